@@ -1,0 +1,861 @@
+package com.cashfree.pg.ui.hidden.checkout.adapter
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.m
+import androidx.appcompat.app.n
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.O
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cashfree.pg.core.api.emicard.CFEMICard
+import com.cashfree.pg.core.api.emicard.CFEMICardPayment
+import com.cashfree.pg.core.api.exception.CFInvalidArgumentException
+import com.cashfree.pg.core.api.state.PaymentMode
+import com.cashfree.pg.core.api.ui.PaymentInitiationData
+import com.cashfree.pg.core.api.utils.AnalyticsUtil
+import com.cashfree.pg.core.api.utils.CFUPIApp
+import com.cashfree.pg.core.hidden.analytics.UserEvents
+import com.cashfree.pg.core.hidden.network.response.models.config.Scheme
+import com.cashfree.pg.core.hidden.utils.CardUtil
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.t
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.v
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.card.MaterialCardView
+import com.google.gson.internal.bind.x
+import com.torvirel.adrenox.alerts.adapter.SelectableItemAdapter
+import com.torvirel.adrenox.alerts.interfaces.AlertItemClickListener
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.calendar.CalendarActivity
+import com.torvirel.adrenox.calendar.adapter.AudienceAdapter
+import com.torvirel.adrenox.calendar.model.EventDM
+import com.torvirel.adrenox.common.network.ApiClient
+import com.torvirel.adrenox.common.preferences.PreferenceException
+import com.torvirel.adrenox.common.preferences.PreferenceHelper
+import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity
+import com.torvirel.adrenox.fueldiary.requests.FuelLogRepository
+import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity
+import com.torvirel.adrenox.geofence.model.DeleteGeoFenceRequest
+import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity
+import com.torvirel.adrenox.journeyplanner.models.JourneyPlannerQueryParams
+import com.torvirel.adrenox.journeyplanner.models.SelectableDealerItem
+import com.torvirel.adrenox.poi.model.PoiOutlet
+import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment
+import com.torvirel.adrenox.routeandplace.fragment.RoutesFragment
+import com.torvirel.adrenox.routeandplace.request.deleteRouteRequest
+import com.torvirel.adrenox.routeandplace.request.place_deleteRequest
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.EventActionListener
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.model.Event
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.request.BatchDeleteEventRequest
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.rest.ScheduledEventRestClient
+import com.torvirel.adrenox.servicelistmanager.rest.ResponseCallback
+import com.torvirel.adrenox.vehicleusagereport.activities.PdfReaderActivity
+import com.torvirel.adrenox.vehicleusagereport.activities.VehicleUsageReportActivity
+import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportRepository
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.alerts.adapters.AlertsViewHolder
+import com.torvirel.cv.alerts.callbacks.AlertsCallback
+import com.torvirel.cv.alerts.model.AlertsBean
+import com.torvirel.cv.consignmentmanagement.owner.fragment.ScheduledFragment
+import com.torvirel.cv.consignmentmanagement.owner.models.Request_LoadStop
+import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity
+import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
+import com.torvirel.cv.expensemanagement.adapter.FleetManagerViewHolder
+import com.torvirel.cv.expensemanagement.models.ExpenseVehicleResponse
+import com.torvirel.cv.expensemanagement.models.FleetExpenseDataModel
+import com.torvirel.cv.expensemanagement.models.ListOfRecord
+import com.torvirel.cv.expensemanagement.models.SalaryExpense
+import com.torvirel.cv.fleetannouncement.activity.CVCreateAnnouncementActivity
+import com.torvirel.cv.fleetannouncement.activity.ResultObserver
+import com.torvirel.cv.fleetannouncement.adapters.PollAnswerViewHolder
+import com.torvirel.cv.fleetannouncement.adapters.PollAnswersAdapter
+import com.torvirel.cv.fleetannouncement.adapters.PollViewHolder
+import com.torvirel.cv.fleetannouncement.models.AudienceModel
+import com.torvirel.cv.fleetannouncement.models.PollAnswers
+import com.torvirel.cv.fleetannouncement.models.PollEntryModel
+import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel
+import com.torvirel.cv.leaderboard.adapter.DriverRankAdapter
+import com.torvirel.cv.leaderboard.adapter.LeaderboardAdapter
+import com.torvirel.cv.leaderboard.adapter.LeaderboardViewHolder
+import com.torvirel.cv.leaderboard.models.LeaderboardItem
+import com.torvirel.cv.m4u.fragments.adapter.SubscriptionPlanAdapter
+import com.torvirel.cv.subscription.activities.CVSubscriptionSelectPlanActivity
+import com.torvirel.cv.subscription.adapter.SubscriptionPlanViewHolder
+import com.torvirel.cv.subscription.models.SubscriptionContactRequest
+import com.torvirel.cv.subscription.models.VehicleSubscriptionPlanModel
+import com.torvirel.cv.subscription.viewmodel.SubscriptionRequestJob
+import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
+import com.torvirel.cv.timefence.adapters.TimeFenceViewHolder
+import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment
+import com.torvirel.cv.timefence.model.TimeFenceDataModelList
+import com.torvirel.cv.timefence.request.TimeFenceDeleteRequest
+import com.torvirel.cv.timefence.request.TimeFenceStatusRequest
+import com.torvirel.cv.timefence.rest.TimeFenceDeleteCallback
+import com.torvirel.cv.timefence.rest.TimeFenceStatusCallback
+import com.torvirel.cv.vehicleandservice.adapter.DealerListAdapter
+import com.torvirel.cv.vehicleandservice.adapter.DealerViewHolder
+import com.torvirel.cv.vehicleandservice.adapter.PoiOutletViewHolder
+import java.util.regex.Pattern
+import kotlinx.coroutines.w
+
+/**
+ * Click listener shared by several screens; [caseId] selects which handler runs
+ * and how [host], [payload] and [holder] are interpreted.
+ */
+class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val caseId: Int) : View.OnClickListener {
+
+    /**
+     * This flips the plan's checkbox and mirrors the new state into the model. On select, the card
+     * gets a red border and plans with a different validity are cleared.
+     */
+    private fun togglePlanSelection(view: View?) {
+        val viewHolder = host as SubscriptionPlanViewHolder
+        val planItem = payload as VehicleSubscriptionPlanModel
+        val planAdapter = holder as SubscriptionPlanAdapter
+        val binding = viewHolder.binding
+        val checkBox = binding.j_2 as CheckBox
+        checkBox.isChecked = !checkBox.isChecked
+        planItem.selected = (binding.j_2 as CheckBox).isChecked
+        val selected = planItem.selected
+        val card = binding.k as ConstraintLayout
+        val onPlanSelected = planAdapter.onPlanSelected as (Any?, Any?) -> Any?
+        if (selected) {
+            card.setBackgroundResource(R.drawable.cardview_red_border)
+            val differ = planAdapter.differ
+            // Only one validity period can stay selected at a time
+            val otherSelected = (differ.f as List<VehicleSubscriptionPlanModel>)
+                .filter { model -> model.validity != planItem.validity && model.selected }
+                .toMutableList()
+            // Plans with the same validity as this one keep their selection.
+            for (model in otherSelected) {
+                model.selected = false
+            }
+            // Only the row of the first cleared plan is refreshed here.
+            if (otherSelected.isNotEmpty()) {
+                planAdapter.e(differ.f.indexOf(otherSelected[0]))
+            }
+            // The callback runs after the other plans are cleared, so the listener sees the final
+            // selection.
+            onPlanSelected.invoke(planItem, true)
+        } else {
+            onPlanSelected.invoke(planItem, false)
+            card.setBackgroundResource(R.drawable.cardview_gray_border)
+        }
+    }
+
+    /**
+     * This sends the switch's current state for the time fence. Nothing is sent when the id is
+     * null, the fragment is missing or detached, or there is no repository.
+     */
+    private fun toggleTimeFenceStatus(view: View?) {
+        val data = host as TimeFenceDataModelList
+        val outer = payload as com.cashfree.pg.ui.hidden.checkout.dialog.g
+        val viewHolder = holder as TimeFenceViewHolder
+        val id = data.id
+        if (id != null) {
+            val intValue = id.toInt()
+            val fragment = outer.q as TimeFenceMainFragment?
+            if (fragment != null) {
+                val checked = viewHolder.binding.switchStatus.isChecked
+                if (fragment.isAdded) {
+                    val progressDialog = fragment.progressDialog!!
+                    val activity = fragment.activity
+                    fragment.getString(R.string.please_wait)
+                    // The progress dialog is shown before the repository check, so a null
+                    // repository leaves it showing with no request sent.
+                    progressDialog.showProgress(activity)
+                    val repository = fragment.timeFenceViewModel?.repository
+                    if (repository != null) {
+                        val request = TimeFenceStatusRequest(intValue, checked)
+                        ApiClient.getInstance().apiService
+                            .updateTimeFenceStatus(MahindraApplication.getInstance().getAuthToken(), request)
+                            .enqueue(TimeFenceStatusCallback(repository, fragment, 1))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The confirmation dialog closes first. The delete request then goes out only for an attached
+     * fragment with a non-null id and a repository.
+     */
+    private fun deleteTimeFence(view: View?) {
+        val dialogCompat = host as Dialog
+        val fragment = payload as TimeFenceMainFragment
+        val dataModel = holder as TimeFenceDataModelList
+        dialogCompat.dismiss()
+        if (fragment.isAdded) {
+            val progressDialog = fragment.progressDialog!!
+            val activity = fragment.activity
+            fragment.getString(R.string.please_wait)
+            // The progress dialog is shown before the id check, so a null id leaves it showing
+            // with no request sent.
+            progressDialog.showProgress(activity)
+            val id = dataModel.id
+            if (id != null) {
+                val intValue = id.toInt()
+                val repository = fragment.timeFenceViewModel?.repository
+                if (repository != null) {
+                    val request = TimeFenceDeleteRequest(intValue)
+                    ApiClient.getInstance().apiService
+                        .deleteTimeFence(MahindraApplication.getInstance().getAuthToken(), request)
+                        .enqueue(TimeFenceDeleteCallback(repository, fragment, 1))
+                }
+            }
+        }
+    }
+
+    /**
+     * Each caseId reads host, payload and holder as different types, so the casts in a branch hold
+     * only for the caseId it was built with. Any id outside 0 to 24, negatives included, falls to
+     * the dealer handler at the end.
+     */
+    override fun onClick(it: View?) { run { when (caseId) {
+        0 -> {
+            val outerCardAdapter = host as j
+            val checkoutHost = outerCardAdapter.q
+            val tenure = (holder as Scheme).months
+            val cardInfoViewHolder = payload as i
+            // Split like java.lang.String.split: trailing empty parts are dropped
+            val expiry = Pattern.compile("/").split(cardInfoViewHolder.p.text.toString())
+            // The expiry text must hold a '/' with a non-empty year after it. For example, "08/27"
+            // gives month "08" and year "27". "08/" splits to a single part, because the trailing
+            // empty part is dropped.
+            val month = expiry[0]
+            val year = expiry[1]
+            val cardNumber = CardUtil.getCardNumberSanitised(cardInfoViewHolder.m.text.toString())
+            val cardHolder = cardInfoViewHolder.k.text.toString()
+            val cvv = cardInfoViewHolder.r.text.toString()
+            val bankName = outerCardAdapter.n.getNick()
+            // In this branch the result is read only for the analytics "payment_method" label
+            // below.
+            val emiDetails = m(cardHolder, cardNumber, month, year, cvv, bankName, tenure)
+
+            val checkoutActivity = checkoutHost.k as CashfreeNativeCheckoutActivity
+            checkoutActivity.j4()
+            val checkoutViewModel = checkoutActivity.k
+            val props = com.cashfree.pg.ui.hidden.checkout.g()
+            props["payment_mode"] = PaymentMode.EMI_CARD.name
+            props["payment_method"] = "${emiDetails.j}-${emiDetails.c}"
+            // The pay event is logged before the card is built, so it is recorded even when the
+            // builders reject the input.
+            AnalyticsUtil.addEvent(UserEvents.cfevent_payment_pay, props)
+
+            try {
+                val emiCard =
+                    CFEMICard.CFEMICardBuilder().setCardHolderName(cardHolder)
+                        .setCardNumber(cardNumber)
+                        .setCardExpiryMonth(month).setCardExpiryYear(year)
+                        .setCVV(cvv)
+                        .setBankName(bankName).setEMITenure(tenure).build()
+                val payment = CFEMICardPayment.CFEMICardPaymentBuilder().setSession(checkoutViewModel.D)
+                    .setCard(emiCard).build()
+                // The started event is logged only after both builders succeed, just before the
+                // payment is handed to the checkout activity.
+                AnalyticsUtil.addEvent(
+                    UserEvents.cfevent_payment_started,
+                    props
+                )
+                (checkoutViewModel.C as CashfreeNativeCheckoutActivity)
+                    .m4(payment, PaymentInitiationData(PaymentMode.EMI_CARD))
+            } catch (e: CFInvalidArgumentException) {
+                // Invalid card data from either builder only prints the trace, and no payment
+                // starts from this click.
+                e.printStackTrace()
+            }
+        }
+        1 -> {
+            val upiAdapter = host as v
+            val app = payload as CFUPIApp
+
+            val props = com.cashfree.pg.ui.hidden.checkout.g()
+            props["payment_mode"] = PaymentMode.UPI_INTENT.name
+            props["payment_method"] = app.appId
+            // The selection is logged before any UI change, so it is recorded even if the colour
+            // parsing below throws.
+            AnalyticsUtil.addEvent(UserEvents.cfevent_payment_method_select, props)
+
+            // Color.parseColor throws IllegalArgumentException for text it cannot parse, which
+            // stops the rest of this branch.
+            val rippleColor = Color.parseColor(upiAdapter.P.navigationBarBackgroundColor)
+            val mCardView = holder as MaterialCardView
+            mCardView.strokeColor = rippleColor
+            upiAdapter.R(app.appId)
+
+            // L is enabled and tagged with the chosen app's mode, id, icon and display name. Each
+            // click replaces the tag, so it always reflects the last app picked.
+            with(upiAdapter.L) {
+                isEnabled = true
+                tag = t(PaymentMode.UPI_INTENT, app.appId, app.base64Icon, app.displayName)
+            }
+        }
+        2 -> {
+            val context = host as CalendarActivity
+            (payload as Dialog).dismiss()
+            val eventDM = holder as EventDM?
+            eventDM?.let {
+                // The dialog is already dismissed at this point, even for a null event. Types are
+                // matched exactly and case-sensitively, and any other type does nothing more.
+                when (eventDM.type) {
+                    "JOURNEY_PLANNER" -> {
+                        context.showLoader()
+                        context.journeyPlannerViewModel.deleteJourney(
+                            JourneyPlannerQueryParams(eventDM.journeyId),
+                            eventDM.alarmIdForAndroid,
+                            context
+                        )
+                    }
+                    "SCHEDULED_EVENT" -> {
+                        context.showLoader()
+                        val scheduledEventViewModel = context.scheduledEventViewModel
+                        val request = BatchDeleteEventRequest()
+                        request.eventId = eventDM.eventId.toString()
+                        val restClient = scheduledEventViewModel.repository.j as ScheduledEventRestClient
+                        ApiClient.getInstance().apiService
+                            .deleteScheduledEvent(MahindraApplication.getInstance().getAuthToken(), request)
+                            .enqueue(com.google.crypto.tink.aead.p(restClient, context, request, 23, false))
+                    }
+                    "TO_DO" -> {
+                        val eventId = eventDM.eventId
+                        val eventToDoDialog = context.eventToDoDialog
+                        // The to-do dialog is dismissed only when it exists and is visible.
+                        if (eventToDoDialog != null && eventToDoDialog.isVisible) {
+                            eventToDoDialog.dismiss()
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+        3 -> {
+            val context = host as FuelLogActivity
+            (payload as Dialog).dismiss()
+            // The progress dialog is skipped once the activity is finishing, but the deletion
+            // below still starts.
+            if (!context.isFinishing) {
+                val progressDialog = context.progressDialog
+                context.resources.getString(R.string.please_wait)
+                progressDialog.showProgress(context)
+            }
+            // holder is the fuel log id and may be null. It is passed on as is, and nothing is
+            // deleted when fuelViewModel is null.
+            context.fuelViewModel?.let { fuelViewModel ->
+                (fuelViewModel.repository.j as FuelLogRepository).deleteFuelLog(holder as Int?, context)
+            }
+        }
+        4 -> {
+            val context = host as GeoFenceListActivity
+            (payload as Dialog).dismiss()
+            val request = DeleteGeoFenceRequest()
+            request.locationId = holder as String?
+            request.categoryTypeId = "2"
+            if (!context.isFinishing) {
+                val progressDialog = context.progressDialog
+                context.resources.getString(R.string.please_wait)
+                progressDialog.showProgress(context)
+            }
+            val repository = context.geoFenceViewModel.repository.j as x
+            val result = MutableLiveData<Any?>()
+            // This branch reads the token from preferences under "JWTTOKEN" rather than from the
+            // application's auth token. If that read throws PreferenceException, call stays null
+            // and no request is sent.
+            val call = try {
+                val apiService = ApiClient.getInstance().apiService
+                PreferenceHelper.getInstance()
+                apiService.deleteGeoFence(
+                    PreferenceHelper.getString(MahindraApplication.appContext, "JWTTOKEN"),
+                    request
+                )
+            } catch (e: PreferenceException) {
+                e.message
+                null
+            }
+            call?.enqueue(com.google.crypto.tink.aead.p(repository, context, result, 21, false))
+        }
+        5 -> {
+            val context = host as SearchPlaceAndPoiActivity
+            (payload as Dialog).dismiss()
+            // Unlike the fuel and geofence branches, the progress dialog here is shown without
+            // checking whether the activity is finishing.
+            val progressDialog = context.progressDialog
+            context.getString(R.string.please_wait)
+            progressDialog.showProgress(context)
+            val recentSearchInfo = holder as String?
+            context.routeAndPlaceViewModel.deletePlace(place_deleteRequest(recentSearchInfo), context)
+        }
+        6 -> {
+            val fragment = host as PlacesFragment
+            (payload as Dialog).dismiss()
+            val progressDialog = fragment.progressDialog
+            val activity = fragment.activity
+            fragment.getString(R.string.please_wait)
+            progressDialog.showProgress(activity)
+            fragment.routeAndPlaceViewModel.deletePlace(place_deleteRequest(holder as String?), fragment)
+        }
+        7 -> {
+            val fragment2 = host as RoutesFragment
+            (payload as Dialog).dismiss()
+            val progressDialog = fragment2.progressDialog
+            val activity = fragment2.activity
+            fragment2.getString(R.string.please_wait)
+            progressDialog.showProgress(activity)
+            fragment2.routeAndPlaceViewModel.deleteRoute(deleteRouteRequest(holder as String?), fragment2)
+        }
+        // The listener is optional. holder is cast to Event only when a listener is present,
+        // because the argument is evaluated after the safe call succeeds.
+        8 -> {
+            (host as n).dismiss()
+            (payload as EventActionListener?)?.onEventAction(holder as Event)
+        }
+        9 -> {
+            val fragment = host as VehicleUsageReportActivity
+            fragment.downloadDialog.dismiss()
+            val action = payload as String
+            // The action is compared case-insensitively. Any value other than "Cancel" or "Open"
+            // only closes the download dialog.
+            if (action.equals("Cancel", ignoreCase = true)) {
+                (fragment.vehicleUsageReportViewModel.repository.j as VehicleUsageReportRepository)
+                    .canceldownloadReportAPi()
+            } else if (action.equals("Open", ignoreCase = true)) {
+                // With a null path the dialog closes and no reader is opened.
+                val filepath = holder as String?
+                if (filepath != null) {
+                    val pdfintent = Intent(fragment, PdfReaderActivity::class.java)
+                    pdfintent.putExtra("filepath", filepath)
+                    fragment.startActivity(pdfintent)
+                }
+            }
+        }
+        10 -> {
+            val m = host as com.cashfree.pg.ui.hidden.checkout.dialog.g
+            val alertsBean = payload as AlertsBean
+            val textContainer = holder as AlertsViewHolder
+            // q is cleared on every click, so a collapsed row keeps no adapter and each expand
+            // builds a fresh one.
+            m.q = null
+            val binding = textContainer.binding
+            // isExpanded still holds the state from before this click, because it is flipped only
+            // at the end of the branch.
+            if (alertsBean.isExpanded) {
+                (binding.m as RecyclerView).visibility = View.GONE
+                (binding.l as ImageView).setImageResource(R.drawable.ic_down_arrow_red_16)
+            } else {
+                val alertsAdapter = com.cashfree.pg.ui.hidden.checkout.dialog.x(4)
+                alertsAdapter.n_2 = alertsBean.alerts
+                // o starts as the same list as n_2.
+                alertsAdapter.o = alertsAdapter.n_2
+                alertsAdapter.p = m.n as AlertsCallback
+                alertsAdapter.m = m.o as AlertItemClickListener
+                m.q = alertsAdapter
+                (binding.m as RecyclerView).visibility = View.VISIBLE
+                val alertsContext = m.m as Context
+                (binding.m as RecyclerView).apply {
+                    layoutManager = LinearLayoutManager(alertsContext)
+                    itemAnimator = DefaultItemAnimator()
+                    setHasFixedSize(true)
+                    val divider = androidx.recyclerview.widget.x(alertsContext)
+                    // getDrawable may return null. In that case the divider is added without a
+                    // custom drawable.
+                    val drawable: Drawable? = alertsContext.getDrawable(R.drawable.recycle_view_item_separator)
+                    if (drawable != null) {
+                        divider.i(drawable)
+                    }
+                    h(divider)
+                    adapter = m.q as com.cashfree.pg.ui.hidden.checkout.dialog.x
+                    (m.q as com.cashfree.pg.ui.hidden.checkout.dialog.x?)?.d()
+                }
+                (binding.l as ImageView).setImageResource(R.drawable.ic_up_arrow_red_16)
+            }
+            // The flag is flipped after the views are updated, so the next click takes the
+            // opposite branch.
+            alertsBean.isExpanded = !alertsBean.isExpanded
+        }
+        11 -> {
+            val fragment = host as ScheduledFragment
+            (payload as Dialog).dismiss()
+            // The progress dialog needs an attached fragment, but the request below is sent either
+            // way.
+            if (fragment.isAdded) {
+                val progressDialog = fragment.progressDialog
+                val activity = fragment.activity
+                fragment.getString(R.string.please_wait)
+                progressDialog.showProgress(activity)
+            }
+            val request = Request_LoadStop(holder as String?, true, false, "0.00 , 0.00")
+            ApiClient.getInstance().apiService
+                .loadStop(MahindraApplication.getInstance().getAuthToken(), request)
+                .enqueue(ResponseCallback(fragment, 22))
+        }
+        12 -> {
+            val dialogCompatSalary = host as Dialog
+            val context = holder as ExpenseManagementHomescreenActivity
+            with(payload as SalaryExpense) {
+                // The dialog closes first. A null expenseId then ends the click with no request,
+                // and a non-numeric one makes toInt throw.
+                dialogCompatSalary.dismiss()
+                this.expenseId?.toInt()?.let { expenseId ->
+                    context.showLoader()
+                    context.expenseViewModel?.deleteExpense(expenseId, context)
+                }
+            }
+        }
+        13 -> {
+            val dialogCompat = host as Dialog
+            val context = holder as VehicleExpenseTypeDetailsActivity
+            with(payload as ListOfRecord) {
+                dialogCompat.dismiss()
+                // A record without an expenseId is not sent to the server. The list is refreshed
+                // and the "records deleted" message is shown instead.
+                expenseId ?: run {
+                    context.expenseAdapter?.d()
+                    android.support.v4.media.session.b.G(
+                        context,
+                        context.getString(R.string.cv_records_deleted),
+                        true,
+                        6
+                    )
+                }
+
+                // This runs only for a non-null expenseId, so it never overlaps the block above.
+                this.expenseId?.toInt()?.let { expenseId ->
+                    context.showLoader()
+                    context.expenseViewModel?.deleteExpense(expenseId, context)
+                }
+            }
+        }
+        14 -> {
+            with(host as SelectableItemAdapter) {
+                // Both the old and the new position are refreshed so the highlight moves. When
+                // they are equal, the same row is refreshed twice.
+                val previous = selectedPosition
+                selectedPosition = (payload as FleetManagerViewHolder).adapterPosition
+                e(previous)
+                e(selectedPosition)
+                listener?.let { listener ->
+                    val activity = listener as ExpenseManagementHomescreenActivity
+                    with(holder as FleetManagerListDataModel?) {
+                        // The String? equals extension returns false for a null receiver and is
+                        // case-sensitive. A null holder or any name other than exactly "Overall"
+                        // takes the per-manager path.
+                        if (this?.profileName.equals("Overall", false)) {
+                            activity.showOverallExpenseSummary()
+                            activity.showAllVehicleExpenses()
+                            activity.showAllSalaryExpenses()
+                        } else {
+                            val filterVehicleExpenseData = ArrayList<ExpenseVehicleResponse>()
+                            val filterSalaryExpensesData = ArrayList<SalaryExpense>()
+                            var overallTotal: Double? = 0.0
+                            var fuelTotal: Double? = 0.0
+                            var tollTotal: Double? = 0.0
+                            var serviceTotal: Double? = 0.0
+                            var foodTotal: Double? = 0.0
+                            var emiTotal: Double? = 0.0
+                            var salaryTotal: Double? = 0.0
+                            var othersTotal: Double? = 0.0
+                            val dataVehicle = activity.fleetExpenseDataModel?.expenseVehicleResponseList
+                            val dataSalary = activity.fleetExpenseDataModel?.salaryExpense
+
+                            // The !! throws when the fleet data or its vehicle list is null.
+                            val vehicleCount = activity.fleetExpenseDataModel?.expenseVehicleResponseList?.size!!
+                            for (vehicleExpense in 0 until vehicleCount) {
+                                val managerId = this?.managerId
+                                // A null managerId matches nothing, which leaves every total at
+                                // 0.0 and both filtered lists empty.
+                                if (managerId != null && managerId == dataVehicle?.get(vehicleExpense)?.managerID) {
+                                    dataVehicle?.get(vehicleExpense)?.let { expense ->
+                                        filterVehicleExpenseData.add(expense)
+                                    }
+                                    // Each matched vehicle adds its amounts, and a null amount
+                                    // throws on !!. For example, two matches with tollAmount 100
+                                    // and 50 give tollTotal 150.0. Matches keep their source
+                                    // order.
+                                    tollTotal?.let { total ->
+                                        tollTotal = total + dataVehicle?.get(vehicleExpense)?.tollAmount!!.toDouble()
+                                    }
+                                    fuelTotal?.let { total ->
+                                        fuelTotal = total + dataVehicle?.get(vehicleExpense)?.fuelAmount!!.toDouble()
+                                    }
+                                    serviceTotal?.let { total ->
+                                        serviceTotal = total + dataVehicle?.get(vehicleExpense)?.serviceAmount!!.toDouble()
+                                    }
+                                    emiTotal?.let { total ->
+                                        emiTotal = total + dataVehicle?.get(vehicleExpense)?.emiAmount!!.toDouble()
+                                    }
+                                    foodTotal?.let { total ->
+                                        foodTotal = total + dataVehicle?.get(vehicleExpense)?.foodAmount!!.toDouble()
+                                    }
+                                    othersTotal?.let { othersTotalvalue ->
+                                        othersTotal =
+                                            othersTotalvalue + dataVehicle?.get(vehicleExpense)?.othersAmount!!.toDouble()
+                                    }
+                                    overallTotal?.let { overAll ->
+                                        overallTotal =
+                                            overAll + dataVehicle?.get(vehicleExpense)?.totalAmount!!.toDouble()
+                                    }
+                                }
+                            }
+
+                            val salaryCount = activity.fleetExpenseDataModel?.salaryExpense?.size!!
+                            for (salaryExpense in 0 until salaryCount) {
+                                // Salary rows whose managerIdOfdriver is null are skipped rather
+                                // than compared.
+                                if (dataSalary?.get(salaryExpense)?.managerIdOfdriver != null && this != null) {
+                                    val managerId = this.managerId
+                                    if (managerId != null && managerId == dataSalary[salaryExpense].managerIdOfdriver) {
+                                        salaryTotal?.let { total ->
+                                            salaryTotal = total + dataSalary[salaryExpense].salary!!.toDouble()
+                                        }
+                                        filterSalaryExpensesData.add(dataSalary[salaryExpense])
+                                    }
+                                }
+                            }
+                            // The per-manager summary is stored on the activity before the lists
+                            // are shown, because the calls below read it back from there.
+                            activity.getFleetExpenseDataModelUpdate =
+                                FleetExpenseDataModel(
+                                    overallTotal,
+                                    fuelTotal,
+                                    tollTotal,
+                                    serviceTotal,
+                                    foodTotal,
+                                    emiTotal,
+                                    salaryTotal,
+                                    othersTotal,
+                                    filterVehicleExpenseData,
+                                    filterSalaryExpensesData
+                                )
+                            activity.getFleetExpenseDataModelUpdate.expenseVehicleResponseList?.let { vehicleList ->
+                                activity.showVehicleExpenses(vehicleList)
+                            }
+                            activity.getFleetExpenseDataModelUpdate.salaryExpense?.let { salaryList ->
+                                activity.showSalaryExpenses(salaryList)
+                            }
+                            // The vehicle and salary lists are already shown when the summary
+                            // refresh runs, so a failure here leaves them on screen.
+                            try {
+                                activity.updateExpenseSummary(activity.getFleetExpenseDataModelUpdate)
+                            } catch (ex: java.lang.Exception) {
+                                // a failed summary refresh is ignored
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        15 -> {
+            val leaderboardActivity = payload as CVCreateAnnouncementActivity
+            val p1 = holder as BottomSheetDialog
+            // With no checked button, the id is -1 and findViewById returns null. The label then
+            // gets the text "null" and selectionType stays unchanged.
+            val checkedId = (host as RadioGroup?)?.checkedRadioButtonId
+            val radioButton = checkedId?.let { id -> p1.findViewById<RadioButton>(id) }
+            leaderboardActivity.binding?.textPollType?.text = (radioButton?.text).toString()
+
+            // Text matching the single-selection string sets 0 and the multi-selection string sets
+            // 1. Any other text leaves selectionType as it was.
+            if (radioButton != null && radioButton.text != null) {
+                if (radioButton.text == leaderboardActivity.getResources()
+                        .getString(R.string.cv_single_selection)
+                ) {
+                    leaderboardActivity.selectionType = 0
+                } else if (radioButton.text.equals(
+                        leaderboardActivity.getResources()
+                            .getString(R.string.cv_multi_selection)
+                    )
+                ) {
+                    leaderboardActivity.selectionType = 1
+                }
+            }
+            // The sheet closes on every path through this branch.
+            p1.dismiss()
+        }
+        16 -> {
+            val audLeaderboardActivity = host as AudienceAdapter
+            val p1 = payload as CVCreateAnnouncementActivity
+            val p2 = holder as BottomSheetDialog
+            var audienceDataPassUpdate: List<AudienceModel> = ArrayList()
+            // If the adapter's list is not an ArrayList of AudienceModel, the sheet closes and the
+            // activity is left untouched.
+            try {
+                audienceDataPassUpdate = audLeaderboardActivity.audienceList as ArrayList<AudienceModel>
+            } catch (ex: Exception) {
+                p2.dismiss()
+                return
+            }
+            try {
+                var audienceText: String? = null
+                // The activity receives every audience entry with its flags, not only the selected
+                // ones.
+                p1.selectedAudienceList.clear()
+                p1.selectedAudienceList.addAll(audienceDataPassUpdate)
+                // The first selected entry in index order 0, 1, 2 sets the type and the label key.
+                if (audienceDataPassUpdate.size > 0 && audienceDataPassUpdate[0].isAudienceSelected) {
+                    p1.audienceType = audienceDataPassUpdate[0].name
+                    audienceText = audienceDataPassUpdate[0].nameKey
+                } else if (audienceDataPassUpdate.size >= 1 && audienceDataPassUpdate[1].isAudienceSelected) {
+                    p1.audienceType = audienceDataPassUpdate[1].name
+                    audienceText = audienceDataPassUpdate[1].nameKey
+                } else if (audienceDataPassUpdate.size >= 2 && audienceDataPassUpdate[2].isAudienceSelected) {
+                    p1.audienceType = audienceDataPassUpdate[2].name
+                    audienceText = audienceDataPassUpdate[2].nameKey
+                }
+                // When entries 1 and 2 are both selected, "ALL" overrides whatever was chosen
+                // above.
+                if (audienceDataPassUpdate.size >= 2 && (audienceDataPassUpdate[1].isAudienceSelected && (audienceDataPassUpdate[2].isAudienceSelected))) {
+                    p1.audienceType = "ALL"
+                    audienceText = p1.resources.getString(R.string.cv_all)
+                }
+                p1.binding?.textAudience?.setText(audienceText)
+                audLeaderboardActivity.refreshSelection()
+            } catch (ex: Exception) {
+                // selection errors leave the previous audience in place
+            }
+            // The sheet closes on every path through this branch.
+            p2.dismiss()
+        }
+        17 -> {
+            val alertsBeanPoll = host as com.cashfree.pg.ui.hidden.checkout.dialog.x
+            with(payload as PollEntryModel) {
+                val textContainerPoll = holder as PollViewHolder
+                (alertsBeanPoll.o as (Any?, Any?) -> Any?).invoke(this, textContainerPoll.adapterPosition)
+            }
+        }
+        18 -> {
+            var isAlreadySelectedIndex: ArrayList<PollAnswers>
+            val myAdapter = host as PollAnswers
+            with(payload as PollAnswersAdapter) {
+                val selectedPollData = holder as PollAnswerViewHolder
+                // Once host is marked answered, further clicks do nothing.
+                if (!myAdapter.getAnswered()) {
+                    // This collects the other answers, matched by a different poll value id, that
+                    // are already marked answered.
+                    isAlreadySelectedIndex =
+                        pollAnswers.filter { answer ->
+                            answer.getPollValId() != pollAnswers[selectedPollData.getAdapterPosition()].getPollValId() && answer.getAnswered()
+                        } as ArrayList<PollAnswers>
+                    // The callback fires only when no other answer is marked and the id parses to
+                    // an Int. Otherwise, if another answer is marked, this radio button is
+                    // unchecked again.
+                    if (isAlreadySelectedIndex.toMutableList().isEmpty()) {
+                        myAdapter.getPollValId()?.toInt()
+                            ?.let { pollValId -> onAnswerSelected.invoke(pollValId, 2) }
+                    } else {
+                        selectedPollData.binding.radioAnswer.isChecked = false
+                    }
+                }
+            }
+        }
+        19 -> {
+            val myAdapter = host as LeaderboardAdapter
+            val t = payload as LeaderboardItem
+            val holderData = holder as LeaderboardViewHolder
+            // The rank adapter is dropped on every click, so collapsing releases it and expanding
+            // builds a new one.
+            myAdapter.driverRankAdapter = null
+            val fragment = myAdapter.fragment
+            val binding = holderData.binding
+
+            // isExpanded still holds the state from before this click, because it is flipped at
+            // the end of the branch.
+            if (t.isExpanded) {
+                (binding.k as RecyclerView).visibility = View.GONE
+                (binding.j_2 as ImageView).setImageResource(R.drawable.ic_down_arrow_red_16)
+                (binding.l as TextView).setTextColor(
+                    ContextCompat.getColor(
+                        fragment.requireActivity(),
+                        R.color.cv_606060
+                    )
+                )
+            } else {
+                // The adapter is attached before the sorted list is handed over. The source list
+                // itself is not reordered, since sortedWith returns a new list.
+                myAdapter.driverRankAdapter = DriverRankAdapter(0)
+                (binding.k as RecyclerView).visibility = View.VISIBLE
+                (binding.k as RecyclerView).run {
+                    layoutManager = LinearLayoutManager(fragment.requireActivity())
+                    adapter = myAdapter.driverRankAdapter
+                }
+                myAdapter.driverRankAdapter?.r(
+                    t.driverRankList.sortedWith(androidx.constraintlayout.core.e(13))
+                )
+                (binding.j_2 as ImageView).setImageResource(R.drawable.ic_up_arrow_red_16)
+                (binding.l as TextView).setTextColor(
+                    ContextCompat.getColor(
+                        fragment.requireActivity(),
+                        R.color.cv_E62C36
+                    )
+                )
+            }
+            // The flag is flipped after the views are updated, so the next click takes the
+            // opposite branch.
+            t.isExpanded = !t.isExpanded
+        }
+        20 -> {
+            val context = host as CVSubscriptionSelectPlanActivity
+            val payload = payload as com.google.crypto.tink.aead.p
+            val dialog = holder as BottomSheetDialog
+            // The phone and email are sent exactly as typed, with no trimming or checks in this
+            // branch.
+            val request = SubscriptionContactRequest(
+                contactPhone = (payload.j_2 as AppCompatEditText).text.toString(),
+                contactEmail = (payload.k as AppCompatEditText).text.toString()
+            )
+            val viewModelLazy = context.viewModelLazy
+            // The !! throws when the repository or its live data is null. The observer is tied to
+            // the activity's lifecycle and is registered before the job starts, so the result is
+            // not missed.
+            val resultLiveData: LiveData<Any?>? =
+                (viewModelLazy.value as SubscriptionViewModel).repository?.l as MutableLiveData<Any?>?
+            resultLiveData!!.observe(
+                context,
+                ResultObserver(13, kotlinx.coroutines.sync.b(2, context, dialog))
+            )
+            val viewModel = viewModelLazy.value as SubscriptionViewModel
+            // The request runs on the view model's scope, so leaving the screen cancels it.
+            w.i(
+                O.h(viewModel),
+                SubscriptionRequestJob(viewModel, request, null)
+            )
+            (context.binding?.j as AppCompatCheckBox?)?.setChecked(true)
+        }
+        21 -> togglePlanSelection(it)
+        22 -> toggleTimeFenceStatus(it)
+        23 -> deleteTimeFence(it)
+        24 -> {
+            // The callback gets the outlet and the row position at the time of the click.
+            val context = host as com.cashfree.pg.ui.hidden.seamless.adapter.e
+            val outlet = payload as PoiOutlet
+            val outletViewHolder = holder as PoiOutletViewHolder
+            (context.n_2 as (Any?, Any?) -> Any?).invoke(outlet, outletViewHolder.adapterPosition)
+        }
+        else -> {
+            val item = host as SelectableDealerItem
+            val dealerAdapter = payload as DealerListAdapter
+            val dealerViewHolder = holder as DealerViewHolder
+            // A click on an already selected item is ignored. Otherwise the callback gets the row
+            // position and whether the item is a dealer.
+            if (!item.isSelected) {
+                (dealerAdapter.onItemClick as (Any?, Any?) -> Any?)
+                    .invoke(dealerViewHolder.adapterPosition, item.isDealer)
+            }
+        }
+    }}}
+}

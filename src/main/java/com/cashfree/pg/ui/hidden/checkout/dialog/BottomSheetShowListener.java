@@ -1,0 +1,128 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog;
+
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cashfree.pg.core.R;
+import com.cashfree.pg.ui.hidden.seamless.dialog.BottomSheetStateCallback;
+import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+
+/* Shared show listener; `kind` picks the dialog it works for:
+ *   0 -> EmiInfoBottomSheetDialog
+ *   1 -> UpiBottomSheet
+ *   other -> SeamlessDialog2
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    /**
+     * kind picks the branch in onShow; any value other than 0 or 1 takes the SeamlessDialog2
+     * branch. target must be of the matching type or the cast there throws ClassCastException when
+     * the dialog is shown.
+     */
+    public final int kind;
+    public final Object target;
+
+    public BottomSheetShowListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (kind) {
+            case 0: {
+                EmiInfoBottomSheetDialog dialog = (EmiInfoBottomSheetDialog) target;
+                dialog.getClass();
+                // The sheet frame may be absent here, so this branch changes nothing when
+                // findViewById returns null.
+                FrameLayout f = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                if (f != null) {
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
+                    ViewGroup.LayoutParams layoutParams = f.getLayoutParams();
+                    if (layoutParams != null) {
+                        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the sheet frame takes its
+                        // parent's full height.
+                        layoutParams.height = -1;
+                        // The params are set back on the view so the new height is applied, not
+                        // just stored.
+                        f.setLayoutParams(layoutParams);
+                    }
+                    behavior.r(3);
+                }
+                return;
+            }
+            case 1: {
+                UpiBottomSheet bottomSheet = (UpiBottomSheet) target;
+                bottomSheet.getClass();
+                BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
+                CoordinatorLayout coordinatorLayout = d.findViewById(R.id.coordinator);
+                FrameLayout container = bottomSheet.findViewById(R.id.container);
+                // With a null parent the layout's own root params are dropped; the params built
+                // below supply full width, wrapped height and bottom gravity instead.
+                View bottomButton = d.getLayoutInflater()
+                        .inflate(com.torvirel.bluesensepluscv.R.layout.cf_dialog_layout_button, null);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.BOTTOM;
+                bottomButton.setLayoutParams(layoutParams);
+                // container is a FrameLayout, so bottom gravity pins the button to its lower edge,
+                // over the list.
+                container.addView(bottomButton);
+
+                // Runs once the button has been attached and laid out.
+                bottomButton.post(
+                        new androidx.emoji2.text.k(coordinatorLayout, bottomButton, container, 5));
+
+                // The button is stored on the sheet first because the click listener below is set
+                // through that field.
+                MaterialButton pay = bottomSheet.payButton =
+                        bottomButton.findViewById(com.torvirel.bluesensepluscv.R.id.btn_pay);
+                com.bumptech.glide.d.T(pay, bottomSheet.orderDetails, bottomSheet.theme);
+                MultiViewTypeAdapter multiViewTypeAdapter =
+                        new MultiViewTypeAdapter(
+                                bottomSheet.theme,
+                                new androidx.navigation.dynamicfeatures.a_2(bottomSheet, 8));
+                bottomSheet.payButton.setOnClickListener(
+                        new androidx.navigation.dynamicfeatures.fragment.ui.b(bottomSheet, 3));
+
+                multiViewTypeAdapter.items = bottomSheet.paymentOptions;
+                multiViewTypeAdapter.d();
+                RecyclerView upiOptionsRecyclerView =
+                        bottomSheet.findViewById(com.torvirel.bluesensepluscv.R.id.upi_rv);
+                upiOptionsRecyclerView.setAdapter(multiViewTypeAdapter);
+                BottomSheetBehavior.from(
+                                (FrameLayout) d.findViewById(R.id.design_bottom_sheet))
+                        .r(3);
+                return;
+            }
+            default: {
+                SeamlessDialog2 dialog = (SeamlessDialog2) target;
+                dialog.getClass();
+                // There is no null check in this branch: the layout must contain
+                // design_bottom_sheet, since f goes straight to BottomSheetBehavior.from.
+                FrameLayout f = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                // from(f) reads the behavior attached to f's layout params, so both calls reach
+                // the same behavior.
+                BottomSheetBehavior.from(f).r(3);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
+                BottomSheetStateCallback callback = new BottomSheetStateCallback(dialog, 0);
+                // Registers the callback only once.
+                ArrayList callbacks = behavior.g0;
+                if (!callbacks.contains(callback)) {
+                    callbacks.add(callback);
+                }
+                return;
+            }
+        }
+    }
+}

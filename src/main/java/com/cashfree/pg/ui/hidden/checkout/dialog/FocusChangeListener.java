@@ -1,0 +1,83 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+
+import com.cashfree.pg.core.R;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiInputHolder;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/* Shared focus listener; `kind` picks the target it works for:
+ *   0 -> PaymentBottomSheetDialog
+ *   1 -> UpiInputHolder
+ *   2 -> material textfield c
+ *   other -> material textfield i
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    /**
+     * kind picks the branch; any value above 2 takes the last branch. target must match the chosen
+     * type or the cast throws.
+     */
+    public final int kind;
+    public final Object target;
+
+    public FocusChangeListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
+            case 0: {
+                PaymentBottomSheetDialog dialog = (PaymentBottomSheetDialog) target;
+                if (hasFocus) {
+                    // Only gaining focus acts here; losing focus leaves the sheet as it is.
+                    BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet)).r(3);
+                } else {
+                    dialog.getClass();
+                }
+                return;
+            }
+            case 1: {
+                UpiInputHolder holder = (UpiInputHolder) target;
+                if (!hasFocus) {
+                    holder.getClass();
+                    InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    // Losing focus hides the soft keyboard for this view's window; flag 0 adds no
+                    // options.
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                } else {
+                    // Gaining focus reports the field under the key "vpa".
+                    holder.onFieldFocused("vpa");
+                }
+                // This runs after either focus change, so the action button is disabled whenever
+                // the check holds for the current text. It is never enabled here.
+                if (_COROUTINE.a_2.x(holder.vpaInput.getText().toString())) {
+                    holder.actionButton.setEnabled(false);
+                }
+                return;
+            }
+            case 2: {
+                com.google.android.material.textfield.c helper = (com.google.android.material.textfield.c) target;
+                helper.t(helper.u());
+                return;
+            }
+            default: {
+                com.google.android.material.textfield.i editText = (com.google.android.material.textfield.i) target;
+                // The focus flag is stored before q() runs, so q() sees the new state.
+                editText.l = hasFocus;
+                editText.q();
+                // Only on focus loss is t(false) called and m reset; on gain both are left
+                // unchanged.
+                if (!hasFocus) {
+                    editText.t(false);
+                    editText.m = false;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,942 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.os.Parcelable
+import android.view.View
+import android.widget.Toast
+
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.lifecycle.O
+import androidx.recyclerview.widget.c0
+
+import com.cashfree.pg.core.api.state.PaymentMode
+import com.cashfree.pg.core.api.ui.PaymentInitiationData
+import com.cashfree.pg.core.api.utils.CFUPIApp
+import com.torvirel.adrenox.alerts.adapter.DocumentWalletAdapter
+import com.torvirel.adrenox.alerts.repository.AlertsRepository
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.calendar.adapter.CalendarEventAdapter
+import com.torvirel.adrenox.common.network.ApiClient
+import com.torvirel.adrenox.documentwallet.activities.DocumentWalletDetailActivity
+import com.torvirel.adrenox.documentwallet.adapter.DocumentWalletViewHolder
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDataModel
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentTypeModel
+import com.torvirel.adrenox.pushtocar.model.PushToCarContacts
+import com.torvirel.adrenox.sharecarlocation.activity.ShareToMahindraContactActivity
+import com.torvirel.adrenox.sharecarlocation.adapter.ShareContactAdapter
+import com.torvirel.adrenox.sharecarlocation.adapter.ShareContactViewHolder
+import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
+import com.torvirel.adrenox.sharemycarrequestaccess.activity.RAMyVehicleListActivity
+import com.torvirel.adrenox.sharemycarrequestaccess.activity.RAShareMyCarActivity
+import com.torvirel.adrenox.smarthome.fragments.SmartDeviceFragment
+import com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment
+import com.torvirel.adrenox.smarthome.requests.SmartDeviceCallback
+import com.torvirel.adrenox.smarthome.requests.SmartHomeCallback
+import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity
+import com.torvirel.adrenox.timefence.models.DeleteTimeFenceRequest
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.alertandnotification.adapter.AlertGroupingAdapter
+import com.torvirel.cv.alertandnotification.models.OwnerAlertRowModel
+import com.torvirel.cv.alertreport.activities.CVAllVehiclesAlertsActivity
+import com.torvirel.cv.alertreport.adapters.AlertCheckViewHolder
+import com.torvirel.cv.alertreport.model.AlertCheckModel
+import com.torvirel.cv.common.activities.CVDriverHomeActivity
+import com.torvirel.cv.common.requests.models.UnlinkFleetManagerRequest
+import com.torvirel.cv.common.utils.TripTimeUtils
+import com.torvirel.cv.consignmentmanagement.owner.models.DataModel
+import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementHomeActivity
+import com.torvirel.cv.fleetannouncement.adapters.AudienceViewHolder
+import com.torvirel.cv.fleetannouncement.adapters.PaymentOptionAdapter
+import com.torvirel.cv.fleetannouncement.models.AudienceModel
+import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementCoroutineBlock
+import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetManagerListActivity
+import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter
+import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleViewHolder
+import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
+import com.torvirel.cv.fleetutilization.adapter.SelectVehicleAdapter
+import com.torvirel.cv.fleetutilization.adapter.SelectVehicleViewHolder
+import com.torvirel.cv.timefence.adapters.TimeFenceVehicleAdapter
+import com.torvirel.cv.timefence.adapters.TimeFenceVehicleViewHolder
+import com.torvirel.cv.timefence.model.TimeFenceVehicle
+import com.torvirel.cv.vehicledocuments.activities.CVOthersVehicleDocumentsActivity
+import com.torvirel.cv.vehicledocuments.adapters.ConsolidatedDocumentAdapter
+import com.torvirel.cv.vehicledocuments.adapters.OthersVehicleDocumentAdapter
+import com.torvirel.cv.vehicledocuments.models.ConsolidateDetailDataModel
+
+/**
+ * Click listener shared by several list rows and dialogs. [c] selects the behaviour,
+ * [k] and [l] carry the objects it acts on and [j_2] the row position or item id.
+ */
+class r : View.OnClickListener {
+    @JvmField
+    val c: Int
+
+    @JvmField
+    val k: Any?
+
+    @JvmField
+    val j_2: Int
+
+    @JvmField
+    val l: Any?
+
+    constructor(adapter: c0, position: Int, payload: Any?, action: Int) {
+        c = action
+        k = adapter
+        j_2 = position
+        l = payload
+    }
+
+    constructor(
+        adapter: DocumentWalletAdapter,
+        title: String,
+        viewHolder: DocumentWalletViewHolder,
+        position: Int
+    ) {
+        // Always action 2, so onClick treats k as a DocumentWalletAdapter and l as its view
+        // holder.
+        c = 2
+        k = adapter
+        l = viewHolder
+        j_2 = position
+    }
+
+    /**
+     * Here action comes before payload, unlike the first constructor.
+     */
+    constructor(target: Any?, position: Int, action: Int, payload: Any?) {
+        c = action
+        k = target
+        l = payload
+        j_2 = position
+    }
+
+    /**
+     * Each case casts k and l to the types it expects. A wrong pair for c throws
+     * ClassCastException on click, not at construction.
+     */
+    override fun onClick(view: View) {
+        val position = j_2
+        val payload = l
+        val target = k
+        when (c) {
+            0 -> {
+                val mutualFundsFragmentAdapter = target as PaymentOptionAdapter
+                val mutualFundsViewHolder = payload as u
+                mutualFundsViewHolder.n.isChecked = true
+                // Keeps a single choice: the clicked holder is checked and every other holder in
+                // viewHolders is unchecked.
+                for (viewHolder in mutualFundsFragmentAdapter.viewHolders as HashSet<*>) {
+                    if (viewHolder != mutualFundsViewHolder) (viewHolder as u).n.isChecked =
+                        false
+                }
+                val paymentOption =
+                    mutualFundsFragmentAdapter.paymentOptions[position] as com.cashfree.pg.ui.hidden.checkout.k
+                val paymentInitiationData = PaymentInitiationData(paymentOption.f)
+                paymentInitiationData.name = paymentOption.b
+                paymentInitiationData.code = paymentOption.d
+                paymentInitiationData.phoneNo = paymentOption.e
+                paymentInitiationData.id = paymentOption.c
+                val bankBottomSheetFragment =
+                    (mutualFundsFragmentAdapter.selectionCallback as androidx.navigation.dynamicfeatures.a_2).j_2 as j
+                // The chosen option goes on the tag of m before m is enabled, so m never becomes
+                // usable without data.
+                bankBottomSheetFragment.m.tag = paymentInitiationData
+                bankBottomSheetFragment.m.isEnabled = true
+            }
+            1 -> {
+                val upiIntentPaymentOptionAdapter = target as x
+                val viewHolder = payload as AppCompatRadioButton
+                viewHolder.isChecked = true
+                // The appId of the clicked app is stored in m before d() runs.
+                upiIntentPaymentOptionAdapter.m =
+                    ((upiIntentPaymentOptionAdapter.o as ArrayList<*>)[position] as CFUPIApp).appId
+                upiIntentPaymentOptionAdapter.d()
+                val upiApp =
+                    (upiIntentPaymentOptionAdapter.o as ArrayList<*>)[position] as CFUPIApp
+                val appId = upiApp.appId
+                val base64Icon = upiApp.base64Icon
+                val displayName = upiApp.displayName
+                val bottomSheetFragment =
+                    (upiIntentPaymentOptionAdapter.n_2 as androidx.navigation.dynamicfeatures.a_2).j_2 as z
+                // The tag carries UPI_INTENT with the app's id, icon and name. m is enabled only
+                // after the tag is set.
+                bottomSheetFragment.m.tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.t(
+                    PaymentMode.UPI_INTENT,
+                    appId,
+                    base64Icon,
+                    displayName
+                )
+                bottomSheetFragment.m.isEnabled = true
+            }
+            2 -> {
+                val documentWalletAdapter = target as DocumentWalletAdapter
+                val viewHolder = payload as DocumentWalletViewHolder
+                val pos =
+                    viewHolder.adapterPosition
+                // The detail screen opens only for "owner" users, ignoring case. Even then,
+                // accessRole must be null, or be neither CHAUFFEUR nor SECONDARY, or position must
+                // be 3. A CHAUFFEUR with position 3 still gets through.
+                if (MahindraApplication.getInstance()
+                        .getUserType()
+                        .equals(
+                            "owner",
+                            ignoreCase = true
+                        ) && (MahindraApplication.getInstance().accessRole == null || MahindraApplication.getInstance().accessRole != "CHAUFFEUR" && MahindraApplication.getInstance().accessRole != "SECONDARY" || position == 3)
+                ) {
+                    // The list entry comes from the holder's adapterPosition. The document match
+                    // below uses position instead, the value fixed at construction.
+                    val documentPackageList =
+                        (documentWalletAdapter.documentTypes as List<*>)[pos] as DocumentTypeModel
+                    val mContext = documentWalletAdapter.context as Context
+                    val intent =
+                        Intent(mContext, DocumentWalletDetailActivity::class.java)
+                    intent.putExtra(
+                        "documentType",
+                        documentPackageList.id!!
+                    )
+                    // Only ids 1 to 4 get a documentTiTle extra; other ids open the screen without
+                    // one. The id!! above throws when the id is null.
+                    when (documentPackageList.id) {
+                        1 -> intent.putExtra(
+                            "documentTiTle",
+                            mContext.getString(R.string.document_type_1)
+                        )
+                        2 -> intent.putExtra(
+                            "documentTiTle",
+                            mContext.getString(R.string.document_type_2)
+                        )
+                        3 -> intent.putExtra(
+                            "documentTiTle",
+                            mContext.getString(R.string.document_type_3)
+                        )
+                        4 -> intent.putExtra(
+                            "documentTiTle",
+                            mContext.getString(R.string.document_type_4)
+                        )
+                    }
+                    val documents = documentWalletAdapter.documents as List<DocumentDataModel>
+                    if (viewHolder.pageOneView.visibility == View.VISIBLE) {
+                        for (i in documents.indices) {
+                            // position is compared with each document's documentType as an Int,
+                            // and a non-numeric documentType throws NumberFormatException. When
+                            // several documents match, the last one's URL wins because putExtra
+                            // replaces the key.
+                            if (position == documents[i].documentType.toInt()) {
+                                // Only a page type equal to "application/pdf", ignoring case, goes
+                                // under pageOneUrlPdf. A null or other type goes under pageOneUrl.
+                                if (documents[i].docPageOneType != null && documents[i].docPageOneType
+                                        .equals("application/pdf", ignoreCase = true)
+                                ) {
+                                    intent.putExtra(
+                                        "pageOneUrlPdf",
+                                        documents[i].imageResponseOne
+                                    )
+                                } else {
+                                    intent.putExtra(
+                                        "pageOneUrl",
+                                        documents[i].imageResponseOne
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    if (viewHolder.pageTwoView.visibility == View.VISIBLE) {
+                        for (i in documents.indices) {
+                            if (position == documents[i].documentType.toInt()) {
+                                if (documents[i].docPageTwoType != null && documents[i].docPageTwoType
+                                        .equals("application/pdf", ignoreCase = true)
+                                ) {
+                                    intent.putExtra(
+                                        "pageTwoUrlPdf",
+                                        documents[i].imageResponseTwo
+                                    )
+                                } else {
+                                    intent.putExtra(
+                                        "pageTwoUrl",
+                                        documents[i].imageResponseTwo
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    // isUpdate is set when any page or the expiry date is shown in the row.
+                    if (viewHolder.pageOneView.visibility == View.VISIBLE || viewHolder.pageTwoView.visibility == View.VISIBLE || viewHolder.expiryDateView.visibility == View.VISIBLE) {
+                        intent.putExtra("isUpdate", true)
+                    }
+                    if (viewHolder.expiryDateView.visibility == View.VISIBLE) {
+                        for (i in documents.indices) {
+                            if (position == documents[i].documentType.toInt()) {
+                                // Keeps only the text before the first "T". A value without "T"
+                                // passes unchanged.
+                                val expDate =
+                                    documents[i].expiryDate
+                                        .split("T").toTypedArray()[0]
+                                intent.putExtra("expDate", expDate)
+                            }
+                        }
+                    }
+                    mContext.startActivity(intent)
+                }
+            }
+            3 -> {
+                val showMyContactAdapter =
+                    target as ShareContactAdapter
+                val contactHolder = payload as ShareContactViewHolder
+                val shareToMahindraContactActivity =
+                    showMyContactAdapter.listener as ShareToMahindraContactActivity
+                if (showMyContactAdapter.shareType.equals(
+                        "car",
+                        ignoreCase = true
+                    )
+                ) {
+                    // Car sharing is capped. Selections can change only while sharedCount is below
+                    // 5. At 5 or more, the limit message is shown instead and nothing is toggled.
+                    if (showMyContactAdapter.sharedCount < 5) {
+                        if (showMyContactAdapter.selectedNumbers != null) {
+                            // Tapping a number that is already selected removes it and clears the
+                            // icon tint. Otherwise the number is added and the icon tinted.
+                            if (showMyContactAdapter.selectedNumbers.contains(
+                                    (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                )
+                            ) {
+                                showMyContactAdapter.selectedNumbers.remove(
+                                    (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                )
+                                contactHolder.contactIcon.clearColorFilter()
+                            } else {
+                                showMyContactAdapter.selectedNumbers.add(
+                                    (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                )
+                                contactHolder.contactIcon.setColorFilter(
+                                    R.color.tint_color,
+                                    PorterDuff.Mode.MULTIPLY
+                                )
+                            }
+                        } else {
+                            showMyContactAdapter.selectedNumbers.add(
+                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                            )
+                            contactHolder.contactIcon.setColorFilter(
+                                R.color.tint_color,
+                                PorterDuff.Mode.MULTIPLY
+                            )
+                        }
+                        // The activity receives the adapter's list object itself, so later edits
+                        // through either reference show in both.
+                        shareToMahindraContactActivity.selectedNumbers =
+                            showMyContactAdapter.selectedNumbers
+                        shareToMahindraContactActivity.updateSelection()
+                    } else {
+                        val message =
+                            showMyContactAdapter.context.resources.getString(R.string.share_location_limit)
+                        // The dialog is skipped when the activity is finishing, since showing a
+                        // dialog on a finishing activity can fail with a window error.
+                        if (!shareToMahindraContactActivity.isFinishing) {
+                            android.support.v4.media.session.b.I(
+                                shareToMahindraContactActivity,
+                                "",
+                                message,
+                                "",
+                                false,
+                                true,
+                                shareToMahindraContactActivity.getString(R.string.ok),
+                                true
+                            )
+                        }
+                    }
+                } else {
+                    // Other share types have no count limit; the toggle works the same as for
+                    // "car".
+                    if (showMyContactAdapter.selectedNumbers != null) {
+                        if (showMyContactAdapter.selectedNumbers.contains(
+                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                            )
+                        ) {
+                            showMyContactAdapter.selectedNumbers.remove(
+                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                            )
+                            contactHolder.contactIcon.clearColorFilter()
+                        } else {
+                            showMyContactAdapter.selectedNumbers.add(
+                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                            )
+                            contactHolder.contactIcon.setColorFilter(
+                                R.color.tint_color,
+                                PorterDuff.Mode.MULTIPLY
+                            )
+                        }
+                    } else {
+                        showMyContactAdapter.selectedNumbers.add(
+                            (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                        )
+                        contactHolder.contactIcon.setColorFilter(
+                            R.color.tint_color,
+                            PorterDuff.Mode.MULTIPLY
+                        )
+                    }
+                    shareToMahindraContactActivity.selectedNumbers =
+                        showMyContactAdapter.selectedNumbers
+                    shareToMahindraContactActivity.updateSelection()
+                }
+            }
+            4 -> {
+                val shareMyCarReqAdapter =
+                    target as x
+                val viewNumber = payload as String
+                // Only the payload "1" opens the share screen; any other string does nothing. The
+                // vehicle at position must be Parcelable or the cast throws.
+                if (viewNumber == "1") {
+                    val myVehicleListActivity =
+                        shareMyCarReqAdapter.o as RAMyVehicleListActivity
+                    val intent = Intent(
+                        myVehicleListActivity,
+                        RAShareMyCarActivity::class.java
+                    )
+                    intent.putExtra(
+                        "VehicleDetails",
+                        myVehicleListActivity.vehicleList[position] as Parcelable
+                    )
+                    myVehicleListActivity.startActivity(intent)
+                }
+            }
+            5 -> {
+                val smartDeviceFragment = target as SmartDeviceFragment
+                val deleteWebViewDialog = payload as Dialog
+                // The dialog is dismissed before the request, and position is sent as the device
+                // id. A null call is not enqueued.
+                deleteWebViewDialog.dismiss()
+                // fails when the repository has not been set up
+                smartDeviceFragment.viewModel.repository.dataSource as AlertsRepository
+                val callDeleteDevice = ApiClient.getInstance()
+                    .apiService.deleteSmartDevice(
+                        MahindraApplication.getInstance().getAuthToken(),
+                        position
+                    )
+                callDeleteDevice?.enqueue(
+                    SmartDeviceCallback(
+                        smartDeviceFragment, 0
+                    )
+                )
+            }
+            6 -> {
+                val smartHomeFragment =
+                    target as SmartHomeFragment
+                val deleteWebViewDialog = payload as Dialog
+                deleteWebViewDialog.dismiss()
+                // fails when the repository has not been set up
+                smartHomeFragment.viewModel.repository.dataSource as AlertsRepository
+                // Same as the device delete, with position sent as the hub id.
+                val callDeleteHub = ApiClient.getInstance().apiService.deleteSmartHub(
+                    MahindraApplication.getInstance().getAuthToken(), position
+                )
+                callDeleteHub?.enqueue(
+                    SmartHomeCallback(
+                        smartHomeFragment, 0
+                    )
+                )
+            }
+            7 -> {
+                val timeFenceListActivity =
+                    target as TimeFenceListActivity
+                val webViewDialog = payload as Dialog
+                webViewDialog.dismiss()
+                // The loader is shown only while the activity is not finishing. The delete request
+                // is sent either way, with position as the time fence id.
+                if (!timeFenceListActivity.isFinishing) {
+                    val progressLoader = timeFenceListActivity.progressLoader
+                    timeFenceListActivity.resources.getString(
+                        R.string.please_wait
+                    )
+                    progressLoader.show(
+                        timeFenceListActivity
+                    )
+                }
+                val deleteTimeFenceRequest = DeleteTimeFenceRequest()
+                deleteTimeFenceRequest.setId(
+                    position
+                )
+                timeFenceListActivity.timeFenceRequests.deleteTimeFence(deleteTimeFenceRequest, timeFenceListActivity)
+            }
+            8 -> {
+                val cvAlertNGroupingAdapter =
+                    target as AlertGroupingAdapter
+                val holder = payload as OwnerAlertRowModel
+                // isUpdating stops a second click from editing alertRows while a change is in
+                // progress. Both the collapse and the expand paths clear it again. A type 3 row
+                // only flips isExpanded, because neither when has a case for it.
+                if (!cvAlertNGroupingAdapter.isUpdating) {
+                    cvAlertNGroupingAdapter.isUpdating = true
+                    if (holder.isExpanded) {
+                        holder.isExpanded = false
+                        var varP = position + 1
+                        when (
+                            cvAlertNGroupingAdapter.alertRows[position].type
+                        ) {
+                            1 -> {
+                                // Collapsing a date row (type 1) removes every following row up to
+                                // the next type 1 row or the end of the list. With types
+                                // [1,2,3,3,2,3,1], collapsing index 0 removes indices 1 to 5 and
+                                // leaves [1,1]. varP stays fixed because each removal shifts the
+                                // next row into that index.
+                                while (varP != cvAlertNGroupingAdapter.alertRows.size && cvAlertNGroupingAdapter.alertRows[varP].type != 1) {
+                                    cvAlertNGroupingAdapter.alertRows.removeAt(varP)
+                                }
+                                cvAlertNGroupingAdapter.d()
+                            }
+                            2 -> {
+                                // Collapsing a type 2 row stops at the next type 1 or type 2 row,
+                                // so only its own type 3 rows go. With [1,2,3,3,2,3,1], collapsing
+                                // index 1 removes indices 2 and 3 and leaves [1,2,2,3,1].
+                                while (varP != cvAlertNGroupingAdapter.alertRows.size && cvAlertNGroupingAdapter.alertRows[varP].type != 1 && cvAlertNGroupingAdapter.alertRows[varP].type != 2
+                                ) {
+                                    cvAlertNGroupingAdapter.alertRows.removeAt(varP)
+                                }
+                                cvAlertNGroupingAdapter.d()
+                            }
+                        }
+                        cvAlertNGroupingAdapter.isUpdating = false
+                    } else {
+                        holder.isExpanded = true
+                        var pos = position
+                        when (cvAlertNGroupingAdapter.alertRows[position].type) {
+                            1 -> {
+                                for (regNumberModel in cvAlertNGroupingAdapter.alertRows[position].dateModel.regNumberModelList) {
+                                    // ++pos puts each child right after the previous one, so
+                                    // children keep their source order. A type 1 row at index 4
+                                    // with three reg numbers gets them at 5, 6 and 7 as type 2
+                                    // rows.
+                                    cvAlertNGroupingAdapter.alertRows.add(
+                                        ++pos,
+                                        OwnerAlertRowModel(2, regNumberModel)
+                                    )
+                                }
+                                cvAlertNGroupingAdapter.d()
+                            }
+                            2 -> {
+                                // Each info model becomes a type 3 row directly below its type 2
+                                // parent. infoModelList!! throws when the list is null.
+                                for (infoModel in cvAlertNGroupingAdapter.alertRows[position].regNumberModel.infoModelList!!) {
+                                    cvAlertNGroupingAdapter.alertRows.add(
+                                        ++pos,
+                                        OwnerAlertRowModel(3, infoModel)
+                                    )
+                                }
+                                cvAlertNGroupingAdapter.d()
+                            }
+                        }
+                        cvAlertNGroupingAdapter.isUpdating = false
+                    }
+                }
+            }
+            9 -> {
+                val cvCalendarEventAdapter = target as CalendarEventAdapter
+                val cvAllVehicleAlertAdapter =
+                    payload as AlertCheckViewHolder
+                // Toggles alertChecked and swaps the check drawable to match.
+                if ((cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position].alertChecked) {
+                    (cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position].alertChecked = false
+                    cvAllVehicleAlertAdapter.checkBox.setButtonDrawable(R.drawable.ic_uncheck)
+                } else {
+                    (cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position].alertChecked = true
+                    cvAllVehicleAlertAdapter.checkBox.setButtonDrawable(R.drawable.ic_check)
+                }
+                val alertCheckList =
+                    (cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position]
+                val cvAllVehiclesAlertsActivity =
+                    cvCalendarEventAdapter.listener as CVAllVehiclesAlertsActivity
+                // The activity's id list follows the row flag. Checked ids are added, and
+                // unchecked ones are removed only if present.
+                if (alertCheckList.alertChecked) {
+                    cvAllVehiclesAlertsActivity.selectedAlertIds.add(alertCheckList.alertId)
+                } else if (cvAllVehiclesAlertsActivity.selectedAlertIds.contains(alertCheckList.alertId)) {
+                    cvAllVehiclesAlertsActivity.selectedAlertIds.remove(alertCheckList.alertId)
+                }
+                // With 1 to 8 selected ids, select-all is left unchecked. Any other count up to 9,
+                // that is 0 or 9, checks select-all and shows the deselect text. Above 9, this
+                // block does not touch select-all.
+                if (1 <= cvAllVehiclesAlertsActivity.selectedAlertIds.size && cvAllVehiclesAlertsActivity.selectedAlertIds.size < 9) {
+                    if (cvAllVehiclesAlertsActivity.binding != null) {
+                        cvAllVehiclesAlertsActivity.binding!!.cbSelectAll.isChecked = false
+                        cvAllVehiclesAlertsActivity.binding!!.tvSelectAll.text =
+                            cvAllVehiclesAlertsActivity.resources.getString(R.string.cv_select_all)
+                    }
+                } else if (cvAllVehiclesAlertsActivity.selectedAlertIds.size <= 9) {
+                    if (cvAllVehiclesAlertsActivity.binding != null) {
+                        cvAllVehiclesAlertsActivity.binding!!.cbSelectAll.isChecked = true
+                        cvAllVehiclesAlertsActivity.binding!!.tvSelectAll.text =
+                            cvAllVehiclesAlertsActivity.resources.getString(R.string.cv_timefence_deselect)
+                    }
+                }
+                // Unchecking any alert always ends with select-all unchecked, overriding the
+                // result above. This also covers the count dropping to 0.
+                if (!alertCheckList.alertChecked) {
+                    if (cvAllVehiclesAlertsActivity.binding != null) {
+                        cvAllVehiclesAlertsActivity.binding!!.cbSelectAll.isChecked = false
+                        cvAllVehiclesAlertsActivity.binding!!.tvSelectAll.text =
+                            cvAllVehiclesAlertsActivity.resources.getString(R.string.cv_select_all)
+                    }
+                }
+            }
+            10 -> {
+                val tripDetailsId =
+                    (((target as CalendarEventAdapter).items as List<*>)[position] as DataModel).tripDetailsId
+                val tripStartTime =
+                    (payload as DataModel).tripScheduledStartTime
+                val cvDriverHomeActivity = target.listener as CVDriverHomeActivity
+                val timeDifference =
+                    TripTimeUtils.compareWithCurrentTime(tripStartTime)
+                // Only "equal" starts the trip, and the progress dialog is shown first. "after"
+                // and "before" show a toast, and any other result does nothing. The id comes from
+                // the adapter item at position, while the start time comes from the payload.
+                if (timeDifference.equals("equal", ignoreCase = true)) {
+                    cvDriverHomeActivity.showProgressDialog()
+                    cvDriverHomeActivity.tripViewModel.startTrip(tripDetailsId, cvDriverHomeActivity)
+                } else if (timeDifference.equals("after", ignoreCase = true)) {
+                    Toast.makeText(
+                        cvDriverHomeActivity,
+                        cvDriverHomeActivity.getString(R.string.cv_trip_expiry_driver),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else if (timeDifference.equals("before", ignoreCase = true)) {
+                    Toast.makeText(
+                        cvDriverHomeActivity,
+                        cvDriverHomeActivity.getString(R.string.cv_trip_not_started_driver),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+            11 -> {
+                val announcementBottomDialog =
+                    target as Dialog
+                val cvFleetAnnouncementHomeActivity =
+                    payload as CVFleetAnnouncementHomeActivity
+                // The dialog closes before the coroutine starts, and position is passed to
+                // AnnouncementCoroutineBlock.
+                announcementBottomDialog.dismiss()
+                kotlinx.coroutines.w.i(
+                    O.h(
+                        cvFleetAnnouncementHomeActivity.getAnnouncementViewModel()
+                    ),
+                    AnnouncementCoroutineBlock(position, null)
+                )
+            }
+            12 -> {
+                val audienceAdapter = target as AudienceViewHolder
+                val cvCalendarEventAdapter =
+                    payload as CalendarEventAdapter
+                // The tag must hold an Int index or the cast throws. The item at that index is
+                // toggled first, then the item at position is set to the checkbox state. When both
+                // indices are the same, the checkbox state wins.
+                val audienceLocation =
+                    audienceAdapter.audienceCheckBox.tag as Int
+                (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[audienceLocation].isAudienceSelected =
+                    !(cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[audienceLocation].isAudienceSelected
+                (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].isAudienceSelected =
+                    audienceAdapter.audienceCheckBox.isChecked
+                // Picking a DRIVERS or FLEET_MANAGERS entry clears the ALL entry. Checking ALL
+                // selects every entry, and unchecking it clears every entry.
+                if (kotlin.text.n.k0(
+                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
+                        "DRIVERS",
+                        false
+                    ) || kotlin.text.n.k0(
+                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
+                        "FLEET_MANAGERS",
+                        false
+                    )
+                ) {
+                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
+                        if (kotlin.text.n.k0(
+                                audience.name,
+                                "ALL",
+                                false
+                            )
+                        ) audience.isAudienceSelected = false
+                    }
+                } else if (kotlin.text.n.k0(
+                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
+                        "ALL",
+                        false
+                    ) && audienceAdapter.audienceCheckBox.isChecked
+                ) {
+                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
+                        audience.isAudienceSelected = true
+                    }
+                } else if (kotlin.text.n.k0(
+                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
+                        "ALL",
+                        false
+                    ) && !audienceAdapter.audienceCheckBox.isChecked
+                ) {
+                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
+                        audience.isAudienceSelected = false
+                    }
+                }
+                cvCalendarEventAdapter.items = cvCalendarEventAdapter.items as ArrayList<AudienceModel>
+                cvCalendarEventAdapter.d()
+            }
+            13 -> {
+                val unLinkAlertDialog = target as Dialog
+                val cvFleetManagerListActivity =
+                    payload as CVFleetManagerListActivity
+                unLinkAlertDialog.dismiss()
+                cvFleetManagerListActivity.showProgressDialog()
+                // position is sent as the fleet manager id. The request goes out only when both
+                // the view model and its responseHandler exist.
+                val unlinkRequest = UnlinkFleetManagerRequest(position, false)
+                val cvFleetManagerListListViewModel = cvFleetManagerListActivity.fleetManagerViewModel
+                if (cvFleetManagerListListViewModel != null) {
+                    val responseHandler = cvFleetManagerListListViewModel.responseHandler
+                    if (responseHandler != null) {
+                        val call =
+                            ApiClient.getInstance().apiService.unlinkFleetManager(MahindraApplication.getInstance().getAuthToken(), unlinkRequest)
+                        call.enqueue(
+                            ServiceCallback(
+                                21,
+                                cvFleetManagerListActivity,
+                                responseHandler
+                            )
+                        )
+                    }
+                }
+            }
+            14 -> {
+                val fleetManagerVehicleListAdapter =
+                    target as FleetManagerVehicleViewHolder
+                val vehicleListAdapter =
+                    payload as FleetManagerVehicleAdapter
+                // The checkbox is flipped by hand. Its new state is copied to every vehicle in the
+                // activity list with the same vehicleId.
+                fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked = !fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked
+                val checked = fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked
+                val vehicleList = vehicleListAdapter.vehicles[position] as FleetManagerVehicleList
+                val fleetVehicleListActivity =
+                    vehicleListAdapter.activity
+                for (vehicle in fleetVehicleListActivity.vehicleList) {
+                    if (vehicle.vehicleId == vehicleList.vehicleId) {
+                        vehicle.enabled = checked
+                        // Membership in selectedVehicles toggles for each match: an absent vehicle
+                        // is added, a present one is removed.
+                        if (!fleetVehicleListActivity.selectedVehicles.contains(vehicle)) fleetVehicleListActivity.selectedVehicles.add(
+                            vehicle
+                        ) else fleetVehicleListActivity.selectedVehicles.remove(vehicleList)
+                    }
+                }
+                fleetVehicleListActivity.vehicleAdapter?.updateList(
+                    fleetVehicleListActivity.vehicleList
+                )
+                // The button is recomputed only while the selection is not empty, and it turns on
+                // when any vehicle has enabled == true. With an empty selection, the button keeps
+                // its previous state.
+                if (fleetVehicleListActivity.selectedVehicles.size > 0) {
+                    if (fleetVehicleListActivity.binding != null) {
+                        var isEnabled = false
+                        for (vehicle in fleetVehicleListActivity.vehicleList) {
+                            if (vehicle.enabled == true) {
+                                isEnabled = true
+                                break
+                            }
+                        }
+                        fleetVehicleListActivity.binding!!.setButtonEnabled(isEnabled)
+                    }
+                }
+                fleetVehicleListActivity.onVehicleSelectionChanged(
+                    fleetVehicleListActivity.selectedVehicles
+                )
+                val regNoFleetMang = vehicleList
+                    .registrationNumber
+                fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked
+            }
+            15 -> {
+                val fragment =
+                    target as SelectVehicleViewHolder
+                val adapter =
+                    payload as SelectVehicleAdapter
+                fragment.binding.cbVehicle.isChecked = !fragment.binding.cbVehicle.isChecked
+                val checked = fragment.binding.cbVehicle.isChecked
+                val selectedVehicle = adapter.vehicles[position]
+                val selectVehiclesFragment =
+                    adapter.fragment
+                // Every vehicle with the same id gets the new checkbox state as its favourite
+                // flag.
+                for (vehicle in selectVehiclesFragment.vehiclesList) {
+                    if (vehicle.id == selectedVehicle.id) {
+                        vehicle.favourite = checked
+                    }
+                }
+                if (selectVehiclesFragment.vehicleAdapter != null) {
+                    // allVehicles and vehicles are both set to vehiclesList, the same list object.
+                    selectVehiclesFragment.vehicleAdapter!!.allVehicles =
+                        selectVehiclesFragment.vehiclesList
+                    selectVehiclesFragment.vehicleAdapter!!.vehicles =
+                        selectVehiclesFragment.vehiclesList
+                    selectVehiclesFragment.vehicleAdapter!!.d()
+                }
+                // Select-all is checked unless some vehicle has favourite == false. A null
+                // favourite does not uncheck it.
+                if (selectVehiclesFragment.binding != null && selectVehiclesFragment.binding!!.cbSelectAll != null) {
+                    var isAllchecked = true
+                    for (vehicle in selectVehiclesFragment.vehiclesList) {
+                        if (vehicle.favourite == false) {
+                            isAllchecked = false
+                            break
+                        }
+                    }
+                    selectVehiclesFragment.binding!!.cbSelectAll.isChecked = isAllchecked
+                }
+                if (selectVehiclesFragment.binding != null) {
+                    var isFavourite = false
+                    for (vehicle in selectVehiclesFragment.vehiclesList) {
+                        if (vehicle.favourite == true) {
+                            isFavourite = true
+                            break
+                        }
+                    }
+                    // The button turns on when at least one vehicle has favourite == true.
+                    selectVehiclesFragment.binding!!.setButtonEnabled(isFavourite)
+                }
+                val vehNo = selectedVehicle.registrationNumber
+                val isChecked = fragment.binding.cbVehicle.isChecked
+            }
+            16 -> {
+                val viewHolder = target as TimeFenceVehicleViewHolder
+                val vehicleListAdapter =
+                    payload as TimeFenceVehicleAdapter
+                viewHolder.binding.cbVehicle.isChecked = !viewHolder.binding.cbVehicle.isChecked
+                val checked = viewHolder.binding.cbVehicle.isChecked
+                val vehicleList = vehicleListAdapter.vehicles[position] as TimeFenceVehicle
+                val addTimeFenceVehicleFragment =
+                    vehicleListAdapter.fragment
+                for (vehicle in addTimeFenceVehicleFragment.vehicleList) {
+                    if (vehicle.vehId == vehicleList.vehId) {
+                        vehicle.enabled = checked
+                        // Checking adds the vehicle to selectedVehicles if it is absent.
+                        // Unchecking does not remove it here.
+                        if (!addTimeFenceVehicleFragment.selectedVehicles.contains(vehicle)) addTimeFenceVehicleFragment.selectedVehicles.add(
+                            vehicle
+                        )
+                    }
+                }
+                addTimeFenceVehicleFragment.vehicleAdapter?.updateList(
+                    addTimeFenceVehicleFragment.vehicleList
+                )
+                // timeFenceCount!! throws when null. The button is recomputed only when the
+                // clicked vehicle's count is 1 or less.
+                if (vehicleList.timeFenceCount!!.toInt() <= 1) {
+                    if (addTimeFenceVehicleFragment.binding != null) {
+                        var isEnabled = false
+                        for (vehicle in addTimeFenceVehicleFragment.vehicleList) {
+                            if (vehicle.enabled == true) {
+                                isEnabled = true
+                                break
+                            }
+                        }
+                        addTimeFenceVehicleFragment.binding!!.setButtonEnabled(isEnabled)
+                    }
+                }
+                for (i in addTimeFenceVehicleFragment.selectedVehicles.indices) {
+                    if (addTimeFenceVehicleFragment.selectedVehicles[i].timeFenceCount != null && addTimeFenceVehicleFragment.selectedVehicles[i].timeFenceCount == 2) addTimeFenceVehicleFragment.selectedVehicles.remove(
+                        addTimeFenceVehicleFragment.selectedVehicles[i]
+                    )
+                }
+                val regNoTimeFence = vehicleList
+                    .vehicleRegistrationNumber
+                viewHolder.binding.cbVehicle.isChecked
+            }
+            17 -> {
+                val cvOwnerConsolidatedDocument =
+                    target as ConsolidatedDocumentAdapter
+                val detailDataModel =
+                    payload as ConsolidateDetailDataModel
+                // Forwards the click to the adapter's listener with the encrypted vehicle id,
+                // registration number, model and row position.
+                cvOwnerConsolidatedDocument.listener.onDocumentClick(
+                    detailDataModel.encryptedVehId,
+                    detailDataModel.registrationNumber,
+                    detailDataModel,
+                    position
+                )
+            }
+            18 -> {
+                val cvTpmsModuleListAdapter =
+                    target as OthersVehicleDocumentAdapter
+                val detailDataModelTpms = payload as ConsolidateDetailDataModel
+                val cvOwnerConsolidatedDocument1 =
+                    cvTpmsModuleListAdapter.listener as CVOthersVehicleDocumentsActivity
+                // Same as the consolidated case, but the listener must be a
+                // CVOthersVehicleDocumentsActivity or the cast throws.
+                cvOwnerConsolidatedDocument1.onDocumentClick(
+                    detailDataModelTpms.encryptedVehId,
+                    detailDataModelTpms.registrationNumber,
+                    detailDataModelTpms,
+                    position
+                )
+            }
+            else -> {
+                // Any c outside 0 to 18 lands here. It does the same expand and collapse as case
+                // 8, on this adapter's row list o, with m as the re-entry guard.
+                val seamlessB2BCheckStatusAdapter =
+                    target as com.cashfree.pg.ui.hidden.seamless.adapter.e
+                val paymentOption =
+                    payload as OwnerAlertRowModel
+                if (!seamlessB2BCheckStatusAdapter.m) {
+                    seamlessB2BCheckStatusAdapter.m = true
+                    val rows = seamlessB2BCheckStatusAdapter.o as MutableList<OwnerAlertRowModel>
+                    if (paymentOption.isExpanded) {
+                        paymentOption.isExpanded = false
+                        var varP = position + 1
+                        when (
+                            rows[position].type
+                        ) {
+                            1 -> {
+                                while (varP != rows.size && rows[varP].type != 1) {
+                                    rows.removeAt(varP)
+                                }
+                                seamlessB2BCheckStatusAdapter.d()
+                            }
+                            2 -> {
+                                while (varP != rows.size && rows[varP].type != 1 && rows[varP].type != 2
+                                ) {
+                                    rows.removeAt(varP)
+                                }
+                                seamlessB2BCheckStatusAdapter.d()
+                            }
+                        }
+                        seamlessB2BCheckStatusAdapter.m = false
+                    } else {
+                        paymentOption.isExpanded = true
+                        var pos = position
+                        when (
+                            rows[position].type
+                        ) {
+                            1 -> {
+                                for (regNumberModel in rows[position].dateModel.regNumberModelList) {
+                                    rows.add(
+                                        ++pos,
+                                        OwnerAlertRowModel(2, regNumberModel!!)
+                                    )
+                                }
+                                seamlessB2BCheckStatusAdapter.d()
+                            }
+                            2 -> {
+                                for (infoModel in rows[position].regNumberModel.infoModelList!!) {
+                                    rows.add(
+                                        ++pos,
+                                        OwnerAlertRowModel(3, infoModel)
+                                    )
+                                }
+                                seamlessB2BCheckStatusAdapter.d()
+                            }
+                        }
+                        seamlessB2BCheckStatusAdapter.m = false
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.fenlanix.apisdk
+
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import com.torvirel.cv.common.activities.CommonUtils
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class AnyResponseCallback(private val callback: (Any) -> Unit) : Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        callback(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
+            callback(SuccessResult(response.body()!!))
+        } else {
+            // The error body is read as JSON with a "message" field. A missing body, non-JSON text
+            // or absent field falls back to the raw HTTP status message and code.
+            try {
+                val errorBody = response.errorBody()!!
+                val errorString = errorBody.string()
+                callback(ErrorResult(JSONObject(errorString).getString("message"), response.code()))
+            } catch (e: Exception) {
+                callback(ErrorResult(response.raw().message, response.raw().code))
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenlanix.apisdk
+
+import com.torvirel.cv.common.activities.CommonUtils
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.NetworkResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Folds Retrofit's onResponse and onFailure into one NetworkResult consumer for an untyped body.
+ */
+class ApiResponseObjectCallback(private val callback: (NetworkResult) -> Unit) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // No HTTP response exists here, so no status code is passed.
+        callback(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
+            callback(SuccessResult(response.body()!!))
+        } else {
+            try {
+                // string() consumes the body stream; it cannot be read twice.
+                val error = response.errorBody()!!.string()
+                // A 404 body {"message":"Not found"} gives ErrorResult("Not found", 404).
+                callback(
+                    ErrorResult(
+                        JSONObject(
+                            error
+                        ).getString("message"), response.code()
+                    )
+                )
+            } catch (e: Exception) {
+                // Error body missing or without a "message": use the raw HTTP status instead
+                callback(ErrorResult(response.raw().message, (response.raw().code)))
+            }
+        }
+    }
+}

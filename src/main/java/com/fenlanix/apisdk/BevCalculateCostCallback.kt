@@ -1,0 +1,39 @@
+package com.fenlanix.apisdk
+
+import com.fenlanix.apisdk.response.bev.calculateCost.BEVCostCalculatorResponse
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Callback wrapper for [BEVCostCalculatorResponse]
+ */
+internal class BevCalculateCostCallback(private val callback: Any.() -> Unit) :
+    Callback<BEVCostCalculatorResponse> {
+    override fun onFailure(call: Call<BEVCostCalculatorResponse>, t: Throwable) {
+        callback.invoke(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(
+        call: Call<BEVCostCalculatorResponse>, response: Response<BEVCostCalculatorResponse>
+    ) {
+        // Any 2xx status counts as success; the parsed body becomes the callback's receiver.
+        if (response.isSuccessful) {
+            callback.invoke(SuccessResult(response.body()!!))
+        } else {
+            // Non-2xx: the JSON error body's "message" is reported with the HTTP code.
+            try {
+                val jsonObj = JSONObject(response.errorBody()!!.string())
+
+                callback.invoke(ErrorResult(jsonObj.getString("message"), response.code()))
+            } catch (e: Exception) {
+                // A body that isn't JSON or lacks "message" falls back to the HTTP status line's
+                // message and code.
+                callback.invoke(ErrorResult(response.raw().message, response.raw().code))
+            }
+        }
+    }
+}

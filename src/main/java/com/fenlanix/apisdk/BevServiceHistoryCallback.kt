@@ -1,0 +1,39 @@
+package com.fenlanix.apisdk
+
+import com.fenlanix.apisdk.response.bev.serviceHistory.BevServiceHistoryResponse
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Callback wrapper for [BevServiceHistoryResponse]
+ */
+internal class BevServiceHistoryCallback(private val callback: Any.() -> Unit) :
+    Callback<BevServiceHistoryResponse> {
+    override fun onFailure(call: Call<BevServiceHistoryResponse>, t: Throwable) {
+        callback.invoke(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(
+        call: Call<BevServiceHistoryResponse>, response: Response<BevServiceHistoryResponse>
+    ) {
+        // Any 2xx status counts as success; the parsed body becomes the callback's receiver.
+        if (response.isSuccessful) {
+            callback.invoke(SuccessResult(response.body()!!))
+        } else {
+            // Non-2xx: the JSON error body's "message" is reported with the HTTP code.
+            try {
+                val jsonObj = JSONObject(response.errorBody()!!.string())
+
+                callback.invoke(ErrorResult(jsonObj.getString("message"), response.code()))
+            } catch (e: Exception) {
+                // A body that isn't JSON or lacks "message" falls back to the HTTP status line's
+                // message and code.
+                callback.invoke(ErrorResult(response.raw().message, response.raw().code))
+            }
+        }
+    }
+}

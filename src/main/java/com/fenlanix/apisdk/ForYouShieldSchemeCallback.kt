@@ -1,0 +1,38 @@
+package com.fenlanix.apisdk
+
+import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.ShieldSchemesResponse
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Hands the lambda a ShieldSchemesResponse inside SuccessResult for 2xx replies, or an ErrorResult
+ * for network failures and every other status.
+ */
+class ForYouShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback<ShieldSchemesResponse> {
+
+    override fun onFailure(call: Call<ShieldSchemesResponse>, t: Throwable) {
+        callback(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(call: Call<ShieldSchemesResponse>, response: Response<ShieldSchemesResponse>) {
+
+            if (response.isSuccessful)
+                callback(SuccessResult(response.body()!!))
+            else {
+                try {
+                    val jsonError = response.errorBody()!!.string()
+                    // The error body must be a JSON object carrying a "message" string.
+                    val message = JSONObject(jsonError).getString("message")
+                    callback(ErrorResult(message, response.code()))
+                } catch (e: java.lang.Exception) {
+                    // Error body missing or not JSON: fall back to the HTTP status line
+                    callback(ErrorResult(response.raw().message, response.raw().code))
+                }
+            }
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.fenlanix.apisdk
+
+import com.torvirel.cv.common.activities.CommonUtils
+import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.NotificationCountResponse
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.NetworkResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Adapts the notification-count call to one NetworkResult consumer, with a
+ * NotificationCountResponse on success.
+ */
+class NotificationCountCallback(private val callback: (NetworkResult) -> Unit) :
+    Callback<NotificationCountResponse> {
+
+    override fun onFailure(call: Call<NotificationCountResponse>, t: Throwable) {
+        // No HTTP response reached the client, so the ErrorResult carries no status code.
+        callback(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(
+        call: Call<NotificationCountResponse>,
+        response: Response<NotificationCountResponse>
+    ) {
+        if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
+            callback(SuccessResult(response.body()!!))
+        } else {
+            try {
+                // string() consumes the body stream; it cannot be read again.
+                val error = response.errorBody()!!.string()
+                // A 403 body {"message":"Denied"} gives ErrorResult("Denied", 403).
+                callback(
+                    ErrorResult(
+                        JSONObject(
+                            error
+                        ).getString("message"), response.code()
+                    )
+                )
+            } catch (e: Exception) {
+                // Error body missing or without a "message": use the raw HTTP status instead
+                callback(ErrorResult(response.raw().message, (response.raw().code)))
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenlanix.apisdk
+
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Same contract as UntypedResponseCallback: the body has no declared type and is passed on inside
+ * SuccessResult as Gson produced it.
+ */
+class UntypedResponseCallbackAlt(val callback: (Any) -> Unit) :
+    Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        callback.invoke(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.isSuccessful) {
+            callback.invoke(SuccessResult(response.body()!!))
+        } else {
+            try {
+                // The error body can be read only once. Invalid JSON, a missing "message" or a
+                // null body falls back to the HTTP status line and code.
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
+                callback.invoke(ErrorResult(message, response.code()))
+            } catch (ex:Exception){
+                callback.invoke(ErrorResult(response.raw().message, response.raw().code))
+            }
+        }
+    }
+
+}

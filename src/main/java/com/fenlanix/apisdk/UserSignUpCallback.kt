@@ -1,0 +1,49 @@
+package com.fenlanix.apisdk
+
+import com.torvirel.cv.common.activities.CommonUtils
+import com.fenlanix.apisdk.response.mahindraforyou.userSignUp.UserSignUpResponse
+import com.fenlanix.apisdk.utils.ErrorResult
+import com.fenlanix.apisdk.utils.NetworkResult
+import com.fenlanix.apisdk.utils.SuccessResult
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Turns sign-up responses into one NetworkResult, with a UserSignUpResponse as the success
+ * payload.
+ */
+class UserSignUpCallback(private val callback: (NetworkResult) -> Unit) :
+    Callback<UserSignUpResponse> {
+
+    override fun onFailure(call: Call<UserSignUpResponse>, t: Throwable) {
+        // Transport-level failure: only the throwable's message is passed, without a status code.
+        callback(ErrorResult(t.message!!))
+    }
+
+    override fun onResponse(
+        call: Call<UserSignUpResponse>,
+        response: Response<UserSignUpResponse>
+    ) {
+        // Whatever CommonUtils.isCallSuccessful rejects takes the error branch below.
+        if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
+            callback(SuccessResult(response.body()!!))
+        } else {
+            try {
+                // string() consumes the body stream, so it is read once here.
+                val error = response.errorBody()!!.string()
+                callback(
+                    ErrorResult(
+                        JSONObject(
+                            error
+                        ).getString("message"), response.code()
+                    )
+                )
+            } catch (e: Exception) {
+                // Error body missing or without a "message": use the raw HTTP status instead
+                callback(ErrorResult(response.raw().message, (response.raw().code)))
+            }
+        }
+    }
+}

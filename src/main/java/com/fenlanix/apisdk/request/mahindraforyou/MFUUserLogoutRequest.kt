@@ -1,0 +1,12 @@
+package com.fenlanix.apisdk.request.mahindraforyou
+
+import com.fenlanix.apisdk.utils.ApiRequest
+
+data class MFUUserLogoutRequest(
+    val userId: String,
+    val sessionId: String,
+    override var authToken: String? = null
+) : ApiRequest {
+    override fun toString(): String =
+        "MFUUserLogoutRequest(userId='$userId', sessionId='$sessionId', authToken=$authToken)"
+}

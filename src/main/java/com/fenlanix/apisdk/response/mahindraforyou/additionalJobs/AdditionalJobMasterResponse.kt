@@ -1,0 +1,14 @@
+package com.fenlanix.apisdk.response.mahindraforyou.additionalJobs
+
+data class AdditionalJobMasterResponse(
+    val maxicare: List<Any>,
+    val scheduledJob: ScheduledJob,
+    val serviceType: ServiceType2
+) {
+    /**
+     * The printed label adds an MFU prefix; nested objects print through their own toString.
+     */
+    override fun toString(): String {
+        return "MFUAdditionalJobMasterResponse(maxicare=$maxicare, scheduledJob=$scheduledJob, serviceType=$serviceType)"
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenlanix.apisdk.response.mahindraforyou.dealerHoliday
+
+/**
+ * Gson matches these field names directly to the JSON keys.
+ */
+data class Slot(
+    val capacity: Int,
+    val time: String
+)

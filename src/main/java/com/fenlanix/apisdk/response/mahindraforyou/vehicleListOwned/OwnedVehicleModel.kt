@@ -1,0 +1,78 @@
+package com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills this class from JSON by property name, so renaming a property changes the JSON key it
+ * reads. Only customerId is mapped explicitly, from "custmrId". Gson does not enforce Kotlin
+ * nullability: a key missing from the JSON leaves a String or List field null and a Boolean field
+ * false, even though the types are declared non-null.
+ */
+data class OwnedVehicleModel(
+    val birthDate: String,
+    val chassisNumber: String,
+    val colour: String,
+    val comnctnInd: String,
+    val contctEmail: String,
+    val corporateCategoryCode: String,
+    val corporateCategoryDescription: String,
+    val custMobile: String,
+    val custmrAddressDetails: List<Any>,
+    val customerAge: String,
+    @SerializedName("custmrId")
+    val customerId: String,
+    val customerName: String,
+    val dealerCity: String,
+    val dealerCode: String,
+    val dealerLocation: String,
+    val dealerName: String,
+    val dealerState: String,
+    val desc: String,
+    val drivingLicenceNumber: String,
+    val empDlrName: String,
+    val empMobileNumber: String,
+    val empName: String,
+    val emp_desig: String,
+    val emp_dlr_name: String,
+    val engineNumber: String,
+    val fuel: String,
+    val gender: String,
+    val insrncRenwlDate: String,
+    val insuranceCompany: String,
+    val policyExpiryDate: String,
+    val policyNumber: String,
+    val policyPdfUrl: String,
+    val policyStartDate: String,
+    val policyStatus: String,
+    val policyType: String,
+    val productType: String,
+    val renewalLink: String,
+         val insuranceExpirydt: String,
+    val insuranceIssueDate: String,
+    val insuranceissuedt: String,
+    val isApplicableForDigitalKYC: String,
+    val isOwned: Boolean,
+    val isSOSButtonVisible: Boolean,
+    val isSuccessful: String,
+    val martlInd: String,
+    val messagecode: String,
+    val mgcId: String,
+    val model: String,
+    val oemModl: String,
+    val orgnlWarntyExpryDate: String,
+    val orgnlWarntyExpryKm: String,
+    val orgnlWarntyStartDate: String,
+    val ownerMobile: String,
+    val purchaseDate: String,
+    val purchasedt: String,
+    val regNo: String,
+    val responseSuccessful: Boolean,
+    val rsaDetails: List<RsaDetail>,
+    val serviceDealerState: String,
+    val shieldDetails: List<ShieldDetail>,
+    val transmission: String,
+    val userType: String,
+    val variant: String,
+    val vin: String,
+    val votrId: String
+)

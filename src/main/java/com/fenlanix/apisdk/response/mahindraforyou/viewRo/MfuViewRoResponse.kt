@@ -1,0 +1,12 @@
+package com.fenlanix.apisdk.response.mahindraforyou.viewRo
+
+data class MfuViewRoResponse(
+    val mtraqStatus: MtraqStatus,
+    val roDetail: RoDetail
+) {
+    /**
+     * Labelled MFUViewRoResponse; mtraqStatus and roDetail print through their own toString.
+     */
+    override fun toString(): String =
+        "MFUViewRoResponse(mtraqStatus=$mtraqStatus, roDetail=$roDetail)"
+}

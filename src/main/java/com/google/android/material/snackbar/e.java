@@ -1,0 +1,1434 @@
+package com.google.android.material.snackbar;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.core.view.C;
+import androidx.core.view.J0;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.assetpacks.D;
+import com.google.android.play.core.assetpacks.N;
+import com.google.android.play.core.assetpacks.c0;
+import com.google.android.play.core.assetpacks.r;
+import com.google.android.play.core.assetpacks.r0;
+import com.google.gson.internal.o;
+import com.google.gson.internal.w;
+import com.google.gson.p;
+import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity;
+import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity;
+import com.torvirel.adrenox.alerts.interfaces.AlertListener;
+import com.torvirel.adrenox.alerts.interfaces.AlertLoadCallback;
+import com.torvirel.adrenox.alerts.interfaces.ConfirmMarker;
+import com.torvirel.adrenox.alerts.interfaces.DetailsCallback;
+import com.torvirel.adrenox.alerts.interfaces.DndStatusCallback;
+import com.torvirel.adrenox.alerts.interfaces.ErrorCallback;
+import com.torvirel.adrenox.alerts.response.AlertDetailsResponse;
+import com.torvirel.adrenox.alerts.response.AlertHistoryResponse;
+import com.torvirel.adrenox.alerts.response.AlertResponseMessage;
+import com.torvirel.adrenox.alerts.response.AlertsResponseRaw;
+import com.torvirel.adrenox.alerts.response.DndResponse;
+import com.torvirel.adrenox.alerts.response.DndStatus;
+import com.torvirel.adrenox.alerts.response.GenericResponse;
+import com.torvirel.adrenox.alerts.response.StatusResponse;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.changepasswordandpin.activities.ChangePasswordAndPinActivity;
+import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
+import com.torvirel.adrenox.changepasswordandpin.interfaces.ChangePasswordMarker;
+import com.torvirel.adrenox.changepasswordandpin.response.ChangePinResponse;
+import com.torvirel.adrenox.common.activities.BaseActivity;
+import com.torvirel.adrenox.common.activities.CommonSettingsActivity;
+import com.torvirel.adrenox.common.appupdate.callback.AppUpdateCallback;
+import com.torvirel.adrenox.common.appupdate.model.AppUpdateData;
+import com.torvirel.adrenox.common.appupdate.model.AppUpdateMessage;
+import com.torvirel.adrenox.common.appupdate.model.AppUpdateResponse;
+import com.torvirel.adrenox.common.interfaces.DataListener;
+import com.torvirel.adrenox.common.interfaces.SelectionListener;
+import com.torvirel.adrenox.common.mmimap.callbacks.PlaceCallback;
+import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
+import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
+import com.torvirel.adrenox.common.models.DataModel;
+import com.torvirel.adrenox.common.models.FetchState;
+import com.torvirel.adrenox.common.models.MessageResponse;
+import com.torvirel.adrenox.common.personalization.activities.PersonalizationPreferencesActivity;
+import com.torvirel.adrenox.common.personalization.interfaces.PreferenceSaveListener;
+import com.torvirel.adrenox.common.personalization.model.PersonalizationPrefDatamodel;
+import com.torvirel.adrenox.common.personalization.model.PersonalizationPreferencesResponse;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
+import com.torvirel.adrenox.common.serversentevent.callbacks.SseCallback;
+import com.torvirel.adrenox.common.serversentevent.eventsourcewrapper.SseEventSourceWrapper;
+import com.torvirel.adrenox.common.thrillophilia.activities.AttractionDetailsActivity;
+import com.torvirel.adrenox.common.thrillophilia.callbacks.MarkerCallback;
+import com.torvirel.adrenox.common.utils.CommonHelper;
+import com.torvirel.adrenox.journeyplanner.room.AlarmDao;
+import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity;
+import com.torvirel.adrenox.livetracking.activity.LiveTrackingTask;
+import com.torvirel.adrenox.requestaccess.activities.HomeActivity;
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.requests.RequestCallbackHandler;
+import com.evtetro.sdk.geojson.utils.PolylineUtils;
+import com.evtetro.sdk.maps.EvtetroMap;
+import com.evtetro.sdk.services.api.OnResponseCallback;
+import com.evtetro.sdk.services.api.Place;
+import com.evtetro.sdk.services.api.PlaceResponse;
+import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
+import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.L;
+
+import okio.y;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import retrofit2.Response;
+
+/**
+ * One class serving many unrelated callbacks. The int tag c_2 picks the branch in each callback
+ * method, and j holds that branch's target. Every branch casts j without checking its type, so a
+ * tag paired with the wrong target fails with ClassCastException when the callback fires, not at
+ * construction.
+ */
+public final class e implements C, com.google.android.play.core.splitinstall.testing.i, com.google.android.play.core.splitinstall.testing.l, o, Callback, OnResponseCallback, retrofit2.Callback, OnCompleteListener {
+
+    public static e k_2;
+    public static e l;
+    public static e m;
+    // Selects which of the implemented callbacks this instance serves.
+    public final int c_2;
+    // Callback target; its type depends on c_2.
+    public Object j;
+
+
+    /**
+     * Leaves j null. Branches that cast and call j without a null check need j assigned before
+     * their callback fires.
+     */
+    public e(int i) {
+        this.c_2 = i;
+    }
+
+    /**
+     * This okhttp failure path ignores c_2 and always casts j to CalendarEventsDao. Only instances
+     * built around a CalendarEventsDao may be passed to okhttp as a Callback.
+     */
+    @Override
+    public final void onFailure(Call call, IOException iOException) {
+        CalendarEventsDao.handleSseFailure((CalendarEventsDao) this.j, iOException);
+    }
+
+    public e(Object obj, int i) {
+        this.c_2 = i;
+        this.j = obj;
+    }
+
+    @Override
+    public final void onFailure(retrofit2.Call call, Throwable t) {
+
+        // Each tag reports failures to its own target. IOException, which also covers timeouts and
+        // InterruptedIOException, maps to the response_timeout text; any other Throwable maps to
+        // info_request_failed. Tags not listed here, including 11 and 21, fall to the default
+        // branch and need an AttractionDetailsActivity in j.
+        switch (this.c_2) {
+            // Tags 12, 13, 22 and 25 do not check for cancellation, so a cancelled call is
+            // reported like any other failure.
+            case 12: {
+                if (t instanceof IOException) {
+                    String string = MahindraApplication.appContext.getString(R.string.response_timeout);
+                    ((ConfirmMarker) this.j).getClass();
+                } else {
+                    String string2 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    ((ConfirmMarker) this.j).getClass();
+                }
+                break;
+            }
+            case 13: {
+                com.bumptech.glide.d.R(call, t);
+                if (t instanceof IOException) {
+                    String string = MahindraApplication.appContext.getString(R.string.response_timeout);
+                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.j).onDndStatusFailed();
+                } else {
+                    String string2 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.j).onDndStatusFailed();
+                }
+                break;
+            }
+            case 14: {
+                com.bumptech.glide.d.R(call, t);
+                // For a cancelled call, only an InterruptedIOException is reported, and it gets
+                // info_request_failed rather than the timeout text. Any other failure of a
+                // cancelled call produces no callback. The cancelled path does not check j for
+                // null, so j must be set there.
+                if (!call.isCanceled()) {
+                    Object obj = this.j;
+                    if (obj != null) {
+                        if (t instanceof IOException) {
+                            ((DetailsCallback) obj).onStatusChanged(MahindraApplication.appContext.getString(R.string.response_timeout), false);
+                        } else {
+                            ((DetailsCallback) obj).onStatusChanged(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
+                        }
+                    }
+                } else if (t instanceof InterruptedIOException) {
+                    ((DetailsCallback) this.j).onStatusChanged(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
+                }
+                break;
+            }
+            case 15: {
+                com.bumptech.glide.d.R(call, t);
+                if (!call.isCanceled()) {
+                    Object obj = this.j;
+                    if (obj != null) {
+                        if (t instanceof IOException) {
+                            String string3 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            ((AlertLoadCallback) this.j).onComplete();
+                        } else {
+                            String string4 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            ((AlertLoadCallback) this.j).onComplete();
+                        }
+                    }
+                } else if (t instanceof InterruptedIOException) {
+                    String string5 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    ((AlertLoadCallback) this.j).onComplete();
+                }
+                break;
+            }
+            case 16: {
+                com.bumptech.glide.d.R(call, t);
+                if (!call.isCanceled()) {
+                    Object obj = this.j;
+                    if (obj != null) {
+                        if (t instanceof IOException) {
+                            String string6 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            ((AlertListener) this.j).onReady();
+                        } else {
+                            String string7 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            ((AlertListener) this.j).onReady();
+                        }
+                    }
+                } else {
+                    // Unlike tags 14, 15 and 18, tags 16 and 17 report every failure of a
+                    // cancelled call, whatever its type.
+                    String string8 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    ((AlertListener) this.j).onReady();
+                }
+                break;
+            }
+            case 17: {
+                com.bumptech.glide.d.R(call, t);
+                if (!call.isCanceled()) {
+                    Object obj = this.j;
+                    if (obj != null) {
+                        if (t instanceof IOException) {
+                            ((ErrorCallback) this.j).onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                        } else {
+                            ((ErrorCallback) this.j).onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        }
+                    }
+                } else {
+                    ((ErrorCallback) this.j).onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                }
+                break;
+            }
+            case 18: {
+                com.bumptech.glide.d.R(call, t);
+                if (!call.isCanceled()) {
+                    Object obj = this.j;
+                    if (obj != null) {
+                        if (t instanceof IOException) {
+                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.j).showError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                        } else {
+                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.j).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        }
+                    }
+                } else if (t instanceof InterruptedIOException) {
+                    ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.j).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                }
+                break;
+            }
+            case 20: {
+                com.bumptech.glide.d.R(call, t);
+                if (!call.isCanceled()) {
+                    Object obj = this.j;
+                    if (obj != null) {
+                        if (t instanceof IOException) {
+                            String string9 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            ((AppUpdateCallback) this.j).getClass();
+                        } else {
+                            String string10 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            ((AppUpdateCallback) this.j).getClass();
+                        }
+                    }
+                } else if (t instanceof InterruptedIOException) {
+                    String string11 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    ((AppUpdateCallback) this.j).getClass();
+                }
+                break;
+            }
+            case 22: {
+                com.bumptech.glide.d.R(call, t);
+                if (t instanceof IOException) {
+                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.j).showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
+                } else {
+                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.j).showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                }
+                break;
+            }
+            case 25: {
+                com.bumptech.glide.d.R(call, t);
+                if (t instanceof IOException) {
+                    ((CommonSettingsActivity) (SelectionListener) this.j).showSuccessMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
+                } else {
+                    ((CommonSettingsActivity) (SelectionListener) this.j).showSuccessMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                }
+                break;
+            }
+            case 26: {
+                com.bumptech.glide.d.R(call, t);
+                t.getMessage();
+                Pattern pattern = CommonHelper.notAllSameDigitPattern;
+                if (!call.isCanceled()) {
+                    if (t instanceof IOException) {
+                        ((DataListener) this.j).onStatus(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    } else {
+                        ((DataListener) this.j).onStatus(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    }
+                } else if (t instanceof InterruptedIOException) {
+                    ((DataListener) this.j).onStatus(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                }
+                break;
+            }
+
+            default: {
+                com.bumptech.glide.d.R(call, t);
+                if (!call.isCanceled()) {
+                    if (t instanceof IOException) {
+                        String string12 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                        ((AttractionDetailsActivity) (MarkerCallback) this.j).reloadDetails();
+                    } else {
+                        String string13 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        ((AttractionDetailsActivity) (MarkerCallback) this.j).reloadDetails();
+                    }
+                } else if (t instanceof InterruptedIOException) {
+                    String string14 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    ((AttractionDetailsActivity) (MarkerCallback) this.j).reloadDetails();
+                }
+                break;
+            }
+
+        }
+    }
+
+    /**
+     * Reads a server-sent event stream on the okhttp callback thread. The loop below blocks that
+     * thread for as long as the stream stays open, so this method returns only when the stream
+     * ends or a read fails.
+     */
+    @Override
+    public final void onResponse(Call call, L response) {
+        if (response.b()) {
+            CalendarEventsDao calendarEventsDao = (CalendarEventsDao) this.j;
+            calendarEventsDao.getClass();
+            okio.j source = response.o.source();
+            // The parser is stored in updateAdapter before the loop starts, because each loop pass
+            // reads it back from there rather than from this local.
+            androidx.appcompat.view.g eventStreamParser = new androidx.appcompat.view.g();
+            eventStreamParser.c_2 = calendarEventsDao;
+            eventStreamParser.k = Pattern.compile("^[\\d]+$");
+            eventStreamParser.j = new StringBuilder();
+            eventStreamParser.l = source;
+            calendarEventsDao.updateAdapter = eventStreamParser;
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+            y parserSource = (okio.j) eventStreamParser.l;
+            if (parserSource != null) {
+                parserSource.timeout().g(0L, timeUnit);
+            }
+            // The open notification is posted to the UI thread before the first line is read. This
+            // method runs off the UI thread and never returns while the stream is open, so
+            // activity work cannot run inline here.
+            SseCallback sseCallback = ((SseEventSourceWrapper) (com.here.oksse.a_2) calendarEventsDao.database).callback;
+            if (sseCallback != null) {
+                LiveTrackingActivity liveTrackingActivity = (LiveTrackingActivity) sseCallback;
+                liveTrackingActivity.runOnUiThread(new LiveTrackingTask(liveTrackingActivity, 1));
+            }
+            // Each pass reads one line with D() and hands it to s(). The loop ends only when
+            // deleteAdapter is null, when its x flag is set, or when a read throws.
+            while (true) {
+                okhttp3.internal.connection.j realCall = (okhttp3.internal.connection.j) calendarEventsDao.deleteAdapter;
+                if (realCall == null || realCall.x) {
+                    return;
+                }
+                androidx.appcompat.view.g eventStreamParser2 = (androidx.appcompat.view.g) calendarEventsDao.updateAdapter;
+                eventStreamParser2.getClass();
+                try {
+                    eventStreamParser2.s(((okio.j) eventStreamParser2.l).D());
+                } catch (IOException e) {
+                    CalendarEventsDao.handleSseFailure((CalendarEventsDao) eventStreamParser2.c_2, e);
+                    return;
+                }
+            }
+        } else {
+            // A response for which b() is false becomes an IOException carrying the status text k.
+            // HTTP errors and network errors therefore reach handleSseFailure through the same
+            // path.
+            CalendarEventsDao calendarEventsDao2 = (CalendarEventsDao) this.j;
+            String str = response.k;
+            CalendarEventsDao.handleSseFailure(calendarEventsDao2, new IOException(str));
+        }
+    }
+
+    /**
+     * Tag 4: j is the listener set that b() iterates. It starts empty.
+     */
+    public e() {
+        this.c_2 = 4;
+        this.j = new HashSet<>();
+    }
+
+    /**
+     * Tag 3: builds a provider chain from the context. Only the outermost provider is kept in j.
+     */
+    public e(Context context) {
+        this.c_2 = 3;
+        androidx.activity.result.contract.a_2 contextWrapper = new androidx.activity.result.contract.a_2(context);
+        com.google.android.play.integrity.internal.b factoryProvider = com.google.android.play.integrity.internal.o.b(com.google.android.play.core.integrity.e.b);
+        com.google.android.play.integrity.internal.b managerProvider = com.google.android.play.integrity.internal.o.b(new com.cashfree.pg.ui.hidden.dao.a_2(contextWrapper, factoryProvider, 8, false));
+        this.j = com.google.android.play.integrity.internal.o.b(new AlarmDao(managerProvider, 29));
+    }
+
+    /**
+     * Tag 2: wires the provider graph. deferredManager and deferredService are created empty
+     * first, so providers built before them can already hold a reference. Each is filled exactly
+     * once further down.
+     */
+    public e(androidx.appcompat.view.a_2 source) {
+        this.c_2 = 2;
+        r0 moduleSource = new r0(source);
+        com.google.android.play.core.assetpacks.internal.f contextProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(moduleSource, 2));
+        com.google.android.play.core.assetpacks.internal.f storageProvider = com.google.android.play.core.assetpacks.internal.f.b(new r(moduleSource, contextProvider, 0));
+        com.google.android.play.core.assetpacks.internal.f stateProvider = com.google.android.play.core.assetpacks.internal.f.b(N.c);
+        com.google.android.play.core.assetpacks.internal.f serviceProvider = com.google.android.play.core.assetpacks.internal.f.b(new r(storageProvider, contextProvider, 1));
+        com.google.android.play.core.assetpacks.internal.f sessionProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(moduleSource, stateProvider, serviceProvider, 0));
+        com.google.android.play.core.assetpacks.internal.f factoryProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(moduleSource, 4));
+        com.google.android.play.core.assetpacks.y deferredManager = new com.google.android.play.core.assetpacks.y();
+        com.google.android.play.core.assetpacks.internal.f executorProvider = com.google.android.play.core.assetpacks.internal.f.b(N.d);
+        com.google.android.play.core.assetpacks.internal.f extractorProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(storageProvider, deferredManager, stateProvider, executorProvider));
+        com.google.android.play.core.assetpacks.y deferredService = new com.google.android.play.core.assetpacks.y();
+        com.google.android.play.core.assetpacks.internal.f downloadProvider = com.google.android.play.core.assetpacks.internal.f.b(new D(storageProvider, deferredManager, deferredService, stateProvider, serviceProvider, 0));
+        com.google.android.play.core.assetpacks.internal.f patchProvider = com.google.android.play.core.assetpacks.internal.f.b(new c0(storageProvider, 1));
+        com.google.android.play.core.assetpacks.internal.f mergeProvider = com.google.android.play.core.assetpacks.internal.f.b(new c0(storageProvider, 0));
+        com.google.android.play.core.assetpacks.internal.f verifierProvider = com.google.android.play.core.assetpacks.internal.f.b(new CalendarEventsDao(storageProvider, deferredManager, extractorProvider, executorProvider, stateProvider, serviceProvider));
+        com.google.android.play.core.assetpacks.internal.f cleanupProvider = com.google.android.play.core.assetpacks.internal.f.b(new r(storageProvider, deferredManager, 2));
+        com.google.android.play.core.assetpacks.internal.f sliceProvider = com.google.android.play.core.assetpacks.internal.f.b(new D(storageProvider, deferredManager, extractorProvider, executorProvider, stateProvider, 1));
+        com.google.android.play.core.assetpacks.internal.f flagProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(deferredManager, 0));
+        com.google.android.play.core.assetpacks.internal.f dispatcherProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(extractorProvider, storageProvider, flagProvider, 2));
+        com.google.android.play.core.assetpacks.internal.f sessionHandlerProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.o(extractorProvider, deferredManager, downloadProvider, patchProvider, mergeProvider, verifierProvider, cleanupProvider, sliceProvider, dispatcherProvider, 1));
+        com.google.android.play.core.assetpacks.internal.f backgroundProvider = com.google.android.play.core.assetpacks.internal.f.b(N.b);
+        com.google.android.play.core.assetpacks.internal.f mainProvider = com.google.android.play.core.assetpacks.internal.f.b(N.e);
+        com.google.android.play.core.assetpacks.internal.f serviceImplProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.o(moduleSource, extractorProvider, sessionHandlerProvider, deferredManager, stateProvider, backgroundProvider, executorProvider, mainProvider, serviceProvider, 0));
+        // A placeholder may be filled only once; a second assignment throws IllegalStateException.
+        // serviceImplProvider must exist before this point, and it was built while deferredManager
+        // was still empty.
+        if (deferredService.j != null) {
+            throw new IllegalStateException();
+        }
+        deferredService.j = serviceImplProvider;
+        com.google.android.play.core.assetpacks.internal.f engineProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.bumptech.glide.load.engine.o(factoryProvider, deferredService, stateProvider, moduleSource, contextProvider, executorProvider, serviceProvider));
+        com.google.android.play.core.assetpacks.internal.f managerProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(moduleSource, sessionProvider, engineProvider, 3));
+        // deferredManager is filled last because managerProvider depends on engineProvider, which
+        // takes deferredService, filled just above.
+        if (deferredManager.j != null) {
+            throw new IllegalStateException();
+        }
+        deferredManager.j = managerProvider;
+        com.google.android.play.core.assetpacks.internal.f listenerProvider = com.google.android.play.core.assetpacks.internal.f.b(new c0(moduleSource, 2));
+        com.google.android.play.core.assetpacks.internal.f packProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.o(storageProvider, deferredManager, deferredService, listenerProvider, extractorProvider, stateProvider, backgroundProvider, executorProvider, serviceProvider, 2));
+        com.google.android.play.core.assetpacks.internal.f.b(new r(packProvider, moduleSource, 3));
+        com.google.android.play.core.assetpacks.internal.f fileProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(moduleSource, 1));
+        // j ends up holding the final provider built on top of the whole graph. The other
+        // providers are reachable only through it.
+        this.j = com.google.android.play.core.assetpacks.internal.f.b(new androidx.appcompat.view.g(moduleSource, storageProvider, packProvider, fileProvider));
+    }
+
+    /**
+     * The int argument is ignored and the tag is always 16, so the target must be an
+     * AlertListener.
+     */
+    public e(AlertListener alertListener, int i) {
+        this.c_2 = 16;
+        this.j = alertListener;
+    }
+
+    /**
+     * Two layouts are used. Tags 12, 13, 18, 22, 25 and the default switch on the HTTP code
+     * directly. Tags 14, 15, 16, 17, 20 and 26 first call a_2.A and map codes only when it returns
+     * true. The mapping is: 500 gives communication_error, 502 and 503 give server_not_reachable,
+     * 504 gives response_timeout, and any other code gives info_request_failed.
+     */
+    @Override
+    public final void onResponse(retrofit2.Call call, Response response) {
+        switch (this.c_2) {
+            case 12: {
+                int code = response.code();
+                ConfirmMarker confirmMarker = (ConfirmMarker) this.j;
+                if (code != 200) {
+                    // For this tag, 401 and 403 produce no callback at all.
+                    if (code != 401 && code != 403) {
+                        if (code != 500) {
+                            switch (code) {
+                                case 502:
+                                case 503: {
+                                    String string = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                                    confirmMarker.getClass();
+                                    break;
+                                }
+                                case 504: {
+                                    String string2 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                                    confirmMarker.getClass();
+                                    break;
+                                }
+                                default: {
+                                    String string3 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                                    confirmMarker.getClass();
+                                    break;
+                                }
+                            }
+                        } else {
+                            String string4 = MahindraApplication.appContext.getString(R.string.communication_error);
+                            confirmMarker.getClass();
+                        }
+                    }
+                } else {
+                    // A 200 response still counts as failed unless the body's own statusCode is
+                    // 200. A body with a null statusCode throws NullPointerException on
+                    // intValue().
+                    if (response.body() == null || ((StatusResponse) response.body()).getStatusCode().intValue() != 200) {
+                        if (response.body() != null && ((StatusResponse) response.body()).getResponseMessage() != null) {
+                            ((StatusResponse) response.body()).getResponseMessage().getMessage();
+                            confirmMarker.getClass();
+                        } else {
+                            String string6 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            confirmMarker.getClass();
+                        }
+
+                    } else {
+                        confirmMarker.getClass();
+                    }
+
+                }
+                break;
+            }
+            case 13: {
+                int code = response.code();
+                DndStatusCallback dndStatusCallback = (DndStatusCallback) this.j;
+                if (code != 200) {
+                    if (code != 401 && code != 403) {
+                        if (code != 500) {
+                            switch (code) {
+                                case 502:
+                                case 503: {
+                                    String string = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                                    ((AlertsAndConfigurationActivity) dndStatusCallback).onDndStatusFailed();
+                                    break;
+                                }
+                                case 504: {
+                                    String string2 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                                    ((AlertsAndConfigurationActivity) dndStatusCallback).onDndStatusFailed();
+                                    break;
+                                }
+                                default: {
+                                    String string3 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                                    ((AlertsAndConfigurationActivity) dndStatusCallback).onDndStatusFailed();
+                                    break;
+                                }
+                            }
+                        } else {
+                            String string4 = MahindraApplication.appContext.getString(R.string.communication_error);
+                            ((AlertsAndConfigurationActivity) dndStatusCallback).onDndStatusFailed();
+                        }
+                    }
+                } else {
+                    com.bumptech.glide.d.S(call, response);
+                    if (response.body() != null && ((DndResponse) response.body()).getStatusCode().intValue() == 200) {
+                        DndStatus dndStatus = ((DndResponse) response.body()).getDataModel();
+                        AlertsAndConfigurationActivity alertsAndConfigurationActivity = (AlertsAndConfigurationActivity) dndStatusCallback;
+                        alertsAndConfigurationActivity.getClass();
+                        // The switch is turned off only for the status "deactivated", compared
+                        // ignoring case, so "Deactivated" also turns it off. Any other status,
+                        // including a null status string, turns it on. A null data model leaves
+                        // the switch unchanged.
+                        if (dndStatus != null && dndStatus.getStatus() != null && dndStatus.getStatus().equalsIgnoreCase("deactivated")) {
+                            alertsAndConfigurationActivity.dndSwitch.setChecked(false);
+                        } else if (dndStatus != null) {
+                            alertsAndConfigurationActivity.dndSwitch.setChecked(true);
+                        }
+                    } else {
+                        String string5 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        ((AlertsAndConfigurationActivity) dndStatusCallback).onDndStatusFailed();
+                    }
+                }
+                break;
+            }
+            case 14: {
+                boolean A = com.google.android.gms.internal.vision.a_2.A(call, response);
+                DetailsCallback detailsCallback = (DetailsCallback) this.j;
+                if (A) {
+                    // Codes outside 401, 403, 500, 502, 503 and 504 give info_request_failed. 401
+                    // and 403 reach the last block, match none of its tests, and produce no
+                    // callback.
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        String string = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        detailsCallback.onStatusChanged(string, false);
+                    } else if (response.code() == 500) {
+                        String string2 = MahindraApplication.appContext.getString(R.string.communication_error);
+                        detailsCallback.onStatusChanged(string2, false);
+                    } else if (response.code() == 503 || response.code() == 502) {
+                        String string3 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                        detailsCallback.onStatusChanged(string3, false);
+                    } else {
+                        if (response.code() == 400 || response.code() == 404 || response.code() == 406) {
+                            String string4 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            detailsCallback.onStatusChanged(string4, false);
+                        } else if (response.code() == 504) {
+                            String string5 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            detailsCallback.onStatusChanged(string5, false);
+                        }
+                    }
+                } else if (response.isSuccessful() && response.body() != null) {
+                    // The boolean passed to onStatusChanged is true only for a message taken from
+                    // the server body. Texts built locally pass false.
+                    if (((AlertHistoryResponse) response.body()).getStatusCode().intValue() == 200) {
+                        detailsCallback.onDetailsLoaded((AlertHistoryResponse) response.body());
+                    } else {
+                        // When statusCode is not 200, get(0) expects a non-empty responseMessage
+                        // list. An empty list throws IndexOutOfBoundsException, and a null list
+                        // throws NullPointerException.
+                        String message = ((AlertResponseMessage) ((AlertHistoryResponse) response.body()).getResponseMessage().get(0)).getMessage();
+                        detailsCallback.onStatusChanged(message, true);
+                    }
+                } else {
+                    String string7 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    detailsCallback.onStatusChanged(string7, false);
+                }
+                break;
+            }
+            case 15: {
+                boolean A2 = com.google.android.gms.internal.vision.a_2.A(call, response);
+                AlertLoadCallback alertLoadCallback = (AlertLoadCallback) this.j;
+                if (A2) {
+                    // The code mapping matches tag 14. 401 and 403 end without any onComplete
+                    // call, while every other path ends in onComplete or onDataReceived.
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        String string8 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        alertLoadCallback.onComplete();
+                    } else if (response.code() == 500) {
+                        String string9 = MahindraApplication.appContext.getString(R.string.communication_error);
+                        alertLoadCallback.onComplete();
+                    } else if (response.code() == 503 || response.code() == 502) {
+                        String string10 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                        alertLoadCallback.onComplete();
+                    } else {
+                        if (response.code() == 504) {
+                            String string11 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            alertLoadCallback.onComplete();
+                        }
+                    }
+                } else if (response.isSuccessful() && response.body() != null) {
+                    if (((AlertDetailsResponse) response.body()).getStatusCode().intValue() == 200) {
+                        alertLoadCallback.onDataReceived(((AlertDetailsResponse) response.body()).getAlertDialogData());
+                    } else {
+                        String string12 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        alertLoadCallback.onComplete();
+                    }
+                } else {
+                    String string13 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    alertLoadCallback.onComplete();
+                }
+                break;
+            }
+            case 16: {
+                boolean A3 = com.google.android.gms.internal.vision.a_2.A(call, response);
+                AlertListener alertListener = (AlertListener) this.j;
+                if (A3) {
+                    // As in tag 14, 401 and 403 produce no callback. A body statusCode of 200
+                    // triggers onRefresh; every other outcome triggers onReady.
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        String string14 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        alertListener.onReady();
+                    } else if (response.code() == 500) {
+                        String string15 = MahindraApplication.appContext.getString(R.string.communication_error);
+                        alertListener.onReady();
+                    } else if (response.code() == 503 || response.code() == 502) {
+                        String string16 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                        alertListener.onReady();
+                    } else {
+                        if (response.code() == 504) {
+                            String string17 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            alertListener.onReady();
+                        }
+                    }
+                } else if (response.isSuccessful() && response.body() != null) {
+                    if (((GenericResponse) response.body()).getStatusCode().intValue() == 200) {
+                        alertListener.onRefresh();
+                    } else {
+                        String string18 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        alertListener.onReady();
+                    }
+                } else {
+                    String string19 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    alertListener.onReady();
+                }
+                break;
+            }
+            case 17: {
+                boolean A4 = com.google.android.gms.internal.vision.a_2.A(call, response);
+                ErrorCallback errorCallback = (ErrorCallback) this.j;
+                if (A4) {
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        String string20 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        errorCallback.onError(string20);
+                    } else if (response.code() == 500) {
+                        String string21 = MahindraApplication.appContext.getString(R.string.communication_error);
+                        errorCallback.onError(string21);
+                    } else if (response.code() == 503 || response.code() == 502) {
+                        String string22 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                        errorCallback.onError(string22);
+                    } else {
+                        if (response.code() == 504) {
+                            String string23 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            errorCallback.onError(string23);
+                        }
+                    }
+                } else if (response.isSuccessful() && response.body() != null) {
+                    // A statusCode of 200 calls onRequestSucceeded. Otherwise the server's first
+                    // message is used only when the list is non-null, non-empty and its first
+                    // entry is non-null; in every other case the generic text is sent.
+                    if (((AlertsResponseRaw) response.body()).getStatusCode().intValue() == 200) {
+                        errorCallback.onRequestSucceeded();
+                    } else if (((AlertsResponseRaw) response.body()).getResponseMessage() != null && ((AlertsResponseRaw) response.body()).getResponseMessage().size() > 0 && ((AlertsResponseRaw) response.body()).getResponseMessage().get(0) != null) {
+                        String message2 = ((AlertResponseMessage) ((AlertsResponseRaw) response.body()).getResponseMessage().get(0)).getMessage();
+                        errorCallback.onError(message2);
+                    } else {
+                        String string24 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        errorCallback.onError(string24);
+                    }
+                } else {
+                    String string25 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    errorCallback.onError(string25);
+                }
+                break;
+            }
+            case 18: {
+                com.bumptech.glide.d.S(call, response);
+                int code2 = response.code();
+                ChangePasswordMarker changePasswordMarker = (ChangePasswordMarker) this.j;
+                if (code2 != 200) {
+                    // Only 403 is silent here. 401 falls to the default branch and shows
+                    // info_request_failed, unlike the other tags that switch on the code directly.
+                    if (code2 != 403) {
+                        if (code2 != 500) {
+                            switch (code2) {
+                                case 502:
+                                case 503: {
+                                    String string26 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                                    ((ChangePasswordAndPinActivity) changePasswordMarker).showError(string26);
+                                    break;
+                                }
+                                case 504: {
+                                    String string27 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                                    ((ChangePasswordAndPinActivity) changePasswordMarker).showError(string27);
+                                    break;
+                                }
+                                default: {
+                                    String string28 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                                    ((ChangePasswordAndPinActivity) changePasswordMarker).showError(string28);
+                                    break;
+                                }
+                            }
+                        } else {
+                            String string29 = MahindraApplication.appContext.getString(R.string.communication_error);
+                            ((ChangePasswordAndPinActivity) changePasswordMarker).showError(string29);
+                        }
+                    }
+                } else {
+                    // Success needs the status "Success", compared ignoring case. A body with a
+                    // null status throws NullPointerException on equalsIgnoreCase.
+                    if (response.body() != null && ((ChangePinResponse) response.body()).getStatus().equalsIgnoreCase("Success")) {
+                        ChangePasswordAndPinActivity changePasswordAndPinActivity = (ChangePasswordAndPinActivity) changePasswordMarker;
+                        changePasswordAndPinActivity.hideLoader();
+                        // The dialog is skipped while the activity is finishing, but the timer is
+                        // scheduled either way.
+                        if (!changePasswordAndPinActivity.isFinishing()) {
+                            android.support.v4.media.session.b.I(changePasswordAndPinActivity, "", changePasswordAndPinActivity.getString(R.string.saved_successfully), "", true, false, "", true);
+                        }
+                        Timer timer = new Timer();
+                        // The follow-up runs 2100 ms later on the Timer's own background thread,
+                        // not on the UI thread. The task receives the timer itself.
+                        timer.schedule(new DelayedActionTask(changePasswordAndPinActivity, timer, 0), 2100L);
+
+                    } else if (response.body() != null && ((ChangePinResponse) response.body()).getMessage() != null) {
+                        String message3 = ((ChangePinResponse) response.body()).getMessage();
+                        ((ChangePasswordAndPinActivity) changePasswordMarker).showError(message3);
+                    } else {
+                        String string31 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        ((ChangePasswordAndPinActivity) changePasswordMarker).showError(string31);
+                    }
+
+                }
+                break;
+            }
+            case 20: {
+                boolean A5 = com.google.android.gms.internal.vision.a_2.A(call, response);
+                AppUpdateCallback appUpdateCallback = (AppUpdateCallback) this.j;
+                if (A5) {
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        String string32 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        appUpdateCallback.getClass();
+                    } else if (response.code() == 500) {
+                        String string33 = MahindraApplication.appContext.getString(R.string.communication_error);
+                        appUpdateCallback.getClass();
+                    } else if (response.code() == 503 || response.code() == 502) {
+                        String string34 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                        appUpdateCallback.getClass();
+                    } else {
+                        if (response.code() == 504) {
+                            String string35 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            appUpdateCallback.getClass();
+                        }
+                    }
+                } else if (response.isSuccessful() && response.body() != null) {
+                    if (((AppUpdateResponse) response.body()).getStatusCode().intValue() == 200) {
+                        if (((AppUpdateResponse) response.body()).getResponseMessage() != null && ((AppUpdateResponse) response.body()).getResponseMessage().size() > 0 && ((AppUpdateResponse) response.body()).getResponseMessage().get(0) != null) {
+                            AppUpdateMessage appUpdateMessage = (AppUpdateMessage) ((AppUpdateResponse) response.body()).getResponseMessage().get(0);
+                            // The update data is acted on only for a first message of type SUCCESS
+                            // with field N001, both compared ignoring case. INFO with S001 and
+                            // ERROR with E001 are the only other pairs recognised. Any other
+                            // combination, or a missing data model or forceUpdate flag, ends
+                            // without a dialog.
+                            if (appUpdateMessage.getType() != null && appUpdateMessage.getType().equalsIgnoreCase("SUCCESS") && appUpdateMessage.getFieldName() != null && appUpdateMessage.getFieldName().equalsIgnoreCase("N001")) {
+                                if (((AppUpdateResponse) response.body()).getDataModel() != null && ((AppUpdateResponse) response.body()).getDataModel().getForceUpdate() != null) {
+                                    AppUpdateData dataModel = ((AppUpdateResponse) response.body()).getDataModel();
+                                    HomeActivity homeActivity = (HomeActivity) appUpdateCallback;
+                                    homeActivity.getClass();
+                                    if (dataModel != null) {
+                                        // A forced update shows the required-update dialog unless
+                                        // the activity is finishing. SKIP_VERSION is not consulted
+                                        // on this path.
+                                        if (dataModel.getForceUpdate()) {
+                                            if (!homeActivity.isFinishing()) {
+                                                String string36 = homeActivity.getString(R.string.update_required);
+                                                String string37 = homeActivity.getString(R.string.update_required_info);
+                                                android.support.v4.media.session.b.L(homeActivity, string36, string37, true, dataModel.getVersion());
+                                            }
+                                        } else {
+                                            // For an optional update, the stored SKIP_VERSION
+                                            // decides. An empty stored value shows the dialog. A
+                                            // non-empty value shows it only when it differs,
+                                            // ignoring case, from the offered version: stored
+                                            // 2.1.0 with offered 2.2.0 shows it, while stored
+                                            // 2.1.0 with offered 2.1.0 does not. A null stored
+                                            // value shows nothing.
+                                            try {
+                                                if (false) {
+                                                    throw (PreferenceNotFoundException) null;
+                                                }
+                                                EncryptedPreferences.getInstance().getClass();
+                                                if (EncryptedPreferences.getString(homeActivity, "SKIP_VERSION") != null) {
+                                                    EncryptedPreferences.getInstance().getClass();
+                                                    if (EncryptedPreferences.getString(homeActivity, "SKIP_VERSION").isEmpty()) {
+                                                        if (!homeActivity.isFinishing()) {
+                                                            String string38 = homeActivity.getString(R.string.new_version_available);
+                                                            String string39 = homeActivity.getString(R.string.new_version_available_info);
+                                                            android.support.v4.media.session.b.L(homeActivity, string38, string39, false, dataModel.getVersion());
+                                                        }
+                                                        // This return leaves onResponse directly instead of
+                                                        // reaching the break. Nothing follows the switch, so
+                                                        // the effect is the same.
+                                                        return;
+                                                    }
+                                                }
+                                                EncryptedPreferences.getInstance().getClass();
+                                                if (EncryptedPreferences.getString(homeActivity, "SKIP_VERSION") != null) {
+                                                    EncryptedPreferences.getInstance().getClass();
+                                                    if (!EncryptedPreferences.getString(homeActivity, "SKIP_VERSION").isEmpty()) {
+                                                        EncryptedPreferences.getInstance().getClass();
+                                                        if (!EncryptedPreferences.getString(homeActivity, "SKIP_VERSION").equalsIgnoreCase(dataModel.getVersion()) && !homeActivity.isFinishing()) {
+                                                            String string40 = homeActivity.getString(R.string.new_version_available);
+                                                            String string41 = homeActivity.getString(R.string.new_version_available_info);
+                                                            android.support.v4.media.session.b.L(homeActivity, string40, string41, false, dataModel.getVersion());
+                                                        }
+                                                    }
+                                                }
+                                            } catch (PreferenceNotFoundException e) {
+                                                // A PreferenceNotFoundException is only logged, so
+                                                // no dialog appears when the preference cannot be
+                                                // read.
+                                                Object[] objArr = new Object[0];
+                                                timber.log.a_2.b.getClass();
+                                                RequestCallbackHandler.logInfo(objArr);
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    String string42 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                                    appUpdateCallback.getClass();
+                                }
+                            } else if (appUpdateMessage.getType() != null && appUpdateMessage.getType().equalsIgnoreCase("INFO") && appUpdateMessage.getFieldName() != null && appUpdateMessage.getFieldName().equalsIgnoreCase("S001")) {
+                                String message4 = appUpdateMessage.getMessage();
+                                appUpdateCallback.getClass();
+                            } else if (appUpdateMessage.getType() != null && appUpdateMessage.getType().equalsIgnoreCase("ERROR") && appUpdateMessage.getFieldName() != null && appUpdateMessage.getFieldName().equalsIgnoreCase("E001")) {
+                                String message5 = appUpdateMessage.getMessage();
+                                appUpdateCallback.getClass();
+                            }
+
+                        } else {
+                            String string43 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            appUpdateCallback.getClass();
+                        }
+                    } else {
+                        String string44 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        appUpdateCallback.getClass();
+                    }
+
+                } else {
+                    String string45 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    appUpdateCallback.getClass();
+                }
+                break;
+            }
+            case 22: {
+                int code3 = response.code();
+                PreferenceSaveListener preferenceSaveListener = (PreferenceSaveListener) this.j;
+                if (code3 != 200) {
+                    // For this tag, 401 and 403 are silent.
+                    if (code3 != 401 && code3 != 403) {
+                        if (code3 != 500) {
+                            switch (code3) {
+                                case 502:
+                                case 503: {
+                                    String string46 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                                    ((PersonalizationPreferencesActivity) preferenceSaveListener).showMessage(string46);
+                                    break;
+                                }
+                                case 504: {
+                                    String string47 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                                    ((PersonalizationPreferencesActivity) preferenceSaveListener).showMessage(string47);
+                                    break;
+                                }
+                                default: {
+                                    String string48 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                                    ((PersonalizationPreferencesActivity) preferenceSaveListener).showMessage(string48);
+                                    break;
+                                }
+                            }
+                        } else {
+                            String string49 = MahindraApplication.appContext.getString(R.string.communication_error);
+                            ((PersonalizationPreferencesActivity) preferenceSaveListener).showMessage(string49);
+                        }
+                    }
+                } else {
+                    com.bumptech.glide.d.S(call, response);
+                    // A 200 with a body hides the loader even when preferences is null. In that
+                    // case the field is not overwritten and the list keeps its current content.
+                    if (response.body() != null) {
+                        PersonalizationPreferencesResponse personalizationPreferencesResponse = (PersonalizationPreferencesResponse) response.body();
+                        PersonalizationPreferencesActivity personalizationPreferencesActivity = (PersonalizationPreferencesActivity) preferenceSaveListener;
+                        personalizationPreferencesActivity.hideLoader();
+                        PersonalizationPrefDatamodel personalizationPrefDatamodel = personalizationPreferencesResponse.preferences;
+                        if (personalizationPrefDatamodel != null) {
+                            personalizationPreferencesActivity.preferences = personalizationPrefDatamodel;
+                            personalizationPreferencesActivity.populateList(personalizationPrefDatamodel);
+                        }
+                    } else {
+                        // A 200 without a body is reported as server_not_reachable, not as a
+                        // generic failure.
+                        String string51 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                        ((PersonalizationPreferencesActivity) preferenceSaveListener).showMessage(string51);
+                    }
+                }
+                break;
+            }
+            case 25: {
+                int code4 = response.code();
+                SelectionListener selectionListener = (SelectionListener) this.j;
+                if (code4 != 200) {
+                    if (code4 != 401 && code4 != 403) {
+                        if (code4 != 500) {
+                            switch (code4) {
+                                case 502:
+                                case 503: {
+                                    String string52 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                                    ((CommonSettingsActivity) selectionListener).showSuccessMessage(string52);
+                                    break;
+                                }
+                                case 504: {
+                                    String string53 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                                    ((CommonSettingsActivity) selectionListener).showSuccessMessage(string53);
+                                    break;
+                                }
+                                default: {
+                                    String string54 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                                    ((CommonSettingsActivity) selectionListener).showSuccessMessage(string54);
+                                    break;
+                                }
+                            }
+                        } else {
+                            String string55 = MahindraApplication.appContext.getString(R.string.communication_error);
+                            ((CommonSettingsActivity) selectionListener).showSuccessMessage(string55);
+                        }
+                    }
+                } else {
+                    com.bumptech.glide.d.S(call, response);
+                    // A body whose message is null only hides the loader and shows no text. An
+                    // empty message shows server_not_reachable. Every outcome for this tag, errors
+                    // included, goes through showSuccessMessage.
+                    if (response.body() == null || ((MessageResponse) response.body()).getMessage() == null) {
+                        if (response.body() != null) {
+                            MessageResponse messageResponse = (MessageResponse) response.body();
+                            ((CommonSettingsActivity) selectionListener).hideLoader();
+                        } else {
+                            String string57 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                            ((CommonSettingsActivity) selectionListener).showSuccessMessage(string57);
+                        }
+
+                    } else if (!((MessageResponse) response.body()).getMessage().isEmpty() && ((MessageResponse) response.body()).getMessage() != null) {
+                        String message6 = ((MessageResponse) response.body()).getMessage();
+                        ((CommonSettingsActivity) selectionListener).showSuccessMessage(message6);
+                    } else {
+                        String string58 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                        ((CommonSettingsActivity) selectionListener).showSuccessMessage(string58);
+                    }
+
+                }
+                break;
+            }
+            case 26: {
+                boolean A6 = com.google.android.gms.internal.vision.a_2.A(call, response);
+                DataListener dataListener = (DataListener) this.j;
+                if (A6) {
+                    // 401 and 403 enter this block but match none of the three tests below, so
+                    // they produce no onStatus call.
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 504 && response.code() != 401) {
+                        String string59 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        dataListener.onStatus(string59);
+                    } else {
+                        if (response.code() == 500) {
+                            dataListener.onStatus(MahindraApplication.appContext.getString(R.string.communication_error));
+                        }
+                        if (response.code() == 503 || response.code() == 502) {
+                            dataListener.onStatus(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                        }
+                        if (response.code() == 504) {
+                            dataListener.onStatus(MahindraApplication.appContext.getString(R.string.response_timeout));
+                        }
+                    }
+                } else if (response.isSuccessful() && response.body() != null) {
+                    // Both a statusCode of 200 and a non-null data model are required. If either
+                    // is missing, the result is info_request_failed.
+                    if (((FetchState) response.body()).getStatusCode().intValue() == 200 && ((FetchState) response.body()).getDataModel() != null) {
+                        // When present, the vehInfo header is Base64-decoded with default flags,
+                        // read as UTF-8, and stored on the application before onDataLoaded runs,
+                        // so the listener can already read it. For example, the header YWJj
+                        // becomes abc. A malformed header makes Base64.decode throw
+                        // IllegalArgumentException, and onDataLoaded is then not called.
+                        if (!TextUtils.isEmpty(response.headers().d("vehInfo"))) {
+                            byte[] decode = Base64.decode(response.headers().d("vehInfo"), 0);
+                            String str2 = new String(decode, StandardCharsets.UTF_8);
+                            MahindraApplication.getInstance().vehicleInfo = str2;
+                        }
+                        DataModel dataModel2 = ((FetchState) response.body()).getDataModel();
+                        ((FetchState) response.body()).getDataModel().toString();
+                        dataListener.onDataLoaded(dataModel2);
+                    } else {
+                        String string60 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                        dataListener.onStatus(string60);
+                    }
+                } else {
+                    String string61 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                    dataListener.onStatus(string61);
+                }
+                break;
+            }
+
+            default: {
+                com.bumptech.glide.d.S(call, response);
+                int code5 = response.code();
+                MarkerCallback markerCallback = (MarkerCallback) this.j;
+                // A 200 with a body fills the views only while the activity is not finishing. A
+                // 200 without a body triggers reloadDetails, just as an error does.
+                if (code5 == 200) {
+                    if (response.body() != null) {
+                        android.support.v4.media.session.a_2.x(response.body());
+                        AttractionDetailsActivity attractionDetailsActivity = (AttractionDetailsActivity) markerCallback;
+                        if (!attractionDetailsActivity.isFinishing()) {
+                            attractionDetailsActivity.hideLoader();
+                            attractionDetailsActivity.populateViews();
+                        }
+                    } else {
+                        ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                    }
+                } else if (code5 == 401 || code5 == 403 || code5 == 500) {
+                    // 401, 403 and 500 all end in reloadDetails, as does every other non-200 code
+                    // below.
+                    String string62 = MahindraApplication.appContext.getString(R.string.communication_error);
+                    ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                } else {
+                    switch (code5) {
+                        case 502:
+                        case 503: {
+                            String string63 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                            ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                            break;
+                        }
+                        case 504: {
+                            String string64 = MahindraApplication.appContext.getString(R.string.response_timeout);
+                            ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                            break;
+                        }
+                        default: {
+                            String string65 = MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+
+
+        }
+
+    }
+
+    /**
+     * Runs the task synchronously on the calling thread. RuntimeExceptions pass through unchanged.
+     * Checked exceptions are wrapped in k, with the original as the cause.
+     */
+    @Override
+    public final com.google.android.play.core.splitinstall.f a(com.google.android.play.core.splitinstall.f state) {
+        com.google.android.play.core.splitinstall.testing.g task = new com.google.android.play.core.splitinstall.testing.g(state, (com.google.android.play.core.splitinstall.d) this.j);
+        int i = com.google.android.play.core.splitinstall.internal.k.c;
+        try {
+            return (com.google.android.play.core.splitinstall.f) task.call();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e2) {
+            throw new com.google.android.play.core.splitinstall.internal.k("TunnelExceptions should always be unwrapped to deal with the checked exception underneath, this message should never be seen if TunnelException is used properly.", e2);
+        }
+    }
+
+    /**
+     * Notifies every listener in j with the same state, in HashSet order, which is unspecified.
+     * The lock on this instance is held for the whole loop. A listener that adds to or removes
+     * from this set during the call makes the iterator throw ConcurrentModificationException.
+     */
+    public synchronized void b(com.google.android.play.core.splitinstall.f state) {
+        for (com.google.android.play.core.splitinstall.e listener : (HashSet<com.google.android.play.core.splitinstall.e>) this.j) {
+            listener.a(state);
+        }
+    }
+
+    @Override
+    public Object c() {
+        switch (this.c_2) {
+            // Tag 7: j is the Class to instantiate. Any failure is rethrown as a RuntimeException
+            // that names the class and the usual remedies.
+            case 7: {
+                Class cls = (Class) this.j;
+                try {
+                    return w.a.a(cls);
+                } catch (Exception e) {
+                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+                }
+            }
+
+            case 8: {
+                // Tag 8: an EnumMap needs its key class, so only a parameterized type whose first
+                // argument is a Class is accepted. For example, EnumMap<Color, String> gives new
+                // EnumMap(Color.class). A raw EnumMap, or a key given by a type variable or
+                // wildcard, throws p.
+                Type type = (Type) this.j;
+                if (type instanceof ParameterizedType) {
+                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (type2 instanceof Class) {
+                        return new EnumMap((Class) type2);
+                    }
+                    throw new p("Invalid EnumMap type: " + type.toString());
+                }
+                throw new p("Invalid EnumMap type: " + type.toString());
+            }
+
+            default: {
+                Constructor constructor = (Constructor) this.j;
+                try {
+                    // Default tag: j is a no-argument Constructor, and newInstance(null) passes no
+                    // arguments. For an InvocationTargetException, the constructor's own exception
+                    // is unwrapped and used as the cause.
+                    return constructor.newInstance(null);
+                } catch (InstantiationException e2) {
+                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.c.b(constructor) + "' with no args", e2);
+                } catch (InvocationTargetException e3) {
+                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.c.b(constructor) + "' with no args", e3.getCause());
+                } catch (IllegalAccessException e4) {
+                    com.bumptech.glide.d reflectionHelper = com.google.gson.internal.reflect.c.a;
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies three inset values into the layout's m, n and o fields and lets e() apply them. The
+     * same insets object is returned unchanged.
+     */
+    @Override
+    public J0 m(View view, J0 insets) {
+        int iA = insets.a();
+        i snackbarLayout = (i) this.j;
+        snackbarLayout.m = iA;
+        snackbarLayout.n = insets.b();
+        snackbarLayout.o = insets.c();
+        snackbarLayout.e();
+        return insets;
+    }
+
+    /**
+     * Handles a Task whose result is the device token string. A failed task leaves the stored
+     * token as it was.
+     */
+    @Override
+    public void onComplete(Task task) {
+        BaseActivity home = (BaseActivity) this.j;
+        if (!task.isSuccessful()) {
+            task.getException();
+            return;
+        }
+
+        if (task.isComplete()) {
+            String str = (String) task.getResult();
+            // A null result throws NullPointerException here, and an empty one is ignored below.
+            Objects.requireNonNull(str);
+            try {
+                if (!str.isEmpty()) {
+                    home.fcmDeviceToken = str;
+                    EncryptedPreferences encryptedPreferences = EncryptedPreferences.getInstance();
+                    Context context = MahindraApplication.appContext;
+                    String str2 = home.fcmDeviceToken;
+                    encryptedPreferences.getClass();
+                    // The token is stored first and the sent flag reset to false, so the following
+                    // sendFcmTokenIfNeeded call finds the new token marked as unsent.
+                    EncryptedPreferences.putString(context, "FCMDEVICETOKEN", str2);
+                    EncryptedPreferences encryptedPreferences2 = EncryptedPreferences.getInstance();
+                    Context context2 = MahindraApplication.appContext;
+                    encryptedPreferences2.getClass();
+                    EncryptedPreferences.putBoolean(context2, "FCMDEVICETOKENSENT", false);
+                    home.sendFcmTokenIfNeeded();
+                }
+            } catch (PreferenceNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        switch (this.c_2) {
+            case 11: {
+                SOSEcallPushToCarAlertDialogActivity sOSEcallPushToCarAlertDialogActivity = (SOSEcallPushToCarAlertDialogActivity) this.j;
+                sOSEcallPushToCarAlertDialogActivity.dismissLoader();
+                Pattern pattern = CommonHelper.notAllSameDigitPattern;
+                // Tag 11: when the lookup fails, the location shows a hyphen and the action button
+                // is disabled. The alpha of 0.5 marks the button as disabled.
+                sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
+                sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
+                sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                break;
+            }
+            case 21: {
+                MMIMapFragment mMIMapFragment = (MMIMapFragment) this.j;
+                // pluginCallback is not null-checked on this path, so it must be set before a
+                // route request fails.
+                mMIMapFragment.pluginCallback.onRouteFailed();
+                break;
+            }
+            // Default tag: j may be null here, and the failure is then dropped.
+            default: {
+                Pattern pattern2 = CommonHelper.notAllSameDigitPattern;
+                PlaceCallback placeCallback = (PlaceCallback) this.j;
+                if (placeCallback != null) {
+                    placeCallback.onPlaceNotFound();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        switch (this.c_2) {
+            case 11: {
+                PlaceResponse placeResponse = (PlaceResponse) obj;
+                SOSEcallPushToCarAlertDialogActivity sOSEcallPushToCarAlertDialogActivity = (SOSEcallPushToCarAlertDialogActivity) this.j;
+                sOSEcallPushToCarAlertDialogActivity.dismissLoader();
+                if (placeResponse != null) {
+                    // Only the first place is used. A null response, a null or empty place list,
+                    // or an empty address all give the hyphen and a disabled button.
+                    if (placeResponse.getPlaces() == null || placeResponse.getPlaces().isEmpty() || placeResponse.getPlaces().size() <= 0) {
+                        Pattern pattern = CommonHelper.notAllSameDigitPattern;
+                        sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
+                        sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
+                        sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                    } else {
+                        List<Place> places = placeResponse.getPlaces();
+                        sOSEcallPushToCarAlertDialogActivity.pointName = CommonHelper.trimAfterSuffix(places.get(0).getFormattedAddress(), places.get(0).getState());
+                        sOSEcallPushToCarAlertDialogActivity.locationName = CommonHelper.getCityName(places.get(0));
+                        // The emptiness check runs before trim, so an address made only of spaces
+                        // still enables the button, with blank text.
+                        if (sOSEcallPushToCarAlertDialogActivity.pointName != null && !sOSEcallPushToCarAlertDialogActivity.pointName.isEmpty()) {
+                            sOSEcallPushToCarAlertDialogActivity.locationText.setText(sOSEcallPushToCarAlertDialogActivity.pointName.trim());
+                            sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(true);
+                            sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(1.0f);
+                        } else {
+                            sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
+                            sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
+                            sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                        }
+
+                    }
+
+                } else {
+                    Pattern pattern2 = CommonHelper.notAllSameDigitPattern;
+                    sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
+                    sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
+                    sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                }
+
+                break;
+            }
+            case 21: {
+                DirectionsResponse directionsResponse = (DirectionsResponse) obj;
+                MMIMapFragment mMIMapFragment = (MMIMapFragment) this.j;
+                if (directionsResponse != null) {
+                    List<DirectionsRoute> listRoutes = directionsResponse.routes();
+                    if (listRoutes != null && listRoutes.size() > 0) {
+                        EvtetroMap evtetroMap = mMIMapFragment.evtetroMap;
+                        if (evtetroMap != null) {
+                            // The map is cleared before the new route is drawn, so nothing from
+                            // earlier drawing remains.
+                            evtetroMap.clear();
+                        }
+                        // Only the first route is drawn, but the full response still goes to
+                        // onRouteResponse and extractRouteSummary.
+                        mMIMapFragment.currentRoute = listRoutes.get(0);
+                        mMIMapFragment.pluginCallback.onRouteResponse(directionsResponse);
+                        mMIMapFragment.extractRouteSummary(directionsResponse);
+                        DirectionsRoute directionsRoute = mMIMapFragment.currentRoute;
+                        if (directionsRoute != null && directionsRoute.geometry() != null) {
+                            // The geometry is decoded at precision 6, so coordinates are scaled by
+                            // 1,000,000: 77.594566 is encoded from 77594566. A geometry encoded at
+                            // precision 5 would decode to positions ten times too small.
+                            MMIMapFragment.drawRoutePolyline(mMIMapFragment, PolylineUtils.decode(mMIMapFragment.currentRoute.geometry(), 6));
+                            RouteCallback routeCallback = mMIMapFragment.pluginCallback;
+                            if (routeCallback != null) {
+                                // Called after drawRoutePolyline, with routePoints as that call
+                                // leaves it.
+                                routeCallback.onRouteSelected(mMIMapFragment.currentRoute, mMIMapFragment.routePoints);
+                            }
+                        } else {
+                            // A first route without geometry is reported as a failure, even though
+                            // the response held routes.
+                            mMIMapFragment.pluginCallback.onRouteFailed();
+                        }
+                    } else {
+                        mMIMapFragment.pluginCallback.onRouteFailed();
+                    }
+                } else {
+                    mMIMapFragment.pluginCallback.onRouteFailed();
+                }
+                break;
+            }
+
+            default: {
+                PlaceResponse placeResponse2 = (PlaceResponse) obj;
+                PlaceCallback placeCallback = (PlaceCallback) this.j;
+                if (placeResponse2 != null) {
+                    if (placeResponse2.getPlaces() != null && placeResponse2.getPlaces().size() > 0) {
+                        // Only the first place is passed on. j may be null, in which case nothing
+                        // is reported.
+                        Place place = (Place) placeResponse2.getPlaces().get(0);
+                        place.getFormattedAddress();
+                        String strTrimAfterSuffix = CommonHelper.trimAfterSuffix(place.getFormattedAddress(), place.getState());
+                        if (placeCallback != null) {
+                            placeCallback.onPlaceFound(place);
+                        }
+                    } else {
+                        Pattern pattern3 = CommonHelper.notAllSameDigitPattern;
+                        if (placeCallback != null) {
+                            placeCallback.onPlaceNotFound();
+                        }
+                    }
+                    break;
+                }
+                Pattern pattern4 = CommonHelper.notAllSameDigitPattern;
+                if (placeCallback != null) {
+                    placeCallback.onPlaceNotFound();
+                }
+                break;
+            }
+
+        }
+    }
+
+    /**
+     * Reads the current XML element's attributes, then its split-install-error children.
+     * defaultErrorCode is resolved by name through the c map and stored in bVar.b.j before the
+     * children are read, so it is in place when they are handled. An unknown name throws
+     * IllegalArgumentException with " is unknown error." appended. Other attributes are ignored.
+     */
+    @Override
+    public void zza() throws IOException, XmlPullParserException {
+        int i = 0;
+        com.google.android.play.core.splitinstall.testing.b bVar;
+        while (true) {
+            bVar = (com.google.android.play.core.splitinstall.testing.b) this.j;
+            if (i >= bVar.a.getAttributeCount()) {
+                break;
+            }
+            XmlPullParser xmlPullParser = bVar.a;
+            if ("defaultErrorCode".equals(xmlPullParser.getAttributeName(i))) {
+                String attributeValue = xmlPullParser.getAttributeValue(i);
+                Integer num = (Integer) com.google.android.play.core.splitinstall.model.a_2.c.get(attributeValue);
+                if (num == null) {
+                    String strValueOf = String.valueOf(attributeValue);
+                    throw new IllegalArgumentException(strValueOf.concat(" is unknown error."));
+                }
+                bVar.b.j = num;
+            }
+            i++;
+        }
+        bVar.a("split-install-error", new com.google.android.play.core.splitinstall.testing.k(bVar, 0));
+    }
+
+}

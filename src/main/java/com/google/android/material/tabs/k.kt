@@ -1,0 +1,315 @@
+package com.google.android.material.tabs
+
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.torvirel.adrenox.routeandplace.activity.RouteAndPlaceActivity
+import com.torvirel.adrenox.smarthome.activities.SmartHomeMainActivity
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.alerts.activities.CVAlertConfigurationActivity
+import com.torvirel.cv.consignmentmanagement.driver.activity.DriverTripManagementActivity
+import com.torvirel.cv.consignmentmanagement.owner.activity.ConsignmentManagementActivity
+import com.torvirel.cv.digilocker.activity.CVDigiLockerVehicleDocumentActivity
+import com.torvirel.cv.drivermanagement.activity.DriverManagementActivity
+import com.torvirel.cv.tolldiary.activities.CVTollRechargeHistoryActivity
+import com.torvirel.cv.vehicleandservice.activity.VehicleAndServiceActivity
+import com.torvirel.cv.vehiclechecklist.activities.VCOwnerChecklistHistory
+
+/**
+ * c picks the type j_2 must have: 0 a ViewPager, 1 to 9 a specific activity, anything else a
+ * VCOwnerChecklistHistory. If c and j_2 don't match, the first callback throws ClassCastException.
+ */
+class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
+    /**
+     * Every branch forces tab with !!, so a null tab throws NullPointerException. Nothing
+     * range-checks c beyond the when.
+     */
+    override fun B1(tab: g?) {
+        when (c) {
+            // Only this branch moves a pager. It sets currentItem to tab.d and changes no text
+            // style.
+            0 -> {
+                (j_2 as ViewPager).currentItem = tab!!.d
+            }
+
+            1 -> {
+                // The layout must already hold its tab views, since the lookup below reads
+                // children by index.
+                val tabs: ViewGroup = (j_2 as RouteAndPlaceActivity).tabLayout
+
+                // Every branch from 1 onward calls b(null) on the tab before finding its title
+                // view, in both this method and B3.
+                tab!!.b(null)
+                // This assumes child 0 of the layout is a ViewGroup with one LinearLayout per tab,
+                // in order, and the title TextView at index 1 of each. If tab.d is at or past the
+                // child count, getChildAt returns null and the cast throws.
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                // Each bold style here must match the light style B3 applies for the same c.
+                // Branches 1, 2, 3 and 9 use the Alerts pair; 4 to 8 and the default use the CVTab
+                // pair.
+                view.setTextAppearance(R.style.AlertsBoldTextAppearance)
+            }
+
+            2 -> {
+                val tabs: ViewGroup = (j_2 as SmartHomeMainActivity).tabLayout
+
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.AlertsBoldTextAppearance)
+            }
+
+            3 -> {
+                val tabs: ViewGroup = (j_2 as CVAlertConfigurationActivity).tabLayout
+
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.AlertsBoldTextAppearance)
+            }
+
+            4 -> {
+                val tabs: ViewGroup = (j_2 as DriverTripManagementActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                // From here on the CVTab style is used. B3 restores this branch with
+                // CVTabLightTextAppearance.
+                view.setTextAppearance(R.style.CVTabBoldTextAppearance)
+            }
+
+
+            5 -> {
+                val tabs: ViewGroup = (j_2 as ConsignmentManagementActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabBoldTextAppearance)
+            }
+            6 -> {
+                val tabs: ViewGroup = (j_2 as CVDigiLockerVehicleDocumentActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabBoldTextAppearance)
+            }
+            7 -> {
+                val tabs: ViewGroup = (j_2 as DriverManagementActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabBoldTextAppearance)
+            }
+            8 -> {
+                // This screen reaches its tab layout through binding, not a tabLayout property.
+                val tabs: ViewGroup = (j_2 as CVTollRechargeHistoryActivity).binding.tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabBoldTextAppearance)
+            }
+            9 -> {
+                val tabs: ViewGroup = (j_2 as VehicleAndServiceActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.AlertsBoldTextAppearance)
+            }
+            else -> {
+                // Any c below 0 or above 9 lands here. A null binding throws at !! before the tab
+                // is touched.
+                val tabs: ViewGroup = (j_2 as VCOwnerChecklistHistory).binding?.tabLayout!!
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabBoldTextAppearance)
+            }
+        }
+    }
+
+    private fun k(tab: g?) {
+    }
+
+    private fun a(tab: g?) {
+    }
+
+    private fun b(tab: g?) {
+    }
+
+    private fun c(tab: g?) {
+    }
+
+    private fun d(tab: g?) {
+    }
+
+    private fun e(tab: g?) {
+    }
+
+    private fun f(tab: g?) {
+    }
+
+    private fun g(tab: g?) {
+    }
+
+    private fun h(tab: g?) {
+    }
+
+    private fun i(tab: g?) {
+    }
+
+    private fun j(tab: g?) {
+    }
+
+    /**
+     * This mirrors B1. Each branch walks the same child path and applies the light style paired
+     * with B1's bold one, so the two methods must change together.
+     */
+    override fun B3(tab: g?) {
+        when (c) {
+            // For the pager case nothing is undone, and currentItem stays where B1 set it.
+            0 -> {}
+            1 -> {
+                val tabs: ViewGroup? =(j_2 as RouteAndPlaceActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs!!.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
+            }
+            2 -> {
+                val tabs: ViewGroup? =(j_2 as SmartHomeMainActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs!!.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
+            }
+            3 -> {
+                val tabs: ViewGroup? =(j_2 as CVAlertConfigurationActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs!!.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
+            }
+            4 -> {
+                val tabs: ViewGroup = (j_2 as DriverTripManagementActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab!!.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabLightTextAppearance)
+            }
+            5 -> {
+                val tabs: ViewGroup = (j_2 as ConsignmentManagementActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab!!.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabLightTextAppearance)
+            }
+            6 -> {
+                val tabs: ViewGroup = (j_2 as CVDigiLockerVehicleDocumentActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab!!.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabLightTextAppearance)
+            }
+            7 -> {
+                val tabs: ViewGroup = (j_2 as DriverManagementActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab!!.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabLightTextAppearance)
+            }
+            8 -> {
+                val tabs: ViewGroup = (j_2 as CVTollRechargeHistoryActivity).binding.tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab!!.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabLightTextAppearance)
+            }
+            9 -> {
+                val tabs: ViewGroup = (j_2 as VehicleAndServiceActivity).tabLayout
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab!!.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
+            }
+            else -> {
+                // Same default as B1: c outside 0 to 9 needs a VCOwnerChecklistHistory with a
+                // non-null binding.
+                val tabs: ViewGroup = (j_2 as VCOwnerChecklistHistory).binding?.tabLayout!!
+                tab!!.b(null)
+                val view = (((tabs.getChildAt(0) as ViewGroup)
+                    .getChildAt(
+                        tab!!.d
+                    ) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                view.setTextAppearance(R.style.CVTabLightTextAppearance)
+            }
+        }
+    }
+
+    /**
+     * This does nothing for any value of c.
+     */
+    override fun j0(tab: g?) {
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.google.android.play.core.splitinstall.testing;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails;
+import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+// Mode 0 creates a new pending session state; mode 1 loads the stored documents.
+public final class g implements Callable {
+  /**
+   * Selects the mode. Fields b and c hold different types per mode, so every cast below depends on
+   * it.
+   */
+  public final int a;
+  
+  public final Object b;
+  
+  public final Object c;
+  
+  public g(com.google.android.play.core.splitinstall.f state, com.google.android.play.core.splitinstall.d request) {
+    this.a = 0;
+    this.b = state;
+    this.c = request;
+  }
+  
+  public g(DocumentDao documentDao, RoomSQLiteQuery query) {
+    this.a = 1;
+    this.c = documentDao;
+    // In mode 1 the query goes in b and the DAO in c, the reverse of the argument order.
+    this.b = query;
+  }
+  
+  @Override
+  public void finalize() throws Throwable {
+    switch (this.a) {
+      // Mode 1 releases the Room query when this object is finalized. Mode 0 holds nothing to
+      // release.
+      case 1:
+        ((RoomSQLiteQuery) this.b).release();
+        return;
+      default:
+        super.finalize();
+        return;
+    }
+  }
+  
+  @Override
+  public final Object call() throws Exception {
+    switch (this.a) {
+      case 0: {
+        int ignored = a_2.p;
+        com.google.android.play.core.splitinstall.f state = (com.google.android.play.core.splitinstall.f) this.b;
+        // A new session may start only with no prior state or one whose b() is true; otherwise a_2
+        // is thrown with code -1.
+        if (state != null && !state.b()) {
+          throw new com.google.android.play.core.splitinstall.a_2(-1);
+        }
+        // The session id is one past the previous id, or 1 without prior state; a previous id of 4
+        // gives 5. The new state has status 1, no error and zero bytes.
+        return com.google.android.play.core.splitinstall.f.a(state != null ? 1 + state.a : 1, 1, 0, 0L, 0L,
+            ((com.google.android.play.core.splitinstall.d) this.c).b, new ArrayList<>());
+      }
+      default: {
+        DocumentDao documentDao = (DocumentDao) this.c;
+        Cursor cursor = okhttp3.internal.platform.l.z((RoomDatabase) documentDao.__db, (RoomSQLiteQuery) this.b);
+        ArrayList<DocumentDetails> arrayList;
+        try {
+          // Column indexes are looked up by name once, so each row is read by index.
+          int idColumn = okhttp3.internal.platform.d.r(cursor, "id");
+          int pageOneUrlColumn = okhttp3.internal.platform.d.r(cursor, "pageOneUrl");
+          int pageTwoUrlColumn = okhttp3.internal.platform.d.r(cursor, "pageTwoUrl");
+          int expiryDateColumn = okhttp3.internal.platform.d.r(cursor, "expiryDate");
+          int documentFormatColumn = okhttp3.internal.platform.d.r(cursor, "documentFormat");
+          int documentTypeColumn = okhttp3.internal.platform.d.r(cursor, "documentType");
+          int titleColumn = okhttp3.internal.platform.d.r(cursor, "title");
+          int uploadedOnColumn = okhttp3.internal.platform.d.r(cursor, "uploadedOn");
+          int docPageOneTypeColumn = okhttp3.internal.platform.d.r(cursor, "docPageOneType");
+          int docPageTwoTypeColumn = okhttp3.internal.platform.d.r(cursor, "docPageTwoType");
+          int imageResponseOneColumn = okhttp3.internal.platform.d.r(cursor, "imageResponseOne");
+          int imageResponseTwoColumn = okhttp3.internal.platform.d.r(cursor, "imageResponseTwo");
+          int pageOneLastModifiedColumn = okhttp3.internal.platform.d.r(cursor, "pageOneLastModified");
+          int pageTwoLastModifiedColumn = okhttp3.internal.platform.d.r(cursor, "pageTwoLastModified");
+          // Sized to the row count up front. With no rows the result is an empty list, not null.
+          arrayList = new ArrayList<>(cursor.getCount());
+          while (cursor.moveToNext()) {
+            DocumentDetails documentDetails = new DocumentDetails();
+            // Only id is read without a null check. documentType is boxed so that a null column
+            // stays null.
+            documentDetails.setId(cursor.getInt(idColumn));
+            documentDetails.setPageOneUrl(cursor.isNull(pageOneUrlColumn) ? null : cursor.getString(pageOneUrlColumn));
+            documentDetails.setPageTwoUrl(cursor.isNull(pageTwoUrlColumn) ? null : cursor.getString(pageTwoUrlColumn));
+            documentDetails.setExpiryDate(cursor.isNull(expiryDateColumn) ? null : cursor.getString(expiryDateColumn));
+            documentDetails.setDocumentFormat(cursor.isNull(documentFormatColumn) ? null : cursor.getString(documentFormatColumn));
+            documentDetails.setDocumentType(cursor.isNull(documentTypeColumn) ? null : Integer.valueOf(cursor.getInt(documentTypeColumn)));
+            documentDetails.setTitle(cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn));
+            documentDetails.setUploadedOn(cursor.isNull(uploadedOnColumn) ? null : cursor.getString(uploadedOnColumn));
+            documentDetails.setDocPageOneType(cursor.isNull(docPageOneTypeColumn) ? null : cursor.getString(docPageOneTypeColumn));
+            documentDetails.setDocPageTwoType(cursor.isNull(docPageTwoTypeColumn) ? null : cursor.getString(docPageTwoTypeColumn));
+            documentDetails.setImageResponseOne(cursor.isNull(imageResponseOneColumn) ? null : cursor.getString(imageResponseOneColumn));
+            documentDetails.setImageResponseTwo(cursor.isNull(imageResponseTwoColumn) ? null : cursor.getString(imageResponseTwoColumn));
+            documentDetails.setPageOneLastModified(cursor.isNull(pageOneLastModifiedColumn) ? null : cursor.getString(pageOneLastModifiedColumn));
+            documentDetails.setPageTwoLastModified(cursor.isNull(pageTwoLastModifiedColumn) ? null : cursor.getString(pageTwoLastModifiedColumn));
+            arrayList.add(documentDetails);
+          }
+        } finally {
+          // The cursor is closed even when reading a row throws.
+          cursor.close();
+        }
+        return arrayList;
+      }
+    }
+  }
+}

@@ -1,0 +1,163 @@
+package com.torvirel.adrenox.alerts.activity
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.view.ViewGroup
+import com.google.android.datatransport.cct.internal.t
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.d
+import com.google.android.material.tabs.g
+import com.torvirel.adrenox.common.activities.BaseActivity
+import com.torvirel.adrenox.databinding.TbtButtonsBinding
+import com.torvirel.adrenox.databinding.AbstractTabbedPagerBinding
+import com.torvirel.bluesensepluscv.R
+
+/**
+ * Variants 0 and 1 style tabs through target, which must be a TabLayout. All other variants go
+ * through owner, whose required type depends on the variant.
+ */
+class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @JvmField val owner: Any) :
+    d {
+    /**
+     * The argument order differs from the primary constructor: layout becomes target and activity
+     * becomes owner. This suits variants 0 and 1, which never read owner.
+     */
+    constructor(activity: BaseActivity, layout: TabLayout, variant: Int)
+            : this(variant, layout, activity)
+
+    private fun ignoreAlertsTab(tab: g?) {
+    }
+
+    private fun ignoreOwnerAlertsTab(tab: g?) {
+    }
+
+    override fun B1(tab: g?) {
+        // Any variant above 3, and any negative one, takes the default branch. That branch finds
+        // the title by R.id.tv_tab_title instead of child index 1, so its tab layout may order
+        // children freely.
+        when (variant) {
+            0 -> {
+                // Only variants 0 and 1 call b(null) before restyling. The others go straight to
+                // the title view.
+                tab!!.b(null)
+                (((((target as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.AlertsBoldTextAppearance
+                    ))
+            }
+            1 -> {
+                tab!!.b(null)
+                (((((target as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.AlertsBoldTextAppearance
+                    ))
+            }
+            // owner must be a t whose c is a TabLayout. As in variants 0 and 1, the title is child
+            // 1 of the LinearLayout at index tab.d.
+            2 -> {
+                (((((owner as t)
+                    .c as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.CVTabBoldTextAppearance
+                    )
+            }
+            // Here owner must be an AbstractTabbedPagerBinding. Its wyhTrackStatusTab is used
+            // without a cast.
+            3 -> {
+                (((((owner as AbstractTabbedPagerBinding)
+                    .wyhTrackStatusTab)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.CVTabBoldTextAppearance
+                    )
+            }
+            else -> {
+                (((((owner as TbtButtonsBinding)
+                    .cvSubscriptionTab as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .findViewById<TextView>(R.id.tv_tab_title)
+                    .setTextAppearance(
+                        R.style.CVTabBoldTextAppearance
+                    ))
+            }
+        }
+    }
+
+    /**
+     * Each variant applies the light style matching B1's bold one: Alerts for 0 and 1, CVTab for
+     * the rest. Change both methods together.
+     */
+    override fun B3(tab: g?) {
+        when (variant) {
+            0 -> {
+                tab!!.b(null)
+                (((((target as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.AlertsLightTabTextAppearance
+                    ))
+            }
+            1 -> {
+                tab!!.b(null)
+                (((((target as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.AlertsLightTabTextAppearance
+                    ))
+            }
+            2 -> {
+                (((((owner as t)
+                    .c as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.CVTabLightTextAppearance
+                    )
+            }
+            3 -> {
+                (((((owner as AbstractTabbedPagerBinding)
+                    .wyhTrackStatusTab)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(1) as TextView)
+                    .setTextAppearance(
+                        R.style.CVTabLightTextAppearance
+                    )
+            }
+            else -> {
+                (((((owner as TbtButtonsBinding)
+                    .cvSubscriptionTab as TabLayout)
+                    .getChildAt(0) as ViewGroup)
+                    .getChildAt(tab!!.d) as LinearLayout)
+                    .findViewById<TextView>(R.id.tv_tab_title)
+                    .setTextAppearance(
+                        R.style.CVTabLightTextAppearance
+                    ))
+            }
+        }
+    }
+
+    /**
+     * This does nothing for any variant.
+     */
+    override fun j0(tab: g?) {
+    }
+
+}

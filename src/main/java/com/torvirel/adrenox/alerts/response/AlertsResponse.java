@@ -1,0 +1,43 @@
+package com.torvirel.adrenox.alerts.response;
+
+import java.util.List;
+
+/**
+ * Response envelope holding a status code, a typed data model and a list of messages.
+ */
+public final class AlertsResponse {
+
+    @com.google.gson.annotations.b("dataModel")
+    private NotificationHistoryResponse dataModel;
+    @com.google.gson.annotations.b("statusCode")
+    private Integer statusCode;
+    /**
+     * Starts as null rather than an empty list, so callers must check for null before iterating.
+     */
+    @com.google.gson.annotations.b("responseMessage")
+    private List<ResponseMessage2> responseMessage = null;
+
+    public NotificationHistoryResponse getDataModel() {
+        return this.dataModel;
+    }
+
+    public List<ResponseMessage2> getResponseMessage() {
+        return this.responseMessage;
+    }
+
+    public Integer getStatusCode() {
+        return this.statusCode;
+    }
+
+    public void setDataModel(NotificationHistoryResponse notificationHistoryResponse) {
+        this.dataModel = notificationHistoryResponse;
+    }
+
+    public void setResponseMessage(List<ResponseMessage2> list) {
+        this.responseMessage = list;
+    }
+
+    public void setStatusCode(Integer num) {
+        this.statusCode = num;
+    }
+}

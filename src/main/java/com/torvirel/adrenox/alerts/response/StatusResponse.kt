@@ -1,0 +1,9 @@
+package com.torvirel.adrenox.alerts.response
+
+/**
+ * Status code and message, either of which may be absent as null.
+ */
+class StatusResponse(
+    var statusCode: Int? = null,
+    var responseMessage: ResponseMessage? = null
+)

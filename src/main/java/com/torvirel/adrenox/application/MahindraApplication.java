@@ -1,0 +1,308 @@
+package com.torvirel.adrenox.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.os.StrictMode;
+
+import androidx.appcompat.view.a_2;
+
+import com.torvirel.adrenox.common.interfaces.SyncMarker;
+import com.torvirel.adrenox.common.interfaces.ViewStateListener;
+import com.torvirel.adrenox.common.interfaces.VisibilityListener;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
+import com.torvirel.adrenox.common.receivers.ConnectivityReceiver;
+import com.torvirel.adrenox.common.thrillophilia.models.Response;
+import com.torvirel.adrenox.common.utils.CommonHelper;
+import com.torvirel.adrenox.journeyplanner.alarm.receiver.DeviceBootReceiver;
+import com.torvirel.adrenox.remote.model.ClimateControlDatamodel;
+import com.torvirel.cv.alerttrends.responses.DataModel;
+import com.torvirel.cv.common.responses.models.MyFleetData;
+import com.torvirel.cv.common.responses.models.MyFleetVehicle;
+import com.torvirel.cv.consignmentmanagement.owner.models.TripSummaryDataModel;
+import com.torvirel.cv.consignmentmanagement.owner.responses.TripEditResponse;
+import com.evtetro.sdk.maps.Evtetro;
+import com.evtetro.sdk.services.account.EvtetroAccountManager;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Process-wide holder of session state. The static instance and appContext are only set in
+ * onCreate.
+ */
+public class MahindraApplication extends Application {
+
+    public static MahindraApplication instance;
+
+    public static Context appContext;
+    public a_2 appHelper;
+    public Timer timer;
+    public SyncMarker eventListener;
+    public VisibilityListener callback;
+    public String deviceToken;
+    public String fcmToken;
+    public String userId;
+    public String userRegion;
+    public String userCountry;
+    public String userName;
+    public String userLanguage;
+    public ArrayList pendingItems;
+    public List pendingList;
+    public MyFleetData fleetData;
+    public MyFleetVehicle fleetVehicle;
+    public String role;
+    public String selectedVin;
+    public String selectedRegNo;
+    public String selectedModelName;
+    public boolean isTripActive;
+    public TripEditResponse tripEditResponse;
+    public TripEditResponse tripEditResponseCopy;
+    public String tripId;
+    public ClimateControlDatamodel climateControlData;
+    public String consignmentId;
+    public String driverId;
+    public String ownerId;
+    public TripSummaryDataModel tripSummaryData;
+    public Bitmap capturedBitmap;
+    public Bitmap thumbnailBitmap;
+    public DataModel alertTrendsData;
+    public ConnectivityReceiver connectivityReceiver;
+    public String obdDeviceUUID;
+    public ViewStateListener stateListener;
+    public Boolean pendingFlag;
+    public String userEmail;
+    public String userMobile;
+    public String refreshTokenCache;
+    public InputStream inputStream;
+    public Location lastLocation;
+    public String selectedVehicleId;
+    public com.galvivio.sdk.navigation.a_2 navigationHelper;
+    public MyFleetVehicle selectedVehicle;
+    public String jwtToken;
+    public String customerId;
+    public String dealerCode;
+    public boolean isLoggedIn;
+    public boolean isGuestUser;
+    public boolean isAppInForeground;
+    public boolean isSessionExpired;
+    public boolean isNotificationEnabled;
+    public boolean isLocationEnabled;
+    public boolean isBluetoothEnabled;
+    public boolean initialized;
+    public final ArrayList responses;
+    public int responseCount;
+    public final Location vehicleLastUpdatedLocation;
+    public Integer lastRequestCode;
+    public TripEditResponse pendingTripEditResponse;
+
+    /**
+     * responses and vehicleLastUpdatedLocation are final, so later updates change these objects in
+     * place rather than replacing them.
+     */
+    public MahindraApplication() {
+        this.lastRequestCode = 0;
+        this.pendingTripEditResponse = null;
+        this.responses = new ArrayList();
+        this.responseCount = 0;
+        this.vehicleLastUpdatedLocation = new Location("vehicle_last_updated_location");
+    }
+
+    /**
+     * Falls back to "" only when PreferenceNotFoundException is thrown. Any other value, including
+     * null, is returned as read.
+     */
+    public static String getFcmToken() {
+        String str = "";
+        try {
+            return EncryptedPreferences.getInstance().getString(appContext, "FCMDEVICETOKEN");
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+            return str;
+        }
+    }
+
+    /**
+     * If this runs before onCreate, it builds a bare instance with no context, and onCreate later
+     * replaces it with the framework's instance.
+     */
+    public static MahindraApplication getInstance() {
+        if (instance == null) {
+            instance = new MahindraApplication();
+        }
+        return instance;
+    }
+
+    /**
+     * Falls back to "" when the refresh token is not stored.
+     */
+    public static String getRefreshToken() {
+        String str = "";
+        try {
+            EncryptedPreferences instance = EncryptedPreferences.getInstance();
+            Context context = appContext;
+            str = instance.getString(context, "REFRESHTOKEN");
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
+        return str;
+    }
+
+    /**
+     * The new response is appended when at least one stored entry does not match it under
+     * isSameResponse. For example, with [A], adding A' that matches A is skipped. With [A, B],
+     * adding A' that matches A but not B is appended.
+     */
+    public final synchronized void addResponse(Response response) {
+        if (responses.size() > 0) {
+            boolean z = false;
+            Iterator it = responses.iterator();
+            while (it.hasNext()) {
+                if (!CommonHelper.isSameResponse((Response) it.next(), response)) {
+                    z = true;
+                }
+            }
+            if (z) {
+                responses.add(response);
+            }
+        } else {
+            responses.add(response);
+        }
+        // Drop duplicates while keeping insertion order
+        LinkedHashSet linkedHashSet = new LinkedHashSet(responses);
+        responses.clear();
+        responses.addAll(linkedHashSet);
+        // responseCount is kept equal to the list size after every change.
+        responseCount = responses.size();
+    }
+
+    /**
+     * Rereads the token from encrypted preferences on every call. If the read fails, the last
+     * cached value, possibly null, is returned.
+     */
+    public final String getJwtToken() {
+        try {
+            EncryptedPreferences instance = EncryptedPreferences.getInstance();
+            Context context = appContext;
+            this.jwtToken = instance.getString(context, "JWTTOKEN");
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
+        return this.jwtToken;
+    }
+
+    /**
+     * If the read fails, the previously cached role, possibly null, is returned.
+     */
+    public final String getRole() {
+        try {
+            EncryptedPreferences instance = EncryptedPreferences.getInstance();
+            Context context = appContext;
+            this.role = instance.getString(context, "role");
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
+        return this.role;
+    }
+
+    /**
+     * Rewrites the list in place to drop equal entries, then returns the live list rather than a
+     * copy, so the caller's changes show up in responses.
+     */
+    public final ArrayList getResponses() {
+        LinkedHashSet linkedHashSet = new LinkedHashSet(responses);
+        responses.clear();
+        responses.addAll(linkedHashSet);
+        responseCount = responses.size();
+        return responses;
+    }
+
+    public final boolean isInitialized() {
+        return this.initialized;
+    }
+
+    /**
+     * Removes at most one entry, the first that isSameResponse matches. If nothing matches, the
+     * list is left unchanged.
+     */
+    public final synchronized void removeResponse(Response response) {
+        Iterator it = responses.iterator();
+        Response response2;
+        while (true) {
+            boolean z = it.hasNext();
+            // Reset before the end-of-list check so that running off the end leaves null, not the
+            // last element examined.
+            response2 = null;
+            if (!z) {
+                break;
+            }
+            response2 = (Response) it.next();
+            if (CommonHelper.isSameResponse(response, response2)) {
+                break;
+            }
+        }
+        if (response2 != null) {
+            responses.remove(response2);
+            responseCount = responses.size();
+        }
+    }
+
+    /**
+     * The in-memory role is updated even when storing it fails, so a later getRole can replace it
+     * with the stored value.
+     */
+    public final void setRole(String str) {
+        try {
+            EncryptedPreferences instance = EncryptedPreferences.getInstance();
+            Context context = appContext;
+            instance.putString(context, "role", str);
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
+        this.role = str;
+    }
+
+    /**
+     * The Evtetro keys are set before Evtetro.getInstance(this) runs.
+     */
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        EvtetroAccountManager.getInstance().setRestAPIKey("YOUR_EVTETRO_REST_API_KEY");
+        EvtetroAccountManager.getInstance().setMapSDKKey("YOUR_EVTETRO_MAP_SDK_KEY");
+        EvtetroAccountManager.getInstance().setAtlasClientId("YOUR_EVTETRO_ATLAS_CLIENT_ID");
+        EvtetroAccountManager.getInstance().setAtlasClientSecret("YOUR_EVTETRO_ATLAS_CLIENT_SECRET");
+        Evtetro.getInstance(this);
+        // An empty builder installs a VM policy with no detections, replacing any earlier one.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        // Preference reads that run before this point get a null appContext. appHelper is created
+        // only after appContext is set because it takes that context.
+        instance = this;
+        appContext = getApplicationContext();
+        this.appHelper = new a_2(appContext);
+
+        registerReceiver(new DeviceBootReceiver(), new IntentFilter("android.intent.action.BOOT_COMPLETED"));
+
+        // A reference is kept so onTerminate can unregister this receiver. The boot receiver has
+        // no kept reference.
+        this.connectivityReceiver = new ConnectivityReceiver();
+        registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+        ConnectivityReceiver connectivityReceiver2 = this.connectivityReceiver;
+        if (connectivityReceiver2 != null) {
+            unregisterReceiver(connectivityReceiver2);
+        }
+    }
+}

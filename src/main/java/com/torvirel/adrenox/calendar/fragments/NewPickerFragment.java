@@ -1,0 +1,93 @@
+package com.torvirel.adrenox.calendar.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.torvirel.adrenox.calendar.CalendarActivity;
+import com.torvirel.adrenox.databinding.AbstractCalendarActivityBinding;
+import com.torvirel.adrenox.databinding.CalendarBinding;
+import com.torvirel.bluesensepluscv.R;
+
+public class NewPickerFragment extends BottomSheetDialogFragment {
+    public BottomSheetDialog dialog;
+    public AbstractCalendarActivityBinding binding;
+    public BottomSheetBehavior behavior;
+
+    private NewPickerFragment() {
+    }
+
+    public static NewPickerFragment instance;
+    public static CalendarActivity activity;
+
+    /**
+     * Returns one shared instance. Each call replaces the static activity, so the next dialog
+     * binds the most recent caller.
+     */
+    public static NewPickerFragment getInstance(CalendarActivity act) {
+        activity = act;
+        if (instance == null)
+            instance = new NewPickerFragment();
+        return instance;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // This sets the mode on the host activity's window, so it remains after the sheet closes.
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_new_picker_cal, null, false);
+        dialog.setContentView(binding.e_2);
+        CalendarBinding calendarBinding = (CalendarBinding) binding;
+        // Flag bit 1 marks calendarActivity as changed so the binding picks up the new value.
+        calendarBinding.calendarActivity = activity;
+        synchronized (calendarBinding) {
+            calendarBinding.dirtyFlags |= 1L;
+        }
+        calendarBinding.u();
+        calendarBinding.W();
+        binding.Y(this);
+        binding.P();
+
+        // This must follow setContentView, because the root view has its sheet container as parent
+        // only once the content is attached.
+        behavior = BottomSheetBehavior.from((View) binding.e_2.getParent());
+        return dialog;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
+        if (behavior.T == BottomSheetBehavior.STATE_HIDDEN)
+            behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        behavior.r(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+
+
+}

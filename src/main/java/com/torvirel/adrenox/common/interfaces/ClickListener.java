@@ -1,0 +1,7 @@
+package com.torvirel.adrenox.common.interfaces;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ClickListener {
+}

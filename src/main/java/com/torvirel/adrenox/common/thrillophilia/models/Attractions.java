@@ -1,0 +1,36 @@
+package com.torvirel.adrenox.common.thrillophilia.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.a_2;
+
+import java.util.List;
+
+public class Attractions implements Parcelable {
+    /**
+     * Raw List. The observer and the view holder cast its elements to Response.
+     */
+    public List response;
+    public SearchMeta searchMeta;
+
+
+    public static final Parcelable.Creator<Attractions> CREATOR = new a_2(19);
+
+    @Override
+    public final String toString() {
+        return "Attractions{" +
+                "response=" + response +
+                ", searchMeta=" + searchMeta +
+                '}';
+    }
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // writeTypedList needs Parcelable elements. Readers must take the list before searchMeta.
+        dest.writeTypedList(this.response);
+        dest.writeParcelable(this.searchMeta, flags);
+    }
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,51 @@
+package com.torvirel.adrenox.common.thrillophilia.viewmodel;
+
+import android.app.Application;
+import android.location.Location;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.C;
+
+import com.google.android.play.core.splitcompat.d;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.network.ApiClient;
+import com.torvirel.adrenox.common.thrillophilia.callbacks.ResultCallback;
+
+/**
+ * Holds the shared d.m instance. Every view model of this type reuses the same object once one
+ * exists.
+ */
+public final class LocationViewModel extends AndroidViewModel {
+    public final d splitManager;
+
+    public LocationViewModel(Application application) {
+        super(application);
+        // d.m is created only on first construction, so later instances share it instead of making
+        // their own.
+        if (d.m == null) {
+            d.m = new d(24);
+        }
+        splitManager = d.m;
+    }
+
+    /**
+     * location must not be null, since its coordinates are read at once. The request is only
+     * enqueued here, so the returned object starts empty and callers must observe it.
+     */
+    public C fetchActivity(Location location, Integer number, String value, ResultCallback callback) {
+        C activityLiveData = new C();
+        String token = MahindraApplication.getInstance().getJwtToken();
+        ApiClient.getLenientInstance()
+                .lenientApiService
+                .getNearbyActivities(token, "YOUR_THRILLOPHILIA_API_KEY", "activity",
+                        String.valueOf(location.getLatitude()),
+                        String.valueOf(location.getLongitude()),
+                        "",
+                        30,
+                        number,
+                        300,
+                        value)
+                .enqueue(new com.cashfree.pg.ui.hidden.dao.a_2(activityLiveData, callback, 13, false));
+        return activityLiveData;
+    }
+}

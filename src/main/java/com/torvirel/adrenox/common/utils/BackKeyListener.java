@@ -1,0 +1,57 @@
+package com.torvirel.adrenox.common.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.torvirel.adrenox.common.interfaces.ActionListener;
+import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final Context context;
+    public final int type;
+
+    @Override
+    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        switch (this.type) {
+            case 0:
+                // Key code 4 is KEYCODE_BACK. For types 0 and 1 the context must be an Activity,
+                // since it is cast here.
+                if (i == 4) {
+                    Activity activity = (Activity) this.context;
+                    if (activity instanceof LiveTrackingHost) {
+                        CommonHelper.alertDialog.dismiss();
+                        ((LiveTrackingActivity) activity).backPressedDefault();
+                    }
+                }
+                // Returning true consumes every key, so the dialog never dismisses itself on back.
+                return true;
+            case 1:
+                if (i == 4) {
+                    // Type 1 consumes the key too, so it must dismiss the dialog itself.
+                    dialogInterface.dismiss();
+                    Activity activity2 = (Activity) this.context;
+                    if (activity2 instanceof ActionListener) {
+                        ((ActionListener) activity2).onAction2();
+                    }
+                }
+                return true;
+            default:
+                if (i == 4) {
+                    // Sends the user to the home screen. 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                    Intent intent = new Intent("android.intent.action.MAIN");
+                    intent.addCategory("android.intent.category.HOME");
+                    intent.setFlags(67108864);
+                    this.context.startActivity(intent);
+                }
+                return true;
+        }
+    }
+
+    public BackKeyListener(Context context2, int type) {
+        this.type = type;
+        this.context = context2;
+    }
+}

@@ -1,0 +1,35 @@
+package com.torvirel.adrenox.common.utils;
+
+import android.app.Dialog;
+import android.support.v4.media.session.b;
+import android.view.View;
+
+import com.torvirel.cv.timefence.adapters.TimeFenceAdapter;
+
+/**
+ * Type 0 dismisses the dialog in b.c when one is set. Any other type only reads
+ * TimeFenceAdapter.selectedPosition.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int type;
+
+    public DialogDismissClickListener(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                Dialog alertDialog = b.c;
+                if (alertDialog != null) {
+                    alertDialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                int v = TimeFenceAdapter.selectedPosition;
+                return;
+        }
+    }
+}

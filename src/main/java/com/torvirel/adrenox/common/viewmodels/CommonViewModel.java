@@ -1,0 +1,31 @@
+package com.torvirel.adrenox.common.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.material.snackbar.e;
+import com.torvirel.adrenox.common.appupdate.repositories.AppUpdateRepository;
+import com.torvirel.adrenox.common.interfaces.DataListener;
+
+/**
+ * All instances share one holder, which wraps the single AppUpdateRepository.
+ */
+public final class CommonViewModel extends ViewModel {
+    public final e updateRepository;
+
+    public CommonViewModel() {
+        // Lazily creates the shared holder of the update repository on first use
+        if (e.l == null) {
+            e holder = new e(24);
+            holder.j = AppUpdateRepository.getInstance();
+            e.l = holder;
+        }
+        this.updateRepository = e.l;
+    }
+
+    /**
+     * The result reaches the listener asynchronously rather than being returned here.
+     */
+    public final void checkForUpdate(String userCode, DataListener listener) {
+        ((AppUpdateRepository) updateRepository.j).fetchAppUpdate(userCode, listener);
+    }
+}

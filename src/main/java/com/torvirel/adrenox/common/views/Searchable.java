@@ -1,0 +1,8 @@
+package com.torvirel.adrenox.common.views;
+
+/**
+ * Marker interface.
+ */
+public interface Searchable {
+
+}

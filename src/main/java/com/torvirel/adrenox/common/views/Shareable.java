@@ -1,0 +1,7 @@
+package com.torvirel.adrenox.common.views;
+
+/**
+ * Marker interface.
+ */
+public interface Shareable {
+}

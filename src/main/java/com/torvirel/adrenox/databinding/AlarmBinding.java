@@ -1,0 +1,22 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+
+import com.torvirel.adrenox.journeyplanner.alarm.activity.AlarmActivity;
+
+/**
+ * Alarm screen views. The two views are fixed here; activity starts null and is assigned after
+ * construction.
+ */
+public abstract class AlarmBinding extends androidx.databinding.e {
+	
+	public final android.widget.Button btnDismiss;
+	public AlarmActivity activity;
+	public final android.widget.TextView tvAlarmTime;
+	
+	public AlarmBinding(Object bindingComponent, View root, android.widget.Button btnDismiss, android.widget.TextView tvAlarmTime) {
+		super(0, root, bindingComponent);
+		this.btnDismiss = btnDismiss;
+		this.tvAlarmTime = tvAlarmTime;
+	}
+}

@@ -1,0 +1,88 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.vehiclechecklist.models.ChecklistVehicle;
+
+/**
+ * Item binding for one checklist vehicle. Slots 4 and 5 hold guideline views, and the constructor
+ * does not call T.
+ */
+public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBinding {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.v_guideline_31, 4);
+        sViewsWithIds.put(R.id.v_guideline_1, 5);
+    }
+
+    /**
+     * Java's default of 0 means R reports nothing until T sets a bit.
+     */
+    public long pendingBits;
+    public ChecklistVehicleItemBinding2(Object _bindingComponent, View _root, TextView detailText,
+                                        TextView nameText, AppCompatCheckBox checkBox,
+                                        ConstraintLayout rootLayout) {
+        super(_bindingComponent, _root, detailText, nameText, checkBox, rootLayout);
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            pendingBits = 4L;
+        }
+        W();
+    }
+
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            if (pendingBits == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        long bits;
+        Boolean enabledFlag = null;
+        boolean isEnabled = false;
+        String fuelType = null;
+        String regNumber = null;
+        // The snapshot and clear happen under one lock. A change made after this point marks work
+        // for the next pass, not this one.
+        synchronized (this) {
+            bits = this.pendingBits;
+            this.pendingBits = 0L;
+        }
+        // mVehicle is read once, so this whole pass uses the same vehicle.
+        ChecklistVehicle vehicle = mVehicle;
+        // This tests bits 2 and 4. After T, 4 & 6 = 4, so the views update. A value of 1 gives 1 &
+        // 6 = 0 and skips them.
+        long partialBindings = bits & 6L;
+        if (partialBindings != 0L) {
+            // When the vehicle is null, both texts are given null and enabledFlag stays null.
+            if (vehicle != null) {
+                enabledFlag = vehicle.getEnabled();
+                fuelType = vehicle.getFuelType();
+                regNumber = vehicle.getRegistrationNumber();
+            }
+            isEnabled = androidx.databinding.e.X(enabledFlag);
+        }
+        // shows fuel type and registration number, and enables the check box
+        if (partialBindings != 0L) {
+            android.support.v4.media.session.b.E(this.detailText, fuelType);
+            android.support.v4.media.session.b.E(this.nameText, regNumber);
+            _COROUTINE.a_2.D(this.checkBox, isEnabled);
+        }
+    }
+}

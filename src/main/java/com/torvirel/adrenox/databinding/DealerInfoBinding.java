@@ -1,0 +1,59 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.torvirel.bluesensepluscv.R;
+
+public final class DealerInfoBinding extends AbstractSummaryTextBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tvDealerName, 1);
+        sViewsWithIds.put(R.id.tvDealerAddress, 2);
+        sViewsWithIds.put(R.id.tvKms, 3);
+    }
+
+    /**
+     * Unlike the other bindings, this constructor leaves mDirtyFlags at its default 0 and never
+     * calls T. R therefore returns false until T is called.
+     */
+    public DealerInfoBinding(
+            Object obj,
+            View view,
+            AppCompatTextView appCompatTextView,
+            AppCompatTextView appCompatTextView2,
+            AppCompatTextView appCompatTextView3) {
+        super(obj, view, appCompatTextView, appCompatTextView2, appCompatTextView3);
+    }
+
+    /**
+     * There are no bindings to apply, so clearing the flags is all N does.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.W();
+    }
+}

@@ -1,0 +1,18 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base binding that exposes a single description text view. NO_ID is fixed at 0.
+ */
+public abstract class DescriptionBinding extends androidx.databinding.e {
+    public static final int NO_ID = 0;
+    public final MaterialTextView description;
+
+    public DescriptionBinding(Object obj, View view, MaterialTextView materialTextView) {
+        super(0, view, obj);
+        this.description = materialTextView;
+    }
+}

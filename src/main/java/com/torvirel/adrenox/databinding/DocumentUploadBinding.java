@@ -1,0 +1,29 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity;
+
+/**
+ * Base binding for the document upload screen's three text views.
+ */
+public abstract class DocumentUploadBinding extends androidx.databinding.e {
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView uploadStatusText;
+    /**
+     * Not set by the constructor. It stays null until assigned.
+     */
+    public CVDigiLockerDocumentUploadActivity mActivity;
+
+    public DocumentUploadBinding(Object _bindingComponent, View _root,
+         TextView titleText,
+         TextView subtitleText,
+         TextView uploadStatusText) {
+            super(0, _root, _bindingComponent);
+            this.titleText = titleText;
+            this.subtitleText = subtitleText;
+            this.uploadStatusText = uploadStatusText;
+    }
+}

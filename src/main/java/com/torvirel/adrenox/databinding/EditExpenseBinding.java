@@ -1,0 +1,100 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.cv.expensemanagement.activity.EditExpenseManagementActivity;
+
+/**
+ * Holds the expense edit form's views: three photos, three buttons, a title bar, ten inputs, seven
+ * labels, six images and a container, plus a mutable activity reference.
+ */
+public abstract class EditExpenseBinding extends androidx.databinding.e {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final AppCompatImageView photoOne;
+    public final AppCompatImageView photoTwo;
+    public final AppCompatImageView photoThree;
+    public final AppCompatButton cancelButton;
+    public final AppCompatButton saveButton;
+    public final AppCompatButton submitButton;
+    public final TitleBarView titleBar;
+    public final AppCompatTextView labelOne;
+    public final AppCompatEditText inputOne;
+    public final AppCompatTextView labelTwo;
+    public final AppCompatEditText inputTwo;
+    public final AppCompatEditText inputThree;
+    public final AppCompatEditText inputFour;
+    public final AppCompatImageView imageOne;
+    public final AppCompatImageView imageTwo;
+    public final AppCompatEditText inputFive;
+    public final AppCompatEditText inputSix;
+    public final AppCompatEditText inputSeven;
+    public final AppCompatTextView labelThree;
+    public final AppCompatTextView labelFour;
+    public final AppCompatTextView labelFive;
+    public final AppCompatEditText inputEight;
+    public final AppCompatEditText inputNine;
+    public final AppCompatImageView imageThree;
+    public final AppCompatImageView imageFour;
+    public final AppCompatImageView imageFive;
+    public final AppCompatImageView imageSix;
+    public final AppCompatEditText inputTen;
+    public final ConstraintLayout containerLayout;
+    public final AppCompatTextView labelSix;
+    public final AppCompatTextView labelSeven;
+    public EditExpenseManagementActivity activity;
+
+    /**
+     * There are 31 view arguments, and many share a type. Labels, inputs and images are
+     * interleaved rather than grouped (inputTen comes after imageSix, labelSix after
+     * containerLayout), so a swapped argument still compiles and binds the wrong view. Keep this
+     * order identical to the callers.
+     */
+    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView photoOne, final AppCompatImageView photoTwo, final AppCompatImageView photoThree, final AppCompatButton cancelButton, final AppCompatButton saveButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText inputTwo, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView imageOne, final AppCompatImageView imageTwo, final AppCompatEditText inputFive, final AppCompatEditText inputSix, final AppCompatEditText inputSeven, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText inputEight, final AppCompatEditText inputNine, final AppCompatImageView imageThree, final AppCompatImageView imageFour, final AppCompatImageView imageFive, final AppCompatImageView imageSix, final AppCompatEditText inputTen, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
+        super(0, _root, _bindingComponent);
+        this.photoOne = photoOne;
+        this.photoTwo = photoTwo;
+        this.photoThree = photoThree;
+        this.cancelButton = cancelButton;
+        this.saveButton = saveButton;
+        this.submitButton = submitButton;
+        this.titleBar = titleBar;
+        this.labelOne = labelOne;
+        this.inputOne = inputOne;
+        this.labelTwo = labelTwo;
+        this.inputTwo = inputTwo;
+        this.inputThree = inputThree;
+        this.inputFour = inputFour;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.inputFive = inputFive;
+        this.inputSix = inputSix;
+        this.inputSeven = inputSeven;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.labelFive = labelFive;
+        this.inputEight = inputEight;
+        this.inputNine = inputNine;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+        this.imageFive = imageFive;
+        this.imageSix = imageSix;
+        this.inputTen = inputTen;
+        this.containerLayout = containerLayout;
+        this.labelSix = labelSix;
+        this.labelSeven = labelSeven;
+    }
+
+}

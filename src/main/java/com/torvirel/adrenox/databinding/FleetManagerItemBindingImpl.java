@@ -1,0 +1,80 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvirel.adrenox.common.views.CircularImageView;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
+
+/**
+ * Row binding for one fleet manager, showing the image URL and first name from fleetManager.
+ */
+public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemBinding {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts at 0, and the constructor does not call T(), so R() returns false until T() runs.
+     */
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.v_guideline_85, 3);
+        sViewsWithIds.put(R.id.v_guideline_1, 4);
+    }
+
+    /**
+     * The views are supplied by the caller, so sViewsWithIds is never used here.
+     */
+    public FleetManagerItemBindingImpl(Object dataBindingComponent, View root, ConstraintLayout constraintLayout, CircularImageView circularImageView, AppCompatTextView appCompatTextView) {
+        super(dataBindingComponent, root, constraintLayout, circularImageView, appCompatTextView);
+    }
+
+    @Override
+    public final void N() {
+        String imageUrl;
+        String firstName;
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        FleetManagerListDataModel fleetManager = this.fleetManager;
+        // Mask 5 covers bit 1 and bit 4, and T() sets bit 4. With a null model, both calls below
+        // still run, receiving null.
+        if ((dirtyFlags & 5) != 0 && fleetManager != null) {
+            imageUrl = fleetManager.getImageUrl();
+            firstName = fleetManager.getFirstName();
+        } else {
+            imageUrl = null;
+            firstName = null;
+        }
+        if ((dirtyFlags & 5) != 0) {
+            okhttp3.internal.platform.l.E(this.profileImage, imageUrl);
+            android.support.v4.media.session.b.E(this.nameText, firstName);
+        }
+    }
+
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        W();
+    }
+}

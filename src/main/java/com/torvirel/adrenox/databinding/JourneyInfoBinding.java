@@ -1,0 +1,95 @@
+package com.torvirel.adrenox.databinding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.adrenox.generated.callback.IndexCallback;
+import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannedListActivity;
+import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerGetStartedActivity;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
+
+/**
+ * Implements IndexCallback, and clickListener is built with this binding as its first argument.
+ * Only the continue button gets a listener.
+ */
+public final class JourneyInfoBinding extends AbstractJourneyPlannerGetStartedBinding implements IndexCallback {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final VehicleClickListener clickListener;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.titleBarJourneyInfo, 2);
+        sViewsWithIds.put(R.id.imageView40, 3);
+        sViewsWithIds.put(R.id.textView31, 4);
+    }
+
+    public JourneyInfoBinding(View view) {
+        // 5 slots: 0 is the root screen, 1 the continue button, and 2 to 4 come from
+        // sViewsWithIds.
+        Object[] os = androidx.databinding.e.V(view, 5, null, sViewsWithIds);
+        Button continueJourneyPlanBtn = (Button) os[1];
+        ImageView imageView40 = (ImageView) os[3];
+        ConstraintLayout journeyInfoScreen = (ConstraintLayout) os[0];
+        TextView textView31 = (TextView) os[4];
+        super(null, view, continueJourneyPlanBtn, journeyInfoScreen, (TitleBarView) os[2]);
+        this.mDirtyFlags = -1L;
+        this.continueJourneyPlanBtn.setTag(null);
+        this.journeyInfoScreen.setTag(null);
+        this.Z(view);
+        // Created after Z and before T, so the field is set by the time the bit T stores is
+        // applied in N.
+        this.clickListener = new VehicleClickListener(this, 1, 2);
+        this.T();
+    }
+
+    @Override
+    public final void N() {
+        long flags;
+        // Reading and clearing under one lock means a bit stored by T between the two steps cannot
+        // be lost.
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Bit 2 is the value T stores. If T's value changes, this test must change with it.
+        if ((flags & 2L) != 0L) {
+            this.continueJourneyPlanBtn.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.W();
+    }
+
+    @Override
+    public final void onIndexSelected(int i) {
+        JourneyPlannerGetStartedActivity activity = this.activity;
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, JourneyPlannedListActivity.class));
+            // Finishing removes this screen, so Back from the planned list does not return here.
+            // Nothing happens while activity is null.
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.bluesensepluscv.R;
+
+/**
+ * Binding with no variables. N only clears flags, and the constructor takes its views as arguments
+ * instead of reading them by slot from VIEW_IDS.
+ */
+public final class NavPlanBinding extends NavPlanBaseBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long mDirtyFlags;
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            // 4 is the only bit this class sets. R reports true from here until N clears it.
+            mDirtyFlags = 4L;
+        }
+        W();
+    }
+
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    static {
+        VIEW_IDS.put(R.id.includeNavPlanJourneySendToCar, 1);
+        VIEW_IDS.put(R.id.title_bar_search, 2);
+        VIEW_IDS.put(R.id.mapFragment, 3);
+        VIEW_IDS.put(R.id.iv_current_loc, 4);
+        VIEW_IDS.put(R.id.iv_car_loc, 5);
+        VIEW_IDS.put(R.id.ivShare, 6);
+        VIEW_IDS.put(R.id.recyclerViewStartEndAndWaypoint, 7);
+        VIEW_IDS.put(R.id.guideline_map, 8);
+    }
+
+    public NavPlanBinding(final Object bindingComponent, final View root, final ResponseCallbackHandler includeNavPlanJourneySendToCar, final ImageView ivCurrentLoc, final ImageView ivCarLoc, final RecyclerView recyclerViewStartEndAndWaypoint, final TitleBarView titleBarSearch) {
+        super(bindingComponent, root, includeNavPlanJourneySendToCar, ivCurrentLoc, ivCarLoc, recyclerViewStartEndAndWaypoint, titleBarSearch);
+    }
+}

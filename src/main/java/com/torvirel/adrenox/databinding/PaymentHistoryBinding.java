@@ -1,0 +1,23 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.adrenox.servicelistmanager.adapters.ServiceListAdapter;
+
+/**
+ * N in the implementation reads adapter on each rebind, so set it before requesting one.
+ */
+public abstract class PaymentHistoryBinding extends androidx.databinding.e {
+    public ServiceListAdapter adapter;
+    public final RecyclerView recyclerView;
+    public final TitleBarView titleBar;
+
+    public PaymentHistoryBinding(View view, RecyclerView recyclerView, TitleBarView titleBarView, Object obj) {
+        super(0, view, obj);
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBarView;
+    }
+}

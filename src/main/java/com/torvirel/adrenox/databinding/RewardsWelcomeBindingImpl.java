@@ -1,0 +1,59 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.torvirel.bluesensepluscv.R;
+
+/**
+ * Extends RewardsBaseBinding directly, so it has no view fields, and the count comes from the
+ * caller.
+ */
+public final class RewardsWelcomeBindingImpl extends RewardsBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+  /**
+   * Starts at 0, so R is false until T sets it to 1.
+   */
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title_rewards, 1);
+    sViewsWithIds.put(R.id.img_rewards_gift, 2);
+    sViewsWithIds.put(R.id.rewards_guidlineh1, 3);
+    sViewsWithIds.put(R.id.txt_rewards_welcometext, 4);
+    sViewsWithIds.put(R.id.btn_rewards_register, 5);
+  }
+/**
+ * All three arguments are forwarded unchanged, in the same order.
+ */
+public RewardsWelcomeBindingImpl(int myLocalFieldCount, View root, Object collator0)
+      {
+          super(myLocalFieldCount, root, collator0);
+      }
+
+  @Override
+  public final boolean R() {
+      synchronized(this) {
+          if(mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public final void T() {
+      synchronized(this) {
+          mDirtyFlags = 1;
+      }
+      W();
+  }
+
+  @Override
+  public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+  }
+}

@@ -1,0 +1,20 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the share screen binding. The Button argument is accepted but not stored in a field.
+ */
+public abstract class ShareBaseBinding2 extends androidx.databinding.e {
+    public ShareBaseBinding2(Object _bindingComponent, View _root, Button btnShareUser, RecyclerView recyclerView, View viewShare) {
+        super(0, _root, _bindingComponent
+        );
+        this.recyclerView = recyclerView;
+        this.shareView = viewShare;
+    }
+
+    public final RecyclerView recyclerView;public final View shareView;
+}

@@ -1,0 +1,35 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReason;
+
+public abstract class SosReasonItemBinding extends androidx.databinding.e {
+  
+  public static final int DEFAULT_ENABLED = 0;
+  
+  /**
+   * A boxed Boolean, so it may be null as well as true or false. selectedReason likewise stays
+   * null until assigned.
+   */
+  public Boolean enabled;
+  
+  public final AppCompatTextView label;
+  
+  public final RadioButton radioButton;
+  
+  public final ConstraintLayout rootLayout;
+  
+  public SosReason selectedReason;
+  
+  public SosReasonItemBinding(Object bindingComponent, View root, RadioButton radioButton, ConstraintLayout rootLayout, AppCompatTextView label) {
+    super(0, root, bindingComponent);
+    this.radioButton = radioButton;
+    this.rootLayout = rootLayout;
+    this.label = label;
+  }
+}

@@ -1,0 +1,27 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+
+public abstract class SwitchSettingsBinding extends androidx.databinding.e {
+    public final View bottomDivider;
+    public final Switch firstSwitch;
+    public final Switch secondSwitch;
+    public final TitleBarView titleBar;
+    public final View topDivider;
+
+    /**
+     * Both dividers are plain View: view2 becomes topDivider and view3 becomes bottomDivider.
+     * Swapping those two arguments compiles silently.
+     */
+    public SwitchSettingsBinding(Object obj, View view, View view2, Switch firstSwitchView, Switch secondSwitchView, TitleBarView titleBarView, View view3) {
+        super(0, view, obj);
+        this.topDivider = view2;
+        this.firstSwitch = firstSwitchView;
+        this.secondSwitch = secondSwitchView;
+        this.titleBar = titleBarView;
+        this.bottomDivider = view3;
+    }
+}

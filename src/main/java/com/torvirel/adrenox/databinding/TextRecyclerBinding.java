@@ -1,0 +1,21 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one text view and one recycler view. Both are final and set once in the constructor.
+ */
+public abstract class TextRecyclerBinding extends androidx.databinding.e {
+    public final TextView textView;
+    public final RecyclerView recyclerView;
+
+    public TextRecyclerBinding(Object _bindingComponent, View _root, TextView textView,
+                               RecyclerView recyclerView) {
+        super(0, _root, _bindingComponent);
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+    }
+}

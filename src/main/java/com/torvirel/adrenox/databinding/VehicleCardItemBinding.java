@@ -1,0 +1,54 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.torvirel.bluesensepluscv.R;
+
+public final class VehicleCardItemBinding extends RewardsBaseBinding {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // Maps four layout ids to binding indices 1 to 4.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.iv_car_image, 1);
+        sparseIntArray.put(R.id.iv_dots, 2);
+        sparseIntArray.put(R.id.tv_status, 3);
+        sparseIntArray.put(R.id.iv_dots2, 4);
+    }
+
+    /**
+     * Writes no views; it only clears the pending flag that T sets.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Sets the flag under the lock and calls W only after releasing it, so W never runs while
+     * holding this monitor.
+     */
+    @Override
+    public final void T() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        W();
+    }
+
+    public VehicleCardItemBinding(int n, View view, Object obj) {
+        super(n, view, obj);
+    }
+}

@@ -1,0 +1,57 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.cv.expensemanagement.activity.VehicleExpenseActivity;
+
+/**
+ * Binding for the vehicle expense screen. All view fields are final and set once, and the activity
+ * field starts null until assigned.
+ */
+public abstract class VehicleExpenseBinding extends androidx.databinding.e {
+    public final TextView fromText;
+    public final TextView toText;
+    public final TextView totalText;
+    public final AppCompatTextView dateStartText;
+    public final AppCompatTextView dateEndText;
+    public final ImageButton prevButton;
+    public final ImageButton nextButton;
+    public final TitleBarView titleBar;
+    public final ImageView iconImage;
+    public final AppCompatButton submitButton;
+    public final GridView gridView;
+    public final AppCompatTextView emptyText;
+    public VehicleExpenseActivity activity;
+
+    /**
+     * Arguments are stored in declaration order with no null check. fromText, toText and totalText
+     * share one type, so swapping them compiles.
+     */
+    public VehicleExpenseBinding(Object _bindingComponent, View _root, TextView fromText, TextView toText,
+                                 TextView totalText, AppCompatTextView dateStartText, AppCompatTextView dateEndText,
+                                 ImageButton prevButton, ImageButton nextButton, TitleBarView titleBar,
+                                 ImageView iconImage, AppCompatButton submitButton, GridView gridView, AppCompatTextView emptyText) {
+        // No dirty-flag handling lives here. It belongs to the concrete subclass.
+        super(0, _root, _bindingComponent);
+        this.fromText = fromText;
+        this.toText = toText;
+        this.totalText = totalText;
+        this.dateStartText = dateStartText;
+        this.dateEndText = dateEndText;
+        this.prevButton = prevButton;
+        this.nextButton = nextButton;
+        this.titleBar = titleBar;
+        this.iconImage = iconImage;
+        this.submitButton = submitButton;
+        this.gridView = gridView;
+        this.emptyText = emptyText;
+    }
+}

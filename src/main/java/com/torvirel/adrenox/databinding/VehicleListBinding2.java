@@ -1,0 +1,100 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c0;
+
+public final class VehicleListBinding2 extends e {
+
+  public static final int DEFAULT_ID = 0;
+
+  public final RecyclerView recyclerView;
+  public long dirtyFlags;
+  public final AppCompatTextView emptyText;
+  public c0 adapter;
+  public Boolean showEmptyState;
+
+  public VehicleListBinding2(View root) {
+    this(root, e.V(root, 3, null, null));
+  }
+
+  /**
+   * Slot 0 must be the ConstraintLayout root, slot 1 the RecyclerView and slot 2 the text view.
+   * Any other view type in a slot throws ClassCastException here.
+   */
+  private VehicleListBinding2(View root, Object[] bindings) {
+    super(0, root, null);
+    RecyclerView list = (RecyclerView) bindings[1];
+    recyclerView = list;
+    // Overwritten by T() at the end of the constructor, which leaves only 0x8 set.
+    dirtyFlags = 0xffffFFFFffffffffL;
+    ConstraintLayout bindingRoot = (ConstraintLayout) bindings[0];
+    bindingRoot.setTag(null);
+    emptyText = (AppCompatTextView) bindings[2];
+    emptyText.setTag(null);
+    recyclerView.setTag(null);
+    Z(root);
+    T();
+  }
+
+  @Override
+  public final void N() {
+    // The flags are copied and reset under the lock, so a flag raised while views are being
+    // updated is kept for the next pass.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    c0 m4uAdapter = adapter;
+    Boolean emptyStateVisibility = showEmptyState;
+
+    boolean showEmptyTabName = false;
+    int emptyTextVisibility = 0;
+    // 0xc covers bits 0x4 and 0x8. After T() the flags are 0x8, so 0x8 & 0xc = 0x8 and this
+    // section runs on the first pass.
+    if ((dirtyFlags & 0xcL) != 0) {
+      showEmptyTabName = e.X(emptyStateVisibility);
+      if ((dirtyFlags & 0xcL) != 0) {
+        if (showEmptyTabName) {
+          // adds required modifiers to mask
+          dirtyFlags |= 0x20L;
+        } else {
+          // adds required modifiers to mask
+          dirtyFlags |= 0x10L;
+        }
+      }
+      // A true result hides the empty text (View.GONE, 8); false shows it (View.VISIBLE, 0).
+      emptyTextVisibility = showEmptyTabName ? 8 : 0;
+    }
+
+    if ((dirtyFlags & 0xcL) != 0) {
+      this.emptyText.setVisibility(emptyTextVisibility);
+    }
+    // 0xa covers 0x2 and 0x8, so the adapter is set on the first pass and whenever bit 0x2 is set.
+    // A null adapter is passed through unchanged.
+    if ((dirtyFlags & 0xaL) != 0) {
+      this.recyclerView.setAdapter(m4uAdapter);
+    }
+  }
+
+  @Override
+  public final boolean R() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void T() {
+    synchronized (this) {
+      dirtyFlags = 0x8L;
+    }
+    W();
+  }
+
+}

@@ -1,0 +1,56 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+
+/**
+ * Base for the vehicle selection binding. It has no bindable variables, so every field is a final
+ * view set once.
+ */
+public abstract class VehicleSelectionBinding extends androidx.databinding.e {
+
+    public static final int NO_FLAGS = 0;
+
+    public final ConstraintLayout rootLayout;
+
+    public final RecyclerView vehicleList;
+
+    public final AppCompatButton saveButton;
+
+    public final TextView selectedText;
+
+    public final CheckBox selectAllCheckBox;
+
+    public final TextView selectAllText;
+
+    public final TitleBarView titleBar;
+
+    public final AppCompatEditText searchEditText;
+
+    public final View divider;
+
+    /**
+     * Several parameters share a type (two TextViews, View and View). Swapping them still compiles
+     * but wires the wrong view to a field.
+     */
+    public VehicleSelectionBinding(Object _bindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, AppCompatButton button, TextView textView, CheckBox checkBox, TextView textView2, TitleBarView titleBarView, AppCompatEditText editText, View view2) {
+        super(0, view, _bindingComponent);
+        this.rootLayout = constraintLayout;
+        this.vehicleList = recyclerView;
+        this.saveButton = button;
+        this.selectedText = textView;
+        this.selectAllCheckBox = checkBox;
+        this.selectAllText = textView2;
+        this.titleBar = titleBarView;
+        this.searchEditText = editText;
+        this.divider = view2;
+    }
+}

@@ -1,0 +1,55 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.torvirel.bluesensepluscv.R;
+
+/**
+ * Layout with no bound variables. The table only maps views to slots, and N just clears the dirty
+ * flag.
+ */
+public final class VehicleStatusBinding extends RewardsBaseBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.v0, 1);
+        VIEWS_WITH_IDS.put(R.id.v20, 2);
+        VIEWS_WITH_IDS.put(R.id.v80, 3);
+        VIEWS_WITH_IDS.put(R.id.v100, 4);
+        VIEWS_WITH_IDS.put(R.id.h0, 5);
+        VIEWS_WITH_IDS.put(R.id.h20, 6);
+        VIEWS_WITH_IDS.put(R.id.h100, 7);
+        VIEWS_WITH_IDS.put(R.id.tv_status, 8);
+        VIEWS_WITH_IDS.put(R.id.iv_dots, 9);
+        VIEWS_WITH_IDS.put(R.id.iv_car_image, 10);
+    }
+    public VehicleStatusBinding(final int _localFieldCount, final View root, final Object bindingComponent) {
+        super(_localFieldCount, root, bindingComponent);
+    }
+    @Override
+    public final void T() {
+        synchronized (this) {
+            // 1 is the only dirty bit. T sets it and N clears it, so R reports true only between
+            // the two calls.
+            this.mDirtyFlags = 1L;
+        }
+        W();
+    }
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

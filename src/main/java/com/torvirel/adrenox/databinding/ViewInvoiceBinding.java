@@ -1,0 +1,101 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.cv.m4u.fragments.WyhServiceHistoryViewInvoiceFragment;
+
+/**
+ * Holds the service-history invoice screen's views, two adapters and the owning fragment. It
+ * declares no binding logic of its own.
+ */
+public abstract class ViewInvoiceBinding extends androidx.databinding.e {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final TitleBarView titleBar;
+    public final AppCompatButton backButton;
+    public final AppCompatTextView amountText;
+    public final AppCompatTextView dateText;
+    public final AppCompatTextView statusText;
+    public final AppCompatImageView statusIcon;
+    public final AppCompatTextView noteText;
+    public final View dividerOne;
+    public final View dividerTwo;
+    public final View dividerThree;
+    public final View dividerFour;
+    public final AppCompatTextView labelOne;
+    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView labelThree;
+    public final AppCompatTextView labelFour;
+    public final AppCompatTextView labelFive;
+    public final AppCompatTextView labelSix;
+    public final AppCompatTextView labelSeven;
+    public final AppCompatTextView labelEight;
+    public final AppCompatTextView labelNine;
+    public final AppCompatTextView labelTen;
+    public final AppCompatTextView labelEleven;
+    public final AppCompatTextView labelTwelve;
+    public final RecyclerView listView;
+    public final AppCompatTextView emptyText;
+    public final AppCompatTextView footerText;
+    public final RecyclerView detailsList;
+    public final AppCompatTextView headerText;
+    public final View headerDivider;
+    public final View footerDivider;
+    /**
+     * topAdapter, bottomAdapter and fragment are plain mutable fields with no setters declared
+     * here, so assigning them does not touch any dirty bits.
+     */
+    public androidx.recyclerview.widget.c0 topAdapter;
+    public androidx.recyclerview.widget.c0 bottomAdapter;
+    public WyhServiceHistoryViewInvoiceFragment fragment;
+
+    /**
+     * Arguments are positional and mostly share two or three types. Swapping two labels, two
+     * dividers or the two lists still compiles and only shows up as the wrong view being bound, so
+     * keep this order in step with the callers.
+     */
+    public ViewInvoiceBinding(final Object _bindingComponent, final View _root, final TitleBarView titleBar, final AppCompatButton backButton, final AppCompatTextView amountText, final AppCompatTextView dateText, final AppCompatTextView statusText, final AppCompatImageView statusIcon, final AppCompatTextView noteText, final View dividerOne, final View dividerTwo, final View dividerThree, final View dividerFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatTextView labelSix, final AppCompatTextView labelSeven, final AppCompatTextView labelEight, final AppCompatTextView labelNine, final AppCompatTextView labelTen, final AppCompatTextView labelEleven, final AppCompatTextView labelTwelve, final RecyclerView listView, final AppCompatTextView emptyText, final AppCompatTextView footerText, final RecyclerView detailsList, final AppCompatTextView headerText, final View headerDivider, final View footerDivider) {
+        super(0, _root, _bindingComponent);
+        this.titleBar = titleBar;
+        this.backButton = backButton;
+        this.amountText = amountText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.statusIcon = statusIcon;
+        this.noteText = noteText;
+        this.dividerOne = dividerOne;
+        this.dividerTwo = dividerTwo;
+        this.dividerThree = dividerThree;
+        this.dividerFour = dividerFour;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.labelFive = labelFive;
+        this.labelSix = labelSix;
+        this.labelSeven = labelSeven;
+        this.labelEight = labelEight;
+        this.labelNine = labelNine;
+        this.labelTen = labelTen;
+        this.labelEleven = labelEleven;
+        this.labelTwelve = labelTwelve;
+        this.listView = listView;
+        this.emptyText = emptyText;
+        this.footerText = footerText;
+        this.detailsList = detailsList;
+        this.headerText = headerText;
+        this.headerDivider = headerDivider;
+        this.footerDivider = footerDivider;
+    }
+}

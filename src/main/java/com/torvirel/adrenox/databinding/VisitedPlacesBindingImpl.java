@@ -1,0 +1,60 @@
+package com.torvirel.adrenox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.bluesensepluscv.R;
+
+/**
+ * Binding with no variables. N() only clears flags, so views keep whatever was set on them from
+ * outside.
+ */
+public final class VisitedPlacesBindingImpl extends VisitedPlacesBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Four ids map to slots 1 to 4. The constructor receives its views directly and does not
+        // read this table.
+        sparseIntArray.put(R.id.titleBarThrillophilia, 1);
+        sViewsWithIds.put(R.id.tvMostVisitLabel, 2);
+        sViewsWithIds.put(R.id.tvChoiceSubLabel, 3);
+        sViewsWithIds.put(R.id.recyclerViewAllVisitedPlaces, 4);
+    }
+
+    public VisitedPlacesBindingImpl(View view, RecyclerView recyclerView, TitleBarView titleBarView, Object obj) {
+        super(view, recyclerView, titleBarView, obj);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean R() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void T() {
+        synchronized (this) {
+            // Bit 2 marks a pending pass. Any nonzero value makes R() return true until N() clears
+            // it.
+            this.mDirtyFlags = 2;
+        }
+        W();
+    }
+}

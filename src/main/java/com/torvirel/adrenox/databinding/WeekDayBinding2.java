@@ -1,0 +1,45 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e;
+
+import com.torvirel.cv.m4u.models.WeekDay;
+
+/**
+ * Base binding for one week-day cell. dayIndex, isSelected and weekDay are plain public fields
+ * with no setter here, and the boxed ones may be null.
+ */
+public abstract class WeekDayBinding2 extends e {
+    
+    public static final int NO_FLAGS;
+    
+    public final ConstraintLayout root;
+    
+    public final AppCompatTextView dayNameText;
+    
+    public final AppCompatTextView dayNumberText;
+    
+    public Integer dayIndex;
+    
+    public Boolean isSelected;
+    
+    public WeekDay weekDay;
+    
+    static {
+        NO_FLAGS = 0;
+    }
+    
+    /**
+     * dayNameText and dayNumberText share a type, so their order must match the layout.
+     */
+    public WeekDayBinding2(Object _bindingComponent, View view,
+        ConstraintLayout root, AppCompatTextView dayNameText, AppCompatTextView dayNumberText) {
+        super(0, view, _bindingComponent);
+        this.root = root;
+        this.dayNameText = dayNameText;
+        this.dayNumberText = dayNumberText;
+    }
+}

@@ -1,0 +1,84 @@
+package com.torvirel.adrenox.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.e;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.cv.m4u.fragments.WyhBreakDownHelpFragment;
+
+/**
+ * Base binding for the breakdown screen. The twelve views are fixed at construction, while
+ * helpFragment and isLoading can change and may be null.
+ */
+public abstract class WyhBreakDownBinding extends e {
+    
+    public static final int NO_FLAGS;
+    
+    public final ImageView backButton;
+    
+    public final ImageView helpButton;
+    
+    public final AppCompatEditText searchInput;
+    
+    public final TitleBarView titleBar;
+    
+    public final AppCompatTextView headerText;
+    
+    public final RecyclerView breakdownList;
+    
+    public final AppCompatTextView countText;
+    
+    public final AppCompatTextView emptyText;
+    
+    public final AppCompatEditText remarksInput;
+    
+    public final AppCompatButton submitButton;
+    
+    public final AppCompatTextView helpText;
+    
+    public final AppCompatButton cancelButton;
+    
+    public WyhBreakDownHelpFragment helpFragment;
+    
+    public Boolean isLoading;
+    
+    static {
+        NO_FLAGS = 0;
+    }
+    
+    /**
+     * Several parameters share a type: two ImageViews, two AppCompatEditTexts, four
+     * AppCompatTextViews and two AppCompatButtons. Callers must keep the declared order, because a
+     * swap compiles but wires the wrong view.
+     */
+    public WyhBreakDownBinding(Object _bindingComponent, View root,
+        ImageView backButton, ImageView helpButton, AppCompatEditText searchInput,
+        TitleBarView titleBar, AppCompatTextView headerText, RecyclerView breakdownList,
+        AppCompatTextView countText, AppCompatTextView emptyText, AppCompatEditText remarksInput,
+        AppCompatButton submitButton, AppCompatTextView helpText, AppCompatButton cancelButton) {
+        super(0, root, _bindingComponent);
+        this.backButton = backButton;
+        this.helpButton = helpButton;
+        this.searchInput = searchInput;
+        this.titleBar = titleBar;
+        this.headerText = headerText;
+        this.breakdownList = breakdownList;
+        this.countText = countText;
+        this.emptyText = emptyText;
+        this.remarksInput = remarksInput;
+        this.submitButton = submitButton;
+        this.helpText = helpText;
+        this.cancelButton = cancelButton;
+    }
+    
+    /**
+     * Takes a Boolean, so implementations must handle null.
+     */
+    public abstract void setIsLoading(Boolean isLoading);
+}

@@ -1,0 +1,40 @@
+package com.torvirel.adrenox.documentwallet.room.roomdao;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+import androidx.room.o;
+
+import com.google.android.play.core.splitinstall.v;
+
+public abstract class DocumentWalletDatabase extends RoomDatabase {
+
+    /**
+     * Volatile so that the double-checked lock below never hands another thread a partly built
+     * instance.
+     */
+    public static volatile DocumentWalletDatabase instance;
+    public abstract DocumentDao documentDao();
+    public static final DatabaseCallback roomCallback = new DatabaseCallback();
+
+    public static DocumentWalletDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DocumentWalletDatabase.class) {
+                // Checked again inside the lock so two racing threads build only one database. The
+                // application context keeps the database from holding an activity.
+                if (instance == null) {
+                    //instance create
+                    o databaseBuilder=v.u(context.getApplicationContext(),
+                            DocumentWalletDatabase.class, "document_table");
+                    databaseBuilder.j_2 = false;
+                    databaseBuilder.k = true;
+                    //callback
+                    databaseBuilder.d.add(roomCallback);
+                    instance = (DocumentWalletDatabase) databaseBuilder.a();
+
+                }
+            }
+        }
+        return instance;
+    }
+}

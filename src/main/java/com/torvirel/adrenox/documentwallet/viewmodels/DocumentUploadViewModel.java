@@ -1,0 +1,66 @@
+package com.torvirel.adrenox.documentwallet.viewmodels;
+
+import android.app.Application;
+
+import androidx.lifecycle.C;
+
+import com.google.crypto.tink.aead.p;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.interfaces.ApiService;
+import com.torvirel.adrenox.common.network.ApiClient;
+import com.torvirel.adrenox.common.views.ProgressDialogCallback;
+import com.torvirel.adrenox.documentwallet.interfaces.DocumentWalletListener;
+import com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentUploadRequest;
+import com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentUploadRequest;
+import com.torvirel.adrenox.documentwallet.requests.DocumentRequestManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Requests upload URLs for vehicle and general documents. The shared request manager tracks upload
+ * progress.
+ */
+public final class DocumentUploadViewModel extends androidx.lifecycle.b {
+    public final p cryptoManager;
+
+    public DocumentUploadViewModel(Application application) {
+        super(application);
+        new C();
+        cryptoManager = p.h(application);
+    }
+
+    public final void requestVehicleUploadUrl(final VehicleDocumentUploadRequest upload, final DocumentWalletListener callback, ArrayList<String> pdfFiles) {
+        DocumentRequestManager requestManager = (DocumentRequestManager) cryptoManager.l;
+        // The page and attempt counters are reset before each request, so counts from an earlier
+        // upload do not carry over.
+        requestManager.uploadedPages = 0;
+        requestManager.uploadAttempts = 0;
+        C liveData = new C();
+        ApiService apiService = ApiClient.getInstance().apiService;
+        // Sizes are sent as a comma separated list without brackets
+        String documentSizes = Arrays.toString(upload.getDocumentSize()).replace("[", "").replace("]", "").trim();
+        apiService.getVehicleDocumentUploadUrl(MahindraApplication.getInstance().getAuthToken(),
+                "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.b.f_2,
+                upload.getNumberOfPages(), upload.getDocumentType(), "upload", documentSizes)
+                .enqueue(new ProgressDialogCallback(requestManager, liveData, pdfFiles, upload, callback));
+    }
+
+    /**
+     * Same flow as the vehicle request, but it also sends expiryDay and passes isAddRecord to the
+     * callback.
+     */
+    public final void requestUploadUrl(final DocumentUploadRequest request, final DocumentWalletListener callback, final ArrayList<String> documentFiles, final boolean isAddRecord, String expiryDay) {
+
+        DocumentRequestManager requestManager = (DocumentRequestManager) cryptoManager.l;
+        requestManager.uploadedPages = 0;
+        requestManager.uploadAttempts = 0;
+        C liveData = new C();
+        ApiService apiService = ApiClient.getInstance().apiService;
+        String documentSizes = Arrays.toString(request.getDocumentSize()).replace("[", "").replace("]", "").trim();
+        apiService.getDocumentUploadUrl(MahindraApplication.getInstance().getAuthToken(),
+                "documentwallet/documents/url/vehicles/", request.getNumberOfPages(),
+                request.getDocumentType(), "upload", documentSizes, expiryDay)
+                .enqueue(new ProgressDialogCallback(requestManager, liveData, documentFiles, request, callback, isAddRecord));
+    }
+}

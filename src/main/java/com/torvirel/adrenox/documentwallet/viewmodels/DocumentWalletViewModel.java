@@ -1,0 +1,132 @@
+package com.torvirel.adrenox.documentwallet.viewmodels;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.C;
+import androidx.room.u;
+
+import com.google.crypto.tink.aead.p;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.interfaces.ApiService;
+import com.torvirel.adrenox.common.network.ApiClient;
+import com.torvirel.adrenox.common.network.RetrofitProvider;
+import com.torvirel.adrenox.documentwallet.activities.DocumentWalletListActivity;
+import com.torvirel.adrenox.documentwallet.interfaces.DocumentListListener;
+import com.torvirel.adrenox.documentwallet.interfaces.DocumentWalletListener;
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDataModel;
+import com.torvirel.adrenox.documentwallet.requests.DocumentDownloadCallback;
+import com.torvirel.adrenox.documentwallet.requests.DocumentDownloadService;
+import com.torvirel.adrenox.documentwallet.requests.DocumentRequestManager;
+import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
+import com.torvirel.adrenox.documentwallet.room.roomquery.DocumentQueryTask;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * Starts document list and page download requests. Network results go into the uploadResult and
+ * downloadResult holders.
+ */
+public final class DocumentWalletViewModel extends androidx.lifecycle.b {
+    public final p cryptoManager;
+    public C uploadResult;
+    public C downloadResult;
+    public final Application application;
+    public final u roomDatabase;
+
+    public DocumentWalletViewModel(Application application) {
+        super(application);
+        uploadResult = new C();
+        downloadResult = new C();
+        this.application = application;
+        cryptoManager = p.h(application);
+        // Both this and the DAO and manager fields read below come from the instance that p.h
+        // returns for this application.
+        roomDatabase = (u) cryptoManager.k;
+    }
+
+    public final void executeDocumentQuery() {
+        DocumentQueryTask queryTask = new DocumentQueryTask(1);
+        // No listener is set, so the query result is not reported back from here.
+        queryTask.listener = null;
+        queryTask.dao = (DocumentDao) cryptoManager.j_2;
+        queryTask.execute(new Void[0]);
+    }
+
+    public final void fetchDocumentList(final DocumentListListener callback) {
+        DocumentRequestManager requestManager = (DocumentRequestManager) cryptoManager.l;
+        C liveData = new C();
+        Call call = ApiClient.getInstance().apiService.getDocumentList(MahindraApplication.getInstance().getAuthToken());
+        if (call != null) {
+            call.enqueue(new p(requestManager, liveData, callback, 14, false));
+        }
+        // A new holder replaces uploadResult on every call, even when call is null. Observers of
+        // the previous holder get no later results.
+        uploadResult = liveData;
+    }
+
+    public final void fetchDocument(final DocumentWalletListener callback, final String docType) {
+        ApiService apiService = ApiClient.getInstance().apiService;
+        C liveData = new C();
+        Call call = apiService.getDocument(MahindraApplication.getInstance().getAuthToken(), docType);
+        if (call != null) {
+            call.enqueue(new com.cashfree.pg.ui.hidden.dao.a_2(liveData, callback, 23, false));
+        }
+        // downloadResult is swapped in the same way, once per call.
+        downloadResult = liveData;
+    }
+
+    public final void downloadDocumentPages(List<DocumentDataModel> item, int position, final DocumentWalletListener callback, final boolean isAddRecord, int count) {
+        DocumentRequestManager requestManager = (DocumentRequestManager) cryptoManager.l;
+        Application application = this.application;
+        if (item.get(position).getPageOneUrl() != null && item.get(position).getPageOneUrl().length() > 0) {
+            String url = item.get(position).getPageOneUrl();
+            try {
+                // Retrofit needs a base URL, built from the page URL itself
+                final URL urlObj = new URL(url);
+                final String baseUrl = "https://" + urlObj.getHost() + urlObj.getPath() + "/";
+                // The counter rises once for each page request that gets this far.
+                DocumentWalletListActivity.pendingRequestCount++;
+                Retrofit retrofit = RetrofitProvider.getRetrofit(baseUrl);
+                DocumentDownloadService api = retrofit.create(DocumentDownloadService.class);
+                // True marks the page-one download.
+                api.download(url).enqueue(new DocumentDownloadCallback(requestManager, true, item, position, callback, application));
+            } catch (final MalformedURLException e) {
+                e.getMessage();
+            } catch (final Exception e) {
+                e.getMessage();
+            }
+        }
+        if (item.get(position).getPageTwoUrl() != null && item.get(position).getPageTwoUrl().length() > 0) {
+            String url = item.get(position).getPageTwoUrl();
+            // Unlike page one, only MalformedURLException is caught here.
+            try {
+                final URL urlObj = new URL(url);
+                final String baseUrl = "https://" + urlObj.getHost() + urlObj.getPath() + "/";
+                DocumentWalletListActivity.pendingRequestCount++;
+                Retrofit retrofit = RetrofitProvider.getRetrofit(baseUrl);
+                DocumentDownloadService api = retrofit.create(DocumentDownloadService.class);
+                Call call = api.download(url);
+                // False marks the page-two download.
+                call.enqueue(new DocumentDownloadCallback(requestManager, false, item, position, callback, application));
+            } catch (final MalformedURLException e) {
+                e.getMessage();
+            }
+        }
+        // With no page-one URL and no page-two type, the listener is told the document is loaded
+        // directly. The expiry date picks which branch applies, so at most one of the two fires.
+        if (item.get(position).getPageOneUrl() == null && item.get(position).getDocPageTwoType() == null
+                && item.get(position).getExpiryDate() != null) {
+            callback.onDocumentLoaded();
+        }
+        if (item.get(position).getPageOneUrl() == null && item.get(position).getDocPageTwoType() == null
+                && item.get(position).getExpiryDate() == null && TextUtils.isEmpty(item.get(position).getExpiryDate())) {
+            callback.onDocumentLoaded();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.torvirel.adrenox.eassist.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Explicit serialized names for responseMessage, statusCode and dataModel.
+ */
+public final class EAssistResponse {
+    @SerializedName("responseMessage")
+    private ResponseMessage2 responseMessage;
+    @SerializedName("statusCode")
+    private Integer statusCode;
+    @SerializedName("dataModel")
+    private List<EAssistData> dataModel = null;
+
+    public List<EAssistData> getDataModel() {
+        return this.dataModel;
+    }
+
+    public void setDataModel(List<EAssistData> dataModel) {
+        this.dataModel = dataModel;
+    }
+
+    public ResponseMessage2 getResponseMessage() {
+        return this.responseMessage;
+    }
+
+    public void setResponseMessage(ResponseMessage2 responseMessage) {
+        this.responseMessage = responseMessage;
+    }
+
+    public Integer getStatusCode() {
+        return this.statusCode;
+    }
+
+    public void setStatusCode(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.torvirel.adrenox.eassist.model;
+
+/**
+ * Response wrapper that carries a single EAssistData.
+ */
+public final class SingleDataResponse {
+    private ResponseMessage2 responseMessage;
+    private Integer statusCode;
+    private EAssistData eAssistData;
+
+    public EAssistData getDataModel() {
+        return this.eAssistData;
+    }
+
+    public void setDataModel() {}
+
+    public ResponseMessage2 getResponseMessage() {
+        return this.responseMessage;
+    }
+
+    public void setResponseMessage(ResponseMessage2 responseMessage) {
+        this.responseMessage = responseMessage;
+    }
+
+    public Integer getStatusCode() {
+        return this.statusCode;
+    }
+
+    public void setStatusCode(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.torvirel.adrenox.eassist.w601.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.E0;
+
+public final class HeaderViewHolder extends E0 {
+
+    /**
+     * Set by the adapter right after inflation, so it is null until then.
+     */
+    public TextView titleView;
+
+    public HeaderViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,46 @@
+package com.torvirel.adrenox.ecosense.model.response;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Filled from the JSON key "dataModel", not "tripListMap". Gson keeps the key order and throws
+ * JsonSyntaxException if that object repeats a key.
+ */
+public final class TripListResponse {
+
+    @com.google.gson.annotations.SerializedName("dataModel")
+    private Map<String, Boolean> tripListMap = null;
+
+    @com.google.gson.annotations.SerializedName("responseMessage")
+    private List<ResponseMessage2> responseMessage = null;
+    /**
+     * Boxed, so this is null when the key is absent.
+     */
+    @com.google.gson.annotations.SerializedName("statusCode")
+    private Integer statusCode;
+
+    public List<ResponseMessage2> getResponseMessage() {
+        return responseMessage;
+    }
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public Map<String, Boolean> getTripListMap() {
+        return tripListMap;
+    }
+
+    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+        this.responseMessage = responseMessage;
+    }
+
+    public void setStatusCode(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public void setTripListMap(Map<String, Boolean> tripListMap) {
+        this.tripListMap = tripListMap;
+    }
+}

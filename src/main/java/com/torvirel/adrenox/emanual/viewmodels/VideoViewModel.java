@@ -1,0 +1,90 @@
+package com.torvirel.adrenox.emanual.viewmodels;
+
+import androidx.lifecycle.C;
+import androidx.lifecycle.U;
+
+import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.network.ServiceFactory;
+import com.torvirel.adrenox.databinding.CallbackHandler;
+import com.torvirel.adrenox.emanual.interfaces.VideoDataCallback;
+import com.torvirel.adrenox.emanual.model.VideoModel;
+import com.torvirel.adrenox.emanual.requests.LocationRequest2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+public final class VideoViewModel extends U {
+    public final CallbackHandler repository;
+    /**
+     * These collections are fields, so each groupByCategory call adds to what earlier calls
+     * collected.
+     */
+    public final HashSet categoryNameSet = new HashSet();
+    public final HashMap videosByCategory = new HashMap();
+    public ArrayList categoryNames;
+    public ArrayList videos;
+
+    public VideoViewModel() {
+
+        // All view models share one cached CallbackHandler, and the first one created points it at
+        // the shared LocationRequest2.
+        CallbackHandler instance = CallbackHandler.cacheInstance;
+        if (instance == null) {
+            instance = new CallbackHandler(5);
+            LocationRequest2 requests = LocationRequest2.instance;
+            if (requests == null) {
+                requests = new LocationRequest2();
+                new C();
+                LocationRequest2.instance = requests;
+            }
+            instance.target = requests;
+            CallbackHandler.cacheInstance = instance;
+        }
+
+        this.repository = instance;
+    }
+
+    public final void fetchVideos(VideoDataCallback videoDataCallback) {
+        LocationRequest2 values = (LocationRequest2) this.repository.target;
+        // The request runs asynchronously and results reach videoDataCallback. The token is read
+        // again on every call.
+        ServiceFactory.getInstance().apiService.getVideos(
+                        MahindraApplication.getInstance().getJwtToken()).enqueue(
+                        new a_2(25, values, videoDataCallback));
+    }
+
+    // Collects the distinct category names, then maps each one to its videos
+    public final HashMap groupByCategory(List<VideoModel> videoModels) {
+        try {
+            for (int i = 0; i < videoModels.size(); ++i) {
+                // A video with a null category throws, and the catch below then returns the map as
+                // filled so far.
+                String categoryName = videoModels.get(i).getCategory().getCategoryName();
+                this.categoryNameSet.add(categoryName);
+            }
+            // Names sort in natural String order, so uppercase comes first: "Brakes" sorts before
+            // "audio".
+            Collections.sort(this.categoryNames = new ArrayList(this.categoryNameSet));
+            for (Object name : this.categoryNameSet) {
+                String category = (String) name;
+                final ArrayList<VideoModel> categoryVideos = new ArrayList<>();
+                for (int j = 0; j < videoModels.size(); j++) {
+                    // Matching ignores case, so names that differ only in case each collect the
+                    // videos of both.
+                    if (videoModels.get(j).getCategory().getCategoryName().equalsIgnoreCase(category)) {
+                        categoryVideos.add(videoModels.get(j));
+                        videosByCategory.put(category, categoryVideos);
+                    }
+                }
+            }
+        } catch (Exception exception) {
+            exception.getMessage();
+        }
+
+        return this.videosByCategory;
+    }
+}

@@ -1,0 +1,73 @@
+package com.torvirel.adrenox.journeyplanner.room
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.torvirel.adrenox.documentwallet.room.roomdao.RoomSchemaDelegate
+import java.util.LinkedHashMap
+
+/**
+ * Generated Room database for alarms; the single DAO instance is created lazily and cached in
+ * _alarmDao.
+ */
+class AlarmDatabase_Impl : AlarmDatabase() {
+    @Volatile
+    @JvmField
+    var _alarmDao: AlarmDao? = null
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        return config.sqliteOpenHelperFactory.create(
+            com.cashfree.pg.image_caching.b(
+                config.context, config.name, androidx.gridlayout.widget.g(
+                    config,
+                    RoomSchemaDelegate(this, 1),
+                    "95c41c40899847d23c9490ed63332459",
+                    "5958b2a7af37051c0944f7487bef085f"
+                )
+            )
+        )
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        // Only "alarm_table" is observed, with no shadow tables and no views.
+        val tableNames = HashMap<String, String>(0)
+        return InvalidationTracker(this, tableNames, HashMap<String, Set<String>>(0), "alarm_table")
+    }
+
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet()
+    }
+
+    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec?>): List<Migration>? {
+        return ArrayList()
+    }
+
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
+        // AlarmDao needs no type converters, so it maps to an empty list.
+        _typeConvertersMap[AlarmDao::class.java] = listOf()
+        return _typeConvertersMap
+    }
+
+    override fun alarmDao(): AlarmDao {
+        // Fast path: a read of the volatile field returns an already built DAO without taking the
+        // lock.
+        _alarmDao?.let { currentValue ->
+            return currentValue
+        }
+        // The re-check under the lock keeps two threads from each building an AlarmDao.
+        synchronized(this) {
+            val currentValue: AlarmDao? = _alarmDao
+            if (currentValue != null) {
+                _alarmDao = currentValue
+                return currentValue
+            }
+            return AlarmDao(this).also {
+                _alarmDao = it
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.torvirel.adrenox.journeyplanner.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.common.views.ScrollableRecyclerView;
+
+public class PoiCategoryRecyclerView extends ScrollableRecyclerView {
+    public final LinearLayoutManager layoutManager;
+
+    public PoiCategoryRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        getContext();
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the categories scroll sideways.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        this.layoutManager = linearLayoutManager;
+        setLayoutManager(linearLayoutManager);
+    }
+
+    /**
+     * Both visible-position getters read the layout manager created in the constructor.
+     */
+    @Override
+    public int getFirstVisiblePosition() {
+        return layoutManager.S0();
+    }
+
+    @Override
+    public int getLastVisiblePosition() {
+        return layoutManager.T0();
+    }
+
+    @Override
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        super.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvirel.adrenox.livetracking.viewmodel;
+
+import androidx.lifecycle.U;
+import androidx.security.crypto.c;
+
+public final class LiveTrackViewModel extends U {
+
+    public final c securePrefs;
+
+    /**
+     * All instances share one c.k, created by whichever constructor runs first.
+     */
+    public LiveTrackViewModel() {
+        // lazily create the shared instance
+        if (c.k == null) {
+            c.k = new c();
+        }
+        this.securePrefs = c.k;
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvirel.adrenox.pushtocar.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.torvirel.adrenox.databinding.CallbackHandler;
+import com.torvirel.adrenox.pushtocar.request.PushToCarClient;
+
+public final class PushToCarViewModel extends ViewModel {
+    public final CallbackHandler call;
+
+    /**
+     * Only the first construction creates the handler; later view models reuse the same static
+     * repository instead of building another.
+     */
+    public PushToCarViewModel() {
+        // The push-to-car repository is created once and shared
+        if (CallbackHandler.pushToCarRepository == null) {
+            CallbackHandler handler = new CallbackHandler(19);
+            handler.client = PushToCarClient.getInstance();
+            CallbackHandler.pushToCarRepository = handler;
+        }
+        call = CallbackHandler.pushToCarRepository;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.torvirel.adrenox.requestaccess.activities;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.requests.RequestCallbackHandler;
+import com.torvirel.cv.consignmentmanagement.driver.activity.DriverTripManagementActivity;
+
+import timber.log.a_2;
+
+/**
+ * Home screen click handler. Mode 0 is the user flow, and any other mode opens
+ * DriverTripManagementActivity.
+ */
+public final class HomeClickListener implements android.view.View.OnClickListener {
+
+    // Declared mode variable
+    public final int mode;
+
+    // Variable to store the instance of activity
+    public final HomeActivity activity;
+
+    // Declared value for flow type; any other mode opens the driver trips
+    private static final int FROM_USER = 0;
+
+    //Constructor to initialize the values
+    public HomeClickListener(HomeActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case FROM_USER:
+                // isEmpty guards equals against a null userMobile here. The else branch calls
+                // equals directly, so it needs userMobile to be non-null.
+                if (!TextUtils.isEmpty(MahindraApplication.getInstance().userMobile) &&
+                        MahindraApplication.getInstance().userMobile.equals(activity.getString(R.string.W601))) {
+                    a_2.b("HomeActivity").getClass();
+                    RequestCallbackHandler.logInfo(new Object[0]);
+                } else {
+                    MahindraApplication.getInstance().userMobile.equals(activity.getString(R.string.Z101));
+                }
+                break;
+
+            default:
+                // Starts the trips screen on top without finishing HomeActivity, so back returns
+                // here.
+                activity.startActivity(new Intent(activity, DriverTripManagementActivity.class));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torvirel.adrenox.requestaccess.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
+import com.torvirel.adrenox.databinding.CallbackHandler;
+import com.torvirel.adrenox.requestaccess.interfaces.ErrorMessageListener;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
+
+/**
+ * Forwards user-info lookups to the ApiClient held as the target of the shared request-access
+ * handler.
+ */
+public final class UserInfoViewModel extends ViewModel {
+    public final CallbackHandler binding;
+
+    public UserInfoViewModel() {
+        this.binding = CallbackHandler.getRequestAccessHandler();
+    }
+
+    /**
+     * When PreferenceNotFoundException is caught, it is only printed. This method then makes no
+     * call on the listener.
+     */
+    public final void getUserInfo(String id, ErrorMessageListener listener) {
+        try {
+            ((ApiClient) this.binding.target).userInfoApi(id, listener);
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

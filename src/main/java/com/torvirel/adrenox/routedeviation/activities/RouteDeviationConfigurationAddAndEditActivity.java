@@ -1,0 +1,137 @@
+package com.torvirel.adrenox.routedeviation.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
+import com.torvirel.adrenox.common.activities.BaseActivity;
+import com.torvirel.adrenox.common.interfaces.ActionListener;
+import com.torvirel.adrenox.common.views.ProgressHost;
+import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
+import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
+import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
+import com.torvirel.adrenox.routedeviation.interfaces.RouteDeviationCallback;
+import com.torvirel.adrenox.routedeviation.interfaces.RouteDeviationMarker;
+import com.torvirel.adrenox.routedeviation.model.RouteDeviationResponse;
+import com.torvirel.adrenox.routedeviation.viewmodels.RouteDeviationViewModel;
+import com.torvirel.bluesensepluscv.R;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+/**
+ * Screen for adding or editing a route deviation setting. It receives results through both
+ * deviation and place callbacks.
+ */
+public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity implements ProgressHost,
+        RouteDeviationMarker, RouteDeviationCallback, ActionListener, PlaceCallback {
+
+    public static final int MODE_ADD = 0;
+
+    private ArrayList<String> routeNames = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        setContentView(R.layout.activity_route_deviation_configuration_add_and_edit);
+        RouteAndPlaceViewModel routeAndPlace = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(RouteDeviationConfigurationAddAndEditActivity.this).t(RouteAndPlaceViewModel.class);
+        RouteDeviationViewModel viewModel = (RouteDeviationViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteDeviationViewModel.class);
+
+        String routeDeviationTitle = getString(R.string.route_deviation_title);
+        throw null;
+    }
+
+
+    @Override
+    public final void hideProgress() {
+        if ("navigation".equals(null)) {
+            openRouteList();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        if ("navigation".equals(null)) {
+            openRouteList();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * SINGLE_TOP reuses the list screen if it is already on top instead of stacking a second copy.
+     * This screen then finishes.
+     */
+    public final void openRouteList() {
+        Intent i = new Intent(this, RouteDeviationConfigurationListActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(i);
+        finish();
+    }
+
+
+    /**
+     * A non-null message is split. Exactly two parts are joined with no separator; any other count
+     * shows the original text. A null message shows an empty string with a different last
+     * argument.
+     */
+    @Override
+    public final void onFailure(String errorMessage) {
+        hideLoader();
+        if (errorMessage != null) {
+            ArrayList<String> multipleMessages = okhttp3.internal.platform.d.t(errorMessage);
+
+            if (multipleMessages.size() == 2) {
+                String value = multipleMessages.get(0);
+                String value2 = multipleMessages.get(1);
+                android.support.v4.media.session.b.G(this, value + value2, true, 6);
+
+            } else {
+
+                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            }
+
+        } else {
+            android.support.v4.media.session.b.G(this, "", true, 1);
+        }
+    }
+
+    @Override
+    public final void onSuccess4(RouteDeviationResponse response) {
+        hideLoader();
+        android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        final Timer t = new Timer();
+        // The task runs on the Timer's own background thread about 2.05 s after the success alert.
+        // It receives the timer along with this activity.
+        t.schedule(new DelayedActionTask(this, t, 10), 2050L);
+    }
+
+    @Override
+    public final void onPlaceError(String message) {
+        // Skips hiding the loader once the activity is already finishing.
+        if (!isFinishing()) {
+            hideLoader();
+        }
+    }
+
+
+    @Override
+    public final void onViewRoutesResponse(ViewRoutesResponse viewRoutesResponse) {
+        // Acts only when the first message's type is SUCCESS (case ignored), a non-empty generated
+        // route exists, and the screen is not finishing. Otherwise nothing happens and the loader
+        // stays shown.
+        if ((viewRoutesResponse != null && viewRoutesResponse.getResponseMessage() != null
+                && viewRoutesResponse.getResponseMessage().size() > 0
+                && viewRoutesResponse.getResponseMessage().get(0).getType().equalsIgnoreCase("SUCCESS")
+                && viewRoutesResponse.getViewRoutesModel() != null && !TextUtils.isEmpty(viewRoutesResponse.getViewRoutesModel().getGeneratedRoute())) && !isFinishing()) {
+            hideLoader();
+
+            String data = viewRoutesResponse.getViewRoutesModel().getGeneratedRoute();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.torvirel.adrenox.scheduledlinkdestinationsetting.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.rest.EventRepository;
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.EventsDB;
+
+/**
+ * Exposes the process-wide ApiCallbackDispatcher that every instance shares.
+ */
+public final class EventViewModel extends AndroidViewModel {
+    public final ApiCallbackDispatcher apiClient;
+
+    public EventViewModel(@androidx.annotation.NonNull Application application) {
+        super(application);
+        // Lazily create the shared dispatcher and the repository it wraps
+        if (ApiCallbackDispatcher.instance == null) {
+            ApiCallbackDispatcher dispatcher = new ApiCallbackDispatcher(5);
+            // An existing repository is reused and keeps the DAO it was first given.
+            if (EventRepository.instance == null) {
+                EventRepository repository = new EventRepository();
+                repository.eventsDao = EventsDB.getInstance(application).calendarEventsDao();
+                EventRepository.instance = repository;
+            }
+            dispatcher.eventRepository = EventRepository.instance;
+            ApiCallbackDispatcher.instance = dispatcher;
+        }
+        // Every instance gets the same dispatcher, the one the first instance created.
+        apiClient = ApiCallbackDispatcher.instance;
+        EventsDB.getInstance(application);
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvirel.adrenox.servicelistmanager.interfaces;
+
+/**
+ * Declares no methods; it only tags the types that implement it.
+ */
+public interface ServiceListMarkerC {
+
+}

@@ -1,0 +1,2138 @@
+package com.torvirel.adrenox.sharecarlocation.servicecalls
+
+import android.content.Intent
+import android.support.v4.media.session.b
+import android.text.Html
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.C
+import androidx.recyclerview.widget.M
+import androidx.recyclerview.widget.RecyclerView
+
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.torvirel.adrenox.alerts.adapter.MultiPurposeAdapter
+import com.torvirel.adrenox.alerts.repository.AlertRepository
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.changepasswordandpin.activities.ActivityTimerTask
+import com.torvirel.adrenox.fcm.service.IntentTimerTask
+import com.torvirel.adrenox.sharecarlocation.interfaces.LocationShareCallback
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareLocationListener
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareRouteListener
+import com.torvirel.adrenox.sharecarlocation.models.ShareLocationResponse
+import com.torvirel.adrenox.smarthome.interfaces.DeviceActionCallback
+import com.torvirel.adrenox.smarthome.model.DeviceActionResponse
+import com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse
+import com.torvirel.adrenox.timefence.callbacks.TimeFenceCallback
+import com.torvirel.adrenox.timefence.models.TimeFenceDeleteRequest
+import com.torvirel.adrenox.timefence.models.TimeFenceResponse
+import com.torvirel.adrenox.timefence.models.TimeFenceUpdateRequest
+import com.torvirel.adrenox.timefence.models.TimeFenceUpdateResponse
+import com.torvirel.adrenox.timefence.models.TimeFenceVehicleRequest
+import com.torvirel.adrenox.timefence.models.TimeFenceVehicleResponse
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.activities.CommonUtils
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.utils.CvUtils
+import com.torvirel.cv.consignmentmanagement.owner.activity.TripPublishActivity
+import com.torvirel.cv.consignmentmanagement.owner.listener.TripPublishListener
+import com.torvirel.cv.consignmentmanagement.owner.models.TripPublishRequest
+import com.torvirel.cv.digilocker.activity.CVDigiDocumentViewerActivity
+import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity
+import com.torvirel.cv.digilocker.activity.DocumentTimerTask
+import com.torvirel.cv.digilocker.callbacks.DLDetailsListener
+import com.torvirel.cv.digilocker.callbacks.DigiLockerMarker
+import com.torvirel.cv.digilocker.callbacks.DigiLockerTag
+import com.torvirel.cv.digilocker.callbacks.DocumentDownloadListener
+import com.torvirel.cv.digilocker.callbacks.RCDetailsListener
+import com.torvirel.cv.digilocker.fragment.DriverDlFragment
+import com.torvirel.cv.digilocker.model.DLDriverDataModel
+import com.torvirel.cv.digilocker.model.DocumentUploadModel
+import com.torvirel.cv.digilocker.model.DriverListResponse
+import com.torvirel.cv.digilocker.model.RCListResponse
+import com.torvirel.cv.digilocker.responses.UpdateExpiryResponse
+import com.torvirel.cv.drivermanagement.listener.DriverDeleteListener
+import com.torvirel.cv.drivermanagement.responses.StatusResponse
+import com.torvirel.cv.expensemanagement.activity.ExpenseTypeItem
+import com.torvirel.cv.expensemanagement.activity.VehicleExpenseActivity
+import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
+import com.torvirel.cv.expensemanagement.activity.VehicleLoanInformationActivity
+import com.torvirel.cv.expensemanagement.adapters.ExpenseGridAdapter
+import com.torvirel.cv.expensemanagement.listeners.ExpenseDetailListener
+import com.torvirel.cv.expensemanagement.listeners.ExpenseSummaryListener
+import com.torvirel.cv.expensemanagement.listeners.ExpenseTypeListener
+import com.torvirel.cv.expensemanagement.listeners.LoanInfoListener
+import com.torvirel.cv.expensemanagement.listeners.SaveLoanListener
+import com.torvirel.cv.expensemanagement.listeners.VehicleInfoListener
+import com.torvirel.cv.expensemanagement.models.ListOfRecord
+import com.torvirel.cv.expensemanagement.responses.GetExpenseByVehicleAndByCategoryResponse
+import com.torvirel.cv.expensemanagement.responses.GetExpenseDetailByVehicleResponse
+import com.torvirel.cv.expensemanagement.responses.GetExpenseSummaryByTimeResponse
+import com.torvirel.cv.expensemanagement.responses.GetLoanInfoResponse
+import com.torvirel.cv.expensemanagement.responses.SaveExpenseResponse
+import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetMangerVehicleAddActivity
+import com.torvirel.cv.fleetmanagerprofile.listeners.FleetManagerListListener
+import com.torvirel.cv.fleetmanagerprofile.listeners.FleetVehicleListener
+import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
+import com.torvirel.cv.fleetmanagerprofile.response.FleetManagerListResponse
+import com.torvirel.cv.fleetmanagerprofile.response.FleetVehicleResponse
+import com.torvirel.cv.inapprating.activity.CVInAppRatingActivity
+import com.torvirel.cv.mahindrafinance.activity.CVSelectFinancierActivity
+import com.torvirel.cv.mahindrafinance.activity.HomeMahindraVehicleFinanceActivity
+import com.torvirel.cv.mahindrafinance.activity.VehicleLoanDetailsActivity
+import com.torvirel.cv.mahindrafinance.activity.VehicleLoanListActivity
+import com.torvirel.cv.mahindrafinance.adapters.LoanDetailsAdapter
+import com.torvirel.cv.mahindrafinance.callbacks.FinancierCallback
+import com.torvirel.cv.mahindrafinance.callbacks.LoanListCallback
+import com.torvirel.cv.mahindrafinance.callbacks.LoanTransactionsCallback
+import com.torvirel.cv.mahindrafinance.callbacks.RepaymentScheduleCallback
+import com.torvirel.cv.mahindrafinance.models.LoanListDataModel
+import com.torvirel.cv.mahindrafinance.models.ResponseDataModel
+import com.torvirel.cv.mahindrafinance.responses.LastFiveTransaction
+import com.torvirel.cv.mahindrafinance.responses.LastFiveTransactionsResponse
+import com.torvirel.cv.mahindrafinance.responses.RepaymentScheduleItem
+import com.torvirel.cv.mahindrafinance.responses.RepaymentScheduleResponse
+import com.torvirel.cv.mahindrafinance.responses.VehicleLoanListResponse
+import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment
+import com.torvirel.cv.timefence.response.TimeFenceVehicleListResponse
+import com.torvirel.cv.tolldiary.activities.CVFastagRechargeActivity
+import com.torvirel.cv.tolldiary.interfaces.FastagStatusListener
+import com.torvirel.cv.tolldiary.model.OrderResponse2
+
+import java.io.IOException
+import java.io.InterruptedIOException
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Timer
+
+import okhttp3.ResponseBody
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Shared retrofit callback; [callType] selects how [target] and [extra] are used for each request.
+ */
+class ServiceCallback(
+    @JvmField val callType: Int,
+    @JvmField val target: Any?,
+    @JvmField val extra: Any?
+) : Callback<Any> {
+
+    /**
+     * This form fixes callType at 3, with the callback as target and the repository as extra,
+     * matching the casts in branch 3 of onResponse and onFailure.
+     */
+    constructor(repository: AlertRepository, callback: DeviceActionCallback) : this(3, callback, repository)
+
+    /**
+     * Handles callType 13. The HTTP code decides first and the body statusCode second. Target must
+     * be a CVDigiLockerDocumentUploadActivity, since every path casts to it.
+     */
+    private fun handleDocumentUploadResponse(call: Call<Any>, response: Response<Any>) {
+        val listener = target as DigiLockerTag
+        when (response.code()) {
+            200 -> {
+                // A body statusCode of 200 with data schedules DocumentTimerTask with 0. With no
+                // data but type "SUCCESS" it schedules the task with 1. Both show the same success
+                // text first.
+                if (response.body() != null && (response.body() as DocumentUploadModel?)?.statusCode == 200) {
+                    if ((response.body() as DocumentUploadModel?)?.dataModel != null) {
+                        val activity = listener as CVDigiLockerDocumentUploadActivity
+                        activity.hideLoader()
+                        if (!activity.isFinishing) {
+                            // The success text is skipped once the activity is finishing, but the
+                            // timer below is still scheduled.
+                            b.I(activity, "", activity.getString(R.string.upload_success), "", true, false, "", true)
+                        }
+                        val timer = Timer()
+                        // java.util.Timer runs the task once, 2000 ms later, on its own background
+                        // thread rather than the main thread.
+                        timer.schedule(DocumentTimerTask(activity, timer, 0), 2000L)
+                        return
+                    }
+                    // The compare is case-sensitive and a null type never matches. A 200 body with
+                    // neither data nor this type returns with no callback.
+                    val type = (response.body() as DocumentUploadModel?)?.responseMessage?.type
+                    if (type.equals("SUCCESS", false)) {
+                        val activity = listener as CVDigiLockerDocumentUploadActivity
+                        activity.hideLoader()
+                        if (!activity.isFinishing) {
+                            b.I(activity, "", activity.getString(R.string.upload_success), "", true, false, "", true)
+                        }
+                        val timer = Timer()
+                        timer.schedule(DocumentTimerTask(activity, timer, 1), 2000L)
+                    }
+                    return
+                }
+                // A body statusCode of 500 inside HTTP 200 shows the server's own message. A null
+                // message arrives as the text "null" through toString.
+                if (response.body() != null && (response.body() as DocumentUploadModel?)?.statusCode == 500) {
+                    val message = (response.body() as DocumentUploadModel?)?.responseMessage?.message
+                    (listener as CVDigiLockerDocumentUploadActivity).showUploadError(message.toString())
+                    return
+                }
+                (listener as CVDigiLockerDocumentUploadActivity).showUploadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            400, 406, 404 -> {
+                (listener as CVDigiLockerDocumentUploadActivity).showUploadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            // 401 and 403 get no callback in any handler of this class, so the screen learns
+            // nothing of them from here.
+            401, 403 -> {
+            }
+            500 -> {
+                (listener as CVDigiLockerDocumentUploadActivity).showUploadError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                (listener as CVDigiLockerDocumentUploadActivity).showUploadError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                (listener as CVDigiLockerDocumentUploadActivity).showUploadError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                (listener as CVDigiLockerDocumentUploadActivity).showUploadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 14. Extra, not target, holds the viewer activity.
+     */
+    private fun handleDocumentViewerResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = extra as DigiLockerMarker
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as UpdateExpiryResponse?)?.statusCode == 200) {
+                    val responseBody = response.body() as UpdateExpiryResponse
+                    val activity = listener as CVDigiDocumentViewerActivity
+                    activity.hideLoader()
+                    val message = responseBody.responseMessage?.message
+                    // The match is a case-sensitive substring test on the server text. Any other
+                    // wording leaves the expiry label as it was and shows no notice.
+                    if (message != null && message.contains("The expiry date fetched from xml")) {
+                        activity.binding?.expiryDateText?.text = responseBody.dataModel?.expiryDate
+                        b.G(activity, "Expiry date cannot be updated. The Expiry date is obtained from digilocker.", false, 6)
+                    }
+                    return
+                }
+                // Every path other than the expiry notice only hides the loader; no text reaches
+                // the screen.
+                MahindraApplication.appContext.getString(R.string.info_request_failed)
+                (listener as CVDigiDocumentViewerActivity).hideLoader()
+            }
+
+            400, 406, 404 -> {
+                MahindraApplication.appContext.getString(R.string.info_request_failed)
+                (listener as CVDigiDocumentViewerActivity).hideLoader()
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                MahindraApplication.appContext.getString(R.string.communication_error)
+                (listener as CVDigiDocumentViewerActivity).hideLoader()
+            }
+            502, 503 -> {
+                MahindraApplication.appContext.getString(R.string.server_not_reachable)
+                (listener as CVDigiDocumentViewerActivity).hideLoader()
+            }
+            504 -> {
+                MahindraApplication.appContext.getString(R.string.response_timeout)
+                (listener as CVDigiDocumentViewerActivity).hideLoader()
+            }
+            else -> {
+                MahindraApplication.appContext.getString(R.string.info_request_failed)
+                (listener as CVDigiDocumentViewerActivity).hideLoader()
+            }
+        }
+    }
+
+    /**
+     * Handles callType 16 through target. A body statusCode of 200 with a null dataModel returns
+     * with no callback.
+     */
+    private fun handleExpenseSummaryResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = target as ExpenseDetailListener
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as GetExpenseDetailByVehicleResponse?)?.statusCode == 200) {
+                    val dataModel = (response.body() as GetExpenseDetailByVehicleResponse?)?.dataModel ?: return
+                    val activity = listener as VehicleExpenseActivity
+                    activity.hideLoader()
+
+                    activity.binding?.expenseLayout?.visibility = View.VISIBLE
+                    activity.binding?.noDataLayout?.visibility = View.GONE
+                    val format = activity.amountFormat
+                    // The total passes through amountFormat, back to Double, then
+                    // CvUtils.formatAmount. The formatted text must parse as a Double, so a
+                    // pattern with grouping separators or a comma decimal mark would throw
+                    // NumberFormatException.
+                    activity.binding?.totalAmountText?.text = CvUtils.formatAmount(format.format(dataModel.totalAmount).toDouble())
+                    // A null compareLastMonth shows "0 %" and hides the arrow with INVISIBLE,
+                    // which keeps its space in the layout.
+                    if (dataModel.compareLastMonth != null) {
+                        activity.binding?.trendArrowImage?.visibility = View.VISIBLE
+                        if (dataModel.isIncreased) {
+                            activity.binding?.trendArrowImage?.setBackgroundResource(R.drawable.cv_expense_up_arrow)
+                        } else {
+                            activity.binding?.trendArrowImage?.setBackgroundResource(R.drawable.cv_expense_down_arrow)
+                        }
+                        activity.binding?.compareLastMonthText?.text = dataModel.compareLastMonth.toString() + " %"
+                    } else {
+                        activity.binding?.compareLastMonthText?.text = "0 %"
+                        activity.binding?.trendArrowImage?.visibility = View.INVISIBLE
+                    }
+
+                    // setup grid data
+                    val list = activity.expenseTypes
+                    // expenseTypes is the activity's own list and is reused across responses. It
+                    // is emptied before refilling, or a second response would double every tile.
+                    if (!list.isEmpty()) {
+                        list.clear()
+                    }
+
+                    // Tiles appear in insertion order: fuel, service, toll, food, EMI, others. The
+                    // ints passed are 1, 3, 2, 4, 5 and 7, so a tile's position does not follow
+                    // its number.
+                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_fuel), R.drawable.ic_expense_fuel, 1, format.format(dataModel.fuelAmount)))
+                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_service), R.drawable.ic_expense_service, 3, format.format(dataModel.serviceAmount)))
+                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_toll), R.drawable.ic_expense_toll, 2, format.format(dataModel.tollAmount)))
+                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_food), R.drawable.ic_expense_food, 4, format.format(dataModel.foodAmount)))
+                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_emi), R.drawable.ic_expense_emi, 5, format.format(dataModel.emiAmount)))
+                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_others_type), R.drawable.ic_expense_others, 7, format.format(dataModel.othersAmount)))
+
+                    // A new adapter is built on each response instead of the old one being
+                    // refreshed.
+                    activity.expenseGrid?.adapter = ExpenseGridAdapter(activity, list, 0)
+                    return
+                }
+                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            400, 406, 404 -> {
+                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 17, with the detail activity held in extra.
+     */
+    private fun handleExpenseTypeResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = extra as ExpenseTypeListener
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as GetExpenseByVehicleAndByCategoryResponse?)?.statusCode == 200) {
+                    val dataModel = (response.body() as GetExpenseByVehicleAndByCategoryResponse?)?.dataModel ?: return
+                    val activity = listener as VehicleExpenseTypeDetailsActivity
+                    activity.hideLoader()
+
+                    // Exactly 0.0 switches to the empty layout. Any other amount, negative
+                    // included, shows the records.
+                    if (dataModel.categoryAmount != 0.0) {
+                        activity.binding?.recordsRecyclerView?.visibility = View.VISIBLE
+                        activity.binding?.noRecordsLayout?.visibility = View.GONE
+                        activity.binding?.amountLayout?.visibility = View.VISIBLE
+                        activity.binding?.recordCountText?.visibility = View.VISIBLE
+                        activity.binding?.categoryAmountText?.text = CvUtils.formatAmount(activity.amountFormat.format(dataModel.categoryAmount).toDouble())
+                        activity.binding?.recordCountText?.text = String.format(activity.getString(R.string.cv_num_record), dataModel.noOfRecord)
+
+                        val listOfRecord = dataModel.listOfRecord
+                        if (listOfRecord != null) {
+                            val adapter = activity.recordsAdapter
+                            if (adapter != null) {
+                                // sortedWith returns a new list, so the server's list keeps its
+                                // order.
+                                val sorted = listOfRecord.sortedWith(androidx.constraintlayout.core.e(12))
+                                @Suppress("UNCHECKED_CAST")
+                                val items = adapter.payload as ArrayList<ListOfRecord>?
+                                if (items != null && items.size > 0) {
+                                    // The adapter's own list is cleared and refilled in place so
+                                    // the adapter keeps the same instance. A null payload throws
+                                    // at the !! below.
+                                    items.clear()
+                                }
+                                items!!.addAll(sorted)
+                                adapter.d()
+                            }
+                        }
+
+                        val swipeHelper = activity.swipeHelper
+                        if (swipeHelper != null) {
+                            val recyclerView: RecyclerView? = activity.binding?.recordsRecyclerView
+                            // Any exception while attaching the swipe helper is swallowed, so the
+                            // records still show without swipe handling.
+                            try {
+                                swipeHelper.recyclerView = recyclerView
+                                recyclerView!!.setOnTouchListener(swipeHelper.touchListener)
+                                M(swipeHelper).i(swipeHelper.recyclerView)
+                            } catch (ex: Exception) {
+                                ex.message
+                            }
+                        }
+                        activity.recordsAdapter?.d()
+                    } else {
+                        activity.binding?.recordsRecyclerView?.visibility = View.GONE
+                        activity.binding?.noRecordsLayout?.visibility = View.VISIBLE
+                        activity.binding?.categoryAmountText?.text = activity.getString(R.string.hyphen_text)
+                        activity.binding?.amountLayout?.visibility = View.GONE
+                        activity.binding?.recordCountText?.visibility = View.GONE
+                    }
+                    return
+                }
+                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            400, 406, 404 -> {
+                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 18. The dataModel goes to the listener as is, and a null one gives no
+     * callback.
+     */
+    private fun handleExpenseDataResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = extra as ExpenseSummaryListener
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as GetExpenseSummaryByTimeResponse?)?.statusCode == 200) {
+                    val dataModel = (response.body() as GetExpenseSummaryByTimeResponse?)?.dataModel
+                    if (dataModel != null) {
+                        listener.onExpenseSummaryFetched(dataModel)
+                    }
+                    return
+                }
+                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            400, 406, 404 -> {
+                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 19 the same way: a null dataModel gives no callback.
+     */
+    private fun handleExpenseLoanResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = extra as LoanInfoListener
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as GetLoanInfoResponse?)?.statusCode == 200) {
+                    val dataModel = (response.body() as GetLoanInfoResponse?)?.dataModel
+                    if (dataModel != null) {
+                        listener.onLoanInfoFetched(dataModel)
+                    }
+                    return
+                }
+                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            400, 406, 404 -> {
+                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 20, with the save screen held in extra.
+     */
+    private fun handleLoanInformationResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = extra as SaveLoanListener
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as SaveExpenseResponse?)?.statusCode == 200) {
+                    val activity = listener as VehicleLoanInformationActivity
+                    activity.hideLoader()
+                    // When the activity is finishing, neither the saved message nor the timer
+                    // runs.
+                    if (!activity.isFinishing) {
+                        b.I(activity, "", activity.resources.getString(R.string.saved_successfully), "", true, false, "", true)
+                        val timer = Timer()
+                        // The task runs once after 2000 ms on the timer's background thread.
+                        timer.schedule(ActivityTimerTask(activity, timer, 22), 2000L)
+                    }
+                    return
+                }
+                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            400, 406, 404 -> {
+                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 21. The body is cast to a non-null StatusResponse.
+     */
+    private fun handleDriverResponse(call: Call<Any>, response: Response<Any>) {
+        com.bumptech.glide.d.S(call, response)
+        val listener = target as DriverDeleteListener
+        when (response.code()) {
+            200 -> {
+                // Body statusCodes 406 and 412 are passed on as the literal strings "406" and
+                // "412", so the listener can tell them apart from message text. Any other body
+                // code gets the generic message.
+                if (response.body() != null && (response.body() as StatusResponse).statusCode == 200) {
+                    listener.onDriverDeleted()
+                } else if (response.body() != null && (response.body() as StatusResponse).statusCode == 406) {
+                    listener.onDriverDeleteError("406")
+                } else if (response.body() != null && (response.body() as StatusResponse).statusCode == 412) {
+                    listener.onDriverDeleteError("412")
+                } else {
+                    listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            400, 406, 404 -> {
+                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 22. Any non-null body counts, with no statusCode check, and a null
+     * dataModel gives no callback.
+     */
+    private fun handleFleetVehicleListResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = extra as FleetManagerListListener
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null) {
+                    val dataModel = (response.body() as FleetManagerListResponse?)?.dataModel
+                    if (dataModel != null) {
+                        listener.onFleetManagerListFetched(dataModel)
+                    }
+                } else {
+                    listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            400, 406, 404 -> {
+                listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 23, with the vehicle screen held in target.
+     */
+    private fun handleFleetVehicleResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = target as FleetVehicleListener
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null) {
+                    val dataList = (response.body() as FleetVehicleResponse?)?.data
+                    if (dataList != null) {
+                        val activity = listener as CVFleetMangerVehicleAddActivity
+                        activity.hideLoader()
+
+                        // Views change only when fleetManagerData is set. Otherwise the loader is
+                        // hidden and nothing else happens.
+                        if (activity.fleetManagerData != null) {
+                            activity.binding?.setHasVehicles(true)
+                            if (activity.vehicleList.size > 0) {
+                                activity.vehicleList.clear()
+                            }
+
+                            activity.vehicleList.addAll(dataList)
+                            // vehicleList is replaced by a new list holding only vehicles whose
+                            // status is exactly "NOT_ASSIGNED". For example, 5 received with 2
+                            // assigned leaves 3.
+                            val listofAvailableVehicles = activity.vehicleList.filter {
+                                it.vehicleStatus == "NOT_ASSIGNED"
+                            } as ArrayList<FleetManagerVehicleList>
+                            activity.vehicleList = listofAvailableVehicles
+
+                            for (i in 0 until listofAvailableVehicles.size) {
+                                // Vehicles whose id is in assignedVehicleIds are marked enabled
+                                // and added to selectedVehicles.
+                                if (activity.vehicleList[i].vehicleId in activity.assignedVehicleIds) {
+                                    activity.vehicleList[i].setEnabled(true)
+                                    activity.selectedVehicles.add(activity.vehicleList[i])
+                                }
+                            }
+
+                            activity.binding?.vehicleAdapter?.updateList(activity.vehicleList)
+
+                            if (activity.isSelectionMode) {
+                                // For example, 2 selected out of 3 gives countPrefix + "2/3" +
+                                // countSuffix after the label and two spaces.
+                                val selectedWithNum = activity.countPrefix + activity.selectedVehicles.size + "/" + activity.vehicleList.size + activity.countSuffix
+                                // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
+                                activity.binding?.vehicleCountText?.text = Html.fromHtml(activity.resources.getString(R.string.ra_my_vehicle_selected) + "  " + selectedWithNum, 0)
+                            } else {
+                                val selectedWithNum = activity.countPrefix + activity.vehicleList.size + activity.countSuffix
+                                activity.binding?.vehicleCountText?.text = Html.fromHtml(activity.resources.getString(R.string.cv_total_vehicles) + ": " + selectedWithNum, 0)
+                            }
+                        }
+                    }
+                } else {
+                    (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            400, 406, 404 -> {
+                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Handles callType 24. Non-200 codes go to errorMessageForStatus with extra, which must be a
+     * MultiTypeResponseCallback, and then only hide the loader.
+     */
+    private fun handleLoanDetailsResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = target as LoanTransactionsCallback
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as LastFiveTransactionsResponse?)?.statusCode == 200) {
+                    val type = (response.body() as LastFiveTransactionsResponse?)?.responseMessage?.type
+                    // The compare is case-sensitive; a null type or any other casing falls through
+                    // to hiding the loader.
+                    if (type.equals("SUCCESS", false)) {
+                        val dataModel = (response.body() as LastFiveTransactionsResponse?)?.dataModel ?: return
+                        val activity = listener as VehicleLoanDetailsActivity
+                        activity.hideLoader()
+                        if (dataModel.lastFiveTrans != null) {
+                            val lastFiveTransList = dataModel.lastFiveTrans
+                            activity.transactionsAdapter = LoanDetailsAdapter(0)
+                            activity.binding?.lastTransactionsRecycler?.setHasFixedSize(true)
+                            val recyclerView = activity.binding?.lastTransactionsRecycler
+                            if (recyclerView != null) {
+                                com.google.android.gms.internal.vision.a_2.r(recyclerView, 1)
+                            }
+                            val list: ArrayList<LastFiveTransaction?> = ArrayList()
+                            for (txnData in lastFiveTransList) {
+                                list.add(txnData)
+                            }
+                            // A placeholder item goes in at position 0 ahead of the data rows, so
+                            // real transactions start at index 1.
+                            list.add(0, LastFiveTransaction("", "", "", "", 0, 1))
+                            activity.transactionsAdapter?.r(list)
+                            activity.binding?.lastTransactionsRecycler?.adapter = activity.transactionsAdapter
+
+                            // LinkedHashMap keeps insertion order, so the paid amount is slice 0
+                            // and the loan amount slice 1, matching colors 0 and 1. Two equal
+                            // label strings would share one key and leave a single slice.
+                            val pieMap: LinkedHashMap<String, Double?> = LinkedHashMap()
+                            val colors = ArrayList<Int>()
+                            pieMap[activity.getString(R.string.cv_payable_amt)] = activity.loanData?.totalAmountPaid?.toDouble()
+                            pieMap[activity.getString(R.string.cv_loan_amount)] = activity.loanData?.loanAmount?.toDouble()
+                            colors.add(0, activity.getColor(R.color.white))
+                            colors.add(1, activity.getColor(R.color.cv_F8CC1A))
+                            val pieEntries: ArrayList<PieEntry> = ArrayList()
+                            // A null amount becomes a 0f slice. Labels stay empty because values
+                            // are not drawn and the legend is off.
+                            for (label in pieMap.keys) pieEntries.add(PieEntry(pieMap[label]?.toFloat() ?: 0f, ""))
+                            val pDataSet = PieDataSet(pieEntries, "")
+                            pDataSet.sliceSpace = 1f
+                            pDataSet.valueTextSize = 12f
+                            pDataSet.colors = colors
+                            val pieData = PieData(pDataSet)
+                            pieData.setDrawValues(false)
+                            // holeRadius and transparentCircleRadius are percentages of the chart
+                            // radius.
+                            activity.binding?.loanPieChart?.holeRadius = 80f
+                            activity.binding?.loanPieChart?.setHoleColor(activity.resources.getColor(R.color.very_light_pink))
+                            activity.binding?.loanPieChart?.transparentCircleRadius = 20f
+                            activity.binding?.loanPieChart?.setExtraOffsets(10f, 10f, 10f, 10f)
+                            activity.binding?.loanPieChart?.centerText = activity.resources.getString(R.string.cv_paid_amount) + "\n " + String.format(activity.resources.getString(R.string.cv_rupees), activity.loanData?.totalAmountPaid.toString())
+                            activity.binding?.loanPieChart?.setCenterTextSize(16f)
+                            activity.binding?.loanPieChart?.setCenterTextColor(activity.resources.getColor(R.color.cv_333333))
+                            activity.binding?.loanPieChart?.data = pieData
+                            // Each axis animates over 1000 ms.
+                            activity.binding?.loanPieChart?.animateXY(1000, 1000)
+                            activity.binding?.loanPieChart?.description = null
+                            activity.binding?.loanPieChart?.legend?.isEnabled = false
+                            activity.binding?.loanPieChart?.invalidate()
+                        }
+                        return
+                    }
+                }
+                MahindraApplication.appContext.getString(R.string.info_request_failed)
+                (listener as VehicleLoanDetailsActivity).hideLoader()
+            }
+
+            else -> {
+                MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                (listener as VehicleLoanDetailsActivity).hideLoader()
+            }
+        }
+    }
+
+    /**
+     * Handles callType 25. Non-200 codes show errorMessageForStatus, read through extra as a
+     * MultiTypeResponseCallback.
+     */
+    private fun handleLoanListResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = target as LoanListCallback
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as VehicleLoanListResponse?)?.statusCode == 200) {
+                    val type = (response.body() as VehicleLoanListResponse?)?.responseMessage?.type
+                    if (type.equals("SUCCESS", false)) {
+                        val dataModel = (response.body() as VehicleLoanListResponse?)?.dataModel ?: return
+                        val activity = listener as VehicleLoanListActivity
+                        activity.hideLoader()
+                        val list = activity.loanList
+                        if (list.size > 0) {
+                            list.clear()
+                        }
+                        // Both lists must be non-null, or binding.k is shown and the list stays
+                        // empty after the clear above.
+                        if (dataModel.vehicle_Loan != null && dataModel.vehicle_Account_summary != null) {
+                            (activity.binding?.k as AppCompatTextView?)?.visibility = View.GONE
+                            // Loans and summaries are paired by accountNumber, case-sensitive.
+                            // Each matching pair adds one row, so a loan with no summary is left
+                            // out and a repeated number repeats rows. For example, 2 loans and 3
+                            // summaries with one match each give 2 rows after 6 comparisons.
+                            for (vehicleData in dataModel.vehicle_Loan) {
+                                for (accountSummary in dataModel.vehicle_Account_summary) {
+                                    if (vehicleData.accountNumber.equals(accountSummary.accountNumber, false)) {
+                                        list.add(
+                                            LoanListDataModel(
+                                                vehicleData.asset,
+                                                vehicleData.vehicleRegistrationNo,
+                                                accountSummary.nextEMIDueDate,
+                                                activity.resources.getString(R.string.cv_mahindra_finance),
+                                                accountSummary.noOfInstalments,
+                                                accountSummary.emiAmount,
+                                                accountSummary.loanAmount,
+                                                accountSummary.totalAmountPaid,
+                                                accountSummary.totalAmountDue,
+                                                accountSummary.accountNumber,
+                                                accountSummary.accountDate,
+                                                accountSummary.loanEndDate,
+                                                accountSummary.customerName,
+                                                accountSummary.registeredMobileNumber
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+
+                            val adapter = MultiPurposeAdapter(24)
+                            adapter.payload = activity
+                            adapter.items = list
+                            adapter.callback = activity
+                            (activity.binding?.j_2 as RecyclerView?)?.adapter = adapter
+                        } else {
+                            (activity.binding?.k as AppCompatTextView?)?.visibility = View.VISIBLE
+                        }
+                        return
+                    }
+                }
+                // A body statusCode of 204 with a non-SUCCESS type shows the server message, or
+                // nothing if it is null. With type SUCCESS it shows the generic failure.
+                if (response.body() != null && (response.body() as VehicleLoanListResponse?)?.statusCode == 204) {
+                    val type = (response.body() as VehicleLoanListResponse?)?.responseMessage?.type
+                    if (!type.equals("SUCCESS", false)) {
+                        val message = (response.body() as VehicleLoanListResponse?)?.responseMessage?.message
+                        if (message != null) {
+                            (listener as VehicleLoanListActivity).showError(message)
+                        }
+                        return
+                    }
+                    (listener as VehicleLoanListActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    return
+                }
+                (listener as VehicleLoanListActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            else -> {
+                val error = MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                (listener as VehicleLoanListActivity).showError(error)
+            }
+        }
+    }
+
+    /**
+     * Handles callType 26. Non-200 codes read extra as a MultiTypeResponseCallback and only hide
+     * the loader.
+     */
+    private fun handleRePaymentResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = target as RepaymentScheduleCallback
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as RepaymentScheduleResponse?)?.statusCode == 200) {
+                    val type = (response.body() as RepaymentScheduleResponse?)?.responseMessage?.type
+                    if (type.equals("SUCCESS", false)) {
+                        val dataModel = (response.body() as RepaymentScheduleResponse?)?.dataModel ?: return
+                        val activity = listener as VehicleLoanDetailsActivity
+                        activity.hideLoader()
+                        if (dataModel.rePaymentSchedule != null) {
+                            val rePaymentScheduleList = dataModel.rePaymentSchedule
+                            activity.repaymentAdapter = LoanDetailsAdapter(1)
+                            activity.binding?.repaymentRecycler?.setHasFixedSize(true)
+                            val recyclerView = activity.binding?.repaymentRecycler
+                            if (recyclerView != null) {
+                                com.google.android.gms.internal.vision.a_2.r(recyclerView, 1)
+                            }
+                            val list: ArrayList<RepaymentScheduleItem?> = ArrayList()
+                            for (txnData in rePaymentScheduleList) {
+                                list.add(txnData)
+                            }
+                            // A placeholder item is put at position 0, so schedule rows start at
+                            // index 1.
+                            list.add(0, RepaymentScheduleItem(0, "", 0, 1))
+                            activity.repaymentAdapter?.r(list)
+                            activity.binding?.repaymentRecycler?.adapter = activity.repaymentAdapter
+                        }
+                        return
+                    }
+                }
+                MahindraApplication.appContext.getString(R.string.info_request_failed)
+                (listener as VehicleLoanDetailsActivity).hideLoader()
+            }
+
+            else -> {
+                MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                (listener as VehicleLoanDetailsActivity).hideLoader()
+            }
+        }
+    }
+
+    /**
+     * Handles callType 27. Non-200 codes show errorMessageForStatus through extra.
+     */
+    private fun handleFinancierResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val listener = target as FinancierCallback
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as ResponseDataModel?)?.statusCode == 200) {
+                    val type = (response.body() as ResponseDataModel?)?.responseMessage?.type
+                    if (type.equals("SUCCESS", false)) {
+                        // Only a non-null dataModel opens the next screen, and its contents are
+                        // not read.
+                        if ((response.body() as ResponseDataModel?)?.dataModel != null) {
+                            val activity = listener as CVSelectFinancierActivity
+                            activity.hideLoader()
+                            val intent = Intent(activity, HomeMahindraVehicleFinanceActivity::class.java)
+                            val mobileNumber = (activity.binding?.c_2 as AppCompatEditText?)?.text
+                            // Only the text typed into binding.c_2 is forwarded; nothing from the
+                            // response body goes with it.
+                            intent.putExtra("mobile_number", mobileNumber.toString())
+                            activity.startActivity(intent)
+                        }
+                        return
+                    }
+                }
+                // A body statusCode of 204 with a non-SUCCESS type shows the server message, or
+                // nothing if it is null. With type SUCCESS it shows the generic failure.
+                if (response.body() != null && (response.body() as ResponseDataModel?)?.statusCode == 204) {
+                    val type = (response.body() as ResponseDataModel?)?.responseMessage?.type
+                    if (!type.equals("SUCCESS", false)) {
+                        val message = (response.body() as ResponseDataModel?)?.responseMessage?.message
+                        if (message != null) {
+                            (listener as CVSelectFinancierActivity).showError(message)
+                        }
+                        return
+                    }
+                    (listener as CVSelectFinancierActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    return
+                }
+                (listener as CVSelectFinancierActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            else -> {
+                val error = MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                (listener as CVSelectFinancierActivity).showError(error)
+            }
+        }
+    }
+
+    /**
+     * Handles callType 28, with the fragment held in extra.
+     */
+    private fun handleTimeFenceVehicleResponse(call: Call<Any>, response: Response<Any>) {
+        response.code()
+        val fragment = extra as AddTimeFenceVehicleFragment
+        when (response.code()) {
+            200 -> {
+                if (response.body() != null && (response.body() as TimeFenceVehicleListResponse?)?.statusCode == 200) {
+                    val dataList = (response.body() as TimeFenceVehicleListResponse?)?.dataModel
+                    try {
+                        // The loader is dismissed only while the fragment is attached. A null or
+                        // empty list then returns, leaving the previous list on screen.
+                        if (fragment.activity != null && fragment.isAdded) {
+                            fragment.loader?.dismissLoader()
+                        }
+                        if (dataList == null) {
+                            return
+                        }
+                        if (dataList.isEmpty()) {
+                            return
+                        }
+                    } catch (e: Exception) {
+                        return
+                    }
+                    val vehicleList = fragment.vehicleList
+                    try {
+                        if (vehicleList.size > 0) {
+                            vehicleList.clear()
+                        }
+                        // fragment.vehicleList is refilled in place, while the adapter is handed
+                        // dataList itself.
+                        vehicleList.addAll(dataList)
+                        fragment.vehicleAdapter?.updateList(dataList)
+                        // For example, 3 vehicles gives "3 " followed by the
+                        // cv_alerttrends_vehicles text. requireActivity throws once the fragment
+                        // is detached, and the catch swallows it.
+                        fragment.binding?.vehicleCountText?.text = dataList.size.toString() + " " + fragment.requireActivity().resources.getString(R.string.cv_alerttrends_vehicles)
+                    } catch (e: Exception) {
+                    }
+                    return
+                }
+                fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+
+            400, 406, 404 -> {
+                fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+            401, 403 -> {
+            }
+            500 -> {
+                fragment.showError(MahindraApplication.appContext.getString(R.string.communication_error))
+            }
+            502, 503 -> {
+                fragment.showError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+            }
+            504 -> {
+                fragment.showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+            }
+            else -> {
+                fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+            }
+        }
+    }
+
+    /**
+     * Each callType casts target or extra to one fixed type, so a callback built with the wrong
+     * pair throws ClassCastException when the failure arrives. For types 0 to 8 cancellation is
+     * read from call.isCanceled. From 9 to 28 the flag from CommonUtils.checkSocketException takes
+     * its place.
+     */
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        when (callType) {
+
+            0 -> {
+                com.bumptech.glide.d.R(call, t)
+                val listener = target as ShareLocationListener
+                // A failure on a live call is always reported, whatever the throwable. Once the
+                // call is canceled, only an InterruptedIOException still reaches the listener, and
+                // every other failure is dropped without a callback.
+                if (!call.isCanceled) {
+                    // InterruptedIOException, which socket timeouts extend, is itself an
+                    // IOException, so timeouts land in this branch and get the response_timeout
+                    // text. Anything that is not an IOException takes the other branch.
+                    if (t is IOException) {
+                        MahindraApplication.appContext.getString(R.string.response_timeout)
+                        listener.onShareLocationFailure()
+                    } else {
+                        t.message
+                        listener.onShareLocationFailure()
+                    }
+                } else if (t is InterruptedIOException) {
+                    t.message
+                    listener.onShareLocationFailure()
+                }
+            }
+
+            1 -> {
+                com.bumptech.glide.d.R(call, t)
+                val listener = target as LocationShareCallback
+                if (!call.isCanceled) {
+                    if (t is IOException) {
+                        listener.onLocationShareError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    } else {
+                        listener.onLocationShareError(t.message)
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener.onLocationShareError(t.message)
+                }
+            }
+
+            2 -> {
+                com.bumptech.glide.d.R(call, t)
+                val listener = target as ShareRouteListener?
+                if (!call.isCanceled) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            3 -> {
+                com.bumptech.glide.d.R(call, t)
+                val listener = target as DeviceActionCallback
+                if (!call.isCanceled) {
+                    if (t is IOException) {
+                        listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    } else {
+                        listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            // Fetch, update and vehicle-update failures (4, 5, 7) all report through
+            // onTimeFenceError with the same texts.
+            4, 5, 7 -> {
+                com.bumptech.glide.d.R(call, t)
+                val listener = target as TimeFenceCallback
+                if (!call.isCanceled) {
+                    if (t is IOException) {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    } else {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            // On a live call, delete failures go to onTimeFenceDeleteError. A canceled call ending
+            // in InterruptedIOException goes to onTimeFenceError instead.
+            6 -> {
+                com.bumptech.glide.d.R(call, t)
+                val listener = target as TimeFenceCallback
+                if (!call.isCanceled) {
+                    if (t is IOException) {
+                        listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    } else {
+                        listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            8 -> {
+                com.bumptech.glide.d.R(call, t)
+                val listener = target as TripPublishListener
+                if (!call.isCanceled) {
+                    // On a live call the activity is told only while extra still holds a
+                    // TripPublishRequest. With a null extra the failure is dropped.
+                    if ((extra as TripPublishRequest?) != null) {
+                        if (t is IOException) {
+                            MahindraApplication.appContext.getString(R.string.response_timeout)
+                            (listener as TripPublishActivity).onPublishFailed()
+                        } else {
+                            MahindraApplication.appContext.getString(R.string.info_request_failed)
+                            (listener as TripPublishActivity).onPublishFailed()
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    (listener as TripPublishActivity).onPublishFailed()
+                }
+            }
+
+            9 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as DLDetailsListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            10 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val fragment = extra as DriverDlFragment?
+                if (!isSocketExcetption) {
+                    if (fragment != null) {
+                        if (t is IOException) {
+                            fragment.showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    fragment!!.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            11 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as RCDetailsListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            12 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as DocumentDownloadListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onDownloadError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            13 -> {
+                // Upload failures skip both the cancellation and the exception-type checks. Every
+                // throwable, canceled or not, shows communication_error.
+                val message = MahindraApplication.appContext.getString(R.string.communication_error)
+                (target as CVDigiLockerDocumentUploadActivity).showUploadError(message)
+            }
+
+            14 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as DigiLockerMarker?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        // The viewer only hides its loader on failure, and no text reaches the
+                        // screen from this branch.
+                        if (t is IOException) {
+                            MahindraApplication.appContext.getString(R.string.response_timeout)
+                            (listener as CVDigiDocumentViewerActivity).hideLoader()
+                        } else {
+                            MahindraApplication.appContext.getString(R.string.info_request_failed)
+                            (listener as CVDigiDocumentViewerActivity).hideLoader()
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    (listener as CVDigiDocumentViewerActivity).hideLoader()
+                }
+            }
+
+            15 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as VehicleInfoListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            16 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = target as ExpenseDetailListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            17 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as ExpenseTypeListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            18 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as ExpenseSummaryListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            19 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as LoanInfoListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            20 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as SaveLoanListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            21 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = target as DriverDeleteListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            22 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = extra as FleetManagerListListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            listener.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    listener!!.onFleetManagerListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            23 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = target as FleetVehicleListener?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            24 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = target as LoanTransactionsCallback?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        // Loan-detail failures only hide the loader; the screen gets no error text
+                        // from here.
+                        if (t is IOException) {
+                            MahindraApplication.appContext.getString(R.string.response_timeout)
+                            (listener as VehicleLoanDetailsActivity).hideLoader()
+                        } else {
+                            MahindraApplication.appContext.getString(R.string.info_request_failed)
+                            (listener as VehicleLoanDetailsActivity).hideLoader()
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    (listener as VehicleLoanDetailsActivity).hideLoader()
+                }
+            }
+
+            25 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = target as LoanListCallback?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            (listener as VehicleLoanListActivity).showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            (listener as VehicleLoanListActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    (listener as VehicleLoanListActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            26 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = target as RepaymentScheduleCallback?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        // Repayment failures are handled like loan details: the loader is hidden
+                        // and nothing more.
+                        if (t is IOException) {
+                            MahindraApplication.appContext.getString(R.string.response_timeout)
+                            (listener as VehicleLoanDetailsActivity).hideLoader()
+                        } else {
+                            MahindraApplication.appContext.getString(R.string.info_request_failed)
+                            (listener as VehicleLoanDetailsActivity).hideLoader()
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    (listener as VehicleLoanDetailsActivity).hideLoader()
+                }
+            }
+
+            27 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val listener = target as FinancierCallback?
+                if (!isSocketExcetption) {
+                    if (listener != null) {
+                        if (t is IOException) {
+                            (listener as CVSelectFinancierActivity).showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            (listener as CVSelectFinancierActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    (listener as CVSelectFinancierActivity).showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            28 -> {
+                val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
+                val fragment = extra as AddTimeFenceVehicleFragment?
+                if (!isSocketExcetption) {
+                    if (fragment != null) {
+                        if (t is IOException) {
+                            fragment.showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        } else {
+                            fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                } else if (t is InterruptedIOException) {
+                    fragment!!.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            else -> {
+                // This branch serves every callType outside 0 to 28, and target must be a
+                // CVFastagRechargeActivity.
+                val listener = target as FastagStatusListener
+                // Cancellation is read from the Call held in extra, not from the call passed in,
+                // so this callback must be built with that Call as extra or the cast throws. Every
+                // reported outcome calls onStatusCheckFailed. A canceled call reaches it only for
+                // InterruptedException.
+                if (!(extra as Call<*>).isCanceled) {
+                    if (t is IOException) {
+                        (listener as CVFastagRechargeActivity).onStatusCheckFailed()
+                    } else {
+                        (listener as CVFastagRechargeActivity).onStatusCheckFailed()
+                    }
+                } else if (t is InterruptedException) {
+                    (listener as CVFastagRechargeActivity).onStatusCheckFailed()
+                }
+            }
+        }
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        when (callType) {
+
+            // Extra is a String handed back to the listener untouched, together with the parsed
+            // body. Any non-2xx response is a bare failure with no text.
+            0 -> {
+                com.bumptech.glide.d.S(call, response)
+                val listener = target as ShareLocationListener
+                if (response.isSuccessful) {
+                    listener.onShareLocationSuccess(response.body() as ShareLocationResponse?, extra as String?)
+                } else {
+                    listener.onShareLocationFailure()
+                }
+            }
+
+            1 -> {
+                com.bumptech.glide.d.S(call, response)
+                val listener = target as LocationShareCallback
+                if (response.isSuccessful) {
+                    listener.onLocationShared(response.body() as ShareLocationResponse?, extra as String?)
+                } else {
+                    // An empty string is the error text for every non-2xx status.
+                    listener.onLocationShareError("")
+                }
+            }
+
+            2 -> {
+                com.bumptech.glide.d.S(call, response)
+                val listener = target as ShareRouteListener
+                // Here 404 and 406 fall to the else branch and get the generic message, while 401
+                // and 403 get no callback.
+                when (response.code()) {
+                    200 -> {
+                        if (response.body() != null) {
+                            if (response.isSuccessful) {
+                                listener.onShareRouteSuccess(response.body() as ShareRouteResponse?, extra as String?)
+                            } else {
+                                listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            }
+                        } else {
+                            listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                    403, 401 -> {
+                    }
+                    500 -> {
+                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    }
+                    400 -> {
+                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    502, 503 -> {
+                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                    504 -> {
+                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    }
+                    else -> {
+                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                }
+            }
+
+            3 -> {
+                // Types 3 to 7 share one status mapping when hasError is true. 500 gives
+                // communication_error, 502 and 503 give server_not_reachable, 504 gives
+                // response_timeout, and 401 and 403 give no callback. Every other code, 400, 404
+                // and 406 included, gets the generic info_request_failed.
+                val hasError = com.google.android.gms.internal.vision.a_2.A(call, response)
+                val listener = target as DeviceActionCallback
+                if (hasError) {
+                    // The first test sends every code outside 401, 403, 500, 502, 503 and 504 to
+                    // the generic message, so 400, 404 and 406 are settled here.
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503
+                        && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    } else if (response.code() == 500) {
+                        listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    } else if (response.code() != 503 && response.code() != 502) {
+                        if (response.code() != 400 && response.code() != 404 && response.code() != 406) {
+                            if (response.code() == 504) {
+                                listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            }
+                        } else {
+                            listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    } else {
+                        listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                } else if (response.isSuccessful && response.body() != null) {
+                    (extra as AlertRepository).liveData.k(response.body() as DeviceActionResponse?)
+                    // By this point the repository's liveData has already been handed the same
+                    // body, so observers of it run their update before the listener is told.
+                    listener.onDeviceActionSuccess(response.body() as DeviceActionResponse?, 5)
+                } else {
+                    listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            4 -> {
+                val hasError = com.google.android.gms.internal.vision.a_2.A(call, response)
+                val listener = target as TimeFenceCallback
+                if (hasError) {
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503
+                        && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    } else if (response.code() == 500) {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    } else if (response.code() != 503 && response.code() != 502) {
+                        if (response.code() != 400 && response.code() != 404 && response.code() != 406) {
+                            if (response.code() == 504) {
+                                listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            }
+                        } else {
+                            listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    } else {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                } else if (response.isSuccessful && response.body() != null) {
+                    // A 2xx with a body is read as TimeFenceResponse. Only a body statusCode of
+                    // 200 counts as fetched. Any other value needs a non-null responseMessage, or
+                    // the !! throws.
+                    val responseBody = response.body() as TimeFenceResponse
+                    if (responseBody.statusCode == 200) {
+                        @Suppress("UNCHECKED_CAST")
+                        (extra as C<TimeFenceResponse>).k(responseBody)
+                        // The body goes to the C held in extra before the listener runs, so extra
+                        // must be that holder or the cast throws.
+                        listener.onTimeFenceFetched(responseBody)
+                    } else {
+                        listener.onTimeFenceError(responseBody.responseMessage!!.message)
+                    }
+                } else {
+                    listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            5 -> {
+                val hasError = com.google.android.gms.internal.vision.a_2.A(call, response)
+                val listener = target as TimeFenceCallback
+                if (hasError) {
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503
+                        && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    } else if (response.code() == 500) {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    } else if (response.code() != 503 && response.code() != 502) {
+                        if (response.code() != 400 && response.code() != 404 && response.code() != 406) {
+                            if (response.code() == 504) {
+                                listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            }
+                        } else {
+                            listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    } else {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                } else if (response.isSuccessful && response.body() != null) {
+                    val responseBody = response.body() as TimeFenceUpdateResponse
+                    // Success needs a body statusCode of 200, a non-null responseMessage and a
+                    // type equal to "Success" in any case. A 200 with a null type drops to the
+                    // message branches below.
+                    if (responseBody.statusCode == 200 && responseBody.responseMessage != null
+                        && responseBody.responseMessage!!.type != null) {
+                        if (responseBody.responseMessage!!.type!!.equals("Success", ignoreCase = true)) {
+                            (extra as TimeFenceUpdateRequest).id
+                            // The listener gets the fixed text "Updated SuccessFully". Extra must
+                            // be a TimeFenceUpdateRequest, or the cast on the line above throws.
+                            listener.onTimeFenceActionSuccess("Updated SuccessFully")
+                        } else {
+                            listener.onTimeFenceError(responseBody.responseMessage!!.message)
+                        }
+                    } else if (responseBody.statusCode == 500) {
+                        if (responseBody.responseMessage != null && responseBody.responseMessage!!.message != null) {
+                            listener.onTimeFenceError(responseBody.responseMessage!!.message)
+                        } else {
+                            listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    } else if (responseBody.responseMessage != null && responseBody.responseMessage!!.message != null) {
+                        listener.onTimeFenceError(responseBody.responseMessage!!.message)
+                    } else {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                } else {
+                    listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            6 -> {
+                val hasError = com.google.android.gms.internal.vision.a_2.A(call, response)
+                val listener = target as TimeFenceCallback
+                if (hasError) {
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503
+                        && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    } else if (response.code() == 500) {
+                        listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    } else if (response.code() != 503 && response.code() != 502) {
+                        if (response.code() != 400 && response.code() != 404 && response.code() != 406) {
+                            if (response.code() == 504) {
+                                listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            }
+                        } else {
+                            listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    } else {
+                        listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                } else if (response.isSuccessful && response.body() != null) {
+                    // Only HTTP 200 counts as deleted. Another 2xx with a body reports
+                    // response.message(), the HTTP reason phrase, not a server message.
+                    if (response.code() == 200) {
+                        (extra as TimeFenceDeleteRequest).id
+                        listener.onTimeFenceActionSuccess("Deleted SuccessFully")
+                    } else {
+                        listener.onTimeFenceDeleteError(response.message())
+                    }
+                } else {
+                    listener.onTimeFenceDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            7 -> {
+                val hasError = com.google.android.gms.internal.vision.a_2.A(call, response)
+                val listener = target as TimeFenceCallback
+                if (hasError) {
+                    if (response.code() != 403 && response.code() != 500 && response.code() != 503
+                        && response.code() != 502 && response.code() != 401 && response.code() != 504) {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    } else if (response.code() == 500) {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    } else if (response.code() != 503 && response.code() != 502) {
+                        if (response.code() != 400 && response.code() != 404 && response.code() != 406) {
+                            if (response.code() == 504) {
+                                listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            }
+                        } else {
+                            listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    } else {
+                        listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                } else if (response.isSuccessful && response.body() != null) {
+                    val responseBody = response.body() as TimeFenceVehicleResponse
+                    // A body statusCode of 200 counts as updated, and extra must be a
+                    // TimeFenceVehicleRequest. Any other code needs a non-null responseMessage, or
+                    // the !! throws.
+                    if (responseBody.statusCode == 200) {
+                        (extra as TimeFenceVehicleRequest).id
+                        listener.onTimeFenceVehicleUpdated()
+                    } else {
+                        listener.onTimeFenceError(responseBody.responseMessage!!.message)
+                    }
+                } else {
+                    listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+            }
+
+            8 -> {
+                response.code()
+                val listener = target as TripPublishListener
+                when (response.code()) {
+                    200 -> {
+                        // Success needs a non-empty responseMessage list whose first element has
+                        // type "Success", in any case. Later elements are not looked at.
+                        if (response.body() != null
+                            && (response.body() as StatusResponse).responseMessage != null
+                            && (response.body() as StatusResponse).responseMessage!!.size > 0
+                            && (response.body() as StatusResponse).responseMessage!![0] != null
+                            && ((response.body() as StatusResponse).responseMessage!![0] as com.torvirel.cv.common.responses.models.ResponseMessage)
+                                .type.equals("Success", ignoreCase = true)) {
+                            val activity = listener as TripPublishActivity
+                            activity.loader?.dismissLoader()
+                            val intent = Intent(activity, CVInAppRatingActivity::class.java)
+                            b.I(activity, "", activity.resources.getString(R.string.event_save_done), "", true, false, "", true)
+                            val timer = Timer()
+                            // java.util.Timer runs the task once, 2000 ms later, on the timer's
+                            // own background thread. The rating-screen intent is handed to
+                            // IntentTimerTask rather than started here.
+                            timer.schedule(IntentTimerTask(activity, intent, timer, 6), 2000L)
+                        } else {
+                            MahindraApplication.appContext.getString(R.string.info_request_failed)
+                            (listener as TripPublishActivity).onPublishFailed()
+                        }
+                    }
+                    401, 403 -> {
+                    }
+                    500 -> {
+                        MahindraApplication.appContext.getString(R.string.communication_error)
+                        (listener as TripPublishActivity).onPublishFailed()
+                    }
+                    502, 503 -> {
+                        MahindraApplication.appContext.getString(R.string.server_not_reachable)
+                        (listener as TripPublishActivity).onPublishFailed()
+                    }
+                    504 -> {
+                        MahindraApplication.appContext.getString(R.string.response_timeout)
+                        (listener as TripPublishActivity).onPublishFailed()
+                    }
+                    else -> {
+                        MahindraApplication.appContext.getString(R.string.info_request_failed)
+                        (listener as TripPublishActivity).onPublishFailed()
+                    }
+                }
+            }
+
+            9 -> {
+                response.code()
+                val listener = extra as DLDetailsListener
+                when (response.code()) {
+                    200 -> {
+                        // Any non-null body counts as saved, and its content is not read.
+                        if (response.body() != null) {
+                            if (response.body() != null) {
+                                listener.onDLDetailsSaved()
+                            } else {
+                                listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.cv_err_no_data_available))
+                            }
+                        } else {
+                            listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                    406, 400, 404 -> {
+                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    401, 403 -> {
+                    }
+                    500 -> {
+                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    }
+                    502, 503 -> {
+                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                    504 -> {
+                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    }
+                    else -> {
+                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                }
+            }
+
+            10 -> {
+                response.code()
+                val fragment = extra as DriverDlFragment
+                when (response.code()) {
+                    200 -> {
+                        if (response.body() != null && (response.body() as DriverListResponse?)?.statusCode == 200) {
+                            if ((response.body() as DriverListResponse?)?.dataModel != null) {
+                                val driverList: ArrayList<DLDriverDataModel>? = (response.body() as DriverListResponse?)?.dataModel
+                                // Anything thrown while updating the views ends the handler with
+                                // no callback.
+                                try {
+                                    if (fragment.activity != null && fragment.isAdded) {
+                                        fragment.loader?.dismissLoader()
+                                    }
+                                    val swipeRefreshLayout = fragment.swipeRefreshLayout
+                                    // The refresh spinner is stopped whether or not the list turns
+                                    // out empty.
+                                    if (swipeRefreshLayout.isRefreshing) {
+                                        swipeRefreshLayout.isRefreshing = false
+                                    }
+                                    // A non-empty list goes into the adapter's o and p as the same
+                                    // instance. An empty list shows noDataView and leaves the
+                                    // adapter untouched.
+                                    if (driverList != null && driverList.size > 0) {
+                                        val adapter = fragment.driverAdapter
+                                        adapter.o = driverList
+                                        adapter.p = driverList
+                                        adapter.d()
+                                        return
+                                    }
+                                    fragment.noDataView.visibility = View.VISIBLE
+                                    return
+                                } catch (e: Exception) {
+                                    return
+                                }
+                            }
+                            // A body statusCode of 200 with no dataModel reports
+                            // cv_err_no_data_available, not a request failure.
+                            fragment.showError(MahindraApplication.appContext.getString(R.string.cv_err_no_data_available))
+                            return
+                        }
+                        fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    406, 400, 404 -> {
+                        fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    401, 403 -> {
+                    }
+                    500 -> {
+                        fragment.showError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    }
+                    502, 503 -> {
+                        fragment.showError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                    504 -> {
+                        fragment.showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    }
+                    else -> {
+                        fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                }
+            }
+
+            11 -> {
+                response.code()
+                val listener = extra as RCDetailsListener
+                when (response.code()) {
+                    200 -> {
+                        if (response.body() != null && (response.body() as RCListResponse?)?.statusCode == 200) {
+                            val rcData = (response.body() as RCListResponse?)?.dataModel
+                            if (rcData != null) {
+                                listener.onRCDetailsFetched(rcData)
+                            }
+                            return
+                        }
+                        // An HTTP 200 may carry a body statusCode of 401. Its server message is
+                        // passed on, and a null message gives no callback.
+                        if (response.body() != null && (response.body() as RCListResponse?)?.statusCode == 401) {
+                            val message = (response.body() as RCListResponse?)?.responseMessage?.message
+                            if (message != null) {
+                                listener.onRCDetailsError(message)
+                            }
+                            return
+                        }
+                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    406, 400, 404 -> {
+                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    401, 403 -> {
+                    }
+                    500 -> {
+                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    }
+                    502, 503 -> {
+                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                    504 -> {
+                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    }
+                    else -> {
+                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                }
+            }
+
+            12 -> {
+                response.code()
+                val listener = extra as DocumentDownloadListener
+                when (response.code()) {
+                    200 -> {
+                        if (response.body() != null && response.isSuccessful) {
+                            val stream = (response.body() as ResponseBody?)?.byteStream()
+                            if (stream != null) {
+                                // The stream is handed over before Content-Disposition is stored
+                                // on the application. A listener reading contentDisposition during
+                                // this call therefore sees the previous value.
+                                listener.onDocumentDownloaded(stream)
+                                MahindraApplication.getInstance().contentDisposition =
+                                    response.headers().get("Content-Disposition").toString()
+                            }
+                        } else {
+                            listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                    406, 400, 404 -> {
+                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    401, 403 -> {
+                    }
+                    500 -> {
+                        try {
+                            // An OkHttp error body can be read only once, and its JSON must hold
+                            // responseMessage.message. Any parse failure or missing key leaves the
+                            // listener with no callback.
+                            val jObjError = JSONObject(response.errorBody()?.string())
+                            val errMessage = jObjError.getJSONObject("responseMessage").getString("message")
+                            listener.onDownloadError(errMessage)
+                        } catch (e: Exception) {
+                        }
+                    }
+                    502, 503 -> {
+                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                    504 -> {
+                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    }
+                    else -> {
+                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                }
+            }
+
+            13 -> {
+                handleDocumentUploadResponse(call, response)
+            }
+
+            14 -> {
+                handleDocumentViewerResponse(call, response)
+            }
+
+            15 -> {
+                response.code()
+                val listener = extra as VehicleInfoListener
+                when (response.code()) {
+                    200 -> {
+                        // Any non-null body counts as saved; its fields are not checked.
+                        if (response.body() != null) {
+                            listener.onVehicleInfoSaved()
+                        } else {
+                            listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        }
+                    }
+                    406, 400, 404 -> {
+                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                    401, 403 -> {
+                    }
+                    500 -> {
+                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.communication_error))
+                    }
+                    502, 503 -> {
+                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                    }
+                    504 -> {
+                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                    }
+                    else -> {
+                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    }
+                }
+            }
+
+            16 -> {
+                handleExpenseSummaryResponse(call, response)
+            }
+            17 -> {
+                handleExpenseTypeResponse(call, response)
+            }
+            18 -> {
+                handleExpenseDataResponse(call, response)
+            }
+            19 -> {
+                handleExpenseLoanResponse(call, response)
+            }
+            20 -> {
+                handleLoanInformationResponse(call, response)
+            }
+            21 -> {
+                handleDriverResponse(call, response)
+            }
+            22 -> {
+                handleFleetVehicleListResponse(call, response)
+            }
+            23 -> {
+                handleFleetVehicleResponse(call, response)
+            }
+            24 -> {
+                handleLoanDetailsResponse(call, response)
+            }
+            25 -> {
+                handleLoanListResponse(call, response)
+            }
+            26 -> {
+                handleRePaymentResponse(call, response)
+            }
+            27 -> {
+                handleFinancierResponse(call, response)
+            }
+            28 -> {
+                handleTimeFenceVehicleResponse(call, response)
+            }
+
+            else -> {
+                val listener = target as FastagStatusListener
+                // Only HTTP 200 goes on. Every other code calls onStatusCheckFailed.
+                if (response != null && response.code() == 200) {
+                    val data: OrderResponse2? = response.body() as OrderResponse2?
+                    val activity = listener as CVFastagRechargeActivity
+                    // Once the activity is finishing, nothing at all is done with the result.
+                    if (!activity.isFinishing) {
+                        if (data != null && data.status != null && data.status.equals("Success", ignoreCase = true)
+                            && data.data != null && data.data.order != null && data.data.order.transaction != null
+                            && data.data.order.transaction.status != null) {
+                            // transactionStatus is stored before the branches below, even when the
+                            // status is neither SUCCESS nor FAILURE.
+                            activity.transactionStatus = data.data.order.transaction.status
+                            // With sourceType 6 the raw status is shown as received. Otherwise
+                            // only SUCCESS and FAILURE, in any case, are shown, and every other
+                            // value becomes the fixed retry text.
+                            if (activity.sourceType == 6) {
+                                activity.showTransactionStatus(data.data.order.transaction.status)
+                            } else if (data.status != null && data.status.equals("Success", ignoreCase = true)
+                                && data.data != null && data.data.order != null && data.data.order.transaction != null
+                                && data.data.order.transaction.status != null) {
+                                if (data.data.order.transaction.status.equals("SUCCESS", ignoreCase = true)) {
+                                    activity.showTransactionStatus(data.data.order.transaction.status)
+                                } else if (data.data.order.transaction.status.equals("FAILURE", ignoreCase = true)) {
+                                    activity.showTransactionStatus(data.data.order.transaction.status)
+                                } else {
+                                    activity.showTransactionStatus("Request failed, try again later.")
+                                }
+                            } else {
+                                activity.showTransactionStatus("Request failed, try again later.")
+                            }
+                        } else {
+                            activity.showTransactionStatus("Request failed, try again later.")
+                        }
+                    }
+                } else {
+                    (listener as CVFastagRechargeActivity).onStatusCheckFailed()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torvirel.adrenox.smarthome.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.torvirel.bluesensepluscv.R;
+
+/**
+ * Row showing a device name and a next arrow. The whole row takes clicks.
+ */
+public final class DeviceItemViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView nameText;
+    public final ImageView nextIcon;
+    public final x adapter;
+
+    public DeviceItemViewHolder(@NonNull x adapter, @NonNull View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.nextIcon = itemView.findViewById(R.id.imageview_next);
+        this.nameText = itemView.findViewById(R.id.smth_device_item);
+        // Same listener class as VendorDeviceViewHolder, which passes 1 instead of 0.
+        itemView.setOnClickListener(new DispatchingClickListener(this,0));
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.torvirel.adrenox.smarthome.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.torvirel.adrenox.smarthome.activities.SmartHomeDetailsActivity;
+import com.torvirel.bluesensepluscv.R;
+
+/**
+ * Row for one home configuration. A tap opens SmartHomeDetailsActivity in edit mode.
+ */
+public final  class HomeConfigViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final SwitchCompat enableSwitch;
+    public final TextView devicesText;
+    public final TextView homeNameText;
+    public final TextView homeText;
+    public final g dialog;
+
+    public HomeConfigViewHolder(@NonNull g dialog, @NonNull View itemView) {
+        super(itemView);
+        this.dialog = dialog;
+        this.enableSwitch = itemView.findViewById(R.id.switch_enable);
+        this.devicesText = itemView.findViewById(R.id.textView_devices);
+        this.homeNameText = itemView.findViewById(R.id.tv_home_name);
+        this.homeText = itemView.findViewById(R.id.textView_home);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shared state is reset before the details screen opens.
+        androidx.constraintlayout.widget.f.a().c = 2;
+        androidx.constraintlayout.widget.f.a().k = null;
+        Intent intent = new Intent((Activity)this.dialog.n, SmartHomeDetailsActivity.class);
+        // This is -1 (NO_POSITION) if the row was removed before the click was handled.
+        intent.putExtra("adapter_position", this.getAdapterPosition());
+        intent.putExtra("vin", (String)this.dialog.m);
+        intent.putExtra("encryptedVin", (String)this.dialog.q);
+        intent.putExtra("input_type", "edit_home_configuration");
+        ((Activity)this.dialog.n).startActivityForResult(intent, 2);
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.torvirel.adrenox.smarthome.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cashfree.pg.ui.hidden.checkout.dialog.r;
+import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
+import com.torvirel.bluesensepluscv.R;
+
+import java.util.List;
+
+/**
+ * Action for one swipe region. Kind 0 asks to confirm deleting the device; every other kind opens
+ * the rename sheet. position must index host.fragment.adapter.items.
+ */
+public final class TapCallback {
+
+    public final SmartHomeFragment2 host;
+    public final int kind;
+
+    public TapCallback(SmartHomeFragment2 host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    public final void onTap(int position) {
+        switch (kind) {
+            default:
+                SmartDeviceRenameBottomSheet bottomSheet = new SmartDeviceRenameBottomSheet();
+                // The sheet and the device id are kept on the fragment. Results come back to that
+                // fragment with request code 15.
+                host.fragment.renameSheet = bottomSheet;
+                Bundle bundle = new Bundle();
+                bundle.putString("deviceName",
+                        ((SmartHomeConfigurationData) ((List) host.fragment.adapter.items).get(position)).getDeviceName());
+                host.fragment.configId = ((SmartHomeConfigurationData) ((List) host.fragment.adapter.items).get(position)).getDeviceId();
+                host.fragment.renameSheet.setArguments(bundle);
+                host.fragment.renameSheet.setTargetFragment(host.fragment, 15);
+                host.fragment.renameSheet.show(host.fragment.getActivity().getSupportFragmentManager(), "RENAMEBOTTOMSHEET");
+                host.fragment.adapter.notifyDataSetChanged();
+                break;
+            case 0:
+                int deviceID = ((SmartHomeConfigurationData) ((List) host.fragment.adapter.items).get(position)).getDeviceId();
+                // The dialog is built with the activity, not this application context, because a
+                // Dialog needs an activity context to show.
+                Context context = host.fragment.getActivity().getApplicationContext();
+                if (context != null) {
+                    final Dialog dialog = new Dialog(host.fragment.getActivity());
+                    dialog.setContentView(R.layout.delete_confirmation_dialog);
+                    final ImageView icon = dialog.findViewById(R.id.delete_icon);
+                    final TextView lbl = dialog.findViewById(R.id.tv_alert_primary_message);
+                    final TextView message = dialog.findViewById(R.id.tv_alert_secondary_message_one);
+                    final TextView message2 = dialog.findViewById(R.id.tv_alert_secondary_message_two);
+                    final Button Yes = dialog.findViewById(R.id.btn_yes);
+                    final Button No = dialog.findViewById(R.id.btn_no);
+                    icon.setImageResource(R.drawable.ic_error_64);
+                    lbl.setText(host.fragment.getResources().getString(R.string.txt_smt_deletesmartdevice));
+                    message.setText(host.fragment.getResources().getString(R.string.txt_smt_sure_deletesmartdevice));
+                    message2.setVisibility(View.GONE);
+                    Yes.setText(host.fragment.getString(R.string.delete));
+                    No.setText(host.fragment.getString(R.string.cancelText));
+                    // Window styling is skipped when the dialog has no window.
+                    if (dialog.getWindow() != null) {
+                        com.google.android.gms.internal.vision.a_2.n(0, dialog.getWindow());
+                    }
+                    // Non-cancelable, so only the Delete or Cancel button closes it.
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
+                    Yes.setOnClickListener(new r(host.fragment, deviceID, 5, dialog));
+                    No.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.r(23, host.fragment,
+                            dialog));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.torvirel.adrenox.smarthome.interfaces;
+
+import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+
+/**
+ * The status code arrives as its own argument beside the response object.
+ */
+public interface DeviceActionCallback {
+    void onResponseWithCode(ApiResponse2 response, int statusCode);
+    void onError(String message);
+}

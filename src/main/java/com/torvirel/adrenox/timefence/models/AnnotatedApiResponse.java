@@ -1,0 +1,36 @@
+package com.torvirel.adrenox.timefence.models;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class AnnotatedApiResponse {
+  @SerializedName("statusCode")
+  private Integer statusCode;
+  @SerializedName("responseMessage")
+  private ResponseMessageDetail responseMessage = null;
+  @SerializedName("dataModel")
+  private Object dataModel;
+
+  public Object getDataModel() {
+    return dataModel;
+  }
+
+  public ResponseMessageDetail getResponseMessage() {
+    return responseMessage;
+  }
+
+  public Integer getStatusCode() {
+    return statusCode;
+  }
+
+  public void setDataModel(Object dataModel) {
+    this.dataModel = dataModel;
+  }
+
+  public void setResponseMessage(ResponseMessageDetail responseMessage) {
+    this.responseMessage = responseMessage;
+  }
+
+  public void setStatusCode(Integer statusCode) {
+    this.statusCode = statusCode;
+  }
+}

@@ -1,0 +1,75 @@
+package com.torvirel.adrenox.tripsummary.requests;
+
+import android.text.TextUtils;
+
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.smarthome.model.ResponseMessage2;
+import com.torvirel.adrenox.tripsummary.interfaces.TripItemProvider;
+import com.torvirel.bluesensepluscv.R;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class UpdateTripTagCallback implements Callback<ResponseMessage2> {
+    final TripSummaryService this$0;
+    TripItemProvider listener;
+
+    public UpdateTripTagCallback(final TripSummaryService this$0, final TripItemProvider listener) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onFailure(Call<ResponseMessage2> call, Throwable t) {
+        if (t instanceof IOException) {
+            MahindraApplication.appContext.getString(R.string.response_timeout);
+        } else {
+            MahindraApplication.appContext.getString(R.string.info_request_failed);
+        }
+        throw null;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseMessage2> call, Response<ResponseMessage2> response) {
+        final int code = response.code();
+        timeout:
+        {
+            if (code == 200) {
+                if (response.body() != null && !TextUtils.isEmpty(response.body().getMessage()) && response.body().getMessage().equals("Success")) {
+                    throw null;
+                }
+                throw null;
+            } else {
+                if (code == 401) {
+                    return;
+                }
+                if (code == 403) {
+                    return;
+                }
+                if (code != 500) {
+                    switch (code) {
+                        default: {
+                            MahindraApplication.appContext.getString(R.string.info_request_failed);
+                            throw null;
+                        }
+                        case 502:
+                        case 503:
+                            break;
+                        case 504:
+                            break timeout;
+                    }
+                }
+                else {
+                    MahindraApplication.appContext.getString(R.string.communication_error);
+                    throw null;
+                }
+                MahindraApplication.appContext.getString(R.string.server_not_reachable);
+                throw null;
+            }
+        }
+        MahindraApplication.appContext.getString(R.string.response_timeout);
+        throw null;
+    }
+}

@@ -1,0 +1,381 @@
+package com.torvirel.adrenox.vehicleusagereport.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.utils.CommonHelper;
+import com.torvirel.adrenox.common.views.ProgressDialogCallback;
+import com.torvirel.adrenox.vehicleusagereport.activities.VehicleUsageReportActivity;
+import com.torvirel.adrenox.vehicleusagereport.interfaces.ReportObserver;
+import com.torvirel.adrenox.vehicleusagereport.interfaces.DataModelCallback;
+import com.torvirel.adrenox.vehicleusagereport.models.DataModel;
+import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportApi;
+import com.torvirel.adrenox.vehicleusagereport.requests.ReportRequest;
+import com.torvirel.adrenox.vehicleusagereport.viewmodels.VehicleUsageViewModel;
+import com.torvirel.bluesensepluscv.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import okhttp3.internal.platform.d;
+
+/**
+ * Monthly usage report page. Prev and next move periodOffset one month at a time, between the
+ * current month and earliestPeriod. Each step updates the shown range and the activity's start and
+ * end millis, then reloads the report.
+ */
+public class MonthFragment extends Fragment implements View.OnClickListener, DataModelCallback {
+    public static int currentPeriod;
+    // Earliest month (relative to the current one) that may be shown
+    public static int earliestPeriod;
+    public ImageButton nextButton;
+    public ImageButton prevButton;
+    // 0 if now, -1 if a month ago etc.
+    public int periodOffset;
+    public TextView dateRangeText;
+    public VehicleUsageViewModel viewModel;
+    public View rootView;
+    public View mtLayout, atLayout;
+    public TextView  noDataText;
+    public ConstraintLayout parentContainer;
+    public ReportObserver host;
+    public ProgressDialogCallback loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = (VehicleUsageViewModel) new com.cashfree.pg.image_caching.b(this).t(VehicleUsageViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_vur_month, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        mtLayout = view.findViewById(R.id.layout_month_vur_mt);
+        atLayout = view.findViewById(R.id.layout_month_vur_at);
+
+        prevButton = (ImageButton) view.findViewById(R.id.month_imgBtn_prev);
+        nextButton = (ImageButton) view.findViewById(R.id.month_imgBtn_next);
+        dateRangeText = (TextView) view.findViewById(R.id.vur_mnth_txt_date_range);
+        loadingDialog = ProgressDialogCallback.getInstance();
+
+        noDataText = (TextView)view.findViewById(R.id.vur_nodata_available_month);
+        prevButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        String dateRangeString;
+
+        switch (v.getId()) {
+            case R.id.month_imgBtn_prev:
+                // Update dates
+                --periodOffset;
+
+                // Use the utility class to get a nice looking dateRange string.
+                dateRangeString = CommonHelper.getMonthRange(periodOffset);
+                dateRangeText.setText(dateRangeString);
+
+                // Copied right after getMonthRange so the activity's bounds match the month now
+                // displayed.
+                VehicleUsageReportActivity.startTimeMillis = CommonHelper.monthStartMillis;
+                VehicleUsageReportActivity.endTimeMillis = CommonHelper.monthEndMillis;
+
+                // Enable the next button
+                nextButton.setEnabled(true);
+                nextButton.setAlpha(1.0f);
+
+                // Once the earliest allowed month is reached, stop using the button.
+                if ((currentPeriod + periodOffset) > earliestPeriod) {
+                    prevButton.setEnabled(true);
+                    prevButton.setAlpha(1.0f);
+                } else {
+                    prevButton.setEnabled(false);
+                    prevButton.setAlpha(0.5f);
+                }
+                break;
+
+            case R.id.month_imgBtn_next:
+                // Update dates
+                ++periodOffset;
+
+                dateRangeString = CommonHelper.getMonthRange(periodOffset);
+
+                // Using the TextView, display it
+                dateRangeText.setText(dateRangeString);
+
+                VehicleUsageReportActivity.startTimeMillis = CommonHelper.monthStartMillis;
+                VehicleUsageReportActivity.endTimeMillis = CommonHelper.monthEndMillis;
+
+                // Enable the previous button
+                prevButton.setEnabled(true);
+                prevButton.setAlpha(1.0f);
+
+                // Once the current month is reached, stop using nextButton.
+                if ((currentPeriod + periodOffset) < currentPeriod) {
+                    nextButton.setEnabled(true);
+                    nextButton.setAlpha(1.0f);
+                } else {
+                    nextButton.setEnabled(false);
+                    nextButton.setAlpha(0.5f);
+                }
+                break;
+        }
+
+        // Now reload the report
+        loadReport();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The flag is always set back to true below. Clearing it before a resume therefore skips
+        // exactly one reset and reload, and the shown month and offset are kept.
+        if(VehicleUsageReportActivity.reloadOnResume ) {
+            // Resets to the current month. currentPeriod and earliestPeriod are static and shared,
+            // so they are recomputed on each reload to follow the calendar.
+            periodOffset = 0;
+            currentPeriod = Calendar.getInstance().get(Calendar.MONTH);
+
+            int diff;
+
+            // In January and February, currentPeriod + periodOffset drops below zero when stepping
+            // back. So -2 and -1 are used instead of the wrapped month numbers. A wrapped 10 in
+            // January would turn prev off after the first step.
+            if (Calendar.getInstance().get(Calendar.MONTH) == Calendar.JANUARY) {
+                diff = -2;
+            } else if (Calendar.getInstance().get(Calendar.MONTH) == (Calendar.FEBRUARY)) {
+                diff = -1;
+            } else {
+                Calendar calendar = Calendar.getInstance();
+
+                calendar.add(Calendar.MONTH, -2);
+                diff = calendar.get(Calendar.MONTH);
+            }
+
+            earliestPeriod = diff;
+
+            String dateRangeString = CommonHelper.getMonthRange(periodOffset);
+            dateRangeText.setText(dateRangeString);
+
+            nextButton.setEnabled(false);
+            nextButton.setAlpha(0.5f);
+
+            prevButton.setEnabled(true);
+            prevButton.setAlpha(1.0f);
+
+            VehicleUsageReportActivity.startTimeMillis = CommonHelper.monthStartMillis;
+            VehicleUsageReportActivity.endTimeMillis = CommonHelper.monthEndMillis;
+
+            loadReport();
+        }
+        VehicleUsageReportActivity.reloadOnResume = true;
+    }
+
+    @Override
+    public void onPause() {
+
+        super.onPause();
+    }
+
+    @Override
+    public void onDataModelReceived(DataModel dataModel) {
+        // A null model leaves the screen unchanged.
+        if(dataModel != null){
+            if (getActivity() != null) {
+                if (loadingDialog != null && loadingDialog.showing) {
+                    loadingDialog.dismissCircularProgress();
+                }
+            }
+            // Only "MT", in any letter case, selects the manual layout with eco and gear fields.
+            // Every other value goes to the automatic layout. A null transmission type would throw
+            // here.
+            if (dataModel.getTransmissionType().equalsIgnoreCase("MT")) {
+                mtLayout.setVisibility(View.VISIBLE);
+                parentContainer = rootView.findViewById(R.id.vur_parentcontainer);
+                TextView ecoScore = (TextView) rootView.findViewById(R.id.vur_eco_score);
+                TextView ecoIdlingScore = (TextView) rootView.findViewById(R.id.eco_idling_score);
+                TextView ecoAccleScore = (TextView) rootView.findViewById(R.id.eco_accle_score);
+                TextView fuelQuantity = (TextView) rootView.findViewById(R.id.vur_fuel_quantity);
+                TextView fuelAvg= (TextView) rootView.findViewById(R.id.vur_fuel_avg);
+                TextView speedQuantity= (TextView) rootView.findViewById(R.id.vur_speed_quantity);
+                TextView speedAvg =(TextView) rootView.findViewById(R.id.vur_speed_avg);
+
+                TextView distanceScore= (TextView) rootView.findViewById(R.id.vur_dist_score);
+                TextView ecoTmtScore= (TextView) rootView.findViewById(R.id.vur_eco_tmt_score);
+                TextView distTit= (TextView) rootView.findViewById(R.id.vur_dist_tit);
+                TextView tx_gear1_score = rootView.findViewById(R.id.gear1_score);
+                TextView tx_gear2_score = rootView.findViewById(R.id.gear2_score);
+                TextView tx_gear3_score = rootView.findViewById(R.id.gear3_score);
+                TextView tx_gear4_score = rootView.findViewById(R.id.gear4_score);
+                TextView tx_gear5_score = rootView.findViewById(R.id.gear5_score);
+                TextView tx_gear6_score = rootView.findViewById(R.id.gear6_score);
+                TextView tx_gearN_score = rootView.findViewById(R.id.gear_n_score);
+                TextView mtAlertCount = rootView.findViewById(R.id.vur_alert_count_mt);
+
+                ecoScore.setText(String.valueOf(dataModel.getEcoScore()));
+                ecoIdlingScore.setText(CommonHelper.formatDuration(dataModel.getIdling().intValue()));
+                ecoAccleScore.setText(String.valueOf(dataModel.getAcceleration()));
+                // Shows at most one decimal and drops a trailing zero: 12.34 shows "12.3" and 12.0
+                // shows "12". Ties round half-even, which is DecimalFormat's default.
+                DecimalFormat df = new DecimalFormat("#.#");
+                String formatFuelConsumption = df.format(dataModel.getFuelfilled());
+                fuelQuantity.setText(formatFuelConsumption);
+                fuelAvg.setText(String.valueOf(dataModel.getAvgfuelEconomy()));
+                speedQuantity.setText(String.valueOf(dataModel.getTopSpeed()));
+                speedAvg.setText(String.valueOf(dataModel.getAvgSpeed()));
+                String formatKmsConsumption = df.format(dataModel.getDistanceCovered());
+                distanceScore.setText(formatKmsConsumption);
+                ecoTmtScore.setText(String.valueOf(dataModel.getTripDuration()));
+                distTit.setText(CommonHelper.formatDuration(dataModel.getIdletime().intValue()));
+
+                String gearscore1 = String.valueOf(dataModel.getGearUtilization1());
+                String gearscore2 = String.valueOf(dataModel.getGearUtilization2());
+                String gearscore3 = String.valueOf(dataModel.getGearUtilization3());
+                String gearscore4 = String.valueOf(dataModel.getGearUtilization4());
+                String gearscore5 = String.valueOf(dataModel.getGearUtilization5());
+                String gearscore6 = String.valueOf(dataModel.getGearUtilization6());
+                String gearN = String.valueOf(dataModel.getGearUtilizationN());
+
+
+                if (!TextUtils.isEmpty(gearscore1)) {
+                    tx_gear1_score.setText(String.valueOf(dataModel.getGearUtilization1()));
+                } else {
+                    tx_gear1_score.setText("");
+                }
+
+                if (!TextUtils.isEmpty(gearscore2)) {
+                    tx_gear2_score.setText(String.valueOf(dataModel.getGearUtilization2()));
+                } else {
+                    tx_gear2_score.setText("");
+                }
+
+                if (!TextUtils.isEmpty(gearscore3)) {
+                    tx_gear3_score.setText(String.valueOf(dataModel.getGearUtilization3()));
+                } else {
+                    tx_gear3_score.setText("");
+                }
+
+                if (!TextUtils.isEmpty(gearscore4)) {
+                    tx_gear4_score.setText(String.valueOf(dataModel.getGearUtilization4()));
+                } else {
+                    tx_gear4_score.setText("");
+                }
+                if (!TextUtils.isEmpty(gearscore5)) {
+                    tx_gear5_score.setText(String.valueOf(dataModel.getGearUtilization5()));
+                } else {
+                    tx_gear5_score.setText("");
+                }
+                if (!TextUtils.isEmpty(gearscore6)) {
+                    tx_gear6_score.setText(String.valueOf(dataModel.getGearUtilization6()));
+                } else {
+                    tx_gear6_score.setText("");
+                }
+
+                if (!TextUtils.isEmpty(gearN)) {
+                    tx_gearN_score.setText(String.valueOf(dataModel.getGearUtilizationN()));
+                } else {
+                    tx_gearN_score.setText("");
+                }
+                mtAlertCount.setText(String.valueOf(dataModel.getAlertCount()));
+            } else {
+                atLayout.setVisibility(View.VISIBLE);
+                parentContainer = rootView.findViewById(R.id.vur_parentcontainer_at);
+                TextView fuelQuantity = (TextView) rootView.findViewById(R.id.vur_fuel_quantity_at);
+                TextView fuelAvg = (TextView) rootView.findViewById(R.id.vur_fuel_avg_at);
+                TextView speedQuantity = (TextView) rootView.findViewById(R.id.vur_speed_quantity_at);
+                TextView speedAvg = (TextView) rootView.findViewById(R.id.vur_speed_avg_at);
+                TextView distScore = (TextView) rootView.findViewById(R.id.vur_dist_score_at);
+                TextView ecoTmtScore = (TextView) rootView.findViewById(R.id.vur_eco_tmt_score_at);
+                TextView distTxIdleTime = (TextView) rootView.findViewById(R.id.vur_dist_tit_at);
+                TextView atAlertCount = rootView.findViewById(R.id.vur_alert_count);
+
+                DecimalFormat df = new DecimalFormat("#.#");
+                String formatFuelConsumption = df.format(dataModel.getFuelfilled());
+                fuelQuantity.setText(formatFuelConsumption);
+                fuelAvg.setText(String.valueOf(dataModel.getAvgfuelEconomy()));
+                speedQuantity.setText(String.valueOf(dataModel.getTopSpeed()));
+                speedAvg.setText(String.valueOf(dataModel.getAvgSpeed()));
+                String formatKmsConsumption = df.format(dataModel.getDistanceCovered());
+                distScore.setText(formatKmsConsumption);
+                ecoTmtScore.setText(String.valueOf(dataModel.getTripDuration()));
+                distTxIdleTime.setText(CommonHelper.formatDuration(dataModel.getIdletime().intValue()));
+                atAlertCount.setText(String.valueOf(dataModel.getAlertCount()));
+            }
+            // host must be a VehicleUsageReportActivity, or the cast below throws.
+            noDataText.setVisibility(View.GONE);
+            ((VehicleUsageReportActivity) host).reportView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        if (getActivity() != null) {
+            if (loadingDialog != null && loadingDialog.showing) {
+                loadingDialog.dismissCircularProgress();
+            }
+        }
+        ((VehicleUsageReportActivity) host).reportView.setVisibility(View.GONE);
+        // errorMsg must not be null. "no_data_available", in any case, shows the no-data text
+        // instead of a dialog. An empty message shows nothing.
+        if (errorMsg.equalsIgnoreCase("no_data_available")) {
+            noDataText.setVisibility(View.VISIBLE);
+        } else {
+            if(!errorMsg.isEmpty()){
+                ArrayList<String> errMsgs = d.t(errorMsg);
+                // A result of exactly two entries passes them as two separate dialog arguments.
+                // Any other size passes the whole message as one, with "" as the second.
+                if (errMsgs.size() == 2) {
+                    if (getActivity() != null) {
+                        android.support.v4.media.session.b.I(getActivity(), "",errMsgs.get(0), errMsgs.get(1), false, true, getString(R.string.ok), true);
+                    }
+                } else {
+                    if (getActivity() != null) {
+                        android.support.v4.media.session.b.I(getActivity(), "",errorMsg, "", false, true, getString(R.string.ok), true);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Requests the range held in CommonHelper's month fields, not periodOffset, so the range must
+     * be set before calling. The spinner and layout hiding need an attached activity, but the
+     * request is sent either way. The reply comes back to this fragment through
+     * onDataModelReceived or onError.
+     */
+    public void loadReport() {
+        long fromTimeMillis = CommonHelper.monthStartMillis;
+        long toTimeMillis = CommonHelper.monthEndMillis;
+        if (getActivity() != null) {
+            FragmentActivity activity = getActivity();
+            getString(R.string.progress_msg);
+            loadingDialog.showCircularProgress(activity);
+            // Both layouts are hidden before every request. onDataModelReceived reveals only the
+            // one matching the transmission type, so the other stays hidden.
+            mtLayout.setVisibility(View.INVISIBLE);
+            atLayout.setVisibility(View.INVISIBLE);
+        }
+        ReportRequest reportRequest = new ReportRequest(Integer.toString(VehicleUsageReportActivity.vehicleId), fromTimeMillis, toTimeMillis, 3);
+        String token  = MahindraApplication.getInstance().getJwtToken();
+        ((VehicleUsageReportApi) viewModel.repository.api).vehicleReportApi(token, reportRequest, this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvirel.adrenox.vehicleusagereport.interfaces;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ReportListener {
+}

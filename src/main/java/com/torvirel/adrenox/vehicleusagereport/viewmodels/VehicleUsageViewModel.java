@@ -1,0 +1,21 @@
+package com.torvirel.adrenox.vehicleusagereport.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
+import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportApi;
+
+public final class VehicleUsageViewModel extends ViewModel {
+
+    public final ApiCallbackDispatcher restClient;
+
+    public VehicleUsageViewModel() {
+        // Lazily create the shared dispatcher bound to the usage report API
+        if (ApiCallbackDispatcher.sharedInstance == null) {
+            ApiCallbackDispatcher dispatcher = new ApiCallbackDispatcher(16);
+            dispatcher.api = VehicleUsageReportApi.getInstance();
+            ApiCallbackDispatcher.sharedInstance = dispatcher;
+        }
+        restClient = ApiCallbackDispatcher.sharedInstance;
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvirel.cv.alertreport.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.E0;
+
+/**
+ * The constructor assigns none of the view fields; they stay null until assigned.
+ */
+public final class ReportViewHolder extends E0 {
+
+    public ImageView iconView, arrowView;
+    public TextView titleView, subtitleView;
+
+    public ReportViewHolder(View itemView) {
+        super(itemView);
+    }
+}

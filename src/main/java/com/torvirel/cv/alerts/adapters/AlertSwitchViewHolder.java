@@ -1,0 +1,43 @@
+package com.torvirel.cv.alerts.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
+import com.torvirel.bluesensepluscv.R;
+
+public final class AlertSwitchViewHolder extends RecyclerView.ViewHolder {
+    public final x dataSource;
+    public final ImageView arrowView;
+    public final ImageView iconView;
+    public final TextView nameView;
+    public final Switch switchView;
+
+    public AlertSwitchViewHolder(x dataSource, View view) {
+        super(view);
+        this.dataSource = dataSource;
+        this.iconView = (ImageView) view.findViewById(R.id.cv_iv_alert);
+        this.nameView = (TextView) view.findViewById(R.id.cv_alert_name);
+        this.arrowView = (ImageView) view.findViewById(R.id.cv_iv_next_arrow);
+        this.switchView = (Switch) view.findViewById(R.id.switch_alert);
+        // The role is read once, when the holder is created, so a recycled holder keeps it. Only
+        // "owner", in any letter case, gets the arrow and a clickable switch.
+        if (MahindraApplication.getInstance().getRole().equalsIgnoreCase("owner")) {
+            this.arrowView.setVisibility(0);
+            this.switchView.setClickable(true);
+        } else {
+            // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the arrow's space.
+            this.arrowView.setVisibility(8);
+            this.switchView.setClickable(false);
+        }
+        // Clicks on the whole row go through the shared dispatcher with this holder and the value
+        // 9.
+        view.setOnClickListener(new DispatchingClickListener(this, 9));
+    }
+}

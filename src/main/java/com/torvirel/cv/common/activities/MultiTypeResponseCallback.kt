@@ -1,0 +1,989 @@
+package com.torvirel.cv.common.activities
+
+import android.location.Location
+import androidx.core.provider.e
+import com.bumptech.glide.d
+import com.google.android.gms.tasks.OnSuccessListener
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences
+import com.torvirel.adrenox.databinding.TbtButtonsBinding
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.responses.AuthTokenResponse
+import com.torvirel.cv.common.rest.RestResultWithCode
+import com.torvirel.cv.common.rest.RestResultWithMessage
+import com.torvirel.cv.common.rest.StatusMessage
+import com.torvirel.cv.drivermanagement.listener.ProfileActionListener
+import com.torvirel.cv.drivermanagement.requests.ContactRequest
+import com.torvirel.cv.drivermanagement.requests.DriverRequest
+import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel
+import com.torvirel.cv.fleetannouncement.response.CommentsByIdResponse
+import com.torvirel.cv.fleetannouncement.response.CreateAnnouncementResponse
+import com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByIdResponse
+import com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse
+import com.torvirel.cv.fleetannouncement.response.GetAudienceResponse
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import com.torvirel.cv.fleetmanagerprofile.rest.FleetManagerCallback
+import com.torvirel.cv.leaderboard.response.DriverRankingResponse
+import com.torvirel.cv.leaderboard.response.MaxxScoreSummaryResponse
+import com.torvirel.cv.leaderboard.response.TripDetailsResponse
+import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
+import java.io.IOException
+import java.io.InterruptedIOException
+import java.net.HttpURLConnection
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+// callbackType selects which request this shared callback handles.
+class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
+    OnSuccessListener<Location>, Callback<Any> {
+
+    companion object {
+        @JvmField
+        var primaryInstance: MultiTypeResponseCallback? = null
+
+        @JvmField
+        var secondaryInstance: MultiTypeResponseCallback? = null
+
+        @JvmField
+        var tertiaryInstance: MultiTypeResponseCallback? = null
+
+        /**
+         * Maps an HTTP status to a user-facing string. For example, 502 and 503 give
+         * server_not_reachable, 504 gives response_timeout, and 400, 404, 406 and any unlisted
+         * code such as 409 give info_request_failed.
+         */
+        fun errorMessageForStatus(httpStatus: Int): String {
+            when (httpStatus) {
+                HttpURLConnection.HTTP_UNAUTHORIZED,
+                HttpURLConnection.HTTP_FORBIDDEN -> return MahindraApplication.appContext
+                    .getString(R.string.cv_unauthorized_request)
+                HttpURLConnection.HTTP_NOT_FOUND,
+                HttpURLConnection.HTTP_NOT_ACCEPTABLE -> return MahindraApplication.appContext
+                    .getString(R.string.info_request_failed)
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> return MahindraApplication.appContext
+                    .getString(R.string.communication_error)
+                HttpURLConnection.HTTP_UNAVAILABLE,
+                HttpURLConnection.HTTP_BAD_GATEWAY -> return MahindraApplication.appContext
+                    .getString(R.string.server_not_reachable)
+                HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> return MahindraApplication.appContext
+                    .getString(R.string.response_timeout)
+
+                // Returns the same string as the else branch, so dropping this case would not
+                // change any result.
+                HttpURLConnection.HTTP_BAD_REQUEST -> return MahindraApplication.appContext
+                    .getString(R.string.info_request_failed)
+
+                else -> return MahindraApplication.appContext
+                    .getString(R.string.info_request_failed)
+            }
+        }
+
+        @JvmStatic
+        fun createErrorResult(): StatusMessage {
+            return StatusMessage(
+                true,
+                null
+            )
+        }
+    }
+
+    /**
+     * The JWT is read from the application when the request is sent. The trailing 0 here and the 1
+     * in updateDriver are the only difference between the two FleetManagerCallback instances.
+     */
+    fun addDriver(
+        addDriverRequest: DriverRequest,
+        addDriverCallback: ProfileActionListener
+    ) {
+        ServiceFactory.getInstance().apiService
+            .addDriver(MahindraApplication.getInstance().getJwtToken(), addDriverRequest)
+            .enqueue(FleetManagerCallback(this, addDriverCallback, 0))
+    }
+
+    /**
+     * Only the contact check is sent here. The verify request carries the application's JWT.
+     * jwtToken, b1 and the listener go only to the enqueued callback, so what follows the check
+     * depends on that callback.
+     */
+    fun addDriverWithContactCheck(
+        b1: DriverRequest, jwtToken: String?, addDriverCallback: ProfileActionListener
+    ) {
+        // The contact is read from b1 once, before sending, and passed as it is.
+        val contactRequest = ContactRequest(b1.getContact())
+        ServiceFactory.getInstance().apiService
+            .verifyContact(MahindraApplication.getInstance().getJwtToken(), contactRequest)
+            .enqueue(TbtButtonsBinding(this, b1, jwtToken, addDriverCallback, 7))
+    }
+
+    /**
+     * Same flow as addDriverWithContactCheck, except that driverArrayList also goes to the
+     * enqueued callback.
+     */
+    fun addDriversWithContactCheck(
+        b1: DriverRequest,
+        driverArrayList: ArrayList<*>,
+        jwtToken: String?,
+        addDriverCallback: ProfileActionListener
+    ) {
+        val contactRequest = ContactRequest(b1.getContact())
+        ServiceFactory.getInstance().apiService
+            .verifyContact(MahindraApplication.getInstance().getJwtToken(), contactRequest)
+            .enqueue(e(this, b1, jwtToken, addDriverCallback, driverArrayList))
+    }
+
+    fun updateDriver(
+        addDriverRequest: DriverRequest,
+        addDriverCallback: ProfileActionListener
+    ) {
+        ServiceFactory.getInstance().apiService
+            .updateDriver(MahindraApplication.getInstance().getJwtToken(), addDriverRequest)
+            .enqueue(FleetManagerCallback(this, addDriverCallback, 1))
+    }
+
+    /**
+     * This method behaves the same for every callbackType. A null location leaves the stored
+     * lastLocation unchanged, so readers may get an older fix.
+     */
+    override fun onSuccess(location: Location?) {
+        when (callbackType) {
+            0 -> {
+                if (location != null) {
+                    location.toString()
+                    // Each non-null fix replaces the previous one, and only the latest is kept.
+                    MahindraApplication.getInstance().lastLocation = location
+                }
+                return
+            }
+
+            else -> {
+                if (location != null) {
+                    location.toString()
+                    MahindraApplication.getInstance().lastLocation = location
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Each branch casts the body to the type for its callbackType without checking it against the
+     * call. A callbackType paired with a call of another body type throws ClassCastException at
+     * the first cast. Success needs HTTP 200 and a body statusCode of 200, and is published as
+     * RestResultWithCode(data, 2). Every failure is published as RestResultWithMessage(null,
+     * text).
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        when (callbackType) {
+
+            // Type 1 reads the status and the body but publishes nothing to any handler.
+            1 -> {
+                response.code()
+                if (response.code() == 200) {
+                    response.body()
+                }
+                return
+            }
+
+            7 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    // An HTTP 200 whose body carries any statusCode other than 200 is reported as
+                    // a failure with the generic string.
+                    if (response.body() != null && (response.body() as CreateAnnouncementResponse?)?.statusCode == 200){
+                        ErrorMessages.createAnnouncementHandler.i(RestResultWithCode(
+                            (response.body()!! as CreateAnnouncementResponse).dataModel, 2))
+                    }else{
+                        ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+                    }
+
+                } else {
+                    // Non-200 codes are mapped by ErrorMessages.messageForStatus, not by the
+                    // companion's errorMessageForStatus.
+                    ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            8 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    if (response.body() != null && (response.body() as FleetAnnouncementByIdResponse?)?.statusCode == 200){
+                        // A null dataModel still counts as success. The listener gets an empty
+                        // FleetAnnouncementModel, not a failure.
+                        if((response.body() as FleetAnnouncementByIdResponse?)?.dataModel!=null){
+                            ErrorMessages.submitAnswerHandler.i(RestResultWithCode(
+                                (response.body() as FleetAnnouncementByIdResponse?)?.dataModel!!, 2))
+                        }else{
+                            ErrorMessages.submitAnswerHandler.i( RestResultWithCode(
+                                FleetAnnouncementModel(),2))
+                        }
+                    }else{
+                        ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+
+            9 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    if (response.body() != null && (response.body() as GetAudienceResponse?)?.statusCode == 200){
+                        ErrorMessages.categoriesHandler.i(RestResultWithCode(
+                            (response.body()!! as GetAudienceResponse).dataModel, 2))
+                    }else{
+                        ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            10 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    // Success carries an empty list, never the body's data. Only the outcome
+                    // reaches postCommentHandler.
+                    if (response.body() != null && (response.body() as FleetAnnouncementByUserResponse?)?.statusCode == 200){
+                        ErrorMessages.postCommentHandler.i(  RestResultWithCode(
+                            ArrayList<Any>(),2))
+                    }else{
+                        ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            11 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    // Success carries an empty list, never the body's data. Only the outcome
+                    // reaches announcementDetailHandler.
+                    if (response.body() != null && (response.body() as FleetAnnouncementByUserResponse?)?.statusCode == 200){
+                        ErrorMessages.announcementDetailHandler.i(  RestResultWithCode(
+                            ArrayList<Any>(),2))
+                    }else{
+                        // The server's responseMessage.message is used first. The generic string
+                        // applies only when the body, its responseMessage or its message is null.
+                        ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByUserResponse?)?.responseMessage?.message
+                            ?: MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            12 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    if (response.body() != null && (response.body() as CommentsByIdResponse?)?.statusCode == 200){
+                        // Success carries an empty list, never the body's data. Only the outcome
+                        // reaches reactionHandler.
+                        ErrorMessages.reactionHandler.i(  RestResultWithCode(
+                            ArrayList<Any>(),2))
+                    }else{
+                        ErrorMessages.reactionHandler.i( RestResultWithMessage(null, (response.body() as CommentsByIdResponse?)?.responseMessage?.message
+                            ?: MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.reactionHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            13 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    if (response.body() != null && (response.body() as CommentsByIdResponse?)?.statusCode == 200){
+                        // Here a null dataModel becomes a failure. It carries the server's message
+                        // when the body has one.
+                        if((response.body() as CommentsByIdResponse?)?.dataModel!=null) {
+                            ErrorMessages.deleteAnnouncementHandler.i(RestResultWithCode(
+                                (response.body() as CommentsByIdResponse?)?.dataModel!!,
+                                2
+                            ))
+                        }else{
+                            ErrorMessages.deleteAnnouncementHandler.i(RestResultWithMessage(null, (response.body() as CommentsByIdResponse?)?.responseMessage?.message
+                                    ?: MahindraApplication.appContext.getString(
+                                        R.string.info_request_failed)))
+                        }
+                    }else{
+                        ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            14 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    // A null body makes the first test false through the safe call, so the !!
+                    // below only runs on a non-null body.
+                    if ((response.body() as FleetAnnouncementByUserResponse?)?.statusCode == 200 && response.body() != null){
+                        // A null dataModel becomes an empty list, so the listener sees success
+                        // with no items.
+                        if ((response.body()!! as FleetAnnouncementByUserResponse).dataModel != null) {
+                            ErrorMessages.listAnnouncementsHandler.i( RestResultWithCode(
+                                (response.body()!! as FleetAnnouncementByUserResponse).dataModel!!,2))
+                        } else {
+                            ErrorMessages.listAnnouncementsHandler.i( RestResultWithCode(
+                                ArrayList<Any>(),2))
+                        }
+                    }
+
+                    else{
+                        ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByUserResponse?)?.responseMessage?.message
+                            ?: MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            15 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    if (response.body() != null && (response.body() as FleetAnnouncementByIdResponse?)?.statusCode == 200){
+                        // A null dataModel becomes a failure with the body's message, or the
+                        // generic string when the body has none.
+                        if((response.body() as FleetAnnouncementByIdResponse?)?.dataModel!=null) {
+                            ErrorMessages.replyHandler.i(RestResultWithCode(
+                                (response.body()!! as FleetAnnouncementByIdResponse).dataModel!!,
+                                2
+                            ))
+                        }else{
+                            ErrorMessages.replyHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByIdResponse?)?.responseMessage?.message
+                                ?: MahindraApplication.appContext.getString(
+                                    R.string.info_request_failed)))
+                        }
+                    }else{
+                        ErrorMessages.replyHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByIdResponse?)?.responseMessage?.message
+                            ?: MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.replyHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            16 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    if (response.body() != null && (response.body() as CommentsByIdResponse?)?.statusCode == 200){
+                        // A null dataModel becomes success with an empty list.
+                        if((response.body() as CommentsByIdResponse?)?.dataModel!=null) {
+                            ErrorMessages.summaryHandler.i(RestResultWithCode(
+                                (response.body() as CommentsByIdResponse?)?.dataModel!!,
+                                2
+                            ))
+                        }else{
+                            ErrorMessages.summaryHandler.i( RestResultWithCode(ArrayList<Any>(),2))
+                        }
+                    }else{
+                        ErrorMessages.summaryHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.summaryHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+            17 -> {
+                response.code()
+                if (response.code() == 200) {
+
+                    if (response.body() != null && (response.body() as FleetAnnouncementByIdResponse?)?.statusCode == 200){
+                        // A null dataModel becomes a failure with the generic string. Any server
+                        // message in the body is not used.
+                        if((response.body() as FleetAnnouncementByIdResponse?)?.dataModel!=null) {
+                            ErrorMessages.saveAnnouncementHandler.i(RestResultWithCode(
+                                (response.body()!! as FleetAnnouncementByIdResponse).dataModel!!,
+                                2
+                            ))
+                        }else{
+                            ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                        }
+                    }else{
+                        ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+                    }
+
+                } else {
+                    ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                }
+                return
+            }
+
+            // Types 19 to 21 publish through ErrorMessageResolver and map non-200 codes with
+            // resolveErrorMessage, not ErrorMessages.messageForStatus.
+            19 -> {
+                response.code()
+                if (response.code() == 200) {
+                    // When dataModel is null the let block is skipped, and this call publishes no
+                    // result, success or failure, to driverRankingResult.
+                    if (response.body() != null && (response.body() as DriverRankingResponse?)?.statusCode == 200) {
+                        (response.body() as DriverRankingResponse?)?.dataModel?.let {
+                            ErrorMessageResolver.driverRankingResult.i(RestResultWithCode(it, 2))
+                        }
+                    } else
+                        ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                } else
+                    ErrorMessageResolver.driverRankingResult.i(
+                        RestResultWithMessage(null,
+                            ErrorMessageResolver.resolveErrorMessage(response.code())))
+                return
+            }
+
+            20 -> {
+                response.code()
+                if (response.code() == 200) {
+                    // As in type 19, a null dataModel publishes nothing to maxxScoreResult.
+                    if (response.body() != null && (response.body() as MaxxScoreSummaryResponse?)?.statusCode == 200) {
+                        (response.body() as MaxxScoreSummaryResponse?)?.dataModel?.let {
+                            ErrorMessageResolver.maxxScoreResult.i(RestResultWithCode(it, 2))
+                        }
+                    } else
+                        ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                } else
+                    ErrorMessageResolver.maxxScoreResult.i(
+                        RestResultWithMessage(null,
+                            ErrorMessageResolver.resolveErrorMessage(response.code())))
+                return
+            }
+
+            21 -> {
+                response.code()
+                if (response.code() == 200) {
+                    // As in type 19, a null dataModel publishes nothing to tripDetailsResult.
+                    if (response.body() != null && (response.body() as TripDetailsResponse?)?.statusCode == 200) {
+                        (response.body() as TripDetailsResponse?)?.dataModel?.let {
+                            ErrorMessageResolver.tripDetailsResult.i(RestResultWithCode(it, 2))
+                        }
+                    } else
+                        ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                } else
+                    ErrorMessageResolver.tripDetailsResult.i(
+                        RestResultWithMessage(null,
+                            ErrorMessageResolver.resolveErrorMessage(response.code())))
+                return
+            }
+
+            else -> {
+                response.code()
+                // Type 18 and any other type without its own branch end up here and read the body
+                // as AuthTokenResponse.
+                if (response.code() == 200 && response.body() != null) {
+                    (response.body() as AuthTokenResponse?)?.dataModel?.m4Utoken
+                    // Any exception from the casts or the preference calls is caught and dropped,
+                    // so nothing tells the caller whether the token was stored.
+                    try {
+                        if ((response.body() as AuthTokenResponse?)?.dataModel != null) {
+                            // A null m4Utoken leaves the stored "M4U_AUTH_TOKEN" as it was.
+                            if ((response.body() as AuthTokenResponse?)?.dataModel?.m4Utoken != null) {
+                                EncryptedPreferences.getInstance()
+                                // The old value is removed before the new one is written. If
+                                // putString throws, the key stays empty and does not go back to
+                                // the old token.
+                                EncryptedPreferences.remove(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+                                EncryptedPreferences.getInstance()
+                                EncryptedPreferences.putString(
+                                    MahindraApplication.appContext,
+                                    "M4U_AUTH_TOKEN",
+                                    (response.body() as AuthTokenResponse?)?.dataModel?.m4Utoken
+                                )
+                            }
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Every failure branch runs the same ladder: isCallCanceled first, then
+     * InterruptedIOException, then call.isCanceled(); otherwise IOException, then anything else.
+     * InterruptedIOException, and SocketTimeoutException below it, extend IOException, so one
+     * timeout gives info_request_failed when isCallCanceled is true and response_timeout when it
+     * is false.
+     */
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+
+        when (callbackType) {
+            // Type 1 hands the call and throwable to d.R, and no handler in this class is
+            // notified.
+            1 -> {
+                d.R(call, t)
+            }
+
+            7 -> {
+
+                // Inside this branch an InterruptedIOException is tested before call.isCanceled(),
+                // so an interrupted call that was also cancelled reports info_request_failed, not
+                // cv_request_cancelled.
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.createAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.createAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.createAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    // Any IOException reports response_timeout here, not only a timeout. A
+                    // SocketTimeoutException and a ConnectException both show the same text.
+                    if (t is IOException) {
+                        ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            8 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.submitAnswerHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.submitAnswerHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.submitAnswerHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            9 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.categoriesHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.categoriesHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.categoriesHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+            }
+
+            10 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.postCommentHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.postCommentHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.postCommentHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            11 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.announcementDetailHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.announcementDetailHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.announcementDetailHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            12 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.reactionHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.reactionHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.reactionHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.reactionHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.reactionHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            13 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.deleteAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.deleteAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.deleteAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            14 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.listAnnouncementsHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.listAnnouncementsHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.listAnnouncementsHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            15 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.replyHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.replyHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.replyHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.replyHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.replyHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            16 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.summaryHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.summaryHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.summaryHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.summaryHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.summaryHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+            17 -> {
+
+                if(CommonUtils.isCallCanceled(t, "t", call, t)){
+                    if (t is InterruptedIOException) {
+                        ErrorMessages.saveAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }else if(call.isCanceled()){
+                        ErrorMessages.saveAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.cv_request_cancelled)))
+                    }else{
+                        ErrorMessages.saveAnnouncementHandler.i(  RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
+                    }
+                }else{
+
+                    if (t is IOException) {
+                        ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.response_timeout)))
+                    }else{
+                        ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            R.string.info_request_failed)))
+
+                    }
+
+                }
+
+            }
+
+
+            // Types 19 to 21 use the same failure ladder as types 7 to 17 but publish through
+            // ErrorMessageResolver.
+            19 -> if (CommonUtils.isCallCanceled(t, "t", call, t)) {
+                if (t is InterruptedIOException) {
+                    ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+                } else {
+                    if (call.isCanceled) {
+                        ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.cv_request_cancelled)))
+                    } else {
+                        ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+                    }
+                }
+            } else {
+                if (t is IOException) {
+                    ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.response_timeout)))
+                } else ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+            }
+
+            20 -> if (CommonUtils.isCallCanceled(t, "t", call, t)) {
+                if (t is InterruptedIOException) {
+                    ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+                } else {
+                    if (call.isCanceled) {
+                        ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.cv_request_cancelled)))
+                    } else {
+                        ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+                    }
+                }
+            } else {
+                if (t is IOException) {
+                    ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.response_timeout)))
+                } else ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+            }
+            21 -> if (CommonUtils.isCallCanceled(t, "t", call, t)) {
+                if (t is InterruptedIOException) {
+                    ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+                } else {
+                    if (call.isCanceled) {
+                        ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.cv_request_cancelled)))
+                    } else {
+                        ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+                    }
+                }
+            } else {
+                if (t is IOException) {
+                    ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.response_timeout)))
+                } else ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                    MahindraApplication.appContext.getString(
+                        R.string.info_request_failed)))
+            }
+
+            else -> {
+                // Type 18 and any type without its own branch also go to d.R. Their failures never
+                // reach the handlers above.
+                d.R(call, t)
+            }
+        }
+    }
+}

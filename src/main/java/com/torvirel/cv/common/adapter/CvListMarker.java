@@ -1,0 +1,7 @@
+package com.torvirel.cv.common.adapter;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface CvListMarker {
+}

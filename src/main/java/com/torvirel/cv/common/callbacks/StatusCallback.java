@@ -1,0 +1,9 @@
+package com.torvirel.cv.common.callbacks;
+
+/**
+ * Signals an action and shows a status message text.
+ */
+public interface StatusCallback {
+    void onAction();
+    public void showStatusMessage(String message);
+}

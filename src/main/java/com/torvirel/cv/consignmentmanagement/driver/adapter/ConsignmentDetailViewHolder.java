@@ -1,0 +1,29 @@
+package com.torvirel.cv.consignmentmanagement.driver.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.E0;
+
+/**
+ * View references for a consignment detail row. The fields start null and must be assigned after
+ * construction.
+ */
+public final class ConsignmentDetailViewHolder extends E0 {
+
+    public ConstraintLayout cardLayout;
+    public TextView startDateText, tripNumberText, vehicleText, routeText, liveText;
+    public ImageView arrowImage;
+    public ImageView statusImage;
+
+    /**
+     * @param itemView the item view of this holder
+     */
+    public ConsignmentDetailViewHolder(View itemView)
+    {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.torvirel.cv.consignmentmanagement.driver.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.E0;
+
+/**
+ * Row holder with a trip number and checkbox. Both fields stay null until assigned.
+ */
+public final class SelectableViewHolder extends E0 {
+
+    public TextView tripNumberText;
+
+    public CheckBox checkBox;
+
+    /**
+     * @param itemView the item view of this holder
+     */
+    public SelectableViewHolder(View itemView)
+    {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.torvirel.cv.consignmentmanagement.owner.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.E0;
+
+/**
+ * Row holder with seven view fields. The constructor looks none of them up, so the creator must
+ * assign each before use.
+ */
+public final class DetailViewHolder extends E0 {
+
+    public ImageView leftIcon;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView dateText;
+    public TextView timeText;
+    public TextView statusText;
+    public ImageView rightIcon;
+
+    public DetailViewHolder(View itemView) {
+        super(itemView);
+    }
+}

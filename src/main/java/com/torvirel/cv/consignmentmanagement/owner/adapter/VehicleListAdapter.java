@@ -1,0 +1,94 @@
+package com.torvirel.cv.consignmentmanagement.owner.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c0;
+
+import com.torvirel.adrenox.common.models.Vehicle;
+import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.alerts.adapters.ClickActionListener;
+
+import java.util.List;
+
+/**
+ * getFilter always returns the single AdapterFilter created in the constructor.
+ */
+public final class VehicleListAdapter extends c0
+        implements Filterable {
+
+    public final AdapterFilter filter;
+    public List filteredVehicles;
+    public List vehicles;
+    public final OnVehicleClickListener listener;
+
+    public VehicleListAdapter(OnVehicleClickListener listener) {
+        this.filter = new AdapterFilter(this, 6);
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        // Counts vehicles, not filteredVehicles, and returns zero while vehicles is null.
+        if (this.vehicles == null) {
+            return 0;
+        } else {
+            return this.vehicles.size();
+        }
+
+    }
+
+    @Override
+    public final int c(int position) {
+        return position;
+    }
+
+
+    @Override
+    public final void h(E0 holder, int position) {
+        VehicleViewHolder2 driverViewHolder = (VehicleViewHolder2) holder;
+
+        // Rows read from vehicles, the same list that sets the count. A blank name or registration
+        // number leaves that text unchanged.
+        Vehicle data = (Vehicle) this.vehicles.get(position);
+        if (!TextUtils.isEmpty(data.getVehicleName())) {
+            driverViewHolder.vehicleName.setText(data.getVehicleName());
+        }
+
+        if (!TextUtils.isEmpty(data.getRegistrationNumber())) {
+            driverViewHolder.registrationNumber.setText(data.getRegistrationNumber());
+        }
+
+        // A new listener is built on each bind with this row's Vehicle, so a reused holder carries
+        // the current row's data.
+        driverViewHolder.container.setOnClickListener(new ClickActionListener(6, this, data));
+    }
+
+    @Override
+    public final E0 j(RecyclerView parent, int viewType) {
+
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_driver_vehicle_activity, parent, false);
+        VehicleViewHolder2 viewHolder = new VehicleViewHolder2(v);
+
+        viewHolder.registrationNumber = v.findViewById(R.id.vehicle_regist_no);
+        viewHolder.vehicleName = v.findViewById(R.id.vehicle_name);
+        ImageView userImage = v.findViewById(R.id.vehicle_profile);
+        viewHolder.container = v.findViewById(R.id.cm_llayout);
+
+        return viewHolder;
+    }
+
+
+    @Override
+    public final Filter getFilter() {
+        return this.filter;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.torvirel.cv.consignmentmanagement.owner.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.E0;
+
+/**
+ * These fields start null. VehicleListAdapter.j fills them from the inflated view.
+ */
+public final class VehicleViewHolder2 extends E0 {
+    public TextView vehicleName;
+    public TextView registrationNumber;
+    public ConstraintLayout container;
+
+    public VehicleViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

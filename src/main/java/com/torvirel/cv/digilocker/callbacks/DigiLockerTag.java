@@ -1,0 +1,7 @@
+package com.torvirel.cv.digilocker.callbacks;
+
+public interface DigiLockerTag {
+
+    
+    
+}

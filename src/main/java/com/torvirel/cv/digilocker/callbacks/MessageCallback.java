@@ -1,0 +1,9 @@
+package com.torvirel.cv.digilocker.callbacks;
+
+public interface MessageCallback {
+
+    void onMessage2(String message);
+
+    void onEmpty2();
+
+}

@@ -1,0 +1,33 @@
+package com.torvirel.cv.drivermanagement.adapter;
+
+import android.view.View;
+
+import com.torvirel.cv.consignmentmanagement.driver.adapter.ConsignmentTripAdapter;
+import com.torvirel.cv.consignmentmanagement.owner.models.DataModel;
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * The class Trip status click listener.
+ */
+@RequiredArgsConstructor
+public final class TripStatusClickListener implements View.OnClickListener {
+
+    public final ConsignmentTripAdapter adapter;
+    public final DataModel model;
+    public final int type;
+
+    @Override
+    public void onClick(View v) {
+        // Both branches make the same call, so every type value reports the model's trip status
+        // and scheduled start time to the adapter's trip listener.
+        switch (type) {
+            case 0:
+                adapter.tripListener.onTripClicked(model.getTripStatus(), model.getTripScheduledStartTime());
+                break;
+            default:
+                adapter.tripListener.onTripClicked(model.getTripStatus(), model.getTripScheduledStartTime());
+                break;
+        }
+    }
+}

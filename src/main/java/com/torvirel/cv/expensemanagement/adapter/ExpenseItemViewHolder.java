@@ -1,0 +1,21 @@
+package com.torvirel.cv.expensemanagement.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder fields stay null after construction; binding code must assign them.
+ */
+public final class ExpenseItemViewHolder extends RecyclerView.ViewHolder {
+
+    public TextView amountText,titleText,dateText;
+    public ConstraintLayout rootLayout;
+
+    public ExpenseItemViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.torvirel.cv.expensemanagement.responses
+
+import com.torvirel.cv.common.responses.models.ResponseMessage
+import com.torvirel.cv.expensemanagement.models.GetExpenseByVehicleDataModel
+
+/**
+ * All fields default to null, including dataModel and statusCode.
+ */
+data class GetExpenseDetailByVehicleResponse(
+    var statusCode : Int? = null,
+    var responseMessage: ResponseMessage? = null,
+    var dataModel: GetExpenseByVehicleDataModel? = null
+) {
+
+}

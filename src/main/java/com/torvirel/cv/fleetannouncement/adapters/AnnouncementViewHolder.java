@@ -1,0 +1,23 @@
+package com.torvirel.cv.fleetannouncement.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AnnouncementViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * None of these views are looked up in the constructor; they stay null until assigned.
+     */
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView dateText;
+
+    public ImageView likeIcon;
+    public ImageView dislikeIcon;
+    public ImageView commentIcon;
+    public AnnouncementViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,21 @@
+package com.torvirel.cv.fleetannouncement.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.databinding.VehicleSelectionBinding2;
+
+/**
+ * Item view handed to RecyclerView is binding.e_2; the adapter reference is kept alongside.
+ */
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
+    public final VehicleSelectionBinding2 binding;
+    public final MultiTypeAdapter listener;
+
+    public DetailViewHolder(
+            MultiTypeAdapter listener,
+            VehicleSelectionBinding2 binding) {
+        super(binding.e_2);
+        this.listener = listener;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvirel.cv.fleetannouncement.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+
+/**
+ * The handler receives an EmptyRestResult before queuing. No other request here uses callback
+ * number 11.
+ */
+suspend fun fetchAnnouncementDetail(announcementId: Int) {
+        ErrorMessages.announcementDetailHandler.i(EmptyRestResult())
+        val token = MahindraApplication.getInstance().getJwtToken()
+        // Returns as soon as the request is queued, without waiting for the detail.
+        ServiceFactory.getInstance().apiService.getAnnouncementDetail(token, announcementId).enqueue(
+            MultiTypeResponseCallback(
+                11
+            )
+        )
+    }

@@ -1,0 +1,21 @@
+package com.torvirel.cv.fleetannouncement.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+
+/**
+ * Marks the handler with an EmptyRestResult first, then queues the request with callback number 9,
+ * used only here.
+ */
+suspend fun fetchCategories() {
+        ErrorMessages.categoriesHandler.i(EmptyRestResult())
+        val token = MahindraApplication.getInstance().getJwtToken()
+        ServiceFactory.getInstance().apiService.getCategories(token).enqueue(
+            MultiTypeResponseCallback(
+                9
+            )
+        )
+    }

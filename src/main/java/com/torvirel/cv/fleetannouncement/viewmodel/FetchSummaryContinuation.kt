@@ -1,0 +1,22 @@
+package com.torvirel.cv.fleetannouncement.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+
+/**
+ * The summary handler gets an EmptyRestResult before queuing. No other request here uses callback
+ * number 16.
+ */
+suspend fun fetchSummary(announcementId: Int) {
+        ErrorMessages.summaryHandler.i(EmptyRestResult())
+        val token = MahindraApplication.getInstance().getJwtToken()
+        // The response is not awaited here. It comes back through the callback.
+        ServiceFactory.getInstance().apiService.getSummary(token, announcementId).enqueue(
+            MultiTypeResponseCallback(
+                16
+            )
+        )
+    }

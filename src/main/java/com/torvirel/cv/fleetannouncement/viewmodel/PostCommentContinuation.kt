@@ -1,0 +1,23 @@
+package com.torvirel.cv.fleetannouncement.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.fleetannouncement.models.CommentAnnouncement
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+
+/**
+ * The handler is given an EmptyRestResult before the comment request is queued. No other request
+ * here uses number 10.
+ */
+suspend fun postComment(comment: CommentAnnouncement) {
+        ErrorMessages.postCommentHandler.i(EmptyRestResult())
+        val token = MahindraApplication.getInstance().getJwtToken()
+        // The response is not awaited here. It comes back through the callback.
+        ServiceFactory.getInstance().apiService.postComment(token, comment).enqueue(
+            MultiTypeResponseCallback(
+                10
+            )
+        )
+    }

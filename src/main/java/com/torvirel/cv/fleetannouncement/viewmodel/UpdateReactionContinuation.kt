@@ -1,0 +1,22 @@
+package com.torvirel.cv.fleetannouncement.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+
+/**
+ * The handler is marked with an EmptyRestResult before queuing. No other request here uses
+ * callback number 12.
+ */
+suspend fun updateReaction(body: Int) {
+        ErrorMessages.reactionHandler.i(EmptyRestResult())
+        // The token is fetched for each call, not cached.
+        val token = MahindraApplication.getInstance().getJwtToken()
+        ServiceFactory.getInstance().apiService.updateReaction(token, body).enqueue(
+            MultiTypeResponseCallback(
+                12
+            )
+        )
+    }

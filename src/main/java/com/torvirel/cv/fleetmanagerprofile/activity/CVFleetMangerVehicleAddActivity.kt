@@ -1,0 +1,142 @@
+package com.torvirel.cv.fleetmanagerprofile.activity
+
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.cashfree.pg.ui.hidden.checkout.adapter.h
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.activities.BaseActivity
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.adrenox.common.views.ProgressHost
+import com.torvirel.adrenox.databinding.FleetFilterBinding
+import com.torvirel.adrenox.databinding.FleetManagerProfileBinding2
+import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter
+import com.torvirel.cv.fleetmanagerprofile.adapter.ProfileDiffMarker
+import com.torvirel.cv.fleetmanagerprofile.listeners.FleetManagerListener
+import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
+import com.torvirel.cv.fleetmanagerprofile.viewmodel.FleetManagerViewModel
+
+class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManagerListener, ProfileDiffMarker {
+    var binding: FleetManagerProfileBinding2? = null
+
+    var viewModel: FleetManagerViewModel? = null
+    var vehicleAdapter: FleetManagerVehicleAdapter? = null
+    var fromManagerActivity: Boolean = false
+    var vehicles: ArrayList<FleetManagerVehicleList> = arrayListOf()
+    var vehicleIds = arrayListOf<Int>()
+    var selectedVehicles: ArrayList<FleetManagerVehicleList> = arrayListOf()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_cv_fleet_manager_add_vehicle, null, false)
+        setContentView(binding?.root)
+        // Defaults to false. Drives the adapter mode, the select-all controls and the
+        // selected-count text.
+        fromManagerActivity = intent.getBooleanExtra("isFromManagerActivity", false)
+        try {
+            // With no "vehicle_ids" extra the getter returns null, and the cast to ArrayList
+            // fails. The exception is caught, so vehicleIds stays empty.
+            vehicleIds = intent.getIntegerArrayListExtra("vehicle_ids") as ArrayList<Int>
+        } catch (e: Exception) {
+        }
+        binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, resources.getString(R.string.cv_assign_vehicle), false)
+        binding?.nameInput?.let {
+            it.addTextChangedListener(h(3, this, it))
+            it.setOnTouchListener(SearchFieldTouchListener(it, 1))
+        }
+
+        viewModel = com.cashfree.pg.image_caching.b(this).t(FleetManagerViewModel::class.java)
+        vehicleAdapter = FleetManagerVehicleAdapter(this, fromManagerActivity, this)
+        // Set the adapter variable on the binding and schedule a rebind
+        binding?.let {
+            val bindingImpl = it as FleetFilterBinding
+            bindingImpl.vehicleAdapter = vehicleAdapter
+            synchronized(bindingImpl) {
+                // Sets bit 8 of dirtyFlags for the vehicle adapter, under the binding's lock like
+                // any other flag update.
+                bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 8L
+            }
+            bindingImpl.u()
+            bindingImpl.W()
+        }
+
+        if (fromManagerActivity) {
+            binding?.selectAllContainer?.visibility = View.VISIBLE
+            binding?.emailText?.visibility = View.VISIBLE
+        } else {
+            binding?.selectAllContainer?.visibility = View.GONE
+            // INVISIBLE rather than GONE keeps the label's space in the layout.
+            binding?.emailText?.visibility = View.INVISIBLE
+        }
+        binding?.saveButton?.setOnClickListener(VehicleAddClickListener(this, 0))
+        binding?.formLayout?.setOnClickListener(VehicleAddClickListener(this, 1))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        showLoader()
+        // The vehicle request is sent only when viewModel and its managers are non-null. Running
+        // it in onStart reloads the vehicles whenever the screen becomes visible.
+        viewModel?.managers?.let {
+            ServiceFactory.getInstance().apiService.getFleetVehicles(MahindraApplication.getInstance().getJwtToken()).enqueue(ServiceCallback(23, this, it))
+        }
+    }
+
+    fun showErrorMessage(message: String) {
+        hideLoader()
+        if (!isFinishing) {
+            android.support.v4.media.session.b.G(this, message, true, 6)
+        }
+    }
+
+    override fun hideProgress() {
+        onBackPressed()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    fun toggleSelectAll(checkedchange: Boolean) {
+        binding?.agreeCheckBox?.apply {
+            // The checkbox is flipped in code, independently of checkedchange. The label then
+            // follows it: checked shows the deselect text, unchecked shows select-all.
+            isChecked = !isChecked
+            binding?.setAcceptChecked(isChecked)
+
+            if (isChecked) binding?.emailText?.text = resources.getString(R.string.cv_timefence_deselect)
+            else binding?.emailText?.text = resources.getString(R.string.cv_select_all)
+        }
+
+        for (vehicle in vehicles) {
+            vehicle.enabled = checkedchange
+            if (!selectedVehicles.contains(vehicle)) selectedVehicles.add(vehicle)
+            else selectedVehicles.remove(vehicle)
+        }
+        vehicleAdapter?.updateVehicles(vehicles)
+        // The selection is rebuilt from the enabled flags, so it always ends up equal to the
+        // vehicles just set.
+        selectedVehicles = vehicles.filter { it.enabled == true } as ArrayList<FleetManagerVehicleList>
+        updateSelectedCount(selectedVehicles)
+    }
+
+    fun updateSelectedCount(selectedVehicles: ArrayList<FleetManagerVehicleList>) {
+        // Shown only when opened from the manager screen. For example, 3 of 10 vehicles gives "…
+        // 3/10" in grey.
+        if (fromManagerActivity) {
+            val openingFontTag = "<font color='#606060'>"
+            val closingFontTag = " </font>"
+            binding?.phoneText?.text = Html.fromHtml(
+                resources.getString(R.string.ra_my_vehicle_selected) + "  " + openingFontTag + selectedVehicles.size + "/" + vehicles.size + closingFontTag,
+                Html.FROM_HTML_MODE_LEGACY
+            )
+        }
+    }
+}

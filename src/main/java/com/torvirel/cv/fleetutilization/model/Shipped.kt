@@ -1,0 +1,13 @@
+package com.torvirel.cv.fleetutilization.model
+
+/**
+ * consignmentType is an Int, like ConsignmentSummary.type. Nothing here limits the range of
+ * progress.
+ */
+data class Shipped(
+        var consignmentType:Int?,
+        var runningHours:Long?,
+        var consignmentName:String?,
+        var progress:Int?,
+        var languageId:String?
+)

@@ -1,0 +1,4 @@
+package com.torvirel.cv.languagesetting.adapters;
+
+public interface LanguageSelectionListener {
+}

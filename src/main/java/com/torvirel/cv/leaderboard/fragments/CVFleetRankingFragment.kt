@@ -1,0 +1,91 @@
+package com.torvirel.cv.leaderboard.fragments
+
+import android.os.Bundle
+import android.support.v4.media.session.b
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+
+import com.torvirel.adrenox.alerts.fragment.ResultObserver
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.databinding.SubscriptionListBinding
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.leaderboard.adapter.FleetRankingAdapter
+import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
+import com.torvirel.cv.leaderboard.viewmodel.LeaderboardViewModel
+
+/**
+ * Shows the fleet ranking list. It observes the same driverRankingResult source as
+ * CVDriverRankingFragment.
+ */
+class CVFleetRankingFragment : MahindraBaseFragment() {
+
+    var binding: SubscriptionListBinding? = null
+    var adapter: FleetRankingAdapter? = null
+
+    val observer = ResultObserver<Any?>(
+        success = { res, msg ->
+            when (res) {
+                else -> {
+                }
+            }
+        }, toast = {
+            context?.letsSnack(it)
+        }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = com.cashfree.pg.image_caching.b(requireActivity()).t(LeaderboardViewModel::class.java)
+        // Nothing is observed when driverRankingResult is null. The registration follows the
+        // activity's lifecycle, not this view's.
+        ErrorMessageResolver.driverRankingResult
+            ?.observe(requireActivity(), observer)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references once the view is gone.
+        binding = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(
+            R.layout.fragment_cv_fleet_ranking,
+            container,
+            false
+        )
+        // Every child of the layout is required; the first missing one is reported
+        var missingId = R.id.cv_cm_guideline_v_5
+        // IDs are checked in a fixed order. missingId is set before each lookup, so a null result
+        // reports the ID being checked.
+        if (b.o<Guideline>(R.id.cv_cm_guideline_v_5, view) != null) {
+            missingId = R.id.cv_cm_guideline_v_95
+            if (b.o<Guideline>(R.id.cv_cm_guideline_v_95, view) != null) {
+                missingId = R.id.no_data_text
+                val noDataText: TextView? = b.o(R.id.no_data_text, view)
+                if (noDataText != null) {
+                    missingId = R.id.rv_fleet_ranking
+                    val rvFleetRanking: RecyclerView? = b.o(R.id.rv_fleet_ranking, view)
+                    if (rvFleetRanking != null) {
+                        // Reached only when every lookup returned non-null. The cast assumes the
+                        // layout root is a ConstraintLayout.
+                        val layout = view as ConstraintLayout
+                        binding = SubscriptionListBinding(noDataText, layout, rvFleetRanking)
+                        return layout
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,14 @@
+package com.torvirel.cv.leaderboard.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
+
+fun fetchMaxxScore(requestType: Int) {
+    // The reset runs before enqueue; the JWT is read at call time, so a refreshed token applies.
+    ErrorMessageResolver.tripDetailsResult.i(EmptyRestResult())
+    ServiceFactory.getInstance().apiService.getMaxxScoreSummary(MahindraApplication.getInstance().jwtToken)
+        .enqueue(MultiTypeResponseCallback(21))
+}

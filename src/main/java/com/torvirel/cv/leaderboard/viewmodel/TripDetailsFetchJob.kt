@@ -1,0 +1,14 @@
+package com.torvirel.cv.leaderboard.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
+
+fun fetchTripDetails() {
+    // The empty result is posted before the call, so observers drop the previous state first.
+    ErrorMessageResolver.driverRankingResult.i(EmptyRestResult())
+    ServiceFactory.getInstance().apiService.getTripDetails(MahindraApplication.getInstance().jwtToken)
+        .enqueue(MultiTypeResponseCallback(19))
+}

@@ -1,0 +1,4 @@
+package com.torvirel.cv.leadgeneration.listeners;
+
+public interface LeadGenerationResultListener {
+}

@@ -1,0 +1,50 @@
+package com.torvirel.cv.loginsign.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.b;
+import com.torvirel.adrenox.application.MahindraApplication;
+
+/**
+ * targetIndex 0 loads the front licence image, and any other value loads the back image.
+ */
+public final class DriverPhotoTarget extends b {
+    public final int targetIndex;
+    public final UserProfileDriverActivity driverActivity;
+    public DriverPhotoTarget(UserProfileDriverActivity activity, int index) {
+        targetIndex = index;
+        driverActivity = activity;
+    }
+
+    @Override
+    public final void g(Drawable placeholder) {
+        switch (targetIndex) {
+            case 0:
+                driverActivity.hideLoader();
+                break;
+            default:
+                driverActivity.hideLoader();
+                break;
+        }
+    }
+
+    @Override
+    public final void b(Object resource) {
+        Bitmap downloadedBitmap;
+        switch (targetIndex) {
+            case 0:
+                downloadedBitmap = (Bitmap) resource;
+                driverActivity.licenceImage.setImageBitmap(downloadedBitmap);
+                MahindraApplication.getInstance().licenceImageBitmap = downloadedBitmap;
+                driverActivity.hideLoader();
+                break;
+            default:
+                downloadedBitmap = (Bitmap) resource;
+                driverActivity.licenceImageBack.setImageBitmap(downloadedBitmap);
+                MahindraApplication.getInstance().licenceImageBackBitmap = downloadedBitmap;
+                driverActivity.hideLoader();
+                break;
+        }
+    }
+}

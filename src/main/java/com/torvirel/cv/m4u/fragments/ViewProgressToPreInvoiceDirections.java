@@ -1,0 +1,102 @@
+package com.torvirel.cv.m4u.fragments;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.m4u.models.ServiceTrackingModel;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * A navigation action with one argument, servicetracking. The constructor always puts the key,
+ * even for a null model.
+ */
+public final class ViewProgressToPreInvoiceDirections implements NavDirections {
+    public final HashMap arguments = new HashMap();
+
+    public ViewProgressToPreInvoiceDirections(ServiceTrackingModel servicetracking) {
+        this.arguments.put("servicetracking", servicetracking);
+    }
+
+    /**
+     * Builds a fresh Bundle on each call. A null value goes in as a null Parcelable.
+     */
+    @Override
+    @NonNull
+    public Bundle getArguments() {
+        Bundle __result = new Bundle();
+        if (this.arguments.containsKey("servicetracking")) {
+            ServiceTrackingModel servicetracking = (ServiceTrackingModel) this.arguments.get("servicetracking");
+            // The test is on the declared class, not the instance, so the branch is fixed for
+            // non-null values.
+            if (Parcelable.class.isAssignableFrom(ServiceTrackingModel.class) || servicetracking == null) {
+                __result.putParcelable("servicetracking", (Parcelable) Parcelable.class.cast(servicetracking));
+            } else {
+                if (!Serializable.class.isAssignableFrom(ServiceTrackingModel.class)) {
+                    // Throws UnsupportedOperationException when the model type is neither
+                    // Parcelable nor Serializable.
+                    throw new UnsupportedOperationException(ServiceTrackingModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                }
+
+                __result.putSerializable("servicetracking", (Serializable) Serializable.class.cast(servicetracking));
+            }
+        }
+
+        return __result;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_wyhViewProgressFragment_to_wyhTrackPreInvoiceFragment;
+    }
+
+    public ServiceTrackingModel getServiceTracking() {
+        return (ServiceTrackingModel) this.arguments.get("servicetracking");
+    }
+
+    /**
+     * Equal when key presence matches on both sides and the models are equal or both null.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (object != null && this.getClass() == object.getClass()) {
+            ViewProgressToPreInvoiceDirections that = (ViewProgressToPreInvoiceDirections) object;
+            if (this.arguments.containsKey("servicetracking") != that.arguments.containsKey("servicetracking")) {
+                return false;
+            } else if (this.getServiceTracking() != null) {
+                if (!this.getServiceTracking().equals(that.getServiceTracking())) {
+                    return false;
+                }
+            } else if (that.getServiceTracking() != null) {
+                return false;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * With a null model: 31 * 1 + 0 = 31, then 961 + actionId.
+     */
+    @Override
+    public int hashCode() {
+        int result = 1;
+        result = 31 * result + (this.getServiceTracking() != null ? this.getServiceTracking().hashCode() : 0);
+        result = 31 * result + this.getActionId();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ActionWyhViewProgressFragmentToWyhTrackPreInvoiceFragment(actionId=" + this.getActionId() + "){servicetracking=" + this.getServiceTracking() + "}";
+    }
+}

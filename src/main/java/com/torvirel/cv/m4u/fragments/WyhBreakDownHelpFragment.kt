@@ -1,0 +1,364 @@
+package com.torvirel.cv.m4u.fragments
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback
+import com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback
+import com.torvirel.adrenox.common.mmimap.callbacks.PlaceCallback
+import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment
+import com.torvirel.adrenox.common.models.DataModel
+import com.torvirel.adrenox.common.models.Vehicle
+import com.torvirel.adrenox.common.utils.MapUtils
+import com.torvirel.adrenox.databinding.FragmentWyhBreakDownHelpBinding
+import com.torvirel.adrenox.findmycar.viewmodel.FindMyCarViewModel
+import com.torvirel.adrenox.livetracking.callbacks.LiveTrackCallback
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.responses.models.MyFleetVehicle
+import com.torvirel.cv.consignmentmanagement.owner.activity.TripPublishActivity
+import com.torvirel.cv.m4u.rest.BreakDownRepository
+import com.torvirel.cv.m4u.utils.ViewModelFactory
+import com.torvirel.cv.m4u.viewmodel.BreakDownViewModel
+import com.evtetro.sdk.maps.annotations.IconFactory
+import com.evtetro.sdk.maps.annotations.MarkerOptions
+import com.evtetro.sdk.maps.geometry.LatLng
+import com.evtetro.sdk.services.api.Place
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReason
+
+/**
+ * Breakdown help screen. It shows the vehicle's position on a map, lists breakdown reasons loaded
+ * for the vehicle's variant, and submits a help request built from the WYH number, the last eight
+ * VIN characters, the marker coordinates and the user's display name.
+ */
+class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.OnClickListener,
+    LocationCallback, PlaceCallback,LiveTrackCallback {
+
+    private var mapFragment: MMIMapFragment? = null
+    private var binding: FragmentWyhBreakDownHelpBinding? = null
+    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    private lateinit var breakDownViewModel: BreakDownViewModel
+    private var vehicle: Vehicle? = null
+
+    private var selectedReason: SosReason? = null
+    private var findMyCarViewModel: FindMyCarViewModel? = null
+    private var wyhNumber: String? = null
+    private var vinSuffix: String? = null
+    private var latitude: Double? = null
+    private var longitude: Double? = null
+    private var fleetVehicle: MyFleetVehicle? = null
+    private var variant: String? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The selected vehicle is read once here. Whether it is present decides the multi-vehicle
+        // layout and whether the location and reasons are fetched at all.
+        fleetVehicle = MahindraApplication.getInstance().selectedVehicle
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding =
+            FragmentWyhBreakDownHelpBinding.inflate(
+                layoutInflater,
+                container,
+                false
+            )
+        binding?.viewModel = this
+        binding?.lifecycleOwner = this
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = ViewModelFactory(BreakDownViewModel(BreakDownRepository()))
+        breakDownViewModel =
+            com.cashfree.pg.image_caching.b(this, factory).t(BreakDownViewModel::class.java)
+        findMyCarViewModel =
+            com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel::class.java)
+
+        binding?.apply {
+            titleBar?.apply {
+                setupTitle(
+                    R.drawable.ic_arrow_18,
+                    getString(R.string.cv_breakdown_help),
+                    false
+                )
+            }
+        }
+
+        mapFragment =
+            childFragmentManager.findFragmentById(R.id.cv_wyh_breakdown_fragment_map) as MMIMapFragment?
+
+        if (fleetVehicle != null) {
+            binding?.isMultiVehicle = true
+            binding?.emptyText?.text = fleetVehicle?.registrationNumber
+            binding?.countText?.text = fleetVehicle?.modelName
+            variant = fleetVehicle?.variant
+            wyhNumber = fleetVehicle?.wyhNumber
+            // last eight characters of the VIN
+            vinSuffix =
+                fleetVehicle?.vinPlainText?.substring(fleetVehicle?.vinPlainText?.length?.minus((8)) ?: 0)
+            fetchVehicleDetails()
+            observeBreakDownData()
+        } else {
+            binding?.isMultiVehicle = false
+        }
+
+
+        mapFragment?.apply {
+            setLogoBottomMargin(50)
+            routeCallback = this@WyhBreakDownHelpFragment
+        }
+        binding?.breakdownList?.layoutManager = LinearLayoutManager(requireActivity())
+        binding?.cancelButton?.setOnClickListener(this)
+        binding?.submitButton?.setOnClickListener(this)
+        binding?.remarksInput?.setOnClickListener {
+        }
+        activityResultLauncher =
+            registerForActivityResult(androidx.activity.result.contract.c(1)) {
+            }
+    }
+
+
+    override fun onReady() {
+        mapFragment?.navigationCallback = this
+        // Location following and updates are stopped so the marker stays on the vehicle's reported
+        // position instead of the device's.
+        mapFragment?.followLocation = false
+        mapFragment?.pauseLocationUpdates()
+        mapFragment?.stopLocationUpdates()
+
+        mapFragment?.clearMap()
+        // The vehicle's own coordinates win. The app's last known location is used only when they
+        // are missing, and if both are missing the map stays empty.
+        if (fleetVehicle?.latitude != null && fleetVehicle?.longitude != null) {
+            fleetVehicle?.latitude?.let {
+                fleetVehicle?.longitude?.let { it1 ->
+                    showLocationMarker(
+                        it.toDouble(),
+                        it1.toDouble()
+                    )
+                }
+            }
+        } else if (MahindraApplication.getInstance().lastLocation != null) {
+            showLocationMarker(
+                MahindraApplication.getInstance().lastLocation.latitude,
+                MahindraApplication.getInstance().lastLocation.longitude,
+            )
+            // This also sets the back and help icons and places the same last-location marker
+            // again.
+            showDefaultMarker()
+        }
+
+    }
+
+     override fun onPlaceFound(place: Place?) {
+         hideLoader()
+        // Any missing part of the place, or a null place, shows as the text "null".
+        binding?.searchInput?.text ="${place?.locality}, ${place?.city}, ${place?.state}"
+
+    }
+
+
+    private val breakDownObserver = Observer<List<SosReason?>> { result ->
+        binding?.apply {
+            // The adapter is rebuilt on every emission and is skipped while the fragment has no
+            // activity.
+            breakdownList.adapter = activity?.applicationContext?.let {
+                SelectBreakDownListAdapter(it, result, this@WyhBreakDownHelpFragment)}
+        }
+    }
+
+    private val submitObserver = Observer<String> { result ->
+        if (result.uppercase().contains("SUCCESS")) {
+            Toast.makeText(
+                requireActivity(),
+                getString(R.string.cv_wyh_helpline_success),
+                Toast.LENGTH_LONG
+            ).show()
+            // On success the whole hosting activity closes, not just this fragment.
+            requireActivity().finish()
+        } else {
+            com.bumptech.glide.c.z0(requireActivity(), getString(R.string.cv_wyh_helpline_failure))
+        }
+    }
+
+    fun observeBreakDownData() {
+        // With no variant, no reasons are requested. The list then fills only if the live data
+        // already holds a value.
+        variant?.let {
+            breakDownViewModel.getBreakDownData(
+                it
+            )
+        }
+        breakDownViewModel.wyhHelpLiveData.observe(viewLifecycleOwner, breakDownObserver)
+    }
+
+    fun showLocationMarker(d1: Double, d2: Double) {
+        mapFragment?.clearMap()
+        mapFragment?.deselectAllMarkers()
+        mapFragment?.centerOnCoordinates(d1, d2)
+
+        // Any failure while building or adding the marker is swallowed. The reverse geocode and
+        // the stored coordinates below still run.
+        try {
+            val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val customMarkerView =
+                inflater.inflate(R.layout.wyh_breakdown_snippet, null)
+            val latLngText = customMarkerView.findViewById<View>(R.id.txt_latlng) as TextView
+            // Example: "Lat:18.52,  Long:73.85".
+            latLngText.text = "Lat:" + d1 + ",  Long:" + d2
+            val markerIcon = IconFactory.getInstance(requireActivity())
+                .fromBitmap(
+                    TripPublishActivity.createBitmapFromView(
+                        requireActivity(),
+                        customMarkerView
+                    )
+                )
+
+            mapFragment?.addMarker(
+                MarkerOptions()
+                    .position(LatLng(d1, d2, 1.0))
+                    .title("Title")
+                    .snippet("Description")
+                    .icon(markerIcon)
+            )
+        } catch (_: Exception) {
+        }
+
+        // Only strictly positive coordinates are reverse geocoded. For example, (18.5, 73.8) is
+        // looked up, but (0.0, 73.8) or any negative value is not, and the search text keeps its
+        // previous value.
+        if (d1 != 0.0 && d2 != 0.0 && d1 > 0.0 && d2 > 0.0) MapUtils.reverseGeocode(d1, d2, this)
+        // The coordinates are stored even when no lookup ran. These stored values are the ones the
+        // submit request sends.
+        latitude = d1
+        longitude = d2
+    }
+
+    fun showDefaultMarker() {
+        binding?.backButton?.setImageDrawable(
+            ContextCompat.getDrawable(
+                requireActivity(),
+                R.drawable.ic_arrow_18
+            )
+        )
+        binding?.helpButton?.setImageDrawable(
+            ContextCompat.getDrawable(
+                requireActivity(),
+                R.drawable.ic_help_48
+            )
+        )
+        showLocationMarker(
+            MahindraApplication.getInstance().lastLocation.latitude,
+            MahindraApplication.getInstance().lastLocation.longitude
+        )
+    }
+
+    fun fetchVehicleDetails() {
+        if (vehicle != null ||fleetVehicle != null) {
+            findMyCarViewModel?.fetchVehicleLocation(
+                if (vehicle?.encryptVin == null) fleetVehicle?.encrptVin else vehicle?.encryptVin,
+                this
+            )
+        }
+    }
+
+    override fun onLiveTrackResult(success: Boolean, unlockRequired: Boolean, message: String?, liveTrackPayload: DataModel?) {
+        hideLoader()
+        binding?.backButton?.setImageDrawable(
+            ContextCompat.getDrawable(
+                requireActivity(),
+                R.drawable.ic_arrow_back
+            )
+        )
+        binding?.helpButton?.setImageDrawable(
+            ContextCompat.getDrawable(
+                requireActivity(),
+                R.drawable.ic_help_48_black
+            )
+        )
+
+        // A marker is placed only when the payload and its latitude are non-null.
+        liveTrackPayload?.let {
+            if (it.latitude != null) {
+                showLocationMarker(
+                    it.latitude.toDouble(),
+                    it.longitude.toDouble())
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.wyh_submit -> {
+                if (vehicle == null && fleetVehicle == null) {
+                    com.bumptech.glide.c.z0(
+                        requireActivity(),
+                        resources.getString(R.string.cv_select_vehicle_validation)
+                    )
+                } else if (selectedReason == null) {
+                    com.bumptech.glide.c.z0(
+                        requireActivity(),
+                        resources.getString(R.string.cv_select_reason)
+                    )
+                } else {
+                    // The request goes out only when the WYH number, VIN suffix and reason value
+                    // are all non-null. Otherwise the tap sends nothing and shows no message,
+                    // though the observer below is still attached.
+                    wyhNumber?.let {
+                        vinSuffix?.let {
+                            selectedReason?.value?.let {
+                                breakDownViewModel.reginForWyhHelpLine(
+                                    wyhNumber!!,
+                                    it,
+                                    vinSuffix!!,
+                                    latitude.toString(),
+                                    longitude.toString(),
+                                    MahindraApplication.getInstance().displayName
+                                )
+                            }
+                        }
+                    }
+                    breakDownViewModel.wyhHelpRegisterLiveData.observe(
+                        viewLifecycleOwner,
+                        submitObserver
+                    )
+                }
+            }
+            R.id.wyh_cancel -> {
+                // When opened with a fleet vehicle, cancel closes the whole activity.
+                if (fleetVehicle != null){
+                    requireActivity().finish()
+                }else {
+                    findNavController().l()
+                }
+            }
+        }
+    }
+
+    override fun onLocationReceived(location: Location) {
+        mapFragment?.clearMap()
+        val markerIcon = IconFactory.getInstance(requireActivity())
+            .fromResource(R.drawable.destination)
+        // The map is cleared first, so this device-location icon replaces any vehicle marker.
+        mapFragment?.addIconMarker(LatLng(location.latitude, location.longitude), markerIcon)
+    }
+}

@@ -1,0 +1,268 @@
+package com.torvirel.cv.m4u.fragments
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.b
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.provider.e
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textview.MaterialTextView
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.common.views.TitleBarView
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.m4u.adapters.CancelReasonAdapter
+import com.torvirel.cv.m4u.models.CancelBookingRequest
+import com.torvirel.cv.m4u.models.CancellationModel
+import com.torvirel.cv.m4u.models.CancellationReasonsResponse
+import com.torvirel.cv.m4u.models.ServiceTrackingModel
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+import com.torvirel.cv.m4u.utils.ViewModelFactory
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel
+
+/**
+ * Cancels the booking passed in the navigation arguments. The user picks exactly one reason and
+ * may add a comment. The cancel-booking button is enabled only once those inputs satisfy
+ * updateCancelBookingBtnState.
+ */
+class WyhServiceCancellationFragment : MahindraBaseFragment() {
+    private lateinit var binding: e
+
+    private lateinit var serviceTrackingViewModel: M4uViewModel
+    private var serviceTrackingModel: ServiceTrackingModel? = null
+    private lateinit var cancelReasonAdapter: CancelReasonAdapter
+    private var selectedCancellation: CancellationModel? = null
+    private val navArgs: ServiceCancellationFragmentArgs by navArgs()
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read once per fragment instance. Its orderItemId must be non-null before cancel is
+        // tapped, because getCancelBookingRequest asserts a non-null request.
+        serviceTrackingModel = navArgs.serviceTracking
+
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_wyh_service_cancellation, container, false)
+        // Bind the layout's views, failing with the id of the first one missing
+        var id = R.id.btnCancelBooking
+        // `id` is reassigned before each lookup, so the exception at the end names the view that
+        // was absent.
+        val btnCancelBooking = b.o(R.id.btnCancelBooking, view) as AppCompatButton?
+        if (btnCancelBooking != null) {
+            id = R.id.btnKeepOrder
+            val btnKeepOrder = b.o(R.id.btnKeepOrder, view) as AppCompatButton?
+            if (btnKeepOrder != null) {
+                id = R.id.etComments
+                val etComments = b.o(R.id.etComments, view) as TextInputEditText?
+                if (etComments != null) {
+                    id = R.id.guideline_v_left
+                    // Guidelines, the image and the two labels are only checked for presence. They
+                    // are not passed into the binding.
+                    if ((b.o(R.id.guideline_v_left, view) as Guideline?) != null) {
+                        id = R.id.guideline_v_right
+                        if ((b.o(R.id.guideline_v_right, view) as Guideline?) != null) {
+                            id = R.id.ivCancelAppointment
+                            if ((b.o(R.id.ivCancelAppointment, view) as ShapeableImageView?) != null) {
+                                id = R.id.progress_bar_height
+                                if ((b.o(R.id.progress_bar_height, view) as Guideline?) != null) {
+                                    id = R.id.rvCancelReasons
+                                    val rvCancelReasons = b.o(R.id.rvCancelReasons, view) as RecyclerView?
+                                    if (rvCancelReasons != null) {
+                                        id = R.id.tbCancelBooking
+                                        val tbCancelBooking = b.o(R.id.tbCancelBooking, view) as TitleBarView?
+                                        if (tbCancelBooking != null) {
+                                            id = R.id.tvAdditionalComments
+                                            if ((b.o(R.id.tvAdditionalComments, view) as MaterialTextView?) != null) {
+                                                id = R.id.tvSelectCancelReason
+                                                if ((b.o(R.id.tvSelectCancelReason, view) as MaterialTextView?) != null) {
+                                                    // Assumes the layout's root is a ConstraintLayout;
+                                                    // any other root throws ClassCastException.
+                                                    val layout = view as ConstraintLayout
+                                                    binding = e(
+                                                        layout, btnCancelBooking, btnKeepOrder, etComments,
+                                                        rvCancelReasons, tbCancelBooking, 8
+                                                    )
+                                                    return layout
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        serviceTrackingViewModel = com.cashfree.pg.image_caching.b(
+            this, ViewModelFactory(
+                M4uViewModel(
+                ApiLiveDataHolder())
+            )
+        ).t(
+            M4uViewModel::class.java)
+       
+        (binding.n as TitleBarView?)?.setHeader(R.drawable.ic_arrow_18,getString(R.string.cv_wyh_cancel_appointment), false)
+
+        cancelReasonAdapter = CancelReasonAdapter(::onReasonClick)
+        (binding.m as RecyclerView).adapter = cancelReasonAdapter
+       
+        (binding.l as TextInputEditText).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            // Re-evaluated on every edit, because a reason whose title contains "other" is only
+            // accepted once a comment has been entered.
+            override fun afterTextChanged(s: Editable?) {
+                // Update cancel booking button state
+                updateCancelBookingBtnState()
+            }
+
+        })
+
+        (binding.j as AppCompatButton).setOnClickListener { onClickHandler(it) }
+        (binding.k as AppCompatButton).setOnClickListener { onClickHandler(it) }
+        
+        serviceTrackingViewModel.fetchCancelReasons()
+
+        // Fetch is issued before observing. The observer detaches itself on its first delivery, so
+        // the reasons list is applied once per view.
+        serviceTrackingViewModel.repository.getCancelReasonsLD
+            .observe(viewLifecycleOwner, cancelReasonsObserver)
+    }
+
+     private fun onClickHandler(view: View) {
+         hideKeyboard(view)
+         when (view) {
+             binding.j -> {
+
+                 serviceTrackingViewModel.cancelWyhBooking(viewLifecycleOwner,getCancelBookingRequest())
+
+
+                 val fragmentManager = (requireActivity() as FragmentActivity).supportFragmentManager
+                 val dialog = ProgressDialogFragment.newInstance()
+                 dialog.show(fragmentManager, "GenericDialogFragment")
+                 // The progress dialog closes after a fixed 4000 ms, whether or not
+                 // cancelWyhBooking has finished.
+                 Handler(Looper.getMainLooper()).postDelayed({
+                     dialog.dismiss()
+                 }, 4000)
+
+
+
+             }
+
+             binding.k -> {
+                 val cancellationSucessful = WyhCancelBookingSuccessFragment()
+                 cancellationSucessful.show(this.childFragmentManager, "cancellationSucessful")
+
+             }
+         }
+     }
+
+    private val cancelBookingObserver = Observer<Any?> { response ->
+        if (response != null) {
+            WyhCancelBookingSuccessFragment().show(childFragmentManager, "cancellationSucessful")
+        }
+    }
+
+    private val cancelReasonsObserver = object : Observer<CancellationReasonsResponse?> {
+        @SuppressLint("NotifyDataSetChanged")
+        override fun onChanged(response: CancellationReasonsResponse?) {
+            // removeObservers(viewLifecycleOwner) removes every observer this owner has on that
+            // LiveData, not only this one. Later emissions are ignored.
+            serviceTrackingViewModel.repository.getCancelReasonsLD.removeObservers(viewLifecycleOwner)
+
+            // A null response or an unsuccessful result hides the comment field and leaves the
+            // reason list empty.
+            if (response?.result?.success == true) {
+                response.resultData?.let {
+                    (binding.m as RecyclerView).visibility = View.INVISIBLE
+                    cancelReasonAdapter.cancellationReasons = it
+                    cancelReasonAdapter.notifyDataSetChanged()
+                    (binding.m as RecyclerView).visibility = View.VISIBLE
+                }
+            } else {
+                (binding.l as TextInputEditText).visibility = View.INVISIBLE
+                println("SLotResponse:failure:")
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onReasonClick(cancellation: CancellationModel) {
+        // Tapping the already-selected reason clears the selection (takeIf yields null). Tapping
+        // any other reason selects it.
+        selectedCancellation = cancellation.takeIf { !it.isSelected }
+        cancelReasonAdapter.apply {
+            // Uses identity (===), so at most one reason is ever marked selected. The list scrolls
+            // to that reason.
+            cancellationReasons.forEachIndexed { index, cancellation ->
+                cancellation.isSelected =
+                    cancellation === this@WyhServiceCancellationFragment.selectedCancellation
+                if (cancellation.isSelected) {
+                    (binding.m as RecyclerView).smoothScrollToPosition(index)
+                }
+            }
+        }
+
+        updateCancelBookingBtnState()
+        cancelReasonAdapter.notifyDataSetChanged()
+    }
+
+    private fun updateCancelBookingBtnState() {
+        val selectedCancellation = selectedCancellation ?: return
+        // Any title without "other" (case-insensitive, so "Another reason" also counts as other)
+        // passes. Otherwise the comment must be non-blank and over 3 characters: "late" (4)
+        // passes, "abc" (3) does not.
+        if ((!selectedCancellation.title.contains("other", true) ||
+                    (!(binding.l as TextInputEditText).text.isNullOrBlank() && (binding.l as TextInputEditText).text!!.length > 3))
+        ) {
+            (binding.j as AppCompatButton).isEnabled = true
+            (binding.j as AppCompatButton).setBackgroundResource(R.drawable.bg_dark_red_r10)
+        }
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+     private fun getCancelBookingRequest(): CancelBookingRequest {
+         // Built only when the selection, orderItemId and comment text are all non-null. The
+         // comment is sent as typed, unblanked.
+         val request = selectedCancellation?.let { serviceTrackingModel?.orderItemId?.let { it1 ->
+             (binding.l as TextInputEditText).text?.let { it2 ->
+                 CancelBookingRequest(
+                     selectedCancellation!!.title, it1,
+                     it2?.toString()
+                 )
+             }
+         } }
+        return request!!
+     }
+}

@@ -1,0 +1,94 @@
+package com.torvirel.cv.m4u.fragments
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.support.v4.media.session.b
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.databinding.WyhRsaRecyclerBinding
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.responses.models.MyFleetVehicle
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+import com.torvirel.cv.m4u.utils.ViewModelFactory
+import com.torvirel.cv.m4u.viewmodel.TrackingViewModel
+
+class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
+
+    var binding: WyhRsaRecyclerBinding? = null
+    private var vinSuffix: String? = null
+    private var vehicle: MyFleetVehicle? = null
+    private lateinit var serviceHistoryViewModel: TrackingViewModel
+
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // On API 33 and above the typed getParcelable is used. Below that, the safe cast turns
+            // a value of another type into null.
+            vehicle = if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelable(
+                    "VehicleDataModel", MyFleetVehicle::class.java
+                )
+            } else {
+                it.getParcelable<Parcelable>("VehicleDataModel") as? MyFleetVehicle
+            }
+        }
+        // Falls back to the application's selected vehicle when no argument was supplied.
+        if (vehicle == null) {
+            vehicle = MahindraApplication.getInstance().selectedVehicle
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = WyhRsaRecyclerBinding.inflate(layoutInflater, container, false)
+        binding?.Y(this)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        serviceHistoryViewModel = com.cashfree.pg.image_caching.b(
+            this, ViewModelFactory(
+                TrackingViewModel(
+                ApiLiveDataHolder())
+            )
+        ).t(
+            TrackingViewModel::class.java)
+
+        binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, "${vehicle?.registrationNumber}", false)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireActivity())
+
+        // Last 8 characters of the VIN; a 17-character VIN gives characters 9 to 16. A null
+        // vehicle or VIN skips substring, so vinSuffix stays null and nothing is fetched or
+        // observed.
+        vinSuffix = vehicle?.vinPlainText?.substring(vehicle?.vinPlainText?.length!! - 8)
+        // An empty string is sent when the vehicle has no wyhNumber.
+        val accessToken: String = vehicle?.wyhNumber ?: ""
+        vinSuffix?.let {
+            serviceHistoryViewModel.fetchWyhServiceHistoryList(accessToken, it, false)
+            serviceHistoryViewModel.repository.wyhServiceHistoryLD.observe(viewLifecycleOwner, liveDataObserver)
+        }
+
+    }
+
+    /**
+     * A null result hides the list and shows the no-record message.
+     */
+    private val liveDataObserver = Observer<Any?> { result ->
+        if (result != null) {
+            binding?.recyclerView?.visibility = View.VISIBLE
+        }
+        else {
+            binding?.recyclerView?.visibility = View.GONE
+            b.G(requireActivity(), getString(R.string.cv_wyh_rsa_no_record), true, 1)
+        }
+    }
+}

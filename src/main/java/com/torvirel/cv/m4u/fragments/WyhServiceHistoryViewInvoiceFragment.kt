@@ -1,0 +1,120 @@
+package com.torvirel.cv.m4u.fragments
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.databinding.ViewInvoiceBinding
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.responses.models.MyFleetVehicle
+import com.torvirel.cv.leaderboard.adapter.MultiTypeAdapter
+import com.torvirel.cv.m4u.models.ServiceHistoryModel
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+import com.torvirel.cv.m4u.utils.ViewModelFactory
+import com.torvirel.cv.m4u.viewmodel.TrackingViewModel
+import com.fenlanix.apisdk.response.mahindraforyou.applicableRo.RoInfo
+import com.cashfree.pg.image_caching.b
+
+class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
+
+    private var binding: ViewInvoiceBinding? = null
+    lateinit var serviceHistoryViewModel: TrackingViewModel
+    private var applicableRoResponse: RoInfo? = null
+    private var serviceHistory: ServiceHistoryModel? = null
+    private var vehicle: MyFleetVehicle? = null
+
+    private var invoiceAdapter: MultiTypeAdapter? = null
+    private var lineItemAdapter: MultiTypeAdapter? = null
+
+    private val invoiceObserver = InvoiceResultObserver(this, 0)
+    private val errorObserver = InvoiceResultObserver(this, 1)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // From Android 13 the typed getParcelable is used. Older versions use the untyped call
+            // with a safe cast, so a value of another type gives null instead of throwing.
+            serviceHistory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+                it.getParcelable("ServiceHistoryModel", ServiceHistoryModel::class.java)
+            }else{
+                it.getParcelable<Parcelable>("ServiceHistoryModel") as? ServiceHistoryModel
+            }
+
+            vehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+                it.getParcelable("VehicleDataModel", MyFleetVehicle::class.java)
+            }else{
+                it.getParcelable<Parcelable>("VehicleDataModel") as? MyFleetVehicle
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ViewInvoiceBinding.inflate(layoutInflater, container, false)
+        binding?.apply {
+            this.fragment = this@WyhServiceHistoryViewInvoiceFragment
+        }
+        binding?.lifecycleOwner = this
+        return binding?.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        serviceHistoryViewModel = b(
+            this, ViewModelFactory(
+                TrackingViewModel(
+                    ApiLiveDataHolder()
+                )
+            )
+        ).t(TrackingViewModel::class.java)
+
+        invoiceAdapter = MultiTypeAdapter(2)
+        binding?.bottomAdapter = invoiceAdapter
+
+        lineItemAdapter = MultiTypeAdapter(3)
+        binding?.topAdapter = lineItemAdapter
+
+        binding?.titleBar?.setHeader(
+            R.drawable.ic_arrow_18,
+            resources.getString(R.string.cv_invoice),
+            false
+        )
+        // The bill request needs the bill id, chassis, parent code and location code. If any is
+        // null, nothing is fetched or observed and the invoice lists stay empty.
+        serviceHistory?.let {
+            if (serviceHistory?.repairOrderBillId != null) {
+                // The view model takes a list of bill ids; this screen only ever asks for one.
+                val list = listOf(serviceHistory?.repairOrderBillId)
+                // A vehicle without a WYH number does not block the request.
+                val wyhNumber = vehicle?.wyhNumber ?: ""
+                val caiNumber = it.chassis
+                val vehicleCode = it.parentCode
+                val locationCode = it.locationCode
+
+                if (caiNumber != null && vehicleCode != null && locationCode != null) {
+                    serviceHistoryViewModel.getWyhBillDetailsById(
+                        wyhNumber,
+                        caiNumber,
+                        list,
+                        vehicleCode,
+                        locationCode
+                    )
+
+                    // Observing with viewLifecycleOwner drops the observer when the view is
+                    // destroyed, so a recreated view registers exactly one again.
+                    serviceHistoryViewModel.repository.historyResult.observe(
+                        viewLifecycleOwner,
+                        invoiceObserver
+                    )
+                }
+            }
+        }
+    }
+}

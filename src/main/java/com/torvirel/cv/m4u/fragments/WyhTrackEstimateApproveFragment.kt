@@ -1,0 +1,157 @@
+package com.torvirel.cv.m4u.fragments
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.cashfree.pg.image_caching.b
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.databinding.WyhEstimateApproveBinding
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.leaderboard.adapter.ItemDiffCallback
+import com.torvirel.cv.leaderboard.adapter.MultiTypeAdapter
+import com.torvirel.cv.m4u.models.DescriptionModel
+import com.torvirel.cv.m4u.models.ServiceInvoiceModel
+import com.torvirel.cv.m4u.models.ServiceTrackingModel
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+import com.torvirel.cv.m4u.utils.ViewModelFactory
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel
+
+/**
+ * Shows a repair order estimate from a ServiceTrackingModel: order details, demanded repairs,
+ * labour and part lines, and their tax totals.
+ */
+class WyhTrackEstimateApproveFragment :
+    MahindraBaseFragment() {
+
+    private var binding: WyhEstimateApproveBinding? = null
+
+    private var viewModel: M4uViewModel? = null
+
+    private var serviceTracking: ServiceTrackingModel? = null
+
+    private lateinit var labourListAdapter: MultiTypeAdapter
+
+    private lateinit var partsListAdapter: MultiTypeAdapter
+
+    private lateinit var demandRepairAdapter: MultiTypeAdapter
+
+
+    /**
+     * Running sums of gstAmount over the part and labour lines. Both are reset to 0 before each
+     * rebuild.
+     */
+    private var partsTotal: Int = 0
+    private var labourTotal: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = WyhEstimateApproveBinding.inflate(layoutInflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = this.arguments
+        if (args != null) {
+            // The key is shared with WyhTrackPreInvoiceFragment, so the caller must put the model
+            // under TRACK_MODEL.
+            if (args.containsKey(WyhTrackPreInvoiceFragment.TRACK_MODEL)) {
+                serviceTracking = args.getParcelable(WyhTrackPreInvoiceFragment.TRACK_MODEL)
+            }
+            serviceTracking.toString()
+        }
+
+        val apiLiveDataHolder = ApiLiveDataHolder()
+        val factory = ViewModelFactory(M4uViewModel(apiLiveDataHolder))
+        viewModel = b(this, factory).t(M4uViewModel::class.java)
+
+        binding?.let {
+            it.lifecycleOwner = this
+            it.titleBar?.setHeader( R.drawable.ic_arrow_18,
+                resources.getString(R.string.cv_wyh_approve_estimate),false)
+            serviceTracking?.let { estimate ->
+                estimate.mfuViewRoResponse?.let { estimateResult ->
+                    estimateResult.roDetail?.let { details ->
+                        details.roOpenDetail?.let { openDetail ->
+                            it.mileageText.text = openDetail.mileage ?: getString(R.string.hyphen_text)
+                            it.advisorText.text = openDetail.serviceAdvisor ?: getString(R.string.hyphen_text)
+                            it.mileageText.text = openDetail.mileage ?: getString(R.string.hyphen_text)
+                            it.deliveryDateText.text = openDetail.deliveryDateTime ?: getString(R.string.hyphen_text)
+                            it.roDateText.text = openDetail.roDate ?: getString(R.string.hyphen_text)
+                            it.roNumberText.text = openDetail.roNumber ?: getString(R.string.hyphen_text)
+
+                            // The three adapters are lateinit and only assigned when every level
+                            // down to roOpenDetail is present. Reading them in any other case
+                            // throws.
+                            labourListAdapter = MultiTypeAdapter(2)
+                            it.labourAdapter = labourListAdapter
+
+                            partsListAdapter = MultiTypeAdapter(3)
+                            it.partsAdapter = partsListAdapter
+
+                            demandRepairAdapter = MultiTypeAdapter(ItemDiffCallback(2))
+                            it.demandRepairAdapter = demandRepairAdapter
+
+                            // If demandRepairDetails is null, the adapter gets null rather than an
+                            // empty list.
+                            val demandRepairItems = openDetail.demandRepairDetails?.map {
+                                item ->
+                                DescriptionModel(item.demand)
+                            }
+                            demandRepairAdapter.submitList(demandRepairItems)
+
+                            // This reset is needed because the field lives longer than the view.
+                            // Without it, a recreated view would add onto the previous sum.
+                            labourTotal = 0
+                            val labourItems = openDetail.labourDetails?.map {
+                                // The gstAmount text must be a whole number, because toInt throws
+                                // on text like "12.5". A null amount adds 0. Example: amounts 18
+                                // and 36 give a labour total of 54.
+                                labourTotal += it.gstAmount?.toString()?.toInt() ?: 0
+                                ServiceInvoiceModel(it.labourCode ?: getString(R.string.hyphen_text),
+                                    it.labourCharges?.toString() ?: getString(R.string.hyphen_text),
+                                    it.labourDesc ?: getString(R.string.hyphen_text),
+                                    taxValue = it.gstAmount?.toString() ?: getString(R.string.hyphen_text))
+                            }
+                            labourListAdapter.submitList(labourItems)
+
+                            // The same accumulation is done for parts. Example: amounts 40 and 80
+                            // give 120.
+                            partsTotal = 0
+                            val partsItems = openDetail.partDetails?.map {
+                                partsTotal += it.gstAmount?.toInt() ?: 0
+                                ServiceInvoiceModel(it.partCode ?: getString(R.string.hyphen_text),
+                                    it.ratePerItem ?: getString(R.string.hyphen_text),
+                                    it.partDesc ?: getString(R.string.hyphen_text),
+                                    taxValue = it.gstAmount ?: getString(R.string.hyphen_text))
+                            }
+                            partsListAdapter.submitList(partsItems)
+
+                            it.partsChargeText?.text = partsTotal.toString()
+                            it.labourChargeText?.text = labourTotal.toString()
+                            // This adds the two gstAmount sums. Example: 120 + 54 = 174.
+                            it.grandTotalText?.text = (partsTotal + labourTotal).toString()
+                        }
+                    }
+
+                }
+
+            }
+            it.approveButton.setOnClickListener { this.dispatcher }
+        }
+    }
+
+    private val dispatcher: View.OnClickListener = View.OnClickListener { view ->
+        when (view.id) {
+            R.id.approve_button -> {
+                Log.e("ESTIMATE APPROVE", "CLICK")
+            }
+
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.torvirel.cv.m4u.fragments.mutlivehicle
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.cashfree.pg.image_caching.b
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.databinding.VehicleListBinding2
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter
+import com.torvirel.cv.m4u.models.ServiceTrackingModel
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+import com.torvirel.cv.m4u.utils.ViewModelFactory
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel
+
+class WyhROOpenFragment : MahindraBaseFragment() {
+    lateinit var binding: VehicleListBinding2
+    private lateinit var serviceTrackingViewModel: M4uViewModel
+    lateinit var roOpenAdapter: MultiTypeListAdapter
+
+    /**
+     * Mode 0 fills the open repair order list. Mode 1 handles the status lookup that leads to the
+     * details screen.
+     */
+    private val openObserver = WyhROOpenObserver(this,0)
+    private val resultObserver = WyhROOpenObserver(this,1)
+
+    /**
+     * Filled in by the mode 1 observer before navigating. While it is null, a status result never
+     * navigates.
+     */
+    var trackingModel:ServiceTrackingModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_wyh_ro_open,
+            container,
+            false
+        )
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only the list observer is registered here, against the parent fragment's lifecycle.
+        serviceTrackingViewModel.liveData?.observe(requireParentFragment(), openObserver)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Built against the parent fragment, the same owner used for observing in onResume.
+        serviceTrackingViewModel =
+            b(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).t(
+                M4uViewModel::class.java
+            )
+        roOpenAdapter = MultiTypeListAdapter(::viewProgressClick)
+        binding.adapter = roOpenAdapter
+    }
+}

@@ -1,0 +1,27 @@
+package com.torvirel.cv.m4u.viewmodel
+
+import androidx.lifecycle.C
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences
+import com.torvirel.cv.m4u.rest.ApiResultHandler
+import com.torvirel.cv.m4u.utils.NoArgTaggedValue
+import com.fenlanix.apisdk.RequestDispatcher
+import com.fenlanix.apisdk.builder.mahindraforyou.RoStatusRequestBuilder
+
+suspend fun M4uViewModel.fetchRegistration(mobileNumber: String, chassisNumber: String, parentGroup: String, registrationNumber: String, roNumber: String){
+    // pendingCancellation is recreated per call; observers must attach to this new instance to see
+    // the result.
+    repository.pendingCancellation = C()
+    // Posted before the request is built, so observers see it even if building or reading the
+    // token throws.
+    repository.pendingCancellation.i(NoArgTaggedValue())
+    val request =
+        RoStatusRequestBuilder(mobileNumber, chassisNumber, parentGroup, registrationNumber, roNumber).build()
+    request.authToken = EncryptedPreferences.getInstance()
+        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    val dispatcher = RequestDispatcher()
+    dispatcher.makeRequest(
+        request,
+        ApiResultHandler(repository, 20)
+    )
+}

@@ -1,0 +1,26 @@
+package com.torvirel.cv.m4u.viewmodel
+
+import androidx.lifecycle.C
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences
+import com.torvirel.cv.m4u.rest.ApiResultHandler
+import com.torvirel.cv.m4u.utils.NoArgTaggedValue
+import com.fenlanix.apisdk.RequestDispatcher
+import com.fenlanix.apisdk.builder.mahindraforyou.RoNumberBuilder
+
+suspend fun M4uViewModel.fetchRoDetails(mobileNumber: String, chassisNumber: String, roNumber: String){
+    // pendingService is replaced on every call; anything still observing the old instance gets no
+    // result from this request.
+    repository.pendingService = C()
+    // Posted before the request leaves, so observers see it ahead of the outcome.
+    repository.pendingService.i(NoArgTaggedValue())
+    val request = RoNumberBuilder(mobileNumber, chassisNumber, roNumber).build()
+    // The token is read from encrypted preferences on each call, not cached.
+    request.authToken = EncryptedPreferences.getInstance()
+        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    val dispatcher = RequestDispatcher()
+    dispatcher.makeRequest(
+        request,
+        ApiResultHandler(repository, 10)
+    )
+}

@@ -1,0 +1,24 @@
+package com.torvirel.cv.m4u.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences
+import com.torvirel.cv.m4u.rest.ApiResultHandler
+import com.torvirel.cv.m4u.utils.NoArgTaggedValue
+import com.fenlanix.apisdk.RequestDispatcher
+import com.fenlanix.apisdk.builder.mahindraforyou.OwnershipRequestBuilder
+
+suspend fun M2uViewModel.fetchUserVehicle(mobileNumber: String, chassisNumber: String){
+    // feedbackResult is reused, not replaced, so current observers receive this request too.
+    apiClient.feedbackResult.i(NoArgTaggedValue())
+    // The boolean is always true here.
+    val request = OwnershipRequestBuilder(mobileNumber, true, chassisNumber).build()
+    // Fixed userId sent with every call.
+    request.userId = "2053"
+    request.authToken = EncryptedPreferences.getInstance()
+        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    val dispatcher = RequestDispatcher()
+    dispatcher.makeRequest(
+        request,
+        ApiResultHandler(apiClient, 16)
+    )
+}

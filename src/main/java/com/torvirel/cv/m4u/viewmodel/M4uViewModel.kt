@@ -1,0 +1,43 @@
+package com.torvirel.cv.m4u.viewmodel
+
+import androidx.lifecycle.C
+import androidx.lifecycle.U
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+import com.torvirel.cv.m4u.rest.ResultCallback
+import com.torvirel.cv.m4u.utils.NoArgTaggedValue
+import com.fenlanix.apisdk.RequestDispatcher
+import com.fenlanix.apisdk.builder.mahindraforyou.VehicleLookupRequestBuilder
+
+class M4uViewModel(val repository: ApiLiveDataHolder) : U() {
+
+    /**
+     * Not touched by fetchVehicleInfo, which posts to its own holder.
+     */
+    val liveData = C<Any>()
+
+    fun fetchVehicleInfo(
+        mobileNumber: String,
+        chassisNumber: String,
+    ): C<Any> {
+
+        // A new holder per call, so each caller observes only its own request.
+        val result = C<Any>()
+
+        // Posted before dispatch, so it is the first value observers receive.
+        result.i(NoArgTaggedValue())
+        val request = VehicleLookupRequestBuilder(mobileNumber, chassisNumber).build()
+        // Fixed userId sent with every lookup.
+        request.userId = "1032"
+        request.authToken = EncryptedPreferences.getInstance()
+            .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        val dispatcher = RequestDispatcher()
+        dispatcher.makeRequest(
+            request,
+            ResultCallback(result, 3)
+        )
+        // Returned at once; the result is posted to it later.
+        return result
+    }
+}

@@ -1,0 +1,35 @@
+package com.torvirel.cv.m4u.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+
+class M4uViewModel3(val repository: ApiLiveDataHolder) : ViewModel() {
+
+    companion object {
+        /**
+         * Lets Java callers use M4uViewModel3.launchSearch without the companion reference.
+         */
+        @JvmStatic
+        fun launchSearch(
+            viewModel: M4uViewModel3,
+            mobile: String?,
+            searchData: String,
+            model: String?,
+            filter: String?,
+            page: Int
+        ) {
+            // Tied to viewModelScope, which is cancelled once this ViewModel is cleared.
+            kotlinx.coroutines.w.i(viewModel.viewModelScope, PhoneFilterCoroutine(
+                viewModel,
+                mobile,
+                searchData,
+                model,
+                filter,
+                page,
+                10,
+                null
+            ))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvirel.cv.m4u.viewmodel;
+
+import androidx.lifecycle.U;
+
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder;
+
+public final class PaymentViewModel extends U
+{
+    /**
+     * <i><b>PRIMARY USE</b> - To access the live data repository.
+     * ------------------------------------------------------------------------------------</i>
+     */
+
+    // live data repository
+    public final ApiLiveDataHolder repository;
+
+    /**
+     * The holder is passed in, not created, so values set through it are seen by anything holding
+     * the same instance.
+     */
+    public PaymentViewModel(ApiLiveDataHolder repository)
+    {
+        this.repository = repository;
+    }
+}

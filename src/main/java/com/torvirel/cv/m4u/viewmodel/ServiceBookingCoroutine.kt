@@ -1,0 +1,75 @@
+package com.torvirel.cv.m4u.viewmodel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences
+import com.torvirel.cv.m4u.models.ServiceBookingModel
+import com.torvirel.cv.m4u.rest.ApiResultHandler
+import com.torvirel.cv.m4u.utils.NoArgTaggedValue
+import com.fenlanix.apisdk.RequestDispatcher
+import com.fenlanix.apisdk.builder.mahindraforyou.ScheduleBookingBuilder
+import com.fenlanix.apisdk.request.mahindraforyou.BookServiceRequest
+
+/**
+ * Turns a ServiceBookingModel into a booking request. The outcome goes to the M4uViewModel3
+ * repository.
+ */
+class ServiceBookingCoroutine(
+    private val viewModel: M4uViewModel3,
+    private val serviceBookingModel: ServiceBookingModel,
+) {
+    fun invoke() {
+        viewModel.repository.cancelResult.value = NoArgTaggedValue()
+
+        // mobileNumber, modelDesc and bookingType stay nullable. The other missing fields become
+        // "" or, for serviceId, locationCode and parentGroup, "" when the nested object is null.
+        val mobileNumber: String? = serviceBookingModel.getMobileNumber()
+        val chassisNumber = serviceBookingModel.getChassisNumber() ?: ""
+        val modelDesc: String? = serviceBookingModel.getModelDesc()
+        val serviceId = serviceBookingModel.getServiceType()?.getId() ?: ""
+        val bookingType = serviceBookingModel.getBookingType()
+        val locationCode = serviceBookingModel.getDealer()?.getLocationCode() ?: ""
+        val parentGroup = serviceBookingModel.getDealer()?.getParentGroup() ?: ""
+        val slot = serviceBookingModel.getSlot() ?: ""
+        val pickUpAddress = serviceBookingModel.getPickUpAddress() ?: ""
+        val dropAddress = serviceBookingModel.getDropAddress() ?: ""
+        // Missing notes become a one-element list, not an empty one.
+        val customerRemarks = serviceBookingModel.getNotes() ?: listOf("")
+
+        // remarks and firstName are always sent as empty lists.
+        val remarks = emptyList<String>()
+        val firstName = emptyList<String>()
+        // Arguments are positional, and many are Strings, so a swapped pair still compiles. The
+        // order must match ScheduleBookingBuilder.
+        val requestBuilder =
+            ScheduleBookingBuilder(
+                firstName,
+                pickUpAddress,
+                parentGroup,
+                mobileNumber,
+                chassisNumber,
+                customerRemarks,
+                remarks,
+                slot,
+                dropAddress,
+                locationCode,
+                modelDesc,
+                bookingType,
+                serviceId,
+            )
+
+            val bookServiceRequest = requestBuilder.build()
+            // userId comes from the application instance, while the token comes from encrypted
+            // preferences.
+            bookServiceRequest.userId = MahindraApplication.getInstance().userId
+        val authTokenValue= EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+
+        bookServiceRequest.authToken = authTokenValue
+            bookServiceRequest.toString()
+            with(RequestDispatcher()) {
+                makeRequest<BookServiceRequest>(
+                    bookServiceRequest,
+                    ApiResultHandler(viewModel.repository, 1),
+                )
+            }
+    }
+}

@@ -1,0 +1,51 @@
+package com.torvirel.cv.mahindrafinance.responses
+
+/**
+ * Every property is nullable and defaults to null, so an instance can be built with no arguments
+ * and any absent value reads as null. Dates are kept as plain strings, and amounts mix Int and
+ * Double, so LoanAmount and Outstanding need conversion before comparing.
+ */
+data class VehicleAccountSummary(
+    val AccountCategory: String? = null,
+    val AccountNumber: String? = null,
+    val AccountDate: String? = null,
+    val LoanAmount: Int? = null,
+    val TotalPayable: Int? = null,
+    val RateOfInterest: Double? = null,
+    val EMIAmount: Int? = null,
+    val NoOfInstalments: Int? = null,
+    val Refinance: String? = null,
+    val RepaymentMode: String? = null,
+    val Frequency: String? = null,
+    val LoanEndDate: String? = null,
+    val TotalEMIsPaid: Int? = null,
+    val EMIsRemaining: Int? = null,
+    val LastEMIPaidDate: String? = null,
+    val NextEMIDueDate: String? = null,
+    val CustomerName: String? = null,
+    val RegisteredMobileNumber: String? = null,
+    val VehicleRegistrationNo: String? = null,
+    val Manufacturer: String? = null,
+    val EngineNumber: String? = null,
+    val ChassisNumber: String? = null,
+    val DealerName: String? = null,
+    val Outstanding: Double? = null,
+    val TotalAmountPaid: Int? = null,
+    val TotalAmountDue: Double? = null,
+    val GuarantorName: String? = null,
+    val CoApplicantName: String? = null,
+    val Status: String? = null,
+    val Pan: String? = null,
+    val City: String? = null,
+    val State: String? = null,
+    val Product: String? = null,
+    val Pin_code: String? = null,
+    val Email_Id: String? = null,
+    val Topup_Flag: String? = null,
+    val DOB: String? = null,
+    val MF_customer: String? = null,
+    val Vertical_Code: String? = null,
+    val Vertical: String? = null,
+    val soh: String? = null,
+    val soh_date: String? = null,
+)

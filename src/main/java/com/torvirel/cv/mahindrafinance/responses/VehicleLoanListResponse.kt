@@ -1,0 +1,16 @@
+package com.torvirel.cv.mahindrafinance.responses
+
+import com.torvirel.cv.common.responses.models.ResponseMessage
+
+/**
+ * dataModel defaults to null, so callers must null-check it whatever statusCode holds.
+ */
+data class VehicleLoanListResponse(
+        val statusCode: Int,
+        val responseMessage: ResponseMessage,
+        val dataModel: VehicleLoanDataModel?= null
+){
+    override fun toString(): String {
+        return "GetVehicleLoanListResponse(statusCode=$statusCode, responseMessage=$responseMessage, dataModel=$dataModel)"
+    }
+}

@@ -1,0 +1,28 @@
+package com.torvirel.cv.myfleet.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.E0;
+
+/**
+ * Holds the views of one fleet vehicle row. The constructor assigns none of the fields, so they
+ * stay null until set from outside.
+ */
+public final class VehicleViewHolder extends E0 {
+
+    public TextView modelText;
+    public TextView regNumberText;
+    public ImageView vehicleImage;
+    public TextView serviceText;
+    public TextView actionText;
+    public ConstraintLayout detailsLayout;
+    public ConstraintLayout rootLayout;
+    public TextView vinText;
+
+    public VehicleViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,18 @@
+package com.torvirel.cv.remoteac.rest
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.remoteac.models.AcStatusRequest
+
+/**
+ * acStatusRequest is sent unchanged as the body of setAcStatus. Nothing is sent when stateHolder
+ * is null.
+ */
+fun requestAcStatus(viewModel: RemoteAcViewModel,acStatusRequest: AcStatusRequest){
+    viewModel.stateHolder?.let {
+        it.j.i(EmptyRestResult())
+        ServiceFactory.getInstance().apiService.setAcStatus(MahindraApplication.getInstance().getJwtToken(),acStatusRequest)
+                .enqueue(RemoteAcCallback(stateHolder = it, callbackType = 1))
+    }
+}

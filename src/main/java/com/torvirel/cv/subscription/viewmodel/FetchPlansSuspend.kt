@@ -1,0 +1,20 @@
+package com.torvirel.cv.subscription.viewmodel
+
+import androidx.lifecycle.C
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.subscription.rest.VehicleSubscriptionCallback
+
+//Fetch Plans associated to vehicle
+suspend fun SubscriptionViewModel.fetchPlansSuspend() {
+    // If state is null, the trailing !! throws instead of returning quietly as the other fetches
+    // do.
+    state?.let {
+        (it.m as C<Any?>).i(EmptyRestResult())
+        // The call is only queued, so this returns before any result arrives in
+        // VehicleSubscriptionCallback.
+        ServiceFactory.getInstance().apiService!!.fetchPlans(MahindraApplication.getInstance().jwtToken)!!
+            .enqueue(VehicleSubscriptionCallback(it, 0))
+    }!!
+}

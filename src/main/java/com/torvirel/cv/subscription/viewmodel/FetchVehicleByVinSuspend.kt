@@ -1,0 +1,19 @@
+package com.torvirel.cv.subscription.viewmodel
+
+import androidx.lifecycle.C
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.subscription.rest.SubscriptionOptionsCallback
+
+//Fetch Vehicle by Vin
+suspend fun SubscriptionViewModel.fetchVehicleByVinSuspend(vin: String) {
+    state?.let {
+        (it.j_2 as C<Any?>).i(EmptyRestResult())
+        // The VIN is passed as given. Nothing here checks it for empty or blank values.
+        ServiceFactory.getInstance().apiService!!.fetchVehicleByVin(
+            MahindraApplication.getInstance().jwtToken, vin
+        )!!
+            .enqueue(SubscriptionOptionsCallback(it, 2))
+    }
+}

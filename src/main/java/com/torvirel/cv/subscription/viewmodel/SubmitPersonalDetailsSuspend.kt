@@ -1,0 +1,20 @@
+package com.torvirel.cv.subscription.viewmodel
+
+import androidx.lifecycle.C
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.rest.EmptyRestResult
+import com.torvirel.cv.subscription.models.PersonalDetailsModel
+import com.torvirel.cv.subscription.rest.VehicleSubscriptionCallback
+
+//Personal Details
+suspend fun SubscriptionViewModel.submitPersonalDetailsSuspend(personalDetailsModel: PersonalDetailsModel) {
+    // it.l is reset before the submission is queued. Nothing happens when state is null.
+    state?.let {
+        (it.l as C<Any?>).i(EmptyRestResult())
+        ServiceFactory.getInstance().apiService!!.submitPersonalDetails(
+            MahindraApplication.getInstance().jwtToken, personalDetailsModel
+        )!!
+            .enqueue(VehicleSubscriptionCallback(it, 3))
+    }
+}

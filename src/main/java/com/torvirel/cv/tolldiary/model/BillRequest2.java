@@ -1,0 +1,15 @@
+package com.torvirel.cv.tolldiary.model;
+
+/**
+ * Has no annotations or getters. Gson writes the field names billerId and vehicleNumber as the
+ * JSON keys.
+ */
+public final class BillRequest2 {
+    private String billerId;
+    private String vehicleNumber;
+
+    public BillRequest2(String billId, String vehicleNo){
+        this.billerId = billId;
+        this.vehicleNumber = vehicleNo;
+    }
+}

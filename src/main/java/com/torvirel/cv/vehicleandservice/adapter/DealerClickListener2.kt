@@ -1,0 +1,29 @@
+package com.torvirel.cv.vehicleandservice.adapter
+
+import android.view.View
+import com.cashfree.pg.ui.hidden.seamless.adapter.e
+import com.torvirel.adrenox.poi.model.DealerModel
+
+class DealerClickListener2 constructor(
+        private val adapter: e,
+        private val dealerItem: DealerModel,
+        val viewHolder: BindingItemViewHolder,
+        private val type: Int
+) : View.OnClickListener {
+    /**
+     * Type 0 invokes adapter.p, any other type adapter.o, passing the dealer and the holder's
+     * current adapterPosition, which is NO_POSITION (-1) when unbound.
+     */
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val position =viewHolder.adapterPosition
+                (adapter.p as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
+            }
+            else -> {
+                val position =viewHolder.adapterPosition
+                (adapter.o as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.torvirel.cv.vehiclechecklist.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.databinding.ChecklistItemBinding;
+
+/**
+ * The constructor leaves binding null; assign it before any bind code reads it.
+ */
+public final class ChecklistViewHolder extends RecyclerView.ViewHolder {
+    public ChecklistItemBinding binding;
+
+    public ChecklistViewHolder(View itemView) {
+        super(itemView);
+    }
+}

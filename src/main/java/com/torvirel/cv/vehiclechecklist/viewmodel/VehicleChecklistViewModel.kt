@@ -1,0 +1,52 @@
+package com.torvirel.cv.vehiclechecklist.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.cv.common.activities.MultiTypeResponseCallback
+import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher
+import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistEventListener
+import com.torvirel.cv.vehiclechecklist.callbacks.DocumentListListener
+
+/**
+ * Both requests share one callback object and send the JWT read at call time.
+ */
+class VehicleChecklistViewModel(application: Application) : AndroidViewModel(application) {
+
+    val request: MultiTypeResponseCallback? = MultiTypeResponseCallback(28)
+
+    /**
+     * Does nothing when request is null. Otherwise the call is enqueued and the listener hears
+     * back later through CallbackDispatcher.
+     */
+    fun getCheckpoints(vehicleId: Int, getCheckpointsCallback: ChecklistEventListener) {
+        request?.apply {
+            val apiService = ServiceFactory.getInstance().apiService
+
+            val checkpointsCall = apiService.getChecklistCheckpoints(
+                MahindraApplication.getInstance().getJwtToken(),
+                vehicleId)
+            checkpointsCall.enqueue(CallbackDispatcher(9, this, getCheckpointsCallback))
+        }
+    }
+
+    fun getVehicleListHistory(
+        vehicleId: Int,
+        fromDate: String,
+        toDate: String,
+        getVehicleListHistoryCallback: DocumentListListener
+    ) {
+        request?.apply {
+            val apiService = ServiceFactory.getInstance().apiService
+            // fromDate and toDate go to the service as given, without parsing or checks.
+            val documentDetailCall = apiService.getVehicleChecklistHistory(
+                MahindraApplication.getInstance().getJwtToken(),
+                vehicleId,fromDate,toDate
+            )
+            documentDetailCall.enqueue(CallbackDispatcher(13, this, getVehicleListHistoryCallback))
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.torvirel.cv.vehicledocuments.activities
+
+import android.view.View
+
+import androidx.lifecycle.C
+
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.network.ServiceFactory
+import com.torvirel.adrenox.databinding.DocumentCallback
+import com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentIdRequest
+import com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusIdRequest
+import com.torvirel.adrenox.documentwallet.requests.DeleteDocumentCallback
+import com.torvirel.adrenox.documentwallet.requests.DocumentFlow
+import com.torvirel.bluesensepluscv.R
+
+/**
+ * Action 0 deletes the activity's current document. Any other value only closes the delete dialog.
+ */
+class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+
+            //on Delete
+            0 -> {
+                // deleteDialog must be set before this click fires. It is closed before the loader
+                // appears.
+                activity.deleteDialog!!.dismiss()
+                activity.showLoader()
+
+                // With neither a URL nor a local URI, the delete endpoint is called directly.
+                // Otherwise a delete action URL is requested first.
+                if (activity.documentUrl == null && activity.documentUri == null) {
+
+                    // Both branches store the same two requests on the activity before they
+                    // diverge.
+                    activity.documentIdRequest = DocumentIdRequest(activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
+                    activity.documentStatusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
+                    val viewModel = activity.documentViewModel!!
+                    val statusRequest = activity.documentStatusRequest
+                    val documentFlow = viewModel.documentRepository.l as DocumentFlow
+                    val call = ServiceFactory.getInstance().apiService.deleteDocument(
+                        MahindraApplication.getInstance().getJwtToken(),
+                        statusRequest
+                    )
+                    // A null call sends nothing.
+                    call?.enqueue(DeleteDocumentCallback(documentFlow, statusRequest, activity))
+                } else {
+                    activity.documentIdRequest = DocumentIdRequest(activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
+                    activity.documentStatusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
+                    val viewModel = activity.documentViewModel!!
+                    val idRequest = activity.documentIdRequest!!
+                    val statusRequest = activity.documentStatusRequest
+                    val documentFlow = viewModel.documentRepository.l as DocumentFlow
+                    val result = C()
+                    // The path joins a fixed prefix with a shared value, and the action is always
+                    // delete.
+                    val call = ServiceFactory.getInstance().apiService.getDocumentActionUrl(
+                        MahindraApplication.getInstance().getJwtToken(),
+                        "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.b.f_2,
+                        idRequest.documentType,
+                        "delete",
+                        idRequest.documentSize
+                    )
+                    call?.enqueue(DocumentCallback(documentFlow, activity, result, statusRequest, 5, false))
+                }
+            }
+            //on Cancel
+            else -> {
+                activity.deleteDialog!!.dismiss()
+                return
+            }
+
+        }
+    }
+}

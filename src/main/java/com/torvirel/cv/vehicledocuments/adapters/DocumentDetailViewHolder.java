@@ -1,0 +1,26 @@
+package com.torvirel.cv.vehicledocuments.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.E0;
+
+/**
+ * Fields start null. DocumentDetailAdapter fills them from layout_consolidate_details_page right
+ * after construction.
+ */
+public final class DocumentDetailViewHolder extends E0 {
+
+    public TextView regNoText;
+    public TextView variantText;
+    public TextView expiryText;
+    public TextView inExpiryText;
+    public ImageView arrowImage;
+    public ImageView profileImage;
+
+    public DocumentDetailViewHolder(View itemView) {
+        super(itemView);
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvirel.cv.vehicledocuments.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.E0;
+
+/**
+ * Fields start null. VehicleDetailAdapter fills them from layout_consolidate_details_page right
+ * after construction.
+ */
+public final class VehicleDetailViewHolder extends E0 {
+
+    public TextView regNoText;
+    public TextView variantText;
+    public TextView expiryText;
+    public TextView inExpiryText;
+    public ImageView arrowImage;
+    public ImageView profileImage;
+
+    public VehicleDetailViewHolder(View itemView) {
+        super(itemView);
+
+    }
+}

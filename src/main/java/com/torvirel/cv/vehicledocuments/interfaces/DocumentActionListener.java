@@ -1,0 +1,7 @@
+package com.torvirel.cv.vehicledocuments.interfaces;
+
+/**
+ * This declares no methods, so implementing it adds no obligations.
+ */
+public interface DocumentActionListener {
+}
