@@ -48,6 +48,9 @@ for f in "$AAR_FILES"/main/*.aar; do
   fi
 done
 
+# the payment SDK's stand-in in stubs/ reads its own R class
+pkgs+=(com.cashfree.pg.core)
+
 # AARs that only the tests bring (androidx.test:monitor etc. from Robolectric)
 for f in "$AAR_FILES"/test/*.aar; do
   n=$(basename "$f" .aar)
@@ -75,6 +78,19 @@ aapt package -f -x -M "$BASEDIR/android-stub/AndroidManifest.xml" -S "$BASEDIR/a
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx "$PKG" | sort -u | paste -sd: -)
 app_res=()
 [ -d "$BASEDIR/src/main/res" ] && app_res=(-S "$BASEDIR/src/main/res")
+# aapt v1 knows no res/navigation: compile the graphs as res/xml (NavInflater reads them with
+# getXml), and give the app's R a navigation class with their ids (tools/nav_r.py)
+if [ -d "$BASEDIR/src/main/res/navigation" ]; then
+  mkdir -p "$OUT/app-res"
+  cp -r "$BASEDIR/src/main/res/." "$OUT/app-res/"
+  mkdir -p "$OUT/app-res/xml"
+  # a graph names destinations before it declares them: aapt v1 wants "@+id/" there
+  for g in "$OUT/app-res/navigation/"*.xml; do sed 's/="@id\//="@+id\//g' "$g" > "$OUT/app-res/xml/$(basename "$g")"; done
+  rm -rf "$OUT/app-res/navigation/"*
+  rmdir "$OUT/app-res/navigation"
+  grep -rl '@navigation/' "$OUT/app-res" | xargs -r sed -i 's/@navigation\//@xml\//g'
+  app_res=(-S "$OUT/app-res")
+fi
 assets=()
 [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
 
@@ -91,4 +107,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 grep -vE 'beyond type entryCount|entry count inconsistent|ANDROID_AAPT_IGNORE' "$OUT/aapt.log" || true
 if [ $rc -ne 0 ]; then echo "aapt failed with exit code $rc" >&2; exit $rc; fi
 python3 "$BASEDIR/tools/trim_r.py" "$AAR_DIR" "$R_DIR" "$PKG"
+[ -d "$BASEDIR/src/main/res/navigation" ] && python3 "$BASEDIR/tools/nav_r.py" "$BASEDIR/src/main/res/navigation" "$R_DIR/${PKG//.//}/R.java"
 echo "aapt-r.sh: $((${#res_args[@]} / 2)) library res dirs, $(find "$R_DIR" -name R.java | wc -l) R.java files, resources.ap_ $(stat -c %s "$OUT/resources.ap_") bytes"

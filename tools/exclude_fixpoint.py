@@ -100,9 +100,13 @@ while True:
     ko = os.path.join(out, 'fp-kotlinc.txt')
     with open(ko, 'w') as o:
         subprocess.run(['java', '-Xmx7g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                        '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-cp', cp, '-d', kdir,
+                        '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
+                        '-Xnullability-annotations=@android.annotation:warn', '-cp', cp, '-d', kdir,
                         '-Xplugin=' + os.path.join(base, 'target/kotlin-plugins/kotlin-parcelize-compiler.jar'),
                         '@' + os.path.join(out, 'fp-kargs.txt')], stdout=o, stderr=subprocess.STDOUT)
+    stub_bad = {f for f in errors_of(ko, KT) if f.startswith('stubs/')}
+    if stub_bad:
+        sys.exit('exclude_fixpoint: stubs/ must compile: ' + ' '.join(sorted(stub_bad)))
     kbad = errors_of(ko, KT) & keep
     if not kbad:
         with open(os.path.join(out, 'fp-jfiles.txt'), 'w') as a:
@@ -113,6 +117,9 @@ while True:
                             '--release', '17', '-implicit:none', '-cp', kdir + ':' + cp, '-d', jdir,
                             '@' + os.path.join(out, 'fp-jfiles.txt')], stdout=o, stderr=subprocess.STDOUT)
         jbad = errors_of(jo, JV) & keep
+        if {f for f in errors_of(jo, JV) if f.startswith('stubs/')}:
+            sys.exit('exclude_fixpoint: stubs/ must compile: '
+                     + ' '.join(sorted(f for f in errors_of(jo, JV) if f.startswith('stubs/'))))
     else:
         jbad = set()
     print(f'exclude_fixpoint: round {rnd}: {len(keep)} files, {len(kbad)} Kotlin and {len(jbad)} Java files with errors',

@@ -22,12 +22,13 @@ TARGET="$OUT/gen" AAR_FILES="$BASEDIR/target/aar-files" CLASSES_OUT="$OUT/gen/li
 CP="$(cat target/trial-cp.txt):$OUT/gen/libclasses"
 R_SRC="$OUT/gen/generated-sources/r"
 rm -rf "$OUT/kotlin" "$OUT/java"; mkdir -p "$OUT/kotlin" "$OUT/java"
-# at most two trial compiles at once on this machine (each takes up to 7 GB)
-exec 9>/tmp/trial-build.slot1
-if ! flock -n 9; then exec 9>/tmp/trial-build.slot2; echo "trial-build: waiting for a free slot ..."; flock 9; fi
+# at most three trial compiles at once on this machine (each may take up to 7 GB)
+got=
+for s in 1 2 3; do exec 9>/tmp/trial-build.slot$s; if flock -n 9; then got=1; break; fi; done
+if [ -z "$got" ]; then echo "trial-build: waiting for a free slot ..."; exec 9>/tmp/trial-build.slot$((RANDOM % 3 + 1)); flock 9; fi
 echo "trial-build: kotlinc ..."
 java -Xmx7g -Xss8m -cp "$(cat target/trial-kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -jvm-target 17 -no-stdlib -no-reflect -nowarn -cp "$CP" -d "$OUT/kotlin" \
+  -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$CP" -d "$OUT/kotlin" \
   -Xplugin="$BASEDIR/target/kotlin-plugins/kotlin-parcelize-compiler.jar" \
   src/main/java stubs "$R_SRC" > "$OUT/kotlinc.txt" 2>&1 || true
 echo "trial-build: javac ..."

@@ -4,8 +4,8 @@ import android.os.Build
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.o
-import androidx.lifecycle.w
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 class OnBackPressedDispatcher
 constructor(@JvmField val fallbackOnBackPressed: Runnable?) {
@@ -51,7 +51,7 @@ constructor(@JvmField val fallbackOnBackPressed: Runnable?) {
         val lifecycle = owner.lifecycle
         // When the lifecycle is already destroyed, the method returns before anything is stored or
         // recomputed.
-        if ((lifecycle as w).c == o.DESTROYED) {
+        if ((lifecycle as LifecycleRegistry).c == Lifecycle.State.DESTROYED) {
             return
         }
         onBackPressedCallback.b.add(

@@ -120,10 +120,10 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                     // be set, and the pause step sets k.
                     if (counter == 0) {
                         owner.k = true
-                        owner.n_2.e(androidx.lifecycle.n.ON_PAUSE)
+                        owner.n_2.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                     }
                     if (owner.c == 0 && owner.k) {
-                        owner.n_2.e(androidx.lifecycle.n.ON_STOP)
+                        owner.n_2.e(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                         owner.l = true
                     }
 
@@ -296,7 +296,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                     if (entryCount - 1 >= 0) {
                         val currentId =
                             (activity.supportFragmentManager.d_2!![entryCount - 1]
-                                    as androidx.fragment.app.a_2)
+                                    as androidx.fragment.app.FragmentTransaction)
                                 .i
                         activity.supportFragmentManager.C(currentId)
                     }

@@ -3,7 +3,7 @@ package androidx.datastore.core
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import androidx.core.view.U
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -123,12 +123,12 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
     }
 
     /**
-     * Only the entry's value is used; the key is ignored. The result is true when U.k of that view
+     * Only the entry's value is used; the key is ignored. The result is true when the transition name of that view
      * is in target.
      */
     private fun hasMatchingTransitionName(entry: Map.Entry<*, *>): Any {
         val value: View = entry.value as View
-        return (target as Collection<*>).contains(U.k(value))
+        return (target as Collection<*>).contains(ViewCompat.getTransitionName(value))
     }
 
     /**
@@ -256,7 +256,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                         val viewPager2 = currentBinding.k as ViewPager2
                         viewPager2.adapter = rankingPagerAdapter
                         val tabLayout2 = currentBinding.c as TabLayout
-                        com.bumptech.glide.load.engine.d(tabLayout2, viewPager2, MultiCallback(cVLeaderBoardActivity, 8)).b()
+                        com.google.android.material.tabs.TabLayoutMediator(tabLayout2, viewPager2, MultiCallback(cVLeaderBoardActivity, 8)).attach()
                     }
                 }
             }

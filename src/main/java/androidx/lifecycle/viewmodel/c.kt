@@ -1,28 +1,28 @@
 package androidx.lifecycle.viewmodel
 
-import androidx.lifecycle.U
-import androidx.lifecycle.X
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
- * Factory that creates a [U] with the initializer registered for the requested class.
+ * Factory that creates a [ViewModel] with the initializer registered for the requested class.
  * When several initializers match, the last one wins.
  */
 public class c(
     vararg initializers: e
-) : X {
+) : ViewModelProvider.Factory {
     @JvmField
     public val a: Array<out e> = initializers
 
     public override fun b(
         modelClass: Class<*>,
         extras: d
-    ): U {
-        var viewModel: U? = null
+    ): ViewModel {
+        var viewModel: ViewModel? = null
         // The loop never stops early, so the last matching initializer decides, and if its result
-        // is not a U the check below throws.
+        // is not a ViewModel the check below throws.
         for (initializer in a) {
             if (initializer.a == modelClass) {
-                viewModel = initializer.b.invoke(extras) as? U
+                viewModel = initializer.b.invoke(extras) as? ViewModel
             }
         }
         return requireNotNull(viewModel) {

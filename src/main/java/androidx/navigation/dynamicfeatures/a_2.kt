@@ -64,7 +64,7 @@ import org.json.JSONObject
  * Shared callback whose behaviour is selected by [c_2]; [j_2] is the object it works on.
  */
 class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<Any?>, com.cashfree.pg.base.d, com.cashfree.pg.network.c, OnFailureListener, com.google.android.datatransport.runtime.synchronization.b, h, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
-    e, EvtetroMap.InfoWindowAdapter, androidx.activity.result.a_2 {
+    e, EvtetroMap.InfoWindowAdapter, androidx.activity.result.ActivityResultCallback {
     /**
      * This overload ignores c_2, because a success continuation always means j_2 is a fetch
      * response.
@@ -185,12 +185,12 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
             }
 
             else -> {
-                val adapter = j_2 as com.cashfree.pg.ui.hidden.seamless.adapter.e
+                val adapter = j_2 as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
                 // Flipping m means two calls restore the original state, and q() and d() then run
                 // on the new value.
                 adapter.m = !adapter.m
                 adapter.q()
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
         }
     }

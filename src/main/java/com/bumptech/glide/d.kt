@@ -36,7 +36,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import androidx.emoji2.text.t
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -523,7 +523,7 @@ abstract class d(@JvmField val kind: Int) {
             // outside touch.
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            val layoutParams = call.layoutParams as androidx.constraintlayout.widget.d
+            val layoutParams = call.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
             layoutParams.F = 0.1f
             call.layoutParams = layoutParams
             usPhone.visibility = View.GONE
@@ -757,7 +757,7 @@ abstract class d(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun getEmojiFontProvider(context: Context): t? {
+        fun getEmojiFontProvider(context: Context): FontRequestEmojiCompatConfig? {
 
             val packageManager = context.packageManager
             checkNotNull(packageManager, "Package manager required to locate emoji font provider")
@@ -778,7 +778,7 @@ abstract class d(@JvmField val kind: Int) {
                     break
                 }
             }
-            var fontRequest: androidx.core.provider.e? = null
+            var fontRequest: androidx.core.provider.FontRequest? = null
             if (providerInfo != null) {
                 try {
                     val authority = providerInfo.authority
@@ -795,11 +795,11 @@ abstract class d(@JvmField val kind: Int) {
                     for (i in packageSignatures.indices) {
                         signatures.add(packageSignatures[i].toByteArray())
                     }
-                    fontRequest = androidx.core.provider.e(
+                    fontRequest = androidx.core.provider.FontRequest(
                         authority,
-                        Collections.singletonList(signatures),
                         packageName,
-                        "emojicompat-emoji-font"
+                        "emojicompat-emoji-font",
+                        Collections.singletonList(signatures)
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
                     // A provider package that disappears between the query and this lookup is
@@ -808,7 +808,7 @@ abstract class d(@JvmField val kind: Int) {
                 }
             }
             // Null when no system provider was found or its package lookup failed.
-            return fontRequest?.let { t(androidx.emoji2.text.s(context, it)) }
+            return fontRequest?.let { androidx.emoji2.text.FontRequestEmojiCompatConfig(context, it) }
         }
 
         @JvmStatic

@@ -14,13 +14,13 @@ internal class ApiHeaderInterceptor : Interceptor {
         // Adding the SDK headers to every request
         requestBuilder.header("accept", "application/json")
         // header() replaces any existing value of the same name rather than adding a second one.
-        requestBuilder.header("Platform", SdkConfig.platform)
-        requestBuilder.header("Source", SdkConfig.source)
-        requestBuilder.header("Type", SdkConfig.type)
-        requestBuilder.header("AppVersion", SdkConfig.appVersion)
-        requestBuilder.header("SdkVersion", SdkConfig.sdkVersion)
+        requestBuilder.header("Platform", ApiSdk.getPlatform())
+        requestBuilder.header("Source", ApiSdk.getSource())
+        requestBuilder.header("Type", ApiSdk.getType())
+        requestBuilder.header("AppVersion", ApiSdk.getAppVersion())
+        requestBuilder.header("SdkVersion", ApiSdk.getSdkVersion())
         // The key is sent with every request that goes through this interceptor.
-        requestBuilder.header("x-api-key", SdkConfig.clinetSecret)
+        requestBuilder.header("x-api-key", ApiSdk.getClinetSecret())
 
         // The method and body are carried over unchanged, so only the headers differ from the
         // original request.

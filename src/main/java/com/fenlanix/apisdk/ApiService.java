@@ -29,7 +29,7 @@ import com.fenlanix.apisdk.request.bev.BevGetInvoiceRequest;
 import com.fenlanix.apisdk.request.bev.BevListOfDealersRequest;
 import com.fenlanix.apisdk.request.bev.BevMobileNumberCheckRequest;
 import com.fenlanix.apisdk.request.bev.BevPaymentMetaDetailsForPreInvoiceRequest;
-import com.fenlanix.apisdk.request.bev.BevPaymentMetaDetailsForRsaRequest;
+import com.fenlanix.apisdk.request.bev.BEVPaymentMetaDetailsForRsaRequest;
 import com.fenlanix.apisdk.request.bev.BevRaiseSosRequest;
 import com.fenlanix.apisdk.request.bev.BevRsaSchemesRequest;
 import com.fenlanix.apisdk.request.bev.BevSendInvoiceMailRequest;
@@ -81,8 +81,8 @@ import com.fenlanix.apisdk.request.mahindraforyou.MfuApproveServiceEstimationReq
 import com.fenlanix.apisdk.request.mahindraforyou.MfuExternalPaymentInfoForRepairOrdersRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.MfuExternalPaymentInfoForRsaRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.MfuShieldSchemesRequest;
-import com.fenlanix.apisdk.request.mahindraforyou.MfuUserSignInRequest;
-import com.fenlanix.apisdk.request.mahindraforyou.MfuUserSignUpRequest;
+import com.fenlanix.apisdk.request.mahindraforyou.MFUUserSignInRequest;
+import com.fenlanix.apisdk.request.mahindraforyou.MFUUserSignUpRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.MfuVerifyOtpRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.MfuVerifyVinOrChassisNumberAgainstDmsRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.MfuViewRoRequest;
@@ -96,15 +96,13 @@ import com.fenlanix.apisdk.request.mahindraforyou.SurveyDetailsRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.UpdateFirebaseTokenRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.UpdateNotificationAsReadRequest;
 import com.fenlanix.apisdk.request.mahindraforyou.UpdatePrimaryVehicleRequest;
-import com.fenlanix.apisdk.response.bev.additionalJobs.BevAdditionalJobMasterResponse;
-import com.fenlanix.apisdk.response.bev.applicableRo.BevApplicableRoResponse;
 import com.fenlanix.apisdk.response.bev.calculateCost.BEVCostCalculatorResponse;
 import com.fenlanix.apisdk.response.bev.cancelAppointment.BEVCancelAppointmentResponse;
 import com.fenlanix.apisdk.response.bev.documentInfo.BEVDocumentInfoResponse;
 import com.fenlanix.apisdk.response.bev.documentStatus.BEVDocumentStatusResponse;
 import com.fenlanix.apisdk.response.bev.documentUpload.BEVDocumentUploadResponse;
 import com.fenlanix.apisdk.response.bev.getInvoice.BEVGetInvoiceResponse;
-import com.fenlanix.apisdk.response.bev.mobileNumberCheck.BevMobileNumberCheckResponse;
+import com.fenlanix.apisdk.response.bev.mobileNumberCheck.BEVMobileNumberCheckResponse;
 import com.fenlanix.apisdk.response.bev.paymentMetaData.BEVPaymentMetaDetailsResponse;
 import com.fenlanix.apisdk.response.bev.rsaScheme.BEVRSASchemesResponse;
 import com.fenlanix.apisdk.response.bev.serviceHistory.BevServiceHistoryResponse;
@@ -112,7 +110,7 @@ import com.fenlanix.apisdk.response.bev.serviceStatus.BevServiceStatusResponse;
 import com.fenlanix.apisdk.response.bev.shieldScheme.BEVShieldSchemesResponse;
 import com.fenlanix.apisdk.response.bev.surveyDetails.BEVSurveyDetailsResponse;
 import com.fenlanix.apisdk.response.bev.tokenForEncryption.BEVTokenForEncryptionResponse;
-import com.fenlanix.apisdk.response.bev.updatePrimaryVehicle.BevUpdatePrimaryVehicleResponse;
+import com.fenlanix.apisdk.response.bev.updatePrimaryVehicle.UpdatePrimaryVehicleResponse;
 import com.fenlanix.apisdk.response.bev.viewRo.BevViewRoResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.addOwnedVehicle.AddOwnedVehicleResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.additionalJobs.AdditionalJobMasterResponse;
@@ -127,38 +125,38 @@ import com.fenlanix.apisdk.response.mahindraforyou.dealerHoliday.DealerHolidayRe
 import com.fenlanix.apisdk.response.mahindraforyou.documentInfo.DocumentInfoResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.documentStatus.DocumentStatusResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.documentUpload.DocumentUploadResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.generateToken.MFUGenerateTokenResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.generateToken.GenerateTokenResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.getInvoice.GetInvoiceResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.kmMasterList.MFUKMMasterListResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.DealersResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.mobileNumberCheck.MobileNumberCheckResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.NotificationCountResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.paymentMetaData.MFUPaymentMetaDetailsResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.MFUListOfDealersResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.mobileNumberCheck.MFUMobileNumberCheckResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.MFUGetUnreadNotificationCountResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.paymentMetaData.PaymentMetaDetailsResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.raiseSos.RaiseSosResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.refreshToken.MFURefreshTokenResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.refreshToken.RefreshTokenResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.rsaScheme.RsaSchemesResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.sendInvoice.SendInvoiceResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.sendOtp.MFUSendOtpResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.sendOtp.SendOtpResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.serviceBookingSearch.ServiceBookingSearchResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.serviceHistory.ServiceHistoryResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.MFUServiceStatusResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ServiceStatusByMobileNumberResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.ShieldSchemesResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReasonMasterResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.sosTracking.SosTrackingUrlResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.surveyDetails.SurveyDetailsResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.MFUShieldSchemesResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.MFUSosReasonMasterResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.sosTracking.MFUGetSosTrackingUrlResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.surveyDetails.MFUSurveyDetailsResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.tokenForEncryption.MFUTokenForEncryptionResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.updatePrimaryVehicle.UpdatePrimaryVehicleResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.updateProfileDetails.MFUUpdateUserProfileDetailsResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.userProfile.MFUUserProfileResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.userSignIn.MfuUserSignInResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.userSignUp.MfuUserSignUpResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.validateToken.MFUValidateTokenResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.updatePrimaryVehicle.MFUUpdatePrimaryVehicleResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.updateProfileDetails.UpdateUserProfileDetailsResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.userProfile.UserProfileResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.userSignIn.UserSignInResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.userSignUp.UserSignUpResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.validateToken.ValidateTokenResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleListOwnedResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.verifyOtp.MfuVerifyOtpResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.verifyVinOrChassis.MfuVerifyVinOrChassisResponse;
 import com.fenlanix.apisdk.response.mahindraforyou.viewRo.MfuViewRoResponse;
-import com.fenlanix.apisdk.response.mahindraforyou.whatsppLink.WhatsappLinkResponse;
+import com.fenlanix.apisdk.response.mahindraforyou.whatsppLink.WhatsAppLinkResponse;
 import com.fenlanix.apisdk.utils.ApiType;
 import com.fenlanix.apisdk.utils.AuthData;
 import com.fenlanix.apisdk.utils.OrderStatus;
@@ -284,7 +282,7 @@ public interface ApiService {
      */
     @POST("rsa-shield-other/rsa/payment/metadata")
     Call<BEVPaymentMetaDetailsResponse> bevPaymentMetaDataForRsa(
-            @Body BevPaymentMetaDetailsForRsaRequest request,
+            @Body BEVPaymentMetaDetailsForRsaRequest request,
             @Header("Authorization") String token);
 
     /**
@@ -322,7 +320,7 @@ public interface ApiService {
      * modelDesc is the only filter, and a null value drops it.
      */
     @GET("master/service-booking/additional-jobs")
-    Call<BevAdditionalJobMasterResponse> bevAdditionalJob(
+    Call<com.fenlanix.apisdk.response.bev.additionalJobs.AdditionalJobMasterResponse> bevAdditionalJob(
             @Query("modelDesc") String modelDesc,
             @Header("Authorization") String token);
 
@@ -406,7 +404,7 @@ public interface ApiService {
      * bevViewRo.
      */
     @POST("service-booking/repair-orders/bills")
-    Call<BevApplicableRoResponse> bevApplicableRo(@Body BevApplicableRoRequest request,
+    Call<com.fenlanix.apisdk.response.bev.applicableRo.ApplicableRoResponse> bevApplicableRo(@Body BevApplicableRoRequest request,
                                                @Header("Authorization") String token);
 
     /**
@@ -444,7 +442,7 @@ public interface ApiService {
      * Updates the primary vehicle through a POST body.
      */
     @POST("user/v2/primary-vehicle")
-    Call<BevUpdatePrimaryVehicleResponse> bevUpdatePrimaryVehicle(@Body BevUpdatePrimaryVehicleRequest request,
+    Call<UpdatePrimaryVehicleResponse> bevUpdatePrimaryVehicle(@Body BevUpdatePrimaryVehicleRequest request,
                                                                   @Header("Authorization") String token);
 
     /**
@@ -452,7 +450,7 @@ public interface ApiService {
      * leaves that parameter out. mfuMobileNumberCheck posts to the same path.
      */
     @POST("user/v2/profile/mobile")
-    Call<BevMobileNumberCheckResponse> bevMobileNumberCheck(@Body BevMobileNumberCheckRequest request,
+    Call<BEVMobileNumberCheckResponse> bevMobileNumberCheck(@Body BevMobileNumberCheckRequest request,
                                                             @Query("orderStatus")OrderStatus orderStatus,
                                                             @Query("auth")AuthData authData,
                                                             @Header("Authorization") String token);
@@ -569,14 +567,14 @@ public interface ApiService {
     /*----------------------------- MFU ---------------------------*/
 
     @POST("user/v2/auth/token")
-    Call<MFUGenerateTokenResponse> mfuGenerateToken(@Body MFUGenerateTokenRequest request);
+    Call<GenerateTokenResponse> mfuGenerateToken(@Body MFUGenerateTokenRequest request);
 
     /**
      * Session check is a GET whose only inputs are the UserId and SessionId headers. It declares
      * no Authorization header.
      */
     @GET("user/v2/auth/session/token")
-    Call<MFUValidateTokenResponse> mfuValidateToken(@Header("UserId") String userId,
+    Call<ValidateTokenResponse> mfuValidateToken(@Header("UserId") String userId,
                                                     @Header("SessionId") String sessionId);
 
     /**
@@ -585,7 +583,7 @@ public interface ApiService {
      * credentials at all.
      */
     @POST("user/v2/auth/refresh-token")
-    Call<MFURefreshTokenResponse> mfuRefreshToken(@Header("AuthToken") String refreshToken);
+    Call<RefreshTokenResponse> mfuRefreshToken(@Header("AuthToken") String refreshToken);
 
     /**
      * Sign-up sends two credentials, OneTimeAccessToken and Authorization, as adjacent String
@@ -593,7 +591,7 @@ public interface ApiService {
      * the other header.
      */
     @POST("user/v2/auth/sign-up")
-    Call<MfuUserSignUpResponse> mfuUserSignup(@Body MfuUserSignUpRequest request,
+    Call<UserSignUpResponse> mfuUserSignup(@Body MFUUserSignUpRequest request,
                                               @Header("OneTimeAccessToken") String oneTimeAccessToken,
                                               @Header("Authorization") String token);
 
@@ -601,7 +599,7 @@ public interface ApiService {
      * Same header pair, in the same order, as mfuUserSignup.
      */
     @POST("user/v2/auth/sign-in")
-    Call<MfuUserSignInResponse> mfuUserSignin(@Body MfuUserSignInRequest request,
+    Call<UserSignInResponse> mfuUserSignin(@Body MFUUserSignInRequest request,
                                               @Header("OneTimeAccessToken") String oneTimeAccessToken,
                                               @Header("Authorization") String token);
 
@@ -610,7 +608,7 @@ public interface ApiService {
      * operation. isOwnedVehicle is always sent as "true" or "false".
      */
     @POST("user/v2/profile")
-    Call<MFUUserProfileResponse> mfuUserProfile(@Body MFUUserProfileRequest request,
+    Call<UserProfileResponse> mfuUserProfile(@Body MFUUserProfileRequest request,
                                                 @Query("isOwnedVehicle") boolean isOwnedVehicle,
                                                 @Header("UserId") String userId,
                                                 @Header("Authorization") String token);
@@ -629,7 +627,7 @@ public interface ApiService {
      * leaves the parameter out, but the body is still required.
      */
     @PUT("user/v2/profile")
-    Call<MFUUpdateUserProfileDetailsResponse> mfuUpdateProfileDetails(@Query("UpdateContact") UpdateContactType type,
+    Call<UpdateUserProfileDetailsResponse> mfuUpdateProfileDetails(@Query("UpdateContact") UpdateContactType type,
                                                                   @Body MFUUpdateUserProfileDetailsRequest request,
                                                                   @Header("UserId") String userId,
                                                                   @Header("Authorization") String token);
@@ -655,7 +653,7 @@ public interface ApiService {
      * retry is a primitive boolean, so every send carries "retry=true" or "retry=false".
      */
     @POST("user/v2/message/otp/send")
-    Call<MFUSendOtpResponse> mfuSendOtp(@Body MFUSendOTPRequest request,
+    Call<SendOtpResponse> mfuSendOtp(@Body MFUSendOTPRequest request,
                                         @Query("retry") boolean retry,
                                         @Header("UserId") String userId,
                                         @Header("Authorization") String token);
@@ -669,7 +667,7 @@ public interface ApiService {
                                          @Header("Authorization") String token);
 
     @POST("user/v2/whatsapp/link")
-    Call<WhatsappLinkResponse> mfuSendWhatsappLink(@Body MFUSendWhatsappLinkRequest request,
+    Call<WhatsAppLinkResponse> mfuSendWhatsappLink(@Body MFUSendWhatsappLinkRequest request,
                                                                  @Header("UserId") String userId,
                                                                  @Header("Authorization") String token);
 
@@ -685,7 +683,7 @@ public interface ApiService {
      * The "detailFromMobile" segment is camel-case and must be kept exactly as written.
      */
     @POST("service-booking/appointments/detailFromMobile")
-    Call<ServiceStatusByMobileNumberResponse> mfuServiceStatusByMobileNumber(@Body MFUServiceStatusByMobileNumberRequest request,
+    Call<MFUServiceStatusByMobileNumberResponse> mfuServiceStatusByMobileNumber(@Body MFUServiceStatusByMobileNumberRequest request,
                                                                           @Header("UserId") String userId,
                                                                           @Header("Authorization") String token);
 
@@ -704,7 +702,7 @@ public interface ApiService {
      * Tracking is a separate "rsa/location" endpoint, not part of the SOS post.
      */
     @POST("rsa-shield-other/rsa/location")
-    Call<SosTrackingUrlResponse> mfuGetSosTrackingUrl(@Body SosTrackingUrlRequest request,
+    Call<MFUGetSosTrackingUrlResponse> mfuGetSosTrackingUrl(@Body SosTrackingUrlRequest request,
                                                       @Header("UserId") String userId,
                                                       @Header("Authorization") String token);
 
@@ -790,7 +788,7 @@ public interface ApiService {
      * million or more switch to exponent form. This call takes no UserId header.
      */
     @GET("master/payment/metadata")
-    Call<MFUPaymentMetaDetailsResponse> mfuGetPaymentMetaData(
+    Call<PaymentMetaDetailsResponse> mfuGetPaymentMetaData(
             @Query("module") ApiType apiType,
             @Query("amount") double amount,
             @Query("currency") String currency,
@@ -811,7 +809,7 @@ public interface ApiService {
      * bevPaymentMetadataForPreInvoice.
      */
     @POST("service-booking/repair-orders/payment/metadata")
-    Call<MFUPaymentMetaDetailsResponse> mfuPaymentMetadataForPreInvoice(
+    Call<PaymentMetaDetailsResponse> mfuPaymentMetadataForPreInvoice(
             @Body GetOrderIdForPreInvoiceRequest request, @Header("UserId") String userId,
             @Header("Authorization") String token);
 
@@ -819,7 +817,7 @@ public interface ApiService {
      * Same path as bevPaymentMetaDataForRsa, with a UserId header.
      */
     @POST("rsa-shield-other/rsa/payment/metadata")
-    Call<MFUPaymentMetaDetailsResponse> mfuPaymentMetaDataForRsa(
+    Call<PaymentMetaDetailsResponse> mfuPaymentMetaDataForRsa(
             @Body MFUPaymentMetaDetailsForRsaRequest request, @Header("UserId") String userId,
             @Header("Authorization") String token);
 
@@ -827,7 +825,7 @@ public interface ApiService {
      * Same path as bevPaymentMetaDataForShield, with a UserId header.
      */
     @POST("rsa-shield-other/shield/payment/metadata")
-    Call<MFUPaymentMetaDetailsResponse> mfuPaymentMetaDataForShield(
+    Call<PaymentMetaDetailsResponse> mfuPaymentMetaDataForShield(
             @Body ShieldPaymentMetaDetailsRequest request, @Header("UserId") String userId,
             @Header("Authorization") String token);
 
@@ -898,7 +896,7 @@ public interface ApiService {
      * Same as bevGetSosReason, with a typed response and UserId.
      */
     @GET("master/rsa/sos/reasons")
-    Call<SosReasonMasterResponse> mfuGetSosReason(@Query("model") String model,
+    Call<MFUSosReasonMasterResponse> mfuGetSosReason(@Query("model") String model,
                                                   @Header("UserId") String userId,
                                                   @Header("Authorization") String token);
 
@@ -915,7 +913,7 @@ public interface ApiService {
      * Same path as bevSurveyDetails, plus UserId.
      */
     @POST("master/surveys")
-    Call<SurveyDetailsResponse> mfuSurveyDetails(@Body SurveyDetailsRequest requestBody,
+    Call<MFUSurveyDetailsResponse> mfuSurveyDetails(@Body SurveyDetailsRequest requestBody,
                                                  @Header("UserId") String userId,
                                                  @Header("Authorization") String token);
 
@@ -947,7 +945,7 @@ public interface ApiService {
      * Same path as bevUpdatePrimaryVehicle, plus UserId.
      */
     @POST("user/v2/primary-vehicle")
-    Call<UpdatePrimaryVehicleResponse> mfuUpdatePrimaryVehicle(@Body UpdatePrimaryVehicleRequest request,
+    Call<MFUUpdatePrimaryVehicleResponse> mfuUpdatePrimaryVehicle(@Body UpdatePrimaryVehicleRequest request,
                                                                @Header("UserId") String userId,
                                                                @Header("Authorization") String Token);
 
@@ -960,7 +958,7 @@ public interface ApiService {
      * Same path, query parameters and headers as bevMobileNumberCheck; no UserId header is sent.
      */
     @POST("user/v2/profile/mobile")
-    Call<MobileNumberCheckResponse> mfuMobileNumberCheck(@Body MobileNumberCheckRequest request,
+    Call<MFUMobileNumberCheckResponse> mfuMobileNumberCheck(@Body MobileNumberCheckRequest request,
                                                          @Query("orderStatus") OrderStatus orderStatus,
                                                          @Query("auth") AuthData authData,
                                                          @Header("Authorization") String token);
@@ -1010,7 +1008,7 @@ public interface ApiService {
      * Count endpoint under "notifications/count", read with GET.
      */
     @GET("user/v2/notifications/count")
-    Call<NotificationCountResponse> mfuNotificationCount(@Header("UserId") String userId,
+    Call<MFUGetUnreadNotificationCountResponse> mfuNotificationCount(@Header("UserId") String userId,
                                                          @Header("Authorization") String token);
 
 
@@ -1062,7 +1060,7 @@ public interface ApiService {
      * Same path as bevListOfDealers with a typed response; no UserId header.
      */
     @POST("master/service-booking/dealers")
-    Call<DealersResponse> mfuListOfDealers(@Body ListOfDealersRequest request, @Header("Authorization") String token);
+    Call<MFUListOfDealersResponse> mfuListOfDealers(@Body ListOfDealersRequest request, @Header("Authorization") String token);
 
     /**
      * Same "dealers/slots" path as bevDealerHoliday; no UserId header.
@@ -1167,7 +1165,7 @@ public interface ApiService {
      * Same path as bevShieldSchemes, plus UserId.
      */
     @POST("rsa-shield-other/shield/schemes")
-    Call<ShieldSchemesResponse> mfuShieldSchemes(@Body MfuShieldSchemesRequest request,
+    Call<MFUShieldSchemesResponse> mfuShieldSchemes(@Body MfuShieldSchemesRequest request,
                                                  @Header("UserId") String userId,
                                                  @Header("Authorization") String token);
 

@@ -1,6 +1,6 @@
 package com.fenlanix.apisdk
 
-import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.ShieldSchemesResponse
+import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.MFUShieldSchemesResponse
 import com.fenlanix.apisdk.utils.ErrorResult
 import com.fenlanix.apisdk.utils.SuccessResult
 import org.json.JSONObject
@@ -9,16 +9,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Hands the lambda a ShieldSchemesResponse inside SuccessResult for 2xx replies, or an ErrorResult
+ * Hands the lambda a MFUShieldSchemesResponse inside SuccessResult for 2xx replies, or an ErrorResult
  * for network failures and every other status.
  */
-class ForYouShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback<ShieldSchemesResponse> {
+class ForYouShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback<MFUShieldSchemesResponse> {
 
-    override fun onFailure(call: Call<ShieldSchemesResponse>, t: Throwable) {
+    override fun onFailure(call: Call<MFUShieldSchemesResponse>, t: Throwable) {
         callback(ErrorResult(t.message!!))
     }
 
-    override fun onResponse(call: Call<ShieldSchemesResponse>, response: Response<ShieldSchemesResponse>) {
+    override fun onResponse(call: Call<MFUShieldSchemesResponse>, response: Response<MFUShieldSchemesResponse>) {
 
             if (response.isSuccessful)
                 callback(SuccessResult(response.body()!!))

@@ -1,7 +1,7 @@
 package com.fenlanix.apisdk
 
 import com.torvirel.cv.common.activities.CommonUtils
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.DealersResponse
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.MFUListOfDealersResponse
 import com.fenlanix.apisdk.utils.ErrorResult
 import com.fenlanix.apisdk.utils.SuccessResult
 import org.json.JSONObject
@@ -10,17 +10,17 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Hands one listener either a SuccessResult holding the DealersResponse body or an ErrorResult.
+ * Hands one listener either a SuccessResult holding the MFUListOfDealersResponse body or an ErrorResult.
  */
-class ListOfDealersCallback(private val callback: (Any) -> Unit) : Callback<DealersResponse> {
+class ListOfDealersCallback(private val callback: (Any) -> Unit) : Callback<MFUListOfDealersResponse> {
 
-    override fun onFailure(call: Call<DealersResponse>, t: Throwable) {
+    override fun onFailure(call: Call<MFUListOfDealersResponse>, t: Throwable) {
         callback(ErrorResult(t.message!!))
     }
 
     override fun onResponse(
-        call: Call<DealersResponse>,
-        response: Response<DealersResponse>
+        call: Call<MFUListOfDealersResponse>,
+        response: Response<MFUListOfDealersResponse>
     ) {
 
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {

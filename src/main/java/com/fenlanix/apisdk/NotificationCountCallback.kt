@@ -1,7 +1,7 @@
 package com.fenlanix.apisdk
 
 import com.torvirel.cv.common.activities.CommonUtils
-import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.NotificationCountResponse
+import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.MFUGetUnreadNotificationCountResponse
 import com.fenlanix.apisdk.utils.ErrorResult
 import com.fenlanix.apisdk.utils.NetworkResult
 import com.fenlanix.apisdk.utils.SuccessResult
@@ -12,19 +12,19 @@ import retrofit2.Response
 
 /**
  * Adapts the notification-count call to one NetworkResult consumer, with a
- * NotificationCountResponse on success.
+ * MFUGetUnreadNotificationCountResponse on success.
  */
 class NotificationCountCallback(private val callback: (NetworkResult) -> Unit) :
-    Callback<NotificationCountResponse> {
+    Callback<MFUGetUnreadNotificationCountResponse> {
 
-    override fun onFailure(call: Call<NotificationCountResponse>, t: Throwable) {
+    override fun onFailure(call: Call<MFUGetUnreadNotificationCountResponse>, t: Throwable) {
         // No HTTP response reached the client, so the ErrorResult carries no status code.
         callback(ErrorResult(t.message!!))
     }
 
     override fun onResponse(
-        call: Call<NotificationCountResponse>,
-        response: Response<NotificationCountResponse>
+        call: Call<MFUGetUnreadNotificationCountResponse>,
+        response: Response<MFUGetUnreadNotificationCountResponse>
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
             callback(SuccessResult(response.body()!!))

@@ -15,7 +15,7 @@ import com.fenlanix.apisdk.response.bev.serviceStatus.BevServiceStatusResponse
 import com.fenlanix.apisdk.response.bev.shieldScheme.BEVShieldSchemesResponse
 import com.fenlanix.apisdk.response.bev.surveyDetails.BEVSurveyDetailsResponse
 import com.fenlanix.apisdk.response.bev.tokenForEncryption.BEVTokenForEncryptionResponse
-import com.fenlanix.apisdk.response.bev.updatePrimaryVehicle.BEVUpdatePrimaryVehicleResponse
+import com.fenlanix.apisdk.response.bev.updatePrimaryVehicle.UpdatePrimaryVehicleResponse
 import com.fenlanix.apisdk.response.bev.viewRo.BevViewRoResponse
 import com.fenlanix.apisdk.response.bev.viewRo.ViewRoDeserializer
 import com.fenlanix.apisdk.response.mahindraforyou.addOwnedVehicle.AddOwnedVehicleDeserializer
@@ -30,9 +30,9 @@ import com.fenlanix.apisdk.response.mahindraforyou.documentUpload.DocumentUpload
 import com.fenlanix.apisdk.response.mahindraforyou.generateToken.GenerateTokenDeserializer
 import com.fenlanix.apisdk.response.mahindraforyou.generateToken.GenerateTokenResponse
 import com.fenlanix.apisdk.response.mahindraforyou.getInvoice.GetInvoiceResponse
-import com.fenlanix.apisdk.response.mahindraforyou.mobileNumberCheck.MobileNumberCheckResponse
+import com.fenlanix.apisdk.response.mahindraforyou.mobileNumberCheck.MFUMobileNumberCheckResponse
 import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.NotificationCountDeserializer
-import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.NotificationCountResponse
+import com.fenlanix.apisdk.response.mahindraforyou.notificationCount.MFUGetUnreadNotificationCountResponse
 import com.fenlanix.apisdk.response.mahindraforyou.paymentMetaData.PaymentMetaDetailsResponse
 import com.fenlanix.apisdk.response.mahindraforyou.preInvoiceOrderId.GetOrderIdForPreInvoiceResponse
 import com.fenlanix.apisdk.response.mahindraforyou.preInvoiceOrderId.PreInvoiceOrderIdDeserializer
@@ -42,17 +42,17 @@ import com.fenlanix.apisdk.response.mahindraforyou.rsaScheme.RsaSchemesResponse
 import com.fenlanix.apisdk.response.mahindraforyou.sendOtp.SendOtpDeserializer
 import com.fenlanix.apisdk.response.mahindraforyou.sendOtp.SendOtpResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceHistory.ServiceHistoryResponse
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.ServiceStatusResponse
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.MFUServiceStatusResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ServiceStatusByMobileNumberDeserializer
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ServiceStatusByMobileNumberResponse
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse
 import com.fenlanix.apisdk.response.mahindraforyou.shieldOrderId.ShieldOrderIdDeserializer
-import com.fenlanix.apisdk.response.mahindraforyou.shieldOrderId.ShieldOrderIdResponse
-import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.ShieldSchemesResponse
+import com.fenlanix.apisdk.response.mahindraforyou.shieldOrderId.MFUGetOrderIdForShieldResponse
+import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.MFUShieldSchemesResponse
 import com.fenlanix.apisdk.response.mahindraforyou.sosTracking.SosTrackingDeserializer
-import com.fenlanix.apisdk.response.mahindraforyou.sosTracking.SosTrackingUrlResponse
-import com.fenlanix.apisdk.response.mahindraforyou.surveyDetails.SurveyDetailsResponse
-import com.fenlanix.apisdk.response.mahindraforyou.tokenForEncryption.TokenForEncryptionResponse
-import com.fenlanix.apisdk.response.mahindraforyou.updatePrimaryVehicle.UpdatePrimaryVehicleResponse
+import com.fenlanix.apisdk.response.mahindraforyou.sosTracking.MFUGetSosTrackingUrlResponse
+import com.fenlanix.apisdk.response.mahindraforyou.surveyDetails.MFUSurveyDetailsResponse
+import com.fenlanix.apisdk.response.mahindraforyou.tokenForEncryption.MFUTokenForEncryptionResponse
+import com.fenlanix.apisdk.response.mahindraforyou.updatePrimaryVehicle.MFUUpdatePrimaryVehicleResponse
 import com.fenlanix.apisdk.response.mahindraforyou.updateProfileDetails.UpdateProfileDetailsAdapter
 import com.fenlanix.apisdk.response.mahindraforyou.updateProfileDetails.UpdateUserProfileDetailsResponse
 import com.fenlanix.apisdk.response.mahindraforyou.userProfile.UserProfileAdapter
@@ -64,11 +64,11 @@ import com.fenlanix.apisdk.response.mahindraforyou.userSignUp.UserSignUpResponse
 import com.fenlanix.apisdk.response.mahindraforyou.validateToken.ValidateTokenAdapter
 import com.fenlanix.apisdk.response.mahindraforyou.validateToken.ValidateTokenResponse
 import com.fenlanix.apisdk.response.mahindraforyou.verifyOtp.VerifyOtpAdapter
-import com.fenlanix.apisdk.response.mahindraforyou.verifyOtp.VerifyOtpResponse
+import com.fenlanix.apisdk.response.mahindraforyou.verifyOtp.MfuVerifyOtpResponse
 import com.fenlanix.apisdk.response.mahindraforyou.verifyVinOrChassis.VerifyVinOrChassisAdapter
-import com.fenlanix.apisdk.response.mahindraforyou.verifyVinOrChassis.VerifyVinOrChassisResponse
+import com.fenlanix.apisdk.response.mahindraforyou.verifyVinOrChassis.MfuVerifyVinOrChassisResponse
 import com.fenlanix.apisdk.response.mahindraforyou.viewRo.ViewRoAdapter
-import com.fenlanix.apisdk.response.mahindraforyou.viewRo.ViewRoResponse
+import com.fenlanix.apisdk.response.mahindraforyou.viewRo.MfuViewRoResponse
 import com.fenlanix.apisdk.response.mahindraforyou.whatsppLink.WhatsAppLinkAdapter
 import com.fenlanix.apisdk.response.mahindraforyou.whatsppLink.WhatsAppLinkResponse
 import okhttp3.OkHttpClient
@@ -146,11 +146,11 @@ object RetrofitProvider : () -> Retrofit {
                 com.fenlanix.apisdk.response.mahindraforyou.rsaScheme.RsaSchemeDeserializer()
             )
             .registerTypeAdapter(
-                BEVUpdatePrimaryVehicleResponse::class.java,
+                UpdatePrimaryVehicleResponse::class.java,
                 com.fenlanix.apisdk.response.bev.updatePrimaryVehicle.UpdatePrimaryVehicleDeserializer()
             )
             .registerTypeAdapter(
-                UpdatePrimaryVehicleResponse::class.java,
+                MFUUpdatePrimaryVehicleResponse::class.java,
                 com.fenlanix.apisdk.response.mahindraforyou.updatePrimaryVehicle.UpdatePrimaryVehicleDeserializer()
             )
             .registerTypeAdapter(
@@ -158,7 +158,7 @@ object RetrofitProvider : () -> Retrofit {
                 com.fenlanix.apisdk.response.bev.mobileNumberCheck.MobileNumberCheckDeserializer()
             )
             .registerTypeAdapter(
-                MobileNumberCheckResponse::class.java,
+                MFUMobileNumberCheckResponse::class.java,
                 com.fenlanix.apisdk.response.mahindraforyou.mobileNumberCheck.MobileNumberCheckDeserializer()
             )
             .registerTypeAdapter(
@@ -166,7 +166,7 @@ object RetrofitProvider : () -> Retrofit {
                 com.fenlanix.apisdk.response.bev.shieldScheme.ShieldSchemeDeserializer()
             )
             .registerTypeAdapter(
-                ShieldSchemesResponse::class.java,
+                MFUShieldSchemesResponse::class.java,
                 com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.ShieldSchemeDeserializer()
             )
             .registerTypeAdapter(
@@ -190,7 +190,7 @@ object RetrofitProvider : () -> Retrofit {
                 com.fenlanix.apisdk.response.bev.serviceStatus.ServiceStatusDeserializer()
             )
             .registerTypeAdapter(
-                ServiceStatusResponse::class.java,
+                MFUServiceStatusResponse::class.java,
                 com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.ServiceStatusDeserializer()
             )
             .registerTypeAdapter(
@@ -234,7 +234,7 @@ object RetrofitProvider : () -> Retrofit {
                 com.fenlanix.apisdk.response.mahindraforyou.applicableRo.ApplicableRoDeserializer()
             )
             .registerTypeAdapter(BevViewRoResponse::class.java, ViewRoDeserializer())
-            .registerTypeAdapter(ViewRoResponse::class.java, ViewRoAdapter())
+            .registerTypeAdapter(MfuViewRoResponse::class.java, ViewRoAdapter())
             .registerTypeAdapter(
                 BEVGetInvoiceResponse::class.java,
                 com.fenlanix.apisdk.response.bev.getInvoice.GetInvoiceDeserializer()
@@ -247,36 +247,36 @@ object RetrofitProvider : () -> Retrofit {
             .registerTypeAdapter(UserProfileResponse::class.java, UserProfileAdapter())
             .registerTypeAdapter(WhatsAppLinkResponse::class.java,WhatsAppLinkAdapter())
             .registerTypeAdapter(AddOwnedVehicleResponse::class.java, AddOwnedVehicleDeserializer())
-            .registerTypeAdapter(VerifyOtpResponse::class.java, VerifyOtpAdapter())
+            .registerTypeAdapter(MfuVerifyOtpResponse::class.java, VerifyOtpAdapter())
             .registerTypeAdapter(UserSignUpResponse::class.java, UserSignUpAdapter())
             .registerTypeAdapter(UserSignInResponse::class.java, UserSignInAdapter())
-            .registerTypeAdapter(NotificationCountResponse::class.java, NotificationCountDeserializer())
+            .registerTypeAdapter(MFUGetUnreadNotificationCountResponse::class.java, NotificationCountDeserializer())
             .registerTypeAdapter(
                 BEVSurveyDetailsResponse::class.java,
                 com.fenlanix.apisdk.response.bev.surveyDetails.SurveyDetailsDeserializer()
             )
             .registerTypeAdapter(
-                SurveyDetailsResponse::class.java,
+                MFUSurveyDetailsResponse::class.java,
                 com.fenlanix.apisdk.response.mahindraforyou.surveyDetails.SurveyDetailsDeserializer()
             )
-            .registerTypeAdapter(VerifyVinOrChassisResponse::class.java, VerifyVinOrChassisAdapter())
+            .registerTypeAdapter(MfuVerifyVinOrChassisResponse::class.java, VerifyVinOrChassisAdapter())
             .registerTypeAdapter(RefreshTokenResponse::class.java, RefreshTokenDeserializer())
             .registerTypeAdapter(UpdateUserProfileDetailsResponse::class.java, UpdateProfileDetailsAdapter())
             .registerTypeAdapter(GenerateTokenResponse::class.java, GenerateTokenDeserializer())
             .registerTypeAdapter(GetOrderIdForPreInvoiceResponse::class.java, PreInvoiceOrderIdDeserializer())
-            .registerTypeAdapter(SosTrackingUrlResponse::class.java, SosTrackingDeserializer())
+            .registerTypeAdapter(MFUGetSosTrackingUrlResponse::class.java, SosTrackingDeserializer())
             .registerTypeAdapter(ValidateTokenResponse::class.java, ValidateTokenAdapter())
-            .registerTypeAdapter(ShieldOrderIdResponse::class.java, ShieldOrderIdDeserializer())
+            .registerTypeAdapter(MFUGetOrderIdForShieldResponse::class.java, ShieldOrderIdDeserializer())
             .registerTypeAdapter(
                 BEVTokenForEncryptionResponse::class.java,
                 com.fenlanix.apisdk.response.bev.tokenForEncryption.TokenForEncryptionDeserializer()
             )
             .registerTypeAdapter(
-                TokenForEncryptionResponse::class.java,
+                MFUTokenForEncryptionResponse::class.java,
                 com.fenlanix.apisdk.response.mahindraforyou.tokenForEncryption.TokenForEncryptionDeserializer()
             )
             .registerTypeAdapter(CustomerLiveStreamDetailsResponse::class.java, CustomerLiveStreamDetailsDeserializer())
-            .registerTypeAdapter(ServiceStatusByMobileNumberResponse::class.java, ServiceStatusByMobileNumberDeserializer())
+            .registerTypeAdapter(MFUServiceStatusByMobileNumberResponse::class.java, ServiceStatusByMobileNumberDeserializer())
             .create()
 
         // Retrofit requires the base URL to end with "/" and throws from build() otherwise. A
@@ -284,7 +284,7 @@ object RetrofitProvider : () -> Retrofit {
         // everything after the host and drops imaxx/. The Gson converter accepts every type, so
         // any converter added later must go before it or it will never be consulted.
         return Retrofit.Builder()
-            .baseUrl("https://api.vehicle-service.example/imaxx/")
+            .baseUrl(com.torvirel.adrenox.application.MahindraApplication.appContext.getString(com.torvirel.bluesensepluscv.R.string.apisdk_base_url))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()

@@ -1,6 +1,6 @@
 package com.fenlanix.apisdk
 
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ServiceStatusByMobileNumberResponse
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse
 import com.fenlanix.apisdk.utils.ErrorResult
 import com.fenlanix.apisdk.utils.SuccessResult
 import org.json.JSONObject
@@ -13,15 +13,15 @@ import retrofit2.Response
  */
 internal class ServiceStatusCallback(
     private val callback: (Any) -> Unit
-) : Callback<ServiceStatusByMobileNumberResponse> {
+) : Callback<MFUServiceStatusByMobileNumberResponse> {
 
-    override fun onFailure(call: Call<ServiceStatusByMobileNumberResponse>, t: Throwable) {
+    override fun onFailure(call: Call<MFUServiceStatusByMobileNumberResponse>, t: Throwable) {
         callback(ErrorResult(t.message!!))
     }
 
     override fun onResponse(
-        call: Call<ServiceStatusByMobileNumberResponse>,
-        response: Response<ServiceStatusByMobileNumberResponse>
+        call: Call<MFUServiceStatusByMobileNumberResponse>,
+        response: Response<MFUServiceStatusByMobileNumberResponse>
     ) {
         if (response.isSuccessful) {
             callback(SuccessResult(response.body()!!))

@@ -1,7 +1,7 @@
 package com.fenlanix.apisdk
 
 import com.torvirel.cv.common.activities.CommonUtils
-import com.fenlanix.apisdk.response.mahindraforyou.tokenForEncryption.TokenForEncryptionResponse
+import com.fenlanix.apisdk.response.mahindraforyou.tokenForEncryption.MFUTokenForEncryptionResponse
 import com.fenlanix.apisdk.utils.ErrorResult
 import com.fenlanix.apisdk.utils.NetworkResult
 import com.fenlanix.apisdk.utils.SuccessResult
@@ -11,20 +11,20 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Adapts the token call to one NetworkResult consumer, with a TokenForEncryptionResponse on
+ * Adapts the token call to one NetworkResult consumer, with a MFUTokenForEncryptionResponse on
  * success.
  */
 class TokenForEncryptionCallback(private val callback: (NetworkResult) -> Unit) :
-    Callback<TokenForEncryptionResponse> {
+    Callback<MFUTokenForEncryptionResponse> {
 
-    override fun onFailure(call: Call<TokenForEncryptionResponse>, t: Throwable) {
+    override fun onFailure(call: Call<MFUTokenForEncryptionResponse>, t: Throwable) {
         // No HTTP response reached the client, so the ErrorResult carries no status code.
         callback(ErrorResult(t.message!!))
     }
 
     override fun onResponse(
-        call: Call<TokenForEncryptionResponse>,
-        response: Response<TokenForEncryptionResponse>
+        call: Call<MFUTokenForEncryptionResponse>,
+        response: Response<MFUTokenForEncryptionResponse>
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
             callback(SuccessResult(response.body()!!))

@@ -23,10 +23,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -68,7 +68,7 @@ import com.torvirel.adrenox.databinding.DigiLockerDocumentUploadBinding;
 import com.torvirel.adrenox.databinding.DislikedListBinding;
 import com.torvirel.adrenox.databinding.DocumentPickerBindingImpl;
 import com.torvirel.adrenox.databinding.EPaymentWebBinding;
-import com.torvirel.adrenox.databinding.EditExpenseManagementBindingImpl;
+import com.torvirel.adrenox.databinding.EditExpenseBindingImpl;
 import com.torvirel.adrenox.databinding.ExpenseListBindingImpl;
 import com.torvirel.adrenox.databinding.ExpenseManagementBinding;
 import com.torvirel.adrenox.databinding.FindMyCarBinding;
@@ -96,7 +96,6 @@ import com.torvirel.adrenox.databinding.LdaFragmentBinding;
 import com.torvirel.adrenox.databinding.LeaderboardBinding;
 import com.torvirel.adrenox.databinding.LeadGenerationBindingImpl;
 import com.torvirel.adrenox.databinding.LikedListBindingImpl;
-import com.torvirel.adrenox.databinding.MultiWaypointIncludeBinding;
 import com.torvirel.adrenox.databinding.NavPlanBinding;
 import com.torvirel.adrenox.databinding.OccurrenceSeriesBinding;
 import com.torvirel.adrenox.databinding.PackageSummaryBindingImpl;
@@ -124,7 +123,7 @@ import com.torvirel.adrenox.databinding.SlmFeatureListBindingImpl;
 import com.torvirel.adrenox.databinding.SlmHomeBindingImpl;
 import com.torvirel.adrenox.databinding.SosReasonItemBinding2;
 import com.torvirel.adrenox.databinding.SubscriptionStatusBinding;
-import com.torvirel.adrenox.databinding.TimeFenceItemBinding;
+import com.torvirel.adrenox.databinding.TimeFenceItemBindingImpl;
 import com.torvirel.adrenox.databinding.TimeFenceVehicleItemBinding;
 import com.torvirel.adrenox.databinding.TimeFenceVehiclesBinding;
 import com.torvirel.adrenox.databinding.TripSummaryBindingImpl;
@@ -144,7 +143,7 @@ import com.torvirel.adrenox.databinding.VisitedPlacesBindingImpl;
 import com.torvirel.adrenox.databinding.WarrantyPlanItemBindingImpl;
 import com.torvirel.adrenox.databinding.WeekDayBinding;
 import com.torvirel.adrenox.databinding.WeekdayGuidelineBinding;
-import com.torvirel.adrenox.databinding.WhyBookNewServiceBinding;
+import com.torvirel.adrenox.databinding.BookServiceBindingImpl;
 import com.torvirel.adrenox.databinding.WyhBreakDownHelpBinding;
 import com.torvirel.adrenox.databinding.WyhBuyRsaStatusBinding;
 import com.torvirel.adrenox.databinding.WyhEstimateApproveBindingImpl;
@@ -189,52 +188,52 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 // Every case, simple or expanded, either returns a binding or throws. A known id
                 // therefore never produces null; only ids without a case do.
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_add_expense_managment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_add_expense_managment is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_alarm_0".equals(tag)) {
                     return new AlarmBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_alarm is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_alarm is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_all_vehicle_alerts_0".equals(tag)) {
                     return new AllVehiclesAlertsBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_all_vehicle_alerts is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_all_vehicle_alerts is invalid. Received: " + tag);
             case 4:
                 if ("layout/activity_announcement_comment_details_0".equals(tag)) {
                     return new CommentDetailsBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_announcement_comment_details is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_announcement_comment_details is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_attraction_details_0".equals(tag)) {
                     return new AttractionDetailsBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_attraction_details is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_attraction_details is invalid. Received: " + tag);
             case 6:
                 if ("layout/activity_calendar_0".equals(tag)) {
                     return new CalendarBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_calendar is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
             case 7:
                 if ("layout/activity_checklist_history_vehicle_details_0".equals(tag)) {
                     return new VehicleChecklistBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_checklist_history_vehicle_details is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_checklist_history_vehicle_details is invalid. Received: " + tag);
             case 8:
                 if ("layout/activity_common_settings_0".equals(tag)) {
                     return new AdsSettingsBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_common_settings is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_common_settings is invalid. Received: " + tag);
             case 9:
                 if ("layout/activity_create_edit_route_0".equals(tag)) {
                     return new RouteMapBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_create_edit_route is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_create_edit_route is invalid. Received: " + tag);
             case 10:
                 if ("layout/activity_create_journey_planner_0".equals(tag)) {
                     return new JourneyPlannerCreateBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_create_journey_planner is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_create_journey_planner is invalid. Received: " + tag);
             // The braces give this case its own scope. Later cases can then declare bindings and
             // binding again without clashing in the shared switch scope.
             case 11: {
@@ -242,691 +241,225 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 // fails with IllegalArgumentException, not with a ClassCastException from the
                 // casts below.
                 if (!"layout/activity_cv_add_other_document_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_cv_add_other_document is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_cv_add_other_document is invalid. Received: " + tag);
                 }
-                // The count 23 is one more than the highest index read below, 22. A new view read
-                // from this array needs the count raised with it.
-                Object[] bindings = ViewDataBinding.V(view, 23, null, AddDocumentBindingImpl.sViewsWithIds);
-                // Each cast must match the type of the view at that index in the layout, or it
-                // throws ClassCastException here. A null entry casts without error and reaches the
-                // binding as a null field.
-                Button button = (Button) bindings[21];
-                TitleBarView view1 = (TitleBarView) bindings[2];
-                Guideline guideline = (Guideline) bindings[1];
-                ImageView view2 = (ImageView) bindings[12];
-                ImageView view3 = (ImageView) bindings[15];
-                TitleBarView view4 = (TitleBarView) bindings[5];
-                TextView view5 = (TextView) bindings[22];
-                TextInputEditText text = (TextInputEditText) bindings[17];
-                EditText text1 = (EditText) bindings[9];
-                EditText text2 = (EditText) bindings[20];
-                TextInputLayout layout = (TextInputLayout) bindings[19];
-                Guideline guideline1 = (Guideline) bindings[7];
-                Guideline guideline2 = (Guideline) bindings[6];
-                Guideline guideline3 = (Guideline) bindings[3];
-                Guideline guideline4 = (Guideline) bindings[4];
-                ImageView view6 = (ImageView) bindings[10];
-                ImageView view7 = (ImageView) bindings[13];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
-                ImageView view8 = (ImageView) bindings[11];
-                ImageView view9 = (ImageView) bindings[14];
-                TextView view10 = (TextView) bindings[8];
-                TextView view11 = (TextView) bindings[16];
-                TextView view12 = (TextView) bindings[18];
-                // Only some of the locals above are passed, and arguments are matched by position.
-                // The compiler checks only their types, so swapping two of the same type, such as
-                // view2 and view3, would still compile.
-                AddDocumentBindingImpl binding = new AddDocumentBindingImpl(null, view, button, view2, view3, view4, view5, text1, text2, layout, view6, view7,
-                        layout1, view8, view9);
-                // -1L has all 64 bits set, so every dirty flag starts set.
-                binding.mDirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
-                // Called last, once the fields, flags and tags are in place. The binding is
-                // therefore complete before invalidateAll requests a rebind.
-                binding.invalidateAll();
-                return binding;
+                return new AddDocumentBindingImpl(view);
             }
             case 12:
                 if ("layout/activity_cv_fleet_manager_add_vehicle_0".equals(tag)) {
                     return new FleetFilterBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_cv_fleet_manager_add_vehicle is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_cv_fleet_manager_add_vehicle is invalid. Received: " + tag);
             case 13:
                 if ("layout/activity_cv_fleet_manager_list_0".equals(tag)) {
                     return new FleetManagerSearchBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_cv_fleet_manager_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_cv_fleet_manager_list is invalid. Received: " + tag);
             case 14:
                 if ("layout/activity_cvadd_fleet_manager_0".equals(tag)) {
                     return new AddManagerBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_cvadd_fleet_manager is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_cvadd_fleet_manager is invalid. Received: " + tag);
             case 15:
                 if ("layout/activity_cvcreate_announcement_0".equals(tag)) {
                     return new CreateAnnouncementBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_cvcreate_announcement is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_cvcreate_announcement is invalid. Received: " + tag);
             case 16:
                 if ("layout/activity_cvfleet_announcement_details_0".equals(tag)) {
                     return new AnnouncementDetailsBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_cvfleet_announcement_details is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_cvfleet_announcement_details is invalid. Received: " + tag);
             case 17:
                 if ("layout/activity_edit_driver_manager_salary_0".equals(tag)) {
                     return new SalaryEditBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_edit_driver_manager_salary is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_edit_driver_manager_salary is invalid. Received: " + tag);
             case 18:
                 if ("layout/activity_edit_expense_managment_0".equals(tag)) {
-                    return new EditExpenseManagementBindingImpl(view);
+                    return new EditExpenseBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_edit_expense_managment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_edit_expense_managment is invalid. Received: " + tag);
             case 19:
                 if ("layout/activity_expense_management_homescreen_0".equals(tag)) {
                     return new ExpenseManagementBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_expense_management_homescreen is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_expense_management_homescreen is invalid. Received: " + tag);
             case 20:
                 if ("layout/activity_journey_planned_list_0".equals(tag)) {
                     return new JourneyPlannedListBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_journey_planned_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_journey_planned_list is invalid. Received: " + tag);
             case 21:
                 if ("layout/activity_journey_planner_get_started_0".equals(tag)) {
                     return new JourneyInfoBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_journey_planner_get_started is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_journey_planner_get_started is invalid. Received: " + tag);
             case 22:
                 if ("layout/activity_journey_planner_summary_0".equals(tag)) {
                     return new ActivityJourneyPlannerSummaryBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_journey_planner_summary is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_journey_planner_summary is invalid. Received: " + tag);
             case 23:
                 if ("layout/activity_lead_generation_0".equals(tag)) {
                     return new LeadGenerationBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_lead_generation is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_lead_generation is invalid. Received: " + tag);
             case 24: {
                 if (!"layout/activity_leaderboard_share_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_leaderboard_share is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_leaderboard_share is invalid. Received: " + tag);
                 }
-                // The count 46 is one more than the highest index read, 45. This is the largest
-                // array in the class.
-                Object[] bindings = ViewDataBinding.V(view, 46, null, LeaderboardBinding.sViewsWithIds);
-                ConstraintLayout layout = (ConstraintLayout) bindings[37];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[31];
-                ConstraintLayout layout2 = (ConstraintLayout) bindings[0];
-                ConstraintLayout layout3 = (ConstraintLayout) bindings[28];
-                ConstraintLayout layout4 = (ConstraintLayout) bindings[5];
-                ConstraintLayout layout5 = (ConstraintLayout) bindings[4];
-                TextView view1 = (TextView) bindings[17];
-                Guideline guideline = (Guideline) bindings[39];
-                TitleBarView view2 = (TitleBarView) bindings[1];
-                View view3 = (View) bindings[36];
-                TextView view4 = (TextView) bindings[16];
-                TextView view5 = (TextView) bindings[18];
-                TextView view6 = (TextView) bindings[20];
-                TextView view7 = (TextView) bindings[19];
-                Guideline guideline1 = (Guideline) bindings[10];
-                Guideline guideline2 = (Guideline) bindings[7];
-                Guideline guideline3 = (Guideline) bindings[8];
-                Guideline guideline4 = (Guideline) bindings[6];
-                Guideline guideline5 = (Guideline) bindings[29];
-                Guideline guideline6 = (Guideline) bindings[42];
-                Guideline guideline7 = (Guideline) bindings[9];
-                Guideline guideline8 = (Guideline) bindings[30];
-                Guideline guideline9 = (Guideline) bindings[43];
-                Guideline guideline10 = (Guideline) bindings[32];
-                Guideline guideline11 = (Guideline) bindings[38];
-                Guideline guideline12 = (Guideline) bindings[33];
-                Guideline guideline13 = (Guideline) bindings[3];
-                Guideline guideline14 = (Guideline) bindings[12];
-                Guideline guideline15 = (Guideline) bindings[13];
-                Guideline guideline16 = (Guideline) bindings[14];
-                Guideline guideline17 = (Guideline) bindings[11];
-                ImageView view8 = (ImageView) bindings[44];
-                CircularImageView view9 = (CircularImageView) bindings[15];
-                TextView view10 = (TextView) bindings[24];
-                TextView view11 = (TextView) bindings[27];
-                ConstraintLayout layout6 = (ConstraintLayout) bindings[2];
-                View view12 = (View) bindings[22];
-                View view13 = (View) bindings[25];
-                TextView view14 = (TextView) bindings[40];
-                TextView view15 = (TextView) bindings[41];
-                TextView view16 = (TextView) bindings[34];
-                TextView view17 = (TextView) bindings[35];
-                TextView view18 = (TextView) bindings[21];
-                TextView view19 = (TextView) bindings[45];
-                TextView view20 = (TextView) bindings[23];
-                TextView view21 = (TextView) bindings[26];
-                // Of the 46 entries, 18 reach the constructor, matched by position. layout2, index
-                // 0, is the first of them.
-                LeaderboardBinding binding = new LeaderboardBinding(null, view, layout2, view2, view3, view4, view5, view6, view7, view9, view10, view11,
-                        layout6, view12, view13, view14, view16, view18);
-                binding.mDirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new LeaderboardBinding(view);
             }
             case 25:
                 if ("layout/activity_like_dislike_list_0".equals(tag)) {
                     return new LdaFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_like_dislike_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_like_dislike_list is invalid. Received: " + tag);
             case 26: {
                 if (!"layout/activity_most_visited_places_list_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_most_visited_places_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_most_visited_places_list is invalid. Received: " + tag);
                 }
-                // The count 5 covers indexes 0 to 4. Index 0 is cast to ConstraintLayout after the
-                // constructor, so the root of this layout must be one.
-                Object[] bindings = ViewDataBinding.V(view, 5, null, VisitedPlacesBindingImpl.sViewsWithIds);
-                RecyclerView view1 = (RecyclerView) bindings[4];
-                TitleBarView view2 = (TitleBarView) bindings[1];
-                TextView view3 = (TextView) bindings[3];
-                TextView view4 = (TextView) bindings[2];
-                VisitedPlacesBindingImpl binding = new VisitedPlacesBindingImpl(view, view1, view2, null);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new VisitedPlacesBindingImpl(view);
             }
             case 27: {
                 if (!"layout/activity_multi_waypoint_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_multi_waypoint is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_multi_waypoint is invalid. Received: " + tag);
                 }
-                // The count 9 covers indexes 0 to 8. Index 1 holds an included layout rather than
-                // a plain view.
-                Object[] bindings = ViewDataBinding.V(view, 9, null, NavPlanBinding.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[8];
-                Object includedView = bindings[1];
-                // The included layout is bound only when its entry is present. A missing include
-                // gives a null MultiWaypointIncludeBinding instead of a call on null.
-                MultiWaypointIncludeBinding includeBinding = includedView != null ? MultiWaypointIncludeBinding.bind((View) includedView) : null;
-                ImageView view1 = (ImageView) bindings[5];
-                ImageView view2 = (ImageView) bindings[4];
-                ImageView view3 = (ImageView) bindings[6];
-                FragmentContainerView view4 = (FragmentContainerView) bindings[3];
-                RecyclerView view5 = (RecyclerView) bindings[7];
-                TitleBarView view6 = (TitleBarView) bindings[2];
-                // includeBinding may be null here, so code reading that part of the binding must
-                // allow for null.
-                NavPlanBinding binding = new NavPlanBinding(null, view, includeBinding, view1, view2, view5, view6);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new NavPlanBinding(view);
             }
             case 28: {
                 if (!"layout/activity_payment_history_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_payment_history is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_payment_history is invalid. Received: " + tag);
                 }
-                // The count 3 covers indexes 0 to 2: the root, the recycler view and the title
-                // bar.
-                Object[] bindings = ViewDataBinding.V(view, 3, null, PaymentHistoryBindingImpl.sViewsWithIds);
-                RecyclerView view1 = (RecyclerView) bindings[1];
-                TitleBarView view2 = (TitleBarView) bindings[2];
-                PaymentHistoryBindingImpl binding = new PaymentHistoryBindingImpl(view, view1, view2, null);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                // Besides the root, only recyclerView has its plain tag cleared; the title bar
-                // keeps whatever tag it has.
-                binding.recyclerView.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new PaymentHistoryBindingImpl(view);
             }
             case 29: {
                 if (!"layout/activity_rewards_signup_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_rewards_signup is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_rewards_signup is invalid. Received: " + tag);
                 }
-                // The count 16 covers indexes 0 to 15. Eight of the cast views go to the
-                // constructor, in positional order.
-                Object[] bindings = ViewDataBinding.V(view, 16, null, RewardsSignupBinding2.sViewsWithIds);
-                Button button = (Button) bindings[15];
-                EditText text = (EditText) bindings[7];
-                EditText text1 = (EditText) bindings[11];
-                TextView view1 = (TextView) bindings[4];
-                TextView view2 = (TextView) bindings[5];
-                TitleBarView view3 = (TitleBarView) bindings[1];
-                TextView view4 = (TextView) bindings[6];
-                TextView view5 = (TextView) bindings[12];
-                TextView view6 = (TextView) bindings[8];
-                TextView view7 = (TextView) bindings[10];
-                TextView view8 = (TextView) bindings[14];
-                TextView view9 = (TextView) bindings[9];
-                TextView view10 = (TextView) bindings[13];
-                Guideline guideline = (Guideline) bindings[2];
-                Guideline guideline1 = (Guideline) bindings[3];
-                RewardsSignupBinding2 binding = new RewardsSignupBinding2(null, view, button, text, text1, view1, view5, view8, view9, view10);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new RewardsSignupBinding2(view);
             }
             case 30: {
                 if (!"layout/activity_rewards_welcome_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_rewards_welcome is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_rewards_welcome is invalid. Received: " + tag);
                 }
-                // The count 6 covers indexes 0 to 5.
-                Object[] bindings = ViewDataBinding.V(view, 6, null, RewardsWelcomeBindingImpl.sViewsWithIds);
-                Button button = (Button) bindings[5];
-                ImageView view1 = (ImageView) bindings[2];
-                Guideline guideline = (Guideline) bindings[3];
-                TitleBarView view2 = (TitleBarView) bindings[1];
-                TextView view3 = (TextView) bindings[4];
-                RewardsWelcomeBindingImpl binding = new RewardsWelcomeBindingImpl(0, view, null);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new RewardsWelcomeBindingImpl(view);
             }
             case 31: {
                 if (!"layout/activity_select_manager_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_select_manager is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_select_manager is invalid. Received: " + tag);
                 }
-                // The count 7 covers indexes 0 to 6.
-                Object[] bindings = ViewDataBinding.V(view, 7, null, AlertsListBinding.sViewsWithIds);
-                AppCompatTextView view1 = (AppCompatTextView) bindings[2];
-                RecyclerView view2 = (RecyclerView) bindings[1];
-                TitleBarView view3 = (TitleBarView) bindings[6];
-                Guideline guideline = (Guideline) bindings[5];
-                Guideline guideline1 = (Guideline) bindings[4];
-                Guideline guideline2 = (Guideline) bindings[3];
-                AlertsListBinding binding = new AlertsListBinding(null, view, view1, view2, view3);
-                binding.mDirtyFlags = -1L;
-                // textView and recyclerView lose their plain tags along with the root.
-                binding.textView.setTag(null);
-                binding.recyclerView.setTag(null);
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new AlertsListBinding(view);
             }
             case 32:
                 if ("layout/activity_slm_feature_list_0".equals(tag)) {
                     return new SlmFeatureListBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_slm_feature_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_slm_feature_list is invalid. Received: " + tag);
             case 33: {
                 if (!"layout/activity_slm_home_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_slm_home is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_slm_home is invalid. Received: " + tag);
                 }
-                // The count 19 covers indexes 0 to 18.
-                Object[] bindings = ViewDataBinding.V(view, 19, null, SlmHomeBindingImpl.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[14];
-                ImageView view2 = (ImageView) bindings[11];
-                RecyclerView view3 = (RecyclerView) bindings[1];
-                ConstraintLayout layout = (ConstraintLayout) bindings[9];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[15];
-                Guideline guideline = (Guideline) bindings[3];
-                Guideline guideline1 = (Guideline) bindings[8];
-                LinearLayout layout2 = (LinearLayout) bindings[4];
-                TitleBarView view4 = (TitleBarView) bindings[2];
-                ImageView view5 = (ImageView) bindings[16];
-                TextView view6 = (TextView) bindings[18];
-                TextView view7 = (TextView) bindings[17];
-                TextView view8 = (TextView) bindings[13];
-                TextView view9 = (TextView) bindings[12];
-                TextView view10 = (TextView) bindings[6];
-                TextView view11 = (TextView) bindings[7];
-                TextView view12 = (TextView) bindings[10];
-                TextView view13 = (TextView) bindings[5];
-                // Only four of the cast children reach the constructor, view3, view4, view10 and
-                // view11, in that order.
-                SlmHomeBindingImpl binding = new SlmHomeBindingImpl(null, view, view3, view4, view10, view11);
-                binding.mDirtyFlags = -1L;
-                binding.recyclerView.setTag(null);
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new SlmHomeBindingImpl(view);
             }
             case 34: {
                 if (!"layout/activity_thirllophlia_home_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_thirllophlia_home is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_thirllophlia_home is invalid. Received: " + tag);
                 }
-                // The count 12 covers indexes 0 to 11.
-                Object[] bindings = ViewDataBinding.V(view, 12, null, PlaceDetailsBinding.sViewsWithIds);
-                ConstraintLayout layout = (ConstraintLayout) bindings[4];
-                Guideline guideline = (Guideline) bindings[3];
-                Guideline guideline1 = (Guideline) bindings[8];
-                ImageView view1 = (ImageView) bindings[11];
-                ImageView view2 = (ImageView) bindings[2];
-                RecyclerView view3 = (RecyclerView) bindings[7];
-                TextView view4 = (TextView) bindings[10];
-                TitleBarView view5 = (TitleBarView) bindings[1];
-                TextView view6 = (TextView) bindings[6];
-                TextView view7 = (TextView) bindings[5];
-                TextView view8 = (TextView) bindings[9];
-                PlaceDetailsBinding binding = new PlaceDetailsBinding(null, view, view2, view3, view4, view5, view8);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new PlaceDetailsBinding(view);
             }
             case 35: {
                 if (!"layout/activity_vc_add_vihicles_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_vc_add_vihicles is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_vc_add_vihicles is invalid. Received: " + tag);
                 }
-                // The count 21 covers indexes 0 to 20.
-                Object[] bindings = ViewDataBinding.V(view, 21, null, VehicleListBinding.sViewsWithIds);
-                LinearLayout layout = (LinearLayout) bindings[19];
-                Guideline guideline = (Guideline) bindings[5];
-                Guideline guideline1 = (Guideline) bindings[7];
-                Guideline guideline2 = (Guideline) bindings[14];
-                Guideline guideline3 = (Guideline) bindings[4];
-                Guideline guideline4 = (Guideline) bindings[13];
-                Guideline guideline5 = (Guideline) bindings[6];
-                Guideline guideline6 = (Guideline) bindings[12];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[11];
-                RecyclerView view1 = (RecyclerView) bindings[18];
-                AppCompatButton button = (AppCompatButton) bindings[20];
-                Guideline guideline7 = (Guideline) bindings[3];
-                TextView view2 = (TextView) bindings[15];
-                CheckBox box = (CheckBox) bindings[16];
-                TextView view3 = (TextView) bindings[9];
-                TextView view4 = (TextView) bindings[10];
-                TitleBarView view5 = (TitleBarView) bindings[1];
-                Guideline guideline8 = (Guideline) bindings[2];
-                AppCompatEditText text = (AppCompatEditText) bindings[8];
-                View view6 = (View) bindings[17];
-                // Ten views are passed by position. The CheckBox and AppCompatEditText here must
-                // stay in the slots the constructor declares for them.
-                VehicleListBinding binding = new VehicleListBinding(null, view, layout1, view1, button, view2, box, view4, view5, text, view6);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new VehicleListBinding(view);
             }
             case 36: {
                 if (!"layout/activity_vc_checklist_details_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_vc_checklist_details is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_vc_checklist_details is invalid. Received: " + tag);
                 }
-                // The count 9 covers indexes 0 to 8.
-                Object[] bindings = ViewDataBinding.V(view, 9, null, DieselDailyBinding.sViewsWithIds);
-                ConstraintLayout layout = (ConstraintLayout) bindings[4];
-                RecyclerView view1 = (RecyclerView) bindings[8];
-                TitleBarView view2 = (TitleBarView) bindings[3];
-                Guideline guideline = (Guideline) bindings[1];
-                Guideline guideline1 = (Guideline) bindings[2];
-                TextView view3 = (TextView) bindings[7];
-                TextView view4 = (TextView) bindings[5];
-                TextView view5 = (TextView) bindings[6];
-                DieselDailyBinding binding = new DieselDailyBinding(view, view1, view2, null);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new DieselDailyBinding(view);
             }
             case 37: {
                 if (!"layout/activity_vcowner_checklist_history_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_vcowner_checklist_history is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_vcowner_checklist_history is invalid. Received: " + tag);
                 }
-                // The count 9 covers indexes 0 to 8.
-                Object[] bindings = ViewDataBinding.V(view, 9, null, ChecklistTabBinding.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[5];
-                Guideline guideline1 = (Guideline) bindings[3];
-                Guideline guideline2 = (Guideline) bindings[4];
-                Guideline guideline3 = (Guideline) bindings[2];
-                TabLayout layout = (TabLayout) bindings[6];
-                // The view at index 8 must be a CustomViewPager or a subclass, or the cast throws.
-                CustomViewPager pager = (CustomViewPager) bindings[8];
-                TitleBarView view1 = (TitleBarView) bindings[1];
-                View view2 = (View) bindings[7];
-                ChecklistTabBinding binding = new ChecklistTabBinding(null, view, layout, pager, view1, view2);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new ChecklistTabBinding(view);
             }
             case 38: {
                 if (!"layout/activity_vehicle_checklist_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for activity_vehicle_checklist is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_vehicle_checklist is invalid. Received: " + tag);
                 }
-                // The count 19 covers indexes 0 to 18.
-                Object[] bindings = ViewDataBinding.V(view, 19, null, ChecklistAlertBinding.sViewsWithIds);
-                // The view at index 12 must be an android.widget.Switch or a subclass, or the cast
-                // throws.
-                Switch switchView = (Switch) bindings[12];
-                TextView view1 = (TextView) bindings[11];
-                View view2 = (View) bindings[13];
-                Guideline guideline = (Guideline) bindings[2];
-                Guideline guideline1 = (Guideline) bindings[9];
-                Guideline guideline2 = (Guideline) bindings[6];
-                Guideline guideline3 = (Guideline) bindings[7];
-                Guideline guideline4 = (Guideline) bindings[8];
-                Guideline guideline5 = (Guideline) bindings[10];
-                Guideline guideline6 = (Guideline) bindings[4];
-                Guideline guideline7 = (Guideline) bindings[3];
-                ImageView view3 = (ImageView) bindings[16];
-                ConstraintLayout layout = (ConstraintLayout) bindings[5];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[15];
-                RecyclerView view4 = (RecyclerView) bindings[14];
-                TextView view5 = (TextView) bindings[18];
-                TextView view6 = (TextView) bindings[17];
-                TitleBarView view7 = (TitleBarView) bindings[1];
-                ChecklistAlertBinding binding = new ChecklistAlertBinding(null, view, switchView, view2, layout1, view4, view7);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new ChecklistAlertBinding(view);
             }
             case 39:
                 if ("layout/activity_vehicle_expense_0".equals(tag)) {
                     return new VehicleExpenseBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_vehicle_expense is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_vehicle_expense is invalid. Received: " + tag);
             case 40:
                 if ("layout/activity_vehicle_expense_type_details_0".equals(tag)) {
                     return new VehicleExpenseTypeDetailsBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_vehicle_expense_type_details is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_vehicle_expense_type_details is invalid. Received: " + tag);
             case 41:
                 if ("layout/activity_vehicle_loan_information_0".equals(tag)) {
                     return new VehicleLoanInfoBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_vehicle_loan_information is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_vehicle_loan_information is invalid. Received: " + tag);
             case 42:
                 if ("layout/activity_view_journey_plan_0".equals(tag)) {
                     return new JourneyPlanBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for activity_view_journey_plan is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_view_journey_plan is invalid. Received: " + tag);
             case 43: {
                 if (!"layout/adapter_buy_shield_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_buy_shield_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_buy_shield_item is invalid. Received: " + tag);
                 }
-                // The count 8 covers indexes 0 to 7. Index 0 is both the root and the layout
-                // argument to the constructor.
-                Object[] bindings = ViewDataBinding.V(view, 8, null, WarrantyPlanItemBindingImpl.sViewsWithIds);
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                Guideline guideline = (Guideline) bindings[2];
-                Guideline guideline1 = (Guideline) bindings[5];
-                Guideline guideline2 = (Guideline) bindings[3];
-                Guideline guideline3 = (Guideline) bindings[6];
-                Guideline guideline4 = (Guideline) bindings[4];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[1];
-                CheckBox box = (CheckBox) bindings[7];
-                WarrantyPlanItemBindingImpl binding = new WarrantyPlanItemBindingImpl(null, view, layout, view1, box);
-                binding.mDirtyFlags = -1L;
-                // The root and textView lose their plain tags; no setTag(null) call touches the
-                // CheckBox.
-                binding.rootLayout.setTag(null);
-                binding.textView.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new WarrantyPlanItemBindingImpl(view);
             }
             case 44: {
                 if (!"layout/adapter_cv_select_manager_list_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_cv_select_manager_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_cv_select_manager_list is invalid. Received: " + tag);
                 }
-                // The count 5 covers indexes 0 to 4.
-                Object[] bindings = ViewDataBinding.V(view, 5, null, FleetManagerItemBindingImpl.sViewsWithIds);
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                CircularImageView view1 = (CircularImageView) bindings[1];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[2];
-                Guideline guideline = (Guideline) bindings[4];
-                Guideline guideline1 = (Guideline) bindings[3];
-                FleetManagerItemBindingImpl binding = new FleetManagerItemBindingImpl(null, view, layout, view1, view2);
-                binding.mDirtyFlags = -1L;
-                // Three binding fields have their plain tags cleared: the root, the image and the
-                // text.
-                binding.rootLayout.setTag(null);
-                binding.imageView.setTag(null);
-                binding.textView.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new FleetManagerItemBindingImpl(view);
             }
             case 45: {
                 if (!"layout/adapter_dealer_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_dealer_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_dealer_item is invalid. Received: " + tag);
                 }
-                // The count 4 covers indexes 0 to 3, and all three children reach the constructor.
-                Object[] bindings = ViewDataBinding.V(view, 4, null, DealerInfoBinding.sViewsWithIds);
-                AppCompatTextView view1 = (AppCompatTextView) bindings[2];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[1];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[3];
-                DealerInfoBinding binding = new DealerInfoBinding(null, view, view1, view2, view3);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new DealerInfoBinding(view);
             }
             case 46: {
                 if (!"layout/adapter_dealer_type_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_dealer_type is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_dealer_type is invalid. Received: " + tag);
                 }
-                // The count 4 covers indexes 0 to 3.
-                Object[] bindings = ViewDataBinding.V(view, 4, null, DealerTypeBinding.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[2];
-                RecyclerView view1 = (RecyclerView) bindings[1];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[3];
-                DealerTypeBinding binding = new DealerTypeBinding(null, view, view1, view2);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.recyclerView.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new DealerTypeBinding(view);
             }
             case 47: {
                 if (!"layout/adapter_fleet_manager_list_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_fleet_manager_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_fleet_manager_list is invalid. Received: " + tag);
                 }
-                // The count 12 covers indexes 0 to 11.
-                Object[] bindings = ViewDataBinding.V(view, 12, null, FleetManagerListItemBinding2.sViewsWithIds);
-                AppCompatImageView view1 = (AppCompatImageView) bindings[10];
-                AppCompatImageView view2 = (AppCompatImageView) bindings[11];
-                CircularImageView view3 = (CircularImageView) bindings[1];
-                AppCompatTextView view4 = (AppCompatTextView) bindings[3];
-                AppCompatTextView view5 = (AppCompatTextView) bindings[2];
-                AppCompatTextView view6 = (AppCompatTextView) bindings[4];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                Guideline guideline = (Guideline) bindings[8];
-                Guideline guideline1 = (Guideline) bindings[9];
-                Guideline guideline2 = (Guideline) bindings[6];
-                Guideline guideline3 = (Guideline) bindings[5];
-                Guideline guideline4 = (Guideline) bindings[7];
-                FleetManagerListItemBinding2 binding = new FleetManagerListItemBinding2(null, view, view1, view2, view3, view4, view5, view6, layout);
-                binding.mDirtyFlags = -1L;
-                // Five binding fields have their plain tags cleared before the binding is stored
-                // on the view.
-                binding.circularImageView.setTag(null);
-                binding.secondText.setTag(null);
-                binding.firstText.setTag(null);
-                binding.thirdText.setTag(null);
-                binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new FleetManagerListItemBinding2(view);
             }
             case 48: {
                 if (!"layout/adapter_fleet_manager_vehicle_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_fleet_manager_vehicle is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_fleet_manager_vehicle is invalid. Received: " + tag);
                 }
-                // The count 17 covers indexes 0 to 16.
-                Object[] bindings = ViewDataBinding.V(view, 17, null, FleetManagerItemBinding.sViewsWithIds);
-                AppCompatImageView view1 = (AppCompatImageView) bindings[14];
-                AppCompatCheckBox box = (AppCompatCheckBox) bindings[5];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                Guideline guideline = (Guideline) bindings[11];
-                Guideline guideline1 = (Guideline) bindings[13];
-                AppCompatImageView view2 = (AppCompatImageView) bindings[16];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[3];
-                AppCompatTextView view4 = (AppCompatTextView) bindings[4];
-                AppCompatTextView view5 = (AppCompatTextView) bindings[1];
-                AppCompatTextView view6 = (AppCompatTextView) bindings[2];
-                Guideline guideline2 = (Guideline) bindings[8];
-                Guideline guideline3 = (Guideline) bindings[9];
-                Guideline guideline4 = (Guideline) bindings[10];
-                Guideline guideline5 = (Guideline) bindings[12];
-                Guideline guideline6 = (Guideline) bindings[6];
-                Guideline guideline7 = (Guideline) bindings[7];
-                View view7 = (View) bindings[15];
-                FleetManagerItemBinding binding = new FleetManagerItemBinding(null, view, box, layout, view3, view4, view5, view6, view7);
-                binding.mDirtyFlags = -1L;
-                // Six binding fields have their plain tags cleared, the CheckBox among them.
-                binding.checkBox.setTag(null);
-                binding.rootLayout.setTag(null);
-                binding.thirdText.setTag(null);
-                binding.fourthText.setTag(null);
-                binding.firstText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new FleetManagerItemBinding(view);
             }
             case 49: {
                 if (!"layout/adapter_reason_buy_shield_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_reason_buy_shield is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_reason_buy_shield is invalid. Received: " + tag);
                 }
-                // The count 9 covers indexes 0 to 8.
-                Object[] bindings = ViewDataBinding.V(view, 9, null, SosReasonItemBinding2.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[3];
-                Guideline guideline1 = (Guideline) bindings[6];
-                Guideline guideline2 = (Guideline) bindings[4];
-                Guideline guideline3 = (Guideline) bindings[7];
-                Guideline guideline4 = (Guideline) bindings[5];
-                RadioButton button = (RadioButton) bindings[1];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                RadioGroup group = (RadioGroup) bindings[8];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[2];
-                SosReasonItemBinding2 binding = new SosReasonItemBinding2(null, view, button, layout, view1);
-                binding.mDirtyFlags = -1L;
-                binding.radioButton.setTag(null);
-                binding.rootLayout.setTag(null);
-                binding.textView.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new SosReasonItemBinding2(view);
             }
             case 50: {
                 if (!"layout/adapter_repair_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_repair_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_repair_item is invalid. Received: " + tag);
                 }
-                // The count 2 covers the root and one text view. Along with
-                // fragment_wyh_payment_gate_way, this is the smallest array in the class.
-                Object[] bindings = ViewDataBinding.V(view, 2, null, DescriptionBindingImpl.sViewsWithIds);
-                MaterialTextView view1 = (MaterialTextView) bindings[1];
-                DescriptionBindingImpl binding = new DescriptionBindingImpl(null, view, view1);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new DescriptionBindingImpl(view);
             }
             // Ids of 51 and up arrive here only from direct calls, since b sends them to the other
             // two methods.
@@ -1089,7 +622,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * new binding.
      */
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put. Internal ids start at 1, so 0
         // here can only mean the layout has no case in this class. Giving any layout the id 0
         // would make it unreachable.
@@ -1133,7 +666,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * here from an array of views.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read; reading it would throw
         // ArrayIndexOutOfBoundsException.
         if (views.length == 0) {
@@ -1149,6 +682,21 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     /**
+     * Tags name layouts only for DataBindingUtil.bind without a layout id, which the app does not
+     * use; no tag is looked up here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** The app's bindings take no variables by BR id. */
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+
+    /**
      * Factory for internal ids 51 to 100, reached from b for group 1, under the same tag rule as
      * ids 1 to 50. Several cases here store the binding on the view with setTag(R.id.dataBinding,
      * binding) instead of calling setRootTag.
@@ -1159,444 +707,259 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if ("layout/adapter_rsa_list_item_wyh_0".equals(tag)) {
                     return new RsaWarrantyPlanBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for adapter_rsa_list_item_wyh is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_rsa_list_item_wyh is invalid. Received: " + tag);
             case 52: {
                 if (!"layout/adapter_service_history_invoice_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_service_history_invoice is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_service_history_invoice is invalid. Received: " + tag);
                 }
-                // The count 27 covers indexes 0 to 26.
-                Object[] bindings = ViewDataBinding.V(view, 27, null, ItemServiceHistoryBinding.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[14];
-                Guideline guideline1 = (Guideline) bindings[12];
-                Guideline guideline2 = (Guideline) bindings[9];
-                Guideline guideline3 = (Guideline) bindings[10];
-                Guideline guideline4 = (Guideline) bindings[13];
-                Guideline guideline5 = (Guideline) bindings[7];
-                Guideline guideline6 = (Guideline) bindings[8];
-                Guideline guideline7 = (Guideline) bindings[11];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                View view1 = (View) bindings[15];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[1];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[2];
-                View view4 = (View) bindings[22];
-                View view5 = (View) bindings[25];
-                AppCompatTextView view6 = (AppCompatTextView) bindings[5];
-                AppCompatTextView view7 = (AppCompatTextView) bindings[6];
-                AppCompatImageView view8 = (AppCompatImageView) bindings[21];
-                AppCompatTextView view9 = (AppCompatTextView) bindings[20];
-                AppCompatTextView view10 = (AppCompatTextView) bindings[24];
-                AppCompatTextView view11 = (AppCompatTextView) bindings[23];
-                AppCompatTextView view12 = (AppCompatTextView) bindings[4];
-                AppCompatTextView view13 = (AppCompatTextView) bindings[19];
-                AppCompatTextView view14 = (AppCompatTextView) bindings[3];
-                AppCompatTextView view15 = (AppCompatTextView) bindings[16];
-                AppCompatTextView view16 = (AppCompatTextView) bindings[18];
-                AppCompatTextView view17 = (AppCompatTextView) bindings[17];
-                AppCompatButton button = (AppCompatButton) bindings[26];
-                ItemServiceHistoryBinding binding = new ItemServiceHistoryBinding(null, view, layout, view1, view2, view3, view4, view5, view6, view7, view8,
-                        view10, view12, view14, view16, button);
-                binding.mDirtyFlags = -1L;
-                // Seven binding fields have their plain tags cleared before the binding is stored
-                // under the key.
-                binding.rootLayout.setTag(null);
-                binding.firstText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.fifthText.setTag(null);
-                binding.sixthText.setTag(null);
-                binding.fourthText.setTag(null);
-                binding.thirdText.setTag(null);
-                // Stores the binding under the R.id.dataBinding key instead of calling setRootTag.
-                // View keeps keyed tags apart from the plain tag. The setTag(null) calls above do
-                // not remove this entry, and this call does not restore the tag they cleared.
-                view.setTag(R.id.dataBinding, binding);
-                binding.invalidateAll();
-                return binding;
+                return new ItemServiceHistoryBinding(view);
             }
             case 53:
                 if ("layout/adapter_service_labour_item_0".equals(tag)) {
                     return new ServiceInvoiceBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for adapter_service_labour_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_service_labour_item is invalid. Received: " + tag);
             case 54:
                 if ("layout/adapter_service_parts_item_0".equals(tag)) {
                     return new ServiceInvoiceItemBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for adapter_service_parts_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_service_parts_item is invalid. Received: " + tag);
             case 55:
                 if ("layout/adapter_service_track_appointment_item_0".equals(tag)) {
                     return new ServiceTrackBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for adapter_service_track_appointment_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_service_track_appointment_item is invalid. Received: " + tag);
             case 56: {
                 if (!"layout/adapter_service_track_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_service_track_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_service_track_item is invalid. Received: " + tag);
                 }
-                // The count 23 covers indexes 0 to 22.
-                Object[] bindings = ViewDataBinding.V(view, 23, null, CvServiceTrackBinding.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[11];
-                Guideline guideline1 = (Guideline) bindings[14];
-                Guideline guideline2 = (Guideline) bindings[12];
-                Guideline guideline3 = (Guideline) bindings[21];
-                Guideline guideline4 = (Guideline) bindings[15];
-                Guideline guideline5 = (Guideline) bindings[16];
-                Guideline guideline6 = (Guideline) bindings[22];
-                Guideline guideline7 = (Guideline) bindings[13];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[4];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[1];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[3];
-                AppCompatTextView view4 = (AppCompatTextView) bindings[2];
-                View view5 = (View) bindings[17];
-                AppCompatTextView view6 = (AppCompatTextView) bindings[7];
-                AppCompatTextView view7 = (AppCompatTextView) bindings[20];
-                AppCompatTextView view8 = (AppCompatTextView) bindings[5];
-                AppCompatTextView view9 = (AppCompatTextView) bindings[18];
-                AppCompatButton button = (AppCompatButton) bindings[10];
-                AppCompatButton button1 = (AppCompatButton) bindings[9];
-                AppCompatTextView view10 = (AppCompatTextView) bindings[6];
-                AppCompatTextView view11 = (AppCompatTextView) bindings[19];
-                AppCompatButton button2 = (AppCompatButton) bindings[8];
-                CvServiceTrackBinding binding = new CvServiceTrackBinding(null, view, layout, view1, view2, view3, view4, view5, view6, view8, button,
-                        button1, view10, button2);
-                binding.mDirtyFlags = -1L;
-                // Eleven binding fields have their plain tags cleared, three of them buttons.
-                binding.rootLayout.setTag(null);
-                binding.fourthText.setTag(null);
-                binding.firstText.setTag(null);
-                binding.thirdText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.seventhText.setTag(null);
-                binding.fifthText.setTag(null);
-                binding.thirdButton.setTag(null);
-                binding.secondButton.setTag(null);
-                binding.sixthText.setTag(null);
-                binding.firstButton.setTag(null);
-                // The binding is stored under R.id.dataBinding, the same way as for the service
-                // history item, while the plain tags cleared above stay null.
-                view.setTag(R.id.dataBinding, binding);
-                binding.invalidateAll();
-                return binding;
+                return new CvServiceTrackBinding(view);
             }
             case 57: {
                 if (!"layout/adapter_service_track_ro_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_service_track_ro_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_service_track_ro_item is invalid. Received: " + tag);
                 }
-                // The count 14 covers indexes 0 to 13.
-                Object[] bindings = ViewDataBinding.V(view, 14, null, ServiceSummaryBindingImpl.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[1];
-                Guideline guideline1 = (Guideline) bindings[4];
-                Guideline guideline2 = (Guideline) bindings[2];
-                Guideline guideline3 = (Guideline) bindings[12];
-                Guideline guideline4 = (Guideline) bindings[5];
-                Guideline guideline5 = (Guideline) bindings[6];
-                Guideline guideline6 = (Guideline) bindings[13];
-                Guideline guideline7 = (Guideline) bindings[3];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[10];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[7];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[9];
-                AppCompatTextView view4 = (AppCompatTextView) bindings[8];
-                AppCompatButton button = (AppCompatButton) bindings[11];
-                ServiceSummaryBindingImpl binding = new ServiceSummaryBindingImpl(null, view, layout, view1, view2, view4, button);
-                binding.mDirtyFlags = -1L;
-                // Only rootLayout has its plain tag cleared in this case.
-                binding.rootLayout.setTag(null);
-                view.setTag(R.id.dataBinding, binding);
-                binding.invalidateAll();
-                return binding;
+                return new ServiceSummaryBindingImpl(view);
             }
             case 58:
                 if ("layout/adapter_service_type_0".equals(tag)) {
                     return new ServiceTypeButtonBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for adapter_service_type is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_service_type is invalid. Received: " + tag);
             case 59: {
                 if (!"layout/adapter_timefence_add_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_timefence_add is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_timefence_add is invalid. Received: " + tag);
                 }
-                // The count 17 covers indexes 0 to 16.
-                Object[] bindings = ViewDataBinding.V(view, 17, null, TimeFenceItemBinding.sViewsWithIds);
-                ConstraintLayout layout = (ConstraintLayout) bindings[13];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[10];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[4];
-                TextView view2 = (TextView) bindings[1];
-                Switch switchView = (Switch) bindings[5];
-                TextView view3 = (TextView) bindings[3];
-                Guideline guideline = (Guideline) bindings[7];
-                ImageView view4 = (ImageView) bindings[11];
-                ImageView view5 = (ImageView) bindings[14];
-                View view6 = (View) bindings[12];
-                TextView view7 = (TextView) bindings[2];
-                ConstraintLayout layout2 = (ConstraintLayout) bindings[0];
-                TextView view8 = (TextView) bindings[16];
-                Guideline guideline1 = (Guideline) bindings[6];
-                Guideline guideline2 = (Guideline) bindings[8];
-                Guideline guideline3 = (Guideline) bindings[9];
-                View view9 = (View) bindings[15];
-                TimeFenceItemBinding binding = new TimeFenceItemBinding(null, view, view1, view2, switchView, view3, view6, view7, layout2, view8, view9);
-                binding.mDirtyFlags = -1L;
-                binding.fourthText.setTag(null);
-                binding.firstText.setTag(null);
-                // toggleSwitch has its plain tag cleared along with the text fields and the root.
-                binding.toggleSwitch.setTag(null);
-                binding.thirdText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.rootLayout.setTag(null);
-                view.setTag(R.id.dataBinding, binding);
-                binding.invalidateAll();
-                return binding;
+                return new TimeFenceItemBindingImpl(view);
             }
             case 60: {
                 if (!"layout/adapter_week_day_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for adapter_week_day_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for adapter_week_day_item is invalid. Received: " + tag);
                 }
-                // The count 7 covers indexes 0 to 6.
-                Object[] bindings = ViewDataBinding.V(view, 7, null, WeekDayBinding.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[3];
-                Guideline guideline1 = (Guideline) bindings[6];
-                Guideline guideline2 = (Guideline) bindings[4];
-                Guideline guideline3 = (Guideline) bindings[5];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[2];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[1];
-                WeekDayBinding binding = new WeekDayBinding(null, view, layout, view1, view2);
-                binding.mDirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
-                binding.secondText.setTag(null);
-                binding.firstText.setTag(null);
-                // The binding is stored under the keyed tag, apart from the plain tags cleared
-                // above.
-                view.setTag(R.id.dataBinding, binding);
-                binding.invalidateAll();
-                return binding;
+                return new WeekDayBinding(view);
             }
             case 61:
                 if ("layout/day_select_layout_0".equals(tag)) {
                     return new WeekdayGuidelineBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for day_select_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for day_select_layout is invalid. Received: " + tag);
             case 62:
                 if ("layout/events_list_child_0".equals(tag)) {
                     return new CalendarEventBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for events_list_child is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for events_list_child is invalid. Received: " + tag);
             case 63:
                 if ("layout/fragment_add_time_fence_0".equals(tag)) {
                     return new AddTimeFenceBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_add_time_fence is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_add_time_fence is invalid. Received: " + tag);
             case 64:
                 if ("layout/fragment_add_time_fence_vehicle_0".equals(tag)) {
                     return new TimeFenceVehiclesBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_add_time_fence_vehicle is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_add_time_fence_vehicle is invalid. Received: " + tag);
             case 65:
                 if ("layout/fragment_dislike_0".equals(tag)) {
                     return new DislikedListBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_dislike is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_dislike is invalid. Received: " + tag);
             case 66:
                 if ("layout/fragment_fleet_utilization_0".equals(tag)) {
                     return new FleetUtilizationBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_fleet_utilization is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fleet_utilization is invalid. Received: " + tag);
             case 67:
                 if ("layout/fragment_flight_number_bottom_sheet_0".equals(tag)) {
                     return new FlightNumberBottomSheetBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_flight_number_bottom_sheet is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_flight_number_bottom_sheet is invalid. Received: " + tag);
             case 68:
                 if ("layout/fragment_journey_planner_settings_0".equals(tag)) {
                     return new JourneyPlannerSettingsBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_journey_planner_settings is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_journey_planner_settings is invalid. Received: " + tag);
             case 69:
                 if ("layout/fragment_like_0".equals(tag)) {
                     return new LikedListBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_like is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_like is invalid. Received: " + tag);
             case 70:
                 if ("layout/fragment_new_picker_cal_0".equals(tag)) {
                     return new CalendarBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_new_picker_cal is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_new_picker_cal is invalid. Received: " + tag);
             case 71:
                 if ("layout/fragment_occurrence_picker_0".equals(tag)) {
                     return new OccurrenceSeriesBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_occurrence_picker is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_occurrence_picker is invalid. Received: " + tag);
             case 72:
                 if ("layout/fragment_occurrence_picker_cal_0".equals(tag)) {
                     return new CalendarEventItemBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_occurrence_picker_cal is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_occurrence_picker_cal is invalid. Received: " + tag);
             case 73:
                 if ("layout/fragment_option_document_picker_0".equals(tag)) {
                     return new DigiLockerDocumentUploadBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_option_document_picker is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_option_document_picker is invalid. Received: " + tag);
             case 74:
                 if ("layout/fragment_option_todo_picker_0".equals(tag)) {
                     return new CalendarEventBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_option_todo_picker is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_option_todo_picker is invalid. Received: " + tag);
             case 75:
                 if ("layout/fragment_others_document_picker_0".equals(tag)) {
                     return new DocumentPickerBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_others_document_picker is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_others_document_picker is invalid. Received: " + tag);
             case 76:
                 if ("layout/fragment_select_vehicles_0".equals(tag)) {
                     return new FragmentSelectVehiclesBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_select_vehicles is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_select_vehicles is invalid. Received: " + tag);
             case 77:
                 if ("layout/fragment_share_picker_0".equals(tag)) {
                     return new ShareBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_share_picker is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_share_picker is invalid. Received: " + tag);
             case 78:
                 if ("layout/fragment_share_picker_cal_0".equals(tag)) {
                     return new ShareUserBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_share_picker_cal is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_share_picker_cal is invalid. Received: " + tag);
             case 79: {
                 if (!"layout/fragment_share_user_child_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for fragment_share_user_child is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_share_user_child is invalid. Received: " + tag);
                 }
-                // The count 8 covers indexes 0 to 7.
-                Object[] bindings = ViewDataBinding.V(view, 8, null, UserSelectItemBinding.sViewsWithIds);
-                CheckBox box = (CheckBox) bindings[6];
-                Guideline guideline = (Guideline) bindings[1];
-                Guideline guideline1 = (Guideline) bindings[2];
-                ImageView view1 = (ImageView) bindings[5];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                RadioButton button = (RadioButton) bindings[7];
-                TextView view2 = (TextView) bindings[4];
-                TextView view3 = (TextView) bindings[3];
-                UserSelectItemBinding binding = new UserSelectItemBinding(null, view, box, layout, view2, view3);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) binding.rootLayout).setTag(null);
-                // The binding is stored under the keyed tag; the plain tag cleared on the line
-                // above stays null.
-                view.setTag(R.id.dataBinding, binding);
-                binding.invalidateAll();
-                return binding;
+                return new UserSelectItemBinding(view);
             }
             case 80:
                 if ("layout/fragment_time_fence_main_0".equals(tag)) {
                     return new FragmentTimeFenceMainBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_time_fence_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_time_fence_main is invalid. Received: " + tag);
             case 81:
                 if ("layout/fragment_time_fence_vehicle_0".equals(tag)) {
                     return new TimeFenceVehicleItemBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_time_fence_vehicle is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_time_fence_vehicle is invalid. Received: " + tag);
             case 82:
                 if ("layout/fragment_v_c_checklist_history_ignored_0".equals(tag)) {
                     return new CompletedRecordsBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_v_c_checklist_history_ignored is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_v_c_checklist_history_ignored is invalid. Received: " + tag);
             case 83:
                 if ("layout/fragment_v_c_cheklist_history_acknowledged_0".equals(tag)) {
                     return new CompletedRecordsBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_v_c_cheklist_history_acknowledged is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_v_c_cheklist_history_acknowledged is invalid. Received: " + tag);
             case 84:
                 if ("layout/fragment_vehicle_expense_0".equals(tag)) {
                     return new ExpenseListBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_vehicle_expense is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_vehicle_expense is invalid. Received: " + tag);
             case 85:
                 if ("layout/fragment_why_book_new_service_0".equals(tag)) {
-                    return new WhyBookNewServiceBinding(view);
+                    return new BookServiceBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_why_book_new_service is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_why_book_new_service is invalid. Received: " + tag);
             case 86:
                 if ("layout/fragment_wyh_appointment_0".equals(tag)) {
                     return new FleetListBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_appointment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_appointment is invalid. Received: " + tag);
             case 87:
                 if ("layout/fragment_wyh_break_down_help_0".equals(tag)) {
                     return new WyhBreakDownHelpBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_break_down_help is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_break_down_help is invalid. Received: " + tag);
             case 88:
                 if ("layout/fragment_wyh_buy_shield_status_0".equals(tag)) {
                     return new FragmentWyhBuyShieldStatusBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_buy_shield_status is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_buy_shield_status is invalid. Received: " + tag);
             case 89: {
                 if (!"layout/fragment_wyh_payment_gate_way_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_payment_gate_way is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_wyh_payment_gate_way is invalid. Received: " + tag);
                 }
-                // The count 2 covers the root and the WebView at index 1.
-                Object[] bindings = ViewDataBinding.V(view, 2, null, EPaymentWebBinding.sViewsWithIds);
-                WebView view1 = (WebView) bindings[1];
-                EPaymentWebBinding binding = new EPaymentWebBinding(null, view, view1);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new EPaymentWebBinding(view);
             }
             case 90:
                 if ("layout/fragment_wyh_ro_closed_0".equals(tag)) {
                     return new RecyclerListBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_ro_closed is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_ro_closed is invalid. Received: " + tag);
             case 91:
                 if ("layout/fragment_wyh_ro_open_0".equals(tag)) {
                     return new VehicleListBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_ro_open is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_ro_open is invalid. Received: " + tag);
             case 92:
                 if ("layout/fragment_wyh_road_side_assistance_0".equals(tag)) {
                     return new WyhRsaServiceBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_road_side_assistance is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_road_side_assistance is invalid. Received: " + tag);
             case 93:
                 if ("layout/fragment_wyh_rsa_status_0".equals(tag)) {
                     return new WyhBuyRsaStatusBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_rsa_status is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_rsa_status is invalid. Received: " + tag);
             case 94:
                 if ("layout/fragment_wyh_service_history_invoice_0".equals(tag)) {
                     return new InvoiceListBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_service_history_invoice is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_service_history_invoice is invalid. Received: " + tag);
             case 95:
                 if ("layout/fragment_wyh_service_history_view_invoice_0".equals(tag)) {
                     return new InvoiceApproveBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_service_history_view_invoice is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_service_history_view_invoice is invalid. Received: " + tag);
             case 96:
                 if ("layout/fragment_wyh_shield_purchase_confirm_0".equals(tag)) {
                     return new WyhShieldPurchaseConfirmBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_shield_purchase_confirm is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_shield_purchase_confirm is invalid. Received: " + tag);
             case 97:
                 if ("layout/fragment_wyh_track_estimate_approve_0".equals(tag)) {
                     return new WyhEstimateApproveBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_track_estimate_approve is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_track_estimate_approve is invalid. Received: " + tag);
             case 98:
                 if ("layout/fragment_wyh_track_pre_invoice_0".equals(tag)) {
                     return new ServiceInvoiceTrackFragmentBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_track_pre_invoice is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_track_pre_invoice is invalid. Received: " + tag);
             case 99:
                 if ("layout/fragment_wyh_track_service_0".equals(tag)) {
                     return new WyhTrackServiceListBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_track_service is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_track_service is invalid. Received: " + tag);
             case 100:
                 if ("layout/fragment_wyh_track_service_details_0".equals(tag)) {
                     return new ServiceTrackDetailsBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_track_service_details is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_track_service_details is invalid. Received: " + tag);
             // Ids outside 51 to 100 return null.
             default:
                 return null;
@@ -1613,269 +976,100 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if ("layout/fragment_wyh_view_certificate_0".equals(tag)) {
                     return new CertificateBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_view_certificate is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_view_certificate is invalid. Received: " + tag);
             case 102:
                 if ("layout/fragment_wyh_view_progress_0".equals(tag)) {
                     return new WyhViewProgressBinding2(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for fragment_wyh_view_progress is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_wyh_view_progress is invalid. Received: " + tag);
             case 103:
                 if ("layout/frgament_journey_planner_number_picker_0".equals(tag)) {
                     return new PickDurationBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for frgament_journey_planner_number_picker is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for frgament_journey_planner_number_picker is invalid. Received: " + tag);
             case 104:
                 if ("layout/layout_carousel_item_0".equals(tag)) {
                     return new FindMyCarBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for layout_carousel_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_carousel_item is invalid. Received: " + tag);
             case 105:
                 if ("layout/layout_find_my_car_0".equals(tag)) {
                     return new VehicleCardBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for layout_find_my_car is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_find_my_car is invalid. Received: " + tag);
             case 106: {
                 if (!"layout/layout_follower_view_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for layout_follower_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_follower_view is invalid. Received: " + tag);
                 }
-                // The count 11 covers indexes 0 to 10.
-                Object[] bindings = ViewDataBinding.V(view, 11, null, VehicleStatusBinding.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[5];
-                Guideline guideline1 = (Guideline) bindings[7];
-                Guideline guideline2 = (Guideline) bindings[6];
-                ImageView view1 = (ImageView) bindings[10];
-                ImageView view2 = (ImageView) bindings[9];
-                TextView view3 = (TextView) bindings[8];
-                Guideline guideline3 = (Guideline) bindings[1];
-                Guideline guideline4 = (Guideline) bindings[4];
-                Guideline guideline5 = (Guideline) bindings[2];
-                Guideline guideline6 = (Guideline) bindings[3];
-                VehicleStatusBinding binding = new VehicleStatusBinding(0, view, null);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new VehicleStatusBinding(view);
             }
             case 107:
                 if ("layout/layout_home_trip_summary_0".equals(tag)) {
                     return new TripSummaryBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for layout_home_trip_summary is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_home_trip_summary is invalid. Received: " + tag);
             case 108:
                 if ("layout/layout_home_upcoming_event_0".equals(tag)) {
                     return new UpcomingEventBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for layout_home_upcoming_event is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_home_upcoming_event is invalid. Received: " + tag);
             case 109: {
                 if (!"layout/layout_leader_view_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for layout_leader_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_leader_view is invalid. Received: " + tag);
                 }
-                // The count 5 covers indexes 0 to 4. Index 0 is cast to LinearLayout here, the
-                // only root in the class not cast to ConstraintLayout. Changing this layout's root
-                // type means changing that cast too.
-                Object[] bindings = ViewDataBinding.V(view, 5, null, VehicleCardItemBinding.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[1];
-                ImageView view2 = (ImageView) bindings[2];
-                ImageView view3 = (ImageView) bindings[4];
-                TextView view4 = (TextView) bindings[3];
-                VehicleCardItemBinding binding = new VehicleCardItemBinding(0, view, null);
-                binding.mDirtyFlags = -1L;
-                ((LinearLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new VehicleCardItemBinding(view);
             }
             case 110: {
                 if (!"layout/layout_poll_selection_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for layout_poll_selection is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_poll_selection is invalid. Received: " + tag);
                 }
-                // The count 16 covers indexes 0 to 15.
-                Object[] bindings = ViewDataBinding.V(view, 16, null, PollVoteBinding.sViewsWithIds);
-                ConstraintLayout layout = (ConstraintLayout) bindings[13];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[7];
-                ProgressBar bar = (ProgressBar) bindings[8];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[10];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[12];
-                Guideline guideline = (Guideline) bindings[1];
-                Guideline guideline1 = (Guideline) bindings[6];
-                Guideline guideline2 = (Guideline) bindings[2];
-                Guideline guideline3 = (Guideline) bindings[4];
-                Guideline guideline4 = (Guideline) bindings[5];
-                Guideline guideline5 = (Guideline) bindings[3];
-                AppCompatCheckBox box = (AppCompatCheckBox) bindings[14];
-                AppCompatTextView view4 = (AppCompatTextView) bindings[9];
-                AppCompatRadioButton button = (AppCompatRadioButton) bindings[15];
-                AppCompatTextView view5 = (AppCompatTextView) bindings[11];
-                PollVoteBinding binding = new PollVoteBinding(null, view, layout, view1, bar, box, view4, button, view5);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new PollVoteBinding(view);
             }
             case 111: {
                 if (!"layout/layout_select_vehicle_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for layout_select_vehicle_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_select_vehicle_item is invalid. Received: " + tag);
                 }
-                // The count 5 covers indexes 0 to 4.
-                Object[] bindings = ViewDataBinding.V(view, 5, null, VehicleItemBindingImpl.sViewsWithIds);
-                AppCompatCheckBox box = (AppCompatCheckBox) bindings[3];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[2];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[1];
-                Guideline guideline = (Guideline) bindings[4];
-                VehicleItemBindingImpl binding = new VehicleItemBindingImpl(null, view, box, view1, view2);
-                binding.mDirtyFlags = -1L;
-                // checkBox, the root, secondText and firstText all have their plain tags cleared.
-                binding.checkBox.setTag(null);
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.secondText.setTag(null);
-                binding.firstText.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new VehicleItemBindingImpl(view);
             }
             case 112: {
                 if (!"layout/layout_shipped_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for layout_shipped_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_shipped_item is invalid. Received: " + tag);
                 }
-                // The count 9 covers indexes 0 to 8. Index 8 must be a Barrier.
-                Object[] bindings = ViewDataBinding.V(view, 9, null, FleetUtilizationBindingImpl.sViewsWithIds);
-                Barrier barrier = (Barrier) bindings[8];
-                ProgressBar bar = (ProgressBar) bindings[1];
-                AppCompatTextView view1 = (AppCompatTextView) bindings[7];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[2];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[6];
-                Guideline guideline = (Guideline) bindings[3];
-                Guideline guideline1 = (Guideline) bindings[4];
-                Guideline guideline2 = (Guideline) bindings[5];
-                FleetUtilizationBindingImpl binding = new FleetUtilizationBindingImpl(null, view, bar, view2, view3);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.progressBar.setTag(null);
-                binding.textView.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new FleetUtilizationBindingImpl(view);
             }
             case 113: {
                 if (!"layout/layout_single_multi_selection_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for layout_single_multi_selection is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_single_multi_selection is invalid. Received: " + tag);
                 }
-                // The count 15 covers indexes 0 to 14.
-                Object[] bindings = ViewDataBinding.V(view, 15, null, PollOptionBindingImpl.sViewsWithIds);
-                AppCompatTextView view1 = (AppCompatTextView) bindings[1];
-                ProgressBar bar = (ProgressBar) bindings[2];
-                AppCompatTextView view2 = (AppCompatTextView) bindings[11];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[12];
-                Guideline guideline = (Guideline) bindings[5];
-                Guideline guideline1 = (Guideline) bindings[10];
-                Guideline guideline2 = (Guideline) bindings[6];
-                Guideline guideline3 = (Guideline) bindings[8];
-                Guideline guideline4 = (Guideline) bindings[9];
-                Guideline guideline5 = (Guideline) bindings[7];
-                AppCompatCheckBox box = (AppCompatCheckBox) bindings[13];
-                AppCompatTextView view4 = (AppCompatTextView) bindings[3];
-                AppCompatRadioButton button = (AppCompatRadioButton) bindings[14];
-                AppCompatTextView view5 = (AppCompatTextView) bindings[4];
-                PollOptionBindingImpl binding = new PollOptionBindingImpl(null, view, view1, bar, box, view4, button, view5);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.firstText.setTag(null);
-                binding.progressBar.setTag(null);
-                binding.secondText.setTag(null);
-                binding.thirdText.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new PollOptionBindingImpl(view);
             }
             case 114:
                 if ("layout/layout_slm_addonlist_item_0".equals(tag)) {
                     return new PackageSummaryBindingImpl(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for layout_slm_addonlist_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_slm_addonlist_item is invalid. Received: " + tag);
             case 115:
                 if ("layout/layout_slm_feature_list_item_0".equals(tag)) {
                     return new ElementNameBinding(view);
                 }
-                throw new IllegalArgumentException(i.p(tag, "The tag for layout_slm_feature_list_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_slm_feature_list_item is invalid. Received: " + tag);
             case 116: {
                 if (!"layout/layout_slm_payment_history_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for layout_slm_payment_history_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_slm_payment_history_item is invalid. Received: " + tag);
                 }
-                // The count 11 covers indexes 0 to 10.
-                Object[] bindings = ViewDataBinding.V(view, 11, null, SubscriptionStatusBinding.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[6];
-                TextView view2 = (TextView) bindings[5];
-                TextView view3 = (TextView) bindings[4];
-                TextView view4 = (TextView) bindings[1];
-                TextView view5 = (TextView) bindings[9];
-                TextView view6 = (TextView) bindings[2];
-                TextView view7 = (TextView) bindings[3];
-                TextView view8 = (TextView) bindings[8];
-                TextView view9 = (TextView) bindings[7];
-                View view10 = (View) bindings[10];
-                SubscriptionStatusBinding binding = new SubscriptionStatusBinding(null, view, view2, view3, view4, view6, view7, view10);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                // Five text fields and the root have their plain tags cleared.
-                binding.fifthText.setTag(null);
-                binding.fourthText.setTag(null);
-                binding.firstText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.thirdText.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new SubscriptionStatusBinding(view);
             }
             case 117: {
                 if (!"layout/service_track_approve_status_adapter_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for service_track_approve_status_adapter is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for service_track_approve_status_adapter is invalid. Received: " + tag);
                 }
-                // The count 12 covers indexes 0 to 11.
-                Object[] bindings = ViewDataBinding.V(view, 12, null, ApproveStatusBinding2.sViewsWithIds);
-                Guideline guideline = (Guideline) bindings[7];
-                Guideline guideline1 = (Guideline) bindings[8];
-                Guideline guideline2 = (Guideline) bindings[3];
-                Guideline guideline3 = (Guideline) bindings[4];
-                Guideline guideline4 = (Guideline) bindings[5];
-                Guideline guideline5 = (Guideline) bindings[6];
-                AppCompatImageView view1 = (AppCompatImageView) bindings[11];
-                AppCompatImageView view2 = (AppCompatImageView) bindings[9];
-                AppCompatTextView view3 = (AppCompatTextView) bindings[1];
-                AppCompatTextView view4 = (AppCompatTextView) bindings[2];
-                AppCompatTextView view5 = (AppCompatTextView) bindings[10];
-                ApproveStatusBinding2 binding = new ApproveStatusBinding2(null, view, view1, view2, view3, view4, view5);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.firstText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new ApproveStatusBinding2(view);
             }
             case 118: {
                 if (!"layout/vc_add_vehicle_list_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(i.p(tag, "The tag for vc_add_vehicle_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for vc_add_vehicle_list_item is invalid. Received: " + tag);
                 }
-                // The count 6 covers indexes 0 to 5.
-                Object[] bindings = ViewDataBinding.V(view, 6, null, ChecklistVehicleItemBinding2.sViewsWithIds);
-                TextView view1 = (TextView) bindings[2];
-                TextView view2 = (TextView) bindings[1];
-                Guideline guideline = (Guideline) bindings[5];
-                Guideline guideline1 = (Guideline) bindings[4];
-                AppCompatCheckBox box = (AppCompatCheckBox) bindings[3];
-                ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                ChecklistVehicleItemBinding2 binding = new ChecklistVehicleItemBinding2(null, view, view1, view2, box, layout);
-                binding.mDirtyFlags = -1L;
-                binding.secondText.setTag(null);
-                binding.firstText.setTag(null);
-                binding.checkBox.setTag(null);
-                binding.rootLayout.setTag(null);
-                // The binding is stored under the keyed tag after the four plain tags are cleared.
-                view.setTag(R.id.dataBinding, binding);
-                binding.invalidateAll();
-                return binding;
+                return new ChecklistVehicleItemBinding2(view);
             }
             // Ids outside 101 to 150 return null. Ids 119 to 150 have no case yet, so a layout
             // given one of them in layoutIdLookup needs a case here.

@@ -218,8 +218,8 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
         if (ab != null) {
             // A null or empty title in the options falls back to the default string.
             CharSequence title = options != null && options.activityTitle != null && options.activityTitle.length() > 0 ? options.activityTitle : getResources().getString(R.string.crop_image_activity_title);
-            ab.q(title);
-            ab.m(true);
+            ab.setTitle(title);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         bottomDivider = findViewById(R.id.bottom_divider);
 
@@ -554,7 +554,7 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
         ((AlertController.AlertParams) builder.j).p = dialogView;
 
         // create alert dialog
-        Dialog alertDialog = builder.b();
+        Dialog alertDialog = builder.create();
 
         //show dialog and add listeners
         View infoCancel = dialogView.findViewById(R.id.dss_info_cancel);

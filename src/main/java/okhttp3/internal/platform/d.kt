@@ -231,7 +231,7 @@ abstract class d {
 
         @JvmStatic
         fun P(certificate: X509Certificate): String {
-            return "sha256/" + T(certificate).a()
+            return "sha256/" + T(certificate).base64()
         }
 
         @JvmStatic
@@ -391,9 +391,9 @@ abstract class d {
         }
 
         @JvmStatic
-        fun T(certificate: X509Certificate): okio.k {
+        fun T(certificate: X509Certificate): okio.ByteString {
             val publicKey = certificate.publicKey.encoded
-            return com.evtetro.sdk.maps.location.c.o(publicKey).b("SHA-256")
+            return okio.ByteString.of(*publicKey).sha256()
         }
 
         @JvmStatic
@@ -418,8 +418,8 @@ abstract class d {
             // visible.
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
-            btPositiveButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.a_2(dialog, listener, event, 8))
-            btSendToCar.setOnClickListener(androidx.navigation.dynamicfeatures.fragment.ui.b(dialog, listener, event))
+            btPositiveButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(dialog, listener, event, 8))
+            btSendToCar.setOnClickListener(androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(dialog, listener, event))
         }
 
         // Raw duration value: nanoseconds shifted left, or milliseconds shifted left with the low bit set.

@@ -12,7 +12,7 @@ import com.torvirel.adrenox.routedeviation.activities.ViewRouteActivity
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.EventsTable
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.rest.EventRepository
 import com.torvirel.cv.common.requests.RequestCallbackHandler
-import com.galvivio.sdk.navigation.a_2
+import com.galvivio.sdk.navigation.NavLocation
 import com.galvivio.sdk.navigation.model.NavigationResponse
 import com.evtetro.sdk.maps.MapStrictMode
 import com.evtetro.sdk.maps.Evtetro
@@ -94,9 +94,9 @@ class BackgroundTask : AsyncTask<Any, Any, Any> {
                 val voidParams = params as Array<Void?>
                 val route = target as ViewRouteActivity?
                 try {
-                    val navLocation = a_2("navigation")
-                    navLocation.d = route!!.startLongitude
-                    navLocation.c = route.startLatitude
+                    val navLocation = NavLocation("navigation")
+                    navLocation.mLongitude = route!!.startLongitude
+                    navLocation.mLatitude = route.startLatitude
                     route.app.navigationHelper = navLocation
                     val entryLatitude = route.endLatitude!!
                     val entryLongitude = route.endLongitude!!

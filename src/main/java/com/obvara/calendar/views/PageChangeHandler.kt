@@ -1,6 +1,7 @@
 package com.obvara.calendar.views
 
 import android.view.KeyEvent
+import androidx.viewpager.widget.ViewPager
 import com.obvara.calendar.utils.CalendarState
 import com.torvirel.adrenox.documentwallet.activities.DocumentWalletWelcomeScreen
 import com.torvirel.adrenox.documentwallet.activities.FullScreenImageActivity
@@ -10,13 +11,13 @@ import com.torvirel.cv.expensemanagement.activity.ExpenseFullImageActivity
  * kind fixes the host type target is cast to: 0 EventsCalendar, 1 DocumentWalletWelcomeScreen, 2
  * FullScreenImageActivity, any other value ExpenseFullImageActivity.
  */
-class PageChangeHandler(val target: KeyEvent.Callback, val kind: Int) : androidx.viewpager.widget.e {
+class PageChangeHandler(val target: KeyEvent.Callback, val kind: Int) : ViewPager.OnPageChangeListener {
 
-    override fun n2(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
-    override fun F1(positionOffset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Only checks that the host has the expected type; nothing else happens while scrolling.
         when (kind) {
             0 -> { /* no-op */ }
@@ -26,7 +27,7 @@ class PageChangeHandler(val target: KeyEvent.Callback, val kind: Int) : androidx
         }
     }
 
-    override fun x2(position: Int) {
+    override fun onPageSelected(position: Int) {
         when (kind) {
             0 -> {
                 val eventsCalendarView = target as EventsCalendar

@@ -33,6 +33,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Timer;
+import com.fenlanix.apisdk.ApiSdk;
+import com.fenlanix.apisdk.ChannelSource;
+import com.fenlanix.apisdk.Platform;
+import com.fenlanix.apisdk.VehicleType;
+import com.torvirel.bluesensepluscv.R;
 
 /**
  * Process-wide holder of session state. The static instance and appContext are only set in
@@ -84,7 +89,7 @@ public class MahindraApplication extends Application {
     public InputStream inputStream;
     public Location lastLocation;
     public String selectedVehicleId;
-    public com.galvivio.sdk.navigation.a_2 navigationHelper;
+    public com.galvivio.sdk.navigation.NavLocation navigationHelper;
     public MyFleetVehicle selectedVehicle;
     public String jwtToken;
     public String customerId;
@@ -102,6 +107,208 @@ public class MahindraApplication extends Application {
     public final Location vehicleLastUpdatedLocation;
     public Integer lastRequestCode;
     public TripEditResponse pendingTripEditResponse;
+
+    // Session values shared between screens. Each holds what its screen last set.
+    public boolean isAppRunning;
+    public boolean singleOwner;
+    public boolean isBeforeLogin;
+    public Boolean forceLogoutOnExpiry;
+    public boolean pinProtectionEnabled;
+    public String vin;
+    public String vinNumber;
+    public String encryptedVin;
+    public String encryptedVehicleId;
+    public String currentVin;
+    public String driverVin;
+    public String driverEncryptedVin;
+    public String registrationNumber;
+    public String regNumber;
+    public String vehicleId;
+    public String vehicleModel;
+    public String vehicleVariant;
+    public String vehicleInfo;
+    public String messageModel;
+    public String carName;
+    public String accessRole;
+    public String userType;
+    public String email;
+    public String emailId;
+    public String mobileNumber;
+    public String displayName;
+    public String profileImage;
+    public String profileImageBase64;
+    public String profileImageUrl;
+    public String userProfileImage;
+    public String base64Image;
+    public String selectedUserImage;
+    public String sessionTextPrimary;
+    public String sessionTextSecondary;
+    public String cachedSessionText;
+    public String cachedSessionExtra;
+    public String stringM;
+    public String sourceFilter;
+    public String serverObjectId;
+    public String consignmentAlertData;
+    public String liveLocationText;
+    public String digiLockerFileName;
+    public String digiLockerState;
+    public String contentDisposition;
+    public String contactName;
+    public String contactNumber;
+    public String contactEmail;
+    public String contactRequestTag;
+    public String contactRequestType;
+    public String contactSelectionSource;
+    public String selectedContactName;
+    public String selectedContactNumber;
+    public String driverContactName;
+    public String driverContactNumber;
+    public String driverImage;
+    public String editDriverImage;
+    public String firstImage;
+    public String secondImage;
+    public Bitmap licenceFrontBitmap;
+    public Bitmap licenceBackBitmap;
+    public Bitmap licenseFrontBitmap;
+    public Bitmap licenseBackBitmap;
+    public Bitmap licenceBitmap;
+    public Bitmap licenceImageBitmap;
+    public Bitmap licenceImageBackBitmap;
+    public Bitmap licenceFrontImage;
+    public Bitmap licenceBackImage;
+    public Bitmap licenceFirstImage;
+    public Bitmap licenceSecondImage;
+    public Bitmap bitmapG0;
+    public Bitmap bitmapH0;
+    public Bitmap pickDropBitmapOne;
+    public Bitmap pickDropBitmapTwo;
+    public Object pickup;
+    public Object tripSummaryDropPoint;
+    public Object routeData;
+    public Object routePoints;
+    public ArrayList routeCoordinates;
+    public Object sharedAlertsLogData;
+    public Object actionListener;
+    public MyFleetVehicle selectedFleetVehicle;
+    public final ArrayList<Response> sightSeeingSelection = new ArrayList<>();
+    public int sightSeeingCount;
+    public boolean alertsScreenOpen;
+    public boolean documentFlowStarted;
+    public boolean driverAdded;
+    public boolean driverUpdated;
+    public boolean driverDetailsChanged;
+    public boolean driverListChanged;
+    public boolean hasUnreadNotifications;
+    public boolean notificationPending;
+    public boolean notificationsFetched;
+    public boolean notificationHistoryLoaded;
+    public boolean isDealerFlow;
+    public boolean isServiceFlow;
+    public boolean isRoutePending;
+    public boolean isPlacePending;
+    public boolean isRouteAndPlaceOpen;
+    public boolean routeSelected;
+    public boolean placeSelected;
+    public boolean waypointSelected;
+    public boolean routesChanged;
+    public boolean placesChanged;
+    public boolean savedPlacesChanged;
+    public boolean placesLoaded;
+    public boolean placesRefreshNeeded;
+    public boolean mapRefreshNeeded;
+    public boolean shouldRefreshRoutes;
+    public boolean reloadPlaces;
+    public boolean reloadServices;
+    public boolean reloadVehicles;
+    public boolean placesScreenOpened;
+    public boolean routesScreenOpened;
+    public boolean openedRouteCreation;
+    public boolean openedPlaceCreation;
+    public boolean vehicleListLoaded;
+    public boolean vehicleServiceLoaded;
+    public boolean vehicleServiceShown;
+    public boolean vehicleDocumentsFlag;
+    public boolean showMapFlag;
+    public boolean flagT;
+    public boolean flagU;
+    public boolean flagV;
+    public boolean flagW;
+    public boolean flagX;
+    public boolean flagWState;
+
+    /** For Kotlin callers that name the application context through a companion. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static Context getAppContext() {
+            return appContext;
+        }
+    }
+
+    /** The FCM device token: it identifies this device when the session ends. */
+    public static String getTokenFromFCM() {
+        return getFcmToken();
+    }
+
+    /** The stored JWT under the names the API callers use; see getJwtToken. */
+    public final String getAuthToken() {
+        return getJwtToken();
+    }
+
+    public final String getAccessToken() {
+        return getJwtToken();
+    }
+
+    public final String getToken() {
+        return getJwtToken();
+    }
+
+    public final String getJWTToken() {
+        return getJwtToken();
+    }
+
+    public final String getJwt() {
+        return getJwtToken();
+    }
+
+    public final String getUserEmail() {
+        return this.userEmail;
+    }
+
+    /** The role under the name of some callers; see getRole. */
+    public final String getUserRole() {
+        return getRole();
+    }
+
+    public final MyFleetVehicle getSelectedVehicle() {
+        return this.selectedVehicle;
+    }
+
+    public final Location getCurrentLocation() {
+        return this.lastLocation;
+    }
+
+    /** Sight-seeing places picked for the journey being planned; each is kept once. */
+    public final void addSightSeeing(Response place) {
+        if (place != null && !sightSeeingSelection.contains(place)) {
+            sightSeeingSelection.add(place);
+        }
+        sightSeeingCount = sightSeeingSelection.size();
+    }
+
+    public final void removeSightSeeing(Response place) {
+        sightSeeingSelection.remove(place);
+        sightSeeingCount = sightSeeingSelection.size();
+    }
+
+    public final ArrayList<Response> getSelectedSightSeeing() {
+        return sightSeeingSelection;
+    }
+
+    public final ArrayList<Response> getSightSeeingList() {
+        return sightSeeingSelection;
+    }
 
     /**
      * responses and vehicleLastUpdatedLocation are final, so later updates change these objects in
@@ -288,6 +495,10 @@ public class MahindraApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         this.appHelper = new a_2(appContext);
+        // The service-booking client sends these values as headers with every request.
+        ApiSdk.INSTANCE.initialize(getString(R.string.apisdk_client_id), getString(R.string.apisdk_client_secret),
+                ChannelSource.WYH_CA, getString(R.string.apisdk_sdk_version),
+                CommonHelper.getAppVersionLabel(this).replace("Ver ", ""), Platform.ANDROID, VehicleType.CV);
 
         registerReceiver(new DeviceBootReceiver(), new IntentFilter("android.intent.action.BOOT_COMPLETED"));
 

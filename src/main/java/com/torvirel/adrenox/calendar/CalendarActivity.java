@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvara.calendar.views.EventsCalendar;
-import com.obvara.calendar.views.g;
+import com.obvara.calendar.views.OnDateSelectedListener;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.calendar.fragments.NewPickerFragment;
@@ -37,7 +37,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.ViewActionListener;
 import com.torvirel.adrenox.databinding.CalendarScreenBaseBinding;
-import com.torvirel.adrenox.databinding.CalendarScreenBaseBindingImpl;
+import com.torvirel.adrenox.databinding.CalendarBinding2;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerCreateActivity;
 import com.torvirel.adrenox.journeyplanner.interfaces.StatusCallback;
 import com.torvirel.adrenox.journeyplanner.viewmodel.JourneyPlannerViewModel;
@@ -65,7 +65,7 @@ import java.util.Objects;
  */
 public class CalendarActivity extends BaseActivity implements ProgressHost, ViewActionListener, ActionListener,
         CalendarMarker, DatePickerDialog.OnDateSetListener, DialogInterface.OnCancelListener, SyncListener, EventSelectionListener,
-        SwipeRefreshLayout.OnRefreshListener, g, StatusCallback {
+        SwipeRefreshLayout.OnRefreshListener, OnDateSelectedListener, StatusCallback {
 
     /**
      * Always 0 here; no code in this class reads it.
@@ -86,7 +86,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
     public final ArrayList<EventDM> selectedEvents = new ArrayList<>();
     public String addToCarEventId = "";
     /**
-     * Written only by E2, which copies the time in and does not keep the caller's Calendar.
+     * Written only by onDateSelected, which copies the time in and does not keep the caller's Calendar.
      */
     public final Calendar focusDate = Calendar.getInstance();
     public MultiViewTypeAdapter eventAdapter;
@@ -169,22 +169,22 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
      */
     public final void refreshEventList(ArrayList<EventDM> events) {
         // Store the binding variable, mark it dirty and request a rebind
-        CalendarScreenBaseBindingImpl bindingImpl = (CalendarScreenBaseBindingImpl) binding;
+        CalendarBinding2 bindingImpl = (CalendarBinding2) binding;
         bindingImpl.events = events;
         synchronized (bindingImpl) {
             // Bit 1 marks the events variable. onResume uses bit 2 for the adapter and onCreate
             // uses bit 4 for the activity. The flag is set under the binding's own monitor.
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         ArrayList items = (ArrayList) eventAdapter.items;
         // Clearing before addAll is correct only while items and events are different lists;
         // onResume creates items as a fresh list.
         items.clear();
         items.addAll(events);
-        eventAdapter.d();
-        binding.P();
+        eventAdapter.notifyDataSetChanged();
+        binding.executePendingBindings();
     }
 
     /**
@@ -196,8 +196,8 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         showLoader();
         EventViewModel eventViewModel = scheduledLinkViewModel;
         String[] eventIds = {event.id};
-        C liveData = new C();
-        EventRepository repository = (EventRepository) eventViewModel.apiClient.repository;
+        MutableLiveData liveData = new MutableLiveData();
+        EventRepository repository = (EventRepository) eventViewModel.apiClient.target;
         List coordinates = new ArrayList<>();
 
         try {
@@ -209,12 +209,12 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
             e.getMessage();
         }
 
-        liveData.k(coordinates);
-        liveData.e(this, new CalendarObserver(0, CalendarActivity.this, event));
+        liveData.setValue(coordinates);
+        liveData.observe(this, new CalendarObserver(0, CalendarActivity.this, event));
     }
 
     @Override
-    public final void E2(Calendar calendar) {
+    public final void onDateSelected(Calendar calendar) {
         // A null calendar throws NullPointerException before focusDate is touched.
         Objects.requireNonNull(calendar);
         {
@@ -314,13 +314,13 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         }
         titleView.backIcon.setImageResource(R.drawable.ic_arrow_18);
         titleView.addIcon.setImageResource(R.drawable.ic_btn_add_blue);
-        CalendarScreenBaseBindingImpl bindingImpl = (CalendarScreenBaseBindingImpl) binding;
+        CalendarBinding2 bindingImpl = (CalendarBinding2) binding;
         bindingImpl.calendarActivity = this;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
     }
 
     @Override
@@ -357,9 +357,9 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
             }
         }
 
-        calendarViewModel = (CalendarViewModel) new com.cashfree.pg.image_caching.b(this).t(CalendarViewModel.class);
-        journeyPlannerViewModel = (JourneyPlannerViewModel) new com.cashfree.pg.image_caching.b(this).t(JourneyPlannerViewModel.class);
-        scheduledLinkViewModel = (EventViewModel) new com.cashfree.pg.image_caching.b(this).t(EventViewModel.class);
+        calendarViewModel = (CalendarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CalendarViewModel.class);
+        journeyPlannerViewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);
+        scheduledLinkViewModel = (EventViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EventViewModel.class);
         reminderPicker = ReminderOccurrencePickerCalFragment.getInstance(this);
         newOptionPicker = NewPickerFragment.getInstance(this);
         todoOptionPicker = TodoOptionPickerFragment.getInstance(this);
@@ -369,14 +369,14 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         adapter.items = new ArrayList<>();
         adapter.listener = this;
         eventAdapter = adapter;
-        CalendarScreenBaseBindingImpl bindingImpl = (CalendarScreenBaseBindingImpl) binding;
+        CalendarBinding2 bindingImpl = (CalendarBinding2) binding;
         bindingImpl.eventAdapter = adapter;
         synchronized (bindingImpl) {
             // Bit 2 marks the adapter variable.
-            bindingImpl.dirtyFlags |= 2L;
+            bindingImpl.mDirtyFlags |= 2L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate.getTimeInMillis()));
         loadCalendarEvents();
         Calendar startMonthCal = Calendar.getInstance();
@@ -430,11 +430,11 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
             String dateFormat = "yyyy-MM-dd";
             // The server expects a zero-padded year-month-day string for the selected day.
             String formattedDate = DateFormat.format(dateFormat, selectedDate.getTimeInMillis()).toString();
-            C liveData = new C();
+            MutableLiveData liveData = new MutableLiveData();
             ServiceFactory.getInstance().apiService.getEventsForDate(MahindraApplication.getInstance().getJwtToken(), formattedDate, MahindraApplication.getInstance().refreshTokenCache)
                     .enqueue(new CalendarCallback(liveData, this, 0));
 
-            liveData.e(this, new CalendarDataObserver(CalendarActivity.this, 0));
+            liveData.observe(this, new CalendarDataObserver(CalendarActivity.this, 0));
 
         } else {
             if (permissionRequestState == 0) {
@@ -450,11 +450,11 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         String startDateFormatted = DateFormat.format(dateFormat, startDate.getTimeInMillis()).toString();
         String endDateFormatted = DateFormat.format(dateFormat, endDate.getTimeInMillis()).toString();
 
-        C liveData = new C();
+        MutableLiveData liveData = new MutableLiveData();
         ServiceFactory.getInstance().apiService.getEventsInRange(MahindraApplication.getInstance().getJwtToken(), startDateFormatted, endDateFormatted, MahindraApplication.getInstance().refreshTokenCache)
                 .enqueue(new CalendarCallback(liveData, this, 1));
 
-        liveData.e(this, new CalendarDataObserver(CalendarActivity.this, 1));
+        liveData.observe(this, new CalendarDataObserver(CalendarActivity.this, 1));
     }
 
     /**
@@ -509,20 +509,20 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
     public final void loadScheduledEvents() {
 
         EventViewModel eventViewModel = scheduledLinkViewModel;
-        C liveData = new C();
-        EventRepository repository = (EventRepository) eventViewModel.apiClient.repository;
+        MutableLiveData liveData = new MutableLiveData();
+        EventRepository repository = (EventRepository) eventViewModel.apiClient.target;
 
         try {
             CalendarEventsDao calendarDao = repository.database;
             DatabaseTask databaseTask = new DatabaseTask(1);
             databaseTask.database = calendarDao;
             // get() blocks until the stored rows are read. If it fails, no value is stored.
-            liveData.i((List) databaseTask.execute(new Void[0]).get());
+            liveData.postValue((List) databaseTask.execute(new Void[0]).get());
         } catch (Exception e) {
             e.getMessage();
         }
 
-        liveData.e(this, new CalendarDataObserver(CalendarActivity.this, 2));
+        liveData.observe(this, new CalendarDataObserver(CalendarActivity.this, 2));
     }
 
     public final void handleMenuAction(int menu, EventDM eventDm) {

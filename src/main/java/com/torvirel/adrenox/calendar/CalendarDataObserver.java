@@ -141,7 +141,7 @@ public final class CalendarDataObserver implements Observer {
                 // server events alone.
                 activity.mergeScheduledEvents(arrayList);
                 if (arrayList.size() > 0) {
-                    EventRepository eventRepository = (EventRepository) activity.scheduledLinkViewModel.apiClient.repository;
+                    EventRepository eventRepository = (EventRepository) activity.scheduledLinkViewModel.apiClient.target;
                     // Loaded first so cachedVin is set before each SaveEvent reads it.
                     EventRepository.loadVin();
                     ArrayList arrayList2 = new ArrayList();

@@ -68,15 +68,15 @@ class CalendarDialogListener private constructor(
                 dialog.dismiss()
                 if (flag) {
                     activity.getString(R.string.series)
-                    activity.showPreogressDialog()
+                    activity.showProgressDialog()
                 }
                 val selectedDate = value as String?
                 if (!selectedDate.isNullOrEmpty()) {
                     // Closes the picker only when a non-empty date came back and the picker is
                     // still visible.
-                    val fragment = activity.dialogFragment
+                    val fragment = activity.reminderPicker
                     if (fragment != null && fragment.isVisible) {
-                        activity.dialogFragment.dismiss()
+                        activity.reminderPicker.dismiss()
                     }
                 }
             }
@@ -87,9 +87,9 @@ class CalendarDialogListener private constructor(
                 if (flag) {
                     // The date is written only into an empty field, so an expiry already entered
                     // is never overwritten here.
-                    if (TextUtils.isEmpty(activity.expiryDateEdit.text)) {
-                        activity.expiryDateEdit.setText(selectedDate)
-                        activity.expiryDateLayout.isErrorEnabled = false
+                    if (TextUtils.isEmpty(activity.expiryDateEditText.text)) {
+                        activity.expiryDateEditText.setText(selectedDate)
+                        activity.expiryDateInputLayout.isErrorEnabled = false
                         // The dd-MMM-yyyy pattern uses Locale.ENGLISH so three-letter month names
                         // parse the same on any device language.
                         val format = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
@@ -100,7 +100,7 @@ class CalendarDialogListener private constructor(
                             // Dialogs are skipped once the activity is finishing.
                             if (!activity.isFinishing) {
                                 android.support.v4.media.session.b.I(
-                                    activity, activity.expiryMessage, "", "", false, true,
+                                    activity, activity.expireTodayMessage, "", "", false, true,
                                     activity.getString(R.string.cardetail_btn_close), false
                                 )
                             }
@@ -109,11 +109,11 @@ class CalendarDialogListener private constructor(
                 } else {
                     // When flag is false, an empty field gets the doc_expiry error with the date
                     // filled in, expiryDate is cleared, and the scan prompt is offered.
-                    if (TextUtils.isEmpty(activity.expiryDateEdit.text)) {
+                    if (TextUtils.isEmpty(activity.expiryDateEditText.text)) {
                         val message =
                             String.format(activity.getString(R.string.doc_expiry), selectedDate)
-                        activity.expiryDateLayout.error = message
-                        activity.expiryDateEdit.setText("")
+                        activity.expiryDateInputLayout.error = message
+                        activity.expiryDateEditText.setText("")
                         activity.expiryDate = ""
                         if (!activity.isFinishing) {
                             android.support.v4.media.session.b.I(
@@ -215,7 +215,7 @@ class CalendarDialogListener private constructor(
                     loader.showCircularProgress(hostActivity)
                 }
                 val request =
-                    DriverTripRequest(value as Int?, flag)
+                    DriverTripRequest(value as Int, flag)
                 // Kinds 4 and 5 call the same endpoint with the same dispatcher code 19. Only the
                 // fragment that receives the result differs.
                 ServiceFactory.getInstance().apiService.unAssignTripToDriver(
@@ -225,7 +225,7 @@ class CalendarDialogListener private constructor(
                     ApiCallbackDispatcher(
                         activity,
                         19
-                    )
+                    ) as retrofit2.Callback<com.torvirel.cv.drivermanagement.responses.StatusResponse>
                 )
             }
             5 -> {
@@ -237,7 +237,7 @@ class CalendarDialogListener private constructor(
                     activity.getString(R.string.please_wait)
                     loader.showCircularProgress(hostActivity)
                 }
-                val request = DriverTripRequest(value as Int?, flag)
+                val request = DriverTripRequest(value as Int, flag)
                 ServiceFactory.getInstance().apiService.unAssignTripToDriver(
                     MahindraApplication.getInstance().getJwtToken(),
                     request
@@ -245,7 +245,7 @@ class CalendarDialogListener private constructor(
                     ApiCallbackDispatcher(
                         activity,
                         19
-                    )
+                    ) as retrofit2.Callback<com.torvirel.cv.drivermanagement.responses.StatusResponse>
                 )
             }
             else -> {

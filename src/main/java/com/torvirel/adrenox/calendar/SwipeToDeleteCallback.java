@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.J;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
@@ -25,7 +25,7 @@ import com.torvirel.bluesensepluscv.R;
  * Swipe-to-delete for the calendar event list. A swipe opens a confirmation dialog instead of
  * acting at once.
  */
-public final class SwipeToDeleteCallback extends J {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
 
     public final CalendarActivity activity;
     public final Drawable deleteIcon;
@@ -47,21 +47,21 @@ public final class SwipeToDeleteCallback extends J {
     }
 
     @Override
-    public final float f() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.7F;
     }
 
     // Scheduled events cannot be swiped; all others swipe to the left.
     @Override
-    public final int d(RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // A row with no tag stays swipeable. Only the exact tag string SCHEDULED_EVENT locks it.
         return viewHolder.itemView.getTag() != null && viewHolder.itemView.getTag().equals("SCHEDULED_EVENT") ? 0 : j(0, 4);
     }
 
 
     @Override
-    public final void k(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.k(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         // Get the bounds of the item's view
         View itemView = viewHolder.itemView;
@@ -71,7 +71,7 @@ public final class SwipeToDeleteCallback extends J {
         // A row at rest and not being dragged gets no icon.
         if (dX == 0 && !isCurrentlyActive) {
             c.drawRect(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom(), clearPaint);
-            super.k(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
         // This centres the icon vertically and leaves the same gap from the right edge. For a 56px
@@ -85,12 +85,12 @@ public final class SwipeToDeleteCallback extends J {
         int iconBottom = iconTop + iconHeight;
         deleteIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
         deleteIcon.draw(c);
-        super.k(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The event is looked up by adapter position before the dialog opens, so the handlers act
         // on the swiped row.
         EventDM event = activity.events.get(viewHolder.getAdapterPosition());
@@ -125,8 +125,13 @@ public final class SwipeToDeleteCallback extends J {
 
         // Yes receives the activity, the dialog and the swiped event; No receives only the
         // activity and the dialog.
-        btnYes.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.a_2(this.activity, dialog,event,2));
+        btnYes.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(this.activity, dialog,event,2));
 
         btnNo.setOnClickListener(new r(4, activity, dialog));
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
     }
 }

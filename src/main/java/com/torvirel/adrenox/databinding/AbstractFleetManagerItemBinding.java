@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.adrenox.common.views.CircularImageView;
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 
-public abstract class AbstractFleetManagerItemBinding extends e {
+public abstract class AbstractFleetManagerItemBinding extends ViewDataBinding {
     /**
      * This field is not final, so the row model can be assigned after construction.
-     * FleetManagerItemBindingImpl.N() reads it and handles null.
+     * FleetManagerItemBindingImpl.executeBindings() reads it and handles null.
      */
     public FleetManagerListDataModel fleetManager;
     public final ConstraintLayout container;
@@ -23,9 +23,19 @@ public abstract class AbstractFleetManagerItemBinding extends e {
      * The views are passed in ready-made, with no lookup here.
      */
     public AbstractFleetManagerItemBinding(Object obj, View view, ConstraintLayout constraintLayout, CircularImageView circularImageView, AppCompatTextView appCompatTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = constraintLayout;
         this.profileImage = circularImageView;
         this.nameText = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -13,7 +13,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Base binding for the planned journey list. The four view fields are set once in the constructor
  * and never reassigned.
  */
-public abstract class AbstractJourneyPlannedListBinding extends e {
+public abstract class AbstractJourneyPlannedListBinding extends ViewDataBinding {
     public final ImageView ivJourneyListImage;
     public final RecyclerView recyclerViewJPlannedList;
     public final TextView tvNoJourneyPlanFound;
@@ -24,10 +24,20 @@ public abstract class AbstractJourneyPlannedListBinding extends e {
      * empty-list text comes last, which matches the subclass call.
      */
     public AbstractJourneyPlannedListBinding(Object obj, View view, ImageView imageView, RecyclerView recyclerView, TitleBarView titleBarView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.ivJourneyListImage = imageView;
         this.recyclerViewJPlannedList = recyclerView;
         this.titleBar = titleBarView;
         this.tvNoJourneyPlanFound = textView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,10 +3,10 @@ package com.torvirel.adrenox.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractLikedListBinding extends e {
+public abstract class AbstractLikedListBinding extends ViewDataBinding {
     public final TextView noDataText;
     public final RecyclerView likedRecyclerView;
 
@@ -15,8 +15,18 @@ public abstract class AbstractLikedListBinding extends e {
      * slot 1 to match.
      */
     public AbstractLikedListBinding(Object obj, View view, TextView textView, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.noDataText = textView;
         this.likedRecyclerView = recyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

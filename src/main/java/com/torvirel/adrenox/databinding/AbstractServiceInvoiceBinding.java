@@ -9,7 +9,7 @@ import com.torvirel.cv.m4u.models.ServiceInvoiceModel;
  * Base for invoice line bindings. A subclass supplies the five text views and reads invoice when
  * binding.
  */
-public abstract class AbstractServiceInvoiceBinding extends androidx.databinding.e {
+public abstract class AbstractServiceInvoiceBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final MaterialTextView gstAmountText;
     public final MaterialTextView itemAmountText;
@@ -27,11 +27,21 @@ public abstract class AbstractServiceInvoiceBinding extends androidx.databinding
      * and callers pass views by position.
      */
     public AbstractServiceInvoiceBinding(Object obj, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.gstAmountText = materialTextView;
         this.itemIdText = materialTextView2;
         this.itemNameText = materialTextView3;
         this.itemAmountText = materialTextView4;
         this.itemGstText = materialTextView5;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.torvirel.cv.timefence.model.TimeFenceVehicle;
 /**
  * Base for a time-fence vehicle row. vehicle is the bound model and may be null.
  */
-public abstract class AbstractTimeFenceVehicleBinding extends androidx.databinding.e {
+public abstract class AbstractTimeFenceVehicleBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatCheckBox enabledCheckBox;
     public final AppCompatImageView exceedInfoView;
     public final TextView firstDetailsView;
@@ -27,12 +27,22 @@ public abstract class AbstractTimeFenceVehicleBinding extends androidx.databindi
      * place.
      */
     public AbstractTimeFenceVehicleBinding(Object obj, View view, AppCompatCheckBox appCompatCheckBox, AppCompatImageView appCompatImageView, TextView textView, TextView textView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.enabledCheckBox = appCompatCheckBox;
         this.exceedInfoView = appCompatImageView;
         this.firstDetailsView = textView;
         this.secondDetailsView = textView2;
         this.vehicleModelView = appCompatTextView;
         this.registrationNumberView = appCompatTextView2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -78,7 +78,7 @@ public class ActivityAddExpenseManagementBinding private constructor(
     sBindingLocalComponent[63] as AppCompatTextView,
     sBindingLocalComponent[50] as AppCompatTextView),
     IndexCallback {
-  // Starts with every bit set, so the binding counts as dirty before the first T() call. T() then
+  // Starts with every bit set, so the binding counts as dirty before the first invalidateAll() call. invalidateAll() then
   // replaces this with 0x2.
   var DirtyFlags: Long = -1
   val mClickListener8: VehicleClickListener
@@ -128,7 +128,7 @@ public class ActivityAddExpenseManagementBinding private constructor(
     this.ivPickDate.setTag(null)
     this.ivPickVendor.setTag(null)
     this.ivRemove.setTag(null)
-    this.ivRemoveSecond.setTag(null)
+    this.ivRemoveTwo.setTag(null)
     this.etNotes.setTag(null)
     this.tvHeaderOne.setTag(null)
     this.tvHeaderTwo.setTag(null)
@@ -139,7 +139,7 @@ public class ActivityAddExpenseManagementBinding private constructor(
     this.tvHeaderSeven.setTag(null)
     this.tvFooter.setTag(null)
     (sBindingLocalComponent[0] as ConstraintLayout).setTag(null)
-    Z(rootView)
+    setRootTag(rootView)
     // Each listener reports its source index back through onIndexSelected
     mClickListener8 = VehicleClickListener(this, 8, 2)
     mClickListener20 = VehicleClickListener(this, 20, 2)
@@ -168,24 +168,24 @@ public class ActivityAddExpenseManagementBinding private constructor(
     mClickListener27 = VehicleClickListener(this, 27, 2)
     mClickListener3 = VehicleClickListener(this, 3, 2)
     mClickListener22 = VehicleClickListener(this, 22, 2)
-    // Marks bit 0x2 dirty, so the next N() pass attaches all the click listeners.
-    T()
+    // Marks bit 0x2 dirty, so the next executeBindings() pass attaches all the click listeners.
+    invalidateAll()
   }
 
   // Builds the binding from an inflated root. It gathers 67 slots, and ids listed in sViewsWithIds
   // go to their mapped slots.
-  public constructor(view: View) : this(view, ViewDataBinding.V(view, 67, null, sViewsWithIds))
+  public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 67, null, sViewsWithIds))
 
   // Takes a snapshot of the flags and clears them under the lock. An invalidation that arrives
   // after the read is then kept for the next pass.
-  public override fun N() {
+  public override fun executeBindings() {
     val dirtyFlags: Long
     synchronized(this) {
       dirtyFlags = this.DirtyFlags
       this.DirtyFlags = 0
     }
-    // Only bit 0x2 is checked, and only T() sets it here. So listeners are attached once after
-    // each T() call, not on every pass.
+    // Only bit 0x2 is checked, and only invalidateAll() sets it here. So listeners are attached once after
+    // each invalidateAll() call, not on every pass.
     if ((dirtyFlags and 0x2L) != 0L) {
       this.ivPrimary.setOnClickListener(this.mClickListener18)
       this.ivSecondary.setOnClickListener(this.mClickListener21)
@@ -206,7 +206,7 @@ public class ActivityAddExpenseManagementBinding private constructor(
       this.ivPickDate.setOnClickListener(this.mClickListener19)
       this.ivPickVendor.setOnClickListener(this.mClickListener20)
       this.ivRemove.setOnClickListener(this.mClickListener22)
-      this.ivRemoveSecond.setOnClickListener(this.mClickListener23)
+      this.ivRemoveTwo.setOnClickListener(this.mClickListener23)
       this.etNotes.setOnClickListener(this.mClickListener10)
       this.tvHeaderOne.setOnClickListener(this.mClickListener5)
       this.tvHeaderTwo.setOnClickListener(this.mClickListener4)
@@ -219,8 +219,8 @@ public class ActivityAddExpenseManagementBinding private constructor(
     }
   }
 
-  // Reports whether any flag is still pending since the last N() pass.
-  public override fun R(): Boolean {
+  // Reports whether any flag is still pending since the last executeBindings() pass.
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (DirtyFlags != 0L) {
         return true
@@ -230,11 +230,11 @@ public class ActivityAddExpenseManagementBinding private constructor(
   }
 
   // Assigns rather than ORs, so any other pending bits are replaced by 0x2.
-  public override fun T() {
+  public override fun invalidateAll() {
     synchronized(this) {
       DirtyFlags = 0x2
     }
-    W()
+    requestRebind()
   }
 
   // The index is the number given to each listener, not the view's slot in the bindings array.
@@ -433,7 +433,7 @@ public class ActivityAddExpenseManagementBinding private constructor(
       23 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivRemoveSecond)
+          callbackActivity.onImageClick(ivRemoveTwo)
         }
       }
       15 -> {

@@ -80,7 +80,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
     }
 
     /**
-     * Starts with every bit set. T() in the constructor then narrows it to 2L.
+     * Starts with every bit set. invalidateAll() in the constructor then narrows it to 2L.
      */
     public long dirtyFlags = -1L;
     public final com.torvirel.cv.digilocker.adapter.VehicleClickListener editScheduleClick;
@@ -97,7 +97,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
 
     public ActivityJourneyPlannerSummaryBinding(View view) {
         // 49 covers every index from 0 to 48 that the constructor and viewIdIndex use.
-        this(view, androidx.databinding.e.V(view, 49, null, viewIdIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 49, null, viewIdIndex));
     }
 
     private ActivityJourneyPlannerSummaryBinding(View view, Object[] bindings) {
@@ -141,11 +141,11 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
         this.ivEditSchedule.setTag(null);
         this.layoutSelectJourneyCategory.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.tvScheduleTime.setTag(null);
+        this.alarmTimeText.setTag(null);
         this.tvScheduleDate.setTag(null);
         this.tvOfficialTrip.setTag(null);
         this.tvPersonalTrip.setTag(null);
-        Z(view);
+        setRootTag(view);
         // listeners
         this.editScheduleClick = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 5, 2);
         // The second argument of each listener matches a case in onIndexSelected. Cases 2 to 5 all
@@ -161,24 +161,24 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
         this.scheduleTimeClick = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 4, 2);
         this.journeyCategoryClick = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 11, 2);
         this.officialTripIconClick = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 7, 2);
-        // Called only after every listener field is assigned, so when N() sees bit 0x2 it attaches
+        // Called only after every listener field is assigned, so when executeBindings() sees bit 0x2 it attaches
         // non-null listeners.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
-        // Overwrites any pending bits with exactly bit 0x2, which is the only bit N() checks.
+    public final void invalidateAll() {
+        // Overwrites any pending bits with exactly bit 0x2, which is the only bit executeBindings() checks.
         synchronized(this) {
                 this.dirtyFlags = 2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any bit is pending, including the initial -1L before T() runs.
+            // True while any bit is pending, including the initial -1L before invalidateAll() runs.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -187,16 +187,16 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Takes the flags and clears them under the lock, then applies them outside it. A T()
+            // Takes the flags and clears them under the lock, then applies them outside it. A invalidateAll()
             // call during the apply step sets new bits instead of being lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x2 is set only by T(). Listeners are therefore reattached on the first pass and
-        // after each T(), and never otherwise.
+        // Bit 0x2 is set only by invalidateAll(). Listeners are therefore reattached on the first pass and
+        // after each invalidateAll(), and never otherwise.
         if ((dirtyFlags & 0x2L) != 0) {
                 this.layoutSchedule.setOnClickListener(this.scheduleLayoutClick);
                 this.btnSaveJourney.setOnClickListener(this.saveJourneyClick);
@@ -205,7 +205,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                 this.ivPersonalTrip.setOnClickListener(this.personalTripIconClick);
                 this.ivEditSchedule.setOnClickListener(this.editScheduleClick);
                 this.layoutSelectJourneyCategory.setOnClickListener(this.journeyCategoryClick);
-                this.tvScheduleTime.setOnClickListener(this.scheduleTimeClick);
+                this.alarmTimeText.setOnClickListener(this.scheduleTimeClick);
                 this.tvScheduleDate.setOnClickListener(this.scheduleDateClick);
                 this.tvOfficialTrip.setOnClickListener(this.officialTripTextClick);
                 this.tvPersonalTrip.setOnClickListener(this.personalTripTextClick);
@@ -297,7 +297,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                         JourneyPlannerViewModel viewModel = activity.viewModel;
                         JourneyData journeyData = activity.journeyData;
                         JourneyPlannerRepository repository = (JourneyPlannerRepository) viewModel.repositoryHolder.repository;
-                        androidx.lifecycle.C liveData = new androidx.lifecycle.C();
+                        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
                         List<Waypoint> waypoints = journeyData.getWaypoints();
                         ArrayList<Waypoint> filteredWaypoints = new ArrayList<>();
                         // skip waypoints lying on the source or the destination
@@ -317,12 +317,12 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                         journeyData.setWaypoints(filteredWaypoints);
                         ApiClient.getInstance().apiService.updateJourney(MahindraApplication.getInstance().getAccessToken(), journeyData)
                                 .enqueue(new SaveJourneyCallback(repository, liveData, activity, journeyData, 1));
-                        liveData.e(activity, new JourneySaveObserver(activity, 1));
+                        liveData.observe(activity, new JourneySaveObserver(activity, 1));
                     } else {
                         JourneyPlannerViewModel viewModel = activity.viewModel;
                         JourneyData journeyData = activity.journeyData;
                         JourneyPlannerRepository repository = (JourneyPlannerRepository) viewModel.repositoryHolder.repository;
-                        androidx.lifecycle.C liveData = new androidx.lifecycle.C();
+                        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
                         // Only new journeys get an alarm id. Edits keep their existing one. The
                         // cast keeps the low 32 bits of the millisecond clock, so the id can be
                         // negative.
@@ -342,7 +342,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                         journeyData.setWaypoints(filteredWaypoints);
                         ApiClient.getInstance().apiService.saveJourney(MahindraApplication.getInstance().getAccessToken(), journeyData)
                                 .enqueue(new SaveJourneyCallback(repository, liveData, activity, journeyData, 0));
-                        liveData.e(activity, new JourneySaveObserver(activity, 0));
+                        liveData.observe(activity, new JourneySaveObserver(activity, 0));
                     }
                 }
                 break;
@@ -379,10 +379,10 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
                     // toggles the journey type list between visible and invisible
-                    if (activity.binding.layoutJourneyTypeList.getVisibility() == 0) {
-                        activity.binding.layoutJourneyTypeList.setVisibility(4);
+                    if (activity.binding.tripTypeBadge.getVisibility() == 0) {
+                        activity.binding.tripTypeBadge.setVisibility(4);
                     } else {
-                        activity.binding.layoutJourneyTypeList.setVisibility(0);
+                        activity.binding.tripTypeBadge.setVisibility(0);
                     }
                 }
                 break;

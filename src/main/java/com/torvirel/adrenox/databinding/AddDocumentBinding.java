@@ -15,7 +15,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Holds the views of the add-document layout. Every view field is final and set once by the
  * constructor.
  */
-public abstract class AddDocumentBinding extends androidx.databinding.e {
+public abstract class AddDocumentBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -72,7 +72,7 @@ public abstract class AddDocumentBinding extends androidx.databinding.e {
         , ImageView scannedImgTwo
         ) {
         // This 0 must agree with LOCAL_FIELD_COUNT.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.buttonSave = buttonSave;
         this.deleteFirstImage = deleteFirstImage;
         this.deleteSecondImage = deleteSecondImage;
@@ -88,4 +88,13 @@ public abstract class AddDocumentBinding extends androidx.databinding.e {
         this.scannedImgTwo = scannedImgTwo;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

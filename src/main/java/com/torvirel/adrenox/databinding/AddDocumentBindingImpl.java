@@ -14,7 +14,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding with no variables: N() only clears flags and never touches a view.
+ * Binding with no variables: executeBindings() only clears flags and never touches a view.
  */
 public final class AddDocumentBindingImpl extends AddDocumentBinding  {
 
@@ -46,7 +46,7 @@ public final class AddDocumentBindingImpl extends AddDocumentBinding  {
     }
 
     /**
-     * No initializer, and the constructor does not call T(), so nothing is pending until T() runs.
+     * No initializer, and the constructor does not call invalidateAll(), so nothing is pending until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -62,16 +62,16 @@ public final class AddDocumentBindingImpl extends AddDocumentBinding  {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only flag this class sets. Any non-zero value makes R() true.
+                // 0x2 is the only flag this class sets. Any non-zero value makes hasPendingBindings() true.
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,10 +81,21 @@ public final class AddDocumentBindingImpl extends AddDocumentBinding  {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         // nothing is bound here, only the pending flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public AddDocumentBindingImpl(View view) {
+        this(view, mapBindings(null, view, 23, null, VIEWS_WITH_IDS));
+    }
+
+    private AddDocumentBindingImpl(View view, Object[] bindings) {
+        this(null, view, (Button) bindings[21], (ImageView) bindings[12], (ImageView) bindings[15], (TitleBarView) bindings[5], (TextView) bindings[22], (EditText) bindings[9], (EditText) bindings[20], (TextInputLayout) bindings[19], (ImageView) bindings[10], (ImageView) bindings[13], (ConstraintLayout) bindings[0], (ImageView) bindings[11], (ImageView) bindings[14]);
+        this.mDirtyFlags = -1L;
+        setRootTag(view);
+        invalidateAll();
     }
 }

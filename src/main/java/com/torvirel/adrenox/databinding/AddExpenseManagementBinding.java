@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -16,7 +20,7 @@ import com.torvirel.cv.expensemanagement.activity.AddExpenseManagementActivity;
  * Holds direct references to the views of the add-expense layout, plus the hosting activity. Every
  * view field is final and fixed at construction; only activity can be reassigned afterwards.
  */
-public abstract class AddExpenseManagementBinding extends androidx.databinding.e {
+public abstract class AddExpenseManagementBinding extends androidx.databinding.ViewDataBinding {
 	
 	public static final int NO_INCLUDE_ID = 0;
 	public final AppCompatButton btnCancel;
@@ -97,7 +101,7 @@ public abstract class AddExpenseManagementBinding extends androidx.databinding.e
 			AppCompatTextView tvFooterOne, AppCompatTextView tvFooterTwo, AppCompatTextView tvFooterThree,
 			AppCompatTextView tvFooterFour) {
 		// bindingComponent and root go to the base class unchanged; the leading 0 is passed as is.
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		// Each assignment copies its argument with no null check, so a null view passed in stays
 		// null in its field.
 		this.ivPrimary = ivPrimary;
@@ -148,4 +152,22 @@ public abstract class AddExpenseManagementBinding extends androidx.databinding.e
 		this.tvFooterThree = tvFooterThree;
 		this.tvFooterFour = tvFooterFour;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static AddExpenseManagementBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AddExpenseManagementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_add_expense_managment, parent, attachToParent);
+    }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding for the add-manager layout with no bound variables. N() only clears flags, and all view
+ * Binding for the add-manager layout with no bound variables. executeBindings() only clears flags, and all view
  * work goes through the public fields.
  */
 public final class AddManagerBinding extends ManagerFormBindingBase {
@@ -87,7 +87,7 @@ public final class AddManagerBinding extends ManagerFormBindingBase {
   public AddManagerBinding(View root) {
     // 56 is one more than the highest slot in viewIdMap (55), so slots 0 to 55 are all
     // addressable.
-    this(root, e.V(root, 56, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 56, null, viewIdMap));
   }
 
   private AddManagerBinding(View root, Object[] bindings) {
@@ -95,16 +95,16 @@ public final class AddManagerBinding extends ManagerFormBindingBase {
     // (R.id.cv_fm_save_btn) and titleBar2 gets slot 1 (R.id.title_bar_add_manager). Each cast must
     // match the view class in the layout, or construction fails with ClassCastException.
     super(null, root, (AppCompatImageView) bindings[4], (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[26], (AppCompatEditText) bindings[24], (AppCompatEditText) bindings[27], (AppCompatEditText) bindings[25], (AppCompatEditText) bindings[28], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[29], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[12], (AppCompatEditText) bindings[15], (AppCompatEditText) bindings[5], (AppCompatEditText) bindings[9], (AppCompatEditText) bindings[11], (AppCompatButton) bindings[52], (AppCompatImageView) bindings[51], (TitleBarView) bindings[1], (AppCompatTextView) bindings[50]);
-    // Immediately replaced by 0x2 when T() runs at the end of this constructor.
+    // Immediately replaced by 0x2 when invalidateAll() runs at the end of this constructor.
     dirtyFlags = 0xffffFFFFffffffffL;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Z(root);
-    // Leaves dirtyFlags at 0x2, so R() reports pending work until N() runs.
-    T();
+    setRootTag(root);
+    // Leaves dirtyFlags at 0x2, so hasPendingBindings() reports pending work until executeBindings() runs.
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     // Clears the pending flags without touching any view, since nothing is bound.
     synchronized (this) {
       dirtyFlags = 0;
@@ -112,18 +112,18 @@ public final class AddManagerBinding extends ManagerFormBindingBase {
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    W();
+    requestRebind();
   }
 
 }

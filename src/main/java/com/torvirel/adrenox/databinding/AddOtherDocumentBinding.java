@@ -8,7 +8,7 @@ import com.torvirel.cv.vehicledocuments.activities.CVAddOtherDocumentActivity;
 /**
  * Base binding for adding another document. activity stays null until a caller assigns it.
  */
-public abstract class AddOtherDocumentBinding extends androidx.databinding.e {
+public abstract class AddOtherDocumentBinding extends androidx.databinding.ViewDataBinding {
   
   public CVAddOtherDocumentActivity activity;
   
@@ -21,9 +21,19 @@ public abstract class AddOtherDocumentBinding extends androidx.databinding.e {
   public AddOtherDocumentBinding(Object bindingComponent, View root, TextView textOne, TextView textTwo, TextView textThree) {
     // The superclass takes 0 first and bindingComponent last, which is not this constructor's
     // order.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

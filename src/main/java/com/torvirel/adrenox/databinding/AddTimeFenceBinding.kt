@@ -56,7 +56,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
      * The array has 40 slots because the highest slot read is 39. Changing the layout means
      * updating this count, sViewsWithIds and the casts together.
      */
-    constructor(root: View) : this(root, androidx.databinding.e.V(root, 40, null, sViewsWithIds))
+    constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 40, null, sViewsWithIds))
 
     @JvmField
     var dirtyFlags: Long = -1L
@@ -109,19 +109,19 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
         // Listeners are attached only on a pass that has 0x2 set. Other passes leave them as they
         // are.
         if (dirtyFlagsLocal and 0x2L != 0L) {
-            dayChip9.setOnClickListener(callback9)
-            dayChip5.setOnClickListener(callback5)
-            dayChip10.setOnClickListener(callback10)
-            dayChip11.setOnClickListener(callback11)
-            dayChip8.setOnClickListener(callback8)
-            dayChip6.setOnClickListener(callback6)
-            dayChip7.setOnClickListener(callback7)
-            dayChip12.setOnClickListener(callback12)
+            everydayView.setOnClickListener(callback9)
+            fridayView.setOnClickListener(callback5)
+            mondayView.setOnClickListener(callback10)
+            saturdayView.setOnClickListener(callback11)
+            sundayView.setOnClickListener(callback8)
+            thursdayView.setOnClickListener(callback6)
+            tuesdayView.setOnClickListener(callback7)
+            wednesdayView.setOnClickListener(callback12)
             endTimeInput.setOnClickListener(callback2)
             fourthTimeInput.setOnClickListener(callback4)
             thirdTimeInput.setOnClickListener(callback3)
             startTimeInput.setOnClickListener(callback1)
-            saveButton.setOnClickListener(callback13)
+            submitButton.setOnClickListener(callback13)
         }
     }
 
@@ -143,28 +143,28 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                 fragment?.onTimeFieldClicked(fourthTimeInput)
             }
             5 -> {
-                fragment?.onDayClicked(dayChip5)
+                fragment?.onDayClicked(fridayView)
             }
             6 -> {
-                fragment?.onDayClicked(dayChip6)
+                fragment?.onDayClicked(thursdayView)
             }
             7 -> {
-                fragment?.onDayClicked(dayChip7)
+                fragment?.onDayClicked(tuesdayView)
             }
             8 -> {
-                fragment?.onDayClicked(dayChip8)
+                fragment?.onDayClicked(sundayView)
             }
             9 -> {
-                fragment?.onDayClicked(dayChip9)
+                fragment?.onDayClicked(everydayView)
             }
             10 -> {
-                fragment?.onDayClicked(dayChip10)
+                fragment?.onDayClicked(mondayView)
             }
             11 -> {
-                fragment?.onDayClicked(dayChip11)
+                fragment?.onDayClicked(saturdayView)
             }
             12 ->{
-                fragment?.onDayClicked(dayChip12)
+                fragment?.onDayClicked(wednesdayView)
             }
             13 -> {
                 val fragment = this.fragment ?: return
@@ -392,20 +392,20 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
         bindings[27] as AppCompatTextView
         bindings[30] as AppCompatTextView
 
-        dayChip9.tag = null
-        dayChip5.tag = null
-        dayChip10.tag = null
-        dayChip11.tag = null
-        dayChip8.tag = null
-        dayChip6.tag = null
-        dayChip7.tag = null
+        everydayView.tag = null
+        fridayView.tag = null
+        mondayView.tag = null
+        saturdayView.tag = null
+        sundayView.tag = null
+        thursdayView.tag = null
+        tuesdayView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        dayChip12.tag = null
+        wednesdayView.tag = null
         endTimeInput.tag = null
         fourthTimeInput.tag = null
         thirdTimeInput.tag = null
         startTimeInput.tag = null
-        saveButton.tag = null
+        submitButton.tag = null
 
         setRootTag(root)
 

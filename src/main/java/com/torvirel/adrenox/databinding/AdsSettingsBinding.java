@@ -35,26 +35,26 @@ public final class AdsSettingsBinding extends AdsSettingsBinding2 {
 
   public AdsSettingsBinding(View root) {
     // 10 must stay one above the highest slot, 9, or slot 9 falls outside the array.
-    this(root, androidx.databinding.e.V(root, 10, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   private AdsSettingsBinding(View root, Object[] bindings) {
     // Slot to argument: 9 audio view, 8 audio switch, 5 video switch, 3 title bar, 6 video view.
     super(null, root, (View) bindings[9], (Switch) bindings[8], (Switch) bindings[5], (TitleBarView) bindings[3], (View) bindings[6]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Z(root);
-    T();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0L;
       }
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if(mDirtyFlags != 0) {
               return true;
@@ -64,11 +64,11 @@ public final class AdsSettingsBinding extends AdsSettingsBinding2 {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
       synchronized(this) {
           mDirtyFlags = 2;
       }
-      W();
+      requestRebind();
   }
 
 }

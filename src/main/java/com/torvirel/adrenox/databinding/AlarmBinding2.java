@@ -36,32 +36,32 @@ public final class AlarmBinding2 extends AlarmBinding implements IndexCallback {
   public AlarmBinding2(View root) {
     // 7 slots cover indices 0 to 6: 0 is the root layout, 1 is the dismiss button, and 2 to 6 come
     // from the id map.
-    this(null, root, androidx.databinding.e.V(root, 7, null, viewsWithIds));
+    this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewsWithIds));
   }
   
   private AlarmBinding2(Object bindingComponent, View root, Object[] bindings) {
     super(null, root, (Button)bindings[1], (TextView)bindings[5]);
     this.btnDismiss.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    Z(root);
+    setRootTag(root);
     this.dismissCallback = new VehicleClickListener(this, 1, 2);
-    T();
+    invalidateAll();
   }
   
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    // Bit 2 is the one T() sets, so the listener is attached on that pass.
+    // Bit 2 is the one invalidateAll() sets, so the listener is attached on that pass.
     if ((flags & 0x2L) != 0L)
       this.btnDismiss.setOnClickListener(this.dismissCallback); 
   }
   
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -70,11 +70,11 @@ public final class AlarmBinding2 extends AlarmBinding implements IndexCallback {
   }
   
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     } 
-    W();
+    requestRebind();
   }
   
   @Override

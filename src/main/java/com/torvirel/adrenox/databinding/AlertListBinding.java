@@ -11,7 +11,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 /**
  * Holder for the alert list screen: header text, alert list and title bar.
  */
-public abstract class AlertListBinding extends androidx.databinding.e
+public abstract class AlertListBinding extends androidx.databinding.ViewDataBinding
 
 {
 
@@ -39,7 +39,7 @@ public abstract class AlertListBinding extends androidx.databinding.e
      * Argument order is header text, list, title bar. The superclass gets the count 0 first.
      */
     public AlertListBinding(Object obj, View view,AppCompatTextView headerText, RecyclerView alertsRecycler,TitleBarView titleBar) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.headerText = headerText;
 
@@ -50,4 +50,13 @@ public abstract class AlertListBinding extends androidx.databinding.e
 
     public abstract void setFavourite(Boolean favourite);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

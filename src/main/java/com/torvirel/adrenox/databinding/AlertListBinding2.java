@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
 
-public abstract class AlertListBinding2 extends androidx.databinding.e {
+public abstract class AlertListBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView alertListRecycler;
 
@@ -29,10 +29,20 @@ public abstract class AlertListBinding2 extends androidx.databinding.e {
         , TextView tvNoAlerts
         , TextView tvAlertCount
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.alertListRecycler = alertListRecycler;
         this.cvTitleBar = cvTitleBar;
         this.tvNoAlerts = tvNoAlerts;
         this.tvAlertCount = tvAlertCount;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

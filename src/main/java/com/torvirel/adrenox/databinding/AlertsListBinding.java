@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class AlertsListBinding extends AlertListBinding {
     super(bindingComponent, root, headerText, alertsRecycler, titleText);
   }
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -46,7 +47,7 @@ public final class AlertsListBinding extends AlertListBinding {
     int recyclerViewAndroidVisibility = 0;
     // 0x9 covers the favourite bit 0x1 and the full-rebind bit 0x8.
     if ((dirtyFlags & 0x9L) != 0) {
-        boolean favdataBoolean = androidx.databinding.e.X(favdata);
+        boolean favdataBoolean = androidx.databinding.ViewDataBinding.safeUnbox(favdata);
         if ((dirtyFlags & 0x9L) != 0) {
             if(favdataBoolean) {
                     dirtyFlags |= 0xa0L;
@@ -72,7 +73,7 @@ public final class AlertsListBinding extends AlertListBinding {
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,11 +82,11 @@ public final class AlertsListBinding extends AlertListBinding {
     return false;
   }
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    W();
+    requestRebind();
   }
   @Override
   public final void setFavourite(Boolean Favourite) {
@@ -95,7 +96,19 @@ public final class AlertsListBinding extends AlertListBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    u();
-    super.W();
+    notifyChange();
+    super.requestRebind();
   }
+
+    public AlertsListBinding(View view) {
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private AlertsListBinding(View view, Object[] bindings) {
+        this(null, view, (AppCompatTextView) bindings[2], (RecyclerView) bindings[1], (TitleBarView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

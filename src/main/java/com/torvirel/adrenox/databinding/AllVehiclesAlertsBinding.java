@@ -14,7 +14,7 @@ import com.torvirel.cv.alertreport.activities.CVAllVehiclesAlertsActivity;
 /**
  * Base binding for the all-vehicles alerts screen. It holds the views a subclass passes in.
  */
-public abstract class AllVehiclesAlertsBinding extends androidx.databinding.e {
+public abstract class AllVehiclesAlertsBinding extends androidx.databinding.ViewDataBinding {
   
   public static final int DEFAULT_STATE = 0;
   
@@ -40,12 +40,22 @@ public abstract class AllVehiclesAlertsBinding extends androidx.databinding.e {
    * this list rather than the fields.
    */
   public AllVehiclesAlertsBinding(Object bindingComponent, View root, AppCompatCheckBox checkBox, ConstraintLayout containerLayout, AppCompatTextView headerText, TitleBarView titleBar, RecyclerView alertsList, AppCompatButton actionButton) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.checkBox = checkBox;
     this.containerLayout = containerLayout;
     this.headerText = headerText;
     this.titleBar = titleBar;
     this.alertsList = alertsList;
     this.actionButton = actionButton;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ class AllVehiclesAlertsBindingImpl private constructor(view: android.view.View, 
     /**
      * 14 must be one more than the highest index in sViewsWithIds (13).
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 14, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds))
 
     @JvmField
     var mDirtyFlags = -1L
@@ -57,7 +57,7 @@ class AllVehiclesAlertsBindingImpl private constructor(view: android.view.View, 
             mDirtyFlags = 0
         }
 
-        if (dirtyFlags and 2L != 0) {
+        if (dirtyFlags and 2L != 0L) {
             this.containerLayout.setOnClickListener(this.selectAllListener)
         }
     }

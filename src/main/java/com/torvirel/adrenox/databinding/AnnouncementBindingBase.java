@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -17,7 +17,7 @@ import com.torvirel.cv.fleetannouncement.activity.CVCreateAnnouncementActivity;
  * Holds the views of the announcement screens. The fifteen view fields are final and set once from
  * the constructor in parameter order.
  */
-public abstract class AnnouncementBindingBase extends e {
+public abstract class AnnouncementBindingBase extends ViewDataBinding {
 
   public static final int DEFAULT_ID = 0;
   public final AppCompatTextView emptyText;
@@ -49,9 +49,9 @@ public abstract class AnnouncementBindingBase extends e {
       TitleBarView titleBar, ConstraintLayout rootLayout,
       AppCompatEditText input1, AppCompatEditText input2, AppCompatEditText input3,
       AppCompatTextView footerText) {
-    // Arguments are stored as given, with no null or type check. DEFAULT_ID (0) goes first to the
+    // Arguments are stored as given, with no null or type check. DEFAULT_ID (0) goes last to the
     // superclass.
-    super(DEFAULT_ID, root, bindingComponent);
+    super(bindingComponent, root, DEFAULT_ID);
     this.emptyText = emptyText;
     this.recyclerView = recyclerView;
     this.titleInput = titleInput;
@@ -67,5 +67,15 @@ public abstract class AnnouncementBindingBase extends e {
     this.input2 = input2;
     this.input3 = input3;
     this.footerText = footerText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

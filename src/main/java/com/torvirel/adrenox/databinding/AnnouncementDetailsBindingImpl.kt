@@ -48,8 +48,8 @@ class AnnouncementDetailsBindingImpl private constructor(view: View, os: Array<A
     val likeClickListener: VehicleClickListener?
 
     init {
-        dislikeText.setTag(null)
-        likeText.setTag(null)
+        timeText.setTag(null)
+        statusText.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         setRootTag(view)
         // The second argument is the index later passed to onIndexSelected: 1 for like, 2 for
@@ -64,7 +64,7 @@ class AnnouncementDetailsBindingImpl private constructor(view: View, os: Array<A
     /**
      * 33 is the number of slots, covering indices 0 to 32.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 33, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 33, null, sViewsWithIds))
 
     public override fun executeBindings() {
         val  dirtyFlags:Long
@@ -76,8 +76,8 @@ class AnnouncementDetailsBindingImpl private constructor(view: View, os: Array<A
         }
         // 0x2 is the only flag ever set, so listeners are attached once per invalidateAll.
         if ((dirtyFlags and 0x2L) != 0L) {
-            likeText?.setOnClickListener(likeClickListener!!)
-            dislikeText?.setOnClickListener(dislikeClickListener!!)
+            statusText?.setOnClickListener(likeClickListener!!)
+            timeText?.setOnClickListener(dislikeClickListener!!)
         }
     }
 
@@ -109,7 +109,7 @@ class AnnouncementDetailsBindingImpl private constructor(view: View, os: Array<A
             1 -> {
                 val activity = activity
                 activity?.let {
-                    when (likeText.id) {
+                    when (statusText.id) {
                         R.id.like_text -> {
                             activity.likeAnnouncement(true)
                         }
@@ -122,7 +122,7 @@ class AnnouncementDetailsBindingImpl private constructor(view: View, os: Array<A
             2 -> {
                 val activity = activity
                 activity?.let {
-                    when (dislikeText.id) {
+                    when (timeText.id) {
                         R.id.like_text -> {
                             activity.likeAnnouncement(true)
                         }

@@ -12,7 +12,7 @@ import com.torvirel.cv.m4u.models.ApproveStatusModel;
  * mutable model reference.
  */
 public abstract class ApproveStatusBinding
-        extends androidx.databinding.e
+        extends androidx.databinding.ViewDataBinding
 {
     public static final int LOCAL_FIELD_COUNT;
 
@@ -46,11 +46,21 @@ public abstract class ApproveStatusBinding
             AppCompatTextView subtitleText,
             AppCompatTextView detailText)
     {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.statusIcon = statusIcon;
         this.actionIcon = actionIcon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.support.v4.media.session.b;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class ApproveStatusBinding2 extends ApproveStatusBinding {
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     // The flags are copied and reset inside the lock, so a change flagged during this pass is not
     // cleared with it.
     long dirtyFlags = 0;
@@ -97,7 +98,7 @@ public final class ApproveStatusBinding2 extends ApproveStatusBinding {
     }
 
     // Both views are written on every pass that has 0x4 or 0x8 set, including the first pass after
-    // T().
+    // invalidateAll().
     if ((dirtyFlags & 0xcL) != 0) {
       b.E(this.titleText, headerTitleName);
     }
@@ -107,18 +108,28 @@ public final class ApproveStatusBinding2 extends ApproveStatusBinding {
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x8L;
     }
-    W();
+    requestRebind();
   }
 
+    public ApproveStatusBinding2(View view) {
+        this(view, mapBindings(null, view, 12, null, viewIdMap));
+    }
+
+    private ApproveStatusBinding2(View view, Object[] bindings) {
+        this(null, view, (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[10]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -10,7 +10,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 /**
  * Six views are fixed at construction. activity is assigned later and may stay null.
  */
-public abstract class AttractionDetailsBinding extends androidx.databinding.e {
+public abstract class AttractionDetailsBinding extends androidx.databinding.ViewDataBinding {
     public final View divider;
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
@@ -27,12 +27,22 @@ public abstract class AttractionDetailsBinding extends androidx.databinding.e {
                                     ImageView imageView, ImageView imageView2, TitleBarView titleBarView,
                                     TextView textView, TextView textView2,
                                     View view2) {
-        super(0, view, component);
+        super(component, view, 0);
         this.primaryImage = imageView;
         this.secondaryImage = imageView2;
         this.titleBar = titleBarView;
         this.nameText = textView;
         this.descriptionText = textView2;
         this.divider = view2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

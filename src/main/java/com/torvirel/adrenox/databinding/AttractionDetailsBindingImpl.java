@@ -39,7 +39,7 @@ public final class AttractionDetailsBindingImpl extends AttractionDetailsBinding
     }
 
     public AttractionDetailsBindingImpl(View view) {
-        this(view, androidx.databinding.e.V(view, 10, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private AttractionDetailsBindingImpl(View view, Object[] bindings) {
@@ -51,21 +51,21 @@ public final class AttractionDetailsBindingImpl extends AttractionDetailsBinding
         this.primaryImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameText.setTag(null);
-        Z(view);
-        // Both listeners are created before T(), so the first N() can attach them.
+        setRootTag(view);
+        // Both listeners are created before invalidateAll(), so the first executeBindings() can attach them.
         this.primaryClickListener = new VehicleClickListener(this, 1, 2);
         this.secondaryClickListener = new VehicleClickListener(this, 2, 2);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Both listeners are attached together, and only when bit 2 is set by T() or the initial
+        // Both listeners are attached together, and only when bit 2 is set by invalidateAll() or the initial
         // -1.
         if ((dirtyFlags & 2) != 0) {
             this.primaryImage.setOnClickListener(this.primaryClickListener);
@@ -74,7 +74,7 @@ public final class AttractionDetailsBindingImpl extends AttractionDetailsBinding
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,11 @@ public final class AttractionDetailsBindingImpl extends AttractionDetailsBinding
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 
     @Override

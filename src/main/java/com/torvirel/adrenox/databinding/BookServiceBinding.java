@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -17,7 +21,7 @@ import com.torvirel.cv.m4u.fragments.WhyBookNewServiceFragment;
  * Views and variables of the book-service screen. Every view field is final and set once by the
  * constructor.
  */
-public abstract class BookServiceBinding extends androidx.databinding.e {
+public abstract class BookServiceBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -31,9 +35,9 @@ public abstract class BookServiceBinding extends androidx.databinding.e {
 
     public Boolean mNoDataVisible;
 
-    public androidx.recyclerview.widget.c0 mAddonsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter mAddonsAdapter;
 
-    public androidx.recyclerview.widget.c0 mSuggestedAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter mSuggestedAdapter;
 
     public WhyBookNewServiceFragment mFragment;
 
@@ -45,19 +49,19 @@ public abstract class BookServiceBinding extends androidx.databinding.e {
 
     public final AppCompatTextView addText;
 
-    public final AppCompatTextView addonHeaderText;
+    public final AppCompatTextView subtitleText;
 
     public final TitleBarView slSbTitleBar;
 
-    public final Spinner slSbTypeOfService;
+    public final Spinner serviceSpinner;
 
     public final AppCompatImageView secondIcon;
 
     public final RecyclerView addonsRecycler;
 
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView addImage;
 
-    public final AppCompatImageView fourthIcon;
+    public final AppCompatImageView removeImage;
 
     /**
      * constraintLayout holds a NestedScrollView, so casting it to ConstraintLayout throws
@@ -65,13 +69,13 @@ public abstract class BookServiceBinding extends androidx.databinding.e {
      */
     public final NestedScrollView constraintLayout;
 
-    public final RecyclerView rcSlItemLayout;
+    public final RecyclerView servicesRecycler;
 
     public final RecyclerView suggestedRecycler;
 
     public final AppCompatTextView footerText;
 
-    public final AppCompatTextView servicesText;
+    public final AppCompatTextView priceText;
 
     public final AppCompatTextView firstLabel;
 
@@ -81,7 +85,7 @@ public abstract class BookServiceBinding extends androidx.databinding.e {
 
     public final AppCompatTextView thirdLabel;
 
-    public final AppCompatEditText thirdInput;
+    public final AppCompatEditText notesEdit;
 
     public final AppCompatTextView fourthLabel;
 
@@ -100,49 +104,49 @@ public abstract class BookServiceBinding extends androidx.databinding.e {
         , AppCompatButton submitButton
         , AppCompatImageView firstIcon
         , AppCompatTextView addText
-        , AppCompatTextView addonHeaderText
+        , AppCompatTextView subtitleText
         , TitleBarView slSbTitleBar
-        , Spinner slSbTypeOfService
+        , Spinner serviceSpinner
         , AppCompatImageView secondIcon
         , RecyclerView addonsRecycler
-        , AppCompatImageView thirdIcon
-        , AppCompatImageView fourthIcon
+        , AppCompatImageView addImage
+        , AppCompatImageView removeImage
         , NestedScrollView constraintLayout
-        , RecyclerView rcSlItemLayout
+        , RecyclerView servicesRecycler
         , RecyclerView suggestedRecycler
         , AppCompatTextView footerText
-        , AppCompatTextView servicesText
+        , AppCompatTextView priceText
         , AppCompatTextView firstLabel
         , AppCompatEditText secondInput
         , AppCompatTextView secondLabel
         , AppCompatTextView thirdLabel
-        , AppCompatEditText thirdInput
+        , AppCompatEditText notesEdit
         , AppCompatTextView fourthLabel
         , AppCompatTextView fifthLabel
         ) {
         // This 0 matches LOCAL_FIELD_COUNT.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstInput = firstInput;
         this.submitButton = submitButton;
         this.firstIcon = firstIcon;
         this.addText = addText;
-        this.addonHeaderText = addonHeaderText;
+        this.subtitleText = subtitleText;
         this.slSbTitleBar = slSbTitleBar;
-        this.slSbTypeOfService = slSbTypeOfService;
+        this.serviceSpinner = serviceSpinner;
         this.secondIcon = secondIcon;
         this.addonsRecycler = addonsRecycler;
-        this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
+        this.addImage = addImage;
+        this.removeImage = removeImage;
         this.constraintLayout = constraintLayout;
-        this.rcSlItemLayout = rcSlItemLayout;
+        this.servicesRecycler = servicesRecycler;
         this.suggestedRecycler = suggestedRecycler;
         this.footerText = footerText;
-        this.servicesText = servicesText;
+        this.priceText = priceText;
         this.firstLabel = firstLabel;
         this.secondInput = secondInput;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.thirdInput = thirdInput;
+        this.notesEdit = notesEdit;
         this.fourthLabel = fourthLabel;
         this.fifthLabel = fifthLabel;
     }
@@ -154,4 +158,22 @@ public abstract class BookServiceBinding extends androidx.databinding.e {
     public abstract void setFragment(WhyBookNewServiceFragment fragment);
 
     public abstract void refreshTotals();
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static BookServiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BookServiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_why_book_new_service, parent, attachToParent);
+    }
 }

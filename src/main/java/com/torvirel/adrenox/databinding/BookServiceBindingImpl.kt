@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.torvirel.adrenox.common.views.TitleBarView
-import com.torvirel.adrenox.generated.callback.ClickCallbackListener
+import com.torvirel.adrenox.generated.callback.IndexCallback
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.consignmentmanagement.owner.activity.SelectVehicleDriverActivity
 import com.torvirel.cv.digilocker.adapter.VehicleClickListener
@@ -54,7 +54,7 @@ class BookServiceBindingImpl private constructor (
     os[1] as AppCompatEditText,
     os[22] as AppCompatTextView,
     os[23] as AppCompatTextView
-), ClickCallbackListener {
+), IndexCallback {
 
     companion object {
         /**
@@ -102,7 +102,7 @@ class BookServiceBindingImpl private constructor (
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.mapBindings(view, 47, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, view, 47, null, sViewsWithIds)
     )
 
     /**
@@ -125,13 +125,13 @@ class BookServiceBindingImpl private constructor (
         this.submitButton.setTag(null)
         this.subtitleText.setTag(null)
         this.serviceSpinner.setTag(null)
-        this.infoImage.setTag(null)
+        this.secondIcon.setTag(null)
         this.addImage.setTag(null)
         this.removeImage.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         this.servicesRecycler.setTag(null)
         this.addonsRecycler.setTag(null)
-        this.totalText.setTag(null)
+        this.footerText.setTag(null)
         this.priceText.setTag(null)
         this.notesEdit.setTag(null)
         setRootTag(view)
@@ -159,7 +159,7 @@ class BookServiceBindingImpl private constructor (
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
-        u()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -170,7 +170,7 @@ class BookServiceBindingImpl private constructor (
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        u()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -179,7 +179,7 @@ class BookServiceBindingImpl private constructor (
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        u()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -190,7 +190,7 @@ class BookServiceBindingImpl private constructor (
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1000L
         }
-        u()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -280,7 +280,7 @@ class BookServiceBindingImpl private constructor (
         if ((mDirtyFlags and 0x8080L) != 0L) {
             this.subtitleText.visibility = selectorVisibility
             this.serviceSpinner.visibility = selectorVisibility
-            this.infoImage.visibility = selectorVisibility
+            this.secondIcon.visibility = selectorVisibility
         }
         // 0x8000 is the full-rebind bit set by invalidateAll()
         if ((mDirtyFlags and 0x8000L) != 0L) {
@@ -296,7 +296,7 @@ class BookServiceBindingImpl private constructor (
             this.addonsRecycler.adapter = addonsAdapter
         }
         if ((mDirtyFlags and 0x9080L) != 0L) {
-            this.totalText.visibility = totalsVisibility
+            this.footerText.visibility = totalsVisibility
             this.priceText.visibility = totalsVisibility
         }
     }

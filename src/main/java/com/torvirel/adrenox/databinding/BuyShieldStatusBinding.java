@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -13,7 +17,7 @@ import com.torvirel.cv.m4u.fragments.WyhBuyShieldStatusFragment;
  * Base for the shield status binding. The views are final; the three state flags and
  * statusFragment are mutable.
  */
-public abstract class BuyShieldStatusBinding extends androidx.databinding.e {
+public abstract class BuyShieldStatusBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
@@ -68,7 +72,7 @@ public abstract class BuyShieldStatusBinding extends androidx.databinding.e {
      * order still compiles.
      */
     public BuyShieldStatusBinding(View view, AppCompatButton button, AppCompatButton button2, AppCompatEditText editText, AppCompatTextView textView, AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7, AppCompatTextView textView8, AppCompatTextView textView9, AppCompatTextView textView10, AppCompatTextView textView11, AppCompatTextView textView12, AppCompatTextView textView13, TitleBarView titleBarView, Object _bindingComponent) {
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.cancelButton = button;
         this.submitButton = button2;
         this.titleBar = titleBarView;
@@ -93,4 +97,22 @@ public abstract class BuyShieldStatusBinding extends androidx.databinding.e {
     public abstract void onSubmitClick();
 
     public abstract void setShieldEnabled(Boolean z);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static BuyShieldStatusBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BuyShieldStatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wyh_buy_shield_status, parent, attachToParent);
+    }
 }

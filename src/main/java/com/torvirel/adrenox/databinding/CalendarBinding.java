@@ -42,7 +42,11 @@ public final class CalendarBinding extends AbstractCalendarActivityBinding imple
     }
 
     public CalendarBinding(View view) {
-        Object[] os = androidx.databinding.e.V(view, 13, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
+    }
+
+    private CalendarBinding(View view, Object[] os) {
+        super(0, view, null);
         TextView btJourney = (TextView) os[11];
         TextView btOccurrence = (TextView) os[5];
         TextView btSeries = (TextView) os[8];
@@ -52,7 +56,6 @@ public final class CalendarBinding extends AbstractCalendarActivityBinding imple
         ImageView imgJp = (ImageView) os[10];
         ImageView imgPickup = (ImageView) os[4];
         ImageView imgTodo = (ImageView) os[7];
-        super(0, view, null);
         this.mDirtyFlags = -1L;
         ((LinearLayout) os[0]).setTag(null);
         this.pickupCard = (ConstraintLayout) os[1];
@@ -61,15 +64,15 @@ public final class CalendarBinding extends AbstractCalendarActivityBinding imple
         this.todoCard.setTag(null);
         this.journeyPlanCard = (ConstraintLayout) os[3];
         this.journeyPlanCard.setTag(null);
-        this.Z(view);
+        setRootTag(view);
         this.clickListener2 = new VehicleClickListener(this, 2, 2);
         this.clickListener3 = new VehicleClickListener(this, 3, 2);
         this.clickListener1 = new VehicleClickListener(this, 1, 2);
-        this.T();
+        this.invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long flags;
         // Read and clear under one lock so a bit stored by T in between is not dropped.
         synchronized (this) {
@@ -86,18 +89,18 @@ public final class CalendarBinding extends AbstractCalendarActivityBinding imple
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.W();
+        this.requestRebind();
     }
 
     // Source ids 1, 2 and 3 come from the pickup, todo and journey plan cards.

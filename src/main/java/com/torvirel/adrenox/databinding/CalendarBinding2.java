@@ -38,16 +38,16 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
     public final VehicleClickListener previousDayListener;
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-rebind bit and passes every mask N tests: 0x9, 0x8 and 0xa.
             mDirtyFlags = 8L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +115,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
     }
 
     public CalendarBinding2(final View root) {
-        this(root, androidx.databinding.e.V(root, 14, null, VIEW_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, VIEW_IDS));
     }
 
     private CalendarBinding2(final View root, final Object[] bindings) {
@@ -132,7 +132,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
         this.refreshLayout.setTag(null);
         this.dateText.setTag(null);
         this.emptyText.setTag(null);
-        Z(root);
+        setRootTag(root);
 
         this.refreshListener = new RefreshCallback(this, 11);
 
@@ -149,11 +149,11 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
         this.previousDayListener = new VehicleClickListener(this, 1, 2);
         // T runs after every listener field is assigned. The full-rebind bit it sets makes N
         // attach those listeners to the views.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void onCallback(final int sourceId) {
+    public final void onIndexSelected(final int sourceId) {
         final CalendarActivity calendarActivity = this.calendarActivity;
 
         switch (sourceId) {

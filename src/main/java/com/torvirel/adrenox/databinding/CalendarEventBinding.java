@@ -245,7 +245,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
      * 4 both trigger the text and visibility refresh, and only bit 4 attaches the listeners.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         EventDM note;
         String type = null;
@@ -365,7 +365,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -375,17 +375,17 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        W();
+        requestRebind();
     }
 
     public CalendarEventBinding(View root) {
         // The 15 slots are 0 for the root, 1 to 9 for the views handed to the base, and 10 to 14
         // for the guides and description layout.
-        this(root, androidx.databinding.e.V(root, 15, null, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, VIEWS_WITH_IDS));
     }
 
     private CalendarEventBinding(View root, Object[] bindings) {
@@ -412,7 +412,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
         this.menuButton.setTag(null);
         this.calendar_event = (ConstraintLayout) bindings[0];
         this.calendar_event.setTag(null);
-        Z(root);
+        setRootTag(root);
         // The middle numbers line up with the cases in onIndexSelected: card 1, menu 2, done 3,
         // journey 4 and add-to-car 5.
         this.cardClickListener = new VehicleClickListener(this, 1, 2);
@@ -421,7 +421,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
         this.addToCarClickListener = new VehicleClickListener(this, 5, 2);
         this.doneClickListener = new VehicleClickListener(this, 3, 2);
         // T runs last, after the listeners exist, so the first pass has listeners to attach.
-        T();
+        invalidateAll();
     }
 
     static {

@@ -12,7 +12,7 @@ import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
  * Binds one calendar event row whose three text views forward clicks to the activity's
  * handleMenuAction.
  */
-public final class CalendarEventBinding2 extends androidx.databinding.e implements IndexCallback {
+public final class CalendarEventBinding2 extends androidx.databinding.ViewDataBinding implements IndexCallback {
 	
 	public final VehicleClickListener dateClickListener;
 	public final TextView mboundView2;
@@ -25,9 +25,9 @@ public final class CalendarEventBinding2 extends androidx.databinding.e implemen
 	public long mDirtyFlags = -1L;
 	
 	public CalendarEventBinding2(View root) {
-		super(0, root, null);
+		super(null, root, 0);
 		// Four slots, 0 to 3, all cast below; no id map is given.
-		Object[] views = androidx.databinding.e.V(root, 4, null, null);
+		Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null);
 		this.mboundView2 = (android.widget.TextView) views[2];
 		this.mboundView2.setTag(null);
 		this.mboundView3 = (android.widget.TextView) views[3];
@@ -36,22 +36,22 @@ public final class CalendarEventBinding2 extends androidx.databinding.e implemen
 		this.mboundView1.setTag(null);
 		android.widget.LinearLayout mboundView0 = (android.widget.LinearLayout) views[0];
 		mboundView0.setTag(null);
-		Z(root);
+		setRootTag(root);
 		dateClickListener = new VehicleClickListener(this, 2, 2);
 		removeClickListener = new VehicleClickListener(this, 3, 2);
 		titleClickListener = new VehicleClickListener(this, 1, 2);
 		// Called last, so bit 0x4 is raised only after all three listeners exist.
-		T();
+		invalidateAll();
 	}
 	
 	@Override
-	public final void N() {
+	protected final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		// mDirtyFlags starts at -1, with every bit set, until T() narrows it to 0x4. The listeners
+		// mDirtyFlags starts at -1, with every bit set, until invalidateAll() narrows it to 0x4. The listeners
 		// are attached only while that bit is pending.
 		if ((dirtyFlags & 0x4L) != 0) {
 			this.mboundView2.setOnClickListener(dateClickListener);
@@ -61,7 +61,7 @@ public final class CalendarEventBinding2 extends androidx.databinding.e implemen
 	}
 	
 	@Override
-	public final boolean R() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -71,11 +71,11 @@ public final class CalendarEventBinding2 extends androidx.databinding.e implemen
 	}
 	
 	@Override
-	public final void T() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
-		W();
+		requestRebind();
 	}
 	
 	@Override
@@ -128,4 +128,14 @@ public final class CalendarEventBinding2 extends androidx.databinding.e implemen
 			}
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.torvirel.adrenox.calendar.model.EventDM;
  * Binding for one calendar event row. Tapping the title or the description passes the row's item
  * to the activity.
  */
-public final class CalendarEventItemBinding extends androidx.databinding.e implements com.torvirel.adrenox.generated.callback.IndexCallback {
+public final class CalendarEventItemBinding extends androidx.databinding.ViewDataBinding implements com.torvirel.adrenox.generated.callback.IndexCallback {
 
     public CalendarActivity mActivity;
     public EventDM mItem;
@@ -24,35 +24,35 @@ public final class CalendarEventItemBinding extends androidx.databinding.e imple
     public CalendarEventItemBinding(View root) {
         // Passing 3 with no index map covers bindings 0 to 2: the root, the title and the
         // description.
-        this(root, androidx.databinding.e.V(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private CalendarEventItemBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.title = (TextView) bindings[1];
         this.desc = (TextView) bindings[2];
-        // Every bit is set until T() below narrows it to 0x4.
+        // Every bit is set until invalidateAll() below narrows it to 0x4.
         this.dirtyFlags = -1L;
         this.title.setTag(null);
         this.desc.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         this.mCallback2 = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 2, 2);
         this.mCallback1 = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 1, 2);
-        // Called after both listeners exist, so N() never attaches a null listener.
-        T();
+        // Called after both listeners exist, so executeBindings() never attaches a null listener.
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x4 comes only from T(). Listeners are attached on the first pass and after each
-        // later T().
+        // Bit 0x4 comes only from invalidateAll(). Listeners are attached on the first pass and after each
+        // later invalidateAll().
         if ((dirtyFlags & 0x4L) != 0) {
                 this.title.setOnClickListener(this.mCallback1);
                 this.desc.setOnClickListener(this.mCallback2);
@@ -60,7 +60,7 @@ public final class CalendarEventItemBinding extends androidx.databinding.e imple
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,11 @@ public final class CalendarEventItemBinding extends androidx.databinding.e imple
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -105,5 +105,15 @@ public final class CalendarEventItemBinding extends androidx.databinding.e imple
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

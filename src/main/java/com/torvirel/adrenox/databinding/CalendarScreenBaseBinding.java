@@ -20,10 +20,9 @@ import java.util.List;
  * previousButton, btnNextMonth is nextButton, tvDay is dateText, tvNoEvents is emptyText, and
  * floatPrevious and floatNext are previousDayImage and nextDayImage.
  */
-public abstract class CalendarScreenBaseBinding extends androidx.databinding.e {
+public abstract class CalendarScreenBaseBinding extends androidx.databinding.ViewDataBinding {
     public CalendarScreenBaseBinding(Object _bindingComponent, View _root, Button btnPrevMonth, Button btnNextMonth, EventsCalendar calendarView, TitleBarView calendarTitleBar, ImageView floatPrevious, ImageView floatNext, RecyclerView eventsRecycler, SwipeRefreshLayout refreshLayout, TextView tvDay, TextView tvNoEvents) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.calendarView = calendarView;
         this.dateText = tvDay;
         this.emptyText = tvNoEvents;
@@ -43,4 +42,14 @@ public abstract class CalendarScreenBaseBinding extends androidx.databinding.e {
      * binding and when handling clicks.
      */
     public List events;public EventAdapter eventAdapter;public CalendarActivity calendarActivity;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -183,7 +183,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
      */
     public static void enqueueJourneyRequest(CallbackHandler handler) {
         JourneyListRequest request = new JourneyListRequest(MahindraApplication.getInstance().serverObjectId);
-        androidx.lifecycle.C journeyLiveData = new androidx.lifecycle.C();
+        androidx.lifecycle.MutableLiveData journeyLiveData = new androidx.lifecycle.MutableLiveData();
         ServiceFactory.getInstance().apiService.getJourneyList(MahindraApplication.getInstance().getJwtToken(), request)
                 .enqueue(new com.bumptech.glide.manager.l(handler, journeyLiveData));
     }
@@ -503,11 +503,11 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
     }
 
     /**
-     * target must be an ActivityCalendarBinding. If its activity is null, the refresh is ignored.
+     * target must be a CalendarScreenBaseBinding. If its activity is null, the refresh is ignored.
      */
     @Override
     public void onRefresh() {
-        CalendarActivity activity = ((ActivityCalendarBinding) target).activity;
+        CalendarActivity activity = ((CalendarScreenBaseBinding) target).calendarActivity;
         if (activity != null) {
             activity.onRefresh();
         }
@@ -543,9 +543,8 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                     activity.receiptFile = tempFile;
                     Bitmap receiptBitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                     if (null != receiptBitmap) {
-                        ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(activity)
-                                .c(activity).l(receiptBitmap).t(true)).g()).e(com.bumptech.glide.load.engine.n.c))
-                                .F(activity.receiptImageView);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(receiptBitmap).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                                .into(activity.receiptImageView);
                         // receiptAction and receiptDeleted are updated only after the bitmap
                         // decoded successfully.
                         activity.receiptAction = "add";
@@ -608,14 +607,12 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         // holds.
                         activity.hideLoader();
                         if (activity.imageTarget.equalsIgnoreCase("Profile")) {
-                            ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(activity)
-                                    .c(activity).l(bitmap).t(true)).t(true)).g()).e(com.bumptech.glide.load.engine.n.c))
-                                    .F(activity.profileImageView);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(bitmap).skipMemoryCache(true)).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                                    .into(activity.profileImageView);
                             activity.hideLoader();
                         } else if (activity.imageTarget.equalsIgnoreCase("License")) {
-                            ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(activity)
-                                    .c(activity).l(bitmap).t(true)).g()).e(com.bumptech.glide.load.engine.n.c))
-                                    .F(activity.licenseFrontImage);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(bitmap).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                                    .into(activity.licenseFrontImage);
                             // If no expiry date can be read from the image, the user is asked to
                             // enter one. If one is found, the user is asked to confirm it.
                             String expiryDate = DocumentUtils.extractExpiryDate(bitmap, activity);
@@ -630,9 +627,8 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             activity.licenseUpdated = true;
                             activity.setLicenseDeleteVisibility(true);
                         } else if (activity.imageTarget.equalsIgnoreCase("License_back")) {
-                            ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(activity)
-                                    .c(activity).l(bitmap).t(true)).g()).e(com.bumptech.glide.load.engine.n.c))
-                                    .F(activity.licenseBackImage);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(bitmap).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                                    .into(activity.licenseBackImage);
                             String expiryDate = DocumentUtils.extractExpiryDate(bitmap, activity);
                             if (expiryDate != null) {
                                 activity.showDateConfirmationDialog(expiryDate);

@@ -24,23 +24,23 @@ public final class CertificateBinding extends WebViewTitleBarBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         // No views are bound, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes R() report a pending pass until N() clears it.
+                // Any nonzero value makes hasPendingBindings() report a pending pass until executeBindings() clears it.
                 dirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public final class CertificateBinding extends WebViewTitleBarBinding {
 
     public CertificateBinding(View root) {
         // 4 covers indices 0 to 3: the root plus the three entries in viewIdIndex.
-        this(root, androidx.databinding.e.V(root, 4, null, viewIdIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
     private CertificateBinding(View root, Object[] bindings) {
         // The guideline at index 2 is listed in viewIdIndex but is not passed on or kept.
@@ -60,8 +60,8 @@ public final class CertificateBinding extends WebViewTitleBarBinding {
             , (TitleBarView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -11,7 +11,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding with no bound variables. N() only clears flags, so switch state and list contents are
+ * Binding with no bound variables. executeBindings() only clears flags, so switch state and list contents are
  * set through the inherited fields.
  */
 public final class ChecklistAlertBinding extends SwitchListBindingBase {
@@ -51,27 +51,37 @@ public final class ChecklistAlertBinding extends SwitchListBindingBase {
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Bit 0x1 is this binding's only pending flag, unlike 0x2 or 0x8 in the other bindings. R()
+      // Bit 0x1 is this binding's only pending flag, unlike 0x2 or 0x8 in the other bindings. hasPendingBindings()
       // checks for any nonzero value, so the bit choice matters only to code that masks it.
       dirtyFlags = 0x1L;
     }
-    W();
+    requestRebind();
   }
 
+    public ChecklistAlertBinding(View view) {
+        this(view, mapBindings(null, view, 19, null, viewIdMap));
+    }
+
+    private ChecklistAlertBinding(View view, Object[] bindings) {
+        this(null, view, (Switch) bindings[12], (View) bindings[13], (ConstraintLayout) bindings[15], (RecyclerView) bindings[14], (TitleBarView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

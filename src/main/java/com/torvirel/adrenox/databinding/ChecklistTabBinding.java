@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,27 +41,37 @@ public final class ChecklistTabBinding extends TabPagerBinding {
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Replaces the pending flags with 0x2 rather than ORing it in, so R() reports true until N()
+      // Replaces the pending flags with 0x2 rather than ORing it in, so hasPendingBindings() reports true until executeBindings()
       // runs.
       dirtyFlags = 0x2L;
     }
-    W();
+    requestRebind();
   }
 
+    public ChecklistTabBinding(View view) {
+        this(view, mapBindings(null, view, 9, null, viewIdMap));
+    }
+
+    private ChecklistTabBinding(View view, Object[] bindings) {
+        this(null, view, (TabLayout) bindings[6], (CustomViewPager) bindings[8], (TitleBarView) bindings[1], (View) bindings[7]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

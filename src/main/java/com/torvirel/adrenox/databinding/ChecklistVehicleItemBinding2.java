@@ -34,15 +34,15 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingBits = 4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingBits == 0L) {
                 return false;
@@ -52,7 +52,7 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long bits;
         Boolean enabledFlag = null;
         boolean isEnabled = false;
@@ -76,7 +76,7 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
                 fuelType = vehicle.getFuelType();
                 regNumber = vehicle.getRegistrationNumber();
             }
-            isEnabled = androidx.databinding.e.X(enabledFlag);
+            isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledFlag);
         }
         // shows fuel type and registration number, and enables the check box
         if (partialBindings != 0L) {
@@ -84,5 +84,17 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
             android.support.v4.media.session.b.E(this.nameText, regNumber);
             _COROUTINE.a_2.D(this.checkBox, isEnabled);
         }
+    }
+
+    public ChecklistVehicleItemBinding2(View view) {
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private ChecklistVehicleItemBinding2(View view, Object[] bindings) {
+        this(null, view, (TextView) bindings[2], (TextView) bindings[1], (AppCompatCheckBox) bindings[3], (ConstraintLayout) bindings[0]);
+        this.checkBox.setTag(null);
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -15,7 +15,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Comment-details screen binding with no variables. N() only clears flags, so views keep the
+ * Comment-details screen binding with no variables. executeBindings() only clears flags, so views keep the
  * values set from outside.
  */
 public final class CommentDetailsBinding extends AnnouncementCommentBinding {
@@ -54,7 +54,7 @@ public final class CommentDetailsBinding extends AnnouncementCommentBinding {
     }
 
     public CommentDetailsBinding(View view) {
-        this(view, androidx.databinding.e.V(view, 25, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 25, null, sViewsWithIds));
     }
 
     private CommentDetailsBinding(View view, Object[] bindings) {
@@ -70,19 +70,19 @@ public final class CommentDetailsBinding extends AnnouncementCommentBinding {
         Guideline dividerGuideline = (Guideline) bindings[3];
         TextView commentText = (TextView) bindings[19];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,12 +92,12 @@ public final class CommentDetailsBinding extends AnnouncementCommentBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag used. While it is set, R() reports pending work until N()
+            // Bit 1 is the only flag used. While it is set, hasPendingBindings() reports pending work until executeBindings()
             // clears it.
             this.mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 }

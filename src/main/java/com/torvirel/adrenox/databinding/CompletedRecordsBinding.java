@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for the completed records screen: a from and to range, a result list and two status
  * texts.
  */
-public abstract class CompletedRecordsBinding extends androidx.databinding.e
+public abstract class CompletedRecordsBinding extends androidx.databinding.ViewDataBinding
 
 {
 
@@ -26,7 +26,7 @@ public abstract class CompletedRecordsBinding extends androidx.databinding.e
      */
     public CompletedRecordsBinding(Object obj, View view, TextView completedEmptyText, TextView completedFoundText
             , EditText completedFromInput, RecyclerView completedRecycler, EditText completedToInput) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.completedEmptyText = completedEmptyText;
         this.completedFoundText = completedFoundText;
@@ -35,4 +35,13 @@ public abstract class CompletedRecordsBinding extends androidx.databinding.e
         this.completedToInput = completedToInput;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public final class CompletedRecordsBinding2 extends CompletedRecordsBinding {
   public long mDirtyFlags = -1L;
   public CompletedRecordsBinding2(View root) {
     // 15 is one more than the highest slot in the id map, 14; slot 0 is the root ConstraintLayout.
-    this(root, androidx.databinding.e.V(root, 15, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
   }
   private CompletedRecordsBinding2(View root, Object[] bindings) {
     super(null, root, (TextView) bindings[14], (TextView) bindings[11], (EditText) bindings[7],
@@ -57,18 +57,18 @@ public final class CompletedRecordsBinding2 extends CompletedRecordsBinding {
     TextView completedToLabel = (TextView) bindings[8];
     TextView foundLabel = (TextView) bindings[12];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Z(root);
+    setRootTag(root);
     // Called last, after every view field is assigned.
-    T();
+    invalidateAll();
   }
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,11 +77,11 @@ public final class CompletedRecordsBinding2 extends CompletedRecordsBinding {
     return false;
   }
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     // Sets 0x2, the only bit this binding uses.
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    W();
+    requestRebind();
   }
 }

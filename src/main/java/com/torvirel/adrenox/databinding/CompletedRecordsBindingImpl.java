@@ -37,7 +37,7 @@ public final class CompletedRecordsBindingImpl extends CompletedRecordsBinding {
 
   public CompletedRecordsBindingImpl(View root) {
     // 15 is one above the highest slot, 14.
-    this(root, androidx.databinding.e.V(root, 15, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
   }
 
   private CompletedRecordsBindingImpl(View root, Object[] bindings) {
@@ -45,19 +45,19 @@ public final class CompletedRecordsBindingImpl extends CompletedRecordsBinding {
     // inputs use the vc_ignored ids.
     super(null, root, (TextView) bindings[14], (TextView) bindings[11], (EditText) bindings[7], (RecyclerView) bindings[13], (EditText) bindings[9]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Z(root);
-    T();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0L;
       }
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if(mDirtyFlags != 0) {
               return true;
@@ -67,12 +67,12 @@ public final class CompletedRecordsBindingImpl extends CompletedRecordsBinding {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Writing 2 keeps R true until N resets the flag to 0.
           mDirtyFlags = 2;
       }
-      W();
+      requestRebind();
   }
 
 }

@@ -1,5 +1,7 @@
 package com.torvirel.adrenox.databinding
 
+import kotlinx.coroutines.launch
+
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -47,7 +49,7 @@ class CreateAnnouncementBinding private constructor(root: View, bindings: Array<
     /**
      * 30 is the size of the slot array. The highest slot used in sViewsWithIds is 29.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 30, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 30, null, sViewsWithIds))
 
     /**
      * Starts with all bits set, so everything counts as pending until invalidateAll narrows it to
@@ -165,7 +167,7 @@ class CreateAnnouncementBinding private constructor(root: View, bindings: Array<
                     activityInstance.selectedAudience
                 )
                 val viewModel = activityInstance.viewModelLazy.value
-                kotlinx.coroutines.w.i(viewModel.viewModelScope, CreateAnnouncementContinuation(request, null))
+                viewModel.viewModelScope.launch(block = CreateAnnouncementContinuation(request, null))
             }
         }
     }
@@ -187,6 +189,10 @@ class CreateAnnouncementBinding private constructor(root: View, bindings: Array<
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater): CreateAnnouncementBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_cvcreate_announcement, null, false)
+
         /**
          * Maps layout ids to slots in the bindings array. Slot 7 feeds the title bar argument and
          * 25 the RecyclerView.

@@ -45,7 +45,7 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
     super(bindingComponent, root, titleText, subtitleText, valueTextOne, valueTextTwo, valueTextThree, dividerView, valueTextFour, actionButton, primaryButton, secondaryButton, footerText, footerButton);
   }
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     // Reads and clears the mask in one locked step. A bit another thread sets after the read stays
     // in the field for the next pass instead of being lost.
@@ -58,7 +58,7 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
     // 0x9 is bit 0x1 plus bit 0x8. T sets 0x8 alone, so a full rebind always enters this block.
     if ((dirtyFlags & 0x9L) != 0) {
       // nothing is bound to this value, so it always unboxes to false
-      boolean footerBtnVisible = androidx.databinding.e.X(null);
+      boolean footerBtnVisible = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
       if ((dirtyFlags & 0x9L) != 0) {
         if (footerBtnVisible) {
           // These bits go into the local copy only, because the field was already cleared above.
@@ -132,7 +132,7 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     // True while any dirty bit is still waiting for a binding pass.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -142,12 +142,24 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
     return false;
   }
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     // Replaces any pending bits with 0x8, the bit shared by both masks in N, so the next pass
     // refreshes every view.
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    W();
+    requestRebind();
   }
+
+    public CvServiceTrackBinding(View view) {
+        this(view, mapBindings(null, view, 23, null, sViewsWithIds));
+    }
+
+    private CvServiceTrackBinding(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (View) bindings[17], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatButton) bindings[10], (AppCompatButton) bindings[9], (AppCompatTextView) bindings[6], (AppCompatButton) bindings[8]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holder for a dashboard card: title, subtitle, four value texts with a divider, two action
  * buttons and a footer.
  */
-public abstract class DashboardCardBinding extends androidx.databinding.e {
+public abstract class DashboardCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton footerButton;
     public final AppCompatTextView footerText;
@@ -35,7 +35,7 @@ public abstract class DashboardCardBinding extends androidx.databinding.e {
             , View divider, AppCompatTextView valueTextThree, AppCompatTextView valueTextFour
             , AppCompatButton primaryButton, AppCompatButton secondaryButton
             , AppCompatTextView footerText, AppCompatButton footerButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.rootLayout = rootLayout;
         this.titleText = titleText;
@@ -51,5 +51,13 @@ public abstract class DashboardCardBinding extends androidx.databinding.e {
         this.footerButton = footerButton;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

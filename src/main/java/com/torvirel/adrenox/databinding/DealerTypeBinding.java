@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,34 +22,34 @@ public final class DealerTypeBinding extends ListBaseBinding{
     }
 
     /**
-     * Starts at 0 because the constructor never calls T(), so R() stays false until T() is called.
+     * Starts at 0 because the constructor never calls invalidateAll(), so hasPendingBindings() stays false until invalidateAll() is called.
      */
     public long dirtyFlags;
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.recyclerview.widget.c0 adapter = this.adapter;
-        // Mask 0x6 covers bits 0x2 and 0x4. Because T() sets 0x4, every pass after T() sets the
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
+        // Mask 0x6 covers bits 0x2 and 0x4. Because invalidateAll() sets 0x4, every pass after invalidateAll() sets the
         // adapter.
         if ((dirtyFlags & 0x6L) != 0) {
                 this.listView.setAdapter(adapter);
         }
     }
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,5 +60,16 @@ public final class DealerTypeBinding extends ListBaseBinding{
 
     public DealerTypeBinding(Object bindingComponent, View root, RecyclerView listView, AppCompatTextView messageText) {
         super(bindingComponent, root, listView, messageText);
+    }
+
+    public DealerTypeBinding(View view) {
+        this(view, mapBindings(null, view, 4, null, viewIdIndex));
+    }
+
+    private DealerTypeBinding(View view, Object[] bindings) {
+        this(null, view, (RecyclerView) bindings[1], (AppCompatTextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

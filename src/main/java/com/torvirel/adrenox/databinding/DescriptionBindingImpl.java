@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding with no variables. N() has nothing to apply and only clears flags.
+ * Binding with no variables. executeBindings() has nothing to apply and only clears flags.
  */
 public final class DescriptionBindingImpl extends DescriptionBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -25,14 +26,14 @@ public final class DescriptionBindingImpl extends DescriptionBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -42,12 +43,24 @@ public final class DescriptionBindingImpl extends DescriptionBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a pending pass. Any nonzero value makes R() return true until N() resets
+            // Bit 1 marks a pending pass. Any nonzero value makes hasPendingBindings() return true until executeBindings() resets
             // it to 0.
             this.mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
+    }
+
+    public DescriptionBindingImpl(View view) {
+        this(view, mapBindings(null, view, 2, null, sViewsWithIds));
+    }
+
+    private DescriptionBindingImpl(View view, Object[] bindings) {
+        this(null, view, (MaterialTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

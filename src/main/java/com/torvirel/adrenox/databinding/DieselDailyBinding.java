@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,14 +19,14 @@ public final class DieselDailyBinding extends RecyclerTitleBarBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -35,12 +36,12 @@ public final class DieselDailyBinding extends RecyclerTitleBarBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 stands for the whole layout. R returns true until N clears it.
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 
     public DieselDailyBinding(View root, RecyclerView recyclerView, TitleBarView titleBar, Object bindingComponent) {
@@ -60,5 +61,17 @@ public final class DieselDailyBinding extends RecyclerTitleBarBinding {
         sparseIntArray.put(R.id.vc_tv_divider, 6);
         sparseIntArray.put(R.id.vc_tv_daily, 7);
         sparseIntArray.put(R.id.oem_checklist, 8);
+    }
+
+    public DieselDailyBinding(View view) {
+        this(view, mapBindings(null, view, 9, null, VIEWS_WITH_IDS));
+    }
+
+    private DieselDailyBinding(View view, Object[] bindings) {
+        this(view, (RecyclerView) bindings[8], (TitleBarView) bindings[3], null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -26,43 +26,43 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 	}
 	
 	public DigiLockerDocumentUploadBinding(View root) {
-		this(root, androidx.databinding.e.V(root, 6, null, VIEW_ID_MAP));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, VIEW_ID_MAP));
 	}
 	
 	// Receives the views mapped once from the layout root
 	private DigiLockerDocumentUploadBinding(View root, Object[] views) {
 		super(null, root, (android.widget.TextView) views[2], (android.widget.TextView) views[1],
 				(android.widget.TextView) views[3]);
-		this.mboundView2.setTag(null);
-		this.newUploadText.setTag(null);
-		this.sidText.setTag(null);
+		this.titleText.setTag(null);
+		this.subtitleText.setTag(null);
+		this.uploadStatusText.setTag(null);
 		((android.widget.LinearLayout) views[0]).setTag(null);
-		Z(root);
+		setRootTag(root);
 		// The numbers 1, 2 and 3 here match the gallery, camera and file cases in onIndexSelected.
 		fileClickListener = new VehicleClickListener(this, 3, 2);
 		galleryClickListener = new VehicleClickListener(this, 1, 2);
 		cameraClickListener = new VehicleClickListener(this, 2, 2);
 		// Called last, so the 0x2 bit is set only after all three listeners exist.
-		T();
+		invalidateAll();
 	}
 	
 	@Override
-	public final void N() {
+	protected final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		// Listeners are attached only while bit 0x2 is pending, which T() sets.
+		// Listeners are attached only while bit 0x2 is pending, which invalidateAll() sets.
 		if ((dirtyFlags & 0x2L) != 0) {
-			this.mboundView2.setOnClickListener(cameraClickListener);
-			this.newUploadText.setOnClickListener(galleryClickListener);
-			this.sidText.setOnClickListener(fileClickListener);
+			this.titleText.setOnClickListener(cameraClickListener);
+			this.subtitleText.setOnClickListener(galleryClickListener);
+			this.uploadStatusText.setOnClickListener(fileClickListener);
 		}
 	}
 	
 	@Override
-	public final boolean R() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -72,18 +72,18 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 	}
 	
 	@Override
-	public final void T() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		W();
+		requestRebind();
 	}
 	
 	@Override
 	public final void onIndexSelected(int fileType) {
 		switch (fileType) {
 			case 1: {
-				com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity callbackArg_0 = this.activity;
+				com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity callbackArg_0 = this.mActivity;
 				boolean activityJavaLangObjectNull = false;
 				
 				activityJavaLangObjectNull = (callbackArg_0) != (null);
@@ -106,7 +106,7 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 				break;
 			}
 			case 2: {
-				com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity callbackArg_0 = this.activity;
+				com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity callbackArg_0 = this.mActivity;
 				boolean activityJavaLangObjectNull = false;
 				
 				activityJavaLangObjectNull = (callbackArg_0) != (null);
@@ -147,7 +147,7 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 				break;
 			}
 			case 3: {
-				com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity callbackArg_0 = this.activity;
+				com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity callbackArg_0 = this.mActivity;
 				boolean activityJavaLangObjectNull = false;
 				
 				activityJavaLangObjectNull = (callbackArg_0) != (null);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binds the disliked list layout. It has no bound variables, so N() only clears the dirty bits.
+ * Binds the disliked list layout. It has no bound variables, so executeBindings() only clears the dirty bits.
  */
 public final class DislikedListBinding extends TextRecyclerBinding {
 
@@ -27,7 +27,7 @@ public final class DislikedListBinding extends TextRecyclerBinding {
     public DislikedListBinding(final View root) {
         // Three slots cover indexes 0 to 2 read in the constructor. Slot 0 is the root and is not
         // in viewIds.
-        this(root, androidx.databinding.e.V(root, 3, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     private DislikedListBinding(final View root, final Object[] bindings) {
@@ -37,21 +37,21 @@ public final class DislikedListBinding extends TextRecyclerBinding {
         final ConstraintLayout root1 = (ConstraintLayout) bindings[0];
         root1.setTag(null);
 
-        Z(root);
+        setRootTag(root);
 
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0b10;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,8 +61,8 @@ public final class DislikedListBinding extends TextRecyclerBinding {
     }
 
     @Override
-    public final void N() {
-        // There is nothing to apply, but clearing the bits stops R() from reporting pending
+    protected final void executeBindings() {
+        // There is nothing to apply, but clearing the bits stops hasPendingBindings() from reporting pending
         // changes after a pass.
         synchronized (this) {
             dirtyFlags = 0;

@@ -10,12 +10,12 @@ import com.torvirel.adrenox.generated.callback.IndexCallback
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.digilocker.adapter.VehicleClickListener
 
-class DocumentPickerBindingImpl private constructor(view: android.view.View, os: Array<Any?>) : DocumentPickerBinding(null, view, os[2] as TextView, os[1] as TextView, os[3] as TextView), IndexCallback {
+class DocumentPickerBindingImpl private constructor(view: android.view.View, os: Array<Any?>) : FragmentOthersDocumentPickerBinding(null, view, os[2] as TextView, os[1] as TextView, os[3] as TextView), IndexCallback {
 
     /**
      * 6 must be one more than the highest index in sViewsWithIds (5).
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     @JvmField
     var mDirtyFlags = -1L
@@ -63,7 +63,7 @@ class DocumentPickerBindingImpl private constructor(view: android.view.View, os:
         }
 
         // All three listeners are attached together, once per invalidation.
-        if (dirtyFlags and 2L != 0) {
+        if (dirtyFlags and 2L != 0L) {
             this.textOne.setOnClickListener(this.galleryListener)
             this.textThree.setOnClickListener(this.pickFileListener)
             this.textTwo.setOnClickListener(this.cameraListener)

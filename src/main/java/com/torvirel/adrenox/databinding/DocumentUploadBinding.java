@@ -8,7 +8,7 @@ import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity;
 /**
  * Base binding for the document upload screen's three text views.
  */
-public abstract class DocumentUploadBinding extends androidx.databinding.e {
+public abstract class DocumentUploadBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView uploadStatusText;
@@ -21,9 +21,19 @@ public abstract class DocumentUploadBinding extends androidx.databinding.e {
          TextView titleText,
          TextView subtitleText,
          TextView uploadStatusText) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.titleText = titleText;
             this.subtitleText = subtitleText;
             this.uploadStatusText = uploadStatusText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.torvirel.cv.expensemanagement.activity.EditDriverManagerSalaryActivit
  * Holds the driver salary edit form's views. Every view field is fixed at construction, and only
  * the activity reference can change later.
  */
-public abstract class DriverSalaryEditBinding extends androidx.databinding.e {
+public abstract class DriverSalaryEditBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -32,11 +32,21 @@ public abstract class DriverSalaryEditBinding extends androidx.databinding.e {
      * the wrong input to each field.
      */
     public DriverSalaryEditBinding(final Object _bindingComponent, final View _root, final AppCompatEditText amountInput, final AppCompatEditText nameInput, final TitleBarView titleBar, final AppCompatEditText dateInput, final AppCompatButton saveButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.amountInput = amountInput;
         this.nameInput = nameInput;
         this.titleBar = titleBar;
         this.dateInput = dateInput;
         this.saveButton = saveButton;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,14 +16,14 @@ public final class EPaymentWebBinding extends WebViewBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -32,13 +33,13 @@ public final class EPaymentWebBinding extends WebViewBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single flag 2 marks the layout as needing a pass. R stays true until N resets
             // it.
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 
     public EPaymentWebBinding(Object bindingComponent, View root, WebView webView) {
@@ -49,5 +50,17 @@ public final class EPaymentWebBinding extends WebViewBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.epayment_webview, 1);
+    }
+
+    public EPaymentWebBinding(View view) {
+        this(view, mapBindings(null, view, 2, null, VIEWS_WITH_IDS));
+    }
+
+    private EPaymentWebBinding(View view, Object[] bindings) {
+        this(null, view, (WebView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -15,7 +19,7 @@ import com.torvirel.cv.expensemanagement.activity.EditExpenseManagementActivity;
  * Holds the expense edit form's views: three photos, three buttons, a title bar, ten inputs, seven
  * labels, six images and a container, plus a mutable activity reference.
  */
-public abstract class EditExpenseBinding extends androidx.databinding.e {
+public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -33,24 +37,24 @@ public abstract class EditExpenseBinding extends androidx.databinding.e {
     public final AppCompatTextView labelOne;
     public final AppCompatEditText inputOne;
     public final AppCompatTextView labelTwo;
-    public final AppCompatEditText inputTwo;
+    public final AppCompatEditText driverInput;
     public final AppCompatEditText inputThree;
     public final AppCompatEditText inputFour;
     public final AppCompatImageView imageOne;
     public final AppCompatImageView imageTwo;
     public final AppCompatEditText inputFive;
-    public final AppCompatEditText inputSix;
-    public final AppCompatEditText inputSeven;
+    public final AppCompatEditText locationInput;
+    public final AppCompatEditText dateInput;
     public final AppCompatTextView labelThree;
     public final AppCompatTextView labelFour;
     public final AppCompatTextView labelFive;
-    public final AppCompatEditText inputEight;
+    public final AppCompatEditText emiMonthInput;
     public final AppCompatEditText inputNine;
     public final AppCompatImageView imageThree;
     public final AppCompatImageView imageFour;
     public final AppCompatImageView imageFive;
     public final AppCompatImageView imageSix;
-    public final AppCompatEditText inputTen;
+    public final AppCompatEditText vehicleInput;
     public final ConstraintLayout containerLayout;
     public final AppCompatTextView labelSix;
     public final AppCompatTextView labelSeven;
@@ -58,12 +62,12 @@ public abstract class EditExpenseBinding extends androidx.databinding.e {
 
     /**
      * There are 31 view arguments, and many share a type. Labels, inputs and images are
-     * interleaved rather than grouped (inputTen comes after imageSix, labelSix after
+     * interleaved rather than grouped (vehicleInput comes after imageSix, labelSix after
      * containerLayout), so a swapped argument still compiles and binds the wrong view. Keep this
      * order identical to the callers.
      */
-    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView photoOne, final AppCompatImageView photoTwo, final AppCompatImageView photoThree, final AppCompatButton cancelButton, final AppCompatButton saveButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText inputTwo, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView imageOne, final AppCompatImageView imageTwo, final AppCompatEditText inputFive, final AppCompatEditText inputSix, final AppCompatEditText inputSeven, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText inputEight, final AppCompatEditText inputNine, final AppCompatImageView imageThree, final AppCompatImageView imageFour, final AppCompatImageView imageFive, final AppCompatImageView imageSix, final AppCompatEditText inputTen, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
-        super(0, _root, _bindingComponent);
+    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView photoOne, final AppCompatImageView photoTwo, final AppCompatImageView photoThree, final AppCompatButton cancelButton, final AppCompatButton saveButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText driverInput, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView imageOne, final AppCompatImageView imageTwo, final AppCompatEditText inputFive, final AppCompatEditText locationInput, final AppCompatEditText dateInput, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText emiMonthInput, final AppCompatEditText inputNine, final AppCompatImageView imageThree, final AppCompatImageView imageFour, final AppCompatImageView imageFive, final AppCompatImageView imageSix, final AppCompatEditText vehicleInput, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
+        super(_bindingComponent, _root, 0);
         this.photoOne = photoOne;
         this.photoTwo = photoTwo;
         this.photoThree = photoThree;
@@ -74,27 +78,44 @@ public abstract class EditExpenseBinding extends androidx.databinding.e {
         this.labelOne = labelOne;
         this.inputOne = inputOne;
         this.labelTwo = labelTwo;
-        this.inputTwo = inputTwo;
+        this.driverInput = driverInput;
         this.inputThree = inputThree;
         this.inputFour = inputFour;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.inputFive = inputFive;
-        this.inputSix = inputSix;
-        this.inputSeven = inputSeven;
+        this.locationInput = locationInput;
+        this.dateInput = dateInput;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.labelFive = labelFive;
-        this.inputEight = inputEight;
+        this.emiMonthInput = emiMonthInput;
         this.inputNine = inputNine;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
         this.imageFive = imageFive;
         this.imageSix = imageSix;
-        this.inputTen = inputTen;
+        this.vehicleInput = vehicleInput;
         this.containerLayout = containerLayout;
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static EditExpenseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EditExpenseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_edit_expense_managment, parent, attachToParent);
+    }
 }

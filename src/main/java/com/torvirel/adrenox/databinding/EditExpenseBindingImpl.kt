@@ -82,7 +82,7 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 	 * The array holds 58 slots. Slots 19 to 57 come from sViewsWithIds, and the lower slots are
 	 * the tagged views handled in init.
 	 */
-	constructor (view:View):this(view, mapBindings(view, 58, null, sViewsWithIds))
+	constructor (view:View):this(view, mapBindings(null, view, 58, null, sViewsWithIds))
 
 
 	init{
@@ -90,23 +90,23 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		// clears them.
 		mDirtyFlags = -0x1.toLong()
 		// Tags are cleared after the views have been mapped into the bindings array.
-		receiptImage3.setTag(null)
-		receiptImage6.setTag(null)
-		receiptImage9.setTag(null)
-		actionButton2.setTag(null)
-		actionButton3.setTag(null)
-		actionButton1.setTag(null)
+		photoOne.setTag(null)
+		photoTwo.setTag(null)
+		photoThree.setTag(null)
+		cancelButton.setTag(null)
+		saveButton.setTag(null)
+		submitButton.setTag(null)
 		driverInput.setTag(null)
-		monthAmountInput.setTag(null)
-		receiptImage1.setTag(null)
-		receiptImage2.setTag(null)
+		inputFour.setTag(null)
+		imageOne.setTag(null)
+		imageTwo.setTag(null)
 		locationInput.setTag(null)
 		dateInput.setTag(null)
 		emiMonthInput.setTag(null)
-		receiptImage4.setTag(null)
-		receiptImage5.setTag(null)
-		receiptImage7.setTag(null)
-		receiptImage8.setTag(null)
+		imageThree.setTag(null)
+		imageFour.setTag(null)
+		imageFive.setTag(null)
+		imageSix.setTag(null)
 		vehicleInput.setTag(null)
 		(bindings[0] as ConstraintLayout).setTag(null)
 		setRootTag(view)
@@ -144,23 +144,23 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 
 		// Listeners are attached only when 0x2 is set, which happens once per invalidateAll().
 		if ((dirtyFlags and 0x2L) != 0L) {
-			receiptImage3.setOnClickListener(mCallback9)
-			receiptImage6.setOnClickListener(mCallback12)
-			receiptImage9.setOnClickListener(mCallback15)
-			actionButton2.setOnClickListener(mCallback17)
-			actionButton3.setOnClickListener(mCallback18)
-			actionButton1.setOnClickListener(mCallback16)
+			photoOne.setOnClickListener(mCallback9)
+			photoTwo.setOnClickListener(mCallback12)
+			photoThree.setOnClickListener(mCallback15)
+			cancelButton.setOnClickListener(mCallback17)
+			saveButton.setOnClickListener(mCallback18)
+			submitButton.setOnClickListener(mCallback16)
 			driverInput.setOnClickListener(mDriverSelectCallback)
-			monthAmountInput.setOnClickListener(mMonthAmountCallback)
-			receiptImage1.setOnClickListener(mCallback7)
-			receiptImage2.setOnClickListener(mCallback8)
+			inputFour.setOnClickListener(mMonthAmountCallback)
+			imageOne.setOnClickListener(mCallback7)
+			imageTwo.setOnClickListener(mCallback8)
 			locationInput.setOnClickListener(mLocationSelectCallback)
 			dateInput.setOnClickListener(mDatePickCallback)
 			emiMonthInput.setOnClickListener(mMonthEmiCallback)
-			receiptImage4.setOnClickListener(mCallback10)
-			receiptImage5.setOnClickListener(mCallback11)
-			receiptImage7.setOnClickListener(mCallback13)
-			receiptImage8.setOnClickListener(mCallback14)
+			imageThree.setOnClickListener(mCallback10)
+			imageFour.setOnClickListener(mCallback11)
+			imageFive.setOnClickListener(mCallback13)
+			imageSix.setOnClickListener(mCallback14)
 			vehicleInput.setOnClickListener(mVehicleSelectCallback)
 		}
 	}
@@ -245,8 +245,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		5 -> {
 			val activity = this.activity
 			if (activity != null) {
-				when (monthAmountInput.id) {
-					// This is the same id-based dispatch as branch 4, applied to monthAmountInput.
+				when (inputFour.id) {
+					// This is the same id-based dispatch as branch 4, applied to inputFour.
 					R.id.em_emi_month -> activity.openMonthPicker(1)
 					R.id.em_month_amount_input -> activity.openMonthPicker(2)
 				}
@@ -261,74 +261,74 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		7 -> {
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage1)
+				activity.onImageViewClick(imageOne)
 			}
 		}
 		8 -> {
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage2)
+				activity.onImageViewClick(imageTwo)
 			}
 		}
 		9->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage3)
+				activity.onImageViewClick(photoOne)
 			}
 		}
 		10->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage4)
+				activity.onImageViewClick(imageThree)
 			}
 		}
 		11->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage5)
+				activity.onImageViewClick(imageFour)
 			}
 		}
 		12->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage6)
+				activity.onImageViewClick(photoTwo)
 			}
 		}
 		13->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage7)
+				activity.onImageViewClick(imageFive)
 			}
 		}
 		14->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage8)
+				activity.onImageViewClick(imageSix)
 			}
 		}
 		15->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(receiptImage9)
+				activity.onImageViewClick(photoThree)
 			}
 		}
 		16->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.handleSubmit(actionButton1)
+				activity.handleSubmit(submitButton)
 			}
 		}
 
 		17->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.handleSubmit(actionButton2)
+				activity.handleSubmit(cancelButton)
 			}
 		}
 		18->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.handleSubmit(actionButton3)
+				activity.handleSubmit(saveButton)
 			}
 		}
 		}

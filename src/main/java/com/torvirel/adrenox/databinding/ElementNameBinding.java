@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.adrenox.servicelistmanager.models.ElementList;
 
 /**
  * Binds one element name into a row. elementList is the only variable.
  */
-public final class ElementNameBinding extends e {
+public final class ElementNameBinding extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -27,33 +27,32 @@ public final class ElementNameBinding extends e {
     
     public ElementNameBinding(View root
     ) {
-        super(0, root, null
-        );
+        super(null, root, 0);
         // maps the layout's tagged views to their indices
-        final Object[] bindings = V(root, 2, null, null);
+        final Object[] bindings = mapBindings(null, root, 2, null, null);
         // Slot 0 is the root ConstraintLayout and slot 1 the name text. The count of 2 covers
         // both.
         this.elementNameText = (android.widget.TextView) bindings[1];
         this.dirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.elementNameText.setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
     
     /**
-     * Sets only the full-refresh bit 0x2, so the next N() pass writes the name.
+     * Sets only the full-refresh bit 0x2, so the next executeBindings() pass writes the name.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -63,7 +62,7 @@ public final class ElementNameBinding extends e {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,4 +85,13 @@ public final class ElementNameBinding extends e {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,14 +21,14 @@ public final class ExpenseListBindingImpl extends RecyclerViewBinding   {
     }
 
     /**
-     * Starts at -1 so R() reports pending work even before T() narrows it to 0x1.
+     * Starts at -1 so hasPendingBindings() reports pending work even before invalidateAll() narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public ExpenseListBindingImpl(View root) {
         // The 5 slots cover indices 0 to 4 read in the constructor. Raise it if a view is added to
         // VIEWS_WITH_IDS.
-        this(root, androidx.databinding.e.V(root, 5, null, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
     }
     private ExpenseListBindingImpl(View root, Object[] bindings) {
         // Slot 3 must hold the RecyclerView; a view of another type there throws
@@ -39,22 +39,22 @@ public final class ExpenseListBindingImpl extends RecyclerViewBinding   {
         Guideline startGuideline = (Guideline) bindings[1];
         Guideline endGuideline = (Guideline) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(root);
-        // Runs last, after every cast and Z(root), so a failed cast stops construction before any
+        setRootTag(root);
+        // Runs last, after every cast and setRootTag(root), so a failed cast stops construction before any
         // rebind is requested.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class ExpenseListBindingImpl extends RecyclerViewBinding   {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         // nothing is bound here, only the pending flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;

@@ -32,7 +32,7 @@ class ExpenseManagementBinding : ExpenseManagementHomescreenBinding, IndexCallba
      */
     constructor(root: View) : this(
         root,
-        androidx.databinding.e.V(root, 50, null, viewIndexMap)
+        androidx.databinding.ViewDataBinding.mapBindings(null, root, 50, null, viewIndexMap)
     )
 
     /**

@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -18,7 +22,7 @@ import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenAct
  * two ImageViews, two Views), so a reordered argument list still compiles but binds the wrong
  * view.
  */
-public abstract class ExpenseManagementHomescreenBinding extends androidx.databinding.e {
+public abstract class ExpenseManagementHomescreenBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public final ImageButton backButton;
@@ -74,7 +78,7 @@ public abstract class ExpenseManagementHomescreenBinding extends androidx.databi
       TextView amountText, RecyclerView listView, RecyclerView historyList, View divider,
       View dividerBottom, Button submitButton, PieChart chart, ConstraintLayout emptyLayout,
       ImageView iconView, ImageView arrowView, RecyclerView categoryList, TextView totalText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.closeButton = closeButton;
     this.headerLayout = headerLayout;
@@ -94,5 +98,23 @@ public abstract class ExpenseManagementHomescreenBinding extends androidx.databi
     this.arrowView = arrowView;
     this.categoryList = categoryList;
     this.totalText = totalText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public static ExpenseManagementHomescreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ExpenseManagementHomescreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_expense_management_homescreen, parent, attachToParent);
   }
 }

@@ -14,7 +14,7 @@ import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementDetailsActi
  * Binding for the fleet announcement details screen. The view fields are final and set once, while
  * activity stays public and may be null.
  */
-public abstract class FleetAnnouncementDetailsBinding extends androidx.databinding.e {
+public abstract class FleetAnnouncementDetailsBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView titleText;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView dateText;
@@ -51,7 +51,7 @@ public abstract class FleetAnnouncementDetailsBinding extends androidx.databindi
                                            AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textFour,
                                            AppCompatTextView textFive, AppCompatTextView textSix, View footerDivider) {
         // No dirty-flag state is kept here. T, R and N belong to the concrete subclass.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.dateText = dateText;
@@ -70,5 +70,15 @@ public abstract class FleetAnnouncementDetailsBinding extends androidx.databindi
         this.textFive = textFive;
         this.textSix = textSix;
         this.footerDivider = footerDivider;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

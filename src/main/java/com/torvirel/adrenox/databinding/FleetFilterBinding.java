@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -52,7 +52,7 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
 
     public FleetFilterBinding(View root) {
         // 15 slots, indices 0 to 14, all read by the constructor.
-        this(root, e.V(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private FleetFilterBinding(View root, Object[] bindings) {
@@ -61,12 +61,12 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
         this.profileList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.saveButton.setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    protected void executeBindings() {
         long dirtyFlags;
         Boolean isSaving;
         Boolean isEditing;
@@ -87,7 +87,7 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
         profileAdapter = this.profileAdapter;
         // 17 is isSaving (1) plus full rebind (16).
         if ((dirtyFlags & 17) != 0) {
-            booleanValueSaving = e.X(isSaving);
+            booleanValueSaving = ViewDataBinding.safeUnbox(isSaving);
             if ((dirtyFlags & 17) != 0) {
                 if (booleanValueSaving) {
                     dirtyFlags |= 4160;
@@ -106,7 +106,7 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
         }
         // 20 is isEditable (4) plus full rebind (16).
         if ((dirtyFlags & 20) != 0) {
-            booleanValueEdit = e.X(isEditing);
+            booleanValueEdit = ViewDataBinding.safeUnbox(isEditing);
             if ((dirtyFlags & 20) != 0) {
                 if (booleanValueEdit) {
                     dirtyFlags |= 1280;
@@ -130,7 +130,7 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
             this.profileList.setAdapter(profileAdapter);
         }
         if ((dirtyFlags & 20) != 0) {
-            if (e.m >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.saveButton.setAlpha(saveAlpha);
             }
             this.saveButton.setClickable(booleanValueEdit);
@@ -139,7 +139,7 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -150,13 +150,13 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
 
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing them, because 16 is part of every group mask
             // (17, 20, 24).
             this.mDirtyFlags = 16;
         }
-        W();
+        requestRebind();
     }
 
 
@@ -167,8 +167,8 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        u();
-        W();
+        notifyChange();
+        requestRebind();
     }
 
 
@@ -179,8 +179,8 @@ public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        u();
-        W();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
-public final class FleetListBinding extends e {
+public final class FleetListBinding extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -16,7 +15,7 @@ public final class FleetListBinding extends e {
     
     public final RecyclerView recyclerView;
     
-    public c0 listAdapter;
+    public RecyclerView.Adapter listAdapter;
     
     public Boolean isEmpty;
     
@@ -28,33 +27,32 @@ public final class FleetListBinding extends e {
     
     public FleetListBinding(View root
     ) {
-        super(0, root, null
-        );
+        super(null, root, 0);
         // maps the layout's tagged views to their indices
-        final Object[] bindings = V(root, 3, null, null);
+        final Object[] bindings = mapBindings(null, root, 3, null, null);
         // Slot 0 is the root ConstraintLayout, slot 1 the RecyclerView and slot 2 the empty text.
         // The count of 3 must cover the highest slot.
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
-        // -1 sets every bit, and the T() call below then narrows it to the full-refresh bit 0x8.
+        // -1 sets every bit, and the invalidateAll() call below then narrows it to the full-refresh bit 0x8.
         this.dirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.emptyText = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.emptyText.setTag(null);
         this.recyclerView.setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -64,19 +62,19 @@ public final class FleetListBinding extends e {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final c0 listAdapter = this.listAdapter;
+        final RecyclerView.Adapter listAdapter = this.listAdapter;
         final Boolean isEmpty = this.isEmpty;
         int isEmptyViewGONEViewVISIBLE = 0;
-        // Runs when bit 0x4 or the full-refresh bit 0x8 is set. For example, after T() the flags
+        // Runs when bit 0x4 or the full-refresh bit 0x8 is set. For example, after invalidateAll() the flags
         // are 0x8, and 0x8 & 0xc = 0x8, so visibility is recomputed.
         if((dirtyFlags & 0xcL) != 0) {
-            boolean isEmptyBoolean = androidx.databinding.e.X(isEmpty);
+            boolean isEmptyBoolean = androidx.databinding.ViewDataBinding.safeUnbox(isEmpty);
             if(isEmptyBoolean) {
                     dirtyFlags |= 0x20L;
             }
@@ -98,4 +96,13 @@ public final class FleetListBinding extends e {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public final class FleetManagerItemBinding extends FleetManagerVehicleItemBindin
   public static final SparseIntArray viewsWithIds;
   
   /**
-   * Starts at 0 and this constructor never calls T(), so nothing is applied until T() or another
+   * Starts at 0 and this constructor never calls invalidateAll(), so nothing is applied until invalidateAll() or another
    * caller sets bits.
    */
   public long dirtyFlags;
@@ -45,14 +45,14 @@ public final class FleetManagerItemBinding extends FleetManagerVehicleItemBindin
   }
   
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
     FleetManagerVehicleList fleetManagerVehicleList = this.vehicle;
-    // 0x6 covers bits 2 and 4. T() sets 4, so 4 & 6 = 4 and the row is filled.
+    // 0x6 covers bits 2 and 4. invalidateAll() sets 4, so 4 & 6 = 4 and the row is filled.
     long vehicleFlags = flags & 0x6L;
     Boolean enabled = null;
     String driverName;
@@ -73,7 +73,7 @@ public final class FleetManagerItemBinding extends FleetManagerVehicleItemBindin
         registrationNumber = null;
         managerName = null;
       } 
-      checked = androidx.databinding.e.X(enabled);
+      checked = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
     } else {
       fuelType = null;
       registrationNumber = null;
@@ -113,7 +113,7 @@ public final class FleetManagerItemBinding extends FleetManagerVehicleItemBindin
   }
   
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -122,10 +122,20 @@ public final class FleetManagerItemBinding extends FleetManagerVehicleItemBindin
   }
   
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 4L;
     } 
-    W();
+    requestRebind();
   }
+
+    public FleetManagerItemBinding(View view) {
+        this(view, mapBindings(null, view, 17, null, viewsWithIds));
+    }
+
+    private FleetManagerItemBinding(View view, Object[] bindings) {
+        this(null, view, (AppCompatCheckBox) bindings[5], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (View) bindings[15]);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

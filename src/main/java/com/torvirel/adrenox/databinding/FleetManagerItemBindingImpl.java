@@ -16,7 +16,7 @@ import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, and the constructor does not call T(), so R() returns false until T() runs.
+     * Starts at 0, and the constructor does not call invalidateAll(), so hasPendingBindings() returns false until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -35,7 +35,7 @@ public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemB
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         String imageUrl;
         String firstName;
 
@@ -45,7 +45,7 @@ public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemB
             this.mDirtyFlags = 0;
         }
         FleetManagerListDataModel fleetManager = this.fleetManager;
-        // Mask 5 covers bit 1 and bit 4, and T() sets bit 4. With a null model, both calls below
+        // Mask 5 covers bit 1 and bit 4, and invalidateAll() sets bit 4. With a null model, both calls below
         // still run, receiving null.
         if ((dirtyFlags & 5) != 0 && fleetManager != null) {
             imageUrl = fleetManager.getImageUrl();
@@ -61,7 +61,7 @@ public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemB
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,10 +71,21 @@ public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemB
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        W();
+        requestRebind();
+    }
+
+    public FleetManagerItemBindingImpl(View view) {
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
+    }
+
+    private FleetManagerItemBindingImpl(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[0], (CircularImageView) bindings[1], (AppCompatTextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        setRootTag(view);
+        invalidateAll();
     }
 }

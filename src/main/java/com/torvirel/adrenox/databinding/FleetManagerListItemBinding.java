@@ -12,7 +12,7 @@ import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 /**
  * Base binding for one fleet manager row. All views are fixed at construction.
  */
-public abstract class FleetManagerListItemBinding extends androidx.databinding.e {
+public abstract class FleetManagerListItemBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView iconLeft;
     public final AppCompatImageView iconRight;
     public final CircularImageView profileImage;
@@ -37,7 +37,7 @@ public abstract class FleetManagerListItemBinding extends androidx.databinding.e
          AppCompatTextView roleText,
          AppCompatTextView statusText,
          ConstraintLayout rootLayout) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.iconLeft = iconLeft;
             this.iconRight = iconRight;
             this.profileImage = profileImage;
@@ -45,5 +45,15 @@ public abstract class FleetManagerListItemBinding extends androidx.databinding.e
             this.roleText = roleText;
             this.statusText = statusText;
             this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

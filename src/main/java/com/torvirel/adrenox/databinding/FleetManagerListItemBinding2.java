@@ -39,7 +39,7 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 	}
 	
 	@Override
-	public final void N() {
+	protected final void executeBindings() {
 		// Pending bits are read and cleared in one locked step, so a change flagged while this
 		// runs is kept for the next pass.
 		long dirtyFlags = 0;
@@ -52,7 +52,7 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 		java.lang.String fleetmanagerProfileName = null;
 		java.lang.Integer fleetmanagerNumberOfVehilce = null;
 		com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel fleetmanager = this.fleetManager;
-		// 0x5 covers bits 0x1 and 0x4. T() sets 0x4, so a full reset always refreshes the row. A
+		// 0x5 covers bits 0x1 and 0x4. invalidateAll() sets 0x4, so a full reset always refreshes the row. A
 		// null model leaves every value null, and those nulls are still passed on below.
 		if ((dirtyFlags & 0x5L) != 0) {
 			if (fleetmanager != null) {
@@ -89,8 +89,8 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 	}
 	
 	@Override
-	public final boolean R() {
-		// True while any bit is still set; read under the same lock N() clears it with.
+	public final boolean hasPendingBindings() {
+		// True while any bit is still set; read under the same lock executeBindings() clears it with.
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -100,11 +100,23 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 	}
 	
 	@Override
-	public final void T() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
-		W();
+		requestRebind();
 	}
 	
+
+    public FleetManagerListItemBinding2(View view) {
+        this(view, mapBindings(null, view, 12, null, VIEW_ID_MAP));
+    }
+
+    private FleetManagerListItemBinding2(View view, Object[] bindings) {
+        this(null, view, (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[11], (CircularImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -13,7 +13,7 @@ import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerListAdapter;
  * Base for the fleet manager search binding. The views are fixed at construction. selectedState
  * and adapter are read by the subclass on each bind.
  */
-public abstract class FleetManagerProfileBinding extends androidx.databinding.e {
+public abstract class FleetManagerProfileBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
@@ -30,7 +30,7 @@ public abstract class FleetManagerProfileBinding extends androidx.databinding.e 
     public final AppCompatTextView titleText;
 
     public FleetManagerProfileBinding(Object _bindingComponent, View view, RecyclerView recyclerView, AppCompatEditText editText, TitleBarView titleBarView, AppCompatTextView textView) {
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.searchEditText = editText;
         this.titleBar = titleBarView;
@@ -41,4 +41,14 @@ public abstract class FleetManagerProfileBinding extends androidx.databinding.e 
      * Implementations store the value and mark it dirty so the next bind applies it.
      */
     public abstract void setSelected(Boolean bool);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

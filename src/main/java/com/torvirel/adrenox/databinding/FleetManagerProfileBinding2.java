@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -18,7 +18,7 @@ import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter;
  * Base binding for the fleet manager profile screen. The view fields are fixed at construction,
  * while profileAdapter, isSaving and isEditable are mutable and may be null.
  */
-public abstract class FleetManagerProfileBinding2 extends e {
+public abstract class FleetManagerProfileBinding2 extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -62,7 +62,7 @@ public abstract class FleetManagerProfileBinding2 extends e {
         ConstraintLayout formLayout, TitleBarView titleBar, AppCompatTextView headerText,
         RecyclerView profileList, AppCompatButton saveButton, AppCompatTextView emailText,
         AppCompatTextView phoneText) {
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.root = root;
         this.agreeCheckBox = agreeCheckBox;
         this.nameInput = nameInput;
@@ -81,4 +81,14 @@ public abstract class FleetManagerProfileBinding2 extends e {
     public abstract void setIsSaving(Boolean isSaving);
 
     public abstract void setIsEditable(Boolean isEditable);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

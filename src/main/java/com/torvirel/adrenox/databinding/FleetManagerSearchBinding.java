@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerListAdapter;
 
 /**
- * Bit 1 marks a selectedState change and bit 8 is the full-bind value from T(). Mask 9 gates
+ * Bit 1 marks a selectedState change and bit 8 is the full-bind value from invalidateAll(). Mask 9 gates
  * visibility and mask 12 gates the adapter.
  */
 public final class FleetManagerSearchBinding extends FleetManagerProfileBinding {
@@ -34,7 +34,7 @@ public final class FleetManagerSearchBinding extends FleetManagerProfileBinding 
 
     public FleetManagerSearchBinding(View _root) {
         // The 8 must stay one above the highest index in viewIdIndexes (7).
-        this(_root, androidx.databinding.e.V(_root, 8, null, viewIdIndexes));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 8, null, viewIdIndexes));
     }
 
     private FleetManagerSearchBinding(View _root, Object[] bindings) {
@@ -45,13 +45,13 @@ public final class FleetManagerSearchBinding extends FleetManagerProfileBinding 
         ((FleetManagerProfileBinding) this).recyclerView.setTag(null);
         ((FleetManagerProfileBinding) this).titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(_root);
-        // T() sets 8, which is in both masks, so the first N() applies visibility and the adapter.
-        T();
+        setRootTag(_root);
+        // invalidateAll() sets 8, which is in both masks, so the first executeBindings() applies visibility and the adapter.
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         int listVisibility;
         int titleVisibility;
@@ -67,7 +67,7 @@ public final class FleetManagerSearchBinding extends FleetManagerProfileBinding 
         long selectedChanged = dirtyFlags & 9L;
         listVisibility = 0;
         if (selectedChanged != 0L) {
-            boolean isSelected = androidx.databinding.e.X(selected);
+            boolean isSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
             if (selectedChanged != 0L) {
                 if (isSelected) {
                     dirtyFlags |= 160L;
@@ -101,7 +101,7 @@ public final class FleetManagerSearchBinding extends FleetManagerProfileBinding 
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.dirtyFlags == 0) {
@@ -114,18 +114,18 @@ public final class FleetManagerSearchBinding extends FleetManagerProfileBinding 
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
                 this.dirtyFlags = 8L;
             } finally {
             }
         }
-        W();
+        requestRebind();
     }
 
     /**
-     * Sets bit 1 under the lock so the next N() swaps list and title visibility.
+     * Sets bit 1 under the lock so the next executeBindings() swaps list and title visibility.
      */
     @Override
     public final void setSelected(Boolean selected) {
@@ -136,7 +136,7 @@ public final class FleetManagerSearchBinding extends FleetManagerProfileBinding 
             } finally {
             }
         }
-        u();
-        W();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList;
  * Row views for one vehicle. vehicle is the only field the constructor does not set, and it stays
  * null until assigned.
  */
-public abstract class FleetManagerVehicleItemBinding extends androidx.databinding.e {
+public abstract class FleetManagerVehicleItemBinding extends androidx.databinding.ViewDataBinding {
 	
 	public final AppCompatCheckBox cbSelect;
 	public final androidx.constraintlayout.widget.ConstraintLayout clItem;
@@ -30,7 +30,7 @@ public abstract class FleetManagerVehicleItemBinding extends androidx.databindin
 	public FleetManagerVehicleItemBinding(Object bindingComponent, View root, AppCompatCheckBox cbSelect,
 			ConstraintLayout clItem, AppCompatTextView tvVehicleNo,
 			AppCompatTextView tvModel, AppCompatTextView tvStatus, AppCompatTextView tvDriver, View vDivider) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.cbSelect = cbSelect;
 		this.clItem = clItem;
 		this.tvVehicleNo = tvVehicleNo;
@@ -39,4 +39,14 @@ public abstract class FleetManagerVehicleItemBinding extends androidx.databindin
 		this.tvDriver = tvDriver;
 		this.vDivider = vDivider;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.torvirel.cv.fleetutilization.model.FleetSummary;
  * Holds the fleet utilisation screen's views and its bound values. Only isLoading and isEmpty have
  * setters declared here, and a concrete subclass must implement them.
  */
-public abstract class FleetUtilizationBinding extends androidx.databinding.e {
+public abstract class FleetUtilizationBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView vehicleCountText;
     public final AppCompatTextView utilizationText;
@@ -32,8 +32,8 @@ public abstract class FleetUtilizationBinding extends androidx.databinding.e {
     /**
      * These are boxed Booleans, so each can be null as well as true or false.
      */
-    public Boolean isLoading;
-    public Boolean isEmpty;
+    public Boolean showList;
+    public Boolean showVehicleCount;
     /**
      * isFiltered, model, fragment and adapter have no setter declared here and are written
      * directly.
@@ -48,7 +48,7 @@ public abstract class FleetUtilizationBinding extends androidx.databinding.e {
      * and binds text to the wrong view.
      */
     public FleetUtilizationBinding(final Object _bindingComponent, final View _root, final AppCompatTextView vehicleCountText, final AppCompatTextView utilizationText, final AppCompatEditText startDateInput, final AppCompatEditText endDateInput, final AppCompatEditText searchInput, final BarChart chart, final RecyclerView recyclerView, final TitleBarView titleBar, final AppCompatTextView emptyText, final AppCompatTextView summaryText, final AppCompatTextView footerText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.vehicleCountText = vehicleCountText;
         this.utilizationText = utilizationText;
         this.startDateInput = startDateInput;
@@ -62,7 +62,17 @@ public abstract class FleetUtilizationBinding extends androidx.databinding.e {
         this.footerText = footerText;
     }
 
-    public abstract void setIsLoading(final Boolean isLoading);
+    public abstract void setShowList(final Boolean showList);
 
-    public abstract void setIsEmpty(final Boolean isEmpty);
+    public abstract void setShowVehicleCount(final Boolean showVehicleCount);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

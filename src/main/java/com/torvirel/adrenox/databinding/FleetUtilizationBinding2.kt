@@ -28,7 +28,7 @@ import com.torvirel.cv.digilocker.adapter.VehicleClickListener
  * Binding for the fleet utilization screen. Slots 0–12 of the bindings array hold views driven by
  * expressions; slots 13–42 are views looked up only by id.
  */
-class FleetUtilizationBindingImpl private constructor(
+class FleetUtilizationBinding2 private constructor(
     view: View,
     bindings: Array<Any?>
 ) : FleetUtilizationBinding(
@@ -48,7 +48,7 @@ class FleetUtilizationBindingImpl private constructor(
 ), IndexCallback {
 
     /**
-     * Bit flags: 2 showList, 4 adapter, 8 showVehicleCount, 0x10 isSearchEnabled, 0x20 fleetData,
+     * Bit flags: 2 showList, 4 adapter, 8 showVehicleCount, 0x10 isFiltered, 0x20 model,
      * 0x40 full rebind. Every mask below is one field bit plus 0x40, e.g. 0x42 = 2 | 64.
      */
     var dirtyFlags = -1L
@@ -65,7 +65,7 @@ class FleetUtilizationBindingImpl private constructor(
     /**
      * 43 is the number of view slots; sViewsWithIds places the id-only views at 13–42.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 43, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 43, null, sViewsWithIds))
 
     init {
         // Views that are only bound by id; the casts check their types.
@@ -137,8 +137,8 @@ class FleetUtilizationBindingImpl private constructor(
         val showListValue = showList
         val adapterValue = adapter
         val showVehicleCountValue = showVehicleCount
-        val searchEnabledValue = isSearchEnabled
-        val data = fleetData
+        val searchEnabledValue = isFiltered
+        val data = model
 
         // Recompute list visibility only when showList changed or on a full rebind. A null
         // showList unboxes to false and hides the list.
@@ -288,7 +288,7 @@ class FleetUtilizationBindingImpl private constructor(
     /**
      * Source ids come from the listeners created in init.
      */
-    override fun onCallback(sourceId: Int) {
+    override fun onIndexSelected(sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -379,7 +379,7 @@ class FleetUtilizationBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
-        u()
+        notifyChange()
         requestRebind()
     }
 
@@ -392,7 +392,7 @@ class FleetUtilizationBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }
-        u()
+        notifyChange()
         requestRebind()
     }
 

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -10,7 +11,7 @@ import com.torvirel.bluesensepluscv.R;
 
 /**
  * Binds a ShippedConsignment to the progress bar and the running-hours text. mDirtyFlags starts at
- * 0, so R() is false until T() runs.
+ * 0, so hasPendingBindings() is false until invalidateAll() runs.
  */
 public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
 
@@ -34,15 +35,15 @@ public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +53,7 @@ public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so flags set by another thread after this point are
@@ -80,5 +81,18 @@ public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
             this.progressBar.setProgress(progress);
             com.torvirel.adrenox.pickupreminder.utils.BindingUtils.convertTimeFormat(this.txtPercent, runningHours);
         }
+    }
+
+    public FleetUtilizationBindingImpl(View view) {
+        this(view, mapBindings(null, view, 9, null, VIEWS_WITH_IDS));
+    }
+
+    private FleetUtilizationBindingImpl(View view, Object[] bindings) {
+        this(null, view, (ProgressBar) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -35,7 +35,7 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
   public FlightNumberBottomSheetBindingImpl(View root) {
     // The array size 10 is one more than the highest index, 9, used in viewIdMap and in the
     // constructor below.
-    this(root, androidx.databinding.e.V(root, 10, null, viewIdMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
   }
   private FlightNumberBottomSheetBindingImpl(View root, Object[] bindings) {
     super(null, root, (Button) bindings[1]
@@ -43,17 +43,17 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
         , (ConstraintLayout) bindings[0]
         , (View) bindings[7]
         );
-    this.confirmButton.setTag(null);
+    this.submitButton.setTag(null);
     this.rootLayout.setTag(null);
-    Z(root);
+    setRootTag(root);
     // listeners
     clickListener = new VehicleClickListener(this, 1, 2);
-    // T() replaces the initial -1 with 0x2, so the first N() attaches the confirm button listener.
-    T();
+    // invalidateAll() replaces the initial -1 with 0x2, so the first executeBindings() attaches the confirm button listener.
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copying and clearing under the lock keeps flags set while binding runs pending for the
@@ -62,11 +62,11 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.confirmButton.setOnClickListener(clickListener);
+      this.submitButton.setOnClickListener(clickListener);
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -76,11 +76,11 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    W();
+    requestRebind();
   }
 
   // Listener Stub Implementations
@@ -96,7 +96,7 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
       // be a JourneyPlannerCreateActivity or the cast throws ClassCastException.
       if (!flightNumber.isEmpty() && fragment.listener != null) {
         // 5 hides the bottom sheet
-        fragment.sheetBehavior.r(5);
+        fragment.sheetBehavior.setState(5);
         JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) fragment.listener;
         // "0000" leaves the stored flight number unchanged
         if (!flightNumber.equalsIgnoreCase("0000")) {
@@ -104,7 +104,7 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
         }
         activity.onFlightNumberEntered();
       } else if (flightNumber.isEmpty() && fragment.listener != null) {
-        fragment.sheetBehavior.r(5);
+        fragment.sheetBehavior.setState(5);
         JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) fragment.listener;
         activity.onFlightNumberEntered();
       } else {

@@ -12,7 +12,7 @@ import com.torvirel.adrenox.journeyplanner.fragments.FlightNumberBottomSheetFrag
  * Holds the flight number bottom sheet's views (submit button, number input, root layout and
  * divider), plus a fragment reference that no setter here assigns.
  */
-public abstract class FlightNumberSheetBinding extends androidx.databinding.e {
+public abstract class FlightNumberSheetBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button submitButton;
     public final EditText flightNumberInput;
@@ -21,11 +21,20 @@ public abstract class FlightNumberSheetBinding extends androidx.databinding.e {
     public FlightNumberBottomSheetFragment fragment;
 
     public FlightNumberSheetBinding(final Object _bindingComponent, final View _root, final Button submitButton, final EditText flightNumberInput, final ConstraintLayout rootLayout, final View dividerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.flightNumberInput = flightNumberInput;
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

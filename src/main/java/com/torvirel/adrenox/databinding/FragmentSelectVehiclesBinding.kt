@@ -65,7 +65,7 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
     /**
      * 11 slots, so bindings holds indices 0 to 10.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     override fun executeBindings() {
         var dirtyFlags = 0L
@@ -201,7 +201,7 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        u()
+        notifyChange()
         requestRebind()
     }
 
@@ -210,7 +210,7 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        u()
+        notifyChange()
         requestRebind()
     }
 

@@ -44,7 +44,7 @@ class FragmentTimeFenceMainBinding private constructor(root: View, bindings: Arr
     /**
      * 12 slots, so bindings holds indices 0 to 11.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds))
 
     override fun executeBindings() {
         var dirtyFlags = 0L

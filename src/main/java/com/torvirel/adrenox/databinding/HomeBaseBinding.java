@@ -11,10 +11,9 @@ import com.torvirel.adrenox.requestaccess.activities.HomeActivity;
  * Base for the home layout. It holds the root and four text views, and homeActivity is the bound
  * variable, null until assigned.
  */
-public abstract class HomeBaseBinding extends androidx.databinding.e {
+public abstract class HomeBaseBinding extends androidx.databinding.ViewDataBinding {
     public HomeBaseBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.firstTextView = tvFirst;
         this.secondTextView = tvSecond;
@@ -23,4 +22,14 @@ public abstract class HomeBaseBinding extends androidx.databinding.e {
     }
 
     public final ConstraintLayout rootLayout;public final TextView firstTextView;public final TextView secondTextView;public final TextView thirdTextView;public final TextView fourthTextView;public HomeActivity homeActivity;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

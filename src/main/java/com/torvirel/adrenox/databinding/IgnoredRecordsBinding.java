@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Same shape as CompletedRecordsBinding: two range inputs, a list and two status texts.
  */
-public abstract class IgnoredRecordsBinding extends androidx.databinding.e
+public abstract class IgnoredRecordsBinding extends androidx.databinding.ViewDataBinding
  {
 
     public final EditText ignoredFromInput;
@@ -23,7 +23,7 @@ public abstract class IgnoredRecordsBinding extends androidx.databinding.e
      * list sits between the inputs.
      */
     public IgnoredRecordsBinding(Object obj, View view, TextView textView, TextView textView2, EditText editText, RecyclerView recyclerView, EditText editText2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.noCompletedText = textView;
         this.recordsFoundText = textView2;
         this.ignoredFromInput = editText;
@@ -31,4 +31,13 @@ public abstract class IgnoredRecordsBinding extends androidx.databinding.e
         this.ignoredToInput = editText2;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * the array filled by ViewDataBinding.V. It must match the index in sViewsWithIds, or one of slots
  * 0 to 4, which the map never assigns.
  */
-class InvoiceApproveBinding private constructor(view: View, bindings: Array<Any?>) : InvoiceApproveBaseBinding(
+class InvoiceApproveBinding private constructor(view: View, bindings: Array<Any?>) : ViewInvoiceBinding(
     null,
     view,
     bindings[5] as TitleBarView?,
@@ -69,7 +69,7 @@ class InvoiceApproveBinding private constructor(view: View, bindings: Array<Any?
      * 63 is the slot count and must stay above the highest index in sViewsWithIds (62), or that
      * view's slot is out of range.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 63, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 63, null, sViewsWithIds))
 
     init {
         // Views that are only type-checked here; the base binding does not hold them

@@ -39,12 +39,12 @@ public final class InvoiceListBinding extends WyhRsaRecyclerBinding {
 
     public InvoiceListBinding(final View root) {
         // The slot count of 9 must stay above the highest slot the constructor reads, which is 8.
-        this(root, androidx.databinding.e.V(root, 9, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
     }
 
     private InvoiceListBinding(final View root, final Object[] bindings) {
         super(root, (RecyclerView) bindings[8], (TitleBarView) bindings[2], null);
-        // All bits stay set only until T() runs at the end of the constructor and replaces them
+        // All bits stay set only until invalidateAll() runs at the end of the constructor and replaces them
         // with the full-rebind bit.
         dirtyFlags = -1L;
 
@@ -58,23 +58,23 @@ public final class InvoiceListBinding extends WyhRsaRecyclerBinding {
 
         emptyLabel = (AppCompatTextView) bindings[1];
         emptyLabel.setTag(null);
-        Z(root);
+        setRootTag(root);
 
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0b100 asks for a full rebind. It falls inside the 0b101 mask in N(), so the
+            // Bit 0b100 asks for a full rebind. It falls inside the 0b101 mask in executeBindings(), so the
             // first pass always applies the label visibility.
             dirtyFlags = 0b100;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,16 +87,16 @@ public final class InvoiceListBinding extends WyhRsaRecyclerBinding {
     public final void setFlag(final Boolean flag) {
         this.flag = flag;
         synchronized (this) {
-            // Bit 0b1 marks the flag as changed. Setting it under the lock means N() either sees
+            // Bit 0b1 marks the flag as changed. Setting it under the lock means executeBindings() either sees
             // it or keeps it for the next pass.
             dirtyFlags |= 0b1L;
         }
-        u();
-        super.W();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         int bindingflagViewGONEViewVISIBLE = 0;
         synchronized (this) {
@@ -111,7 +111,7 @@ public final class InvoiceListBinding extends WyhRsaRecyclerBinding {
         // Mask 0b101 covers a flag change (0b1) and a full rebind (0b100). The label is touched
         // only when one of these is pending.
         if ((dirtyFlags & 0b101L) != 0) {
-            bindingflagGetFlag = androidx.databinding.e.X(flag);
+            bindingflagGetFlag = androidx.databinding.ViewDataBinding.safeUnbox(flag);
             if ((dirtyFlags & 0b101L) != 0) {
                 dirtyFlags |= bindingflagGetFlag
                         ? 0b10000L

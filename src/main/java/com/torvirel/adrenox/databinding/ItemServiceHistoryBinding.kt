@@ -34,7 +34,7 @@ class ItemServiceHistoryBinding(
     billAmountText: AppCompatTextView,
     serviceTypeText: AppCompatTextView,
     viewInvoiceButton: AppCompatButton
-) : ServiceHistoryBindingBase(
+) : ServiceHistoryBaseBinding(
     bindingComponent,
     root,
     cardLayout,
@@ -58,13 +58,33 @@ class ItemServiceHistoryBinding(
      */
     var mDirtyFlags: Long = 0L
 
+    constructor(view: View) : this(view, mapBindings(null, view, 27, null, sViewsWithIds))
+
+    private constructor(view: View, bindings: Array<Any?>) : this(
+        null, view, bindings[0] as ConstraintLayout, bindings[15] as View, bindings[1] as AppCompatTextView,
+        bindings[2] as AppCompatTextView, bindings[22] as View, bindings[25] as View, bindings[5] as AppCompatTextView,
+        bindings[6] as AppCompatTextView, bindings[21] as AppCompatImageView, bindings[24] as AppCompatTextView,
+        bindings[4] as AppCompatTextView, bindings[3] as AppCompatTextView, bindings[18] as AppCompatTextView,
+        bindings[26] as AppCompatButton
+    ) {
+        rootLayout.tag = null
+        serviceTypeText.tag = null
+        serviceDateText.tag = null
+        statusText.tag = null
+        amountText.tag = null
+        descriptionText.tag = null
+        locationText.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
     override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val serviceHistory = mServiceHistory
+        val serviceHistory = this.serviceHistory
         var mileage: String? = null
         var serviceDate: String? = null
         var saContactNum: String? = null
@@ -102,25 +122,25 @@ class ItemServiceHistoryBinding(
         // missing values are shown as a hyphen
         if (dirtyFlags and 0x5L != 0L) {
             if (!hasSaContactNum) {
-                saContactNum = txtSaContactNum.getResources().getString(R.string.hyphen_text)
+                saContactNum = locationText.getResources().getString(R.string.hyphen_text)
             }
             if (!hasDealerAddress) {
-                dealerAddress = txtDealerAddress.getResources().getString(R.string.hyphen_text)
+                dealerAddress = serviceDateText.getResources().getString(R.string.hyphen_text)
             }
             if (!hasMileage) {
-                mileage = txtMileage.getResources().getString(R.string.hyphen_text)
+                mileage = statusText.getResources().getString(R.string.hyphen_text)
             }
             if (!hasSaName) {
-                saName = txtSaName.getResources().getString(R.string.hyphen_text)
+                saName = descriptionText.getResources().getString(R.string.hyphen_text)
             }
             if (!hasRepairOrderId) {
-                repairOrderId = txtRepairOrderId.getResources().getString(R.string.hyphen_text)
+                repairOrderId = amountText.getResources().getString(R.string.hyphen_text)
             }
         }
         // The service date gets no hyphen fallback.
         if (dirtyFlags and 0x5L != 0L) {
-            android.support.v4.media.session.b.E(txtRepairOrderId, repairOrderId)
-            val dateView: TextView? = txtServiceDate
+            android.support.v4.media.session.b.E(amountText, repairOrderId)
+            val dateView: TextView? = serviceTypeText
             if (dateView != null) {
                 var formattedDate: String? = null
                 // An English locale lets the month abbreviation parse whatever the device locale
@@ -142,10 +162,10 @@ class ItemServiceHistoryBinding(
                 // A null or unparsable date sets null text, so the view shows empty.
                 dateView.setText(formattedDate)
             }
-            android.support.v4.media.session.b.E(txtSaName, saName)
-            android.support.v4.media.session.b.E(txtSaContactNum, saContactNum)
-            android.support.v4.media.session.b.E(txtDealerAddress, dealerAddress)
-            android.support.v4.media.session.b.E(txtMileage, mileage)
+            android.support.v4.media.session.b.E(descriptionText, saName)
+            android.support.v4.media.session.b.E(locationText, saContactNum)
+            android.support.v4.media.session.b.E(serviceDateText, dealerAddress)
+            android.support.v4.media.session.b.E(statusText, mileage)
         }
     }
 

@@ -36,24 +36,27 @@ public final class JourneyInfoBinding extends AbstractJourneyPlannerGetStartedBi
     public JourneyInfoBinding(View view) {
         // 5 slots: 0 is the root screen, 1 the continue button, and 2 to 4 come from
         // sViewsWithIds.
-        Object[] os = androidx.databinding.e.V(view, 5, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
+    }
+
+    private JourneyInfoBinding(View view, Object[] os) {
+        super(null, view, (Button) os[1], (ConstraintLayout) os[0], (TitleBarView) os[2]);
         Button continueJourneyPlanBtn = (Button) os[1];
         ImageView imageView40 = (ImageView) os[3];
         ConstraintLayout journeyInfoScreen = (ConstraintLayout) os[0];
         TextView textView31 = (TextView) os[4];
-        super(null, view, continueJourneyPlanBtn, journeyInfoScreen, (TitleBarView) os[2]);
         this.mDirtyFlags = -1L;
-        this.continueJourneyPlanBtn.setTag(null);
-        this.journeyInfoScreen.setTag(null);
-        this.Z(view);
+        this.getStartedButton.setTag(null);
+        this.rootLayout.setTag(null);
+        setRootTag(view);
         // Created after Z and before T, so the field is set by the time the bit T stores is
         // applied in N.
         this.clickListener = new VehicleClickListener(this, 1, 2);
-        this.T();
+        this.invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long flags;
         // Reading and clearing under one lock means a bit stored by T between the two steps cannot
         // be lost.
@@ -63,28 +66,28 @@ public final class JourneyInfoBinding extends AbstractJourneyPlannerGetStartedBi
         }
         // Bit 2 is the value T stores. If T's value changes, this test must change with it.
         if ((flags & 2L) != 0L) {
-            this.continueJourneyPlanBtn.setOnClickListener(this.clickListener);
+            this.getStartedButton.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.W();
+        this.requestRebind();
     }
 
     @Override
     public final void onIndexSelected(int i) {
-        JourneyPlannerGetStartedActivity activity = this.activity;
+        JourneyPlannerGetStartedActivity activity = this.mActivity;
         if (activity != null) {
             activity.startActivity(new Intent(activity, JourneyPlannedListActivity.class));
             // Finishing removes this screen, so Back from the planned list does not return here.

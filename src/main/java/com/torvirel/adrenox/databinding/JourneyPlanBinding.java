@@ -68,7 +68,7 @@ public final class JourneyPlanBinding extends JourneyPlanBindingBase implements 
 
     public JourneyPlanBinding(final View root) {
         // The 34 slots cover indexes 0 to 33, and 33 is the highest slot in viewIds.
-        this(root, androidx.databinding.e.V(root, 34, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 34, null, viewIds));
     }
 
     private JourneyPlanBinding(final View root, final Object[] bindings) {
@@ -76,7 +76,7 @@ public final class JourneyPlanBinding extends JourneyPlanBindingBase implements 
         // be categorySignIcon and slot 32 must be selectedCategoryText, and a mismatch still
         // compiles.
         super(null, root, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[31], (ConstraintLayout) bindings[29], (TitleBarView) bindings[5], (TextView) bindings[24], (TextView) bindings[17], (TextView) bindings[8], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[18], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[32], (TextView) bindings[22]);
-        // All bits stay set only until T() runs at the end of the constructor.
+        // All bits stay set only until invalidateAll() runs at the end of the constructor.
         dirtyFlags = -1L;
 
         final ConstraintLayout constraintLayout11 = (ConstraintLayout) bindings[6];
@@ -104,7 +104,7 @@ public final class JourneyPlanBinding extends JourneyPlanBindingBase implements 
         daysSelector.setTag(null);
         stopsSelector.setTag(null);
 
-        Z(root);
+        setRootTag(root);
         // listeners
         final VehicleClickListener viewVehicleClickListener = new VehicleClickListener(this, 3, 2);
         endClickListener = viewVehicleClickListener;
@@ -114,23 +114,23 @@ public final class JourneyPlanBinding extends JourneyPlanBindingBase implements 
         stopsClickListener = viewVehicleClickListener2;
         final VehicleClickListener viewVehicleClickListener3 = new VehicleClickListener(this, 2, 2);
         daysClickListener = viewVehicleClickListener3;
-        // The listener fields are final and assigned above, so once T() marks a rebind, N() has
+        // The listener fields are final and assigned above, so once invalidateAll() marks a rebind, executeBindings() has
         // non-null listeners to attach.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0b10 is the only bit this binding uses. It asks for the full rebind that
             // attaches the click listeners.
             dirtyFlags = 0b10;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -140,7 +140,7 @@ public final class JourneyPlanBinding extends JourneyPlanBindingBase implements 
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing under the lock keeps any bit set after this point for the next

@@ -13,7 +13,7 @@ import com.torvirel.adrenox.journeyplanner.activities.ViewJourneyPlanActivity;
  * Holds the journey plan screen's views and the activity. JourneyPlanBinding supplies the views
  * from its bindings array and handles the clicks.
  */
-public abstract class JourneyPlanBindingBase extends androidx.databinding.e {
+public abstract class JourneyPlanBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView startIcon;
     public final ImageView endIcon;
@@ -41,7 +41,7 @@ public abstract class JourneyPlanBindingBase extends androidx.databinding.e {
      * still compiles and binds the wrong text.
      */
     public JourneyPlanBindingBase(final Object _bindingComponent, final View _root, final ImageView startIcon, final ImageView endIcon, final ImageView categorySignIcon, final ConstraintLayout journeyTypeLayout, final TitleBarView titleBar, final TextView daysValue, final TextView hoursValue, final TextView distanceValue, final TextView endPointText, final TextView startPointText, final TextView minutesValue, final TextView daysSelector, final TextView stopsSelector, final TextView selectedCategoryText, final TextView stopsValue) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.startIcon = startIcon;
         this.endIcon = endIcon;
         this.categorySignIcon = categorySignIcon;
@@ -59,4 +59,13 @@ public abstract class JourneyPlanBindingBase extends androidx.databinding.e {
         this.stopsValue = stopsValue;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding for the planned journey list with no bound expressions. N() only clears the dirty flags.
+ * Binding for the planned journey list with no bound expressions. executeBindings() only clears the dirty flags.
  */
 public final class JourneyPlannedListBindingImpl extends AbstractJourneyPlannedListBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -32,25 +32,28 @@ public final class JourneyPlannedListBindingImpl extends AbstractJourneyPlannedL
 
     public JourneyPlannedListBindingImpl(View root) {
         // There are six slots: 0 is the root and 1–5 come from sViewsWithIds.
-        Object[] mapBindings = e.V(root, 6, null, sViewsWithIds);
-        FrameLayout flSettingsFragmentContainer = (FrameLayout) mapBindings[5];
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private JourneyPlannedListBindingImpl(View root, Object[] mapBindings) {
         // The slot order differs from the parameter order: image is slot 4, list slot 2, title bar
         // slot 1 and empty text slot 3.
         super(null, root, (ImageView) mapBindings[4], (RecyclerView) mapBindings[2], (TitleBarView) mapBindings[1], (TextView) mapBindings[3]);
+        FrameLayout flSettingsFragmentContainer = (FrameLayout) mapBindings[5];
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,12 +63,12 @@ public final class JourneyPlannedListBindingImpl extends AbstractJourneyPlannedL
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only flag this binding uses. R() reports pending work until N() clears
+            // Bit 2 is the only flag this binding uses. hasPendingBindings() reports pending work until executeBindings() clears
             // it.
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ import java.util.Calendar;
  * Each of the twelve click listeners is built with this binding and a case number handled in
  * onIndexSelected.
  */
-public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindingBase implements IndexCallback {
+public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlannerBinding implements IndexCallback {
   public static final SparseIntArray sViewsWithIds;
   static  {
     sViewsWithIds = new SparseIntArray();
@@ -71,7 +71,7 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
   public final VehicleClickListener toggleDetailsView13;
   public JourneyPlannerCreateBinding(View root) {
     // 36 is one more than the highest slot in the id map, 35; slot 0 is the root ConstraintLayout.
-    this(root, androidx.databinding.e.V(root, 36, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds));
   }
   private JourneyPlannerCreateBinding(View root, Object[] bindings) {
     super(null, root, (Button) bindings[5], (ImageView) bindings[6], (ImageView) bindings[8],
@@ -107,8 +107,8 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
     this.endTabView.setTag(null);
     this.reachByTabView.setTag(null);
     this.startTabView.setTag(null);
-    this.pickerView.setTag(null);
-    Z(root);
+    this.timeView.setTag(null);
+    setRootTag(root);
     // N attaches these listeners, so they must exist before the first pass or the views would get
     // null listeners. The digit ending a field name is not its case number: startTimeView6 uses
     // case 8, endTabView8 case 9 and endTimeView9 case 4.
@@ -124,10 +124,10 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
     incrementView12 = new VehicleClickListener(this, 12, 2);
     startTimeView6 = new VehicleClickListener(this, 8, 2);
     endTimeView9 = new VehicleClickListener(this, 4, 2);
-    T();
+    invalidateAll();
   }
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -146,11 +146,11 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
       this.endTabView.setOnClickListener(this.endTabView8);
       this.reachByTabView.setOnClickListener(this.reachByTabView4);
       this.startTabView.setOnClickListener(this.startTabView2);
-      this.pickerView.setOnClickListener(this.pickerView3);
+      this.timeView.setOnClickListener(this.pickerView3);
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -159,11 +159,11 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
     return false;
   }
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    W();
+    requestRebind();
   }
 
   @Override
@@ -174,19 +174,19 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
           activity.isStartBySelected = true;
-          activity.binding.pickerView.setText("");
-          activity.binding.pickerView.setHint(activity.getString(R.string.enter_start));
+          activity.binding.timeView.setText("");
+          activity.binding.timeView.setHint(activity.getString(R.string.enter_start));
           activity.binding.startTabView.setBackground(null);
           activity.binding.startbySelected.setVisibility(View.VISIBLE);
           activity.binding.reachbySelected.setVisibility(View.INVISIBLE);
-          View view = activity.binding.pickerView;
+          View view = activity.binding.timeView;
           int startTimeTagKey = activity.startTimeTagKey;
           // A stored start time restores the selection only when both it and tripDuration are
           // positive. A stored zero or negative time leaves the header unchanged.
           if (view.getTag(startTimeTagKey) != null) {
             // The tag under startTimeTagKey must be a Long; any other type throws
             // ClassCastException on this cast.
-            long tagTime = (Long) activity.binding.pickerView.getTag(startTimeTagKey);
+            long tagTime = (Long) activity.binding.timeView.getTag(startTimeTagKey);
             if (tagTime > 0L && activity.tripDuration > 0L) {
               activity.selectedTime = tagTime;
               activity.selectedCalendar = Calendar.getInstance();
@@ -195,7 +195,7 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
             }
           } else {
             // Without a stored time, the header shows the default message.
-            activity.binding.tvHeaderTitle.setText(activity.getString(R.string.jp_default_msg));
+            activity.binding.msgText.setText(activity.getString(R.string.jp_default_msg));
           }
           activity.binding.startTabView.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
           activity.binding.reachByTabView.setTextColor(ContextCompat.getColor(activity,
@@ -208,16 +208,16 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
           activity.isStartBySelected = false;
-          activity.binding.pickerView.setText("");
-          activity.binding.pickerView.setHint(activity.getString(R.string.enter_reachby));
+          activity.binding.timeView.setText("");
+          activity.binding.timeView.setHint(activity.getString(R.string.enter_reachby));
           activity.binding.reachByTabView.setBackground(null);
           activity.binding.reachbySelected.setVisibility(View.VISIBLE);
           activity.binding.startbySelected.setVisibility(View.INVISIBLE);
-          View view = activity.binding.pickerView;
+          View view = activity.binding.timeView;
           int reachTimeTagKey = activity.reachTimeTagKey;
           if (view.getTag(reachTimeTagKey) != null) {
             // Same Long precondition as case 1, under reachTimeTagKey.
-            long tagTime = (Long) activity.binding.pickerView.getTag(reachTimeTagKey);
+            long tagTime = (Long) activity.binding.timeView.getTag(reachTimeTagKey);
             if (tagTime > 0L) {
               long tripDuration = activity.tripDuration;
               if (tripDuration > 0L) {
@@ -231,7 +231,7 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
               }
             }
           } else {
-            activity.binding.tvHeaderTitle.setText(activity.getString(R.string.jp_default_msg));
+            activity.binding.msgText.setText(activity.getString(R.string.jp_default_msg));
           }
           activity.binding.reachByTabView.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
           activity.binding.startTabView.setTextColor(ContextCompat.getColor(activity,
@@ -294,12 +294,12 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
       case 10: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          if (activity.binding.journeyTypeListView.getVisibility() == View.VISIBLE) {
-            activity.binding.journeyTypeListView.setVisibility(View.INVISIBLE);
+          if (activity.binding.tripTypeBadge.getVisibility() == View.VISIBLE) {
+            activity.binding.tripTypeBadge.setVisibility(View.INVISIBLE);
             // Leaves the switch so the list is not made visible again below.
             break;
           }
-          activity.binding.journeyTypeListView.setVisibility(View.VISIBLE);
+          activity.binding.tripTypeBadge.setVisibility(View.VISIBLE);
         }
         break;
       }
@@ -312,7 +312,7 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
             activity.dayCount = dayCount - 1L;
           }
           // Counts of 9 or less get a leading zero: 3 shows as "03", 12 as "12".
-          activity.binding.tvNoOfDays.setText((activity.dayCount <= 9L ? new StringBuilder("0") : new StringBuilder(""))
+          activity.binding.daysText.setText((activity.dayCount <= 9L ? new StringBuilder("0") : new StringBuilder(""))
               .append(activity.dayCount).toString());
         }
         break;
@@ -323,7 +323,7 @@ public final class JourneyPlannerCreateBinding extends JourneyPlannerCreateBindi
           // No upper bound. The compound assignment updates the field and the local together, so 9
           // becomes 10 and shows as "10".
           long dayCount = activity.dayCount += 1L;
-          activity.binding.tvNoOfDays.setText((dayCount <= 9L ? new StringBuilder("0") : new StringBuilder(""))
+          activity.binding.daysText.setText((dayCount <= 9L ? new StringBuilder("0") : new StringBuilder(""))
               .append(activity.dayCount).toString());
         }
         break;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.torvirel.adrenox.journeyplanner.fragments.JourneyPlannerSettingsFragment;
 
-public abstract class JourneyPlannerSettingsBinding extends androidx.databinding.e {
+public abstract class JourneyPlannerSettingsBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public final TextView titleText;
@@ -30,11 +30,21 @@ public abstract class JourneyPlannerSettingsBinding extends androidx.databinding
 
   public JourneyPlannerSettingsBinding(Object _bindingComponent, View _root, TextView titleText,
       TextView valueText, View separatorTop, View separatorMiddle, View separatorBottom) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.valueText = valueText;
     this.separatorTop = separatorTop;
     this.separatorMiddle = separatorMiddle;
     this.separatorBottom = separatorBottom;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import com.torvirel.adrenox.journeyplanner.fragments.JourneyPlannerSettingsFragment;
 
-public abstract class JourneyPlannerSettingsBinding2 extends androidx.databinding.e {
+public abstract class JourneyPlannerSettingsBinding2 extends androidx.databinding.ViewDataBinding {
   
   public final Button confirmButton;
   
@@ -19,8 +19,18 @@ public abstract class JourneyPlannerSettingsBinding2 extends androidx.databindin
   public JourneyPlannerSettingsFragment settingsFragment;
   
   public JourneyPlannerSettingsBinding2(Object bindingComponent, View root, Button confirmButton, NumberPicker durationPicker) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.confirmButton = confirmButton;
     this.durationPicker = durationPicker;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -50,7 +50,7 @@ public final class JourneyPlannerSettingsBindingImpl extends JourneyPlannerSetti
   public JourneyPlannerSettingsBindingImpl(View root) {
     // 20 is one more than the highest index, 19, in viewIdMap. Indices 0 to 4 are absent: they are
     // the root, the three rows and titleText, whose tags are cleared below.
-    this(root, androidx.databinding.e.V(root, 20, null, viewIdMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 20, null, viewIdMap));
   }
   private JourneyPlannerSettingsBindingImpl(View root, Object[] bindings) {
     super(null, root, (TextView) bindings[4]
@@ -67,18 +67,18 @@ public final class JourneyPlannerSettingsBindingImpl extends JourneyPlannerSetti
     this.reassessmentRow = (View) bindings[3];
     this.reassessmentRow.setTag(null);
     this.titleText.setTag(null);
-    Z(root);
+    setRootTag(root);
     // listeners
     reassessmentClickListener = new VehicleClickListener(this, 3, 2);
     reminderClickListener = new VehicleClickListener(this, 4, 2);
     notificationClickListener = new VehicleClickListener(this, 1, 2);
     calendarClickListener = new VehicleClickListener(this, 2, 2);
-    // T() overwrites the initial -1 with 0x2, so the first N() attaches all four listeners.
-    T();
+    // invalidateAll() overwrites the initial -1 with 0x2, so the first executeBindings() attaches all four listeners.
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -93,7 +93,7 @@ public final class JourneyPlannerSettingsBindingImpl extends JourneyPlannerSetti
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -103,11 +103,11 @@ public final class JourneyPlannerSettingsBindingImpl extends JourneyPlannerSetti
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    W();
+    requestRebind();
   }
 
   // Listener Stub Implementations

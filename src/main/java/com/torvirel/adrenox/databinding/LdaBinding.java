@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
 
-public abstract class LdaBinding extends androidx.databinding.e {
+public abstract class LdaBinding extends androidx.databinding.ViewDataBinding {
   
   public static final int DEFAULT_FLAGS = 0;
   
@@ -23,10 +23,20 @@ public abstract class LdaBinding extends androidx.databinding.e {
    * LdaFragmentBinding supplies slots 6, 1, 8 and 7.
    */
   public LdaBinding(Object bindingComponent, View root, com.google.android.material.tabs.TabLayout tabLayout, TitleBarView titleBar, ViewPager2 viewPager, View separator) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
     this.viewPager = viewPager;
     this.separator = separator;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -10,7 +10,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binds the tabbed screen. It has no bound values or tap handlers, so N() only clears bits.
+ * Binds the tabbed screen. It has no bound values or tap handlers, so executeBindings() only clears bits.
  */
 public final class LdaFragmentBinding extends LdaBinding {
   
@@ -33,26 +33,26 @@ public final class LdaFragmentBinding extends LdaBinding {
   
   public LdaFragmentBinding(View root) {
     // 9 slots cover indices 0 to 8: 0 is the root layout and 1 to 8 come from the id map.
-    this(null, root, androidx.databinding.e.V(root, 9, null, viewsWithIds));
+    this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewsWithIds));
   }
   
   private LdaFragmentBinding(Object bindingComponent, View root, Object[] bindings) {
     super(null, root, (com.google.android.material.tabs.TabLayout)bindings[6], (TitleBarView)bindings[1], (ViewPager2)bindings[8], (View)bindings[7]);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    Z(root);
-    // Called after Z(root), so the view setup is done before the binding is marked dirty.
-    T();
+    setRootTag(root);
+    // Called after setRootTag(root), so the view setup is done before the binding is marked dirty.
+    invalidateAll();
   }
   
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -61,11 +61,11 @@ public final class LdaFragmentBinding extends LdaBinding {
   }
   
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Any nonzero value makes R() true until the next N(). 2 is the one bit used.
+      // Any nonzero value makes hasPendingBindings() true until the next executeBindings(). 2 is the one bit used.
       this.dirtyFlags = 2L;
     } 
-    W();
+    requestRebind();
   }
 }

@@ -14,7 +14,7 @@ import com.torvirel.cv.leadgeneration.activity.LeadGenerationActivity;
  * Base binding for the lead form. Subclasses must pass views in the constructor's parameter order,
  * which differs from the field order.
  */
-public abstract class LeadGenerationBinding extends androidx.databinding.e {
+public abstract class LeadGenerationBinding extends androidx.databinding.ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     public final AppCompatButton submitButton;
     public final AppCompatEditText nameInput;
@@ -40,7 +40,7 @@ public abstract class LeadGenerationBinding extends androidx.databinding.e {
          AppCompatEditText phoneInput,
          AppCompatImageView pickerIcon,
          AppCompatButton submitButton) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.titleBar = titleBar;
             this.sourceSpinner = sourceSpinner;
             this.destinationSpinner = destinationSpinner;
@@ -48,5 +48,15 @@ public abstract class LeadGenerationBinding extends androidx.databinding.e {
             this.phoneInput = phoneInput;
             this.pickerIcon = pickerIcon;
             this.submitButton = submitButton;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

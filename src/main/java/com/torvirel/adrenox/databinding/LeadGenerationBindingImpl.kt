@@ -31,7 +31,7 @@ class LeadGenerationBindingImpl private constructor(view: android.view.View, os:
      * 19 must be one more than the highest index in sViewsWithIds (18), or V has no slot for the
      * last view.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 19, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 19, null, sViewsWithIds))
 
     @JvmField
     var mDirtyFlags = -1L
@@ -79,7 +79,7 @@ class LeadGenerationBindingImpl private constructor(view: android.view.View, os:
         }
 
         // Listeners are attached only after an invalidation, not on every rebind.
-        if (dirtyFlags and 2L != 0) {
+        if (dirtyFlags and 2L != 0L) {
             this.pickerIcon.setOnClickListener(this.infoListener)
             this.submitButton.setOnClickListener(this.submitListener)
         }
@@ -99,20 +99,16 @@ class LeadGenerationBindingImpl private constructor(view: android.view.View, os:
                 val backgroundColor = ContextCompat.getColor(activity, R.color.white)
                 // If the font cannot be loaded, the default typeface is used instead.
                 val typeface = ResourcesCompat.getFont(activity, R.font.unitext_regular) ?: defaultTypeface
-                val toolTip = com.github.welravo.simpletooltip.a_2(infoText, textColor, textSize,
+                val toolTip = com.github.welravo.simpletooltip.TooltipStyle(infoText, textColor, textSize,
                         typeface, backgroundColor, padding, padding, padding, padding)
                 // The !! throws if the activity has no binding yet.
                 val anchor = activity.binding?.pickerIcon!!
-                val builder = androidx.core.app.n(activity)
-                builder.k = anchor
-                builder.l = toolTip
-                builder.c = 80
-                val toolTipView = builder.c()
-                toolTipView.k.showAsDropDown(toolTipView.c)
-                toolTipView.l.viewTreeObserver.addOnPreDrawListener(toolTipView)
+                val toolTipView = com.github.welravo.simpletooltip.SimpleTooltip(activity, anchor, 80, toolTip)
+                toolTipView.popupWindow.showAsDropDown(toolTipView.anchorView)
+                toolTipView.container.viewTreeObserver.addOnPreDrawListener(toolTipView)
                 // Putting the tooltip in the icon's tag replaces any tooltip stored there before.
                 activity.binding?.pickerIcon?.setTag(toolTipView)
-                toolTipView.q = MultiCallback(activity, 9)
+                toolTipView.dismissListener = MultiCallback(activity, 9)
             }
         } else if (index == 2) {
             val activity = this.activity

@@ -11,7 +11,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Leaderboard binding with no bound expressions. It only keeps the dirty bits, so R() and T()
+ * Leaderboard binding with no bound expressions. It only keeps the dirty bits, so hasPendingBindings() and invalidateAll()
  * behave like those of the other bindings.
  */
 public final class LeaderboardBinding extends ProfileDetailBinding {
@@ -19,7 +19,7 @@ public final class LeaderboardBinding extends ProfileDetailBinding {
   public static final SparseIntArray viewsWithIds;
   
   /**
-   * Starts at 0 and this constructor never calls T(), so R() reports false until T() runs.
+   * Starts at 0 and this constructor never calls invalidateAll(), so hasPendingBindings() reports false until invalidateAll() runs.
    */
   public long dirtyFlags;
   
@@ -83,8 +83,8 @@ public final class LeaderboardBinding extends ProfileDetailBinding {
   }
   
   @Override
-  public final void N() {
-    // There is nothing to redraw. Clearing the bits is all a pass does, and afterwards R() returns
+  protected final void executeBindings() {
+    // There is nothing to redraw. Clearing the bits is all a pass does, and afterwards hasPendingBindings() returns
     // false.
     synchronized (this) {
       this.dirtyFlags = 0L;
@@ -92,7 +92,7 @@ public final class LeaderboardBinding extends ProfileDetailBinding {
   }
   
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -101,11 +101,21 @@ public final class LeaderboardBinding extends ProfileDetailBinding {
   }
   
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Any nonzero value makes R() true. 2 is the one bit this class uses.
+      // Any nonzero value makes hasPendingBindings() true. 2 is the one bit this class uses.
       this.dirtyFlags = 2L;
     } 
-    W();
+    requestRebind();
   }
+
+    public LeaderboardBinding(View view) {
+        this(view, mapBindings(null, view, 46, null, viewsWithIds));
+    }
+
+    private LeaderboardBinding(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[0], (TitleBarView) bindings[1], (View) bindings[36], (TextView) bindings[16], (TextView) bindings[18], (TextView) bindings[20], (TextView) bindings[19], (CircularImageView) bindings[15], (TextView) bindings[24], (TextView) bindings[27], (ConstraintLayout) bindings[2], (View) bindings[22], (View) bindings[25], (TextView) bindings[40], (TextView) bindings[34], (TextView) bindings[21]);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding for the liked list. Views are only looked up and nothing is bound, so N() just clears
+ * Binding for the liked list. Views are only looked up and nothing is bound, so executeBindings() just clears
  * the flags.
  */
 public final class LikedListBindingImpl extends AbstractLikedListBinding {
@@ -28,22 +28,25 @@ public final class LikedListBindingImpl extends AbstractLikedListBinding {
     public LikedListBindingImpl(View root) {
         // There are three slots: 0 is the root, 1 is the recycler view and 2 is the empty-state
         // text.
-        Object[] mapBindings = e.V(root, 3, null, sViewsWithIds);
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private LikedListBindingImpl(View root, Object[] mapBindings) {
         super(null, root, (TextView) mapBindings[2], (RecyclerView) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,11 +56,11 @@ public final class LikedListBindingImpl extends AbstractLikedListBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 alone marks pending work, and R() stays true until N() resets it to 0.
+            // Bit 2 alone marks pending work, and hasPendingBindings() stays true until executeBindings() resets it to 0.
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 }

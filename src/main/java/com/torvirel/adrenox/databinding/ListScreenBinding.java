@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -12,7 +12,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 /**
  * Base binding for a titled list screen. It holds view references only, all fixed at construction.
  */
-public abstract class ListScreenBinding extends e {
+public abstract class ListScreenBinding extends ViewDataBinding {
     
     public final ImageView iconImage;
     
@@ -31,11 +31,21 @@ public abstract class ListScreenBinding extends e {
     public ListScreenBinding(Object _bindingComponent, View root,
         ImageView iconImage, RecyclerView list, TextView titleText, TitleBarView titleBar,
         TextView emptyText) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.list = list;
         this.titleText = titleText;
         this.titleBar = titleBar;
         this.emptyText = emptyText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

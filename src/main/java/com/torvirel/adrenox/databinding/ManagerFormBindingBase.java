@@ -1,12 +1,16 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
 
@@ -14,7 +18,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Holds the views of the manager form layout. Every field is final and set once from the
  * constructor, so a subclass decides which inflated view backs each field.
  */
-public abstract class ManagerFormBindingBase extends e {
+public abstract class ManagerFormBindingBase extends ViewDataBinding {
 
   public static final int DEFAULT_ID = 0;
   public final AppCompatImageView imageView;
@@ -57,7 +61,7 @@ public abstract class ManagerFormBindingBase extends e {
       AppCompatImageView addImageView, TitleBarView titleBar2, AppCompatTextView manageTitleText) {
     // DEFAULT_ID (0) is passed first to the superclass, followed by the root and the binding
     // component.
-    super(DEFAULT_ID, root, bindingComponent);
+    super(bindingComponent, root, DEFAULT_ID);
     this.imageView = imageView;
     this.fullNameInput = fullNameInput;
     this.mobileInput = mobileInput;
@@ -80,5 +84,23 @@ public abstract class ManagerFormBindingBase extends e {
     this.addImageView = addImageView;
     this.titleBar2 = titleBar2;
     this.manageTitleText = manageTitleText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public static ManagerFormBindingBase inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ManagerFormBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_cvadd_fleet_manager, parent, attachToParent);
   }
 }

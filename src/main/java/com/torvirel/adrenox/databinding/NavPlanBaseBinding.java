@@ -11,10 +11,9 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Base for the journey planning screen. The recycler parameter is kept as startEndRecycler, and
  * the include binding is kept as sendToCarInclude.
  */
-public abstract class NavPlanBaseBinding extends androidx.databinding.e {
+public abstract class NavPlanBaseBinding extends androidx.databinding.ViewDataBinding {
     public NavPlanBaseBinding(Object _bindingComponent, View _root, ResponseCallbackHandler includeNavPlanJourneySendToCar, ImageView ivCurrentLoc, ImageView ivCarLoc, RecyclerView recyclerView, TitleBarView titleBarSearch) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.sendToCarInclude = includeNavPlanJourneySendToCar;
         this.currentLocImage = ivCurrentLoc;
         this.carLocImage = ivCarLoc;
@@ -24,4 +23,14 @@ public abstract class NavPlanBaseBinding extends androidx.databinding.e {
 
     public final ResponseCallbackHandler sendToCarInclude;
     public final ImageView currentLocImage;public final ImageView carLocImage;public final RecyclerView startEndRecycler;public final TitleBarView titleBarSearch;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,16 +19,16 @@ public final class NavPlanBinding extends NavPlanBaseBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the only bit this class sets. R reports true from here until N clears it.
             mDirtyFlags = 4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -37,7 +38,7 @@ public final class NavPlanBinding extends NavPlanBaseBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -56,5 +57,17 @@ public final class NavPlanBinding extends NavPlanBaseBinding {
 
     public NavPlanBinding(final Object bindingComponent, final View root, final ResponseCallbackHandler includeNavPlanJourneySendToCar, final ImageView ivCurrentLoc, final ImageView ivCarLoc, final RecyclerView recyclerViewStartEndAndWaypoint, final TitleBarView titleBarSearch) {
         super(bindingComponent, root, includeNavPlanJourneySendToCar, ivCurrentLoc, ivCarLoc, recyclerViewStartEndAndWaypoint, titleBarSearch);
+    }
+
+    public NavPlanBinding(View view) {
+        this(view, mapBindings(null, view, 9, null, VIEW_IDS));
+    }
+
+    private NavPlanBinding(View view, Object[] bindings) {
+        this(null, view, bindings[1] != null ? ResponseCallbackHandler.bindSendCarView((View) bindings[1]) : null, (ImageView) bindings[5], (ImageView) bindings[4], (RecyclerView) bindings[7], (TitleBarView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -21,38 +21,41 @@ public final class OccurrenceSeriesBinding extends RewardsBaseBinding {
     public OccurrenceSeriesBinding(View view) {
         // 3 slots: 0 is the root LinearLayout, and 1 and 2 are the occurrence and series text
         // views from sViewsWithIds.
-        Object[] os = androidx.databinding.e.V(view, 3, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
+    }
+
+    private OccurrenceSeriesBinding(View view, Object[] os) {
+        super(0, view, null);
         TextView btOccurrence = (TextView) os[1];
         TextView btSeries = (TextView) os[2];
-        super(0, view, null);
         this.mDirtyFlags = -1L;
         ((LinearLayout) os[0]).setTag(null);
-        this.Z(view);
-        this.T();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
      * No variables or listeners, so N only clears the flags. R is true from T until the next N.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.W();
+        this.requestRebind();
     }
 }

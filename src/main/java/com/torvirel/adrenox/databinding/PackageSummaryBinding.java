@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.adrenox.servicelistmanager.activities.SLMHomeActivity;
 import com.torvirel.adrenox.servicelistmanager.models.PackageModel;
@@ -14,7 +14,7 @@ import com.torvirel.adrenox.servicelistmanager.models.PackageModel;
  * Base binding for one package row. PackageSummaryBindingImpl fills it and reads activity and
  * packageModel when a click arrives.
  */
-public abstract class PackageSummaryBinding extends e {
+public abstract class PackageSummaryBinding extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -45,7 +45,7 @@ public abstract class PackageSummaryBinding extends e {
     public PackageSummaryBinding(Object _bindingComponent, View root,
         ConstraintLayout rootLayout, View topDivider, Button actionButton, TextView packageNameText,
         TextView featuresText, View bottomDivider) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.topDivider = topDivider;
         this.actionButton = actionButton;
@@ -55,4 +55,14 @@ public abstract class PackageSummaryBinding extends e {
     }
     
     public abstract void setActivity(SLMHomeActivity activity);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

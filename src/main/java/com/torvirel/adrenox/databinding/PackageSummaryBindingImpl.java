@@ -23,7 +23,7 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
     public static final SparseIntArray sViewIds;
     
     /**
-     * Starts with every bit set. The constructor's T() call then replaces it with 0x4.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces it with 0x4.
      */
     public long dirtyFlags = -1;
     
@@ -42,7 +42,7 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
     
     public PackageSummaryBindingImpl(View root) {
         // A count of 7 covers slots 0 to 6.
-        this(root, V(root, 7, null, sViewIds));
+        this(root, mapBindings(null, root, 7, null, sViewIds));
     }
     
     private PackageSummaryBindingImpl(View root, Object[] bindings) {
@@ -57,26 +57,26 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
         this.actionButton.setTag(null);
         this.packageNameText.setTag(null);
         this.featuresText.setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         featureClickListener = new VehicleClickListener(this, 1, 2);
         // Ids 1 and 2 must match the cases in onIndexSelected: 1 opens the feature list and 2
         // selects the package.
         packageClickListener = new VehicleClickListener(this, 2, 2);
         // Invalidate all.
-        T();
+        invalidateAll();
     }
     
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -90,7 +90,7 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
      * full-refresh bit only.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -180,8 +180,8 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        u();
-        super.W();
+        notifyChange();
+        super.requestRebind();
     }
 
 }

@@ -10,14 +10,24 @@ import com.torvirel.adrenox.servicelistmanager.adapters.ServiceListAdapter;
 /**
  * N in the implementation reads adapter on each rebind, so set it before requesting one.
  */
-public abstract class PaymentHistoryBinding extends androidx.databinding.e {
+public abstract class PaymentHistoryBinding extends androidx.databinding.ViewDataBinding {
     public ServiceListAdapter adapter;
     public final RecyclerView recyclerView;
     public final TitleBarView titleBar;
 
     public PaymentHistoryBinding(View view, RecyclerView recyclerView, TitleBarView titleBarView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.titleBar = titleBarView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.torvirel.adrenox.servicelistmanager.adapters.ServiceListAdapter;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * The constructor never calls T(), so mDirtyFlags starts at 0 and R() reports nothing pending
+ * The constructor never calls invalidateAll(), so mDirtyFlags starts at 0 and hasPendingBindings() reports nothing pending
  * until a rebind is requested.
  */
 public final class PaymentHistoryBindingImpl extends PaymentHistoryBinding {
@@ -29,7 +30,7 @@ public final class PaymentHistoryBindingImpl extends PaymentHistoryBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -45,20 +46,33 @@ public final class PaymentHistoryBindingImpl extends PaymentHistoryBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
             }
             return true;
         }
+    }
+
+    public PaymentHistoryBindingImpl(View view) {
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
+    }
+
+    private PaymentHistoryBindingImpl(View view, Object[] bindings) {
+        this(view, (RecyclerView) bindings[1], (TitleBarView) bindings[2], null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -31,20 +31,20 @@ public final class PickDurationBinding extends JourneyPlannerSettingsBinding2 im
   
   public PickDurationBinding(View root) {
     // 3 slots: 0 is the root layout, 1 is the confirm button, and 2 is the picker from the id map.
-    this(null, root, androidx.databinding.e.V(root, 3, null, viewsWithIds));
+    this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewsWithIds));
   }
   
   private PickDurationBinding(Object bindingComponent, View root, Object[] bindings) {
     super(null, root, (Button)bindings[1], (NumberPicker)bindings[2]);
     this.confirmButton.setTag(null);
     ((LinearLayout)bindings[0]).setTag(null);
-    Z(root);
+    setRootTag(root);
     this.confirmCallback = new VehicleClickListener(this, 1, 2);
-    T();
+    invalidateAll();
   }
   
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = this.dirtyFlags;
@@ -55,7 +55,7 @@ public final class PickDurationBinding extends JourneyPlannerSettingsBinding2 im
   }
   
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -64,11 +64,11 @@ public final class PickDurationBinding extends JourneyPlannerSettingsBinding2 im
   }
   
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     } 
-    W();
+    requestRebind();
   }
   
   @Override

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public final class PlaceDetailsBinding extends ListScreenBinding {
     }
 
     @Override
-    public void N() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending bits.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -49,7 +50,7 @@ public final class PlaceDetailsBinding extends ListScreenBinding {
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,12 +61,23 @@ public final class PlaceDetailsBinding extends ListScreenBinding {
 
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the only flag this binding uses.
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 
+    public PlaceDetailsBinding(View view) {
+        this(view, mapBindings(null, view, 12, null, sViewsWithIds));
+    }
+
+    private PlaceDetailsBinding(View view, Object[] bindings) {
+        this(null, view, (ImageView) bindings[2], (RecyclerView) bindings[7], (TextView) bindings[10], (TitleBarView) bindings[1], (TextView) bindings[9]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -12,7 +12,7 @@ import com.torvirel.cv.fleetannouncement.models.PollAnswers;
 /**
  * Views of one poll option and the PollAnswers they show.
  */
-public abstract class PollOptionBinding extends androidx.databinding.e {
+public abstract class PollOptionBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView pollValueText;
 
@@ -40,12 +40,22 @@ public abstract class PollOptionBinding extends androidx.databinding.e {
         , AppCompatRadioButton voteRadioButton
         , AppCompatTextView vote
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.pollValueText = pollValueText;
         this.percentText = percentText;
         this.vote = vote;
         this.percentProgress = percentProgress;
         this.voteRadioButton = voteRadioButton;
         this.voteCheckBox = voteCheckBox;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

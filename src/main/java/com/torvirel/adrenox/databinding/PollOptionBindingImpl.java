@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -31,7 +32,7 @@ public final class PollOptionBindingImpl extends PollOptionBinding  {
     }
 
     /**
-     * Starts at 0, and the constructor does not call T(), so nothing is pending until T() runs.
+     * Starts at 0, and the constructor does not call invalidateAll(), so nothing is pending until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -42,16 +43,16 @@ public final class PollOptionBindingImpl extends PollOptionBinding  {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x4 falls inside the 0x6 mask in N(), so a full rebind refreshes all four views.
+                // 0x4 falls inside the 0x6 mask in executeBindings(), so a full rebind refreshes all four views.
                 mDirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +62,7 @@ public final class PollOptionBindingImpl extends PollOptionBinding  {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock; flags set after this point are kept for the next
@@ -105,5 +106,17 @@ public final class PollOptionBindingImpl extends PollOptionBinding  {
             android.support.v4.media.session.b.E(this.percentText, percentageText);
             android.support.v4.media.session.b.E(this.vote, voteCountText);
         }
+    }
+
+    public PollOptionBindingImpl(View view) {
+        this(view, mapBindings(null, view, 15, null, VIEWS_WITH_IDS));
+    }
+
+    private PollOptionBindingImpl(View view, Object[] bindings) {
+        this(null, view, (AppCompatTextView) bindings[1], (ProgressBar) bindings[2], (AppCompatCheckBox) bindings[13], (AppCompatTextView) bindings[3], (AppCompatRadioButton) bindings[14], (AppCompatTextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

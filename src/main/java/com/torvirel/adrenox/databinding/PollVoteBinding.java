@@ -14,7 +14,7 @@ import com.torvirel.bluesensepluscv.R;
 /**
  * Concrete binding for one poll row. All views are passed to PollVoteBinding2 unchanged.
  */
-public final class PollVoteBinding extends PollVoteBinding2 {
+public final class PollVoteBinding extends VehicleSelectionBinding2 {
   public static final SparseIntArray sViewsWithIds;
   /**
    * Starts at 0, so R stays false until T sets a bit.
@@ -48,7 +48,7 @@ public final class PollVoteBinding extends PollVoteBinding2 {
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           // The flag is read under the lock so R sees the latest write from T or N.
           if(mDirtyFlags != 0) {
@@ -59,20 +59,31 @@ public final class PollVoteBinding extends PollVoteBinding2 {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Only bit 1 is set here. R only tests for nonzero, so any bit marks the row as pending.
           mDirtyFlags = 1;
       }
-      W();
+      requestRebind();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
         // Clears the flag without reading it, so nothing is bound from its old value.
         synchronized (this) {
             mDirtyFlags = 0;
         }
   }
 
+    public PollVoteBinding(View view) {
+        this(view, mapBindings(null, view, 16, null, sViewsWithIds));
+    }
+
+    private PollVoteBinding(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[13], (AppCompatTextView) bindings[7], (ProgressBar) bindings[8], (AppCompatCheckBox) bindings[14], (AppCompatTextView) bindings[9], (AppCompatRadioButton) bindings[15], (AppCompatTextView) bindings[11]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

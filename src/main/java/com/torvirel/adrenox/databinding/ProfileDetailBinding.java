@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the profile detail views. All fields are final and set once by the constructor with no
  * null checks. There is no owner field to assign later.
  */
-public abstract class ProfileDetailBinding extends androidx.databinding.e {
+public abstract class ProfileDetailBinding extends androidx.databinding.ViewDataBinding {
 	
 	public static final int NO_INCLUDE_TAG = 0;
 	public final androidx.constraintlayout.widget.ConstraintLayout clBody;
@@ -36,7 +36,7 @@ public abstract class ProfileDetailBinding extends androidx.databinding.e {
 			android.widget.TextView tvRole, com.torvirel.adrenox.common.views.CircularImageView ivAvatar, android.widget.TextView tvStatusOne,
 			android.widget.TextView tvStatusTwo, androidx.constraintlayout.widget.ConstraintLayout clBody, View vSeparatorOne,
 			View vSeparatorTwo, android.widget.TextView tvDetailOne, android.widget.TextView tvDetailTwo, android.widget.TextView tvDetailThree) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.clHeader = clHeader;
 		this.titleBar = titleBar;
 		this.vDivider = vDivider;
@@ -54,4 +54,14 @@ public abstract class ProfileDetailBinding extends androidx.databinding.e {
 		this.tvDetailTwo = tvDetailTwo;
 		this.tvDetailThree = tvDetailThree;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

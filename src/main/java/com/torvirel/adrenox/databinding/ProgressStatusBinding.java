@@ -11,7 +11,7 @@ import com.torvirel.cv.fleetutilization.model.ShippedConsignment;
  * Abstract base holding the progress bar, its two labels and the model field. It sets no values or
  * listeners itself.
  */
-public abstract class ProgressStatusBinding extends androidx.databinding.e {
+public abstract class ProgressStatusBinding extends androidx.databinding.ViewDataBinding {
   public final ProgressBar progressBar;
   public final AppCompatTextView labelText;
   public final AppCompatTextView valueText;
@@ -21,9 +21,19 @@ public abstract class ProgressStatusBinding extends androidx.databinding.e {
   public ShippedConsignment mUtilizationModel;
   public ProgressStatusBinding(Object bindingComponent, View root, ProgressBar progressBar,
       AppCompatTextView labelText, AppCompatTextView valueText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.progressBar = progressBar;
     this.labelText = labelText;
     this.valueText = valueText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,17 +5,16 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 /**
  * Binds isEmpty and an adapter. Masks 10 and 12 each pair one variable's bit, 2 or 4, with the
  * full-pass bit 8 that T sets.
  */
-public final class RecyclerListBinding extends androidx.databinding.e {
+public final class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
   public Boolean isEmpty;
-  public c0 adapter;
+  public RecyclerView.Adapter adapter;
   public final AppCompatTextView emptyText;
   public final RecyclerView recyclerView;
   public long mDirtyFlags;
@@ -25,23 +24,23 @@ public final class RecyclerListBinding extends androidx.databinding.e {
   }
 
   public RecyclerListBinding(View _root) {
-    super(0, _root, null);
-    Object[] bindings = androidx.databinding.e.V(_root, 3, null, null);
+    super(null, _root, 0);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, _root, 3, null, null);
     recyclerView = (RecyclerView) bindings[1];
     this.mDirtyFlags = -1;
     ((ConstraintLayout) bindings[0]).setTag(null);
     emptyText = (AppCompatTextView) bindings[2];
     emptyText.setTag(null);
     recyclerView.setTag(null);
-    Z(_root);
-    T();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags;
     Boolean isEmpty;
-    c0 adapter;
+    RecyclerView.Adapter adapter;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -51,7 +50,7 @@ public final class RecyclerListBinding extends androidx.databinding.e {
     int isEmptyINVISIBLE = 0;
     boolean isEmptyJavaLangBooleanFalse = false;
     if (((dirtyFlags & 10) != 0)) {
-      isEmptyJavaLangBooleanFalse = androidx.databinding.e.X(isEmpty);
+      isEmptyJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(isEmpty);
       if ((dirtyFlags & 10) != 0) {
         if (isEmptyJavaLangBooleanFalse) {
           dirtyFlags |= 32L;
@@ -73,7 +72,7 @@ public final class RecyclerListBinding extends androidx.databinding.e {
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,10 +82,20 @@ public final class RecyclerListBinding extends androidx.databinding.e {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8;
     }
-    W();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

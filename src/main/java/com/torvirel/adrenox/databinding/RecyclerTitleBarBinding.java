@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +14,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Abstract holder for a layout with a title bar and a recycler view. Both references are fixed at
  * construction.
  */
-public abstract class RecyclerTitleBarBinding extends androidx.databinding.e {
+public abstract class RecyclerTitleBarBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
   public final RecyclerView recyclerView;
@@ -21,8 +25,26 @@ public abstract class RecyclerTitleBarBinding extends androidx.databinding.e {
   }
 
   public RecyclerTitleBarBinding(View _root, RecyclerView recyclerView, TitleBarView titleBar, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public static RecyclerTitleBarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static RecyclerTitleBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_vc_checklist_details, parent, attachToParent);
   }
 }

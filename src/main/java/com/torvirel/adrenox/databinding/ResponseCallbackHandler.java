@@ -107,7 +107,7 @@ import retrofit2.Response;
  * ViewRoutesActivity in onSuccess. Only onError ignores unknown types. a(Bundle, String) is the
  * method for the third implemented interface.
  */
-public final class ResponseCallbackHandler implements Callback, OnResponseCallback, androidx.fragment.app.j0 {
+public final class ResponseCallbackHandler implements Callback, OnResponseCallback, androidx.fragment.app.FragmentResultListener {
     public static ResponseCallbackHandler cachedCallbackK;
     public static ResponseCallbackHandler cachedCallbackL;
     public static ResponseCallbackHandler cachedCallbackM;
@@ -531,7 +531,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
     }
 
     @Override
-    public void a(Bundle bundle, String str) {
+    public void onFragmentResult(String str, Bundle bundle) {
         // getInt returns 0 when "remote_command" is missing, so a bundle without it runs command
         // 0. The String argument is not used.
         int command = bundle.getInt("remote_command");
@@ -911,7 +911,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     int i = FindMyCarActivity.initialValue;
                     String replaceAll = Pattern.compile("[^0-9]").matcher(key).replaceAll("");
                     try {
-                        ServiceFactory.getInstance().apiService.getWeatherInfo(MahindraApplication.getInstance().getJwtToken(), replaceAll).enqueue(new WeatherInfoCallback(findMyCarActivity));
+                        ServiceFactory.getInstance().apiService.getCurrentWeather(MahindraApplication.getInstance().getJwtToken(), replaceAll).enqueue(new WeatherInfoCallback(findMyCarActivity));
                     } catch (Exception unused) {
                         // Request setup errors are ignored.
                     }
@@ -958,17 +958,17 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         // The VIN is appended directly to registerUrl with no separator added, so
                         // registerUrl must already end where the VIN starts.
                         String str2 = SseEventSourceWrapper.registerUrl + liveTrackingActivity.vin;
-                        okhttp3.E e = new okhttp3.E();
+                        okhttp3.Request.Builder e = new okhttp3.Request.Builder();
                         // The JWT token goes under "Authorization" exactly as returned, with no
                         // "Bearer " prefix added here.
-                        e.a("Authorization", MahindraApplication.getInstance().getJwtToken());
-                        e.a("User-Agent", "Android");
-                        e.f(str2);
-                        okhttp3.F b2 = e.b();
+                        e.addHeader("Authorization", MahindraApplication.getInstance().getJwtToken());
+                        e.addHeader("User-Agent", "Android");
+                        e.url(str2);
+                        okhttp3.Request b2 = e.build();
                         com.google.android.play.core.splitcompat.d dVar = instance.eventSource;
                         CalendarEventsDao calendarEventsDao = new CalendarEventsDao();
                         TimeUnit.SECONDS.toMillis(3L);
-                        String str3 = b2.b;
+                        String str3 = b2.method();
                         // The event-stream request must be a GET. Any other method is rejected
                         // with IllegalArgumentException before anything is sent.
                         if (!"GET".equals(str3)) {
@@ -982,24 +982,24 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         calendarEventsDao.database = instance;
                         // The client comes from field j of the wrapper's eventSource. If it is
                         // null, AssertionError("Client is null") is thrown and no stream starts.
-                        if ((calendarEventsDao.upsertAdapter = (okhttp3.C) dVar.j) == null) {
+                        if ((calendarEventsDao.upsertAdapter = (okhttp3.OkHttpClient) dVar.j) == null) {
                             throw new AssertionError("Client is null");
                         }
-                        okhttp3.E b3 = ((okhttp3.F) calendarEventsDao.insertAdapter).b();
+                        okhttp3.Request.Builder b3 = ((okhttp3.Request) calendarEventsDao.insertAdapter).newBuilder();
                         // An explicit empty Accept-Encoding value stops OkHttp from asking for
                         // gzip on its own, so event-stream bytes are not held back by
                         // decompression. "text/event-stream" and "no-cache" are the usual
                         // server-sent-events request headers.
-                        b3.c("Accept-Encoding", "");
-                        b3.c("Accept", "text/event-stream");
-                        b3.c("Cache-Control", "no-cache");
+                        b3.header("Accept-Encoding", "");
+                        b3.header("Accept", "text/event-stream");
+                        b3.header("Cache-Control", "no-cache");
                         String str4 = (String) calendarEventsDao.queryAdapter;
                         // Last-Event-Id is sent only when queryAdapter holds a previous id, so the
                         // server can resume after it. Without one the stream starts fresh.
                         if (str4 != null) {
-                            b3.c("Last-Event-Id", str4);
+                            b3.header("Last-Event-Id", str4);
                         }
-                        okhttp3.internal.connection.j call2 = (okhttp3.internal.connection.j) ((okhttp3.C) calendarEventsDao.upsertAdapter).newCall(b3.b());
+                        okhttp3.internal.connection.RealCall call2 = (okhttp3.internal.connection.RealCall) ((okhttp3.OkHttpClient) calendarEventsDao.upsertAdapter).newCall(b3.build());
                         calendarEventsDao.deleteAdapter = call2;
                         // The call is enqueued through FirebasePerfOkHttpClient so that Firebase
                         // Performance records it.

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -47,7 +48,7 @@ public final class RewardsSignupBinding2 extends RewardsSignupBinding {
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
       // The long is read under the same lock that T and N write under, so R never sees a torn
       // 64-bit value.
       synchronized(this) {
@@ -59,19 +60,30 @@ public final class RewardsSignupBinding2 extends RewardsSignupBinding {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Only the flag write is locked; W is called after the lock is released.
           mDirtyFlags = 2;
       }
-      W();
+      requestRebind();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
   }
 
+    public RewardsSignupBinding2(View view) {
+        this(view, mapBindings(null, view, 16, null, sViewsWithIds));
+    }
+
+    private RewardsSignupBinding2(View view, Object[] bindings) {
+        this(null, view, (Button) bindings[15], (EditText) bindings[7], (EditText) bindings[11], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[13]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

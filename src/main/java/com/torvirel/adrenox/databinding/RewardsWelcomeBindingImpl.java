@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public RewardsWelcomeBindingImpl(int myLocalFieldCount, View root, Object collat
       }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if(mDirtyFlags != 0) {
               return true;
@@ -43,17 +44,29 @@ public RewardsWelcomeBindingImpl(int myLocalFieldCount, View root, Object collat
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
       synchronized(this) {
           mDirtyFlags = 1;
       }
-      W();
+      requestRebind();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
   }
+
+    public RewardsWelcomeBindingImpl(View view) {
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private RewardsWelcomeBindingImpl(View view, Object[] bindings) {
+        this(0, view, null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

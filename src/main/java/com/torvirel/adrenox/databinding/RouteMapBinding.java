@@ -13,7 +13,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Holder for the route screen: a list of route points, distance and time readouts, and a next
  * button.
  */
-public abstract class RouteMapBinding extends androidx.databinding.e
+public abstract class RouteMapBinding extends androidx.databinding.ViewDataBinding
 
 {
 
@@ -33,7 +33,7 @@ public abstract class RouteMapBinding extends androidx.databinding.e
             , ConstraintLayout routeInfoLayout, TitleBarView titleBar
             , TextView distanceText, TextView hoursText, TextView minutesText) {
         // The superclass order is (count, root, component); the count is 0 here.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.nextButton = nextButton;
         this.routeRecycler = routeRecycler;
         this.routeInfoLayout = routeInfoLayout;
@@ -43,4 +43,13 @@ public abstract class RouteMapBinding extends androidx.databinding.e
         this.minutesText = minutesText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

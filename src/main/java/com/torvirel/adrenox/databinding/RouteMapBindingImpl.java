@@ -41,7 +41,7 @@ public final class RouteMapBindingImpl extends RouteMapBinding {
 
   public RouteMapBindingImpl(View root) {
     // 18 must stay one above the highest slot, 17.
-    this(root, androidx.databinding.e.V(root, 18, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
   }
 
   private RouteMapBindingImpl(View root, Object[] bindings) {
@@ -49,12 +49,12 @@ public final class RouteMapBindingImpl extends RouteMapBinding {
     // 11 minutes.
     super(null, root, (Button) bindings[15], (RecyclerView) bindings[3], (ConstraintLayout) bindings[4], (TitleBarView) bindings[1], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[11]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Z(root);
-    T();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if(mDirtyFlags != 0) {
               return true;
@@ -64,16 +64,16 @@ public final class RouteMapBindingImpl extends RouteMapBinding {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Sets bit 4 only. Any nonzero value keeps R true until N clears it.
           mDirtyFlags = 4;
       }
-      W();
+      requestRebind();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -34,7 +34,7 @@ public final class RsaWarrantyPlanBinding extends WarrantyPlanBinding {
     }
 
     public RsaWarrantyPlanBinding(View root) {
-        this(root, androidx.databinding.e.V(root, 8, null, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, VIEWS_WITH_IDS));
     }
     
     private RsaWarrantyPlanBinding(View root, Object[] bindings) {
@@ -46,20 +46,20 @@ public final class RsaWarrantyPlanBinding extends WarrantyPlanBinding {
         schemeNameView = (AppCompatTextView) bindings[1];
         schemeNameView.setTag(null);
         rootLayout.setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class RsaWarrantyPlanBinding extends WarrantyPlanBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -84,13 +84,13 @@ public final class RsaWarrantyPlanBinding extends WarrantyPlanBinding {
 
         // dirty bits: 0x1 checked, 0x4 warrantyPlan, 0x8 rebind all
         if ((dirtyFlags & 0x9L) != 0) {
-            boolean isChecked = androidx.databinding.e.X(checked);
+            boolean isChecked = androidx.databinding.ViewDataBinding.safeUnbox(checked);
             if ((dirtyFlags & 0x9L) != 0) {
                 // These bits lie outside the 0x9 and 0xc masks, so they do not change which steps
                 // run below.
                 dirtyFlags |= isChecked ? 0x280L : 0x140L;
             }
-            textColor = androidx.databinding.e.Q(schemeNameView, isChecked ? R.color.white : R.color.cv_606060);
+            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(schemeNameView, isChecked ? R.color.white : R.color.cv_606060);
             Context context;
             int backgroundRes;
             if (isChecked) {

@@ -52,7 +52,7 @@ class SalaryEditBindingImpl private constructor(view: View, os: Array<Any?>) : D
     /**
      * 21 slots cover indices 0 to 20.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 21, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 21, null, sViewsWithIds))
 
 
     override fun executeBindings() {

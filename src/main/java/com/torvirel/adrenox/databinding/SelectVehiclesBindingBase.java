@@ -16,7 +16,7 @@ import com.torvirel.cv.fleetutilization.fragments.SelectVehiclesFragment;
  * Base for the vehicle-selection screen binding. It holds the checkbox, search box, title bar,
  * count text and list as fixed fields.
  */
-public abstract class SelectVehiclesBindingBase extends androidx.databinding.e {
+public abstract class SelectVehiclesBindingBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatCheckBox selectAllCheckBox;
     public final AppCompatEditText searchEditText;
     public final ConstraintLayout rootLayout;
@@ -43,12 +43,22 @@ public abstract class SelectVehiclesBindingBase extends androidx.databinding.e {
     public SelectVehiclesBindingBase(Object component, View view, AppCompatCheckBox appCompatCheckBox,
                                      AppCompatEditText appCompatEditText, ConstraintLayout constraintLayout, TitleBarView titleBarView,
                                      AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.selectAllCheckBox = appCompatCheckBox;
         this.searchEditText = appCompatEditText;
         this.rootLayout = constraintLayout;
         this.titleBar = titleBarView;
         this.countText = appCompatTextView;
         this.vehicleList = recyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

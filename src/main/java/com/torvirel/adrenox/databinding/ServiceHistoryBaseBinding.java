@@ -15,11 +15,10 @@ import com.torvirel.cv.m4u.models.ServiceHistoryModel;
  * bottomLineView, advisorNameText is locationText, mobileNumberText is mileageText, and
  * serviceCostText is costText.
  */
-public abstract class ServiceHistoryBaseBinding extends androidx.databinding.e {
+public abstract class ServiceHistoryBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public ServiceHistoryBaseBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, View separatorView, AppCompatTextView jobCardNameText, AppCompatTextView ddosDateText, View lineView, View lineView2, AppCompatTextView statusText, AppCompatTextView amountText, AppCompatImageView serviceTypeIcon, AppCompatTextView jobCardDescriptionText, AppCompatTextView advisorNameText, AppCompatTextView mobileNumberText, AppCompatTextView serviceCostText, AppCompatButton detailsBtn) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.separatorView = separatorView;
         this.serviceTypeText = jobCardNameText;
@@ -42,4 +41,14 @@ public abstract class ServiceHistoryBaseBinding extends androidx.databinding.e {
      * serviceHistory is the bound variable and stays null until it is assigned.
      */
     public final AppCompatTextView mileageText;public final AppCompatTextView costText;public final AppCompatButton detailsButton;public ServiceHistoryModel serviceHistory;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.torvirel.cv.m4u.models.ServiceInvoiceModel;
  * The constructor takes gstAmountView first, which is not the field order. Callers must pass the
  * views in parameter order.
  */
-public abstract class ServiceInvoiceBinding extends androidx.databinding.e {
+public abstract class ServiceInvoiceBinding extends androidx.databinding.ViewDataBinding {
     public static final int VERSION_CONSTANT;
     /**
      * N reads this on each rebind, and a null model still produces text.
@@ -26,10 +26,20 @@ public abstract class ServiceInvoiceBinding extends androidx.databinding.e {
 
     public ServiceInvoiceBinding(Object bindingComponent, View root, MaterialTextView gstAmountView,
                                  MaterialTextView itemIdView, MaterialTextView itemNameView, MaterialTextView amountView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.gstAmountView = gstAmountView;
         this.itemIdView = itemIdView;
         this.itemNameView = itemNameView;
         this.amountView = amountView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class ServiceInvoiceBindingImpl extends ServiceInvoiceBinding {
 
     public ServiceInvoiceBindingImpl(View view) {
         // Six slots: 0 to 4 are the bound views, and 5 is the GST label found by id.
-        this(view, androidx.databinding.e.V(view, 6, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private ServiceInvoiceBindingImpl(View view, Object[] bindings) {
@@ -29,19 +29,19 @@ public final class ServiceInvoiceBindingImpl extends ServiceInvoiceBinding {
         // superclass parameters.
         super(null, view, (MaterialTextView) bindings[4], (MaterialTextView) bindings[1], (MaterialTextView) bindings[3],
                 (MaterialTextView) bindings[2]);
-        // T() below replaces this with 4.
+        // invalidateAll() below replaces this with 4.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.gstAmountView.setTag(null);
         this.itemIdView.setTag(null);
         this.itemNameView.setTag(null);
         this.amountView.setTag(null);
-        Z(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -150,16 +150,16 @@ public final class ServiceInvoiceBindingImpl extends ServiceInvoiceBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit inside mask 6.
             this.mDirtyFlags = 4;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

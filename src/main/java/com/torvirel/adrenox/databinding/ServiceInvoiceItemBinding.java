@@ -23,7 +23,7 @@ public final class ServiceInvoiceItemBinding extends AbstractServiceInvoiceBindi
 
     public ServiceInvoiceItemBinding(View view) {
         // 7 slots cover indices 0 to 6, one more than the highest index in viewIdMap.
-        this(view, androidx.databinding.e.V(view, 7, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private ServiceInvoiceItemBinding(View view, Object[] bindings) {
@@ -39,8 +39,8 @@ public final class ServiceInvoiceItemBinding extends AbstractServiceInvoiceBindi
         this.itemNameText.setTag(null);
         this.itemAmountText.setTag(null);
         this.itemGstText.setTag(null);
-        Z(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ServiceInvoiceItemBinding extends AbstractServiceInvoiceBindi
      * marked while binding therefore stays set for the next pass.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -190,17 +190,17 @@ public final class ServiceInvoiceItemBinding extends AbstractServiceInvoiceBindi
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        W();
+        requestRebind();
     }
 }

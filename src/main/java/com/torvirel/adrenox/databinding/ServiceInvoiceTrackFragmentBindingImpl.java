@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -33,7 +33,7 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set. T() in the constructor replaces this with 8.
+     * Starts with every bit set. invalidateAll() in the constructor replaces this with 8.
      */
     public long mDirtyFlags = -1L;
     public final com.torvirel.cv.digilocker.adapter.VehicleClickListener mboundField2;
@@ -104,7 +104,16 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
      * updating both.
      */
     public ServiceInvoiceTrackFragmentBindingImpl(View view) {
-        Object[] mapBindings = e.V(view, 61, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 61, null, sViewsWithIds));
+    }
+
+    private ServiceInvoiceTrackFragmentBindingImpl(View view, Object[] mapBindings) {
+        super(null, view, (TitleBarView) mapBindings[4], (View) mapBindings[51], (RecyclerView) mapBindings[2], (RecyclerView) mapBindings[1], (MaterialTextView) mapBindings[50],
+                (MaterialTextView) mapBindings[53], (MaterialTextView) mapBindings[47], (AppCompatTextView) mapBindings[9], (AppCompatTextView) mapBindings[11],
+                (AppCompatTextView) mapBindings[10], (View) mapBindings[13], (View) mapBindings[30], (View) mapBindings[33],
+                (View) mapBindings[44], (View) mapBindings[54], (AppCompatTextView) mapBindings[40], (AppCompatTextView) mapBindings[36],
+                (AppCompatTextView) mapBindings[38], (AppCompatTextView) mapBindings[43], (AppCompatButton) mapBindings[3], (AppCompatTextView) mapBindings[27],
+                (AppCompatTextView) mapBindings[26], (AppCompatTextView) mapBindings[24]);
         LinearLayout advisorAgree = (LinearLayout) mapBindings[55];
         AppCompatCheckBox advisorAgreeCheckbox = (AppCompatCheckBox) mapBindings[56];
         AppCompatCheckBox cbAgree = (AppCompatCheckBox) mapBindings[59];
@@ -167,26 +176,20 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
         AppCompatTextView wyhServiceTrackInvoiceTypeTitle = (AppCompatTextView) mapBindings[25];
         // The arguments are positional and many share a type. Swapping two text views or two
         // dividers still compiles but wires the wrong view.
-        super(null, view, cvWyhTrackInvoiceTitleBar, hDivider3, partsList, labourList, tvLabourChargeAmount,
-                tvNetBillAmount, tvPartsChargeAmount, tvTrackInVoiceRegNumber, tvTrackInVoiceRoNumber,
-                tvTrackInvoiceRqNumber, viewServiceTrackInvoice, viewServiceTrackInvoice1, viewServiceTrackInvoice2,
-                viewServiceTrackInvoice3, viewServiceTrackInvoice5, wyhCustomerEmailValue, wyhCustomerIdValue,
-                wyhCustomerNameValue, wyhMobileNumberValue, submitButton, wyhServiceInvoiceAdvisorName,
-                wyhServiceInvoiceType, wyhServiceTrackInvoiceKms);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Only the root and the three bound views have their tags cleared.
         this.partsList.setTag(null);
         this.labourList.setTag(null);
         this.submitButton.setTag(null);
-        Z(view);
-        // This is created before T(), so it is non-null whenever N() acts on bit 8 and attaches it
+        setRootTag(view);
+        // This is created before invalidateAll(), so it is non-null whenever executeBindings() acts on bit 8 and attaches it
         // to the submit button.
         this.mboundField2 = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 1, 2);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -194,8 +197,8 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
         }
         // The adapters are read once, so a reassignment during this pass cannot give the two
         // checks different values.
-        androidx.recyclerview.widget.c0 labourAdapter = this.labourAdapter;
-        androidx.recyclerview.widget.c0 partsAdapter = this.partsAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter labourAdapter = this.labourAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter partsAdapter = this.partsAdapter;
         long labourAdapterDirty = 0xaL & dirtyFlags;
         if ((0xcL & dirtyFlags) != 0L) {
             this.partsList.setAdapter(partsAdapter);
@@ -210,7 +213,7 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -220,11 +223,11 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -267,8 +270,8 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
                 int firstAmount = amount != null ? (int) amount.doubleValue() : 0;
                 Double amountAgain = fragment.invoiceAmount;
                 int secondAmount = amountAgain != null ? (int) amountAgain.doubleValue() : 0;
-                androidx.lifecycle.C liveData = new androidx.lifecycle.C();
-                liveData.i(new com.torvirel.cv.m4u.utils.LoadingState());
+                androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+                liveData.postValue(new com.torvirel.cv.m4u.utils.LoadingState());
                 // The arguments are positional: mobile number, chassis, parent code, location
                 // code, the two amounts, then roNumber.
                 com.fenlanix.apisdk.request.mahindraforyou.ServiceInvoiceRequest request = new com.fenlanix.apisdk.builder.mahindraforyou.ServiceInvoiceRequestBuilder(mobileNumber,
@@ -281,7 +284,7 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
                 new com.fenlanix.apisdk.ApiClient().makeRequest(request, new com.torvirel.cv.m4u.rest.LiveDataCallback(liveData, 2));
                 // getViewLifecycleOwner() throws IllegalStateException if the fragment has no
                 // view. The observer stops receiving updates once that view is destroyed.
-                liveData.e(fragment.getViewLifecycleOwner(), fragment.responseObserver);
+                liveData.observe(fragment.getViewLifecycleOwner(), fragment.responseObserver);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class ServiceSummaryBindingImpl extends ConstraintTextButtonBinding
     }
 
     /**
-     * Starts at 0, so R() is false until T() runs.
+     * Starts at 0, so hasPendingBindings() is false until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -44,16 +44,16 @@ public final class ServiceSummaryBindingImpl extends ConstraintTextButtonBinding
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Full-rebind flag. R() reports true until N() clears it.
+                // Full-rebind flag. hasPendingBindings() reports true until executeBindings() clears it.
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,10 +63,21 @@ public final class ServiceSummaryBindingImpl extends ConstraintTextButtonBinding
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         // nothing is bound here, only the pending flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public ServiceSummaryBindingImpl(View view) {
+        this(view, mapBindings(null, view, 14, null, VIEWS_WITH_IDS));
+    }
+
+    private ServiceSummaryBindingImpl(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatButton) bindings[11]);
+        this.mDirtyFlags = -1L;
+        setRootTag(view);
+        invalidateAll();
     }
 }

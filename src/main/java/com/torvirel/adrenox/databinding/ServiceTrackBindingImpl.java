@@ -39,7 +39,7 @@ public final class ServiceTrackBindingImpl extends ServiceTrackBinding {
 
   public ServiceTrackBindingImpl(View root) {
     // 14 must stay one above the highest slot, 13.
-    this(root, androidx.databinding.e.V(root, 14, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
   }
 
   private ServiceTrackBindingImpl(View root, Object[] bindings) {
@@ -47,19 +47,19 @@ public final class ServiceTrackBindingImpl extends ServiceTrackBinding {
     // cancel, 10 reschedule. The three texts share a type, so a swap would still compile.
     super(null, root, (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatButton) bindings[11], (AppCompatButton) bindings[10]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Z(root);
-    T();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0L;
       }
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if(mDirtyFlags != 0) {
               return true;
@@ -69,11 +69,11 @@ public final class ServiceTrackBindingImpl extends ServiceTrackBinding {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
       synchronized(this) {
           mDirtyFlags = 2;
       }
-      W();
+      requestRebind();
   }
 
 }

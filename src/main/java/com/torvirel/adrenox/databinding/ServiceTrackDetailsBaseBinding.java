@@ -13,7 +13,7 @@ import com.torvirel.cv.m4u.fragments.WyhTrackServiceDetailsFragment;
  * Holds the views of the service tracking details screen. fragment is not set by the constructor
  * and stays null until assigned, so readers must handle null.
  */
-public abstract class ServiceTrackDetailsBaseBinding extends androidx.databinding.e {
+public abstract class ServiceTrackDetailsBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final TitleBarView titleBar;
     public final RecyclerView approveStatusList;
@@ -55,7 +55,7 @@ public abstract class ServiceTrackDetailsBaseBinding extends androidx.databindin
             AppCompatTextView appCompatTextView8,
             AppCompatTextView appCompatTextView9) {
         // DEFAULT_INDEX is 0, the same literal the other bindings pass here.
-        super(DEFAULT_INDEX, view, component);
+        super(component, view, DEFAULT_INDEX);
         this.titleBar = titleBarView;
         this.approveStatusList = recyclerView;
         this.regNumberText = appCompatTextView;
@@ -71,5 +71,15 @@ public abstract class ServiceTrackDetailsBaseBinding extends androidx.databindin
         this.centerTitleText = appCompatTextView7;
         this.kmsText = appCompatTextView8;
         this.typeText = appCompatTextView9;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

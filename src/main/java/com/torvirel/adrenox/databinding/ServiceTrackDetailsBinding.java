@@ -69,7 +69,14 @@ public final class ServiceTrackDetailsBinding extends ServiceTrackDetailsBaseBin
     public ServiceTrackDetailsBinding(View view) {
         // 36 slots, indices 0 to 35: 0 is the root ConstraintLayout, 1 the approve button, and 2
         // to 35 follow sViewsWithIds. The Guideline locals are cast but not passed on.
-        Object[] os = androidx.databinding.e.V(view, 36, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 36, null, sViewsWithIds));
+    }
+
+    private ServiceTrackDetailsBinding(View view, Object[] os) {
+        super(null, view, (TitleBarView) os[2], (RecyclerView) os[35], (AppCompatTextView) os[8], (AppCompatTextView) os[9],
+                (AppCompatTextView) os[33], (View) os[12], (View) os[31], (View) os[34],
+                (AppCompatTextView) os[28], (AppCompatTextView) os[29], (AppCompatButton) os[1], (AppCompatTextView) os[27],
+                (AppCompatTextView) os[26], (AppCompatTextView) os[23], (AppCompatTextView) os[25]);
         Guideline cvGuidelineH01 = (Guideline) os[4];
         Guideline cvGuidelineH99 = (Guideline) os[7];
         Guideline cvGuidelineServiceH01 = (Guideline) os[15];
@@ -106,22 +113,18 @@ public final class ServiceTrackDetailsBinding extends ServiceTrackDetailsBaseBin
         AppCompatTextView wyhServiceTrackDetailsTypeTitle = (AppCompatTextView) os[24];
         // Arguments bind by position, so the base constructor's parameter order decides which
         // field each view lands in. Slot 25, passed last, becomes typeText.
-        super(null, view, cvWyhTrackDetailsTitleBar, rvApproveStatus, tvTrackDetailsRegNumber, tvTrackDetailsRqNumber,
-                tvTrackDetailsTrackDateTimer, viewServiceTrackDetails, wyhServiceTrackDetails1, wyhServiceTrackDetails2,
-                wyhServiceAdvisorName, wyhServiceAdvisorNumber, approveButtonService, wyhServiceTrackDetailsCenter,
-                wyhServiceTrackDetailsCenterTitle, wyhServiceTrackDetailsKms, (AppCompatTextView) os[25]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) os[0]).setTag(null);
         this.approveButton.setTag(null);
-        this.Z(view);
+        setRootTag(view);
         // Built before T so it exists when N applies bit 4.
         this.clickListener =
                 new VehicleClickListener(this, 1, 2);
-        this.T();
+        this.invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long flags;
         // Read and clear under one lock so a bit stored by T in between is not lost.
         synchronized (this) {
@@ -135,18 +138,18 @@ public final class ServiceTrackDetailsBinding extends ServiceTrackDetailsBaseBin
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.W();
+        this.requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.torvirel.cv.m4u.models.ServiceType;
  * Binds one service-type button: the selection sets the colors and background, and the service
  * type sets the text.
  */
-public final class ServiceTypeButtonBinding extends androidx.databinding.e {
+public final class ServiceTypeButtonBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -31,22 +31,22 @@ public final class ServiceTypeButtonBinding extends androidx.databinding.e {
     }
 
     public ServiceTypeButtonBinding(View root) {
-        this(root, androidx.databinding.e.V(root, 2, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ServiceTypeButtonBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         typeButton = (AppCompatButton) bindings[1];
-        // -1 marks everything pending until T() below narrows it to 8.
+        // -1 marks everything pending until invalidateAll() below narrows it to 8.
         mDirtyFlags = -1L;
         typeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -64,13 +64,13 @@ public final class ServiceTypeButtonBinding extends androidx.databinding.e {
         // both colors and text. With neither bit set, background and textColor stay null and 0 and
         // are not applied below.
         if (selectionFlags != 0L) {
-            boolean selected = androidx.databinding.e.X(isSelected);
+            boolean selected = androidx.databinding.ViewDataBinding.safeUnbox(isSelected);
             if (selectionFlags != 0L) {
                 // The bits ORed in here and at the later step (640, 320, 32, 16) lie outside masks
                 // 9 and 0xa, so they change no later check.
                 dirtyFlags |= selected ? 640L : 320L;
             }
-            textColor = androidx.databinding.e.Q(typeButton, selected ? R.color.white : R.color.cv_606060);
+            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(typeButton, selected ? R.color.white : R.color.cv_606060);
             Context context;
             int drawableRes;
             if (selected) {
@@ -117,7 +117,7 @@ public final class ServiceTypeButtonBinding extends androidx.databinding.e {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -127,10 +127,20 @@ public final class ServiceTypeButtonBinding extends androidx.databinding.e {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        W();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,13 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the share screen binding. The Button argument is accepted but not stored in a field.
  */
-public abstract class ShareBaseBinding2 extends androidx.databinding.e {
+public abstract class ShareBaseBinding2 extends androidx.databinding.ViewDataBinding {
     public ShareBaseBinding2(Object _bindingComponent, View _root, Button btnShareUser, RecyclerView recyclerView, View viewShare) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.shareView = viewShare;
     }
 
     public final RecyclerView recyclerView;public final View shareView;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public final class ShareBinding extends ShareBaseBinding {
     }
 
     public ShareBinding(View view) {
-        this(view, androidx.databinding.e.V(view, 4, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ShareBinding(View view, Object[] bindings) {
@@ -33,19 +33,19 @@ public final class ShareBinding extends ShareBaseBinding {
         Button shareButton = (Button) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        Z(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public final class ShareBinding extends ShareBaseBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. N() has nothing to bind and just clears it.
+            // Bit 1 is the only flag. executeBindings() has nothing to bind and just clears it.
             this.mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 }

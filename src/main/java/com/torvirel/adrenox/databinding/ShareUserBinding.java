@@ -17,16 +17,16 @@ public final class ShareUserBinding extends ShareBaseBinding2 {
     public long mDirtyFlags;
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit, and it lies inside the 0x6 mask that N tests.
             mDirtyFlags = 4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public final class ShareUserBinding extends ShareBaseBinding2 {
     public ShareUserBinding(final View root) {
         // Slot 1 is not in VIEW_IDS. The constructor reads it by position as the recycler, and
         // slot 0 as the root LinearLayout.
-        this(root, androidx.databinding.e.V(root, 4, null, VIEW_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private ShareUserBinding(final View root, final Object[] bindings) {
@@ -51,12 +51,12 @@ public final class ShareUserBinding extends ShareBaseBinding2 {
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

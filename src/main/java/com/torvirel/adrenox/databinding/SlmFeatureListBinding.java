@@ -13,10 +13,10 @@ import com.torvirel.adrenox.servicelistmanager.activities.SLMFeatureListActivity
 /**
  * Views of the feature-list screen plus two mutable variables that the subclass reads.
  */
-public abstract class SlmFeatureListBinding extends androidx.databinding.e {
+public abstract class SlmFeatureListBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * Read by the subclass's N() and set on slmFeatureRecycler. If it is null, the recycler has no
+     * Read by the subclass's executeBindings() and set on slmFeatureRecycler. If it is null, the recycler has no
      * adapter.
      */
     public com.torvirel.adrenox.servicelistmanager.adapters.ServiceListAdapter mAdapter;
@@ -46,7 +46,7 @@ public abstract class SlmFeatureListBinding extends androidx.databinding.e {
         , TitleBarView slmFeaturelistTitlebar
         , Button dnBtn
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.slmAddonText = slmAddonText;
         this.slmFeatureNo = slmFeatureNo;
         this.slmFeatureRecycler = slmFeatureRecycler;
@@ -55,4 +55,13 @@ public abstract class SlmFeatureListBinding extends androidx.databinding.e {
         this.dnBtn = dnBtn;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

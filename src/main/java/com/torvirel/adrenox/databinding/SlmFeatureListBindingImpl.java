@@ -29,7 +29,7 @@ public final class SlmFeatureListBindingImpl extends SlmFeatureListBinding imple
     }
 
     /**
-     * Starts at -1; the constructor's T() then sets it to 0x4.
+     * Starts at -1; the constructor's invalidateAll() then sets it to 0x4.
      */
     public long mDirtyFlags = -1L;
 
@@ -38,7 +38,7 @@ public final class SlmFeatureListBindingImpl extends SlmFeatureListBinding imple
     public SlmFeatureListBindingImpl(View root) {
         // The 9 slots cover indices 0 to 8. Slots 1 and 2 are absent from VIEWS_WITH_IDS yet are
         // read below as the Button and the RecyclerView.
-        this(root, androidx.databinding.e.V(root, 9, null, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, VIEWS_WITH_IDS));
     }
     private SlmFeatureListBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -55,22 +55,22 @@ public final class SlmFeatureListBindingImpl extends SlmFeatureListBinding imple
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.slmFeatureRecycler.setTag(null);
         this.dnBtn.setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         buttonClickListener = new com.torvirel.cv.digilocker.adapter.ClickHandler(this, 1, 2);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class SlmFeatureListBindingImpl extends SlmFeatureListBinding imple
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

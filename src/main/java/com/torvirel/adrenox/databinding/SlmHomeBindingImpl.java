@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -47,19 +48,19 @@ public final class SlmHomeBindingImpl extends AlertListBinding2 {
     }
 
     /**
-     * Marks everything dirty. 0x8 is the full-refresh bit, so the next N() pass rebinds the
+     * Marks everything dirty. 0x8 is the full-refresh bit, so the next executeBindings() pass rebinds the
      * adapter.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 8;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -73,18 +74,28 @@ public final class SlmHomeBindingImpl extends AlertListBinding2 {
      * stays set for the next pass instead of being lost.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final com.torvirel.adrenox.alerts.adapter.MultiViewAdapter alertsAdapter = this.alertsAdapter;
+        final com.torvirel.adrenox.alerts.adapter.MultiViewAdapter alertsAdapter = this.mAlertsAdapter;
         // Rebinds when bit 0x4 or the full-refresh bit 0x8 is set. A null adapter is still passed
         // to setAdapter.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.alertsRecycler.setAdapter(alertsAdapter);
+            this.alertListRecycler.setAdapter(alertsAdapter);
         }
     }
 
+    public SlmHomeBindingImpl(View view) {
+        this(view, mapBindings(null, view, 19, null, sViewIds));
+    }
+
+    private SlmHomeBindingImpl(View view, Object[] bindings) {
+        this(null, view, (RecyclerView) bindings[1], (TitleBarView) bindings[2], (TextView) bindings[6], (TextView) bindings[7]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -6,9 +6,9 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReason;
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason;
 
-public abstract class SosReasonItemBinding extends androidx.databinding.e {
+public abstract class SosReasonItemBinding extends androidx.databinding.ViewDataBinding {
   
   public static final int DEFAULT_ENABLED = 0;
   
@@ -24,12 +24,22 @@ public abstract class SosReasonItemBinding extends androidx.databinding.e {
   
   public final ConstraintLayout rootLayout;
   
-  public SosReason selectedReason;
+  public SOSReason selectedReason;
   
   public SosReasonItemBinding(Object bindingComponent, View root, RadioButton radioButton, ConstraintLayout rootLayout, AppCompatTextView label) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.radioButton = radioButton;
     this.rootLayout = rootLayout;
     this.label = label;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvirel.bluesensepluscv.R;
-import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReason;
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason;
 
 /**
  * Binds one SOS reason row. The radio button follows the enabled value, and the label shows the
@@ -35,7 +35,7 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String reasonName;
         boolean isEnabled;
@@ -48,11 +48,11 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
             this.mDirtyFlags = 0;
         }
         Boolean enabledValue = this.enabled;
-        SosReason sosReason = this.selectedReason;
-        // Mask 9 is bit 1 plus bit 8, the bit T() sets. Mask 10 is bit 2 plus bit 8. After T(),
+        SOSReason sosReason = this.selectedReason;
+        // Mask 9 is bit 1 plus bit 8, the bit invalidateAll() sets. Mask 10 is bit 2 plus bit 8. After invalidateAll(),
         // both sections run.
         if ((dirtyFlags & 9) != 0) {
-            isEnabled = androidx.databinding.e.X(enabledValue);
+            isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledValue);
         } else {
             isEnabled = false;
         }
@@ -91,7 +91,7 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -101,12 +101,25 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 8 falls inside both masks 9 and 10, so the next N() re-applies both the enabled
+            // Bit 8 falls inside both masks 9 and 10, so the next executeBindings() re-applies both the enabled
             // state and the label.
             this.mDirtyFlags = 8;
         }
-        W();
+        requestRebind();
+    }
+
+    public SosReasonItemBinding2(View view) {
+        this(view, mapBindings(null, view, 9, null, sViewsWithIds));
+    }
+
+    private SosReasonItemBinding2(View view, Object[] bindings) {
+        this(null, view, (RadioButton) bindings[1], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.radioButton.setTag(null);
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.torvirel.adrenox.servicelistmanager.models.DataModel;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Bit 4 is the full-bind value from T(). With bit 2 it forms mask 6, which gates every text
+ * Bit 4 is the full-bind value from invalidateAll(). With bit 2 it forms mask 6, which gates every text
  * update. Bits 256 and 64 record whether a payment mode and a price are present.
  */
 public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
@@ -30,7 +31,7 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
     }
 
     /**
-     * The constructor neither sets dirtyFlags nor calls T(). Flags stay 0 and R() stays false
+     * The constructor neither sets dirtyFlags nor calls invalidateAll(). Flags stay 0 and hasPendingBindings() stays false
      * until a bit is set.
      */
     public SubscriptionStatusBinding(Object _bindingComponent, View _root, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2) {
@@ -38,7 +39,7 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             try {
@@ -79,7 +80,7 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
                 price = null;
             }
             String endDateRaw = endDate != null ? endDate.toString() : null;
-            boolean success = androidx.databinding.e.X(txnStatus);
+            boolean success = androidx.databinding.ViewDataBinding.safeUnbox(txnStatus);
             if (paymentMode != null) {
                 hasPaymentMode = 1;
             } else {
@@ -120,7 +121,7 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
             // A successful status picks the success string and colour; anything else picks the
             // failed ones.
             statusString = ((PaymentHistoryItemBinding) this).statusText.getResources().getString(success ? R.string.success : R.string.failed);
-            statusColor = androidx.databinding.e.Q(((PaymentHistoryItemBinding) this).statusText, success ? R.color.vm_reset_pin_tv_success : R.color.tyre_pressure_not_normal_color);
+            statusColor = androidx.databinding.ViewDataBinding.getColorFromResource(((PaymentHistoryItemBinding) this).statusText, success ? R.color.vm_reset_pin_tv_success : R.color.tyre_pressure_not_normal_color);
         } else {
             startDateString = null;
             endDateString = null;
@@ -159,7 +160,7 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.dirtyFlags == 0) {
@@ -176,13 +177,24 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
      * mask 6.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
                 this.dirtyFlags = 4L;
             } finally {
             }
         }
-        W();
+        requestRebind();
+    }
+
+    public SubscriptionStatusBinding(View view) {
+        this(view, mapBindings(null, view, 11, null, viewIdIndexes));
+    }
+
+    private SubscriptionStatusBinding(View view, Object[] bindings) {
+        this(null, view, (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[10]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

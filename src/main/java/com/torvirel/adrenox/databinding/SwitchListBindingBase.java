@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Switch;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -13,7 +13,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Holds the switch-and-list views. The fields are final and stored exactly as the subclass passes
  * them, null included.
  */
-public abstract class SwitchListBindingBase extends e {
+public abstract class SwitchListBindingBase extends ViewDataBinding {
 
   public static final int DEFAULT_ID = 0;
   public final Switch alertSwitch;
@@ -27,11 +27,21 @@ public abstract class SwitchListBindingBase extends e {
       ConstraintLayout rootLayout, RecyclerView checklistRecycler,
       TitleBarView titleBar) {
     // DEFAULT_ID (0) is always the first superclass argument for this type.
-    super(DEFAULT_ID, root, bindingComponent);
+    super(bindingComponent, root, DEFAULT_ID);
     this.alertSwitch = alertSwitch;
     this.divider = divider;
     this.rootLayout = rootLayout;
     this.checklistRecycler = checklistRecycler;
     this.titleBar = titleBar;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

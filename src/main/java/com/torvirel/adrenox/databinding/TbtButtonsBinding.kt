@@ -219,21 +219,21 @@ class TbtButtonsBinding : Callback<Any?> {
           listener!!.onUrlReady("User not authorized to perform this action")
         } else if ((response.body() as DeleteResponse).dataModel != null) {
           val data = response.body() as DeleteResponse
-          val liveData = this.liveData as androidx.lifecycle.C
-          liveData.k(data)
+          val liveData = this.liveData as androidx.lifecycle.MutableLiveData
+          liveData.setValue(data)
           var url: String? = null
           var url2: String? = null
           val urlList = ArrayList<String>()
           // Only non-empty page URLs are collected, page one first, so urlList holds zero, one or
           // two entries. With none, no removal request is sent and the listener hears nothing.
-          if ((liveData.d() as DeleteResponse).dataModel.pageOneUrl != null && (liveData.d() as DeleteResponse).dataModel.pageOneUrl!!.length > 0) {
-            url = (liveData.d() as DeleteResponse).dataModel.pageOneUrl
+          if ((liveData.getValue() as DeleteResponse).dataModel.pageOneUrl != null && (liveData.getValue() as DeleteResponse).dataModel.pageOneUrl!!.length > 0) {
+            url = (liveData.getValue() as DeleteResponse).dataModel.pageOneUrl
             if (url != null) {
               urlList.add(url)
             }
           }
-          if ((liveData.d() as DeleteResponse).dataModel.pageTwoUrl != null && (liveData.d() as DeleteResponse).dataModel.pageTwoUrl!!.length > 0) {
-            url2 = (liveData.d() as DeleteResponse).dataModel.pageTwoUrl
+          if ((liveData.getValue() as DeleteResponse).dataModel.pageTwoUrl != null && (liveData.getValue() as DeleteResponse).dataModel.pageTwoUrl!!.length > 0) {
+            url2 = (liveData.getValue() as DeleteResponse).dataModel.pageTwoUrl
             if (url2 != null) {
               urlList.add(url2)
             }
@@ -302,19 +302,19 @@ class TbtButtonsBinding : Callback<Any?> {
           listener!!.onUrlReady("User not authorized to perform this action")
         } else if ((response.body() as DeleteResponse).dataModel != null) {
           val data = response.body() as DeleteResponse
-          val liveData = this.liveData as androidx.lifecycle.C
-          liveData.k(data)
+          val liveData = this.liveData as androidx.lifecycle.MutableLiveData
+          liveData.setValue(data)
           var url: String? = null
           var url2: String? = null
           val urlList = ArrayList<String>()
-          if ((liveData.d() as DeleteResponse).dataModel.pageOneUrl != null && (liveData.d() as DeleteResponse).dataModel.pageOneUrl!!.length > 0) {
-            url = (liveData.d() as DeleteResponse).dataModel.pageOneUrl
+          if ((liveData.getValue() as DeleteResponse).dataModel.pageOneUrl != null && (liveData.getValue() as DeleteResponse).dataModel.pageOneUrl!!.length > 0) {
+            url = (liveData.getValue() as DeleteResponse).dataModel.pageOneUrl
             if (url != null) {
               urlList.add(url)
             }
           }
-          if ((liveData.d() as DeleteResponse).dataModel.pageTwoUrl != null && (liveData.d() as DeleteResponse).dataModel.pageTwoUrl!!.length > 0) {
-            url2 = (liveData.d() as DeleteResponse).dataModel.pageTwoUrl
+          if ((liveData.getValue() as DeleteResponse).dataModel.pageTwoUrl != null && (liveData.getValue() as DeleteResponse).dataModel.pageTwoUrl!!.length > 0) {
+            url2 = (liveData.getValue() as DeleteResponse).dataModel.pageTwoUrl
             if (url2 != null) {
               urlList.add(url2)
             }
@@ -384,8 +384,8 @@ class TbtButtonsBinding : Callback<Any?> {
             }
           }
         } else if (response.body() != null) {
-          val body = response.body() as okhttp3.P?
-          (this.listener as androidx.lifecycle.C).k(body)
+          val body = response.body() as okhttp3.ResponseBody?
+          (this.listener as androidx.lifecycle.MutableLiveData).setValue(body)
           // Completion is signaled to statusCallback before the alarm is cancelled.
           statusCallback!!.onComplete2()
           val alarmId = this.payload as Int?
@@ -455,7 +455,7 @@ class TbtButtonsBinding : Callback<Any?> {
                     e.printStackTrace()
                     return
                   }
-                  val requestBody: okhttp3.J?
+                  val requestBody: okhttp3.RequestBody?
                   val contentType: String?
                   try {
                     requestBody = DocumentUtils.getRequestBody(filePath)

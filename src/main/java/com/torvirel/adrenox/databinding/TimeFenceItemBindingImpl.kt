@@ -55,6 +55,23 @@ class TimeFenceItemBindingImpl(
         }
     }
 
+    constructor(view: View) : this(view, mapBindings(null, view, 17, null, sViewsWithIds))
+
+    private constructor(view: View, bindings: Array<Any?>) : this(
+        null, view, bindings[4] as AppCompatTextView, bindings[1] as TextView, bindings[5] as Switch,
+        bindings[3] as TextView, bindings[12] as View, bindings[2] as TextView, bindings[0] as ConstraintLayout,
+        bindings[16] as TextView, bindings[15] as View
+    ) {
+        titleText.tag = null
+        timeText.tag = null
+        enabledSwitch.tag = null
+        startTimeText.tag = null
+        endTimeText.tag = null
+        rootLayout.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
     /**
      * Starts clean; invalidateAll sets 0x4, the full-rebind bit.
      */

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.cv.timefence.model.TimeFenceDataModelList;
 
@@ -14,7 +14,7 @@ import com.torvirel.cv.timefence.model.TimeFenceDataModelList;
  * Base binding for one time-fence row. The view fields are fixed at construction, but
  * timeFenceList is a plain public field that callers may replace at any time.
  */
-public abstract class TimeFenceListBinding extends e {
+public abstract class TimeFenceListBinding extends ViewDataBinding {
     
     public final AppCompatTextView titleText;
     
@@ -44,7 +44,7 @@ public abstract class TimeFenceListBinding extends e {
         AppCompatTextView titleText, TextView timeText, Switch enabledSwitch, TextView startTimeText,
         View divider, TextView endTimeText, ConstraintLayout rootLayout, TextView daysText,
         View bottomDivider) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.titleText = titleText;
         this.timeText = timeText;
         this.enabledSwitch = enabledSwitch;
@@ -54,5 +54,15 @@ public abstract class TimeFenceListBinding extends e {
         this.rootLayout = rootLayout;
         this.daysText = daysText;
         this.bottomDivider = bottomDivider;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment;
 
@@ -14,8 +14,8 @@ import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment;
  * dialog and fragment start null because the constructor does not set them. The constraintLayout
  * argument is stored as layout.
  */
-public abstract class TimeFenceMainBindingBase extends androidx.databinding.e {
-    public g dialog;
+public abstract class TimeFenceMainBindingBase extends androidx.databinding.ViewDataBinding {
+    public DialogMultiListAdapter dialog;
     public TimeFenceMainFragment fragment;
     public final AppCompatButton button;
     public final ConstraintLayout layout;
@@ -25,11 +25,20 @@ public abstract class TimeFenceMainBindingBase extends androidx.databinding.e {
     public TimeFenceMainBindingBase(Object bindingComponent, View mRoot, AppCompatButton button,
                                     ConstraintLayout constraintLayout, TitleBarView titleBar,
                                     RecyclerView recyclerView) {
-        super(0, mRoot, bindingComponent);
+        super(bindingComponent, mRoot, 0);
         this.button = button;
         layout = constraintLayout;
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

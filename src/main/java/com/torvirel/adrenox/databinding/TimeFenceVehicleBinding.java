@@ -16,7 +16,7 @@ import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment;
  * Binding for the time-fence vehicle screen. The view fields are final and set once in the
  * constructor. The fragment, adapter and two flag fields stay public and mutable.
  */
-public abstract class TimeFenceVehicleBinding extends androidx.databinding.e {
+public abstract class TimeFenceVehicleBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatCheckBox checkBox;
     public final AppCompatEditText editText;
     public final ConstraintLayout rootLayout;
@@ -44,7 +44,7 @@ public abstract class TimeFenceVehicleBinding extends androidx.databinding.e {
                                    AppCompatEditText editText, ConstraintLayout rootLayout, TitleBarView titleBar,
                                    AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView actionText,
                                    RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.editText = editText;
         this.rootLayout = rootLayout;
@@ -61,4 +61,14 @@ public abstract class TimeFenceVehicleBinding extends androidx.databinding.e {
     public abstract void setLoadingFlag(Boolean loadingFlag);
 
     public abstract void setEnabledFlag(Boolean enabledFlag);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public final class TimeFenceVehicleItemBinding extends AbstractTimeFenceVehicleB
 
     public TimeFenceVehicleItemBinding(View view) {
         // 10 slots cover indices 0 to 9, one more than the highest index in viewIdMap.
-        this(view, androidx.databinding.e.V(view, 10, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 10, null, viewIdMap));
     }
 
     private TimeFenceVehicleItemBinding(View view, Object[] bindings) {
@@ -43,12 +43,12 @@ public final class TimeFenceVehicleItemBinding extends AbstractTimeFenceVehicleB
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.vehicleModelView.setTag(null);
         this.registrationNumberView.setTag(null);
-        Z(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long flags;
         Boolean enabled;
         String registrationNumber;
@@ -73,7 +73,7 @@ public final class TimeFenceVehicleItemBinding extends AbstractTimeFenceVehicleB
                 registrationNumber = null;
                 vehicleModel = null;
             }
-            checked = androidx.databinding.e.X(enabled);
+            checked = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
         } else {
             registrationNumber = null;
             vehicleModel = null;
@@ -86,17 +86,17 @@ public final class TimeFenceVehicleItemBinding extends AbstractTimeFenceVehicleB
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        W();
+        requestRebind();
     }
 }

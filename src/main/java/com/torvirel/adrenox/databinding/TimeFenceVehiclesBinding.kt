@@ -37,7 +37,7 @@ class TimeFenceVehiclesBinding private constructor(
     /**
      * 13 slots cover the highest mapped slot, 12.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 13, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds))
 
     /**
      * All bits set until invalidateAll narrows it to the full-rebind bit 0x10.
@@ -82,8 +82,8 @@ class TimeFenceVehiclesBinding private constructor(
                 if (binding.checkBox.isChecked) {
                     fragmentInstance.binding?.subtitleText?.text =
                         fragmentInstance.requireActivity().resources.getString(R.string.cv_timefence_deselect)
-                    fragmentInstance.viewModel?.messageData?.k(null)
-                    fragmentInstance.viewModel?.statusData?.k(null)
+                    fragmentInstance.viewModel?.messageData?.setValue(null)
+                    fragmentInstance.viewModel?.statusData?.setValue(null)
                 } else {
                     fragmentInstance.binding?.subtitleText?.text =
                         fragmentInstance.requireActivity().resources.getString(R.string.cv_select_all)
@@ -139,7 +139,7 @@ class TimeFenceVehiclesBinding private constructor(
         fragmentInstance.vehicleNames = ArrayList(uniqueVehicles)
         val filteredVehicles = fragmentInstance.vehicleNames.filter { it.enabled == true }
         fragmentInstance.vehicleNames = ArrayList(filteredVehicles)
-        fragmentInstance.viewModel?.balanceData?.k(fragmentInstance.vehicleNames)
+        fragmentInstance.viewModel?.balanceData?.setValue(fragmentInstance.vehicleNames)
         fragmentInstance.requireActivity().onBackPressed()
     }
 
@@ -151,7 +151,7 @@ class TimeFenceVehiclesBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4
         }
-        u()
+        notifyChange()
         requestRebind()
     }
 
@@ -256,7 +256,7 @@ class TimeFenceVehiclesBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        u()
+        notifyChange()
         requestRebind()
     }
 

@@ -44,26 +44,26 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
     }
 
     public TripSummaryBindingImpl(View view) {
-        this(view, androidx.databinding.e.V(view, 21, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 21, null, sViewsWithIds));
     }
 
     private TripSummaryBindingImpl(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.clFetchingTripTimer.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.tvNotificationCount.setTag(null);
-        this.tvTimer.setTag(null);
-        this.tvTimeTittle.setTag(null);
-        this.tvTimeUnit.setTag(null);
-        Z(view);
-        // This is assigned before T() so that N never reads it as null.
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.fourthTextView.setTag(null);
+        setRootTag(view);
+        // This is assigned before invalidateAll() so that N never reads it as null.
         this.mCallback17 = new VehicleClickListener(this, 1, 2);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, then applied outside it. A bit set while
         // the views are being updated stays for the next pass.
@@ -78,24 +78,24 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
         long notificationCountDirty = 0x28L & dirtyFlags;
         long timeUnitDirty = 0x30L & dirtyFlags;
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.clFetchingTripTimer.setOnClickListener(this.mCallback17);
+            this.rootLayout.setOnClickListener(this.mCallback17);
         }
         if (notificationCountDirty != 0L) {
-            android.support.v4.media.session.b.E(this.tvNotificationCount, null);
+            android.support.v4.media.session.b.E(this.firstTextView, null);
         }
         if (timerDirty != 0L) {
-            android.support.v4.media.session.b.E(this.tvTimer, null);
+            android.support.v4.media.session.b.E(this.secondTextView, null);
         }
         if (timeTittleDirty != 0L) {
-            android.support.v4.media.session.b.E(this.tvTimeTittle, null);
+            android.support.v4.media.session.b.E(this.thirdTextView, null);
         }
         if (timeUnitDirty != 0L) {
-            android.support.v4.media.session.b.E(this.tvTimeUnit, null);
+            android.support.v4.media.session.b.E(this.fourthTextView, null);
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -105,11 +105,11 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        W();
+        requestRebind();
     }
 
     @Override

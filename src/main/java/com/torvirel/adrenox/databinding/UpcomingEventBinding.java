@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class UpcomingEventBinding extends androidx.databinding.e {
+public abstract class UpcomingEventBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout layout;
 
     /**
@@ -12,7 +12,17 @@ public abstract class UpcomingEventBinding extends androidx.databinding.e {
      * it.
      */
     public UpcomingEventBinding(Object bindingComponent, View view, ConstraintLayout root) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.layout = root;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,23 +33,23 @@ public final class UpcomingEventBindingImpl extends UpcomingEventBinding impleme
 
     public UpcomingEventBindingImpl(View view) {
         // 14 slots: 0 is the root, 1 is layout, and 2 to 13 are views found by id.
-        this(view, androidx.databinding.e.V(view, 14, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     private UpcomingEventBindingImpl(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[1]);
-        // T() below narrows this to 2.
+        // invalidateAll() below narrows this to 2.
         this.mDirtyFlags = -1;
         this.layout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(view);
-        // This is created before T() so that N never reads it as null.
+        setRootTag(view);
+        // This is created before invalidateAll() so that N never reads it as null.
         this.mCallback18 = new VehicleClickListener(this, 1, 2);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it.
         long dirtyFlags;
         synchronized (this) {
@@ -64,7 +64,7 @@ public final class UpcomingEventBindingImpl extends UpcomingEventBinding impleme
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -74,11 +74,11 @@ public final class UpcomingEventBindingImpl extends UpcomingEventBinding impleme
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -19,17 +19,17 @@ public final class UserSelectItemBinding extends ShareBaseBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough because N has nothing to bind. R stays true until N runs.
             mDirtyFlags = 1L;
         }
 
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,7 +39,7 @@ public final class UserSelectItemBinding extends ShareBaseBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -57,5 +57,17 @@ public final class UserSelectItemBinding extends ShareBaseBinding {
 
     public UserSelectItemBinding(final Object bindingComponent, final View root, final CheckBox cbSelect, final ConstraintLayout radioButtonUser, final TextView tvName, final TextView tvEmail) {
         super(bindingComponent, root, cbSelect, radioButtonUser, tvName, tvEmail);
+    }
+
+    public UserSelectItemBinding(View view) {
+        this(view, mapBindings(null, view, 8, null, VIEW_IDS));
+    }
+
+    private UserSelectItemBinding(View view, Object[] bindings) {
+        this(null, view, (CheckBox) bindings[6], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) this.rootLayout).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.models.Vehicle;
-import com.torvirel.adrenox.common.views.ProgressLoader;
+import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.generated.callback.Listener;
 import com.torvirel.adrenox.requestaccess.activities.HomeActivity;
 import com.torvirel.bluesensepluscv.R;
@@ -41,7 +41,7 @@ public final class VehicleCardBindingImpl extends HomeActivityBinding implements
     }
 
     public VehicleCardBindingImpl(View view) {
-        this(view, androidx.databinding.e.V(view, 10, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private VehicleCardBindingImpl(View view, Object[] bindings) {
@@ -57,27 +57,27 @@ public final class VehicleCardBindingImpl extends HomeActivityBinding implements
         TextView findMyCarText = (TextView) bindings[6];
         this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(view);
-        // The listener is created before T(), so it exists when the first N() attaches it.
+        setRootTag(view);
+        // The listener is created before invalidateAll(), so it exists when the first executeBindings() attaches it.
         this.clickListener = new VehicleClickListener(this, 1, 2);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Bit 2 comes from T() and from the initial -1. Only then is the click listener attached.
+        // Bit 2 comes from invalidateAll() and from the initial -1. Only then is the click listener attached.
         if ((dirtyFlags & 2) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,11 +87,11 @@ public final class VehicleCardBindingImpl extends HomeActivityBinding implements
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 
     // Looks up the first registered vehicle, or tells the user that none is registered
@@ -111,7 +111,7 @@ public final class VehicleCardBindingImpl extends HomeActivityBinding implements
             ArrayList arrayList = new ArrayList(homeActivity.user.getVehicleList());
             ((Vehicle) arrayList.get(0)).getVin();
             String encryptVin = ((Vehicle) arrayList.get(0)).getEncryptVin();
-            ProgressLoader progressLoader = homeActivity.progressLoader;
+            ProgressDialogCallback progressLoader = homeActivity.progressLoader;
             homeActivity.getResources().getString(R.string.please_wait);
             // The loader is shown before findMyCar is called, so it is already visible while the
             // request runs.

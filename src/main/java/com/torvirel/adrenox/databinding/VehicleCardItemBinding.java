@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,14 +24,14 @@ public final class VehicleCardItemBinding extends RewardsBaseBinding {
      * Writes no views; it only clears the pending flag that T sets.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -41,14 +42,25 @@ public final class VehicleCardItemBinding extends RewardsBaseBinding {
      * holding this monitor.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     public VehicleCardItemBinding(int n, View view, Object obj) {
         super(n, view, obj);
+    }
+
+    public VehicleCardItemBinding(View view) {
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
+    }
+
+    private VehicleCardItemBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

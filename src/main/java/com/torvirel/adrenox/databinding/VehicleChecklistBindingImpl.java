@@ -34,7 +34,7 @@ public final class VehicleChecklistBindingImpl extends VehicleChecklistBinding {
     public VehicleChecklistBindingImpl(View view) {
         // 12 slots: 0 is the root, and 1 to 11 come from sViewsWithIds, including every view the
         // superclass keeps.
-        this(view, androidx.databinding.e.V(view, 12, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private VehicleChecklistBindingImpl(View view, Object[] bindings) {
@@ -44,19 +44,19 @@ public final class VehicleChecklistBindingImpl extends VehicleChecklistBinding {
                 (TitleBarView) bindings[1], (TextView) bindings[5]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -66,11 +66,11 @@ public final class VehicleChecklistBindingImpl extends VehicleChecklistBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes R() true until N runs.
+            // Any non-zero value makes hasPendingBindings() true until N runs.
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 }

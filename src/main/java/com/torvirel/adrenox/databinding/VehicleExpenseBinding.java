@@ -16,7 +16,7 @@ import com.torvirel.cv.expensemanagement.activity.VehicleExpenseActivity;
  * Binding for the vehicle expense screen. All view fields are final and set once, and the activity
  * field starts null until assigned.
  */
-public abstract class VehicleExpenseBinding extends androidx.databinding.e {
+public abstract class VehicleExpenseBinding extends androidx.databinding.ViewDataBinding {
     public final TextView fromText;
     public final TextView toText;
     public final TextView totalText;
@@ -40,7 +40,7 @@ public abstract class VehicleExpenseBinding extends androidx.databinding.e {
                                  ImageButton prevButton, ImageButton nextButton, TitleBarView titleBar,
                                  ImageView iconImage, AppCompatButton submitButton, GridView gridView, AppCompatTextView emptyText) {
         // No dirty-flag handling lives here. It belongs to the concrete subclass.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fromText = fromText;
         this.toText = toText;
         this.totalText = totalText;
@@ -53,5 +53,15 @@ public abstract class VehicleExpenseBinding extends androidx.databinding.e {
         this.submitButton = submitButton;
         this.gridView = gridView;
         this.emptyText = emptyText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

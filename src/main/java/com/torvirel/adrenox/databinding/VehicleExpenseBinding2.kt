@@ -31,7 +31,7 @@ class VehicleExpenseBinding2 private constructor(root: View, bindings: Array<Any
      * The 26-slot array must reach index 25, the highest used by sViewsWithIds and the superclass
      * arguments.
      */
-    constructor(root: View) : this(root, ViewDataBinding.V(root, 26, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 26, null, sViewsWithIds))
 
     /**
      * Every bit is set until init narrows it to 0x02 through invalidateAll.

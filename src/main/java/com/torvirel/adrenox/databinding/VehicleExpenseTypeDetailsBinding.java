@@ -16,7 +16,7 @@ import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActiv
  * Binding for the expense-type details screen. The view fields are final and set once, and
  * activity may be null.
  */
-public abstract class VehicleExpenseTypeDetailsBinding extends androidx.databinding.e {
+public abstract class VehicleExpenseTypeDetailsBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView categoryNoDataText;
     public final TextView monthText;
     public final TextView dateEndText;
@@ -44,7 +44,7 @@ public abstract class VehicleExpenseTypeDetailsBinding extends androidx.databind
                                             ImageButton prevMonthButton, ImageButton nextMonthButton, TitleBarView titleBar,
                                             AppCompatButton submitButton, TextView descriptionText, TextView recordsCountText,
                                             RecyclerView recordsRecyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.categoryNoDataText = categoryNoDataText;
         this.monthText = monthText;
         this.dateEndText = dateEndText;
@@ -59,5 +59,15 @@ public abstract class VehicleExpenseTypeDetailsBinding extends androidx.databind
         this.descriptionText = descriptionText;
         this.recordsCountText = recordsCountText;
         this.recordsRecyclerView = recordsRecyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

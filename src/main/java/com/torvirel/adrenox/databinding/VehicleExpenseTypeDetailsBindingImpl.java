@@ -64,7 +64,7 @@ public final class VehicleExpenseTypeDetailsBindingImpl extends VehicleExpenseTy
     }
     public VehicleExpenseTypeDetailsBindingImpl(View _root) {
         // 33 covers slots 0 through 32, since the highest slot mapped above is 32.
-        this(_root, androidx.databinding.e.V(_root, 33, null, sViewsWithIds));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 33, null, sViewsWithIds));
     }
 
     // receives the views already mapped from the layout
@@ -79,26 +79,26 @@ public final class VehicleExpenseTypeDetailsBindingImpl extends VehicleExpenseTy
         this.prevMonthButton.setTag(null);
         this.nextMonthButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(_root);
+        setRootTag(_root);
         // listeners
         nextMonthClickListener = new VehicleClickListener(this, 2, 2);
-        // These are assigned before T(), so both final fields are set by the time N attaches them.
+        // These are assigned before invalidateAll(), so both final fields are set by the time N attaches them.
         prevMonthClickListener = new VehicleClickListener(this, 1, 2);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // N tests only bit 2, so the first pass after T attaches the listeners. Later passes
             // with no bits set leave them alone.
             mDirtyFlags = 2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -108,7 +108,7 @@ public final class VehicleExpenseTypeDetailsBindingImpl extends VehicleExpenseTy
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

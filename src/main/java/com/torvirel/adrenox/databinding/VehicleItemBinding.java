@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torvirel.cv.fleetutilization.model.FleetVehicle;
 
-public abstract class VehicleItemBinding extends androidx.databinding.e
+public abstract class VehicleItemBinding extends androidx.databinding.ViewDataBinding
 
 {
 
@@ -25,11 +25,20 @@ public abstract class VehicleItemBinding extends androidx.databinding.e
      * VehicleItemBindingImpl passes its views through in this order.
      */
     public VehicleItemBinding(Object obj, View view,  AppCompatCheckBox favouriteCheckBox, AppCompatTextView vehicleNameText, AppCompatTextView registrationText) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.favouriteCheckBox = favouriteCheckBox;
         this.vehicleNameText = vehicleNameText;
         this.registrationText = registrationText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, and the views are written outside it. A T
         // call during the write therefore marks the row dirty again instead of being lost.
@@ -54,7 +55,7 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
                 }
 
                 // unbox favourite, null counts as false
-                favouriteBoolean = androidx.databinding.e.X(favourite);
+                favouriteBoolean = androidx.databinding.ViewDataBinding.safeUnbox(favourite);
         }
         // Uses the same mask as the read above, so views are written only when fresh values were
         // read.
@@ -66,7 +67,7 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +77,23 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 falls inside the mask 6 used by N, so this forces all three views to refresh.
             mDirtyFlags = 4;
         }
-        W();
+        requestRebind();
     }
 
+    public VehicleItemBindingImpl(View view) {
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
+    }
+
+    private VehicleItemBindingImpl(View view, Object[] bindings) {
+        this(null, view, (AppCompatCheckBox) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -14,7 +14,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding for a layout with no binding expressions. N() only clears flags and never touches a
+ * Binding for a layout with no binding expressions. executeBindings() only clears flags and never touches a
  * view.
  */
 public final class VehicleListBinding extends VehicleSelectionBinding {
@@ -49,7 +49,7 @@ public final class VehicleListBinding extends VehicleSelectionBinding {
     }
 
     /**
-     * The constructor sets no flags, so R() is false until T() runs.
+     * The constructor sets no flags, so hasPendingBindings() is false until invalidateAll() runs.
      */
     public VehicleListBinding(Object _bindingComponent, View view2, ConstraintLayout constraintLayout, RecyclerView recyclerView, AppCompatButton button, TextView textView, CheckBox checkBox, TextView textView2, TitleBarView titleBarView, AppCompatEditText editText, View view22) {
         super(_bindingComponent, view2, constraintLayout, recyclerView, button, textView, checkBox, textView2, titleBarView, editText, view22);
@@ -59,7 +59,7 @@ public final class VehicleListBinding extends VehicleSelectionBinding {
      * Pending bits are discarded, since there is nothing to apply to the views.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             try {
                 this.dirtyFlags = 0L;
@@ -69,7 +69,7 @@ public final class VehicleListBinding extends VehicleSelectionBinding {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.dirtyFlags == 0) {
@@ -82,16 +82,27 @@ public final class VehicleListBinding extends VehicleSelectionBinding {
     }
 
     /**
-     * Sets 8 only so R() reports pending work; N() never reads the value.
+     * Sets 8 only so hasPendingBindings() reports pending work; executeBindings() never reads the value.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
                 this.dirtyFlags = 8L;
             } finally {
             }
         }
-        W();
+        requestRebind();
+    }
+
+    public VehicleListBinding(View view) {
+        this(view, mapBindings(null, view, 21, null, viewIdIndexes));
+    }
+
+    private VehicleListBinding(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[11], (RecyclerView) bindings[18], (AppCompatButton) bindings[20], (TextView) bindings[15], (CheckBox) bindings[16], (TextView) bindings[10], (TitleBarView) bindings[1], (AppCompatEditText) bindings[8], (View) bindings[17]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -4,22 +4,21 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
-public final class VehicleListBinding2 extends e {
+public final class VehicleListBinding2 extends ViewDataBinding {
 
   public static final int DEFAULT_ID = 0;
 
   public final RecyclerView recyclerView;
   public long dirtyFlags;
   public final AppCompatTextView emptyText;
-  public c0 adapter;
+  public RecyclerView.Adapter adapter;
   public Boolean showEmptyState;
 
   public VehicleListBinding2(View root) {
-    this(root, e.V(root, 3, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   /**
@@ -27,22 +26,22 @@ public final class VehicleListBinding2 extends e {
    * Any other view type in a slot throws ClassCastException here.
    */
   private VehicleListBinding2(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     RecyclerView list = (RecyclerView) bindings[1];
     recyclerView = list;
-    // Overwritten by T() at the end of the constructor, which leaves only 0x8 set.
+    // Overwritten by invalidateAll() at the end of the constructor, which leaves only 0x8 set.
     dirtyFlags = 0xffffFFFFffffffffL;
     ConstraintLayout bindingRoot = (ConstraintLayout) bindings[0];
     bindingRoot.setTag(null);
     emptyText = (AppCompatTextView) bindings[2];
     emptyText.setTag(null);
     recyclerView.setTag(null);
-    Z(root);
-    T();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     // The flags are copied and reset under the lock, so a flag raised while views are being
     // updated is kept for the next pass.
     long dirtyFlags = 0;
@@ -50,15 +49,15 @@ public final class VehicleListBinding2 extends e {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    c0 m4uAdapter = adapter;
+    RecyclerView.Adapter m4uAdapter = adapter;
     Boolean emptyStateVisibility = showEmptyState;
 
     boolean showEmptyTabName = false;
     int emptyTextVisibility = 0;
-    // 0xc covers bits 0x4 and 0x8. After T() the flags are 0x8, so 0x8 & 0xc = 0x8 and this
+    // 0xc covers bits 0x4 and 0x8. After invalidateAll() the flags are 0x8, so 0x8 & 0xc = 0x8 and this
     // section runs on the first pass.
     if ((dirtyFlags & 0xcL) != 0) {
-      showEmptyTabName = e.X(emptyStateVisibility);
+      showEmptyTabName = ViewDataBinding.safeUnbox(emptyStateVisibility);
       if ((dirtyFlags & 0xcL) != 0) {
         if (showEmptyTabName) {
           // adds required modifiers to mask
@@ -83,18 +82,27 @@ public final class VehicleListBinding2 extends e {
   }
 
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x8L;
     }
-    W();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

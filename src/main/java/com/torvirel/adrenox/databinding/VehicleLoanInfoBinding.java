@@ -12,7 +12,7 @@ import com.torvirel.cv.expensemanagement.activity.VehicleLoanInformationActivity
  * Holds the vehicle loan form's views: five text inputs, a title bar and a save button, plus a
  * mutable activity reference.
  */
-public abstract class VehicleLoanInfoBinding extends androidx.databinding.e {
+public abstract class VehicleLoanInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -34,7 +34,7 @@ public abstract class VehicleLoanInfoBinding extends androidx.databinding.e {
      * them still compiles but wires the wrong input to each field.
      */
     public VehicleLoanInfoBinding(final Object _bindingComponent, final View _root, final AppCompatEditText loanAmountInput, final AppCompatEditText interestInput, final AppCompatEditText tenureInput, final AppCompatEditText emiInput, final TitleBarView titleBar, final AppCompatEditText lenderInput, final AppCompatButton saveButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.loanAmountInput = loanAmountInput;
         this.interestInput = interestInput;
         this.tenureInput = tenureInput;
@@ -42,5 +42,15 @@ public abstract class VehicleLoanInfoBinding extends androidx.databinding.e {
         this.titleBar = titleBar;
         this.lenderInput = lenderInput;
         this.saveButton = saveButton;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

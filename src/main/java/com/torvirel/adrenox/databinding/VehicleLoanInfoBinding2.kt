@@ -46,7 +46,7 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
     /**
      * 22 slots cover indices 0 to 21. A view with a higher index needs a larger count here.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 22, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds))
 
     init {
         // Views that are only type-checked here; the base binding does not hold them
@@ -65,8 +65,8 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
         bindings[16] as LinearLayout?
         bindings[17] as LinearLayout?
 
-        emEmiEndOn.setTag(null)
-        emEmiStartOn.setTag(null)
+        tenureInput.setTag(null)
+        emiInput.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         saveButton.setTag(null)
         setRootTag(view)
@@ -85,11 +85,11 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
             dirtyFlags = 0L
             current
         }
-        // emEmiEndOn runs branch 2, emEmiStartOn branch 1 and saveButton branch 3. Saving
+        // tenureInput runs branch 2, emiInput branch 1 and saveButton branch 3. Saving
         // therefore goes through the field named endDateListener.
         if ((flags and 2L) != 0L) {
-            emEmiEndOn.setOnClickListener(startDateListener)
-            emEmiStartOn.setOnClickListener(submitListener)
+            tenureInput.setOnClickListener(startDateListener)
+            emiInput.setOnClickListener(submitListener)
             saveButton.setOnClickListener(endDateListener)
         }
     }
@@ -118,7 +118,7 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
                 if (vehicleLoanInformationActivity != null) {
                     // The picker mode follows the view's id, not the branch number. The start id
                     // opens mode 1, the end id mode 2, and any other id does nothing.
-                    val id = emEmiStartOn.id
+                    val id = emiInput.id
                     if (id != R.id.em_Emi_end_on) {
                         if (id == R.id.em_emi_start_on) {
                             vehicleLoanInformationActivity.showDatePicker(1)
@@ -131,8 +131,8 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
             2 -> {
                 val vehicleLoanInformationActivity = this.activity
                 if (vehicleLoanInformationActivity != null) {
-                    // Same id check as branch 1, applied to emEmiEndOn.
-                    val id = emEmiEndOn.id
+                    // Same id check as branch 1, applied to tenureInput.
+                    val id = tenureInput.id
                     if (id != R.id.em_Emi_end_on) {
                         if (id == R.id.em_emi_start_on) {
                             vehicleLoanInformationActivity.showDatePicker(1)

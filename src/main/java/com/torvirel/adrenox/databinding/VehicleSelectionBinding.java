@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,7 +19,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
  * Base for the vehicle selection binding. It has no bindable variables, so every field is a final
  * view set once.
  */
-public abstract class VehicleSelectionBinding extends androidx.databinding.e {
+public abstract class VehicleSelectionBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
@@ -42,7 +46,7 @@ public abstract class VehicleSelectionBinding extends androidx.databinding.e {
      * but wires the wrong view to a field.
      */
     public VehicleSelectionBinding(Object _bindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, AppCompatButton button, TextView textView, CheckBox checkBox, TextView textView2, TitleBarView titleBarView, AppCompatEditText editText, View view2) {
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.vehicleList = recyclerView;
         this.saveButton = button;
@@ -52,5 +56,23 @@ public abstract class VehicleSelectionBinding extends androidx.databinding.e {
         this.titleBar = titleBarView;
         this.searchEditText = editText;
         this.divider = view2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static VehicleSelectionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VehicleSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_vc_add_vihicles, parent, attachToParent);
     }
 }

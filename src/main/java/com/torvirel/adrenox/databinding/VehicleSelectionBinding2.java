@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -8,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class VehicleSelectionBinding2 extends androidx.databinding.e {
+public abstract class VehicleSelectionBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final AppCompatCheckBox selectCheckBox;
     public final AppCompatTextView subtitleText;
@@ -24,7 +28,7 @@ public abstract class VehicleSelectionBinding2 extends androidx.databinding.e {
      * view to a field.
      */
     public VehicleSelectionBinding2(Object obj, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ProgressBar progressBar, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView2, AppCompatRadioButton appCompatRadioButton, AppCompatTextView appCompatTextView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.titleText = appCompatTextView;
         this.loadingProgress = progressBar;
@@ -32,5 +36,23 @@ public abstract class VehicleSelectionBinding2 extends androidx.databinding.e {
         this.subtitleText = appCompatTextView2;
         this.optionRadio = appCompatRadioButton;
         this.statusText = appCompatTextView3;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static VehicleSelectionBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VehicleSelectionBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_poll_selection, parent, attachToParent);
     }
 }

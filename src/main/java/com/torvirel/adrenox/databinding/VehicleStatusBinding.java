@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,16 +30,16 @@ public final class VehicleStatusBinding extends RewardsBaseBinding {
         super(_localFieldCount, root, bindingComponent);
     }
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only dirty bit. T sets it and N clears it, so R reports true only between
             // the two calls.
             this.mDirtyFlags = 1L;
         }
-        W();
+        requestRebind();
     }
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,9 +48,21 @@ public final class VehicleStatusBinding extends RewardsBaseBinding {
         return false;
     }
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    public VehicleStatusBinding(View view) {
+        this(view, mapBindings(null, view, 11, null, VIEWS_WITH_IDS));
+    }
+
+    private VehicleStatusBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -14,7 +18,7 @@ import com.torvirel.cv.m4u.fragments.WyhServiceHistoryViewInvoiceFragment;
  * Holds the service-history invoice screen's views, two adapters and the owning fragment. It
  * declares no binding logic of its own.
  */
-public abstract class ViewInvoiceBinding extends androidx.databinding.e {
+public abstract class ViewInvoiceBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -56,8 +60,8 @@ public abstract class ViewInvoiceBinding extends androidx.databinding.e {
      * topAdapter, bottomAdapter and fragment are plain mutable fields with no setters declared
      * here, so assigning them does not touch any dirty bits.
      */
-    public androidx.recyclerview.widget.c0 topAdapter;
-    public androidx.recyclerview.widget.c0 bottomAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter topAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter bottomAdapter;
     public WyhServiceHistoryViewInvoiceFragment fragment;
 
     /**
@@ -66,7 +70,7 @@ public abstract class ViewInvoiceBinding extends androidx.databinding.e {
      * keep this order in step with the callers.
      */
     public ViewInvoiceBinding(final Object _bindingComponent, final View _root, final TitleBarView titleBar, final AppCompatButton backButton, final AppCompatTextView amountText, final AppCompatTextView dateText, final AppCompatTextView statusText, final AppCompatImageView statusIcon, final AppCompatTextView noteText, final View dividerOne, final View dividerTwo, final View dividerThree, final View dividerFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatTextView labelSix, final AppCompatTextView labelSeven, final AppCompatTextView labelEight, final AppCompatTextView labelNine, final AppCompatTextView labelTen, final AppCompatTextView labelEleven, final AppCompatTextView labelTwelve, final RecyclerView listView, final AppCompatTextView emptyText, final AppCompatTextView footerText, final RecyclerView detailsList, final AppCompatTextView headerText, final View headerDivider, final View footerDivider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleBar = titleBar;
         this.backButton = backButton;
         this.amountText = amountText;
@@ -97,5 +101,23 @@ public abstract class ViewInvoiceBinding extends androidx.databinding.e {
         this.headerText = headerText;
         this.headerDivider = headerDivider;
         this.footerDivider = footerDivider;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static ViewInvoiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewInvoiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wyh_service_history_view_invoice, parent, attachToParent);
     }
 }

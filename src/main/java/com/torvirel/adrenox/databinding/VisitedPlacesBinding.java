@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
 
-public abstract class VisitedPlacesBinding extends androidx.databinding.e {
+public abstract class VisitedPlacesBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final TitleBarView titleBar;
@@ -17,8 +17,18 @@ public abstract class VisitedPlacesBinding extends androidx.databinding.e {
      */
     public VisitedPlacesBinding(View view, RecyclerView recyclerView,
                                 TitleBarView titleBarView, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
         this.recyclerView = recyclerView;
         this.titleBar = titleBarView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding with no variables. N() only clears flags, so views keep whatever was set on them from
+ * Binding with no variables. executeBindings() only clears flags, so views keep whatever was set on them from
  * outside.
  */
 public final class VisitedPlacesBindingImpl extends VisitedPlacesBinding {
@@ -32,14 +33,14 @@ public final class VisitedPlacesBindingImpl extends VisitedPlacesBinding {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,12 +50,24 @@ public final class VisitedPlacesBindingImpl extends VisitedPlacesBinding {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks a pending pass. Any nonzero value makes R() return true until N() clears
+            // Bit 2 marks a pending pass. Any nonzero value makes hasPendingBindings() return true until executeBindings() clears
             // it.
             this.mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
+    }
+
+    public VisitedPlacesBindingImpl(View view) {
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
+    }
+
+    private VisitedPlacesBindingImpl(View view, Object[] bindings) {
+        this(view, (RecyclerView) bindings[4], (TitleBarView) bindings[1], null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -11,7 +11,7 @@ import com.torvirel.cv.m4u.models.RSAWarrantyPlanModel;
  * Row binding with a checkbox. warrantyPlan and checked are public fields, and checked is a
  * Boolean that may be null.
  */
-public abstract class WarrantyPlanBinding extends androidx.databinding.e {
+public abstract class WarrantyPlanBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID = 0;
     public final CheckBox checkBox;
     public final ConstraintLayout rootLayout;
@@ -19,8 +19,18 @@ public abstract class WarrantyPlanBinding extends androidx.databinding.e {
     public Boolean checked;
 
     public WarrantyPlanBinding(Object component, View view, CheckBox checkBox, ConstraintLayout constraintLayout) {
-        super(0, view, component);
+        super(component, view, 0);
         this.checkBox = checkBox;
         this.rootLayout = constraintLayout;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

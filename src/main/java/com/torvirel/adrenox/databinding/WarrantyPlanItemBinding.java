@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvirel.cv.m4u.models.RSAWarrantyPlanModel;
 
-public abstract class WarrantyPlanItemBinding extends androidx.databinding.e {
+public abstract class WarrantyPlanItemBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public final ConstraintLayout rootLayout;
@@ -18,7 +18,7 @@ public abstract class WarrantyPlanItemBinding extends androidx.databinding.e {
   public final CheckBox radioButton;
 
   /**
-   * Both bound values are set from outside and read by the implementation's N(). selected is a
+   * Both bound values are set from outside and read by the implementation's executeBindings(). selected is a
    * boxed Boolean, so it may be null.
    */
   public RSAWarrantyPlanModel planModel;
@@ -31,9 +31,19 @@ public abstract class WarrantyPlanItemBinding extends androidx.databinding.e {
 
   public WarrantyPlanItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, AppCompatTextView nameText, CheckBox radioButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.nameText = nameText;
     this.radioButton = radioButton;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,8 +12,8 @@ import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.m4u.models.RSAWarrantyPlanModel;
 
 /**
- * Unlike the other bindings here, dirtyFlags starts at 0 and the constructor does not call T().
- * R() therefore reports nothing pending until T() runs or a flag is set elsewhere.
+ * Unlike the other bindings here, dirtyFlags starts at 0 and the constructor does not call invalidateAll().
+ * hasPendingBindings() therefore reports nothing pending until invalidateAll() runs or a flag is set elsewhere.
  */
 public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
   public static final SparseIntArray viewIdMap;
@@ -33,7 +33,7 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -47,7 +47,7 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
     java.lang.String planModelGetSchemeName;
     boolean schemeNameNotNull;
 
-    // 0x9 is bit 0x1 plus the 0x8 set by T(), so the scheme name is recomputed on a full rebind or
+    // 0x9 is bit 0x1 plus the 0x8 set by invalidateAll(), so the scheme name is recomputed on a full rebind or
     // when bit 0x1 is set. A null planModel is handled like a null scheme name.
     if ((dirtyFlags & 0x9L) != 0) {
       if (planModel != null) {
@@ -70,7 +70,7 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
     // 0xc is bit 0x4 plus 0x8. When selected, the row gets the shape_wyh_bg_select background with
     // white text; otherwise it gets shape_feedback_edit_text with cv_606060.
     if ((dirtyFlags & 0xcL) != 0) {
-      boolean selected = androidx.databinding.e.X(selected1);
+      boolean selected = androidx.databinding.ViewDataBinding.safeUnbox(selected1);
       if (selected) {
           dirtyFlags |= 0xa0L;
       }
@@ -79,7 +79,7 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
       }
       drawableOrNull = android.support.v4.media.session.b.s(this.rootLayout.getContext(),
           selected ? R.drawable.shape_wyh_bg_select : R.drawable.shape_feedback_edit_text);
-      nameTextAndroidRDatabindingE = androidx.databinding.e.Q(this.nameText,
+      nameTextAndroidRDatabindingE = androidx.databinding.ViewDataBinding.getColorFromResource(this.nameText,
           selected ? R.color.white : R.color.cv_606060);
     } else {
       drawableOrNull = null;
@@ -103,7 +103,7 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -113,10 +113,21 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x8L;
     }
-    W();
+    requestRebind();
   }
+
+    public WarrantyPlanItemBindingImpl(View view) {
+        this(view, mapBindings(null, view, 8, null, viewIdMap));
+    }
+
+    private WarrantyPlanItemBindingImpl(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (CheckBox) bindings[7]);
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 /**
  * Abstract holder for a layout whose single child is a WebView.
  */
-public abstract class WebViewBinding extends androidx.databinding.e {
+public abstract class WebViewBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
   public final WebView webView;
@@ -16,7 +16,17 @@ public abstract class WebViewBinding extends androidx.databinding.e {
   }
 
   public WebViewBinding(Object _bindingComponent, View _root, WebView webView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webView = webView;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.m4u.models.WeekDay;
@@ -39,7 +39,7 @@ public final class WeekDayBinding extends WeekDayBinding2 {
     }
 
     @Override
-    public void N() {
+    protected void executeBindings() {
         long dirtyFlags;
         LocalDate date = null;
         Boolean isSelected;
@@ -64,7 +64,7 @@ public final class WeekDayBinding extends WeekDayBinding2 {
         weekDay = this.weekDay;
         dayIndex = this.dayIndex;
         if ((dirtyFlags & 38) != 0) {
-            booleanValueSelect = e.X(isSelected);
+            booleanValueSelect = ViewDataBinding.safeUnbox(isSelected);
             if ((dirtyFlags & 38) != 0) {
                 if (booleanValueSelect) {
                     dirtyFlags |= 2048;
@@ -116,7 +116,7 @@ public final class WeekDayBinding extends WeekDayBinding2 {
             } else {
                 booleanValueCur = null;
             }
-            booleanValueMonth = e.X(booleanValueCur);
+            booleanValueMonth = ViewDataBinding.safeUnbox(booleanValueCur);
         } else {
             booleanValueMonth = false;
         }
@@ -162,7 +162,7 @@ public final class WeekDayBinding extends WeekDayBinding2 {
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -173,12 +173,22 @@ public final class WeekDayBinding extends WeekDayBinding2 {
 
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 alone triggers every group, since 36, 38 and 40 all include it.
             this.mDirtyFlags = 32;
         }
-        W();
+        requestRebind();
     }
 
+    public WeekDayBinding(View view) {
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private WeekDayBinding(View view, Object[] bindings) {
+        this(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        setRootTag(view);
+        invalidateAll();
+    }
 }

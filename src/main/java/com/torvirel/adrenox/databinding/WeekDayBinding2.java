@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.cv.m4u.models.WeekDay;
 
@@ -12,7 +12,7 @@ import com.torvirel.cv.m4u.models.WeekDay;
  * Base binding for one week-day cell. dayIndex, isSelected and weekDay are plain public fields
  * with no setter here, and the boxed ones may be null.
  */
-public abstract class WeekDayBinding2 extends e {
+public abstract class WeekDayBinding2 extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -37,9 +37,19 @@ public abstract class WeekDayBinding2 extends e {
      */
     public WeekDayBinding2(Object _bindingComponent, View view,
         ConstraintLayout root, AppCompatTextView dayNameText, AppCompatTextView dayNumberText) {
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.root = root;
         this.dayNameText = dayNameText;
         this.dayNumberText = dayNumberText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

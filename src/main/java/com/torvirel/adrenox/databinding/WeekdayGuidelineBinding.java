@@ -19,14 +19,14 @@ public final class WeekdayGuidelineBinding extends RewardsBaseBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,11 +40,11 @@ public final class WeekdayGuidelineBinding extends RewardsBaseBinding {
      * is called.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     public WeekdayGuidelineBinding(View root) {
@@ -54,7 +54,7 @@ public final class WeekdayGuidelineBinding extends RewardsBaseBinding {
         this.mDirtyFlags = -1;
         // The 16 slots are index 0 for the root layout plus the fifteen ids mapped below. Every
         // index in VIEWS_WITH_IDS must stay below 16.
-        Object[] bindings = V(root, 16, null, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(null, root, 16, null, VIEWS_WITH_IDS);
         // The mapped views are only type-checked here; none of them is kept.
         TextView dayFri = (TextView) bindings[13];
         TextView dayMon = (TextView) bindings[9];
@@ -72,8 +72,8 @@ public final class WeekdayGuidelineBinding extends RewardsBaseBinding {
         Guideline guidelineV80 = (Guideline) bindings[7];
         Guideline guidelineV92 = (Guideline) bindings[8];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -1,12 +1,16 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -16,7 +20,7 @@ import com.torvirel.cv.m4u.fragments.WyhBreakDownHelpFragment;
  * Base binding for the breakdown screen. The twelve views are fixed at construction, while
  * helpFragment and isLoading can change and may be null.
  */
-public abstract class WyhBreakDownBinding extends e {
+public abstract class WyhBreakDownBinding extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -62,7 +66,7 @@ public abstract class WyhBreakDownBinding extends e {
         TitleBarView titleBar, AppCompatTextView headerText, RecyclerView breakdownList,
         AppCompatTextView countText, AppCompatTextView emptyText, AppCompatEditText remarksInput,
         AppCompatButton submitButton, AppCompatTextView helpText, AppCompatButton cancelButton) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.backButton = backButton;
         this.helpButton = helpButton;
         this.searchInput = searchInput;
@@ -81,4 +85,22 @@ public abstract class WyhBreakDownBinding extends e {
      * Takes a Boolean, so implementations must handle null.
      */
     public abstract void setIsLoading(Boolean isLoading);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static WyhBreakDownBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WyhBreakDownBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wyh_break_down_help, parent, attachToParent);
+    }
 }

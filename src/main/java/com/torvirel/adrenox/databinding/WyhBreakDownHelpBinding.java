@@ -21,7 +21,7 @@ import com.torvirel.cv.m4u.fragments.WyhBreakDownHelpFragment;
 
 /**
  * Binding for the breakdown-help layout. In dirtyFlags, bit 1 marks a change to isLoading and bit
- * 4 is the full-bind value set by T(). The mask 5 (1 | 4) means a full bind also reapplies the
+ * 4 is the full-bind value set by invalidateAll(). The mask 5 (1 | 4) means a full bind also reapplies the
  * loading visibilities.
  */
 public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implements IndexCallback {
@@ -70,7 +70,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
     public WyhBreakDownHelpBinding(View view) {
         // The 32 must cover the highest index in viewIdIndexes (31). Adding a view to the map
         // without raising it leaves that view out of range.
-        this(view, androidx.databinding.e.V(view, 32, null, viewIdIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 32, null, viewIdIndexes));
     }
 
     private WyhBreakDownHelpBinding(View view, Object[] bindings) {
@@ -80,30 +80,30 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
         super(null, view, (ImageView) bindings[5], (ImageView) bindings[6], (AppCompatEditText) bindings[25], (TitleBarView) bindings[7], (AppCompatTextView) bindings[26], (RecyclerView) bindings[27], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatEditText) bindings[4], (AppCompatButton) bindings[30], (AppCompatTextView) bindings[3], (AppCompatButton) bindings[31]);
         // All bits are set so nothing is treated as clean before the first bind.
         this.dirtyFlags = -1L;
-        ((WyhBreakDownHelpBinding) this).cvWyhBdhBack.setTag(null);
-        ((WyhBreakDownHelpBinding) this).cvWyhBdhMenu.setTag(null);
+        ((WyhBreakDownHelpBinding) this).backButton.setTag(null);
+        ((WyhBreakDownHelpBinding) this).helpButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((WyhBreakDownHelpBinding) this).imgGreyDot.setTag(null);
-        ((WyhBreakDownHelpBinding) this).remarks.setTag(null);
-        ((WyhBreakDownHelpBinding) this).wyhBdhOption.setTag(null);
-        ((WyhBreakDownHelpBinding) this).imgCenter.setTag(null);
+        ((WyhBreakDownHelpBinding) this).countText.setTag(null);
+        ((WyhBreakDownHelpBinding) this).emptyText.setTag(null);
+        ((WyhBreakDownHelpBinding) this).remarksInput.setTag(null);
+        ((WyhBreakDownHelpBinding) this).helpText.setTag(null);
         // The click listeners are created after the superclass and view setup. They are final, so
-        // they exist before T() schedules the first bind that attaches them.
-        Z(view);
+        // they exist before invalidateAll() schedules the first bind that attaches them.
+        setRootTag(view);
         // Ids 1 and 2 come back as the index in onIndexSelected. Changing either id means changing
         // the branches there.
         this.firstClickListener = new VehicleClickListener(this, 1, 2);
         this.secondClickListener = new VehicleClickListener(this, 2, 2);
-        // T() replaces the all-bits value with 4. The first N() then attaches the listeners and
+        // invalidateAll() replaces the all-bits value with 4. The first executeBindings() then attaches the listeners and
         // applies visibility, because 4 is inside mask 5.
-        T();
+        invalidateAll();
     }
 
     /**
      * Applies pending changes to the views. Only the bits captured at the start are acted on.
      */
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         long dirtyFlags;
         int imageViewVisibility;
         int remarkViewVisibility;
@@ -120,7 +120,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
         long loadingChanged = dirtyFlags & 5;
         remarkViewVisibility = 0;
         if (loadingChanged != 0L) {
-            boolean loading = androidx.databinding.e.X(isLoading);
+            boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading);
             if (loadingChanged != 0L) {
                 if (loading) {
                     dirtyFlags |= 80L;
@@ -146,14 +146,14 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
         }
         // Listeners are attached only on a full bind (bit 4), not on every isLoading change.
         if ((dirtyFlags & 4) != 0) {
-            ((WyhBreakDownHelpBinding) this).cvWyhBdhBack.setOnClickListener(this.firstClickListener);
-            ((WyhBreakDownHelpBinding) this).cvWyhBdhMenu.setOnClickListener(this.secondClickListener);
+            ((WyhBreakDownHelpBinding) this).backButton.setOnClickListener(this.firstClickListener);
+            ((WyhBreakDownHelpBinding) this).helpButton.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 5) != 0) {
-            ((WyhBreakDownHelpBinding) this).imgGreyDot.setVisibility(remarkViewVisibility);
-            ((WyhBreakDownHelpBinding) this).remarks.setVisibility(remarkViewVisibility);
-            ((WyhBreakDownHelpBinding) this).wyhBdhOption.setVisibility(imageViewVisibility);
-            ((WyhBreakDownHelpBinding) this).imgCenter.setVisibility(imageViewVisibility);
+            ((WyhBreakDownHelpBinding) this).countText.setVisibility(remarkViewVisibility);
+            ((WyhBreakDownHelpBinding) this).emptyText.setVisibility(remarkViewVisibility);
+            ((WyhBreakDownHelpBinding) this).remarksInput.setVisibility(imageViewVisibility);
+            ((WyhBreakDownHelpBinding) this).helpText.setVisibility(imageViewVisibility);
         }
     }
 
@@ -161,7 +161,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
      * Reports whether any bit is still pending, including the initial 4.
      */
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.dirtyFlags == 0) {
@@ -178,14 +178,14 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
      * because bit 4 is inside mask 5.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
                 this.dirtyFlags = 4L;
             } finally {
             }
         }
-        W();
+        requestRebind();
     }
 
     /**
@@ -232,7 +232,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
     }
 
     /**
-     * Sets bit 1 under the same lock N() clears it with, so the next pass recomputes the four
+     * Sets bit 1 under the same lock executeBindings() clears it with, so the next pass recomputes the four
      * visibilities.
      */
     @Override
@@ -244,7 +244,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
             } finally {
             }
         }
-        u();
-        W();
+        notifyChange();
+        requestRebind();
     }
 }

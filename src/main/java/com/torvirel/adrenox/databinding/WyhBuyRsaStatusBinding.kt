@@ -32,7 +32,7 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
     /**
      * 35 slots cover index 34, the highest used in sViewsWithIds.
      */
-    constructor(root: View) : this(root, ViewDataBinding.V(root, 35, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 35, null, sViewsWithIds))
 
     /**
      * All bits are set until init replaces them with 0x10 through invalidateAll.

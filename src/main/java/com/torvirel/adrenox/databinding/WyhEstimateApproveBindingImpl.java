@@ -12,7 +12,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding for the estimate approval screen. N() only ever sets the adapters of its three lists.
+ * Binding for the estimate approval screen. executeBindings() only ever sets the adapters of its three lists.
  */
 public final class WyhEstimateApproveBindingImpl extends WyhEstimateApproveBinding {
   public static final SparseIntArray viewIdMap;
@@ -59,7 +59,7 @@ public final class WyhEstimateApproveBindingImpl extends WyhEstimateApproveBindi
   public WyhEstimateApproveBindingImpl(View root) {
     // 40 is one more than the highest index, 39, in viewIdMap. Indices 0 to 3 are not in the map:
     // they are the root and the three lists whose tags are cleared below.
-    this(root, androidx.databinding.e.V(root, 40, null, viewIdMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 40, null, viewIdMap));
   }
   private WyhEstimateApproveBindingImpl(View root, Object[] bindings) {
     // Only some of the looked-up views are kept. The guidelines (5 to 10) and entries such as 12,
@@ -88,24 +88,24 @@ public final class WyhEstimateApproveBindingImpl extends WyhEstimateApproveBindi
     this.trackJoinList.setTag(null);
     this.trackRepairList.setTag(null);
     this.trackApproveList.setTag(null);
-    Z(root);
-    // T() overwrites the initial -1 with 0x10, so the first N() sets all three adapters.
-    T();
+    setRootTag(root);
+    // invalidateAll() overwrites the initial -1 with 0x10, so the first executeBindings() sets all three adapters.
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     // localize variables for thread safety
-    RecyclerView.Adapter viewAdapterTrackApprove = trackApproveAdapter;
-    RecyclerView.Adapter viewAdapterTrackJoin = trackJoinAdapter;
-    RecyclerView.Adapter viewAdapterTrackRepair = trackRepairAdapter;
+    RecyclerView.Adapter viewAdapterTrackApprove = labourAdapter;
+    RecyclerView.Adapter viewAdapterTrackJoin = partsAdapter;
+    RecyclerView.Adapter viewAdapterTrackRepair = demandRepairAdapter;
 
-    // Each mask pairs one list's own bit with 0x10, the bit T() sets: 0x14 = 0x4|0x10 for the join
+    // Each mask pairs one list's own bit with 0x10, the bit invalidateAll() sets: 0x14 = 0x4|0x10 for the join
     // list, 0x18 = 0x8|0x10 for repair, 0x12 = 0x2|0x10 for approve. A full rebind therefore sets
     // every adapter.
     if ((dirtyFlags & 0x14L) != 0) {
@@ -119,7 +119,7 @@ public final class WyhEstimateApproveBindingImpl extends WyhEstimateApproveBindi
     }
   }
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -129,12 +129,12 @@ public final class WyhEstimateApproveBindingImpl extends WyhEstimateApproveBindi
   }
 
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This replaces the pending flags rather than adding to them. Since 0x10 alone covers
         // every adapter, no pending update is skipped.
         dirtyFlags = 0x10L;
     }
-    W();
+    requestRebind();
   }
 }

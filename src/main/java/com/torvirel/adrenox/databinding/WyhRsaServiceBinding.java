@@ -53,7 +53,7 @@ public final class WyhRsaServiceBinding extends ButtonBarBindingBase {
     public WyhRsaServiceBinding(View view) {
         // 23 covers slots 0 through 22: the highest slot mapped above is 22, and bindings[0] is
         // read as the root.
-        this(view, androidx.databinding.e.V(view, 23, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
     }
 
     // receives the views already mapped from the layout
@@ -65,22 +65,22 @@ public final class WyhRsaServiceBinding extends ButtonBarBindingBase {
                 (AppCompatEditText) bindings[12], (AppCompatEditText) bindings[14],
                 (RecyclerView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits instead of adding to them. R then reports work until
             // N clears it.
             pendingBits = 4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock is held only for the read, so the result can be stale as soon as it
             // returns.
@@ -92,7 +92,7 @@ public final class WyhRsaServiceBinding extends ButtonBarBindingBase {
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         // N only clears the bits and updates no view.
         synchronized (this) {
             pendingBits = 0L;

@@ -13,7 +13,7 @@ import com.torvirel.cv.m4u.fragments.WyhRsaStatusFragment;
  * Binding for the RSA status screen, with thirteen numbered text views, two buttons and one edit
  * text.
  */
-public abstract class WyhRsaStatusBinding extends androidx.databinding.e {
+public abstract class WyhRsaStatusBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
     public final TitleBarView titleBar;
@@ -52,7 +52,7 @@ public abstract class WyhRsaStatusBinding extends androidx.databinding.e {
                                AppCompatTextView text8, AppCompatTextView text9, AppCompatTextView text10,
                                AppCompatTextView text11, AppCompatTextView text12, AppCompatTextView text13,
                                TitleBarView titleBar, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleBar = titleBar;
@@ -81,4 +81,14 @@ public abstract class WyhRsaStatusBinding extends androidx.databinding.e {
     public abstract void updateStatusView();
 
     public abstract void updateActionView();
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

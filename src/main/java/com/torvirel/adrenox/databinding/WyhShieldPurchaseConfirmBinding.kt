@@ -66,7 +66,7 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
     /**
      * 45 is the number of binding slots, one more than the highest index in sViews.
      */
-    constructor(view: View) : this(view, ViewDataBinding.V(view, 45, null, sViews))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 45, null, sViews))
 
     /**
      * The -1 from construction is replaced by invalidateAll during init.
@@ -85,23 +85,23 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
         detailText1.setTag(null)
         confirmButton.setTag(null)
         detailText10.setTag(null)
-        detailText6.setTag(null)
-        detailText7.setTag(null)
-        detailText5.setTag(null)
-        detailText4.setTag(null)
-        detailText2.setTag(null)
-        detailText3.setTag(null)
-        detailText14.setTag(null)
+        validToDateText.setTag(null)
+        validToKmText.setTag(null)
+        odometerText.setTag(null)
+        shieldEmailText.setTag(null)
+        shieldSchemeText.setTag(null)
+        shieldAmountText.setTag(null)
+        rsaEmailText.setTag(null)
         detailText21.setTag(null)
         detailText20.setTag(null)
         detailText16.setTag(null)
         detailText17.setTag(null)
         detailText19.setTag(null)
         detailText18.setTag(null)
-        detailText12.setTag(null)
-        detailText11.setTag(null)
+        rsaAmountText.setTag(null)
+        rsaSchemeText.setTag(null)
         detailText15.setTag(null)
-        detailText13.setTag(null)
+        rsaGstText.setTag(null)
         setRootTag(root)
         // The second argument is the id handed to onIndexSelected: 1 for the back button, 2 for
         // the confirm button.
@@ -154,23 +154,23 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
             detailText9.setVisibility(flagOnVisibility)
             detailText1.setVisibility(flagOffVisibility)
             detailText10.setVisibility(flagOnVisibility)
-            detailText6.setVisibility(flagOnVisibility)
-            detailText7.setVisibility(flagOnVisibility)
-            detailText5.setVisibility(flagOnVisibility)
-            detailText4.setVisibility(flagOnVisibility)
-            detailText2.setVisibility(flagOnVisibility)
-            detailText3.setVisibility(flagOnVisibility)
-            detailText14.setVisibility(flagOffVisibility)
+            validToDateText.setVisibility(flagOnVisibility)
+            validToKmText.setVisibility(flagOnVisibility)
+            odometerText.setVisibility(flagOnVisibility)
+            shieldEmailText.setVisibility(flagOnVisibility)
+            shieldSchemeText.setVisibility(flagOnVisibility)
+            shieldAmountText.setVisibility(flagOnVisibility)
+            rsaEmailText.setVisibility(flagOffVisibility)
             detailText21.setVisibility(flagOffVisibility)
             detailText20.setVisibility(flagOffVisibility)
             detailText16.setVisibility(flagOffVisibility)
             detailText17.setVisibility(flagOffVisibility)
             detailText19.setVisibility(flagOffVisibility)
             detailText18.setVisibility(flagOffVisibility)
-            detailText12.setVisibility(flagOffVisibility)
-            detailText11.setVisibility(flagOffVisibility)
+            rsaAmountText.setVisibility(flagOffVisibility)
+            rsaSchemeText.setVisibility(flagOffVisibility)
             detailText15.setVisibility(flagOffVisibility)
-            detailText13.setVisibility(flagOffVisibility)
+            rsaGstText.setVisibility(flagOffVisibility)
         }
     }
 
@@ -233,7 +233,7 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
                         // Every tap makes a new LiveData and a new request, so repeated taps send
                         // repeated requests, each with its own observation.
                         val resultLiveData = MutableLiveData<Any>()
-                        resultLiveData.i(NoArgTaggedValue())
+                        resultLiveData.postValue(NoArgTaggedValue())
                         // Arguments are positional and must stay in the builder's order.
                         val rsaRequest: MFUPaymentMetaDetailsForRsaRequest = RsaPolicyBuilder(
                             mobileNumber, chassisNumber, customerId, email, name, rsaPlan, rsaAmount,
@@ -275,7 +275,7 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
                         val dmsAmount = confirmFragment.shieldMetaData?.dmsAmount ?: ""
                         val customerId = confirmFragment.shieldMetaData?.customerId ?: ""
                         val resultLiveData = MutableLiveData<Any>()
-                        resultLiveData.i(NoArgTaggedValue())
+                        resultLiveData.postValue(NoArgTaggedValue())
                         // lastServiceKm comes before serviceTax here, unlike the order of the
                         // locals above; keep the builder's positional order.
                         val shieldRequest: ShieldPaymentMetaDetailsRequest = ShieldPurchaseRequestBuilder(
@@ -309,7 +309,7 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
             dirtyFlags = dirtyFlags or 2L
         }
 
-        u()
+        notifyChange()
         requestRebind()
     }
 

@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -15,7 +19,7 @@ import com.torvirel.cv.m4u.fragments.WyhTrackPreInvoiceFragment;
  * many same-typed views (ten AppCompatTextViews, six Views, three MaterialTextViews, two
  * RecyclerViews), so a reordered argument list still compiles but binds the wrong view.
  */
-public abstract class WyhTrackPreInvoiceBinding extends androidx.databinding.e {
+public abstract class WyhTrackPreInvoiceBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public final TitleBarView titleBar;
@@ -93,7 +97,7 @@ public abstract class WyhTrackPreInvoiceBinding extends androidx.databinding.e {
       AppCompatTextView deliveryDateValueText, AppCompatButton approveButton,
       AppCompatTextView advisorNameText, AppCompatTextView advisorNumberText,
       AppCompatTextView advisorCallText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleBar = titleBar;
     this.divider = divider;
     this.partsList = partsList;
@@ -117,5 +121,23 @@ public abstract class WyhTrackPreInvoiceBinding extends androidx.databinding.e {
     this.advisorNameText = advisorNameText;
     this.advisorNumberText = advisorNumberText;
     this.advisorCallText = advisorCallText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public static WyhTrackPreInvoiceBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static WyhTrackPreInvoiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_wyh_track_pre_invoice, parent, attachToParent);
   }
 }

@@ -38,30 +38,33 @@ public final class WyhTrackServiceListBinding extends AbstractTabbedPagerBinding
     public WyhTrackServiceListBinding(View view) {
         // 11 slots, indices 0 to 10. Each slot index is the value stored for that id in
         // sViewsWithIds, and slot 0 is cast to the root ConstraintLayout.
-        Object[] os = androidx.databinding.e.V(view, 11, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 11, null, sViewsWithIds));
+    }
+
+    private WyhTrackServiceListBinding(View view, Object[] os) {
+        super(null, view, (TitleBarView) os[1], (RecyclerView) os[7],
+                (View) os[9], (TabLayout) os[8], (ViewPager2) os[10]);
         Guideline cvStGuideBottom = (Guideline) os[6];
         Guideline cvStGuideLeft = (Guideline) os[3];
         Guideline cvStGuideRight = (Guideline) os[4];
         Guideline cvStGuideTop = (Guideline) os[5];
         Guideline cvWyhTrackServiceGuidelineTitleBar = (Guideline) os[2];
-        super(null, view, (TitleBarView) os[1], (RecyclerView) os[7],
-                (View) os[9], (TabLayout) os[8], (ViewPager2) os[10]);
         // -1 sets every bit. T at the end of the constructor replaces it with 2.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) os[0]).setTag(null);
-        this.Z(view);
-        this.T();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void N() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -71,10 +74,10 @@ public final class WyhTrackServiceListBinding extends AbstractTabbedPagerBinding
      * Stores 2 rather than adding a bit, so R stays true from here until the next N.
      */
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.W();
+        this.requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package com.torvirel.adrenox.databinding;
 
+import com.torvirel.bluesensepluscv.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -13,7 +17,7 @@ import com.torvirel.cv.m4u.fragments.WyhViewProgressFragment;
  * Holds the views of the progress screen and the fragment that owns it. View fields are final and
  * set once by the constructor. progressFragment is not set there and stays null until assigned.
  */
-public abstract class WyhViewProgressBinding extends androidx.databinding.e {
+public abstract class WyhViewProgressBinding extends androidx.databinding.ViewDataBinding {
 	
 	public static final int NO_INCLUDE_LAYOUT = 0;
 	public final AppCompatButton btnFooter;
@@ -42,7 +46,7 @@ public abstract class WyhViewProgressBinding extends androidx.databinding.e {
 			AppCompatTextView tvLabelOne, AppCompatTextView tvLabelTwo,
 			AppCompatTextView tvLabelThree, AppCompatButton btnPrimary,
 			AppCompatButton btnSecondary, AppCompatTextView tvFooter, AppCompatButton btnFooter) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.titleBar = titleBar;
 		this.tvStepOne = tvStepOne;
 		this.tvStepTwo = tvStepTwo;
@@ -58,4 +62,22 @@ public abstract class WyhViewProgressBinding extends androidx.databinding.e {
 		this.tvFooter = tvFooter;
 		this.btnFooter = btnFooter;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static WyhViewProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WyhViewProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wyh_view_progress, parent, attachToParent);
+    }
 }

@@ -27,7 +27,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
   public static final SparseIntArray viewsWithIds;
   
   /**
-   * Starts with every bit set, so the first N() pass treats everything as changed. T() later
+   * Starts with every bit set, so the first executeBindings() pass treats everything as changed. invalidateAll() later
    * narrows it to 4.
    */
   public long dirtyFlags = -1L;
@@ -65,7 +65,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
   public WyhViewProgressBinding2(View root) {
     // Needs 25 slots because the constructor and the id map use indices up to 24. A smaller count
     // would make the casts below index past the array.
-    this(null, root, androidx.databinding.e.V(root, 25, null, viewsWithIds));
+    this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 25, null, viewsWithIds));
   }
   
   private WyhViewProgressBinding2(Object bindingComponent, View root, Object[] bindings) {
@@ -74,17 +74,17 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
     this.btnPrimary.setTag(null);
     this.btnSecondary.setTag(null);
     this.btnFooter.setTag(null);
-    Z(root);
+    setRootTag(root);
     // These are built with 1 and 2, the same values onIndexSelected branches on: 1 books a new
     // service and 2 opens cancellation.
     this.bookServiceCallback = new VehicleClickListener(this, 1, 2);
     this.cancelServiceCallback = new VehicleClickListener(this, 2, 2);
-    // Called last, so every field N() reads is already assigned when the dirty bits are set.
-    T();
+    // Called last, so every field executeBindings() reads is already assigned when the dirty bits are set.
+    invalidateAll();
   }
   
   @Override
-  public final void N() {
+  protected final void executeBindings() {
     long flags;
     synchronized (this) {
       // Read and clear under the lock, so a bit set by another thread after this point stays for
@@ -92,13 +92,13 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
       flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    // 0x6 covers bits 2 and 4. After T() the flags are 4, so 4 & 6 = 4 and visibility is applied.
+    // 0x6 covers bits 2 and 4. After invalidateAll() the flags are 4, so 4 & 6 = 4 and visibility is applied.
     long processingFlags = flags & 0x6L;
     int buttonVisibility = 0;
     int footerVisibility;
     if (processingFlags != 0L) {
       // The bound value is null here, so this unboxes to false
-      boolean processing = androidx.databinding.e.X(null);
+      boolean processing = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
       if (processingFlags != 0L) {
         flags |= processing ? 0x50L : 0x28L;
       }
@@ -110,7 +110,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
     } else {
       footerVisibility = 0;
     } 
-    // Only bit 4 attaches the listeners, so they are set on the T() pass and not on passes that
+    // Only bit 4 attaches the listeners, so they are set on the invalidateAll() pass and not on passes that
     // carry just bit 2.
     if ((flags & 0x4L) != 0L) {
       this.btnPrimary.setOnClickListener(this.cancelServiceCallback);
@@ -124,7 +124,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
   }
   
   @Override
-  public final boolean R() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -133,11 +133,11 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
   }
   
   @Override
-  public final void T() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 4L;
     } 
-    W();
+    requestRebind();
   }
   
   /**

@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.app.n
+import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cashfree.pg.core.api.state.PaymentMode
@@ -76,7 +76,7 @@ class ClickHandler : View.OnClickListener {
     @JvmField
     val target: Any?
 
-    constructor(target: n, listener: EventSelectionListener, event: Event) {
+    constructor(target: AppCompatDialog, listener: EventSelectionListener, event: Event) {
         // This constructor always yields action 29, which falls to the else branch and only
         // dismisses target; listener and event are accepted but not kept.
         actionType = 29
@@ -85,7 +85,7 @@ class ClickHandler : View.OnClickListener {
 
     /**
      * Callers must pair actionType with a target of the matching type; any value outside 0..28
-     * reaches the else branch, which casts target to n.
+     * reaches the else branch, which casts target to AppCompatDialog.
      */
     constructor(target: Any?, actionType: Int) {
         this.actionType = actionType
@@ -392,13 +392,12 @@ class ClickHandler : View.OnClickListener {
                     R.layout.common_alertview,
                     null
                 )
-                val dialogBuilder = androidx.appcompat.app.m(activity)
-                val dialogParams = dialogBuilder.j as androidx.appcompat.app.i
-                dialogParams.p = view
-                dialogParams.k = true
+                val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                dialogBuilder.setView(view)
+                dialogBuilder.setCancelable(true)
                 // The built dialog is kept in the shared CommonHelper.secondaryDialog field; the
                 // window and show calls below go through that field.
-                CommonHelper.secondaryDialog = dialogBuilder.b()
+                CommonHelper.secondaryDialog = dialogBuilder.create()
                 val alertDialogView = view.findViewById(R.id.common_alert_title) as TextView
                 val imgVChrgBy = view.findViewById(R.id.ivInfo) as ImageView
                 val alertDialogTitleView = view.findViewById(R.id.alert_title) as TextView
@@ -481,36 +480,36 @@ class ClickHandler : View.OnClickListener {
                                 MahindraApplication.getInstance().climateControlData =
                                     fragment.climateDataModel
                                 val fm1 = fragment.getParentFragmentManager()
-                                val ft = androidx.fragment.app.a_2(fm1)
-                                ft.j(fragment)
-                                ft.g(true)
+                                val ft = fm1.beginTransaction()
+                                ft.remove(fragment)
+                                ft.commitAllowingStateLoss()
                                 fragment.getParentFragmentManager()
-                                    .b0(bundle)
-                                fm.P()
+                                    .setFragmentResult("remote_command", bundle)
+                                fm.popBackStack()
                             }
                         } else {
                             bundle.putInt("remote_command", 28)
                             MahindraApplication.getInstance().climateControlData =
                                 fragment.climateDataModel
                             val fm1 = fragment.getParentFragmentManager()
-                            val ft = androidx.fragment.app.a_2(fm1)
-                            ft.j(fragment)
-                            ft.g(true)
+                            val ft = fm1.beginTransaction()
+                            ft.remove(fragment)
+                            ft.commitAllowingStateLoss()
                             fragment.getParentFragmentManager()
-                                .b0(bundle)
-                            fm.P()
+                                .setFragmentResult("remote_command", bundle)
+                            fm.popBackStack()
                         }
                     } else {
                         bundle.putInt("remote_command", 30)
                         MahindraApplication.getInstance().climateControlData =
                             fragment.climateDataModel
                         val fm1 = fragment.getParentFragmentManager()
-                        val ft = androidx.fragment.app.a_2(fm1)
-                        ft.j(fragment)
-                        ft.g(true)
+                        val ft = fm1.beginTransaction()
+                        ft.remove(fragment)
+                        ft.commitAllowingStateLoss()
                         fragment.getParentFragmentManager()
-                            .b0(bundle)
-                        fm.P()
+                            .setFragmentResult("remote_command", bundle)
+                        fm.popBackStack()
                     }
                 } else {
                     // Unchanged settings send no request and show no loading.
@@ -539,13 +538,11 @@ class ClickHandler : View.OnClickListener {
                 // The same array supplies both the shown items and the listener, so an item's
                 // index and label stay aligned.
                 val options = arrayOf<CharSequence>("Take Photo", "Choose from Library", "Cancel")
-                val builder = androidx.appcompat.app.m(activity)
-                val dialogFragment = builder.j as androidx.appcompat.app.i
-                dialogFragment.d = "Add Photo!"
+                val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                builder.setTitle("Add Photo!")
                 val listener = ImageSourceDialogListener(activity, options)
-                dialogFragment.m = options
-                dialogFragment.o = listener
-                val mainDialog = builder.b()
+                builder.setItems(options, listener)
+                val mainDialog = builder.create()
                 mainDialog.show()
                 return
             }
@@ -619,7 +616,7 @@ class ClickHandler : View.OnClickListener {
                 return
             }
             else -> {
-                (target as n).dismiss()
+                (target as AppCompatDialog).dismiss()
                 return
             }
         }

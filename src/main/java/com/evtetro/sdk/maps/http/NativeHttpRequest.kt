@@ -22,9 +22,8 @@ import java.util.concurrent.locks.ReentrantLock
 
 import javax.crypto.Cipher
 
-import okhttp3.E
-import okhttp3.u
-import okhttp3.v
+import okhttp3.Request
+import okhttp3.HttpUrl
 
 /**
  * Holds a Callback native pointer and generates a cpp callback
@@ -154,15 +153,15 @@ open class NativeHttpRequest @Keep private constructor(
             ) {
                 // If the URL fails the host check or throws IllegalArgumentException while being
                 // built, nothing is sent and this method never calls the callback.
-                var httpUrl: v? = null
+                var httpUrl: HttpUrl? = null
                 try {
-                    val urlBuilder = u()
+                    val urlBuilder = HttpUrl.Builder()
                     urlBuilder.d(null, resourceUrl)
                     httpUrl = urlBuilder.b()
                 } catch (ignored: IllegalArgumentException) {
                 }
                 if (httpUrl != null) {
-                    val builder = E()
+                    val builder = Request.Builder()
                     if (!EvtetroMapConfiguration.getInstance()
                             .isUsingRasterStyle() && (resourceUrl.contains("/vector_tile/")
                                 || resourceUrl.contains("/map_tile/") || resourceUrl.contains("/vectorTiles/"))
@@ -226,7 +225,7 @@ open class NativeHttpRequest @Keep private constructor(
                     val request = builder.b()
                     val call = com.evtetro.sdk.maps.module.http.a_2.e.newCall(request)
                     // Stored so cancel() can reach the in-flight call.
-                    httpRequestImpl.a = call as okhttp3.internal.connection.j
+                    httpRequestImpl.a = call as okhttp3.internal.connection.RealCall
                     FirebasePerfOkHttpClient.enqueue(call, callback)
                 }
             }

@@ -30,7 +30,7 @@ data class BEVPaymentMetaDetailsForShieldRequest(
     val customerId : String,
     var shieldDiscount : String? = null,
     @Transient
-    override var authToken: String? = null
+    var authToken: String? = null
 ) : ApiRequest {
 
     override fun toString(): String {

@@ -14,7 +14,7 @@ data class BEVPaymentMetaDetailsRequest(
     var parentCode: String? = null,
     var locationCode: String? = null,
     @Transient
-    override var authToken: String? = null) : ApiRequest {
+    var authToken: String? = null) : ApiRequest {
 
     override fun toString(): String {
         return "BEVPaymentMetaDetailsRequest(module=$module, amount=$amount, currency='$currency', " +

@@ -26,7 +26,7 @@ data class BevExternalPaymentRepairOrdersRequest(
         val totalBillAmountAfterDisc: String,
         val wyhRefNumber: String,
 
-        @Transient override var authToken: String? = null
+        @Transient var authToken: String? = null
 
 ) : ApiRequest {
 

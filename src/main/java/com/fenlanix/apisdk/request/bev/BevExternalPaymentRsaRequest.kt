@@ -17,7 +17,7 @@ data class BevExternalPaymentRsaRequest(
         val discount: String,
         val emailId: String,
         val orderId: String,
-        @Transient override var authToken: String? = null
+        @Transient var authToken: String? = null
 
 ) : ApiRequest {
 

@@ -11,7 +11,7 @@ data class MFUDeleteServiceNoteRequest(
     val mobileNumber: String,
     val chassisNumber: String,
     @Transient
-    override var authToken: String? = null
+    var authToken: String? = null
 ) : ApiRequest {
     override fun toString(): String =
         "MFUDeleteServiceNoteRequest(id=$id, mobileNumber='$mobileNumber', chassisNumber='$chassisNumber', authToken=$authToken)"

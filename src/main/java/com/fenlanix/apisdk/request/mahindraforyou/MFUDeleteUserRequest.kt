@@ -5,7 +5,7 @@ import com.fenlanix.apisdk.utils.ApiRequest
 data class MFUDeleteUserRequest(
     val userId: String,
     val sessionId: String,
-    override var authToken: String? = null
+    var authToken: String? = null
 ) : ApiRequest {
     override fun toString(): String =
         "MFUDeleteUserRequest(userId='$userId', sessionId='$sessionId', authToken=$authToken)"

@@ -13,7 +13,7 @@ data class MFUDocumentAddressProofUploadRequest(
     @Transient
     var userId: String? = null,
     @Transient
-    override var authToken: String? = null
+    var authToken: String? = null
 ) : ApiRequest {
     override fun toString(): String =
         "MFUDocumentAddressProofUploadRequest(documentType='$documentType', documentSubtype='$documentSubtype', otfHdrSkc='$otfHdrSkc', userId=$userId, authToken=$authToken)"

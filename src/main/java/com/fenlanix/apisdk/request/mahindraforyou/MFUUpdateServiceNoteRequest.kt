@@ -11,7 +11,7 @@ data class MFUUpdateServiceNoteRequest (
     val chassisNumber: String,
     val serviceNote: String,
     @Transient
-    override var authToken: String? = null
+    var authToken: String? = null
 ) : ApiRequest {
     /**
      * String fields are quoted so empty or whitespace values stay visible, while a null authToken

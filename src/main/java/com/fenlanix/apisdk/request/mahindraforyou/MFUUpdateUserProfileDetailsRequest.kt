@@ -16,7 +16,7 @@ data class MFUUpdateUserProfileDetailsRequest(
     @Transient
     val userId: String,
     @Transient
-    override val authToken: String? = null
+    val authToken: String? = null
 ) : ApiRequest {
     override fun toString(): String =
         "MFUUpdateUserProfileDetailsRequest(email='$email', chassisNumber='$chassisNumber', mobileNumber='$mobileNumber', updateContact=$updateContact, userId='$userId', authToken=$authToken)"

@@ -5,7 +5,7 @@ import com.fenlanix.apisdk.utils.ApiRequest
 data class MFUUserLogoutRequest(
     val userId: String,
     val sessionId: String,
-    override var authToken: String? = null
+    var authToken: String? = null
 ) : ApiRequest {
     override fun toString(): String =
         "MFUUserLogoutRequest(userId='$userId', sessionId='$sessionId', authToken=$authToken)"

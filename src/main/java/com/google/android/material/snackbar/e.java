@@ -15,9 +15,7 @@ import com.google.android.play.core.assetpacks.N;
 import com.google.android.play.core.assetpacks.c0;
 import com.google.android.play.core.assetpacks.r;
 import com.google.android.play.core.assetpacks.r0;
-import com.google.gson.internal.o;
-import com.google.gson.internal.w;
-import com.google.gson.p;
+import com.google.gson.JsonIOException;
 import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity;
 import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity;
 import com.torvirel.adrenox.alerts.interfaces.AlertListener;
@@ -96,9 +94,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.L;
 
-import okio.y;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -111,7 +107,7 @@ import retrofit2.Response;
  * tag paired with the wrong target fails with ClassCastException when the callback fires, not at
  * construction.
  */
-public final class e implements C, com.google.android.play.core.splitinstall.testing.i, com.google.android.play.core.splitinstall.testing.l, o, Callback, OnResponseCallback, retrofit2.Callback, OnCompleteListener {
+public final class e implements C, com.google.android.play.core.splitinstall.testing.i, com.google.android.play.core.splitinstall.testing.l, com.google.gson.internal.ObjectConstructor, Callback, OnResponseCallback, retrofit2.Callback, OnCompleteListener {
 
     public static e k_2;
     public static e l;
@@ -346,11 +342,11 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
      * ends or a read fails.
      */
     @Override
-    public final void onResponse(Call call, L response) {
-        if (response.b()) {
+    public final void onResponse(Call call, okhttp3.Response response) {
+        if (response.isSuccessful()) {
             CalendarEventsDao calendarEventsDao = (CalendarEventsDao) this.j;
             calendarEventsDao.getClass();
-            okio.j source = response.o.source();
+            okio.BufferedSource source = response.body().source();
             // The parser is stored in updateAdapter before the loop starts, because each loop pass
             // reads it back from there rather than from this local.
             androidx.appcompat.view.g eventStreamParser = new androidx.appcompat.view.g();
@@ -360,9 +356,9 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
             eventStreamParser.l = source;
             calendarEventsDao.updateAdapter = eventStreamParser;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            y parserSource = (okio.j) eventStreamParser.l;
+            okio.BufferedSource parserSource = (okio.BufferedSource) eventStreamParser.l;
             if (parserSource != null) {
-                parserSource.timeout().g(0L, timeUnit);
+                parserSource.timeout().timeout(0L, timeUnit);
             }
             // The open notification is posted to the UI thread before the first line is read. This
             // method runs off the UI thread and never returns while the stream is open, so
@@ -375,14 +371,14 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
             // Each pass reads one line with D() and hands it to s(). The loop ends only when
             // deleteAdapter is null, when its x flag is set, or when a read throws.
             while (true) {
-                okhttp3.internal.connection.j realCall = (okhttp3.internal.connection.j) calendarEventsDao.deleteAdapter;
-                if (realCall == null || realCall.x) {
+                okhttp3.internal.connection.RealCall realCall = (okhttp3.internal.connection.RealCall) calendarEventsDao.deleteAdapter;
+                if (realCall == null || realCall.isCanceled()) {
                     return;
                 }
                 androidx.appcompat.view.g eventStreamParser2 = (androidx.appcompat.view.g) calendarEventsDao.updateAdapter;
                 eventStreamParser2.getClass();
                 try {
-                    eventStreamParser2.s(((okio.j) eventStreamParser2.l).D());
+                    eventStreamParser2.s(((okio.BufferedSource) eventStreamParser2.l).readUtf8LineStrict());
                 } catch (IOException e) {
                     CalendarEventsDao.handleSseFailure((CalendarEventsDao) eventStreamParser2.c_2, e);
                     return;
@@ -393,7 +389,7 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
             // HTTP errors and network errors therefore reach handleSseFailure through the same
             // path.
             CalendarEventsDao calendarEventsDao2 = (CalendarEventsDao) this.j;
-            String str = response.k;
+            String str = response.message();
             CalendarEventsDao.handleSseFailure(calendarEventsDao2, new IOException(str));
         }
     }
@@ -885,7 +881,7 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                                                 // no dialog appears when the preference cannot be
                                                 // read.
                                                 Object[] objArr = new Object[0];
-                                                timber.log.a_2.b.getClass();
+                                                timber.log.Timber.Forest.getClass();
                                                 RequestCallbackHandler.logInfo(objArr);
                                             }
                                         }
@@ -1052,8 +1048,8 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                         // so the listener can already read it. For example, the header YWJj
                         // becomes abc. A malformed header makes Base64.decode throw
                         // IllegalArgumentException, and onDataLoaded is then not called.
-                        if (!TextUtils.isEmpty(response.headers().d("vehInfo"))) {
-                            byte[] decode = Base64.decode(response.headers().d("vehInfo"), 0);
+                        if (!TextUtils.isEmpty(response.headers().get("vehInfo"))) {
+                            byte[] decode = Base64.decode(response.headers().get("vehInfo"), 0);
                             String str2 = new String(decode, StandardCharsets.UTF_8);
                             MahindraApplication.getInstance().vehicleInfo = str2;
                         }
@@ -1150,14 +1146,14 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
     }
 
     @Override
-    public Object c() {
+    public Object construct() {
         switch (this.c_2) {
             // Tag 7: j is the Class to instantiate. Any failure is rethrown as a RuntimeException
             // that names the class and the usual remedies.
             case 7: {
                 Class cls = (Class) this.j;
                 try {
-                    return w.a.a(cls);
+                    return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
@@ -1167,16 +1163,16 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                 // Tag 8: an EnumMap needs its key class, so only a parameterized type whose first
                 // argument is a Class is accepted. For example, EnumMap<Color, String> gives new
                 // EnumMap(Color.class). A raw EnumMap, or a key given by a type variable or
-                // wildcard, throws p.
+                // wildcard, throws JsonIOException.
                 Type type = (Type) this.j;
                 if (type instanceof ParameterizedType) {
                     Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                     if (type2 instanceof Class) {
                         return new EnumMap((Class) type2);
                     }
-                    throw new p("Invalid EnumMap type: " + type.toString());
+                    throw new JsonIOException("Invalid EnumMap type: " + type.toString());
                 }
-                throw new p("Invalid EnumMap type: " + type.toString());
+                throw new JsonIOException("Invalid EnumMap type: " + type.toString());
             }
 
             default: {
@@ -1187,11 +1183,10 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                     // is unwrapped and used as the cause.
                     return constructor.newInstance(null);
                 } catch (InstantiationException e2) {
-                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.c.b(constructor) + "' with no args", e2);
+                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
                 } catch (InvocationTargetException e3) {
-                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.c.b(constructor) + "' with no args", e3.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 } catch (IllegalAccessException e4) {
-                    com.bumptech.glide.d reflectionHelper = com.google.gson.internal.reflect.c.a;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
                 }
             }

@@ -21,17 +21,17 @@ import com.torvirel.cv.vehiclechecklist.activities.VCOwnerChecklistHistory
  * c picks the type j_2 must have: 0 a ViewPager, 1 to 9 a specific activity, anything else a
  * VCOwnerChecklistHistory. If c and j_2 don't match, the first callback throws ClassCastException.
  */
-class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
+class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.OnTabSelectedListener {
     /**
      * Every branch forces tab with !!, so a null tab throws NullPointerException. Nothing
      * range-checks c beyond the when.
      */
-    override fun B1(tab: g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (c) {
-            // Only this branch moves a pager. It sets currentItem to tab.d and changes no text
+            // Only this branch moves a pager. It sets currentItem to tab.position and changes no text
             // style.
             0 -> {
-                (j_2 as ViewPager).currentItem = tab!!.d
+                (j_2 as ViewPager).currentItem = tab!!.position
             }
 
             1 -> {
@@ -41,13 +41,13 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
 
                 // Every branch from 1 onward calls b(null) on the tab before finding its title
                 // view, in both this method and B3.
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 // This assumes child 0 of the layout is a ViewGroup with one LinearLayout per tab,
-                // in order, and the title TextView at index 1 of each. If tab.d is at or past the
+                // in order, and the title TextView at index 1 of each. If tab.position is at or past the
                 // child count, getChildAt returns null and the cast throws.
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 // Each bold style here must match the light style B3 applies for the same c.
@@ -59,10 +59,10 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
             2 -> {
                 val tabs: ViewGroup = (j_2 as SmartHomeMainActivity).tabLayout
 
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.AlertsBoldTextAppearance)
@@ -71,10 +71,10 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
             3 -> {
                 val tabs: ViewGroup = (j_2 as CVAlertConfigurationActivity).tabLayout
 
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.AlertsBoldTextAppearance)
@@ -82,10 +82,10 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
 
             4 -> {
                 val tabs: ViewGroup = (j_2 as DriverTripManagementActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 // From here on the CVTab style is used. B3 restores this branch with
@@ -96,30 +96,30 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
 
             5 -> {
                 val tabs: ViewGroup = (j_2 as ConsignmentManagementActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
             }
             6 -> {
                 val tabs: ViewGroup = (j_2 as CVDigiLockerVehicleDocumentActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
             }
             7 -> {
                 val tabs: ViewGroup = (j_2 as DriverManagementActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
@@ -127,20 +127,20 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
             8 -> {
                 // This screen reaches its tab layout through binding, not a tabLayout property.
                 val tabs: ViewGroup = (j_2 as CVTollRechargeHistoryActivity).binding.tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
             }
             9 -> {
                 val tabs: ViewGroup = (j_2 as VehicleAndServiceActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.AlertsBoldTextAppearance)
@@ -149,10 +149,10 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
                 // Any c below 0 or above 9 lands here. A null binding throws at !! before the tab
                 // is touched.
                 val tabs: ViewGroup = (j_2 as VCOwnerChecklistHistory).binding?.tabLayout!!
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
@@ -160,133 +160,133 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
         }
     }
 
-    private fun k(tab: g?) {
+    private fun k(tab: TabLayout.Tab?) {
     }
 
-    private fun a(tab: g?) {
+    private fun a(tab: TabLayout.Tab?) {
     }
 
-    private fun b(tab: g?) {
+    private fun b(tab: TabLayout.Tab?) {
     }
 
-    private fun c(tab: g?) {
+    private fun c(tab: TabLayout.Tab?) {
     }
 
-    private fun d(tab: g?) {
+    private fun d(tab: TabLayout.Tab?) {
     }
 
-    private fun e(tab: g?) {
+    private fun e(tab: TabLayout.Tab?) {
     }
 
-    private fun f(tab: g?) {
+    private fun f(tab: TabLayout.Tab?) {
     }
 
-    private fun g(tab: g?) {
+    private fun g(tab: TabLayout.Tab?) {
     }
 
-    private fun h(tab: g?) {
+    private fun h(tab: TabLayout.Tab?) {
     }
 
-    private fun i(tab: g?) {
+    private fun i(tab: TabLayout.Tab?) {
     }
 
-    private fun j(tab: g?) {
+    private fun j(tab: TabLayout.Tab?) {
     }
 
     /**
      * This mirrors B1. Each branch walks the same child path and applies the light style paired
      * with B1's bold one, so the two methods must change together.
      */
-    override fun B3(tab: g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (c) {
             // For the pager case nothing is undone, and currentItem stays where B1 set it.
             0 -> {}
             1 -> {
                 val tabs: ViewGroup? =(j_2 as RouteAndPlaceActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs!!.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
             }
             2 -> {
                 val tabs: ViewGroup? =(j_2 as SmartHomeMainActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs!!.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
             }
             3 -> {
                 val tabs: ViewGroup? =(j_2 as CVAlertConfigurationActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs!!.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab.d
+                        tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
             }
             4 -> {
                 val tabs: ViewGroup = (j_2 as DriverTripManagementActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab!!.d
+                        tab!!.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             5 -> {
                 val tabs: ViewGroup = (j_2 as ConsignmentManagementActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab!!.d
+                        tab!!.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             6 -> {
                 val tabs: ViewGroup = (j_2 as CVDigiLockerVehicleDocumentActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab!!.d
+                        tab!!.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             7 -> {
                 val tabs: ViewGroup = (j_2 as DriverManagementActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab!!.d
+                        tab!!.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             8 -> {
                 val tabs: ViewGroup = (j_2 as CVTollRechargeHistoryActivity).binding.tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab!!.d
+                        tab!!.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             9 -> {
                 val tabs: ViewGroup = (j_2 as VehicleAndServiceActivity).tabLayout
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab!!.d
+                        tab!!.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
@@ -295,10 +295,10 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
                 // Same default as B1: c outside 0 to 9 needs a VCOwnerChecklistHistory with a
                 // non-null binding.
                 val tabs: ViewGroup = (j_2 as VCOwnerChecklistHistory).binding?.tabLayout!!
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
-                        tab!!.d
+                        tab!!.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
@@ -309,7 +309,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : d {
     /**
      * This does nothing for any value of c.
      */
-    override fun j0(tab: g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
 }

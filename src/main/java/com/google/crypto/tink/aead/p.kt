@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.RetrofitFactory
@@ -515,9 +515,9 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
         fun h(mApplication: Application): p? {
             if (m == null) {
                 val instance = p(17)
-                C()
-                C()
-                C()
+                MutableLiveData()
+                MutableLiveData()
+                MutableLiveData()
                 // The DocumentFlow singleton is created here only if none exists yet, so it is
                 // bound to the first application passed in.
                 if (DocumentFlow.instance == null) {
@@ -583,12 +583,12 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
     }
 
     /**
-     * Kind 27 starts with three new C objects in its fields.
+     * Kind 27 starts with three new MutableLiveData objects in its fields.
      */
     constructor() : this(27) {
-        l = C()
-        j_2 = C()
-        k = C()
+        l = MutableLiveData()
+        j_2 = MutableLiveData()
+        k = MutableLiveData()
     }
 
     /**
@@ -650,26 +650,25 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
             channel.lockscreenVisibility = 1
             channelManager.createNotificationChannel(channel)
         }
-        val builder = androidx.core.app.x(context, "12321312")
-        val notification = builder.u
-        notification.icon = 2131231838
-        builder.q = MahindraApplication.getInstance().resources.getColor(R.color.app_icon_color)
-        builder.e = androidx.core.app.x.c(context.getString(R.string.app_name))
-        builder.f = androidx.core.app.x.c(message)
-        builder.e(16, true)
-        builder.k = true
-        builder.e(2, true)
-        val style = androidx.core.app.v()
-        style.b = androidx.core.app.x.c(message)
-        builder.h(style)
-        builder.m = "com.torvirel.adrenox.alerts.utils.MAHINDRA"
-        notification.vibrate = longArrayOf(1000L, 500L, 1000L, 500L, 1000L, 500L)
-        builder.g(RingtoneManager.getDefaultUri(4))
-        builder.j = 2
-        builder.a(2131231032, "STOP", stopPendingIntent)
-        builder.g = contentIntent
+        val builder = androidx.core.app.NotificationCompat.Builder(context, "12321312")
+        builder.setSmallIcon(2131231838)
+        builder.setColor(MahindraApplication.getInstance().resources.getColor(R.color.app_icon_color))
+        builder.setContentTitle(context.getString(R.string.app_name))
+        builder.setContentText(message)
+        builder.setAutoCancel(true)
+        builder.setShowWhen(true)
+        builder.setOngoing(true)
+        val style = androidx.core.app.NotificationCompat.BigTextStyle()
+        style.bigText(message)
+        builder.setStyle(style)
+        builder.setGroup("com.torvirel.adrenox.alerts.utils.MAHINDRA")
+        builder.setVibrate(longArrayOf(1000L, 500L, 1000L, 500L, 1000L, 500L))
+        builder.setSound(RingtoneManager.getDefaultUri(4))
+        builder.setPriority(2)
+        builder.addAction(2131231032, "STOP", stopPendingIntent)
+        builder.setContentIntent(contentIntent)
         // The notification id is always 1, so a new alarm replaces one still showing.
-        notificationManager!!.notify(1, builder.b())
+        notificationManager!!.notify(1, builder.build())
         val player = AlarmActivity.mediaPlayer
         RingtoneManager(context).setType(4)
         val defaultUri = RingtoneManager.getDefaultUri(1)
@@ -734,9 +733,9 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                         }
                     }
                 } else {
-                    // On 200 the parsed document list, possibly null, goes to the C object in l.
+                    // On 200 the parsed document list, possibly null, goes to the MutableLiveData object in l.
                     val documents = response.body() as DocumentListResponse?
-                    (l as C).k(documents)
+                    (l as MutableLiveData).setValue(documents)
                 }
             }
             15 -> {
@@ -877,10 +876,10 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                         (listener as SaveAndEditGeoFenceActivity).showSaveResult(message)
                     }
                 } else if (response.isSuccessful && response.body() != null) {
-                    // The whole body first goes to the C object in j_2. Its statusCode field,
+                    // The whole body first goes to the MutableLiveData object in j_2. Its statusCode field,
                     // compared as a string, then decides between success and the generic failure.
                     try {
-                        (j_2 as C).k(response.body() as JsonObject)
+                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
                         // Asserts that k is an x. Another type throws ClassCastException, which
                         // the JSONException handler does not catch.
                         k as com.google.gson.internal.bind.x
@@ -925,7 +924,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     }
                 } else if (response.isSuccessful && response.body() != null) {
                     try {
-                        (j_2 as C).k(response.body() as JsonObject)
+                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
                         k as com.google.gson.internal.bind.x
                         val body = response.body() as JsonObject
                         if (com.google.gson.internal.bind.x.e(body).getString("statusCode") == "200") {
@@ -972,7 +971,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     }
                 } else if (response.isSuccessful && response.body() != null) {
                     try {
-                        (j_2 as C).k(response.body() as JsonObject)
+                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
                         k as com.google.gson.internal.bind.x
                         val body = response.body() as JsonObject
                         if (com.google.gson.internal.bind.x.e(body).getString("statusCode") == "200") {
@@ -1011,7 +1010,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     }
                 } else if (response.isSuccessful && response.body() != null) {
                     try {
-                        (j_2 as C).k(response.body() as JsonObject)
+                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
                         k as com.google.gson.internal.bind.x
                         val body = response.body() as JsonObject
                         val result = com.google.gson.internal.bind.x.e(body)
@@ -1202,7 +1201,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                                         // Each upload is enqueued separately and reports through
                                         // ApiCallback kind 24. The loop does not wait for any of
                                         // them.
-                                        api.uploadFile(DocumentUtils.getMimeType(filePath), imageUrl, requestBody)
+                                        api.update(DocumentUtils.getMimeType(filePath), imageUrl, requestBody)
                                             .enqueue(ApiCallback(listener, 24))
                                     }
                                 } catch (ex: Exception) {

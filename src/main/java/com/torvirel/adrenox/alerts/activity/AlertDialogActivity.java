@@ -177,7 +177,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
         // are used. It sits outside the try below, so a bad extra here still crashes.
         readIntentExtras(getIntent());
         requestAccessViewModel =
-                new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
+                new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
         closeImageView = findViewById(R.id.iv_close);
         closeImageView.setOnClickListener(this);
 
@@ -281,7 +281,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
             if (!TextUtils.isEmpty(vehicleId)) {
                 try {
 
-                    Optional<MyFleetVehicle> vehicle = MahindraApplication.getInstance().myFleetsResponse.getVehicleList().stream()
+                    Optional<MyFleetVehicle> vehicle = MahindraApplication.getInstance().fleetData.getVehicleList().stream()
                             .filter(vehicle1 -> vehicle1.getId().equals(vehicleId))
                             .findFirst();
                     if (vehicle.isPresent()) {
@@ -326,9 +326,9 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
      */
     public final void loadAlertData() {
 
-        alertViewModel = new com.cashfree.pg.image_caching.b(this).t(AlertActionViewModel.class);
-        serviceListViewModel = new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
-        findMyCarViewModel = new com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel.class);
+        alertViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertActionViewModel.class);
+        serviceListViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
+        findMyCarViewModel = new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
 
         // Without this reset, rows hidden for a previous alert type would stay hidden after
         // onNewIntent.
@@ -406,7 +406,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
             // response arrives.
             if (!isFromHistoryScreen) {
 
-                new com.cashfree.pg.image_caching.b(this).t(AlertCountViewModel.class);
+                new androidx.lifecycle.ViewModelProvider(this).get(AlertCountViewModel.class);
                 ServiceFactory.getInstance().apiService.getNotificationDetails(MahindraApplication.getInstance().getJwtToken(), notificationId)
                         .enqueue(new com.google.android.play.core.splitcompat.d(this, 9));
 

@@ -14,12 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.alerts.interfaces.AlertFlag;
 import com.torvirel.adrenox.alerts.interfaces.AlertListener;
 import com.torvirel.adrenox.alerts.interfaces.AlertSaveCallback;
+import com.torvirel.adrenox.alerts.interfaces.DndStatusCallback;
 import com.torvirel.adrenox.alerts.interfaces.IndexCallback;
 import com.torvirel.adrenox.alerts.interfaces.RangeCallback;
 import com.torvirel.adrenox.alerts.interfaces.ReminderMarker;
@@ -57,7 +58,7 @@ import retrofit2.Call;
  * is the callback target for alert saves, range changes, DND updates and the vehicle status check,
  * so the fields below carry state between a request and its result.
  */
-public class AlertsAndConfigurationActivity extends CommonBaseActivity implements ReminderMarker, ProgressHost, AlertSaveCallback, RangeCallback, AlertListener, ActionListener, AlertFlag, SnoozeMarker, LiveTrackCallback, IndexCallback {
+public class AlertsAndConfigurationActivity extends CommonBaseActivity implements ReminderMarker, ProgressHost, AlertSaveCallback, RangeCallback, AlertListener, ActionListener, AlertFlag, SnoozeMarker, LiveTrackCallback, IndexCallback, DndStatusCallback {
 
     public RecyclerView staticAlertRecycler, dynamicAlertRecycler;
     public DndViewModel alertsViewModel;
@@ -150,7 +151,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         dynamicAlertRecycler.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(dynamicAlertRecycler);
         dynamicAlertRecycler.setHasFixedSize(true);
-        dynamicAlertRecycler.h(new androidx.recyclerview.widget.x(this));
+        dynamicAlertRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         noConfigText = findViewById(R.id.tv_no_alert_config);
 
@@ -169,7 +170,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         staticAlertRecycler.setLayoutManager(layoutManager1);
         com.google.android.gms.internal.vision.a_2.q(staticAlertRecycler);
         staticAlertRecycler.setHasFixedSize(true);
-        staticAlertRecycler.h(new androidx.recyclerview.widget.x(this));
+        staticAlertRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
 
         // The activity is assigned to the adapter's items field.
@@ -182,8 +183,8 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         loadingDialog = ProgressDialogCallback.getInstance();
         dialog = new Dialog(this);
         // Both view models are created with this activity as owner.
-        findMyCarViewModel = (FindMyCarViewModel) new com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel.class);
-        alertsViewModel = (DndViewModel) new com.cashfree.pg.image_caching.b(this).t(DndViewModel.class);
+        findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
+        alertsViewModel = (DndViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DndViewModel.class);
 
         /*
          * Load the alert configuration for the given VIN.
@@ -261,7 +262,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         }
         alertThreshold = hourUnit;
         statusUpdateInFlight = false;
-        alertsViewModel.saveAlertSettings(vin, value, mode, hourUnit, this);
+        alertsViewModel.fetchAlertSettings(vin, value, mode, hourUnit, this);
     }
 
     @Override
@@ -273,8 +274,8 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
             alertItems.get(selectedPosition).setAlertStatus(tempStatus);
             alertsAdapter.notifyItemChanged(selectedPosition);
             RecyclerView.ItemAnimator animator = dynamicAlertRecycler.getItemAnimator();
-            if (animator instanceof q) {
-                ((q) animator).g = false;
+            if (animator instanceof SimpleItemAnimator) {
+                ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
             }
         }
 
@@ -287,6 +288,12 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
                 b.G(AlertsAndConfigurationActivity.this, "", false, 1);
             }
         }
+    }
+
+    /** The DND mode could not be read: the loader closes and the switch keeps its state. */
+    @Override
+    public void onDndStatusFailed() {
+        hideLoading();
     }
 
     /** Unchecks the DND switch.
@@ -342,8 +349,8 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
                 alertItems.get(selectedPosition).setSnooze(0);
                 alertsAdapter.notifyItemChanged(selectedPosition);
                 RecyclerView.ItemAnimator animator = dynamicAlertRecycler.getItemAnimator();
-                if (animator instanceof q) {
-                    ((q) animator).g = false;
+                if (animator instanceof SimpleItemAnimator) {
+                    ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
                 }
             }
         }
@@ -383,7 +390,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         // Set before the save so that a failure reported through onMessage does not flip the row
         // status. A range change always sends status 1.
         statusUpdateInFlight = true;
-        alertsViewModel.saveAlertSettings(vin, filter, 1, hours, this);
+        alertsViewModel.fetchAlertSettings(vin, filter, 1, hours, this);
         alertStatus = 1;
         selectedPosition = tapPosition;
         alertThreshold = hours;

@@ -61,7 +61,7 @@ public class AlertsAndNotificationActivity extends BaseActivity implements Progr
         TabLayout tabLayout = findViewById(R.id.alerts_and_notification_tab);
         viewPager = findViewById(R.id.alerts_and_notification_view_pager);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabStyleListener(AlertsAndNotificationActivity.this, tabLayout, DEFAULT_TAB));
+        tabLayout.addOnTabSelectedListener(new TabStyleListener(AlertsAndNotificationActivity.this, tabLayout, DEFAULT_TAB));
 
         TabFragmentPagerAdapter tabFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), DEFAULT_TAB);
 

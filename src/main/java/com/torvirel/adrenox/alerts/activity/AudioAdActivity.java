@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.provider.HandlerRunnable;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.views.ProgressHost;
@@ -168,7 +168,7 @@ public class AudioAdActivity extends BaseActivity2 implements ProgressHost, Acti
      * Shared by onCreate and onNewIntent, so a reused instance shows the newest extras.
      */
     public final void loadAdContent() {
-        ((l) com.bumptech.glide.b.b(this).c(this).n(bitmapImageUrl).e(n.b)).F(audioAdImage);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bitmapImageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(audioAdImage);
         descriptionText.setText(alertName);
         showLoader();
         preparePlayer();

@@ -8,8 +8,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.bluesensepluscv.R;
 
@@ -73,7 +73,7 @@ public class ManufactureUpdateDialogActivity extends BaseActivity2 implements Vi
     }
 
     public final void updateActionButton() {
-        ((l) com.bumptech.glide.b.b(this).c(this).n(bitmapImageUrl).e(n.b)).F(adImage);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bitmapImageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(adImage);
 
         // A non-empty audio/video URL takes precedence over the know-more URL. subEventType must
         // then be non-null, or toLowerCase throws.

@@ -155,6 +155,11 @@ public class MilestoneAchievementNotificationDialogActivity extends BaseActivity
         dismissProgress();
     }
 
+    /** Closes the progress shown while the details load. */
+    public final void dismissProgress() {
+        hideProgress();
+    }
+
     @Override
     public final void onEmpty() {
         ((TextView) binding.tvMilestoneDistance).setText("-- kms");

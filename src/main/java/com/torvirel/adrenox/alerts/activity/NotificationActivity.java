@@ -271,9 +271,9 @@ public class NotificationActivity extends AppCompatActivity implements DataListe
         super.onCreate(savedInstanceState);
         activityContext = NotificationActivity.this;
 
-        poiViewModel = new com.cashfree.pg.image_caching.b(this).t(PoiViewModel.class);
-        consignmentViewModel = new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
-        digiLockerViewModel = new com.cashfree.pg.image_caching.b(this).t(DigiLockerViewModel.class);
+        poiViewModel = new androidx.lifecycle.ViewModelProvider(this).get(PoiViewModel.class);
+        consignmentViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        digiLockerViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
 
         Pattern pattern = CommonHelper.notAllSameDigitPattern;
         readIntentExtras(getIntent());

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.bluesensepluscv.R;
 
@@ -121,7 +121,7 @@ public class NotificationDialogActivity extends BaseActivity2 implements View.On
 
             backgroundImage.setBackground(null);
             backgroundImage.setBackgroundColor(getResources().getColor(R.color.black));
-            ((l) com.bumptech.glide.b.b(this).c(this).n(otaBitmapUrl).e(n.b)).F(backgroundImage);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(otaBitmapUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(backgroundImage);
 
             // TextUtils.isEmpty treats null and "" alike, so both hide the name.
             if(!TextUtils.isEmpty(userName)) {

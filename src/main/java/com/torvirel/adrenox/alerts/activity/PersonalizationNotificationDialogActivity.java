@@ -73,7 +73,7 @@ setFinishOnTouchOutside(false);
         titleView = findViewById(R.id.tv_pers_tilte);
         detailView = findViewById(R.id.tv_pers_detail);
         actionButton = findViewById(R.id.bt_pers_action);
-        viewModel = (PoiViewModel) new com.cashfree.pg.image_caching.b(this).t(PoiViewModel.class);
+        viewModel = (PoiViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PoiViewModel.class);
 
         ImageView closeImage = findViewById(R.id.iv_pers_close);
         closeImage.setOnClickListener(new PersonalizationClickListener(this,0));

@@ -82,6 +82,9 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
     public String routeName, pickupTime, mapLocation, sharedLocation, responseMessage, vehicleId, sharedLocationId;
     public RouteAndPlaceViewModel routeViewModel;
     public String locationName, pointName;
+    /** The received route or place, filled in by RouteOrPlaceCallback and read by PushToCarClickListener. */
+    public String sharedType, tripId, tripDistance, tripName, favId, locName, coordinates, startPoint, endPoint,
+            startLocation, endLocation, shareUserMobile, profileImage;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -131,9 +134,9 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
             buttonImage.setImageResource(R.drawable.ic_action_call_white_16);
             buttonText.setText(R.string.alert_dialog_driver_call_button);
         }
-        com.cashfree.pg.image_caching.b viewModelProviderHelper = new com.cashfree.pg.image_caching.b(this);
-        pushToCarViewModel = viewModelProviderHelper.t(PushToCarViewModel.class);
-        routeViewModel = viewModelProviderHelper.t(RouteAndPlaceViewModel.class);
+        androidx.lifecycle.ViewModelProvider viewModelProviderHelper = new androidx.lifecycle.ViewModelProvider(this);
+        pushToCarViewModel = viewModelProviderHelper.get(PushToCarViewModel.class);
+        routeViewModel = viewModelProviderHelper.get(RouteAndPlaceViewModel.class);
         // The title is set before loading so it shows while the request runs.
         updateAlertTitle();
         loadAlert();
@@ -423,7 +426,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
         showMapButton.setEnabled(false);
         showMapButton.setAlpha(0.5f);
         showLoader2();
-        AlertActionViewModel alertActionViewModel = new com.cashfree.pg.image_caching.b(this).t(AlertActionViewModel.class);
+        AlertActionViewModel alertActionViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertActionViewModel.class);
         alertActionViewModel.fetchAlertDetail(notificationId, alertType, this);
     }
 
@@ -490,6 +493,20 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
     public final void onSuccess3(RouteDatumResponse routeDatumResponse) {
         hideLoader();
         android.support.v4.media.session.b.I(SOSEcallPushToCarAlertDialogActivity.this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+    }
+
+    /** The loader of the alert-detail request. */
+    public void showLoader2() {
+        showLoader();
+    }
+
+    public void hideLoader2() {
+        hideLoader();
+    }
+
+    /** Closes the loader of the push-to-car lookup. */
+    public void dismissProgressDialog() {
+        hideLoader();
     }
 
     /**

@@ -27,8 +27,8 @@ public class SnoozeFromNotificationActivity extends BaseActivity implements Erro
         setContentView(R.layout.activity_snooze_from_notication);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setFinishOnTouchOutside(false);
-        com.cashfree.pg.image_caching.b viewModelProviderHelper = new com.cashfree.pg.image_caching.b(this);
-        AlertActionViewModel alertActionViewModel = viewModelProviderHelper.t(AlertActionViewModel.class);
+        androidx.lifecycle.ViewModelProvider viewModelProviderHelper = new androidx.lifecycle.ViewModelProvider(this);
+        AlertActionViewModel alertActionViewModel = viewModelProviderHelper.get(AlertActionViewModel.class);
         if (getIntent() != null) {
             // If the extra is missing, vin stays null and the snooze request is still sent with
             // null.

@@ -5,8 +5,7 @@ import android.widget.TextView
 import android.view.ViewGroup
 import com.google.android.datatransport.cct.internal.t
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.d
-import com.google.android.material.tabs.g
+
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.databinding.TbtButtonsBinding
 import com.torvirel.adrenox.databinding.AbstractTabbedPagerBinding
@@ -17,7 +16,7 @@ import com.torvirel.bluesensepluscv.R
  * through owner, whose required type depends on the variant.
  */
 class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @JvmField val owner: Any) :
-    d {
+    TabLayout.OnTabSelectedListener {
     /**
      * The argument order differs from the primary constructor: layout becomes target and activity
      * becomes owner. This suits variants 0 and 1, which never read owner.
@@ -25,13 +24,13 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
     constructor(activity: BaseActivity, layout: TabLayout, variant: Int)
             : this(variant, layout, activity)
 
-    private fun ignoreAlertsTab(tab: g?) {
+    private fun ignoreAlertsTab(tab: TabLayout.Tab?) {
     }
 
-    private fun ignoreOwnerAlertsTab(tab: g?) {
+    private fun ignoreOwnerAlertsTab(tab: TabLayout.Tab?) {
     }
 
-    override fun B1(tab: g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Any variant above 3, and any negative one, takes the default branch. That branch finds
         // the title by R.id.tv_tab_title instead of child index 1, so its tab layout may order
         // children freely.
@@ -39,32 +38,32 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
             0 -> {
                 // Only variants 0 and 1 call b(null) before restyling. The others go straight to
                 // the title view.
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 (((((target as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.AlertsBoldTextAppearance
                     ))
             }
             1 -> {
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 (((((target as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.AlertsBoldTextAppearance
                     ))
             }
             // owner must be a t whose c is a TabLayout. As in variants 0 and 1, the title is child
-            // 1 of the LinearLayout at index tab.d.
+            // 1 of the LinearLayout at index tab.position.
             2 -> {
                 (((((owner as t)
                     .c as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.CVTabBoldTextAppearance
@@ -76,7 +75,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                 (((((owner as AbstractTabbedPagerBinding)
                     .wyhTrackStatusTab)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.CVTabBoldTextAppearance
@@ -86,7 +85,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                 (((((owner as TbtButtonsBinding)
                     .cvSubscriptionTab as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .findViewById<TextView>(R.id.tv_tab_title)
                     .setTextAppearance(
                         R.style.CVTabBoldTextAppearance
@@ -99,23 +98,23 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
      * Each variant applies the light style matching B1's bold one: Alerts for 0 and 1, CVTab for
      * the rest. Change both methods together.
      */
-    override fun B3(tab: g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (variant) {
             0 -> {
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 (((((target as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.AlertsLightTabTextAppearance
                     ))
             }
             1 -> {
-                tab!!.b(null)
+                tab!!.setCustomView(null as android.view.View?)
                 (((((target as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.AlertsLightTabTextAppearance
@@ -125,7 +124,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                 (((((owner as t)
                     .c as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.CVTabLightTextAppearance
@@ -135,7 +134,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                 (((((owner as AbstractTabbedPagerBinding)
                     .wyhTrackStatusTab)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                     .setTextAppearance(
                         R.style.CVTabLightTextAppearance
@@ -145,7 +144,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                 (((((owner as TbtButtonsBinding)
                     .cvSubscriptionTab as TabLayout)
                     .getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.d) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .findViewById<TextView>(R.id.tv_tab_title)
                     .setTextAppearance(
                         R.style.CVTabLightTextAppearance
@@ -157,7 +156,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
     /**
      * This does nothing for any variant.
      */
-    override fun j0(tab: g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
 }

@@ -4,11 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 
-import androidx.recyclerview.widget.E0
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0
 
-import com.bumptech.glide.load.engine.n
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torvirel.adrenox.alerts.interfaces.VehicleInfoCallback
 import com.torvirel.adrenox.alerts.response.AlertNotification
 import com.torvirel.adrenox.common.utils.CommonHelper
@@ -30,7 +28,7 @@ import java.util.Locale
  * rows. In mode 0 items holds AlertNotification and listener a Context; in mode 1 items holds
  * FleetManagerListDataModel and presenter the activity.
  */
-class AlertListAdapter : c0<E0> {
+class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var items: MutableList<*>? = null
     var presenter: Any? = null
     var listener: Any? = null
@@ -47,7 +45,7 @@ class AlertListAdapter : c0<E0> {
         this.listener = onclick
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): E0 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewKind) {
             0 -> NotificationViewHolder(
                 this,
@@ -67,7 +65,7 @@ class AlertListAdapter : c0<E0> {
         }
     }
 
-    override fun h(holder: E0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewKind) {
             0 -> {
                 var isPUC = false
@@ -154,9 +152,9 @@ class AlertListAdapter : c0<E0> {
                         } else {
                             holder.contentText.visibility = View.GONE
                         }
-                        com.bumptech.glide.b.e(mContext).n((items!![position] as AlertNotification).image)
-                            .H(CallbackWrapper(holder, 3)).e(n.b)
-                            .F(holder.notificationImage)
+                        com.bumptech.glide.Glide.with(mContext).load((items!![position] as AlertNotification).image)
+                            .listener(CallbackWrapper(holder, 3)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .into(holder.notificationImage)
                     }
                 }
                 // Runs after the layout branches, so for these codes the string resource replaces
@@ -215,7 +213,7 @@ class AlertListAdapter : c0<E0> {
                     headerProds.profileNameText.setTextColor((presenter as ExpenseManagementHomescreenActivity).resources.getColor(R.color.cv_303030))
                 }
                 headerProds.profileNameText.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.adapter.a_2(this, headerProds, fleetMangerModel, 14)
+                    com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(this, headerProds, fleetMangerModel, 14)
                 )
             }
         }
@@ -226,7 +224,7 @@ class AlertListAdapter : c0<E0> {
      * With an empty list the last index is -1, which a bound position never equals, so the
      * callback cannot fire. Mode 1 treats a null list as zero rows.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (viewKind) {
             0 -> {
                 // Once the last row has been bound, let the presenter know

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.E0;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.alerts.interfaces.VehicleInfoCallback;
@@ -36,7 +35,7 @@ import java.util.TreeMap;
  * Each row is one alertsByDate entry, a Date key with its list of items. Rows follow the map's
  * iteration order.
  */
-public final class AlertsSectionAdapter extends c0 {
+public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 
 	public Activity hostActivity;
 	public VehicleInfoCallback alertListener;
@@ -53,13 +52,13 @@ public final class AlertsSectionAdapter extends c0 {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// alertsByDate must be set before the list asks for its size.
 		return alertsByDate.size();
 	}
 
 	@Override
-	public final void h(E0 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		switch (mode) {
 			case 0: {
 				AlertSectionViewHolder sectionHolder = (AlertSectionViewHolder) holder;
@@ -200,7 +199,7 @@ public final class AlertsSectionAdapter extends c0 {
 	}
 
 	@Override
-	public final E0 j(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 		switch (mode) {
 			case 0: {
 				// viewType is ignored, and the holder type follows mode. Both modes inflate the
@@ -223,7 +222,7 @@ public final class AlertsSectionAdapter extends c0 {
 						new com.google.android.material.datepicker.i(activity, color);
 				// The divider colour differs by mode: cv_cacaca here, recycler_view_border_color
 				// for logs.
-				sectionAlertsList.h(decorator);
+				sectionAlertsList.addItemDecoration(decorator);
 
 				return holder;
 			}
@@ -245,7 +244,7 @@ public final class AlertsSectionAdapter extends c0 {
 				int color = ContextCompat.getColor(context, requiredColor);
 				com.google.android.material.datepicker.i decorator =
 						new com.google.android.material.datepicker.i(activity, color);
-				remoteLogsList.h(decorator);
+				remoteLogsList.addItemDecoration(decorator);
 
 				return holder;
 			}

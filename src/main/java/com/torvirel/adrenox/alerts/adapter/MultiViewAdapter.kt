@@ -21,14 +21,13 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.F
-import androidx.lifecycle.u
-import androidx.recyclerview.widget.E0
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0
+
 import app.common.enums.mapping.ReportTypeMapper
-import com.bumptech.glide.load.resource.bitmap.A
 import com.torvirel.adrenox.alerts.interfaces.VehicleInfoCallback
 import com.torvirel.adrenox.alerts.response.AlertSetting
 import com.torvirel.adrenox.application.MahindraApplication
@@ -136,7 +135,7 @@ import java.util.TreeMap
  * slot exactly as the matching constructor filled it. For example, type 18 keeps its rows in host,
  * the Activity in items and a DecimalFormat in extra.
  */
-class MultiViewAdapter : c0<E0> {
+class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @JvmField
     var host: Any? = null
     @JvmField
@@ -170,7 +169,7 @@ class MultiViewAdapter : c0<E0> {
      * Type 21 keeps the activity in host, the feature rows in items and the click handler in
      * extra.
      */
-    constructor(featureList: ArrayList<*>, wyhFeatureClick: WyhHomeScreenFragment, activity: F?) : super() {
+    constructor(featureList: ArrayList<*>, wyhFeatureClick: WyhHomeScreenFragment, activity: FragmentActivity?) : super() {
         this.adapterType = 21
         this.host = activity
         ArrayList<Any>()
@@ -240,7 +239,7 @@ class MultiViewAdapter : c0<E0> {
      * Type 8 keeps the package rows in extra, the activity in items and the lifecycle owner in
      * host.
      */
-    constructor(activity: SLMHomeActivity?, lifecycleOwner: u?) : super() {
+    constructor(activity: SLMHomeActivity?, lifecycleOwner: LifecycleOwner?) : super() {
         this.adapterType = 8
         this.extra = ArrayList<Any>()
         this.items = activity
@@ -274,7 +273,7 @@ class MultiViewAdapter : c0<E0> {
         list.size
     }
 
-    private fun bindLoan(viewHolder: E0, position: Int) {
+    private fun bindLoan(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holders = viewHolder as LoanDetailViewHolder
         val loans = items as ArrayList<*>
         val asset = (loans[position] as LoanListDataModel).asset
@@ -309,7 +308,7 @@ class MultiViewAdapter : c0<E0> {
      * Every bind creates a new nested adapter of type 28 for that month's orders and stores it in
      * extra. For this type, extra is only a scratch slot overwritten per row.
      */
-    private fun bindMonthlyRecharge(viewHolder: E0, position: Int) {
+    private fun bindMonthlyRecharge(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as MonthlyRechargeViewHolder
         val tollRechargeList = items as List<*>
         val orderHistoryList =
@@ -345,7 +344,7 @@ class MultiViewAdapter : c0<E0> {
             .sum()
     }
 
-    private fun bindAlertReport(viewHolder: E0, position: Int) {
+    private fun bindAlertReport(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ReportViewHolder
         val report = (extra as List<*>)[position] as ReportExportInfo
         // The comparison is case-sensitive: only exactly "PDF" gets the PDF icon, and every other
@@ -425,7 +424,7 @@ class MultiViewAdapter : c0<E0> {
      * Binds type 14. The live badge is always hidden, and the end time is shown only when a start
      * time also exists.
      */
-    private fun bindUpcomingTrip(viewHolder: E0, position: Int) {
+    private fun bindUpcomingTrip(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as UpcomingTripViewHolder
         val model = (extra as List<*>)[position] as DataModel
         holder.arrowView.visibility = View.GONE
@@ -474,7 +473,7 @@ class MultiViewAdapter : c0<E0> {
         }
     }
 
-    private fun bindInTransitTrip(viewHolder: E0, position: Int) {
+    private fun bindInTransitTrip(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ScheduledTripViewHolder
         val model = (extra as List<*>)[position] as DataModel
         holder.liveText.visibility = View.VISIBLE
@@ -509,14 +508,14 @@ class MultiViewAdapter : c0<E0> {
         // The driver image is sent as base64 text. Base64.decode throws IllegalArgumentException
         // on input it cannot decode, and nothing here catches it.
         if (model.driver != null && !TextUtils.isEmpty(model.driver.image)) {
-            com.bumptech.glide.b.b(context).b(context)
-                .o(Base64.decode(model.driver.image, Base64.DEFAULT))
-                .t(true)
-                .g()
-                .l(R.drawable.ic_driver_pic)
-                .f(R.drawable.ic_driver_pic)
-                .e(com.bumptech.glide.load.engine.n.c)
-                .F(holder.driverPicView)
+            com.bumptech.glide.Glide.with(context)
+                .load(Base64.decode(model.driver.image, Base64.DEFAULT))
+                .skipMemoryCache(true)
+                .fitCenter()
+                .placeholder(R.drawable.ic_driver_pic)
+                .error(R.drawable.ic_driver_pic)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .into(holder.driverPicView)
         }
         if (!TextUtils.isEmpty(model.tripScheduledStartTime)) {
             iconView.setOnClickListener(InTransitClickListener(this, position, model, 0))
@@ -557,7 +556,7 @@ class MultiViewAdapter : c0<E0> {
         }
     }
 
-    private fun bindScheduledTrip(viewHolder: E0, position: Int) {
+    private fun bindScheduledTrip(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as OwnerTripViewHolder
         val model = (extra as List<*>)[position] as DataModel
         if (!TextUtils.isEmpty(model.tripScheduledStartTime)) {
@@ -583,14 +582,14 @@ class MultiViewAdapter : c0<E0> {
             holder.driverNameText.text = context.getString(R.string.cv_driver_not_assigned)
         }
         if (model.driver != null && !TextUtils.isEmpty(model.driver.image)) {
-            com.bumptech.glide.b.e(context)
-                .o(Base64.decode(model.driver.image, Base64.DEFAULT))
-                .t(true)
-                .g()
-                .l(R.drawable.ic_driver_pic)
-                .f(R.drawable.ic_driver_pic)
-                .e(com.bumptech.glide.load.engine.n.c)
-                .F(holder.driverPicView)
+            com.bumptech.glide.Glide.with(context)
+                .load(Base64.decode(model.driver.image, Base64.DEFAULT))
+                .skipMemoryCache(true)
+                .fitCenter()
+                .placeholder(R.drawable.ic_driver_pic)
+                .error(R.drawable.ic_driver_pic)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .into(holder.driverPicView)
         }
         // Status 7 shows the not-assigned label and hides the start control. For any other status,
         // start is shown only to the assigned driver.
@@ -626,7 +625,7 @@ class MultiViewAdapter : c0<E0> {
         }
     }
 
-    private fun bindVehicleExpense(viewHolder: E0, position: Int) {
+    private fun bindVehicleExpense(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ExpenseDetailViewHolder
         val vehicles = host as List<*>?
         val vehicle = vehicles!![position] as ExpenseVehicleResponse?
@@ -643,7 +642,7 @@ class MultiViewAdapter : c0<E0> {
         holder.layoutView.setOnClickListener(layoutListener)
     }
 
-    private fun bindExpenseRecord(viewHolder: E0, position: Int) {
+    private fun bindExpenseRecord(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ExpenseViewHolder
 
         //on below line we are getting single object
@@ -703,7 +702,7 @@ class MultiViewAdapter : c0<E0> {
      * Binds type 20. Rows come from items, and the binding must be the generated implementation so
      * its dirtyFlags can be set.
      */
-    private fun bindFleetManager(viewHolder: E0, position: Int) {
+    private fun bindFleetManager(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holders = viewHolder as FleetManagerDetailViewHolder
         val manager = (items as List<*>)[position] as FleetManagerListDataModel
         val binding = holders.binding as FleetManagerItemBindingImpl
@@ -714,12 +713,12 @@ class MultiViewAdapter : c0<E0> {
             // interleaving with other updates made under the same lock.
             binding.dirtyFlags = binding.dirtyFlags or 1L
         }
-        binding.u()
-        binding.W()
+        binding.notifyChange()
+        binding.invalidateAll()
         holders.binding.itemLayout.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 14))
     }
 
-    private fun bindWyhFeature(viewHolder: E0, position: Int) {
+    private fun bindWyhFeature(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holders = viewHolder as M4uPanelViewHolder
         val feature = (items as List<*>)[position] as WyhFeatureListModel
         val binding: TbtButtonsBinding = holders.binding
@@ -729,7 +728,7 @@ class MultiViewAdapter : c0<E0> {
         // A null featureIcon sets the background to null, so the icon from a previously shown
         // feature does not linger.
         val drawable: Drawable? = if (featureIcon != null) {
-            ContextCompat.getDrawable(handler.host as F, featureIcon.toInt())
+            ContextCompat.getDrawable(handler.host as FragmentActivity, featureIcon.toInt())
         } else {
             null
         }
@@ -738,7 +737,7 @@ class MultiViewAdapter : c0<E0> {
         (binding.cardView as CardView).setOnClickListener(wyhServiceClickHandler)
     }
 
-    private fun bindServiceHistory(viewHolder: E0, position: Int) {
+    private fun bindServiceHistory(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holders = viewHolder as M4uStatusViewHolder
         val history = (extra as List<*>)[position] as ServiceHistoryModel
         val binding = holders.binding as ItemServiceHistoryBinding
@@ -747,8 +746,8 @@ class MultiViewAdapter : c0<E0> {
         synchronized(binding) {
             binding.dirtyFlags = binding.dirtyFlags or 1L
         }
-        binding.u()
-        binding.W()
+        binding.notifyChange()
+        binding.invalidateAll()
         // The amount reads as the rupee string, a space, then netBillAmt. For example, 1500 shows
         // as that symbol followed by " 1500".
         holders.binding.amountText.text =
@@ -764,7 +763,7 @@ class MultiViewAdapter : c0<E0> {
         holders.binding.invoiceView.setOnClickListener(ServiceHistoryClickListener(history, holders.handler))
     }
 
-    private fun bindCallForQuery(viewHolder: E0, position: Int) {
+    private fun bindCallForQuery(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holders = viewHolder as LoanViewHolder
         val queries = items as ArrayList<*>
         holders.nameText.text = (queries[position] as CallForQueryDataModel).cfqName
@@ -924,7 +923,7 @@ class MultiViewAdapter : c0<E0> {
      * 8, 12, 14 to 16 and 22. Branches written with ?: return 0 when the slot is null. The others
      * throw if their slot was never assigned.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (adapterType) {
             0 -> (items as TreeMap<*, *>).size
             1 -> (items as List<*>).size
@@ -991,10 +990,10 @@ class MultiViewAdapter : c0<E0> {
     /**
      * Only type 4 uses the position as a stable row id. All other types defer to the superclass.
      */
-    override fun b(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return when (adapterType) {
             4 -> position.toLong()
-            else -> super.b(position)
+            else -> super.getItemId(position)
         }
     }
 
@@ -1003,14 +1002,14 @@ class MultiViewAdapter : c0<E0> {
      * chooses the layout from adapterType alone, so this value never changes which layout is
      * inflated.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (adapterType) {
             9, 19, 26 -> position
-            else -> super.c(position)
+            else -> super.getItemViewType(position)
         }
     }
 
-    override fun h(viewHolder: E0, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (adapterType) {
             0 -> {
                 val holder = viewHolder as SectionViewHolder
@@ -1086,7 +1085,7 @@ class MultiViewAdapter : c0<E0> {
                         val details = detailsDocuments[i] as DocumentDetails
                         if (documentType == details.documentType.toInt()) {
                             val pageOneUrl = details.pageOneUrl
-                            val cacheStrategy = com.bumptech.glide.load.engine.n.c
+                            val cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA
                             // Page one is shown only when its URL is non-empty and a local
                             // response path exists. A PDF is rendered through DocumentUtils, and
                             // anything else is loaded from that file path.
@@ -1106,17 +1105,17 @@ class MultiViewAdapter : c0<E0> {
                                             e.message
                                         }
                                     } else {
-                                        val requestManager = com.bumptech.glide.b.e(context)
+                                        val requestManager = com.bumptech.glide.Glide.with(context)
                                         val imageResponseOne = details.imageResponseOne
                                         requestManager
-                                            .m(File(imageResponseOne))
-                                            .K()
-                                            .t(true)
-                                            .g()
-                                            .v(A(8), true)
-                                            .l(R.drawable.col_drawable)
-                                            .e(cacheStrategy)
-                                            .F(firstThumb)
+                                            .load(File(imageResponseOne))
+                                            .clone()
+                                            .skipMemoryCache(true)
+                                            .fitCenter()
+                                            .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
+                                            .placeholder(R.drawable.col_drawable)
+                                            .diskCacheStrategy(cacheStrategy)
+                                            .into(firstThumb)
                                         firstThumb.clipToOutline = true
                                     }
                                 }
@@ -1141,17 +1140,17 @@ class MultiViewAdapter : c0<E0> {
                                             e.message
                                         }
                                     } else if (details.imageResponseTwo != null) {
-                                        val requestManager = com.bumptech.glide.b.e(context)
+                                        val requestManager = com.bumptech.glide.Glide.with(context)
                                         val imageResponseTwo = details.imageResponseTwo
                                         requestManager
-                                            .m(File(imageResponseTwo))
-                                            .K()
-                                            .t(true)
-                                            .g()
-                                            .v(A(4), true)
-                                            .l(R.drawable.col_drawable)
-                                            .e(cacheStrategy)
-                                            .F(secThumb)
+                                            .load(File(imageResponseTwo))
+                                            .clone()
+                                            .skipMemoryCache(true)
+                                            .fitCenter()
+                                            .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(4))
+                                            .placeholder(R.drawable.col_drawable)
+                                            .diskCacheStrategy(cacheStrategy)
+                                            .into(secThumb)
                                         secThumb.clipToOutline = true
                                     }
                                 }
@@ -1263,26 +1262,14 @@ class MultiViewAdapter : c0<E0> {
                     }
                 }
 
-                val requestOptions: com.bumptech.glide.request.a_2<*> = com.bumptech.glide.request.e()
-                    .l(R.drawable.ic_launcher_background)
+                val requestOptions: com.bumptech.glide.request.RequestOptions = com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.drawable.ic_launcher_background)
 
                 if (url != null) {
-                    val requestManager = com.bumptech.glide.b.e(host as Context?)
+                    val requestManager = com.bumptech.glide.Glide.with(host as Context?)
                     // Apply the placeholder as the default options of this request manager
-                    synchronized(requestManager) {
-                        synchronized(requestManager) {
-                            // The options are cloned before being locked, so the requestOptions
-                            // built above is never modified.
-                            val options = requestOptions.clone() as com.bumptech.glide.request.e
-                            if (options.B && !options.D) {
-                                throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                            }
-                            options.D = true
-                            options.B = true
-                            requestManager.r = options
-                        }
-                    }
-                    requestManager.n(url).F(holder.thumbnailView)
+                    requestManager.setDefaultRequestOptions(requestOptions)
+                    requestManager.load(url).into(holder.thumbnailView)
                 }
 
                 holder.itemView.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 3))
@@ -1377,10 +1364,10 @@ class MultiViewAdapter : c0<E0> {
                 synchronized(binding) {
                     binding.dirtyFlags = binding.dirtyFlags or 1L
                 }
-                binding.u()
-                binding.W()
+                binding.notifyChange()
+                binding.invalidateAll()
                 holder.binding.setAct(items as SLMHomeActivity?)
-                holder.binding.P()
+                holder.binding.executePendingBindings()
 
                 // Colours and subscribe state are applied only to ADDON packages. Other package
                 // types keep the binding's own rendering.
@@ -1667,7 +1654,7 @@ class MultiViewAdapter : c0<E0> {
      * Builds the holder from adapterType only and never reads viewType. Each branch must fill
      * every holder field its binder reads.
      */
-    override fun j(parent: RecyclerView, viewType: Int): E0 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (adapterType) {
             0 -> {
                 val view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_all_alerts, parent, false)
@@ -1679,10 +1666,10 @@ class MultiViewAdapter : c0<E0> {
                 // The nested day list is laid out vertically with a fixed size and a separator
                 // drawn in the cv_cacaca colour.
                 recyclerView.setLayoutManager(LinearLayoutManager(1))
-                recyclerView.setItemAnimator(androidx.recyclerview.widget.q())
+                recyclerView.setItemAnimator(androidx.recyclerview.widget.SimpleItemAnimator())
                 recyclerView.setHasFixedSize(true)
                 val color = ContextCompat.getColor(context, R.color.cv_cacaca)
-                recyclerView.h(com.google.android.material.datepicker.i(context, color))
+                recyclerView.addItemDecoration(com.google.android.material.datepicker.i(context, color))
                 holder
             }
             1 -> {
@@ -1737,18 +1724,18 @@ class MultiViewAdapter : c0<E0> {
             }
             8 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val inflated: androidx.databinding.e = androidx.databinding.e.S(
+                val inflated: androidx.databinding.ViewDataBinding = androidx.databinding.DataBindingUtil.inflate(
                     layoutInflater, R.layout.layout_slm_addonlist_item, parent, false, null
                 )
                 val binding = inflated as PackageSummaryBinding
                 // The binding takes the SLMHomeActivity from items and the lifecycle owner from
                 // host, both set by the type 8 constructor.
                 binding.setAct(items as SLMHomeActivity?)
-                binding.Y(host as u?)
+                binding.setLifecycleOwner(host as LifecycleOwner?)
                 val root = binding.e_2
                 val holder = ServiceListHeaderHolder(root)
                 holder.binding = binding
-                binding.P()
+                binding.executePendingBindings()
                 holder
             }
             9 -> {
@@ -1841,10 +1828,10 @@ class MultiViewAdapter : c0<E0> {
                 holder.recyclerView = recyclerView
                 val activity = host as Activity
                 recyclerView.setLayoutManager(LinearLayoutManager(1))
-                recyclerView.setItemAnimator(androidx.recyclerview.widget.q())
+                recyclerView.setItemAnimator(androidx.recyclerview.widget.SimpleItemAnimator())
                 recyclerView.setHasFixedSize(true)
                 val color = ContextCompat.getColor(activity, R.color.cv_cacaca)
-                recyclerView.h(com.google.android.material.datepicker.i(activity, color))
+                recyclerView.addItemDecoration(com.google.android.material.datepicker.i(activity, color))
                 holder
             }
             18 -> {
@@ -1865,7 +1852,7 @@ class MultiViewAdapter : c0<E0> {
                 ExpenseViewHolder(view!!)
             }
             20 -> {
-                val inflated: androidx.databinding.e = androidx.databinding.b.c(
+                val inflated: androidx.databinding.ViewDataBinding = androidx.databinding.DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.adapter_cv_select_manager_list, parent, false
                 )
                 val binding = inflated as AbstractFleetManagerItemBinding
@@ -1919,7 +1906,7 @@ class MultiViewAdapter : c0<E0> {
             }
             22 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val inflated: androidx.databinding.e = androidx.databinding.e.S(
+                val inflated: androidx.databinding.ViewDataBinding = androidx.databinding.DataBindingUtil.inflate(
                     layoutInflater, R.layout.adapter_service_history_invoice, parent, false, null
                 )
                 val binding = inflated as ServiceHistoryBaseBinding

@@ -1,17 +1,17 @@
 package com.torvirel.adrenox.alerts.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0
-import androidx.fragment.app.i0
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Holds fragments and their tab titles in two parallel lists. mode changes only what d() returns;
  * every other member behaves the same in all modes.
  */
 class TabFragmentPagerAdapter(
-    fm: d0,
+    fm: FragmentManager,
     val mode: Int
-) : i0(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
 
     /**
      * fragments and titles share indexes: entry i of each belongs to the same tab, so both lists
@@ -19,7 +19,7 @@ class TabFragmentPagerAdapter(
      */
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
-    override fun c(): Int {
+    override fun getCount(): Int {
         return when (mode) {
             0 -> fragments.size
             1 -> fragments.size
@@ -33,7 +33,7 @@ class TabFragmentPagerAdapter(
         }
     }
 
-    override fun e(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         when (mode) {
             0 -> return titles[position]
             1 -> return titles[position]
@@ -47,7 +47,7 @@ class TabFragmentPagerAdapter(
         }
     }
 
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         when (mode) {
             0 -> return fragments[position]
             1 -> return fragments[position]
@@ -110,14 +110,14 @@ class TabFragmentPagerAdapter(
     /**
      * Mode 6 answers -2 for every item, while all other modes keep the inherited result.
      */
-    override fun d(): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return when (mode) {
             6 -> {
                 // POSITION_NONE
                 -2
             }
             else -> {
-                super.d()
+                super.getItemPosition(`object`)
             }
         }
     }

@@ -74,7 +74,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (AlertListViewModel) new com.cashfree.pg.image_caching.b(this).t(AlertListViewModel.class);
+        viewModel = (AlertListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertListViewModel.class);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
 
     @Override
     public final void onFailure(String message) {
-        timber.log.a_2.a(message);
+        timber.log.Timber.d(message);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
         if (alertsByDate != null && alertsByDate.size() > 0) {
             alertsList.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             emptyText.setVisibility(View.VISIBLE);
             alertsList.setVisibility(View.GONE);

@@ -192,9 +192,9 @@ public class ConfigureSpeedAndIdleTimeFragment extends BottomSheetDialogFragment
             }
 
             FragmentManager supportFragmentManager = requireFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            fragmentTransaction.j(this);
-            fragmentTransaction.g(false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.remove(this);
+            fragmentTransaction.commit();
         }
     }
 }

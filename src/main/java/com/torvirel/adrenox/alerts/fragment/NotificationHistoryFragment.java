@@ -72,8 +72,8 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
 
         // Both view models are scoped to this fragment, so they survive configuration changes
         // along with it.
-        notificationViewModel = (AlertCountViewModel) new com.cashfree.pg.image_caching.b(this).t(AlertCountViewModel.class);
-        digiLockerViewModel = (DigiLockerViewModel) new com.cashfree.pg.image_caching.b(this).t(DigiLockerViewModel.class);
+        notificationViewModel = (AlertCountViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertCountViewModel.class);
+        digiLockerViewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PushDataFragment extends MahindraBaseFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        pushLogViewModel = (PushToCarViewModel) new com.cashfree.pg.image_caching.b(this).t(PushToCarViewModel.class);
+        pushLogViewModel = (PushToCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PushToCarViewModel.class);
     }
 
     @Override
@@ -112,10 +112,19 @@ public class PushDataFragment extends MahindraBaseFragment implements
     }
 
 
+    /** The push logs could not be loaded: the loader closes and the empty view shows. */
+    public void onError() {
+        hideLoader();
+        if (getActivity() != null && emptyView != null) {
+            emptyView.setVisibility(View.VISIBLE);
+            notificationsList.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onFailure(String args) {
         // Failures are only logged; the views are left as they were.
-        timber.log.a_2.a(args);
+        timber.log.Timber.d(args);
 
     }
 

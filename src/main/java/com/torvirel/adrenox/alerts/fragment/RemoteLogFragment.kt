@@ -27,8 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
 import java.util.TreeMap
-import kotlinx.coroutines.w
-
+import kotlinx.coroutines.launch
 /**
  * Lists remote request log entries in day sections, newest day first, and serves as the section
  * adapter's vehicle-info listener.
@@ -58,8 +57,8 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val remote = com.cashfree.pg.image_caching.b(this).t(RemoteViewModel::class.java)
-        viewModel = com.cashfree.pg.image_caching.b(this).t(RemoteAcViewModel::class.java)
+        val remote = androidx.lifecycle.ViewModelProvider(this).get(RemoteViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(RemoteAcViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -100,7 +99,7 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
     }
 
     override fun onFailure(errorMessage: String?) {
-        timber.log.a_2.a(errorMessage)
+        timber.log.Timber.d(errorMessage)
     }
 
     override fun onPause() {
@@ -127,7 +126,7 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
             // second subscription.
             liveData!!.observe(this, observer)
             // The request is sent again on every resume while the network is available.
-            w.i(viewModel.viewModelScope, RequestAcConfig(viewModel, null))
+            viewModel.viewModelScope.launch(block = RequestAcConfig(viewModel, null))
         }
     }
 

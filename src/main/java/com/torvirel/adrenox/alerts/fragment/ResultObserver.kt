@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.bumptech.glide.Glide
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
 import com.torvirel.adrenox.application.MahindraApplication
@@ -76,8 +76,8 @@ import com.torvirel.cv.subscription.models.VehicleSubscriptionModel
 import com.fenlanix.apisdk.response.mahindraforyou.approveServiceEstimation.ApproveServiceEstimationResponse
 import com.fenlanix.apisdk.response.mahindraforyou.paymentMetaData.PaymentMetaDetailsResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceHistory.ServiceHistoryResponse
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ServiceStatusByMobileNumberResponse
-import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.ShieldSchemesResponse
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse
+import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.MFUShieldSchemesResponse
 import com.fenlanix.apisdk.response.mahindraforyou.viewRo.MfuViewRoResponse
 import java.io.File
 import java.io.FileOutputStream
@@ -97,7 +97,7 @@ import okhttp3.ResponseBody
 class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
     /**
      * The data is cast per branch with no type check. A null value reaching a branch that casts to
-     * a non-null type (RestResult, Resource, TaggedValue, ServiceStatusByMobileNumberResponse)
+     * a non-null type (RestResult, Resource, TaggedValue, MFUServiceStatusByMobileNumberResponse)
      * throws instead of being ignored.
      */
     override fun onChanged(data: Any?) {
@@ -186,7 +186,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                     activity.contactsRecyclerView.isNestedScrollingEnabled=true
                     val layoutManager = LinearLayoutManager(activity)
                     activity.contactsRecyclerView.layoutManager = layoutManager
-                    activity.contactsRecyclerView.h(x(activity))
+                    activity.contactsRecyclerView.h(DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
                     val eAssistAdapter = EAssistMultiViewTypeAdapter(0)
                     eAssistAdapter.items = activity.selectedContacts
                     activity.adapter = eAssistAdapter
@@ -216,7 +216,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                     // A missing preference counts as true, the same as a stored true.
                     val value: Boolean = EncryptedPreferences.getInstance().run {
                         try {
-                            EncryptedPreferences.getInstance().getBoolean(
+                            EncryptedPreferences.getBoolean(
                                 homeActivity, "isFirstJPlanLaunch"
                             )
                         } catch (e: PreferenceNotFoundException) {
@@ -234,7 +234,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                     )
                     else {
                         try {
-                            EncryptedPreferences.getInstance().putBoolean(
+                            EncryptedPreferences.putBoolean(
                                 homeActivity, "isFirstJPlanLaunch", true
                             )
                         } catch (e: PreferenceNotFoundException) {
@@ -554,7 +554,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                         if (response != null) {
                             response.data?.vehicleList.toString()
                             response.data?.let { it1 ->
-                                fleetBaseFragment.viewModel?.resultLiveData?.k(it1.vehicleList)
+                                fleetBaseFragment.viewModel?.resultLiveData?.setValue(it1.vehicleList)
                                 fleetBaseFragment.onFleetDataLoaded(it1)
                             }
                         }
@@ -675,15 +675,15 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                 }
             }
             13 -> {
-                val resource = data as TaggedValue<*>
+                val resource = data as TaggedValue
                 val fragment = fragment as WyhBuyShieldFragment
                 fragment.hideLoader()
                 // Every TaggedValue result hides the loader first. TaggedIntValue carries the
                 // response, TaggedStringValue carries a message to show, and NoArgTaggedValue
                 // triggers fetchFleetData.
                 when (resource) {
-                    is TaggedIntValue<*> -> {
-                        val response = resource.value as ShieldSchemesResponse?
+                    is TaggedIntValue -> {
+                        val response = resource.value as MFUShieldSchemesResponse?
                         if (response != null) {
                             response.toString()
                             // warrantyLabel is set before the loop because each plan copies it
@@ -717,25 +717,25 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             }
                         }
                     }
-                    is TaggedStringValue<*> -> {
+                    is TaggedStringValue -> {
                         resource.label?.let {
                             MahindraBaseFragment.displayMessage(fragment.requireActivity(), it)
                         }
                     }
-                    is NoArgTaggedValue<*> -> {
+                    is NoArgTaggedValue -> {
                         fragment.fetchFleetData()
                     }
                 }
             }
             14 -> {
-                val resource = data as TaggedValue<*>
+                val resource = data as TaggedValue
                 val fragment = fragment as WyhServiceHistoryInvoiceFragment
                 // Assigned once, only on the non-null response branch. Its only use is inside that
                 // branch.
                 val rwpArrayList: ArrayList<ServiceHistoryModel>
                 fragment.hideLoader()
                 when (resource) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         val response = resource.value as ServiceHistoryResponse?
                         if (response != null) {
                             rwpArrayList = ArrayList()
@@ -791,22 +791,22 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             }
                         }
                     }
-                    is TaggedStringValue<*> -> {
+                    is TaggedStringValue -> {
                         resource.label?.let {
                             MahindraBaseFragment.displayMessage(fragment.requireActivity(), it)
                         }
                     }
-                    is NoArgTaggedValue<*> -> {
+                    is NoArgTaggedValue -> {
                         fragment.fetchFleetData()
                     }
                 }
             }
             15 -> {
-                val resource = data as TaggedValue<*>
+                val resource = data as TaggedValue
                 fragment as WyhShieldPurchaseConfirmFragment
                 fragment.hideLoader()
                 when (resource) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         val response = resource.value as PaymentMetaDetailsResponse?
                         val accountDetails = response?.accountDetails
                         if (accountDetails != null) {
@@ -851,22 +851,22 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             }
                         }
                     }
-                    is TaggedStringValue<*> -> {
+                    is TaggedStringValue -> {
                         resource.label?.let {
                             MahindraBaseFragment.displayMessage(fragment.requireActivity(), it)
                         }
                     }
-                    is NoArgTaggedValue<*> -> {
+                    is NoArgTaggedValue -> {
                         fragment.fetchFleetData()
                     }
                 }
             }
             16 -> {
-                val resource = data as TaggedValue<*>
+                val resource = data as TaggedValue
                 val fragment = fragment as WyhTrackEstimateApproveFragment
                 fragment.hideLoader()
                 when (resource) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         val response = resource.value as ApproveServiceEstimationResponse?
                         response?.let {
                             // This fixed message is shown for any non-null response, whatever its
@@ -874,22 +874,22 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             MahindraBaseFragment.displayMessage(fragment.requireActivity(), "Approve RO Success")
                         }
                     }
-                    is TaggedStringValue<*> -> {
+                    is TaggedStringValue -> {
                         resource.label?.let {
                             MahindraBaseFragment.displayMessage(fragment.requireActivity(), it)
                         }
                     }
-                    is NoArgTaggedValue<*> -> {
+                    is NoArgTaggedValue -> {
                         fragment.fetchFleetData()
                     }
                 }
             }
             17 -> {
-                val resource = data as TaggedValue<*>
+                val resource = data as TaggedValue
                 val fragment = fragment as WyhTrackServiceDetailsFragment
                 fragment.hideLoader()
                 when (resource) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         val response = resource.value as MfuViewRoResponse?
                         if (response != null) {
                             // The response is stored on the tracking model even if
@@ -923,39 +923,39 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             }
                         }
                     }
-                    is TaggedStringValue<*> -> {
+                    is TaggedStringValue -> {
                         resource.label?.let {
                             MahindraBaseFragment.displayMessage(fragment.requireActivity(), it)
                         }
                     }
-                    is NoArgTaggedValue<*> -> {
+                    is NoArgTaggedValue -> {
                         fragment.fetchFleetData()
                     }
                 }
             }
             18 -> {
-                val resource = data as TaggedValue<*>
+                val resource = data as TaggedValue
                 val fragment = fragment as WyhTrackServiceFragment
                 fragment.hideLoader()
                 when (resource) {
-                    is TaggedIntValue<*> -> {
-                        (resource.value as ServiceStatusByMobileNumberResponse?)?.let {
+                    is TaggedIntValue -> {
+                        (resource.value as MFUServiceStatusByMobileNumberResponse?)?.let {
                             // A null response leaves liveData untouched.
-                            fragment.serviceTrackingViewModel?.liveData?.k(it)
+                            fragment.serviceTrackingViewModel?.liveData?.setValue(it)
                         }
                     }
-                    is TaggedStringValue<*> -> {
+                    is TaggedStringValue -> {
                         resource.label?.let {
                             MahindraBaseFragment.displayMessage(fragment.requireActivity(), it)
                         }
                     }
-                    is NoArgTaggedValue<*> -> {
+                    is NoArgTaggedValue -> {
                         fragment.fetchFleetData()
                     }
                 }
             }
             19 -> {
-                val resource = data as ServiceStatusByMobileNumberResponse
+                val resource = data as MFUServiceStatusByMobileNumberResponse
                 val fragment = fragment as WyhAppointmentFragment
                 // A null appointments list leaves the adapter's current list in place.
                 resource.appointments?.let {
@@ -964,7 +964,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                 fragment.binding.isEmpty = !resource.appointments.isNullOrEmpty()
             }
             20 -> {
-                val response = data as ServiceStatusByMobileNumberResponse
+                val response = data as MFUServiceStatusByMobileNumberResponse
                 val fragment = fragment as WyhROClosedFragment
                 // A null closedRO list leaves the adapter's current list in place.
                 response.closedRO?.let {

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.alerts.repository;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.play.core.splitcompat.d;
 import com.torvirel.adrenox.alerts.interfaces.ErrorCallback;
@@ -23,7 +23,7 @@ public final class AlertRepository {
     public static AlertRepository thirdInstance;
     public static AlertRepository cachedInstance;
 
-    public C liveData;
+    public MutableLiveData liveData;
 
     /**
      * The first argument is sent as the request's vin, not as an auth header, with alert type 1
@@ -55,7 +55,7 @@ public final class AlertRepository {
     static public AlertRepository getCachedInstance() {
         if (cachedInstance == null) {
             cachedInstance = new AlertRepository();
-            cachedInstance.liveData = new C();
+            cachedInstance.liveData = new MutableLiveData();
         }
         return cachedInstance;
     }
@@ -64,9 +64,9 @@ public final class AlertRepository {
         if (instance == null) {
             instance = new AlertRepository();
             // extra live data instances are created but never kept
-            new C();
-            new C();
-            instance.liveData = new C();
+            new MutableLiveData();
+            new MutableLiveData();
+            instance.liveData = new MutableLiveData();
         }
         return instance;
     }

@@ -6,61 +6,61 @@ package com.torvirel.adrenox.alerts.response;
  */
 public final class AlertNotification {
 
-    @com.google.gson.annotations.b("category")
+    @com.google.gson.annotations.SerializedName("category")
     private String category;
-    @com.google.gson.annotations.b("content")
+    @com.google.gson.annotations.SerializedName("content")
     private String content;
-    @com.google.gson.annotations.b("distance")
+    @com.google.gson.annotations.SerializedName("distance")
     private String distance;
-    @com.google.gson.annotations.b("encryptvin")
+    @com.google.gson.annotations.SerializedName("encryptvin")
     private String encryptvin;
-    @com.google.gson.annotations.b("image")
+    @com.google.gson.annotations.SerializedName("image")
     private String image;
     /**
      * Latitude and longitude are kept as text. Callers must parse them before any numeric use, and
      * a null or non-numeric value fails at that point rather than here.
      */
-    @com.google.gson.annotations.b("lattitude")
+    @com.google.gson.annotations.SerializedName("lattitude")
     private String latitude;
-    @com.google.gson.annotations.b("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     private String longitude;
-    @com.google.gson.annotations.b("modelName")
+    @com.google.gson.annotations.SerializedName("modelName")
     private String modelName;
-    @com.google.gson.annotations.b("notificationDate")
+    @com.google.gson.annotations.SerializedName("notificationDate")
     private String notificationDate;
     /**
      * Boxed Integer, so it can be null. Unboxing it into an int throws a NullPointerException.
      */
-    @com.google.gson.annotations.b("notificationId")
+    @com.google.gson.annotations.SerializedName("notificationId")
     private Integer notificationId;
-    @com.google.gson.annotations.b("notificationType")
+    @com.google.gson.annotations.SerializedName("notificationType")
     private String notificationType;
     /**
      * Boxed Long, so it can be null. Check it before any arithmetic on the odometer reading.
      */
-    @com.google.gson.annotations.b("odometer")
+    @com.google.gson.annotations.SerializedName("odometer")
     private Long odometer;
-    @com.google.gson.annotations.b("offerLink")
+    @com.google.gson.annotations.SerializedName("offerLink")
     private String offerLink;
-    @com.google.gson.annotations.b("place")
+    @com.google.gson.annotations.SerializedName("place")
     private String place;
-    @com.google.gson.annotations.b("reqById")
+    @com.google.gson.annotations.SerializedName("reqById")
     private String reqById;
-    @com.google.gson.annotations.b("sharedBy")
+    @com.google.gson.annotations.SerializedName("sharedBy")
     private String sharedBy;
-    @com.google.gson.annotations.b("sharedUrl")
+    @com.google.gson.annotations.SerializedName("sharedUrl")
     private String sharedUrl;
-    @com.google.gson.annotations.b("subEvent")
+    @com.google.gson.annotations.SerializedName("subEvent")
     private String subEvent;
-    @com.google.gson.annotations.b("subEventUrl")
+    @com.google.gson.annotations.SerializedName("subEventUrl")
     private String subEventUrl;
-    @com.google.gson.annotations.b("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
-    @com.google.gson.annotations.b("vehRegNo")
+    @com.google.gson.annotations.SerializedName("vehRegNo")
     private String vehRegNo;
-    @com.google.gson.annotations.b("vehicleId")
+    @com.google.gson.annotations.SerializedName("vehicleId")
     private Integer vehicleId;
-    @com.google.gson.annotations.b("vehicleName")
+    @com.google.gson.annotations.SerializedName("vehicleName")
     private String vehicleName;
 
     public String getCategory() {

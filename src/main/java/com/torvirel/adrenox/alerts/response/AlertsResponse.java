@@ -7,14 +7,14 @@ import java.util.List;
  */
 public final class AlertsResponse {
 
-    @com.google.gson.annotations.b("dataModel")
+    @com.google.gson.annotations.SerializedName("dataModel")
     private NotificationHistoryResponse dataModel;
-    @com.google.gson.annotations.b("statusCode")
+    @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
     /**
      * Starts as null rather than an empty list, so callers must check for null before iterating.
      */
-    @com.google.gson.annotations.b("responseMessage")
+    @com.google.gson.annotations.SerializedName("responseMessage")
     private List<ResponseMessage2> responseMessage = null;
 
     public NotificationHistoryResponse getDataModel() {

@@ -8,11 +8,11 @@ import java.util.List;
  */
 public final class AlertsResponseRaw {
 
-    @com.google.gson.annotations.b("dataModel")
+    @com.google.gson.annotations.SerializedName("dataModel")
     private Object dataModel;
-    @com.google.gson.annotations.b("statusCode")
+    @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
-    @com.google.gson.annotations.b("responseMessage")
+    @com.google.gson.annotations.SerializedName("responseMessage")
     private List<ResponseMessage2> responseMessage = null;
 
     public Object getDataModel() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvirel.adrenox.pickupreminder.model.ResponseMessage;
 
 /**
  * Unlike the other responses, responseMessage here is a single object rather than a list, and

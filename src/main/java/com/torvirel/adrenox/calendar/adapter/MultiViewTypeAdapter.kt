@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.F
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,9 +39,8 @@ import com.torvirel.adrenox.common.thrillophilia.models.Attractions
 import com.torvirel.adrenox.common.thrillophilia.models.Response
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.databinding.ApproveStatusBinding
-import com.torvirel.adrenox.databinding.ApproveStatusBindingImpl
+import com.torvirel.adrenox.databinding.ApproveStatusBinding2
 import com.torvirel.adrenox.databinding.CalendarEventBinding
-import com.torvirel.adrenox.databinding.CalendarEventBindingImpl
 import com.torvirel.adrenox.databinding.FleetUtilizationBinding
 import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl
 import com.torvirel.adrenox.geofence.adapter.CalendarPlaceViewHolder
@@ -166,7 +165,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         source = onAlertsCheckListener
     }
 
-    constructor(listener: kotlin.jvm.functions.l<*, *>?, list: ArrayList<*>) {
+    constructor(listener: kotlin.jvm.functions.Function1<*, *>?, list: ArrayList<*>) {
         this.viewType = 18
         source = listener
         this.items = list
@@ -186,7 +185,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Mode 22 stores the two values the other way round: `source` is the data list and `items` is
      * the fragment. Both getItemCount and the mode 22 bind branch rely on this order.
      */
-    constructor(activity: F?, datamodel: ArrayList<*>) {
+    constructor(activity: FragmentActivity?, datamodel: ArrayList<*>) {
         this.viewType = 22
         ArrayList<Any>()
         source = datamodel
@@ -433,16 +432,16 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val eventViewHolder = holder as CalendarEventViewHolder
 
-                val binding = eventViewHolder.binding as CalendarEventBindingImpl
+                val binding = eventViewHolder.binding as CalendarEventBinding
                 val event = (items as ArrayList<EventDM>)[position]
-                binding.event = event
+                binding.eventModel = event
                 // Sets the binding's dirty bit for the new event under the binding's own lock,
                 // before the refresh calls below.
                 synchronized(binding) {
-                    binding.dirtyFlags = binding.dirtyFlags or 2L
+                    binding.mDirtyFlags = binding.mDirtyFlags or 2L
                 }
-                binding.u()
-                binding.W()
+                binding.notifyChange()
+                binding.invalidateAll()
                 // Only a scheduled event with no event id is tagged. Every other row clears the
                 // tag, so a reused holder does not keep a stale tag.
                 if ((items as ArrayList<EventDM>)[position].type.equals(
@@ -503,13 +502,13 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val thumbnailUrl = response.image.url
                         // The thumbnail is requested only for a non-empty URL.
                         if (!thumbnailUrl.isNullOrEmpty())
-                            com.bumptech.glide.b.e(MahindraApplication.appContext)
-                                .n(thumbnailUrl)
-                                .t(false)
-                                .g()
-                                .l(2131233025)
-                                .e(com.bumptech.glide.load.engine.n.c)
-                                .F(it)
+                            com.bumptech.glide.Glide.with(MahindraApplication.appContext)
+                                .load(thumbnailUrl)
+                                .skipMemoryCache(false)
+                                .fitCenter()
+                                .placeholder(2131233025)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                                .into(it)
                     }
                     commonViewHolder.itemView.setOnClickListener(
                         r(
@@ -962,7 +961,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val driverViewHolder = holder as DriverViewHolder
                 val driverData = (source as List<ReactionCommentDetailsModel>)[position]
-                val context = items as F?
+                val context = items as FragmentActivity?
 
                 val fullName = driverData.getFullName() ?: context?.getString(R.string.hyphen_text)
                 driverViewHolder.fullNameText.text = fullName
@@ -997,14 +996,14 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The picture is loaded only when a URL is present, and then it needs the fragment
                 // in `items` to be non-null.
                 imagePath?.let {
-                    com.bumptech.glide.b.b(context!!).c(context)
-                        .i(Drawable::class.java)
-                        .I(it)
-                        .t(true)
-                        .g()
-                        .e(com.bumptech.glide.load.engine.n.c)
-                        .f(R.drawable.ic_driver_pic)
-                        .F(driverViewHolder.profileImage)
+                    com.bumptech.glide.Glide.with(context!!)
+                        .`as`(Drawable::class.java)
+                        .load(it)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .error(R.drawable.ic_driver_pic)
+                        .into(driverViewHolder.profileImage)
                 }
 
                 val roleType = driverData.getRoleType() ?: context?.getString(R.string.hyphen_text)
@@ -1029,10 +1028,10 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Sets the binding's dirty bit for the new consignment under the binding's own
                 // lock, before the refresh calls below.
                 synchronized(binding) {
-                    binding.dirtyFlags = binding.dirtyFlags or 1L
+                    binding.mDirtyFlags = binding.mDirtyFlags or 1L
                 }
-                binding.u()
-                binding.W()
+                binding.notifyChange()
+                binding.invalidateAll()
                 // Every shipped consignment must carry this id, or binding throws.
                 val category = shippedConsignment.getLanguageId()!!
                 val fleetUtilizationFragment = viewHolder.listener.source as FleetUtilizationFragment
@@ -1134,7 +1133,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val approveStatusModel = (source as List<ApproveStatusModel>)[position]
 
-                val binding = approveStatusViewHolder.binding as ApproveStatusBindingImpl
+                val binding = approveStatusViewHolder.binding as ApproveStatusBinding2
 
                 binding.approveStatusModel = approveStatusModel
                 // Sets the binding's dirty bit for the new step under the binding's own lock,
@@ -1142,8 +1141,8 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 synchronized(binding) {
                     binding.dirtyFlags = binding.dirtyFlags or 4L
                 }
-                binding.u()
-                binding.W()
+                binding.notifyChange()
+                binding.invalidateAll()
 
                 // Step numbers are 1-based and come from the holder's adapter position, not the
                 // `position` argument.
@@ -1223,7 +1222,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (this.viewType) {
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = androidx.databinding.e.S(
+                val binding = androidx.databinding.DataBindingUtil.inflate(
                     inflater,
                     R.layout.events_list_child,
                     parent,
@@ -1231,15 +1230,15 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     null
                 ) as CalendarEventBinding
                 val activity = source as CalendarActivity?
-                val bindingImpl = binding as CalendarEventBindingImpl
-                bindingImpl.activity = activity
+                val bindingImpl = binding as CalendarEventBinding
+                bindingImpl.calendarActivity = activity
                 // Marks the activity variable dirty under the binding's lock before the refresh.
                 // This holder's binding is created with the activity already set.
                 synchronized(bindingImpl) {
-                    bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
+                    bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
                 }
-                bindingImpl.u()
-                bindingImpl.W()
+                bindingImpl.notifyChange()
+                bindingImpl.invalidateAll()
                 val eventViewHolder =
                     CalendarEventViewHolder(binding.e_2)
                 eventViewHolder.binding = binding
@@ -1655,7 +1654,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             26 -> {
 
                 val inflater = LayoutInflater.from(parent.context)
-                val itemBinding = androidx.databinding.e.S(
+                val itemBinding = androidx.databinding.DataBindingUtil.inflate(
                     inflater,
                     R.layout.service_track_approve_status_adapter,
                     parent,

@@ -57,10 +57,10 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
         synchronized (calendarBinding) {
             calendarBinding.dirtyFlags |= 1L;
         }
-        calendarBinding.u();
-        calendarBinding.W();
-        binding.Y(this);
-        binding.P();
+        calendarBinding.notifyChange();
+        calendarBinding.invalidateAll();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
 
         // This must follow setContentView, because the root view has its sheet container as parent
         // only once the content is attached.
@@ -73,19 +73,19 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
         super.onResume();
         // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
         if (behavior.T == BottomSheetBehavior.STATE_HIDDEN)
-            behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        behavior.r(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
 

@@ -59,18 +59,18 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
                 // refresh.
                 binding.dirtyFlags |= 2L;
             }
-            binding.u();
-            binding.W();
-            binding.P();
+            binding.notifyChange();
+            binding.invalidateAll();
+            binding.executePendingBindings();
         }
         binding.calendarActivity = activity;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.u();
-        binding.W();
-        binding.Y(this);
-        binding.P();
+        binding.notifyChange();
+        binding.invalidateAll();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
         // This must follow setContentView, because the root view has its sheet container as parent
         // only once the content is attached.
         behavior = BottomSheetBehavior.from((View) binding.e_2.getParent());
@@ -82,19 +82,19 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
         super.onResume();
         // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
         if (behavior.T == BottomSheetBehavior.STATE_HIDDEN)
-            behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        behavior.r(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
 

@@ -61,16 +61,16 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.u();
-        binding.W();
+        binding.notifyChange();
+        binding.invalidateAll();
         binding.event = event;
         synchronized (binding) {
             binding.dirtyFlags |= 2L;
         }
-        binding.u();
-        binding.W();
-        binding.Y(this);
-        binding.P();
+        binding.notifyChange();
+        binding.invalidateAll();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
 
         // This must follow setContentView, because the root view has its sheet container as parent
         // only once the content is attached.
@@ -83,19 +83,19 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
         super.onResume();
         // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
         if (behavior.T == BottomSheetBehavior.STATE_HIDDEN)
-            behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        behavior.r(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
 

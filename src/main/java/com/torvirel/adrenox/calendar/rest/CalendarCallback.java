@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.calendar.rest;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarActivity;
@@ -22,7 +22,7 @@ public final class CalendarCallback implements Callback {
      * Receives the event list or map model; it is updated only on a 200 response that carries a
      * data model.
      */
-    public final C liveData;
+    public final MutableLiveData liveData;
     /**
      * Every message path casts this to CalendarActivity, so any other CalendarMarker fails with
      * ClassCastException on the first error.
@@ -30,7 +30,7 @@ public final class CalendarCallback implements Callback {
     public final CalendarMarker view;
     public final int mode;
 
-    public CalendarCallback(C data, CalendarMarker view, int mode) {
+    public CalendarCallback(MutableLiveData data, CalendarMarker view, int mode) {
         this.mode = mode;
         this.liveData = data;
         this.view = view;
@@ -47,7 +47,7 @@ public final class CalendarCallback implements Callback {
                     // The data model takes priority over messages, and only the first server
                     // message is shown. A 200 body with neither produces no call at all.
                     if (response.body() != null && ((EventListResponse) response.body()).getDataModel() != null) {
-                        this.liveData.k(((EventListResponse) response.body()).getDataModel());
+                        this.liveData.setValue(((EventListResponse) response.body()).getDataModel());
                         this.view.getClass();
                         return;
                     } else if (response.body() != null && !((EventListResponse) response.body()).getResponseMessage().isEmpty()) {
@@ -81,7 +81,7 @@ public final class CalendarCallback implements Callback {
                 int code2 = response.code();
                 if (code2 == 200) {
                     if (response.body() != null && ((EventMapResponse) response.body()).getDataModel() != null) {
-                        this.liveData.k(((EventMapResponse) response.body()).getDataModel());
+                        this.liveData.setValue(((EventMapResponse) response.body()).getDataModel());
                         this.view.getClass();
                         return;
                     } else if (response.body() != null && !((EventMapResponse) response.body()).getResponseMessage().isEmpty()) {

@@ -1,10 +1,10 @@
 package com.torvirel.adrenox.calendar.viewmodel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.play.core.splitcompat.d;
 
-public final class CalendarViewModel extends U {
+public final class CalendarViewModel extends ViewModel {
     public final d manager;
 
     /**

@@ -30,7 +30,7 @@ import com.torvirel.cv.sos.activity.CVSOSActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Countdown timer shared by several screens; [action] selects what happens on each tick
@@ -49,8 +49,8 @@ class ActionCountDownTimer private constructor(
     val action:Int = action
     val context:Any = context
 
-    constructor(timeLeft: s, context: FleetAnnouncementViewHolder) :
-            this(8,context,timeLeft.c, 1000)
+    constructor(timeLeft: Ref.LongRef, context: FleetAnnouncementViewHolder) :
+            this(8,context,timeLeft.element, 1000)
 
     /**
      * The caller picks the action, so context must be the type that action casts to (2:
@@ -69,8 +69,8 @@ class ActionCountDownTimer private constructor(
     constructor(context: RemoteActivity) :
             this(6, context, 10000, 1000)
 
-    constructor(timeLeft: s, context: CVFleetAnnouncementDetailsActivity) :
-            this(7, context, timeLeft.c, 1000)
+    constructor(timeLeft: Ref.LongRef, context: CVFleetAnnouncementDetailsActivity) :
+            this(7, context, timeLeft.element, 1000)
 
     constructor(context: Button) : this(1, context, 5000, 1000)
 
@@ -155,12 +155,12 @@ class ActionCountDownTimer private constructor(
                 // entirely.
                 try {
                     (context as ChangePasswordAndPinActivity).requestAccessViewModel.logOut(
-                        EncryptedPreferences.getInstance().getString(
+                        EncryptedPreferences.getString(
                             MahindraApplication.Companion.getAppContext(),
                             "JWTTOKEN"
                         ),
                         LogoutRequest(
-                            EncryptedPreferences.getInstance().getString(
+                            EncryptedPreferences.getString(
                                 MahindraApplication.Companion.getAppContext(), "FCMDEVICETOKEN"
                             )
                         ),

@@ -291,9 +291,9 @@ public class ChangePasswordAndPinActivity extends BaseActivity2 implements View.
         } else {
             titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.change_password_title_bar), false);
         }
-        pinViewModel = (ChangePasswordViewModel) new com.cashfree.pg.image_caching.b(this).t(ChangePasswordViewModel.class);
-        passwordViewModel = (ChangePasswordViewModel) new com.cashfree.pg.image_caching.b(this).t(ChangePasswordViewModel.class);
-        requestAccessViewModel = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
+        pinViewModel = (ChangePasswordViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ChangePasswordViewModel.class);
+        passwordViewModel = (ChangePasswordViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ChangePasswordViewModel.class);
+        requestAccessViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
     }
 
     @Override

@@ -155,8 +155,8 @@ public final class DelayedActionTask extends TimerTask {
                 // The progress dialog is dismissed only while the activity is not finishing and
                 // the dialog is showing.
                 if (!activity.isFinishing()) {
-                    if (activity.progressDialog6 != null && activity.progressDialog6.showing) {
-                        activity.progressDialog6.dismissCircularProgress();
+                    if (activity.progressDialog != null && activity.progressDialog.showing) {
+                        activity.progressDialog.dismissCircularProgress();
                     }
                 }
                 MahindraApplication.getInstance().userName = activity.user.getBase64imgformat();
@@ -275,25 +275,9 @@ public final class DelayedActionTask extends TimerTask {
                 }
 
 
-                Intent i = null;
-                // The driver home opens only when v.L() and v.J() are both false. For example, L
-                // false and J true opens the owner home with isSubScriptionActive true. L true
-                // opens the owner home with it false.
-                if (!v.L() && !v.J()) {
-                    i = new Intent(activity, CVDriverHomeActivity.class);
-                    i.putExtra("role", "driver");
-                    MahindraApplication.getInstance().setRole("driver");
-                } else {
-                    i = new Intent(activity, CVOwnerHomeScreenActivity.class);
-                    i.putExtra("role", "owner");
-                    MahindraApplication.getInstance().setRole("owner");
-                }
-                i.putExtra("userObj", userObj);
-                if (v.L()) {
-                    i.putExtra("isSubScriptionActive", false);
-                } else {
-                    i.putExtra("isSubScriptionActive", true);
-                }
+                // The login screen's rule picks the home; an owner opens it with the subscription
+                // flag false.
+                Intent i = LoginSignActivity.homeIntent(activity, userObj, false);
                 // NEW_TASK with CLEAR_TASK makes the chosen home screen the root of a fresh task.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

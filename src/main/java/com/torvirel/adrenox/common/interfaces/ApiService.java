@@ -132,60 +132,61 @@ public interface ApiService {
 
     /**
      * Builds exactly the same request as login. A change to this endpoint or its fixed headers has
-     * to be made in both. The name is also overloaded by the finance method taking (String,
-     * FinanceAuthRequest), so passing a bare null as the second argument is ambiguous and does not
-     * compile.
+     * to be made in both.
      */
     @GET("auth/login")
     @Headers({"Content-Type: application/json", "Source: MMCApp", "Cleartoken: clearToken"})
-    Call<ResponseBody> authenticate(@Header("X-Auth-Username") String authUserName, @Header("X-Auth-Password") String authPassword);
+    Call<okhttp3.ResponseBody> multipleLogin(
+            @Header("X-Auth-Username") String authUserName,
+            @Header("X-Auth-Password") String authPassword);
 
     @GET("rvdservices/healthcard/controllerstatus/{vehicleHealthCheckId}")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.ControllerStatusResponse> getControllerStatus(
+    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.ModuleHealthStatus> getControllerStatus(
             @Header("Authorization") String token,
             @Path("vehicleHealthCheckId") String vehicleHealthCheckId);
 
     @GET("rvdservices/healthcard/vehiclestatistics/{vehicleHealthCheckId}")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.VehicleStatisticsResponse> getVehicleStatistics(
+    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.VehicleStatusReport> getVehicleStats(
             @Header("Authorization") String token,
             @Path("vehicleHealthCheckId") String vehicleHealthCheckId);
 
     @GET("rvdservices/healthcard/driveanalytics/{vehicleHealthCheckId}")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.DriveAnalyticsResponse> getDriveAnalytics(
+    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.DrivingStatistics> getDriveAnalytics(
             @Header("Authorization") String token,
             @Path("vehicleHealthCheckId") String vehicleHealthCheckId);
 
     @GET("rvdservices/healthcard/safety/{vehicleHealthCheckId}")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.SafetySystemResponse> getSafetySystemHealth(
+    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.SafetySystemHealth> getSafety(
             @Header("Authorization") String token,
             @Path("vehicleHealthCheckId") String vehicleHealthCheckId);
 
     @GET("rvdservices/healthcard/prognosis/{vehicleHealthCheckId}")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.PrognosisResponse> getPrognosis(
+    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.EmptyPayload> getPrognosis(
             @Header("Authorization") String token,
             @Path("vehicleHealthCheckId") String vehicleHealthCheckId);
 
     @Headers("Content-Type: application/json")
     @GET("auth/verifyToken")
-    Call<com.torvirel.adrenox.requestaccess.responses.TokenResponse> verifyToken(@Header("Authorization") String authorization);
+    Call<com.torvirel.adrenox.requestaccess.responses.StatusResponse2> verifyJwtToken(
+            @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("rvdservices/vehiclehealthcheck")
-    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.VehicleHealthCheckResponse> postVehicleHealthCheck(
+    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.RemoteCommandStatus> sendRemoteCommand(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.remotevehiclediagnostic.model.VehicleHealthCheckRequest request);
+            @Body com.torvirel.adrenox.remotevehiclediagnostic.model.CommandRequest request);
 
     /**
      * Same path as getClimateSettings; POST writes the settings and GET reads them.
      */
     @POST("remote-services/remoteservice/climateSettings/{vin}")
     @Headers("Content-Type: application/json")
-    Call<ClimateControlResponse> setClimateSettings(
+    Call<com.torvirel.adrenox.remote.model.ClimateControlResponse> saveClimateControl(
             @Header("Authorization") String token,
             @Path("vin") String vin,
             @Body ClimateControlDatamodel climateControlDatamodel);
@@ -201,28 +202,34 @@ public interface ApiService {
      * A null apiKey or qSearch leaves that parameter out entirely instead of sending it empty.
      */
     @GET("proxy/accuweather/locations/v1/cities/geoposition/search")
-    Call<JsonObject> searchGeoPosition(@Header("Authorization") String authHeader, @Query("apikey") String apiKey, @Query("q") String qSearch);
+    Call<com.google.gson.JsonObject> getLocationKey(
+            @Header("Authorization") String authHeader,
+            @Query("apikey") String apiKey,
+            @Query("q") String qSearch);
 
     @GET("proxy/accuweather/currentconditions/v1/{Key}?apikey=YOUR_ACCUWEATHER_API_KEY&q=")
-    Call<JsonArray> getCurrentConditions(@Header("Authorization") String authHeader,
-                                         @Path(value = "Key", encoded = false) String key);
+    Call<com.google.gson.JsonArray> getCurrentWeather(
+            @Header("Authorization") String authHeader,
+            @Path(value = "Key", encoded = false) String key);
 
 
     /**
-     * Uses the same fixed-query pattern as getCurrentConditions. Forecast length, details and
+     * Uses the same fixed-query pattern as getCurrentWeather. Forecast length, details and
      * units come from the literal path and query text, not from any parameter.
      */
     @GET("proxy/accuweather/forecasts/v1/daily/5day/{Key}?apikey=YOUR_ACCUWEATHER_API_KEY&q=&details=true&metric=true")
-    Call<JsonObject> getDailyForecast(@Header("Authorization") String authHeader,
-                                      @Path(value = "Key", encoded = false) String key);
+    Call<JsonObject> getDailyForecasts(
+            @Header("Authorization") String authHeader,
+            @Path(value = "Key", encoded = false) String key);
 
     /**
      * The reply is declared as a top-level JSON array. A JsonObject return type would not accept
-     * it, so this result type cannot be shared with getDailyForecast.
+     * it, so this result type cannot be shared with getDailyForecasts.
      */
     @GET("proxy/accuweather/forecasts/v1/hourly/24hour/{Key}?apikey=YOUR_ACCUWEATHER_API_KEY&q=&details=true&metric=true")
-    Call<JsonArray> getHourlyForecast(@Header("Authorization") String authHeader,
-                                      @Path(value = "Key", encoded = false) String key);
+    Call<JsonArray> getWeatherForecast(
+            @Header("Authorization") String authHeader,
+            @Path(value = "Key", encoded = false) String key);
 
     /**
      * isVin is a primitive boolean, so it is always sent, as "true" or "false". A null vin throws
@@ -237,66 +244,80 @@ public interface ApiService {
 
     @POST("requestaccess/leadGeneration/savenew")
     @Headers("Content-Type: application/json")
-    Call<LeadGenerationSaveResponse> saveLeadGeneration(
+    Call<com.torvirel.cv.leadgeneration.responses.LeadGenerationSaveResponse> submitLeadGeneration(
             @Header("Authorization") String authToken,
             @Body com.torvirel.cv.leadgeneration.requests.LeadGenerationRequest request);
 
     @GET("location-services/checkEnableShareLocation/{vin}")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.common.stopsharelocation.responses.ShareLocationStatusResponse> checkEnableShareLocation(@Header("Authorization") String authToken, @Path("vin") String vin);
+    Call<Object> getShareLocationCount(@Header("Authorization") String authToken, @Path("vin") String vin);
 
     /**
-     * Shares location-services/stopTracking with stopLiveTrackingSession. Only the Java request
+     * Shares location-services/stopTracking with stopLiveTracking. Only the Java request
      * and reply types differ, so a server change to this endpoint affects both.
      */
     @POST("location-services/stopTracking")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.common.stopsharelocation.responses.ShareLocationStatusResponse> stopShareLocation(@Header("Authorization") String authToken,
-                              @Body com.torvirel.adrenox.common.stopsharelocation.model.StopShareLocationRequest request);
+    Call<com.torvirel.adrenox.common.stopsharelocation.responses.StopShareResponse> stopShareLocation(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.common.stopsharelocation.model.StopShareRequest request);
 
     @POST("vehicleservice/updateVehicleDisplayName")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.requestaccess.requests.VehicleDisplayNameResponse> updateVehicleDisplayName(@Header("Authorization") String authToken, @Body com.torvirel.adrenox.requestaccess.requests.VehicleDisplayNameRequest requestModel);
+    Call<com.torvirel.adrenox.requestaccess.responses.StatusResponse> updateVehicleDisplayName(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.requestaccess.requests.VehicleDisplayNameRequest requestModel);
 
     @POST("location-services/fetchShareLocationURL")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.sharecarlocation.models.ShareLocationUrlResponse> fetchShareLocationUrl(@Header("Authorization") String authToken,
-                                  @Body com.torvirel.adrenox.sharecarlocation.models.ShareLocationRequest request);
+    Call<Object> shareLocationLink(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.sharecarlocation.models.ShareRequest request);
 
     @POST("location-services/fetchShareRouteURL")
     @Headers("Content-Type: application/json")
-    Call<ShareRouteResponse> fetchShareRouteUrl(@Header("Authorization") String authToken, @Body com.torvirel.adrenox.sharecarlocation.models.ShareRouteRequest request);
+    Call<com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse> shareRoute(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.sharecarlocation.models.RouteShareRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("remote-services/remote-operation/v1/acConfig")
-    Call<com.torvirel.cv.remoteac.responses.AcConfigResponse> setAcConfig(@Header("Authorization") String token, @Body com.torvirel.cv.remoteac.models.AcConfigRequest request);
+    Call<Object> setAcStatus(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.remoteac.models.AcStatusRequest request);
     @Headers("Content-Type: application/json")
     @GET("remote-services/remote-operation/v1/acRemoteLogs")
-    Call<com.torvirel.cv.remoteac.responses.AcRemoteLogsResponse> getAcRemoteLogs(@Header("Authorization") String token);
+    Call<Object> getAcConfig(@Header("Authorization") String token);
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/v1/acVehicles")
-    Call<com.torvirel.cv.remoteac.responses.AcVehiclesResponse> getAcVehicles(@Header("Authorization") String token);
+    Call<com.torvirel.cv.remoteac.responses.GetVehicleResponse> getAcInfo(@Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("pointofinterest/outlets")
-    Call<PoiData> fetchOutlets(@Header("Authorization") String token,@Body PoiRequest body);
+    Call<com.torvirel.adrenox.poi.responses.PoiData> getPoiOutlets(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.poi.requests.PoiRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("pointofinterest/observation")
-    Call<PoiData> postObservation(@Header("Authorization") String token,@Body com.torvirel.adrenox.poi.model.ObservationRequest body);
+    Call<com.torvirel.adrenox.poi.responses.PoiData> addPoiObservation(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.poi.model.PoiObservation body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tracking/fetchDealers")
-    Call<DealerData> fetchDealers(@Header("Authorization") String token,@Body com.torvirel.adrenox.poi.requests.DealerRequest body);
+    Call<com.torvirel.adrenox.poi.responses.DealerData> getNearbyDealers(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.poi.requests.CoordinatesRequest body);
 
     /**
-     * Same path and request type as getFetchCreatedRoutesList; only the reply type differs.
+     * Same path and request type as getRouteDeviations; only the reply type differs.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/fetchsavedroutes")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceListResponse> fetchSavedRoutes(
+    Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> fetchDeviation(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.routeandplace.request.SavedRoutesRequest request);
+            @Body com.torvirel.adrenox.routedeviation.model.RouteDeviationTrip request);
 
 
     /**
@@ -306,46 +327,51 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/pushtocar/getRouteOrPlaceWithsharedLocationId/{sharedLocationId}")
-    Call<RouteOrPlaceToUserSharedResponse> getRouteOrPlaceFormSharedLocId(@Header("Authorization") String token,
-                                                                           @Path(value = "sharedLocationId", encoded = true) String sharedLocationId);
+    Call<com.torvirel.adrenox.pushtocar.response.RouteOrPlaceToUserSharedResponse> getRouteOrPlaceDetails(
+            @Header("Authorization") String token,
+            @Path(value = "sharedLocationId", encoded = true) String sharedLocationId);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/location/validate")
-    Call<PitStopsSavedResponse> validateTripLocation(
+    Call<com.torvirel.adrenox.tbtnavigation.model.PitStopsSavedResponse> requestRoutes(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.routeandplace.request.PlaceRequest request);
+            @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/location")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceResponse> addTripLocation(
+    Call<Object> createRoute(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.routeandplace.request.PlaceRequest request);
+            @Body com.torvirel.adrenox.routeandplace.request.CreateRouteRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/deleteLocation")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceDeleteResponse> deleteTripLocation(
+    Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> updateRouteStatus(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.routeandplace.request.DeletePlaceRequest request);
+            @Body com.torvirel.adrenox.routeandplace.request.TripUpdateRequest request);
 
     /**
-     * Same path as fetchTripRoutes, which posts a different request class. What reaches the server
+     * Same path as getSavedRoutes, which posts a different request class. What reaches the server
      * depends on which class's fields are serialized.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/routes")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceResponse> fetchTripRouteData(@Header("Authorization") String token,
-                                                                            @Body com.torvirel.adrenox.routeandplace.request.RouteRequest request);
+    Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> fetchRouteDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/fetchGeneratedRoute")
-    Call<com.torvirel.adrenox.routeandplace.response.GeneratedRouteResponse> fetchGeneratedRoute(@Header("Authorization") String token,
-                                                         @Body com.torvirel.adrenox.routeandplace.request.GeneratedRouteRequest request);
+    Call<com.torvirel.adrenox.routeandplace.response.ObjectResponse> fetchTripDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.routeandplace.request.TripDetailsRequest request);
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/location/{vin}")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceListResponse> getTripLocation(@Header("Authorization") String token,@Path("vin") String vin);
+    Call<com.torvirel.adrenox.routeandplace.response.ValidationResponse> loadVehicleList(
+            @Header("Authorization") String token,
+            @Path("vin") String vin);
 
     /**
-     * Same path as getTollChargeConfig; the HTTP method selects save or read.
+     * Same path as getTollDetail; the HTTP method selects save or read.
      */
     @Headers("Content-Type: application/json")
     @POST("pointofinterest/tollcharge/config")
@@ -355,50 +381,52 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("pointofinterest/tollcharge/config")
-    Call<SaveConfigResponse> getTollChargeConfig(
-            @Header("Authorization") String token,@Query("vehicleId") String vehicleId);
+    Call<com.torvirel.cv.tolldiary.model.SaveConfigResponse> getTollDetail(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId);
 
     /**
-     * Same trips/routes path as fetchTripRouteData, with a RouteDeviationRequest body.
+     * Same trips/routes path as fetchRouteDetails, with a RouteDeviationRequest body.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/routes")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceResponse> fetchTripRoutes(
+    Call<com.torvirel.adrenox.routeandplace.response.ValidationResponse> getSavedRoutes(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.RouteDeviationRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/deleteRoute")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceDeleteResponse> deleteRoute(
+    Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> deleteRoute(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.routeandplace.request.DeleteRouteRequest request);
+            @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/locationName")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceListResponse> renamePlace(
+    Call<com.torvirel.adrenox.routeandplace.response.ValidationResponse> renamePlace(
             @Header("Authorization") String token,
             @Body RenamePlaceRequest request);
 
     @Headers("Content-Type: application/json")
     @GET("proxyservice/m4u/auth/token")
-    Call<AuthTokenResponse> getM4uToken(
-            @Header("Authorization") String token);
+    Call<AuthTokenResponse> fetchUserData(@Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceResponse> pushRouteToVehicle(@Header("Authorization") String token,
-                                                                                   @Body com.torvirel.adrenox.routeandplace.request.RouteRequest request);
+    Call<com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse> fetchDeviationReport(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/pushPlaceToVehicle")
-    Call<com.torvirel.adrenox.routeandplace.response.RouteAndPlaceResponse> pushPlaceToVehicle(@Header("Authorization") String token,
-                                                                                   @Body com.torvirel.adrenox.routeandplace.request.PlaceRequest request);
+    Call<Object> updateRoute(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.routeandplace.request.TripUpdateRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/shareRouteOrPlaceToUser")
-    Call<com.torvirel.adrenox.pushtocar.response.PushToCarResponse> shareRouteOrPlaceToUser(
+    Call<com.torvirel.adrenox.pushtocar.response.SelfDataResponse> shareRouteOrPlaceToOthers(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.adrenox.pushtocar.request.ShareRouteOrPlaceRequest request);
+            @Body com.torvirel.adrenox.pushtocar.request.ShareToUserRequest request);
 
 
     /**
@@ -406,15 +434,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/administration/userManagement/filterContacts")
-    Call<com.torvirel.adrenox.pushtocar.response.FilterContactsResponse> getAndFilterContacts(@Header("Authorization") String token, @Body ArrayList<PushToCarContacts> contacts);
+    Call<com.torvirel.adrenox.pushtocar.response.ContactsResponse> getContacts(
+            @Header("Authorization") String token,
+            @Body ArrayList contacts);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/getStatusDetailsWithMobile")
-    Call<com.torvirel.adrenox.pushtocar.response.MobileStatusResponse> getNameStrFromMobileNumber(@Header("Authorization") String token, @Body com.torvirel.adrenox.pushtocar.request.MobileStatusRequest request);
+    Call<com.torvirel.adrenox.pushtocar.response.SharedLocationListResponse> getStatusDetailsWithMobile(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.pushtocar.request.PushStatusRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/pushToUserSmartCore")
-    Call<com.torvirel.adrenox.pushtocar.response.PushToCarResponse> pushToUserSmartCore(@Header("Authorization") String token, @Body com.torvirel.adrenox.pushtocar.request.PushToUserSmartCoreRequest pushToCarSmartCore);
+    Call<com.torvirel.adrenox.pushtocar.response.SelfDataResponse> sendRouteOrPlaceToSelf(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.pushtocar.request.PushToCarSelfRequest pushToCarSmartCore);
 
     /**
      * No Authorization header is declared for this call. The reply is raw and must be closed after
@@ -422,34 +456,38 @@ public interface ApiService {
      */
     @POST("requestaccess/updateImage")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> updateProfileImage(@Body com.torvirel.adrenox.requestaccess.requests.UpdateImageRequest updateImage);
+    Call<okhttp3.ResponseBody> uploadUserImage(
+            @Body com.torvirel.adrenox.requestaccess.requests.ProfileImageUpload request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/drivers/profile")
-    Call<com.torvirel.cv.common.responses.DriverProfileResponse> getDriverStatusDetails(@Header("Authorization") String authToken, @Body com.torvirel.cv.drivermanagement.requests.DriverProfileRequest request);
+    Call<com.torvirel.cv.common.responses.DriverDataResponse> getDriverStatusDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.drivermanagement.requests.DriverIdRequest request);
 
     /**
      * Same endpoint as stopShareLocation, with a different request and reply type.
      */
     @Headers("Content-Type: application/json")
     @POST("location-services/stopTracking")
-    Call<com.torvirel.adrenox.livetracking.response.LiveTrackingResponse> stopLiveTrackingSession(@Header("Authorization") String authToken,
-                                    @Body com.torvirel.adrenox.livetracking.request.LiveTrackingRequest request);
+    Call<com.torvirel.adrenox.remotevehiclediagnostic.model.ModuleHealthStatus> stopLiveTracking(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.livetracking.request.VehicleVinRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("fleetfeatures/saveVehiclechecklist")
-    Call<com.torvirel.cv.vehiclechecklist.responses.SaveChecklistResponse> saveVehicleChecklist(
+    Call<com.torvirel.cv.vehiclechecklist.responses.SaveChecklistResponse> saveChecklist(
             @Header("Authorization") String authToken,
             @Body com.torvirel.cv.vehiclechecklist.models.SaveChecklistRequest request);
 
     /**
-     * encoded = true, as in getRouteOrPlaceFormSharedLocId: '/' and '%' in the encrypted id pass
+     * encoded = true, as in getRouteOrPlaceDetails: '/' and '%' in the encrypted id pass
      * through unescaped and must already be encoded by the caller. The reply is returned unparsed;
      * the caller reads it and closes it.
      */
     @GET("auth/switch/vehicle/{encryptedVehicleId}")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> switchVehicle(
+    Call<ResponseBody> selectVehicle(
             @Header("Authorization") String authToken,
             @Path(value = "encryptedVehicleId", encoded = true) String encryptedVehicleId);
 
@@ -467,36 +505,36 @@ public interface ApiService {
     @Headers("Content-Type:application/json")
     Call<NotificationDetails> getNotificationDetails(
             @Header("Authorization") String authToken,
-            @Path("notificationId") Integer notificationId
-    );
+            @Path("notificationId") int notificationId);
 
     @GET("iTraMS-webservices/webapi/emanual/videos/get")
     @Headers("Content-Type: application/json")
-    Call<VideoData> getEmanualVideos(
-            @Header("Authorization") String authToken);
+    Call<VideoData> getVideos(@Header("Authorization") String authToken);
 
     /**
      * The raw reply is not parsed here and must be closed.
      */
     @Headers("Content-Type: application/json")
     @POST("requestaccess/completeRegistration")
-    Call<ResponseBody> completeRegistration(
+    Call<okhttp3.ResponseBody> signUp(
             @Header("Authorization") String authToken,
-            @Body UserAccessRequest userAccessRequest);
+            @Body com.torvirel.adrenox.requestaccess.requests.UserAccessRequest userAccessRequest);
 
     /**
      * Sends no Authorization header; the mobile number travels in the query string.
      */
     @Headers("Content-Type: application/json")
     @GET("requestaccess/generateOtp")
-    Call<com.torvirel.adrenox.requestaccess.responses.OtpResponse> generateOtp(@Query("mobileNumber") String mobileNumber);
+    Call<com.torvirel.adrenox.requestaccess.responses.KycResponse> verifyMobileNumber(
+            @Query("mobileNumber") String mobileNumber);
 
     /**
-     * Same shape as generateOtp on a different path.
+     * Same shape as verifyMobileNumber on a different path.
      */
     @Headers("Content-Type: application/json")
     @GET("requestaccess/generateForgotPasswordOtp")
-    Call<com.torvirel.adrenox.requestaccess.responses.OtpResponse> generateForgotPasswordOtp(@Query("mobileNumber") String mobileNumber);
+    Call<com.torvirel.adrenox.requestaccess.responses.KycResponse> verifyMobileForForgotPassword(
+            @Query("mobileNumber") String mobileNumber);
 
     /**
      * No Authorization header. Both the mobile number and the otp go in the query string, and a
@@ -504,21 +542,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("requestaccess/requestPrimaryUserAccess")
-    Call<com.torvirel.adrenox.requestaccess.responses.UserInfoResponse> requestPrimaryUserAccess(
+    Call<com.torvirel.adrenox.requestaccess.responses.UserInfoResponse> userLogin(
             @Query("mobileNumber") String mobileNumber,
             @Query("otp") String otp);
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/deletePersonalData")
-    Call<com.torvirel.adrenox.requestaccess.responses.DeletePersonalDataResponse> deletePersonalData(
+    Call<com.torvirel.adrenox.requestaccess.responses.DeleteAccountResponse> deleteAccount(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.adrenox.common.models.DeletePersonalDataRequest deletePersonalDataRequest);
+            @Body com.torvirel.adrenox.common.models.DeleteAccountRequest deletePersonalDataRequest);
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/addSecondaryUser")
-    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.SecondaryUserResponse> addSecondaryUser(
+    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.RAGenericResponse> addRequestAccessUser(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.adrenox.sharemycarrequestaccess.request.AddSecondaryUserRequest addSecondaryUserRequest);
+            @Body com.torvirel.adrenox.sharemycarrequestaccess.request.RAAddUserRequest addSecondaryUserRequest);
 
     /**
      * Query names are case-sensitive: the server receives "vehicleid" in lowercase even though the
@@ -526,7 +564,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("requestaccess/revokeSecondaryAccess")
-    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.SecondaryUserResponse> revokeSecondaryAccess(
+    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.RAGenericResponse> updateUserPermission(
             @Header("Authorization") String authToken,
             @Query("mobileNumber") String mobileNumber,
             @Query("vehicleid") int vehicleId,
@@ -552,34 +590,34 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("vehicleservice/vehicleHealthDetail/{vehicleId}")
-    Call<com.torvirel.cv.vehiclehealthstatus.response.VehicleHealthDetailResponse> getVehicleHealthDetail(
-            @Header("Authorization") String token,
-            @Path("vehicleId") int vehicleId);
+    Call<Object> getVehicleHealthStatus(@Header("Authorization") String token, @Path("vehicleId") int vehicleId);
 
     /**
      * No Authorization header is declared; the request object is the whole body.
      */
     @Headers("Content-Type: application/json")
     @PUT("requestaccess/forgotPassword")
-    Call<com.torvirel.adrenox.requestaccess.responses.ForgotPasswordResponse> forgotPassword(@Body com.torvirel.adrenox.requestaccess.requests.ForgotPasswordRequest request);
+    Call<com.torvirel.adrenox.requestaccess.responses.StatusResponse> forgotPassword(
+            @Body com.torvirel.adrenox.requestaccess.requests.ForgotPasswordRequest request);
 
     /**
-     * Same endpoint as getDriverManagerVehicleMapping, parsed into a different response type.
+     * Same endpoint as getFleetVehicles, parsed into a different response type.
      */
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/myDriverMangerVehicleMapping")
-    Call<com.torvirel.cv.vehiclechecklist.responses.ChecklistDriverMappingResponse> getVehicleChecklistDriverMapping(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.vehiclechecklist.responses.VehicleChecklistEnableDisableResponse> getVehicles(
+            @Header("Authorization") String authToken);
 
     @Headers("Content-Type: application/json")
     @GET("requestaccess/getMyVehicleInfo")
-    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.MyVehicleInfoResponse> getMyVehicleInfo(
+    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.RAVehicleListResponse> getMyVehicleList(
             @Header("Authorization") String authToken);
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/updateUserProfile")
-    Call<com.torvirel.adrenox.requestaccess.responses.UpdateUserProfileResponse> updateUserProfile(
+    Call<com.torvirel.adrenox.requestaccess.responses.ApiResponseEnvelope> updateUserProfile(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.adrenox.requestaccess.requests.UpdateUserProfileRequest request);
+            @Body com.torvirel.adrenox.requestaccess.requests.UserProfileRequest request);
 
     /**
      * The refresh token goes in a header named refreshToken, not in Authorization. Passing null
@@ -587,7 +625,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("auth/refreshToken")
-    Call<com.torvirel.adrenox.requestaccess.responses.TokenResponse> refreshToken(
+    Call<com.torvirel.adrenox.requestaccess.responses.StatusResponse2> generateNewToken(
             @Header("refreshToken") String refreshToken);
 
     /**
@@ -595,22 +633,27 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("requestaccess/validatePinByToken")
-    Call<com.torvirel.cv.pinvalidation.models.FleetPinValidationResponse> validatePinByToken(@Header("Authorization") String token, @Body com.torvirel.cv.pinvalidation.models.FleetPinValidationRequest validatePinRequest);
+    Call<Object> getLockerAuthentication(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.pinvalidation.models.PinValidationDetails validatePinRequest);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pickupreminder/saveScheduldEvent")
-    Call<SaveEventResponse> saveScheduledEvent(@Header("Authorization") String token,
-                                               @Body SaveEvent event);
+    Call<com.torvirel.adrenox.scheduledlinkdestinationsetting.response.SaveEventResponse> saveEvent(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.scheduledlinkdestinationsetting.model.SaveEvent event);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pickupreminder/deleteScheduleReminderdetail")
-    Call<DeleteEventResponse> deleteScheduledReminder(@Header("Authorization") String token,
-                                                      @Body com.torvirel.adrenox.scheduledlinkdestinationsetting.request.DeleteEventRequest request);
+    Call<com.torvirel.adrenox.scheduledlinkdestinationsetting.response.DeleteEventResponse> deleteScheduledEvent(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/journeyplanner/alarm")
-    Call<AlarmApiResponse> createAlarm(@Header("Authorization") String token,
-                                       @Body com.torvirel.adrenox.journeyplanner.models.JourneyListRequest request);
+    Call<AlarmApiResponse> getJourneyPlan(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.journeyplanner.models.JourneyRequest request);
 
     /**
      * The updated journey is the whole body, and the reply is raw ResponseBody that must be
@@ -623,24 +666,23 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/journeyplanner/journey/reassessment")
-    Call<ReassessmentApiResponse> reassessJourney(@Header("Authorization") String token,
-                                                  @Body com.torvirel.adrenox.journeyplanner.models.JourneyIdRequest request);
+    Call<ReassessmentApiResponse> reassessJourney(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.journeyplanner.models.JourneyRequest request);
 
     /**
      * POST with a body; the raw reply must be closed after reading.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/journeyplanner/delete")
-    Call<ResponseBody> deleteJourney(@Header("Authorization") String token,
-                                               @Body com.torvirel.adrenox.journeyplanner.models.JourneyIdRequest request);
+    Call<ResponseBody> deleteJourney(@Header("Authorization") String token, @Body JsonObject request);
 
     /**
      * An empty list is still sent, as "[]".
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/journeyplanner/alarmid/update")
-    Call<ResponseBody> updateAlarmIds(@Header("Authorization") String token,
-                                                @Body List<UpdateAlarmData> request);
+    Call<ResponseBody> getJourneysByIds(@Header("Authorization") String token, @Body ArrayList request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/journeyplanner/save")
@@ -654,20 +696,26 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/journeyplanner/journey/get")
-    Call<JourneyResponse> getJourney(@Header("Authorization") String token,
-                                      @Body com.torvirel.adrenox.journeyplanner.models.JourneyIdRequest request);
+    Call<com.torvirel.adrenox.journeyplanner.models.JourneyResponse> fetchJourneyDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.journeyplanner.models.JourneyRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("dndServices/dnd/senddnd")
-    Call<DndResponse> sendDnd(@Header("Authorization") String token, @Body DndRequest body);
+    Call<DndResponse> updateDndSettings(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.alerts.request.DndRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("dndServices/dnd/pushgps")
-    Call<DndResponse> pushGps(@Header("Authorization") String token, @Body PushGpsData body);
+    Call<DndResponse> pushGpsData(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.common.models.PushGpsData body);
 
     @Headers("Content-Type: application/json")
     @GET("dndServices/dnd/status")
-    Call<DndResponse> getDndStatus(@Header("Authorization") String token);
+    Call<com.torvirel.adrenox.alerts.response.DndResponse> getAlertSettingsMode(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("dndServices/dndLogs/registerDeactivationEvent")
@@ -675,28 +723,30 @@ public interface ApiService {
 
     /**
      * vehicleId is a primitive int, so it is always sent: 0 goes out as vehicleId=0 and is never
-     * omitted. To leave the parameter out, use getTripListAutomated on the same path. Null date
+     * omitted. To leave the parameter out, use getConsignmentList on the same path. Null date
      * strings are dropped from the query, and sendAutomated is sent as "true" or "false".
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/list")
-    Call<ConsignmentListResponse> getTripList(@Header("Authorization") String token,
-                                              @Query("tripStatus") String tripStatus,
-                                              @Query("startDate") String startDate,
-                                              @Query("endDate") String endDate,
-                                              @Query("vehicleId") int vehicleId,
-                                              @Query("sendAutomated") boolean sendAutomated);
+    Call<ConsignmentListResponse> editConsignment(
+            @Header("Authorization") String token,
+            @Query("tripStatus") String tripStatus,
+            @Query("startDate") String startDate,
+            @Query("endDate") String endDate,
+            @Query("vehicleId") int vehicleId,
+            @Query("sendAutomated") boolean sendAutomated);
 
     /**
-     * Same path and parameters as getTripList except vehicleId, which is absent from the query.
+     * Same path and parameters as editConsignment except vehicleId, which is absent from the query.
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/list")
-    Call<ConsignmentListResponse> getTripListAutomated(@Header("Authorization") String token,
-                                              @Query("tripStatus") String tripStatus,
-                                              @Query("startDate") String startDate,
-                                              @Query("endDate") String endDate,
-                                              @Query("sendAutomated") boolean sendAutomated);
+    Call<ConsignmentListResponse> getConsignmentList(
+            @Header("Authorization") String token,
+            @Query("tripStatus") String tripStatus,
+            @Query("startDate") String startDate,
+            @Query("endDate") String endDate,
+            @Query("sendAutomated") boolean sendAutomated);
 
     /**
      * driverId is a primitive int and is always sent. Null status or date strings are omitted
@@ -704,12 +754,13 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/triplistForDriver")
-    Call<ConsignmentListResponse> getDriverTripList(@Header("Authorization") String token,
-                                              @Query("tripStatus") String tripStatus,
-                                              @Query("startDate") String startDate,
-                                              @Query("endDate") String endDate,
-                                                    @Query("driverId") int driverId,
-                                                    @Query("sendAutomated") boolean sendAutomated);
+    Call<ConsignmentListResponse> getConsignmentListByUser(
+            @Header("Authorization") String token,
+            @Query("tripStatus") String tripStatus,
+            @Query("startDate") String startDate,
+            @Query("endDate") String endDate,
+            @Query("driverId") int driverId,
+            @Query("sendAutomated") boolean sendAutomated);
 
     /**
      * tripId is a String here and omitted when null. getTripSummary takes it as an int that is
@@ -725,63 +776,68 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/getTripSummary")
-    Call<TripSummaryResponse> getTripSummary(@Header("Authorization") String token,
-                                             @Query("tripId") int tripId);
+    Call<TripSummaryResponse> getTripSummary(@Header("Authorization") String token, @Query("tripId") String tripId);
 
     /**
-     * isPickUp is an int here and goes out as a number. startOrEndOrder takes a boolean under the
+     * isPickUp is an int here and goes out as a number. startPickupDrop takes a boolean under the
      * same name, which goes out as "true" or "false". All four ids are primitives and always
      * present.
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/getTripSummary/userProfile")
-    Call<TripSummaryUserDetailsResponse> getTripSummaryUserProfile(@Header("Authorization") String token,
-                                            @Query("isPickUp") int isPickUp,
-                                            @Query("vehicleId") int vehicleId,
-                                            @Query("tripId") int tripId,
-                                            @Query("orderId") int orderId);
+    Call<com.torvirel.cv.consignmentmanagement.owner.responses.TripSummaryUserDetailsResponse> getTripSummaryUserDetails(
+            @Header("Authorization") String token,
+            @Query("isPickUp") int isPickUp,
+            @Query("vehicleId") int vehicleId,
+            @Query("tripId") int tripId,
+            @Query("orderId") int orderId);
 
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/vehicleNotAvailable")
-    Call<EnableResponse> markVehicleNotAvailable(@Header("Authorization") String token,
-                                                    @Body com.torvirel.cv.common.requests.models.VehicleNotAvailableRequest body);
+    Call<EnableResponse> updateVehicleAvailability(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.common.requests.models.VehicleAvailabilityRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/addTrip")
-    Call<AddTripListResponse> addTrip(@Header("Authorization") String token,
-                                      @Body ConsignmentDataModel body);
+    Call<com.torvirel.cv.consignmentmanagement.owner.responses.AddTripListResponse> saveConsignment(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.consignmentmanagement.owner.models.ConsignmentDataModel body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/deleteTrip")
-    Call<com.torvirel.cv.drivermanagement.responses.ActionResponse> deleteTrip(@Header("Authorization") String token,
-                                              @Body com.torvirel.cv.consignmentmanagement.owner.models.TripIdRequest body);
+    Call<Object> deleteTrip(@Header("Authorization") String token, @Body Object request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/publish")
-    Call<com.torvirel.cv.drivermanagement.responses.ActionResponse> publishTrip(@Header("Authorization") String token,
-                                           @Body com.torvirel.cv.consignmentmanagement.owner.models.TripIdRequest body);
+    Call<com.torvirel.cv.drivermanagement.responses.StatusResponse> unAssignTripToDriver(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.common.requests.models.DriverTripRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/startOrEndTrip")
-    Call<com.torvirel.cv.drivermanagement.responses.ActionResponse> startOrEndTrip(@Header("Authorization") String token,
-                                              @Body StartPickupDropRequest body);
+    Call<com.torvirel.cv.drivermanagement.responses.StatusResponse> startPickupDrop(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.consignmentmanagement.driver.requests.StartPickupDropRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/startOrEndOrder")
-    Call<com.torvirel.cv.drivermanagement.responses.ActionResponse> startOrEndOrder(@Header("Authorization") String token,
-                                              @Query("isPickUp") boolean isPickUp,
-                                              @Body StartPickupDropRequest body);
+    Call<com.torvirel.cv.drivermanagement.responses.StatusResponse> startPickupDrop(
+            @Header("Authorization") String token,
+            @Query("isPickUp") boolean isPickUp,
+            @Body com.torvirel.cv.consignmentmanagement.driver.requests.StartPickupDropRequest body);
 
     /**
      * The ints are sent as given; isOwner is numeric, not boolean.
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/getCalanderView")
-    Call<CalendarViewResponse> getCalendarView(@Header("Authorization") String token,
-                                               @Query("year") int year,
-                                               @Query("month") int month,
-                                               @Query("isOwner") int isOwner);
+    Call<com.torvirel.cv.consignmentmanagement.owner.responses.CalendarViewResponse> fetchTripDates(
+            @Header("Authorization") String token,
+            @Query("year") int year,
+            @Query("month") int month,
+            @Query("isOwner") int isOwner);
 
 
     /**
@@ -790,103 +846,116 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/ecosensetripByid")
-    Call<ConsignmentEditListResponse> getEcosenseTripById(@Header("Authorization") String token,
-                                               @Query("tripDetailsId") String tripId);
+    Call<ConsignmentEditListResponse> getRouteAndPlaces(
+            @Header("Authorization") String token,
+            @Query("tripDetailsId") int tripId);
 
     /**
-     * Same wire name, tripDetailsId, as getEcosenseTripById, on a different path.
+     * Same wire name, tripDetailsId, as getRouteAndPlaces, on a different path.
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/tripByid")
-    Call<ConsignmentEditListResponse> getTripById(@Header("Authorization") String token,
-                                                          @Query("tripDetailsId") String tripId);
+    Call<com.torvirel.adrenox.servicelistmanager.models.SLMCustomExpiryAlertResponse> getServiceList(
+            @Header("Authorization") String token,
+            @Query("tripDetailsId") int tripId);
 
     /**
-     * The same four always-present int parameters as getTripSummaryUserProfile.
+     * The same four always-present int parameters as getTripSummaryUserDetails.
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/documents/url")
-    Call<PickDropImgUploadResponse> getTripDocumentUrl(@Header("Authorization") String token,
-                                                       @Query("isPickUp") int isPickUp,
-                                                       @Query("vehicleId") int vehicleId,
-                                                       @Query("tripId") int tripId,
-                                                       @Query("orderId") int orderId);
+    Call<com.torvirel.cv.consignmentmanagement.driver.responses.PickDropImgUploadResponse> confirmPickupDrop(
+            @Header("Authorization") String token,
+            @Query("isPickUp") int isPickUp,
+            @Query("vehicleId") int vehicleId,
+            @Query("tripId") int tripId,
+            @Query("orderId") int orderId);
 
 
     /**
-     * Same path as getAppPreferences; POST saves and GET reads.
+     * Same path as getAccountDetails; POST saves and GET reads.
      */
     @Headers("Content-Type: application/json")
     @POST("vehicleservice/appPreferences")
-    Call<com.torvirel.adrenox.common.models.AppPreferenceSaveResponse> saveAppPreferences(@Header("Authorization") String authToken, @Body AppPreferenceRequest appPreferenceRequest);
+    Call<com.torvirel.adrenox.common.models.MessageResponse> saveAppPreferences(
+            @Header("Authorization") String authToken,
+            @Body AppPreferenceRequest appPreferenceRequest);
 
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/appPreferences")
-    Call<com.torvirel.adrenox.common.models.AppPreferenceResponse> getAppPreferences(@Header("Authorization") String authToken);
+    Call<com.torvirel.adrenox.common.models.AppPreferenceResponse> getAccountDetails(
+            @Header("Authorization") String authToken);
 
 
     @Headers("Content-Type: application/json")
     @GET("requestaccess/leadGeneration/getAllVehicleModel")
-    Call<com.torvirel.cv.leadgeneration.responses.VehicleModelListResponse> getAllVehicleModels(@Header("Authorization") String authToken);
+    Call<Object> fetchLeadGenerationDetails(@Header("Authorization") String authToken);
 
 
 
     //mahindra finance
     @Headers("Content-Type: application/json")
     @POST("proxyservice/crm/v1/auth")
-    Call<com.torvirel.cv.mahindrafinance.models.FinanceAuthResponse> authenticate(@Header("Authorization") String authToken,
-                                                   @Body com.torvirel.cv.mahindrafinance.requests.FinanceAuthRequest authenticationRequestModel);
+    Call<JsonObject> authenticate(
+            @Header("Authorization") String authToken,
+            @Body JsonObject authenticationRequestModel);
 
-    /**
-     * Reuses FinanceAuthRequest, the body type of the finance authenticate overload.
-     */
     @Headers("Content-Type: application/json")
     @POST("proxyservice/crm/v1/getData")
-    Call<com.torvirel.cv.mahindrafinance.responses.FinanceDataResponse> getFinanceData(@Header("Authorization") String authToken,
-                              @Body com.torvirel.cv.mahindrafinance.requests.FinanceAuthRequest authenticationRequestModel);
+    Call<com.torvirel.cv.mahindrafinance.responses.VehicleLoanListResponse> getVehicleLoans(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.mahindrafinance.requests.MobileNumberRequest authenticationRequestModel);
 
     @Headers("Content-Type: application/json")
     @POST("proxyservice/crm/v1/repayment_schedule")
-    Call<com.torvirel.cv.mahindrafinance.responses.RepaymentScheduleResponse> getRepaymentSchedule(@Header("Authorization") String authToken,
-                                         @Body com.torvirel.cv.mahindrafinance.requests.FinanceOwnerInfoRequest ownerInfoRequest);
+    Call<com.torvirel.cv.mahindrafinance.responses.RepaymentScheduleResponse> getRepaymentDetails(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.mahindrafinance.requests.AccountNumberRequest ownerInfoRequest);
 
     @Headers("Content-Type: application/json")
     @POST("proxyservice/crm/v1/getlast5trandtls")
-    Call<com.torvirel.cv.mahindrafinance.responses.LastTransactionsResponse> getLastFiveTransactions(@Header("Authorization") String authToken,
-                                                  @Body com.torvirel.cv.mahindrafinance.requests.FinanceOwnerInfoRequest ownerInfoRequest);
+    Call<com.torvirel.cv.mahindrafinance.responses.LastFiveTransactionsResponse> getLoanDetails(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.mahindrafinance.requests.AccountNumberRequest ownerInfoRequest);
 
     //expense
     @Headers("Content-Type: application/json")
     @GET("fueldiary/expense/getExpenseSummary")
-    Call<com.torvirel.cv.expensemanagement.responses.ExpenseSummaryResponse> getExpenseSummary(@Header("Authorization") String token, @Query("time") String time);
+    Call<com.torvirel.cv.expensemanagement.responses.GetExpenseSummaryByTimeResponse> getExpenseSummaryByTime(
+            @Header("Authorization") String token,
+            @Query("time") String time);
     /**
      * categoryId is a primitive and always sent. A null vehicleId or time is left out of the
      * query.
      */
     @Headers("Content-Type: application/json")
     @GET("fueldiary/expense/getExpenseDetailByVehicleAndByCategory")
-    Call<com.torvirel.cv.expensemanagement.responses.ExpenseCategoryDetailResponse> getExpenseDetailByVehicleAndCategory(@Header("Authorization") String token,
-                                                 @Query("vehicleId") String vehicleId,
-                                                 @Query("categoryId") int categoryId,
-                                                 @Query("time") String time);
+    Call<com.torvirel.cv.expensemanagement.responses.GetExpenseByVehicleAndByCategoryResponse> getVehicleExpenseDetails(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId,
+            @Query("categoryId") int categoryId,
+            @Query("time") String time);
     @Headers("Content-Type: application/json")
     @GET("fueldiary/expense/getExpenseDetailByVehicle")
-    Call<com.torvirel.cv.expensemanagement.responses.ExpenseDetailResponse> getExpenseDetailByVehicle(@Header("Authorization") String token,
-                                                   @Query("vehicleId") String vehicleId,
-                                                   @Query("time") String time);
+    Call<com.torvirel.cv.expensemanagement.responses.GetExpenseDetailByVehicleResponse> getVehicleExpenses(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId,
+            @Query("time") String time);
 
     /**
      * vehicleId is an int here, while the other expense calls take it as a String.
      */
     @Headers("Content-Type: application/json")
     @GET("fueldiary/expense/getLoanInfoByVehicleId")
-    Call<com.torvirel.cv.expensemanagement.responses.LoanInfoResponse> getLoanInfoByVehicleId(@Header("Authorization") String token,
-                                              @Query("vehicleId") int vehicleId);
+    Call<com.torvirel.cv.expensemanagement.responses.GetLoanInfoResponse> getExpenseDetails(
+            @Header("Authorization") String token,
+            @Query("vehicleId") int vehicleId);
 
     @Headers("Content-Type: application/json")
     @POST("fueldiary/expense/saveLoanInformation")
-    Call<com.torvirel.cv.expensemanagement.responses.ExpenseSaveResponse> saveLoanInformation(@Header("Authorization") String token,
-                                @Body com.torvirel.cv.expensemanagement.requests.LoanInformationRequest request);
+    Call<com.torvirel.cv.expensemanagement.responses.SaveExpenseResponse> saveLoanInfo(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.expensemanagement.requests.LoanInfoRequest request);
 
     /**
      * Multipart methods must not declare a fixed Content-Type, because Retrofit supplies
@@ -896,20 +965,19 @@ public interface ApiService {
      */
     @Multipart
     @POST("fueldiary/expense/saveExpenseDetail")
-    Call<com.torvirel.cv.expensemanagement.responses.ExpenseSaveResponse> saveExpenseDetailWithParts(
+    Call<com.torvirel.cv.expensemanagement.responses.SaveExpenseResponse> createExpense(
             @Header("Authorization") String token,
             @Part("request") RequestBody request,
-            @Part MultipartBody.Part[] files
-    );
+            @Part MultipartBody.Part[] files);
 
     /**
-     * Builds the same request as saveExpenseDetailWithParts. A null files array adds no file parts
+     * Builds the same request as createExpense. A null files array adds no file parts
      * and null elements are skipped. Each MultipartBody.Part carries its own name and filename,
      * which is why the annotation has none.
      */
     @Multipart
     @POST("fueldiary/expense/saveExpenseDetail")
-    Call<com.torvirel.cv.expensemanagement.responses.ExpenseSaveResponse> saveExpenseDetail(
+    Call<com.torvirel.cv.expensemanagement.responses.SaveExpenseResponse> updateExpense(
             @Header("Authorization") String token,
             @Part("request") RequestBody request,
             @Part MultipartBody.Part[] files);
@@ -923,46 +991,58 @@ public interface ApiService {
     //subscription
     @Headers("Content-Type: application/json")
     @GET("imaxx/invoice/state")
-    Call<com.torvirel.cv.subscription.response.InvoiceStateResponse> getInvoiceState(@Header("Authorization") String token);
+    Call<com.torvirel.cv.subscription.response.StateResponse> fetchActivePlans(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @GET("imaxx/invoice/title")
-    Call<com.torvirel.cv.subscription.response.InvoiceTitleResponse> getInvoiceTitle(@Header("Authorization") String token);
+    Call<com.torvirel.cv.subscription.response.TitleResponse> fetchPlanHistory(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/getpersonalDetails")
-    Call<com.torvirel.cv.subscription.response.PersonalDetailsResponse> getPersonalDetails(@Header("Authorization") String token);
+    Call<com.torvirel.cv.subscription.response.VehicleSubscriptionResponse> fetchInvoices(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("subscription-services/webapi/CustomerController/setpersonalDetails")
-    Call<com.torvirel.cv.subscription.response.PersonalDetailsResponse> setPersonalDetails(@Header("Authorization") String token, @Body com.torvirel.cv.subscription.models.PersonalDetailsModel personalDetailsModel);
+    Call<com.torvirel.cv.subscription.response.PersonalDetailsResponse> submitPersonalDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.subscription.models.PersonalDetailsModel personalDetailsModel);
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/activeVehicleList")
-    Call<VehicleSubscriptionResponse> getActiveVehicleList(@Header("Authorization") String token);
+    Call<com.torvirel.cv.subscription.response.PersonalDetailsResponse> fetchPlans(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/getPackageInfvehicle")
-    Call<com.torvirel.cv.subscription.response.PackageInfoResponse> getPackageInfo(@Header("Authorization") String token,@Query("vehicleId") String vehicleId);
+    Call<Object> fetchVehicleByVin(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
 
     /**
-     * Same path and query as getVehicleSubscriptionPaymentHistory; only the parse target differs.
+     * Same path and query as getPaymentHistory; only the parse target differs.
      */
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/vehSubscriptionHistoryById")
-    Call<com.torvirel.cv.subscription.response.SubscriptionHistoryResponse> getVehicleSubscriptionHistory(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
+    Call<com.torvirel.cv.subscription.response.VehicleSubscriptionPlanResponse> fetchVehicleStatusByVin(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId);
 
     /**
-     * Shares its request with getVehicleSubscriptionHistory and is parsed into
+     * Shares its request with fetchVehicleStatusByVin and is parsed into
      * SLMPaymentHistoryResponse.
      */
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/vehSubscriptionHistoryById")
-    Call<SLMPaymentHistoryResponse> getVehicleSubscriptionPaymentHistory(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
+    Call<com.torvirel.adrenox.servicelistmanager.models.SLMPaymentHistoryResponse> getPaymentHistory(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId);
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/subscriptionDataByVehicleId")
-    Call<SLMVehicleSubScriptionResponse> getSubscriptionDataByVehicleId(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
+    Call<SLMVehicleSubScriptionResponse> getServicePackages(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId);
 
     /**
      * A POST with query parameters only, so the body is empty. packageId is a long and always
@@ -970,90 +1050,108 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("subscription-services/webapi/CustomerController/activeVehiclePackage")
-    Call<SLMCustomExpiryAlertResponse> getActiveVehiclePackage(@Header("Authorization") String token, @Query("vehicleId") String vehicleId, @Query("packageId") long packageId);
+    Call<com.torvirel.adrenox.servicelistmanager.models.SLMCustomExpiryAlertResponse> getServiceList(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId,
+            @Query("packageId") int packageId);
 
     /**
      * timeStamp is a primitive long and always sent. The body is empty.
      */
     @Headers("Content-Type: application/json")
     @POST("subscription-services/webapi/CustomerController/customExpiryAlert")
-    Call<SLMCustomExpiryAlertResponse> setCustomExpiryAlert(@Header("Authorization") String token, @Query("vehicleId") String vehicleId, @Query("timeStamp") long timeStamp);
+    Call<com.torvirel.adrenox.servicelistmanager.models.SLMCustomExpiryAlertResponse> updateSubscriptionReminder(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId,
+            @Query("timeStamp") long timeStamp);
 
     /**
      * packageId and packageType are primitives and always present; vehicleId is omitted when null.
      */
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/userSubscriptionData")
-    Call<SLMFeatureListResponse> getUserSubscriptionData(@Header("Authorization") String token,
-                                                         @Query("vehicleId") String vehicleId,
-                                                         @Query("packageId") int packageId,
-                                                         @Query("packageType") int packageType);
+    Call<com.torvirel.adrenox.servicelistmanager.models.SLMFeatureListResponse> getRouteDetails(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId,
+            @Query("packageId") int packageId,
+            @Query("packageType") int packageType);
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/activeuserSubscriptionData")
-    Call<SLMActiveFeatureListResponse> getActiveUserSubscriptionData(@Header("Authorization") String token,
-                                                                     @Query("vehicleId") String vehicleId);
+    Call<com.torvirel.adrenox.servicelistmanager.models.SLMActiveFeatureListResponse> getRoutes(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId);
 
     // Utilisation Report
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/report/fetchVehicleUsageReport")
-    Call<ResponseBody> fetchVehicleUsageReport(@Header("Authorization") String token,
-                                          @Body com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportRequest request);
+    Call<okhttp3.ResponseBody> emailOrDownloadReport(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.vehicleusagereport.requests.ReportRequest request);
 
     /**
-     * Same request type as fetchVehicleUsageReport, but parsed into VehicleReportData instead of
+     * Same request type as emailOrDownloadReport, but parsed into VehicleReportData instead of
      * returned as raw bytes.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/report/fetchVehicleUsageJsonReport")
-    Call<VehicleReportData> fetchVehicleUsageJsonReport(
+    Call<com.torvirel.adrenox.vehicleusagereport.models.VehicleReportData> getVehicleReport(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportRequest request);
+            @Body com.torvirel.adrenox.vehicleusagereport.requests.ReportRequest request);
 
     /**
      * A POST with only a query parameter sends an empty body. The int flag is always included.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/report/setRestAutotriggerMailflag")
-    Call<ResponseBody> setAutoTriggerMailFlag(@Header("Authorization") String token,
-                                             @Query("autoMailEnableDisable") int flag);
+    Call<okhttp3.ResponseBody> setAutoEmailTrigger(
+            @Header("Authorization") String token,
+            @Query("autoMailEnableDisable") int flag);
 
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/report/getStatusOfAutoTriggerMailFlag")
-    Call<VehicleAutoEmailStatusResponse> getAutoTriggerMailFlagStatus(@Header("Authorization") String token);
+    Call<com.torvirel.adrenox.vehicleusagereport.models.VehicleAutoEmailStatusResponse> getAutoEmailStatus(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/myInfo")
-    Call<com.torvirel.adrenox.requestaccess.responses.UserInfoResponse> getMyInfo(@Header("Authorization") String token);
+    Call<com.torvirel.adrenox.requestaccess.responses.UserInfoResponse> getUserInfo(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("vehicleservice/ownerInfo")
-    Call<CVFleetDetailsResponse> getOwnerInfo(@Header("Authorization") String token,
-                                              @Body com.torvirel.cv.common.requests.models.OwnerInfoRequest ownerInfoRequest);
+    Call<com.torvirel.cv.common.responses.CVFleetDetailsResponse> getFleetDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.common.requests.models.FleetParamRequest ownerInfoRequest);
 
     //fuel diary
     @Headers("Content-Type: application/json")
     @POST("fueldiary/fuelLog/deleteFuelLog")
-    Call<com.torvirel.adrenox.fueldiary.responses.DeleteFuelLogResponse> deleteFuelLog(@Header("Authorization") String token,
-                                   @Body com.torvirel.adrenox.fueldiary.requests.DeleteFuelLogRequest deleteApideleteFuelLogRequest);
+    Call<com.torvirel.adrenox.fueldiary.responses.FuelLogApiResponse> deleteFuelLog(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.fueldiary.requests.DeleteFuelLogRequest deleteApideleteFuelLogRequest);
     /**
      * Argument order does not matter to Retrofit, because each value is matched by its annotation,
      * so the body can precede the path values.
      */
     @Headers("Content-Type: application/json")
     @PUT("fueldiary/fuelLog/{fuelLogId}/vin/{vin}")
-    Call<ResponseBody> updateFuelLog(@Header("Authorization") String token,
-                          @Body com.torvirel.adrenox.fueldiary.requests.AddFuelLogRequest addFuelLogRequest,
-                          @Path("fuelLogId") String fuelLogId, @Path("vin") String vin);
+    Call<okhttp3.ResponseBody> editFuelLog(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.fueldiary.requests.FuelLogEditRequest addFuelLogRequest,
+            @Path("fuelLogId") String fuelLogId,
+            @Path("vin") String vin);
     /**
      * start and end are primitive longs and always sent.
      */
     @Headers("Content-Type: application/json")
     @GET("fueldiary/fuelLog/vin/{vin}")
-    Call<com.torvirel.adrenox.fueldiary.responses.FuelLogResponse> getFuelLogsByVin(@Header("Authorization") String token, @Path("vin") String vin,
-                                    @Query("start") long startTimeStamp,
-                                    @Query("end") long endTimeStamp);
+    Call<com.torvirel.adrenox.fueldiary.responses.FuelLogResponse> getFuelLogs(
+            @Header("Authorization") String token,
+            @Path("vin") String vin,
+            @Query("start") long startTimeStamp,
+            @Query("end") long endTimeStamp);
 
     @Headers("Content-Type: application/json")
     @GET("fueldiary/fuelLog/{fuelLogId}/vin/{vin}/url")
@@ -1072,7 +1170,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("proxy/thrillophilia/api/bosch/tours")
-    Call<Attractions> getBoschTours(
+    Call<Attractions> getNearbyActivities(
             @Header("Authorization") String token,
             @Header("api-token") String apiToken,
             @Query("tour_type") String tourType,
@@ -1080,25 +1178,29 @@ public interface ApiService {
             @Query("longitude") String longitude,
             @Query("search_params") String searchParams,
             @Query("per_page") int perPage,
-            @Query("page") int page,
+            @Query("page") Integer page,
             @Query("search_radius") int searchRadius,
-            @Query("sort_by") String sortBy
-    );
+            @Query("sort_by") String sortBy);
 
 // E-payment
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/PaymentController/RSATokenKey")
-    Call<PaymentResponse> getRsaTokenKey(@Header("Authorization") String authToken, @Query("featureCode") String featureCode,
-                                         @Query("vehicleId") String vehicleId, @Query("amount") String amount);
+    Call<com.torvirel.cv.epayment.models.PaymentResponse> initiateSubscriptionPayment(
+            @Header("Authorization") String authToken,
+            @Query("featureCode") String featureCode,
+            @Query("vehicleId") String vehicleId,
+            @Query("amount") String amount);
 
     /**
-     * Same path as getRsaTokenKey, but sends orderId instead of vehicleId and amount, and parses
+     * Same path as initiateSubscriptionPayment, but sends orderId instead of vehicleId and amount, and parses
      * into the epayment PaymentResponse.
      */
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/PaymentController/RSATokenKey")
-    Call<com.torvirel.adrenox.epayment.models.PaymentResponse> getRsaTokenKeyForOrder(@Header("Authorization") String authToken, @Query("orderId") String orderId,
-                                         @Query("featureCode") String featureCode);
+    Call<com.torvirel.adrenox.epayment.models.PaymentResponse> getPaymentDetails(
+            @Header("Authorization") String authToken,
+            @Query("orderId") String orderId,
+            @Query("featureCode") String featureCode);
 
     /**
      * A POST carrying only query parameters, so the body is empty. packageID is always sent and
@@ -1106,30 +1208,36 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("subscription-services/webapi/PaymentController/subscriptionTxn")
-    Call<PaymentResponse> subscriptionTxn(@Header("Authorization") String authToken, @Query("orderId") String orderId,
-                                          @Query("packageID") int packageID, @Query("vehicleId") String vehicleId);
+    Call<PaymentResponse> submitPayment(
+            @Header("Authorization") String authToken,
+            @Query("orderId") String orderId,
+            @Query("packageID") int packageID,
+            @Query("vehicleId") String vehicleId);
 
     /**
-     * Same path as subscriptionTxn with orderId only. The reply uses the epayment PaymentResponse.
+     * Same path as submitPayment with orderId only. The reply uses the epayment PaymentResponse.
      */
     @Headers("Content-Type: application/json")
     @POST("subscription-services/webapi/PaymentController/subscriptionTxn")
-    Call<com.torvirel.adrenox.epayment.models.PaymentResponse> subscriptionTxnOrder(@Header("Authorization") String authToken, @Query("orderId") String orderId);
+    Call<com.torvirel.adrenox.epayment.models.PaymentResponse> getPaymentStatus(
+            @Header("Authorization") String authToken,
+            @Query("orderId") String orderId);
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/subscriptionMasterData")
-    Call<SubScriptionPriceResponse> getSubscriptionMasterData(@Header("Authorization") String token);
+    Call<com.torvirel.adrenox.epayment.models.SubScriptionPriceResponse> getSubscriptionPrices(
+            @Header("Authorization") String token);
 
     // Digi Locker
     @Headers("Content-Type: application/json")
     @GET("documentwallet/digiwallet/vehicles")
-    Call<com.torvirel.cv.digilocker.model.DigiLockerVehiclesResponse> getDigiLockerVehicles(
+    Call<com.torvirel.cv.digilocker.model.RCListResponse> getDocumentsVehicleList(
             @Header("Authorization") String authToken);
 
 
     @Headers("Content-Type: application/json")
     @GET("documentwallet/digiwallet/driverdlinfo")
-    Call<com.torvirel.cv.digilocker.model.DriverDlInfoResponse> getDriverDlInfo(
+    Call<com.torvirel.cv.digilocker.model.DriverListResponse> getDriverList(
             @Header("Authorization") String authToken);
 
 
@@ -1138,46 +1246,42 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/consent/notify")
-    Call<ResponseBody> notifyConsent(
-            @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.digilocker.requests.NotifyConsentRequest notifyConsentRequest);
+    Call<ResponseBody> consentOwnerToDriver(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.digilocker.requests.ConsentOwnerToDriver request);
 
 
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/owner/consent")
     Call<ResponseBody> consentOwnerToUser(
-            @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.digilocker.requests.OwnerConsentRequest request);
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.digilocker.requests.ConsentOwnerToUser request);
 
 
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/driver/consent")
     Call<ResponseBody> consentDriverToUser(
-            @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.digilocker.requests.DriverConsentRequest request);
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.digilocker.requests.ConsentDriverToUser request);
 
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/vehicles/documents")
-    Call<com.torvirel.cv.digilocker.model.DigiLockerDocumentsResponse> listVehicleDocuments(
+    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentListResponse> getVehicleDocuments(
             @Header("Authorization") String token,
-            @Body com.torvirel.cv.digilocker.requests.DigiLockerVehicleDocumentsRequest request
-    );
+            @Body com.torvirel.cv.digilocker.requests.VehicleIdRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/driver/documents")
-    Call<com.torvirel.cv.digilocker.model.DigiLockerDocumentsResponse> getDriverDocuments(
-            @Header("Authorization") String token,
-            @Body com.torvirel.cv.digilocker.requests.DriverDocumentsRequest request
-    );
+    Call<JsonObject> getDriverDocuments(@Header("Authorization") String token, @Body JsonObject request);
 
     /**
      * The reply is unparsed and has to be closed by the caller.
      */
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/vehicles/retrievedocuments")
-    Call<ResponseBody> retrieveDocuments(
+    Call<okhttp3.ResponseBody> retrieveDocument(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.digilocker.requests.RetrieveDocumentsRequest request);
+            @Body com.torvirel.cv.digilocker.requests.RetrieveDocumentRequest request);
 
     /**
      * A null file array sends only the "request" part, and null entries are skipped. The part
@@ -1185,179 +1289,200 @@ public interface ApiService {
      */
     @Multipart
     @POST("documentwallet/digiwallet/upload-docs")
-    Call<com.torvirel.cv.digilocker.model.UploadDocumentsResponse> uploadDocuments(
+    Call<com.torvirel.cv.digilocker.model.DocumentUploadModel> uploadVehicleDocument(
             @Header("Authorization") String token,
             @Part("request") RequestBody request,
-            @Part MultipartBody.Part[] file
-    );
+            @Part MultipartBody.Part[] file);
 
     @POST("documentwallet/digiwallet/update-expirydate")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.cv.digilocker.responses.UpdateExpiryDateResponse> updateExpiryDate(
+    Call<com.torvirel.cv.digilocker.responses.UpdateExpiryResponse> getDocListUpdateExpiryDate(
             @Header("Authorization") String authToken,
             @Body com.torvirel.cv.digilocker.requests.UpdateExpiryDateRequest updateExpiryDateRequest);
 
 
     @GET("documentwallet/categories")
     @Headers("Content-Type:application/json")
-    Call<com.torvirel.adrenox.documentwallet.models.datamodels.DocumentCategoriesResponse>getDocumentCategories(@Header("Authorization") String token);
+    Call<com.torvirel.adrenox.documentwallet.models.datamodels.DocumentListResponse> getDocumentList(
+            @Header("Authorization") String token);
     /**
-     * The same GET as getVehicleDocumentList. Both parse the same reply into different classes.
+     * The same GET as getVehicleDocuments. Both parse the same reply into different classes.
      */
     @GET("documentwallet/documents/vehicles/{vehicleId}")
     @Headers("Content-Type:application/json")
-    Call<com.torvirel.adrenox.documentwallet.models.datamodels.VehicleDocumentDetailsResponse>getVehicleDocumentDetails(
-            @Header("Authorization") String token,@Path("vehicleId")String vehicleId);
+    Call<Object> getDocument(@Header("Authorization") String token, @Path("vehicleId") String vehicleId);
 
     /**
-     * Identical request to getVehicleDocumentDetails.
+     * Identical request to getDocument.
      */
     @GET("documentwallet/documents/vehicles/{vehicleId}")
     @Headers("Content-Type:application/json")
-    Call<VehicleDocumentListResponse>getVehicleDocumentList(
-            @Header("Authorization") String token,@Path("vehicleId")String vehicleId);
+    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentListResponse> getVehicleDocuments(
+            @Header("Authorization") String token,
+            @Path("vehicleId") String vehicleId);
 
     /**
      * Null documentType or documentId are omitted from the query.
      */
     @GET("documentwallet/documents/vehicles")
     @Headers("Content-Type:application/json")
-    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentsResponse>getVehicleDocuments(
+    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentListResponse> getVehicleDocuments(
             @Header("Authorization") String token,
             @Query("documentType") String documentType,
             @Query("documentId") String documentId);
 
     /**
-     * Same endpoint as validatePinByToken, using different request and reply classes.
+     * Same endpoint as getLockerAuthentication, using different request and reply classes.
      */
     @Headers("Content-Type:application/json")
     @POST("requestaccess/validatePinByToken")
-    Call<com.torvirel.adrenox.common.pinvalidation.models.PinValidationResponse>validatePin(@Header("Authorization") String token,@Body com.torvirel.adrenox.common.pinvalidation.models.PinValidationRequest validatePinRequest);
+    Call<Object> validatePin(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.common.pinvalidation.models.PinValidationRequest validatePinRequest);
 
     /**
-     * Same endpoint as createVehicleDocument. The request class decides which fields the server
+     * Same endpoint as saveMultiPageDocument. The request class decides which fields the server
      * receives.
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/create")
-    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentSaveResponse>createDocument(@Header("Authorization") String token,@Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest documentRequest);
+    Call<Object> saveDocument(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest documentRequest);
 
 
     /**
-     * Same path as createDocument with a vehicle-specific request class.
+     * Same path as saveDocument with a vehicle-specific request class.
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/create")
-    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentSaveResponse>createVehicleDocument(@Header("Authorization") String token,@Body com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest documentRequest);
+    Call<Object> saveMultiPageDocument(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest request);
 
     /**
-     * Same endpoint as updateVehicleDocument.
+     * Same endpoint as updateDocument.
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/update")
-    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentSaveResponse>updateDocumentDetails(@Header("Authorization") String token,@Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest documentRequest);
+    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.GenericResponse> updateDocumentStatus(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusRequest request);
 
     /**
-     * Same path as updateDocumentDetails with a vehicle request class.
+     * Same path as updateDocumentStatus with a vehicle request class.
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/update")
-    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentSaveResponse>updateVehicleDocument(@Header("Authorization") String token,@Body com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest updateDocumentRequest);
+    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentResponse> updateDocument(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest updateDocumentRequest);
 
     /**
-     * Same endpoint as deleteDocumentStatus, which posts a different request class.
+     * Same endpoint as deleteDocumentDetails, which posts a different request class.
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/delete")
-    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.DeleteDocumentResponse>deleteDocument(@Header("Authorization") String token,@Body com.torvirel.adrenox.documentwallet.models.deletemodel.DeleteDocumentRequest deleteDocumentRequest);
+    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.GenericResponse> deleteDocument(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusIdRequest request);
     /**
      * Posts a status request to the same delete path as deleteDocument.
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/delete")
-    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.DeleteDocumentResponse>deleteDocumentStatus(@Header("Authorization") String token,@Body com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusRequest updateDocumentRequest);
+    Call<Object> deleteDocumentDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusRequest updateDocumentRequest);
 
     @GET
     @Headers("Content-Type:application/json")
-    Call<com.torvirel.adrenox.documentwallet.models.postmodel.DocumentPageResponse>getDocumentPage(@Header("Authorization") String authToken,@Url String url,@Query("pages") int pageNumber,
-                                                             @Query("docTypeId") int docTypeId,
-                                                             @Query("operation") String operation,
-                                                             @Query("documentSize") String documentSize);
+    Call<com.torvirel.adrenox.documentwallet.models.postmodel.DocumentResponse> getVehicleDocumentUploadUrl(
+            @Header("Authorization") String authToken,
+            @Url String url,
+            @Query("pages") int pageNumber,
+            @Query("docTypeId") int docTypeId,
+            @Query("operation") String operation,
+            @Query("documentSize") String documentSize);
 
     /**
-     * Same as getDocumentPage plus documentId. A null documentId is omitted, which makes the two
+     * Same as getVehicleDocumentUploadUrl plus documentId. A null documentId is omitted, which makes the two
      * requests identical.
      */
     @GET
     @Headers("Content-Type:application/json")
-    Call<com.torvirel.adrenox.documentwallet.models.postmodel.DocumentPageResponse>getDocumentPageWithId(@Header("Authorization") String authToken,@Url String url,@Query("pages") int pageNumber,
-                                 @Query("docTypeId") int docTypeId,
-                                 @Query("operation") String operation,
-                                 @Query("documentSize") String documentSize,
-                                 @Query("documentId") String documentId);
+    Call<com.torvirel.adrenox.documentwallet.models.postmodel.DocumentResponse> getDocumentUploadUrl(
+            @Header("Authorization") String authToken,
+            @Url String url,
+            @Query("pages") int pageNumber,
+            @Query("docTypeId") int docTypeId,
+            @Query("operation") String operation,
+            @Query("documentSize") String documentSize,
+            @Query("documentId") String documentId);
 
     /**
-     * documentSize is a long here and always sent. In getDocumentPage it is a String that may be
+     * documentSize is a long here and always sent. In getVehicleDocumentUploadUrl it is a String that may be
      * omitted when null.
      */
     @GET
     @Headers("Content-Type:application/json")
-    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentDetailsByUrlResponse>getDocumentDetailsByUrl(@Header("Authorization") String authToken,@Url String url,
-                                                                 @Query("docTypeId") int docTypeId,
-                                                                 @Query("operation") String operation,
-                                                                 @Query("documentSize") long documentSize);
+    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.DeleteResponse> getDocumentUrl(
+            @Header("Authorization") String authToken,
+            @Url String url,
+            @Query("docTypeId") int docTypeId,
+            @Query("operation") String operation,
+            @Query("documentSize") long documentSize);
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/reward/user/check")
-    Call<PurpleClubMemberCheckResponse> checkPurpleClubMember(
+    Call<com.torvirel.adrenox.rewards.models.PurpleClubMemberCheckResponse> getPurpleClubStatus(
             @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/reward/user/registration")
-    Call<RewardsResponse> registerRewards(
+    Call<RewardsResponse> purpleClubRegister(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.rewards.models.RewardsUserRequest body);
+            @Body com.torvirel.adrenox.rewards.models.RedemptionRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/reward/user/generateOTP")
-    Call<RewardsResponse> generateRewardsOtp(
+    Call<RewardsResponse> signUpForRewards(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.rewards.models.RewardsOtpRequest body);
+            @Body com.torvirel.adrenox.rewards.models.RedemptionRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/reward/user/validateOTP")
-    Call<RewardsResponse> validateRewardsOtp(
+    Call<com.torvirel.adrenox.rewards.models.RewardsResponse> submitRewardRequest(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.rewards.models.RewardsUserRequest body);
+            @Body com.torvirel.adrenox.rewards.models.RequestTypeWrapper body);
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/reward/user/balance")
-    Call<RewardsResponse> getRewardsBalance(
+    Call<com.torvirel.adrenox.rewards.models.RewardsResponse> getPurpleClubAdminDetails(
             @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/reward/user/history")
-    Call<RewardsHistoryResponse> getRewardsHistory(
-            @Header("Authorization") String token);
+    Call<RewardsHistoryResponse> getPurpleClubDashBoard(@Header("Authorization") String token);
 
     //Share car location
     @Headers("Content-Type: application/json")
     @POST("location-services/fetchShareVehLocationURL")
-    Call<com.torvirel.adrenox.sharecarlocation.models.ShareLocationUrlResponse> fetchShareVehicleLocationUrl(
+    Call<com.torvirel.adrenox.sharecarlocation.models.ShareLocationResponse> shareLocation(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.sharecarlocation.models.ShareVehicleLocationRequest body);
+            @Body com.torvirel.adrenox.sharecarlocation.models.LocationShareRequest request);
 
     //Smart home
     @Headers("Content-Type: application/json")
     @POST("smartHome/vendors/authCode")
-    Call<com.torvirel.adrenox.smarthome.model.VendorAuthResponse> postVendorAuthCode(
+    Call<Object> authenticateVendor(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.smarthome.model.VendorAuthCodeRequest body);
+            @Body com.torvirel.adrenox.smarthome.model.VendorAuth body);
 
 
     @Headers("Content-Type: application/json")
     @GET("smartHome/vendors")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse>getVendors(
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse> getSmartHomeVendors(
             @Header("Authorization") String token);
 
     /**
@@ -1365,7 +1490,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("smartHome/vendors/user/deviceList")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse>getVendorDeviceList(
+    Call<com.torvirel.adrenox.smarthome.model.ApiResponse2> getVendorDevices(
             @Header("Authorization") String token,
             @Query("vendor") String vendor);
 
@@ -1374,24 +1499,24 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("smartHome/vendors/authdetails")
-    Call<com.torvirel.adrenox.smarthome.model.VendorAuthResponse>getVendorAuthDetails(
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> getVendorLoginInfo(
             @Header("Authorization") String token,
             @Query("vendor") String vendor);
 
     @Headers("Content-Type: application/json")
     @POST("smartHome/smartHome")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> createSmartHome(
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> addSmartHome(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.smarthome.model.CreateSmartHomeRequest body);
+            @Body com.torvirel.adrenox.smarthome.model.SmartHomeRequest body);
 
     /**
      * The body comes before the path id here; Retrofit matches by annotation, not position.
      */
     @Headers("Content-Type: application/json")
     @PUT("smartHome/smartHome/{smart_home_id}")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> updateSmartHome(
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> editSmartHome(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.smarthome.model.UpdateSmartHomeRequest body,
+            @Body com.torvirel.adrenox.smarthome.model.SmartHome body,
             @Path("smart_home_id") int smartHomeId);
 
     /**
@@ -1407,7 +1532,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("smartHome/smartHome/vin/{vin}")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> getSmartHomeByVin(
+    Call<com.torvirel.adrenox.sharecarlocation.models.ShareLocationResponse> shareLocation(
             @Header("Authorization") String token,
             @Path("vin") String vin);
 
@@ -1416,16 +1541,16 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @DELETE("smartHome/smartHome/{smart_home_id}")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeStatusResponse> deleteSmartHome(
-            @Header("Authorization") String token,
-            @Path("smart_home_id") int smartHomeId);
+    Call<Object> deleteSmartHub(@Header("Authorization") String token, @Path("smart_home_id") int smartHomeId);
 
     /**
      * A list body; an empty list posts "[]".
      */
     @Headers("Content-Type: application/json")
     @POST("smartHome/smartDevice")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> addSmartDevices(@Header("Authorization") String token, @Body List<SmartHomeConfigurationData> body);
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse> configureSmartHomeDevices(
+            @Header("Authorization") String token,
+            @Body java.util.List request);
 
     @Headers("Content-Type: application/json")
     @POST("smartHome/mahindra/isSmartDeviceEnable")
@@ -1433,7 +1558,9 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("smartHome/smartDevice")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeResponse> getSmartDevices(@Header("Authorization") String token, @Query("smartHomeId") int smartHomeId);
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse> sendCommand(
+            @Header("Authorization") String token,
+            @Query("smartHomeId") int smartHomeId);
 
     /**
      * Deletes through the home-scoped path and needs both ids. deleteSmartDevice needs only the
@@ -1441,50 +1568,58 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @DELETE("smartHome/mahindra/smartHome/{smart_home_id}/smartDevice/{smart_device_id}")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeStatusResponse> deleteSmartHomeDevice(@Header("Authorization") String token,
-                                               @Path("smart_home_id") int smartHomeId,
-                                               @Path("smart_device_id") int smartDeviceId);
+    Call<Object> loadSchedule(
+            @Header("Authorization") String token,
+            @Path("smart_home_id") int smartHomeId,
+            @Path("smart_device_id") int smartDeviceId);
 
     @Headers("Content-Type: application/json")
     @DELETE("smartHome/smartDevice/{smart_device_id}")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeStatusResponse> deleteSmartDevice(@Header("Authorization") String token,
-                                    @Path("smart_device_id") int smartDeviceId);
+    Call<Object> deleteSmartDevice(
+            @Header("Authorization") String token,
+            @Path("smart_device_id") int smartDeviceId);
 
     @Headers("Content-Type: application/json")
     @POST("emergencyAssist/emergency/contacts")
-    Call<com.torvirel.adrenox.eassist.model.EmergencyContactsResponse> addEmergencyContacts(@Header("Authorization") String token,
-                                 @Body com.torvirel.adrenox.eassist.model.EmergencyContactsRequest request);
+    Call<Object> postEAssist(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.eassist.model.VehicleContactData request);
 
     @Headers("Content-Type: application/json")
     @POST("emergencyAssist/emergency/contacts/rsa")
-    Call<com.torvirel.adrenox.eassist.model.EmergencyServiceResponse> getRsaContacts(@Header("Authorization") String token,
-                                    @Body com.torvirel.adrenox.eassist.model.EmergencyServiceRequest request);
+    Call<com.torvirel.adrenox.eassist.model.EAssistResponse> updateEAssist(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.eassist.model.VehicleLocationRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("emergencyAssist/emergency/contacts/sos")
-    Call<com.torvirel.adrenox.eassist.model.EmergencyServiceResponse> sendSosContacts(@Header("Authorization") String token,
-                                    @Body com.torvirel.adrenox.eassist.model.EmergencyServiceRequest request);
+    Call<Object> submitEAssist(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.eassist.model.VehicleContacts request);
 
     /**
-     * Leaves vehicleId out, so it sends the same request as getEmergencyContactsByVehicle called
+     * Leaves vehicleId out, so it sends the same request as fetchEAssistWithJwt called
      * with a null vehicleId.
      */
     @Headers("Content-Type: application/json")
     @GET("emergencyAssist/emergency/contacts/get")
-    Call<com.torvirel.adrenox.eassist.model.EmergencyContactsResponse> getEmergencyContacts(@Header("Authorization") String token);
+    Call<com.torvirel.adrenox.eassist.model.ListDataResponse> fetchEAssist(@Header("Authorization") String token);
 
     /**
      * A null vehicleId is dropped from the query, and the request then matches
-     * getEmergencyContacts.
+     * fetchEAssist.
      */
     @Headers("Content-Type: application/json")
     @GET("emergencyAssist/emergency/contacts/get")
-    Call<com.torvirel.adrenox.eassist.model.EmergencyContactsResponse> getEmergencyContactsByVehicle(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
+    Call<com.torvirel.adrenox.eassist.model.ListDataResponse> fetchEAssistWithJwt(
+            @Header("Authorization") String token,
+            @Query("vehicleId") String vehicleId);
 
     @Headers("Content-Type: application/json")
     @POST("emergencyAssist/emergency/contacts/remove")
-    Call<com.torvirel.adrenox.eassist.model.RemoveEmergencyContactResponse> removeEmergencyContact(@Header("Authorization") String token,
-                                    @Body com.torvirel.adrenox.eassist.model.RemoveEmergencyContactRequest request);
+    Call<com.torvirel.adrenox.eassist.model.EAssistResponse> deleteEAssist(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.eassist.model.VehicleLocationRequest request);
 
     /**
      * The trailing slash is part of the path, and removing it targets a different URL. The same
@@ -1492,8 +1627,9 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/list/")
-    Call<com.torvirel.cv.common.responses.AlertListResponse> getAlertList(@Header("Authorization"
-    )String authToken, @Body com.torvirel.adrenox.alerts.request.AlertListRequest vehicleOverviewInputRequest);
+    Call<com.torvirel.cv.common.responses.AlertListResponse> getAlertList(
+            @Header("Authorization") String token,
+            @Body String request);
 
     /**
      * "Content-Type:application/json" without a space is the same header; Retrofit trims the value
@@ -1501,50 +1637,58 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("iTraMS-webservices/alert/list/alertExcludingHealth/")
-    Call<com.torvirel.cv.vehiclehealthstatus.response.HealthAlertListResponse>getAlertsExcludingHealth(@Header("Authorization") String token,@Body com.torvirel.cv.vehiclehealthstatus.requests.HealthAlertListRequest vehicleOverviewInputRequest);
+    Call<Object> getFleetVehicleAlertHistory(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.alerts.request.VinRequest vehicleOverviewInputRequest);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/status/get")
-    Call<com.torvirel.adrenox.alerts.response.AlertStatusResponse> getAlertStatus(@Header("Authorization"
-    )String authToken, @Body com.torvirel.adrenox.alerts.request.AlertStatusRequest vehicleOverviewInputRequest);
+    Call<Object> getAlertSettings(
+            @Header("Authorization" ) String authToken,
+            @Body com.torvirel.adrenox.alerts.request.VehicleRequest vehicleOverviewInputRequest);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/status/update")
-    Call<com.torvirel.adrenox.alerts.response.AlertUpdateResponse> updateAlertStatus(@Header("Authorization"
-    )String authToken, @Body com.torvirel.adrenox.alerts.request.AlertStatusUpdateRequest vehicleOverviewInputRequest);
+    Call<Object> updateAlertStatus(
+            @Header("Authorization" ) String authToken,
+            @Body ArrayList vehicleOverviewInputRequest);
 
     /**
      * The trailing slash is kept as written. The reply is parsed into the raw alerts type.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/snooze/")
-    Call<AlertsResponseRaw> snoozeAlert(@Header("Authorization"
-    )String authToken, @Body com.torvirel.adrenox.alerts.request.SnoozeAlertRequest snoozeRequest);
+    Call<com.torvirel.adrenox.alerts.response.AlertsResponseRaw> onCacheAlerted(
+            @Header("Authorization" ) String authToken,
+            @Body com.torvirel.adrenox.alerts.request.AlertSnoozeRequest snoozeRequest);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/critical/list")
-    Call<com.torvirel.cv.common.responses.AlertListResponse> getCriticalAlerts(@Header("Authorization"
-    )String authToken, @Body com.torvirel.adrenox.alerts.request.CriticalAlertListRequest vehicleOverviewInputRequest);
+    Call<com.torvirel.cv.common.responses.AlertListResponse> getAlertDetails(@Query("userId") String userId);
 
     /**
      * The path ends in '/', like the other alert endpoints that have one.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/details/")
-    Call<com.torvirel.adrenox.alerts.response.AlertDetailsResponse> getAlertDetailsById(@Header("Authorization"
-    )String authToken, @Body com.torvirel.adrenox.alerts.request.AlertDetailsRequest healthRequest);
+    Call<com.torvirel.adrenox.alerts.response.AlertDetailsResponse> postAlertAction(
+            @Header("Authorization" ) String authToken,
+            @Body com.torvirel.adrenox.alerts.request.AlertIdRequest healthRequest);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/details/insPuc")
-    Call<com.torvirel.adrenox.alerts.response.AlertDetailsResponse>getInsPucAlertDetails(@Header("Authorization") String token,@Body com.torvirel.adrenox.alerts.request.AlertDetailsRequest healthRequest);
+    Call<com.torvirel.adrenox.alerts.response.AlertDetailsResponse> postSpecialAlertAction(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.alerts.request.AlertIdRequest healthRequest);
 
     /**
-     * Same path and request type as fetchSavedRoutes, parsed into RouteDeviationResponse instead.
+     * Same path and request type as fetchDeviation, parsed into RouteDeviationResponse instead.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/fetchsavedroutes")
-    Call<RouteDeviationResponse>getFetchCreatedRoutesList (@Header("Authorization"
-    )String authToken, @Body com.torvirel.adrenox.routeandplace.request.SavedRoutesRequest vehicleOverviewInputRequest);
+    Call<RouteDeviationResponse> getRouteDeviations(
+            @Header("Authorization" ) String authToken,
+            @Body com.torvirel.adrenox.routeandplace.request.RouteDeviationRequest vehicleOverviewInputRequest);
 
     /**
      * With encoded = false, a '/' inside start or end is sent as %2F, so each value stays one path
@@ -1552,18 +1696,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/calendar/events/{start}/{end}")
-    Call<com.torvirel.adrenox.calendar.model.CalendarEventsRangeResponse> getCalendarEventsRange(@Header("Authorization") String authToken,
-                                             @Path(value = "start") String start,
-                                             @Path(value = "end") String end,
-                                             @Query(value = "vehicleId") String vehicleId);
+    Call<Object> getEventsInRange(
+            @Header("Authorization") String authToken,
+            @Path(value = "start") String start,
+            @Path(value = "end") String end,
+            @Query(value = "vehicleId") String vehicleId);
 
     /**
      * The date is escaped like any encoded = false path value: a '/' in it cannot split the path.
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/calendar/events/{date}")
-    Call<com.torvirel.adrenox.calendar.model.CalendarEventsResponse> getCalendarEventsForDate(@Header("Authorization") String authToken,
-                                             @Path(value = "date") String date,@Query(value = "vehicleId") String vehicleId);
+    Call<com.torvirel.adrenox.calendar.model.EventListResponse> getEventsForDate(
+            @Header("Authorization") String authToken,
+            @Path(value = "date") String date,
+            @Query(value = "vehicleId") String vehicleId);
 
 
     /**
@@ -1579,18 +1726,22 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/report/export")
-    Call<com.torvirel.cv.common.responses.ReportExportResponse>exportReport(@Header("Authorization") String authToken,@Body com.torvirel.adrenox.vehicleusagereport.requests.ReportRequest reportRequestBody);
+    Call<com.torvirel.cv.alertreport.model.AlertReportResponse> exportReport(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.common.requests.models.DriverReportModel request);
 
     @Headers("Content-Type: application/json")
     @POST("fueldiary/reports/generateReport")
-    Call<com.torvirel.cv.alertreport.model.GenerateReportResponse>generateReport(@Header("Authorization") String authToken,@Body com.torvirel.cv.common.requests.models.GenerateReportRequest request);
+    Call<com.torvirel.cv.alertreport.model.ReportResponse> downloadReport(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.common.requests.models.ExportReportRequest request);
 
     /**
      * A list body; an empty list still sends "[]".
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alertConfig/status/update")
-    Call<com.torvirel.cv.common.responses.AlertConfigUpdateResponse> updateAlertConfigStatus(@Header("Authorization") String authToken,@Body List<com.torvirel.cv.common.requests.models.AlertConfigStatusRequest> body);
+    Call<Object> saveAlertConfiguration(@Header("Authorization") String authToken, @Body ArrayList body);
 
     /**
      * alertTypeId is a primitive int, so it is always sent. getOwnerAlertConfigStatus posts to the
@@ -1599,29 +1750,32 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alertConfig/status/get")
-    Call<com.torvirel.cv.common.responses.AlertConfigStatusResponse> getAlertConfigStatus(@Header("Authorization") String authToken,@Query("alertTypeId") int alertTypeId);
+    Call<Object> getAlertConfiguration(
+            @Header("Authorization") String authToken,
+            @Query("alertTypeId") int alertTypeId);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alertConfig/pucInsstatus/update")
-    Call<com.torvirel.cv.common.responses.AlertConfigUpdateResponse> updatePucInsStatus(@Header("Authorization") String authToken,@Body List<com.torvirel.cv.common.requests.models.PucInsStatusRequest> body);
+    Call<JsonObject> updatePucInsStatus(@Header("Authorization") String authToken, @Body List body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alertConfig/pucInsStatus/get")
-    Call<com.torvirel.cv.common.responses.AlertConfigStatusResponse> getPucInsStatus(@Header("Authorization") String authToken);
+    Call<Object> getAlertCount(@Header("Authorization") String authToken);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alertConfig/globalAlertConfig/update")
-    Call<com.torvirel.adrenox.alerts.response.AlertUpdateResponse> updateGlobalAlertConfig(@Header("Authorization") String authToken,@Body List<com.torvirel.adrenox.alerts.request.AlertStatusUpdateRequest> body);
+    Call<Object> updateAlertSettings(@Header("Authorization") String token, @Body java.util.List request);
 
     /**
      * A POST with no body; the reply is the owner alert-config type.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alertConfig/globalAlertConfig/get")
-    Call<AlertConfigOwnerResponse> getGlobalAlertConfig(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.alerts.responses.AlertConfigOwnerResponse> getVehicleList(
+            @Header("Authorization") String authToken);
 
     /**
-     * Same path as getAlertConfigStatus. A null alertType drops the parameter entirely, which the
+     * Same path as getAlertConfiguration. A null alertType drops the parameter entirely, which the
      * int version can never do. The reply is parsed into a different type.
      */
     @Headers("Content-Type: application/json")
@@ -1631,11 +1785,15 @@ public interface ApiService {
     //Geofence
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/deassignLocVeh")
-    Call<com.torvirel.cv.common.responses.GeneralStatusResponse> deassignLocationAndVehicle(@Header("Authorization") String authToken,@Body com.torvirel.cv.common.requests.models.DeassignLocationRequest body);
+    Call<com.torvirel.cv.common.responses.DriverDataListResponse> updateLocationVehicleStatus(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.common.requests.models.LocationVehicleCategoryRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/assignLocVeh")
-    Call<com.torvirel.cv.common.responses.GeneralStatusResponse> assignLocationAndVehicle(@Header("Authorization") String authToken,@Body com.torvirel.cv.common.requests.models.AssignLocationRequest body);
+    Call<com.torvirel.cv.common.responses.DriverDataListResponse> addGeoFenceVehicle(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.common.requests.models.VehicleCategoryRequest body);
 
     /**
      * The trailing segment is part of the constant path, not a parameter, so every call requests
@@ -1643,47 +1801,59 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/operations/locations/getSmarthomeGeoLocationDetails/2")
-    Call<com.torvirel.adrenox.smarthome.model.geofense.SmartHomeGeoLocationResponse> getSmarthomeGeoLocationDetails(@Header("Authorization") String authToken);
+    Call<com.torvirel.adrenox.smarthome.model.geofense.GeofenceResponse> loadStatus(
+            @Header("Authorization") String authToken);
 
     /**
      * The reply is left as an untyped JsonObject.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/updateLocation")
-    Call<JsonObject> updateLocation(@Header("Authorization") String authToken, @Body com.torvirel.adrenox.geofence.model.UpdateLocationRequest locationRequest);
+    Call<com.google.gson.JsonObject> editGeofence(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.geofence.model.GeofenceRequestWrapper locationRequest);
 
     /**
      * Untyped JsonObject reply, like the other location operations.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/enableDiasbleGeofence")
-    Call<JsonObject> enableAndDisbleGeofence(@Header("Authorization") String authToken,@Body com.torvirel.adrenox.geofence.model.GeofenceToggleRequest geofenceToggleRequest);
+    Call<com.google.gson.JsonObject> enableGeofence(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.geofence.model.GeofenceRequest geofenceToggleRequest);
 
     /**
      * The reply is an untyped JsonObject.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/deleteLocation")
-    Call<JsonObject> deleteLocation(@Header("Authorization") String authToken, @Body com.torvirel.adrenox.geofence.model.DeleteLocationRequest deleteLocationRequest);
+    Call<com.google.gson.JsonObject> deleteGeoFence(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest deleteLocationRequest);
 
     /**
      * The reply is an untyped JsonObject.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/saveLocationDetails")
-    Call<JsonObject> saveLocations(@Header("Authorization") String authToken, @Body GeofenceRequest locationDataModel);
+    Call<com.google.gson.JsonObject> addGeofence(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.geofence.model.GeofenceRequest locationDataModel);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/getLocationVehicleDetails")
-    Call<com.torvirel.cv.common.responses.LocationVehicleDetailsResponse> getLocationVehicleDetails(@Header("Authorization") String authToken, @Body com.torvirel.cv.common.requests.models.LocationVehicleDetailsRequest autoFetch);
+    Call<Object> getLocationVehicles(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.common.requests.models.LocationIdRequest autoFetch);
 
     /**
-     * Same request type as getOwnerInfo on the newer path, with a different reply type.
+     * Same request type as getFleetDetails on the newer path, with a different reply type.
      */
     @Headers("Content-Type: application/json")
     @POST("vehicleservice/ownerInfoNew")
-    Call<MyFleetDataList> getOwnerInfoNew(@Header("Authorization") String authToken,
-                                              @Body com.torvirel.cv.common.requests.models.OwnerInfoRequest ownerInfoRequest);
+    Call<MyFleetDataList> getOwnerInfoNew(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.common.requests.models.FleetParamRequest ownerInfoRequest);
 
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/myfleetAchievementNew")
@@ -1691,45 +1861,48 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/leaderboard/tripDetails")
-    Call<com.torvirel.cv.leaderboard.response.LeaderboardTripDetailsResponse>getYourTrip(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.leaderboard.response.DriverRankingResponse> getTripDetails(
+            @Header("Authorization") String authToken);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/leaderboard/driverRanking")
-    Call<com.torvirel.cv.leaderboard.response.DriverRankingResponse>getDriverRanking(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.leaderboard.response.MaxxScoreSummaryResponse> getDriverRanking(
+            @Header("Authorization") String authToken);
 
     /**
      * Same query as getVehicleDriverInfo, on the newer path.
      */
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/vehicleDriverinfoNew")
-    Call<FleetDriverResponse> getVehicleDriverInfoNew(
+    Call<Object> getVehicleDriverInfoNew(
             @Header("Authorization") String authToken,
             @Query("vehicleId") int vehicleId);
 
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/vehicleDriverinfo")
-    Call<FleetDriverResponse> getVehicleDriverInfo(
-            @Header("Authorization") String authToken,
-            @Query("vehicleId") int vehicleId);
+    Call<Object> getVehicleDriverInfo(@Header("Authorization") String authToken, @Query("vehicleId") int vehicleId);
 
     /**
-     * Same path as getVehicleChecklistDriverMapping; the missing space in Content-Type changes
+     * Same path as getVehicles; the missing space in Content-Type changes
      * nothing.
      */
     @Headers("Content-Type:application/json")
     @GET("vehicleservice/myDriverMangerVehicleMapping")
-    Call<com.torvirel.cv.fleetmanagerprofile.response.DriverManagerVehicleMappingResponse> getDriverManagerVehicleMapping(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.fleetmanagerprofile.response.FleetVehicleResponse> getFleetVehicles(
+            @Header("Authorization") String authToken);
 
     //Share My Car
     @Headers("Content-Type: application/json")
     @GET("requestaccess/removeUnregistedUser")
-    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.SecondaryUserResponse> removeUnregisteredUser(@Header("Authorization") String authToken,
-                                     @Query("secondaryUserMobileNumber") String mobileNumber,
-                                     @Query("vin") String vin);
+    Call<com.torvirel.adrenox.sharemycarrequestaccess.response.RAGenericResponse> removeSharedUser(
+            @Header("Authorization") String authToken,
+            @Query("secondaryUserMobileNumber") String mobileNumber,
+            @Query("vin") String vin);
 
     //vehilce checklist
     @GET("fleetfeatures/checklists")
-    Call<com.torvirel.cv.vehiclechecklist.responses.ChecklistsResponse> getChecklists(@Header("Authorization")String authToken);
+    Call<com.torvirel.cv.vehiclechecklist.responses.GetChecklistResponse> getVehicleChecklist(
+            @Header("Authorization") String authToken);
 
     /**
      * id is a primitive int path value; the date strings are escaped, so a '/' in them stays
@@ -1737,7 +1910,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("fleetfeatures/getVehiclelisthistory/{id}/{fromdate}/{todate}")
-    Call<com.torvirel.cv.vehiclechecklist.responses.VehicleListHistoryResponse> getVehicleListHistory(
+    Call<com.torvirel.cv.vehiclechecklist.responses.GetVehicleListHistoryResponse> getVehicleChecklistHistory(
             @Header("Authorization") String authToken,
             @Path(value = "id") int id,
             @Path(value = "fromdate") String fromDate,
@@ -1746,106 +1919,114 @@ public interface ApiService {
     /**
      * Call<Object> leaves the reply untyped, parsed by Gson into maps, lists and Double numbers.
      * enableDisable is always sent in the URL and the JsonArray body goes out as given.
-     * saveChecklistPreferenceItems uses the same path without the flag.
+     * addChecklistVehicles uses the same path without the flag.
      */
     @Headers("Content-Type: application/json")
     @POST("fleetfeatures/saveChecklistPreference")
-    Call<Object> saveChecklistPreferenceArray(
+    Call<Object> updateVehicleChecklist(
             @Header("Authorization") String authToken,
             @Query("enableDisable") int enable,
             @Body JsonArray selectedChecklistItemIds);
 
     /**
-     * Same path as saveChecklistPreferenceArray, but without the enableDisable query. An empty
+     * Same path as updateVehicleChecklist, but without the enableDisable query. An empty
      * list still posts "[]".
      */
     @Headers("Content-Type: application/json")
     @POST("fleetfeatures/saveChecklistPreference")
-    Call<ResponseBody> saveChecklistPreferenceItems(
+    Call<ResponseBody> addChecklistVehicles(
             @Header("Authorization") String authToken,
-            @Body List<VehicleChecklistItemDataModel> preferenceItems );
+            @Body java.util.ArrayList request);
 
     @Headers("Content-Type:application/json")
     @GET("fleetfeatures/getcheckpoints/{checklistId}")
-    Call<com.torvirel.cv.vehiclechecklist.responses.ChecklistCheckpointsResponse> getChecklistCheckpoints(
+    Call<com.torvirel.cv.vehiclechecklist.responses.GetCheckpointsResponse> getChecklistCheckpoints(
             @Header("Authorization") String authToken,
             @Path(value = "checklistId") int checklistId);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/leaderboard/maxxScore/history")
-    Call<com.torvirel.cv.leaderboard.response.MaxxScoreHistoryResponse>getMaxxScoreHistory(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.leaderboard.response.TripDetailsResponse> getMaxxScoreSummary(
+            @Header("Authorization") String authToken);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/getglobalprefrenece")
-    Call<com.torvirel.cv.vehiclechecklist.responses.GlobalPreferenceResponse> getGlobalPreferences(
+    Call<com.torvirel.cv.vehiclechecklist.responses.GlobalAlertStatusResponse> getChecklistSummary(
             @Header("Authorization") String authToken);
 
     @Headers("Content-Type:application/json")
     @GET("fleetfeatures/download/{checklistId}")
-    Call<com.torvirel.cv.vehiclechecklist.responses.ChecklistDownloadResponse> downloadChecklist(@Header("Authorization")String authToken,
-                              @Path(value = "checklistId") int checkListId);
+    Call<com.torvirel.cv.vehiclechecklist.responses.DownloadChecklistResponse> getChecklistHistory(
+            @Header("Authorization") String authToken,
+            @Path(value = "checklistId") int checkListId);
 
     // vehicleHealth status
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/checkList/updateChecklistAsRemindLater")
-    Call<SaveReminderResponse> updateChecklistRemindLater(@Header("Authorization")String authToken,
-                                                          @Query("checkListId") long checkListId);
+    Call<SaveReminderResponse> sendPickupReminder(
+            @Header("Authorization") String authToken,
+            @Query("checkListId") long checkListId);
 
     /**
-     * Shares its reply type with getVehicleHealthDetail; vid is a primitive path value.
+     * Shares its reply type with getVehicleHealthStatus; vid is a primitive path value.
      */
     @Headers("Content-Type:application/json")
     @GET("vehicleservice/vehicleTellTaleAlerts/{vehicleId}")
-    Call<com.torvirel.cv.vehiclehealthstatus.response.VehicleHealthDetailResponse>getVehicleTelltaleAlerts(@Header("Authorization") String authToken,@Path(value = "vehicleId") int vid);
+    Call<JsonObject> getVehicleTelltaleAlerts(
+            @Header("Authorization") String authToken,
+            @Path(value = "vehicleId") int vid);
 
     //fleet announcements
     @Headers("Content-Type: application/json")
     @POST("fleetfeatures/fleetannouncement/createAnnouncement")
-    Call<com.torvirel.cv.fleetannouncement.response.CreateAnnouncementResponse>createAnnouncement(@Header("Authorization") String authToken,@Body com.torvirel.cv.fleetannouncement.requests.CreateAnnouncementRequest request);
+    Call<com.torvirel.cv.fleetannouncement.response.CreateAnnouncementResponse> createAnnouncement(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.fleetannouncement.requests.AnnouncementRequest request);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/fleetannouncement/listAnnouncementByUser")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementListResponse> getAnnouncementsByUser(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse> getAnnouncements(
+            @Header("Authorization") String authToken);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/fleetannouncement/listAnnouncementById/{announcementId}")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementDetailResponse> getAnnouncementById(
+    Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse> getAnnouncementDetail(
             @Header("Authorization") String authToken,
             @Path("announcementId") int announcementId);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/fleetannouncement/listCommentsByAnnouncementId")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementActivityResponse> getCommentsByAnnouncementId(
+    Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByIdResponse> getReplies(
             @Header("Authorization") String authToken,
             @Query("announcementId") int announcementId);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/fleetannouncement/listReactionByAnnouncementId")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementActivityResponse> getReactionsByAnnouncementId(
+    Call<com.torvirel.cv.fleetannouncement.response.CommentsByIdResponse> getSummary(
             @Header("Authorization") String authToken,
             @Query("announcementId") int announcementId);
 
     @Headers("Content-Type: application/json")
     @POST("fleetfeatures/fleetannouncement/answerAnnouncementById")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementDetailResponse> answerAnnouncementById(
+    Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByIdResponse> submitAnswer(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.fleetannouncement.models.AnnouncementAnswerRequest request);
+            @Body com.torvirel.cv.fleetannouncement.models.AnswerAnnouncement request);
 
     @Headers("Content-Type: application/json")
     @POST("fleetfeatures/fleetannouncement/reactAnnouncement")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementDetailResponse> reactAnnouncement(
+    Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByIdResponse> saveAnnouncement(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.fleetannouncement.models.AnnouncementReactionRequest request);
+            @Body com.torvirel.cv.fleetannouncement.models.ReactAnnouncement request);
 
     @Headers("Content-Type: application/json")
     @POST("fleetfeatures/fleetannouncement/commentAnnouncement")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementListResponse> commentAnnouncement(
+    Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse> postComment(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.fleetannouncement.models.AnnouncementCommentRequest request);
+            @Body com.torvirel.cv.fleetannouncement.models.CommentAnnouncement request);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/fleetannouncement/getAudience")
-    Call<com.torvirel.cv.fleetannouncement.response.AudienceResponse> getAudience(
+    Call<com.torvirel.cv.fleetannouncement.response.GetAudienceResponse> getCategories(
             @Header("Authorization") String authToken);
 
     /**
@@ -1853,7 +2034,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @DELETE("fleetfeatures/fleetannouncement/deleteAnnouncementById/{announcementId}")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementListResponse> deleteAnnouncement(
+    Call<com.torvirel.cv.fleetannouncement.response.CommentsByIdResponse> deleteAnnouncement(
             @Header("Authorization") String authToken,
             @Path("announcementId") int announcementId);
 
@@ -1862,7 +2043,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @DELETE("fleetfeatures/fleetannouncement/deleteCommentById/{commentId}")
-    Call<com.torvirel.cv.fleetannouncement.response.AnnouncementActivityResponse> deleteComment(
+    Call<com.torvirel.cv.fleetannouncement.response.CommentsByIdResponse> updateReaction(
             @Header("Authorization") String authToken,
             @Path("commentId") int commentId);
 
@@ -1878,13 +2059,13 @@ public interface ApiService {
             @Path("slug") String slug);
 
     /**
-     * Same pattern as updateSmartHome: the body precedes the path value.
+     * Same pattern as editSmartHome: the body precedes the path value.
      */
     @Headers("Content-Type: application/json")
     @PUT("smartHome/smartDevice/{smart_device_id}")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeStatusResponse> updateSmartDevice(
-            @Header("Authorization")String authToken,
-            @Body com.torvirel.adrenox.smarthome.model.UpdateSmartDeviceRequest body,
+    Call<Object> updateDevice(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.smarthome.model.DeviceRequest body,
             @Path("smart_device_id") int smartDeviceId);
 
 
@@ -1892,107 +2073,130 @@ public interface ApiService {
     //vehicle registration
     @Headers("Content-Type: application/json")
     @GET("location-services/fetchStateVin/{vin}")
-    Call<FetchState> getStateByVin(@Header("Authorization")String authToken,@Path("vin") String vin);
+    Call<FetchState> getUserDetails(@Header("Authorization") String authToken, @Path("vin") String vin);
 
     //livetracking
     @Headers("Content-Type: application/json")
     @POST("location-services/initLiveTracking")
-    Call<com.torvirel.adrenox.livetracking.response.LiveTrackingResponse>initLiveTracking(@Header("Authorization") String token,@Body com.torvirel.adrenox.livetracking.request.LiveTrackingRequest request);
+    Call<Object> startLiveTracking(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.livetracking.request.VehicleVinRequest request);
 
     //time fence
     @Headers("Content-Type: application/json")
     @GET("timefencing/getAllTimeFenceList")
-    Call<TimeFenceList>getAllTimeFenceList(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.timefence.model.TimeFenceList> getTimeFenceList(@Header("Authorization") String authToken);
 
     @Headers("Content-Type: application/json")
     @GET("timefencing/vehicleList")
-    Call<TimeFenceVehicleListResponse>getTimeFenceVehicleList(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.timefence.response.TimeFenceVehicleListResponse> getFleetVehicleList(
+            @Header("Authorization") String authToken);
 
     /**
-     * Same path as createVehicleTimeFence, using the timefence request package instead.
+     * Same path as addTimeFence, using the timefence request package instead.
      */
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence")
-    Call<TimeFenceCreateResponse>createTimeFence(@Header("Authorization") String authToken,
-                                                 @Body com.torvirel.cv.timefence.request.TimeFenceCreateRequest timeFenceCreateModel);
+    Call<com.torvirel.cv.timefence.response.TimeFenceCreateResponse> createTimeFence(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.timefence.request.TimeFenceDetailsRequest request);
 
     /**
-     * timeFence/update is also declared by updateVehicleTimeFenceDetails and
-     * updateVehicleTimeFence, each with its own request and reply classes.
+     * timeFence/update is also declared by updateTimeFence and
+     * postTimeFence, each with its own request and reply classes.
      */
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/update")
-    Call<TimeFenceCreateResponse>updateTimeFence(@Header("Authorization") String authToken,
-                                                 @Body com.torvirel.cv.timefence.request.TimeFenceUpdateRequest timeFenceUpdateModel);
+    Call<com.torvirel.adrenox.timefence.models.TimeFenceUpdateResponse> updateTimeFence(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.timefence.request.TimeFenceUpdateRequest request);
 
     /**
-     * Same path as deleteVehicleTimeFence.
+     * Same path as loadStop.
      */
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/delete")
-    Call<TimeFenceStatusChangeResponse> deleteTimeFence(@Header("Authorization") String authToken, @Body com.torvirel.cv.timefence.request.TimeFenceDeleteRequest timeFenceDeleteModel);
+    Call<TimeFenceStatusChangeResponse> deleteTimeFence(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest timeFenceDeleteModel);
 
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/changeStatus")
-    Call<TimeFenceStatusChangeResponse> changeTimeFenceStatus(@Header("Authorization") String authToken, @Body com.torvirel.cv.timefence.request.TimeFenceStatusChangeRequest timeFenceStatusChangeModel);
+    Call<com.torvirel.adrenox.timefence.models.TimeFenceVehicleResponse> updateTimeFenceStatus(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest timeFenceStatusChangeModel);
 
     @Headers("Content-Type: application/json")
     @PUT("timefencing/igoneServiceReminder")
-    Call<com.torvirel.adrenox.alerts.response.IgnoreServiceReminderResponse>ignoreServiceReminder(@Header("Authorization") String authToken,
-                                              @Query("vid") String id,
-                                              @Query("servicevalue") String serviceName);
+    Call<com.torvirel.adrenox.alerts.response.StatusResponse> ignoreServiceReminder(
+            @Header("Authorization") String authToken,
+            @Query("vid") String id,
+            @Query("servicevalue") String serviceName);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/dashboard/fetchAlertTrends")
-    Call<AlertTrendsResponse>fetchAlertTrends(
+    Call<com.torvirel.cv.alerttrends.responses.AlertTrendsResponse> getAlertTrends(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.alerttrends.requests.AlertTrendsRequest alertTrendsReportRequest
-    );
+            @Body com.torvirel.cv.alerttrends.requests.AlertTrendRequest alertTrendsReportRequest);
 
     /**
-     * This encrypted id uses the default encoded = false, unlike switchVehicle. Here '/' and '%'
-     * get escaped, so a value already escaped for switchVehicle would be encoded a second time.
+     * This encrypted id uses the default encoded = false, unlike selectVehicle. Here '/' and '%'
+     * get escaped, so a value already escaped for selectVehicle would be encoded a second time.
      */
     @Headers("Content-Type: application/json")
     @GET("personalized-recommendation/navigation/{encryptedVehicleId}")
-    Call<FuelNavigationResponse> getNavigation(@Header("Authorization") String authToken,
-                                               @Path(value = "encryptedVehicleId") String encryptedVehicleId);
+    Call<com.torvirel.adrenox.poi.model.FuelNavigationResponse> getPersonalizedNavigation(
+            @Header("Authorization") String authToken,
+            @Path(value = "encryptedVehicleId") String encryptedVehicleId);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/myFleet/saveVehicleSelection")
-    Call<com.torvirel.cv.common.responses.VehicleSelectionResponse> saveVehicleSelection(@Header("Authorization") String authToken,@Body com.torvirel.cv.common.requests.models.VehicleSelectionRequest body);
+    Call<com.torvirel.cv.common.responses.CommonResponse> saveVehicleSelection(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.cv.common.requests.models.MachineRequest body);
 
     //ECoSense
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/ecosense/calendar")
-    Call<com.torvirel.adrenox.ecosense.model.response.EcoSenseCalendarResponse>getEcoSenseTripSummary(@Header("Authorization") String authToken,@Body com.torvirel.adrenox.ecosense.model.request.EcoSenseCalendarRequest body);
+    Call<com.torvirel.adrenox.ecosense.model.response.TripListResponse> getTripDateRange(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.ecosense.model.request.TripEventRequest body);
 
     /**
      * The reply is a top-level JSON array parsed into a list.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/lastNTrips")
-    Call<List<com.torvirel.adrenox.tripsummary.models.TripSummaryItem>> getLastNTrips(@Header("Authorization") String authToken,@Body com.torvirel.adrenox.tripsummary.models.LastTripsRequest body);
+    Call<java.util.List<com.torvirel.adrenox.tripsummary.models.TripDetails>> getLastTrip(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.tripsummary.models.VehicleLiveStatus body);
 
     /**
-     * Top-level array reply, like getLastNTrips.
+     * Top-level array reply, like getLastTrip.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/data")
-    Call<List<com.torvirel.adrenox.tripsummary.models.TripSummaryItem>>getTripSummaryData(@Header("Authorization")String authToken,
-                                                @Body com.torvirel.adrenox.tripsummary.models.TripSummaryDataRequest tripSummaryData);
+    Call<java.util.List<com.torvirel.adrenox.tripsummary.models.TripDetails>> getTripSummary(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.tripsummary.models.VehicleDateRequest tripSummaryData);
     // 601 trip summary
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/search")
-    Call<com.torvirel.adrenox.tripsummary.modelw601.TripHistoryResponse>searchTripSummary(@Header("Authorization") String authToken,@Body TripHistoryInput request);
+    Call<com.torvirel.adrenox.tripsummary.modelw601.ApiResponse2> getTripHistory(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.tripsummary.modelw601.TripHistoryInput request);
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/tripsummary/liveTrip/{tripId}")
-    Call<com.torvirel.adrenox.tripsummary.models.TripSummaryItem> getLiveTrip(@Header("Authorization") String authToken, @Path("tripId") String tripId);
+    Call<com.torvirel.adrenox.tripsummary.models.TripDetails> getLiveTripRoute(
+            @Header("Authorization") String authToken,
+            @Path("tripId") String tripId);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/tripRoute")
-    Call<com.torvirel.adrenox.tripsummary.response.RouteReplayResponse> getTripRoutes(@Header("Authorization") String authToken,@Body com.torvirel.cv.consignmentmanagement.owner.models.TripRouteRequest body);
+    Call<com.torvirel.adrenox.tripsummary.response.TripReplayResponse> getTripReplay(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.tripsummary.modelw601.TripReplayInput body);
 
     /**
      * The whole address comes from url, and this declaration has no Authorization header
@@ -2000,22 +2204,25 @@ public interface ApiService {
      */
     @GET
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.tripsummary.models.TripDetailsResponse> getTripDetailsObjByUrl(@Url String url);
+    Call<com.torvirel.adrenox.tripsummary.models.SnapToRoadResponse> snapToRoad(@Url String url);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/updateTripTag")
-    Call<com.torvirel.adrenox.smarthome.model.SmartHomeStatusResponse> updateTripTag(@Header("Authorization") String authToken, @Body UpdateTripTag updateTripTag);
+    Call<com.torvirel.adrenox.alerts.response.ResponseMessage2> updateTripTag(
+            @Header("Authorization") String authToken,
+            @Body UpdateTripTag updateTripTag);
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/documents/all/status")
-    Call<ConsolidateListResponse> getAllDocumentsStatus(@Header("Authorization") String authToken);
+    Call<com.torvirel.cv.vehicledocuments.responses.ConsolidateListResponse> getAllDocumentUploadStatus(
+            @Header("Authorization") String authToken);
 
     /**
      * status is a primitive int and always sent.
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/documents/dl/status")
-    Call<ConsolidateDLResponse> getDlDocumentStatus(
+    Call<com.torvirel.cv.vehicledocuments.responses.ConsolidateDLResponse> getDLStatus(
             @Header("Authorization") String token,
             @Query("status") int status);
 
@@ -2026,27 +2233,29 @@ public interface ApiService {
     @GET("iTraMS-webservices/documents/status")
     Call<ConsolidateDetailResponse> getDocumentDetails(
             @Header("Authorization") String token,
-            @Query("status") int status,
-            @Query("documentType") int documentType);
+            @Query("status") String status,
+            @Query("documentType") String documentType);
 
     /**
      * No Content-Type is fixed; the body's media type comes from the converter.
      */
     @POST("highwaydelite/bill-pay/fastag/balance")
-    Call<TollPlazaResponse> getFastagBalance(@Header("Authorization") String token, @Body BillRequest2 request);
+    Call<com.torvirel.cv.tolldiary.model.TollPlazaResponse> saveConfig(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.tolldiary.model.BillRequest2 request);
 
     @Headers("Content-Type: application/json")
     @POST("highwaydelite/bill-pay/bosch/orders")
-    Call<com.torvirel.cv.tolldiary.model.CreateOrderResponse> createBoschOrder(
-              @Header("Authorization") String token,
-              @Body com.torvirel.cv.tolldiary.model.CreateOrderRequest body);
+    Call<com.torvirel.cv.tolldiary.model.OrderDetailsResponse> getVehicleDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.tolldiary.model.PaymentRequest body);
 
     /**
      * pageSize and pageNumber are always sent; a null userId is dropped.
      */
     @Headers("Content-Type: application/json")
     @GET("highwaydelite/bill-pay/bosch/orders")
-    Call<OrderHistoryResponse> getBoschOrders(
+    Call<com.torvirel.cv.tolldiary.model.OrderHistoryResponse> getTollEntries(
             @Header("Authorization") String token,
             @Query("pageSize") int pageSize,
             @Query("pageNumber") int pageNumber,
@@ -2057,19 +2266,19 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("highwaydelite/bill-pay/bosch/orders/{orderId}")
-    Call<com.torvirel.cv.tolldiary.model.OrderDetailsResponse> getBoschOrderDetails(
+    Call<com.torvirel.cv.tolldiary.model.OrderDetailsResponse> checkRechargeStatus(
             @Header("Authorization") String token,
             @Path("orderId") String orderId);
 
     @Headers("Content-Type: application/json")
     @POST("highwaydelite/bill-pay/bosch/validate")
-    Call<DataResponse> validateBosch(
+    Call<com.torvirel.cv.tolldiary.model.DataResponse> validateBill(
             @Header("Authorization") String token,
-            @Body BillerInput billerInput);
+            @Body com.torvirel.cv.tolldiary.model.BillerInput billerInput);
 
     @Multipart
     @POST("hdelight/bosch/get-tolls-along-route")
-    Call<BoschTollsResponse> getTollsAlongRoute(
+    Call<Object> saveTollLocation(
             @Header("Authorization") String token,
             @Part("polyline") RequestBody part7,
             @Part("src_lat") RequestBody part1,
@@ -2077,93 +2286,100 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("highwaydelite/bill-pay/bosch/bill")
-    Call<com.torvirel.cv.tolldiary.model.BillPaymentResponse> payBoschBill(
+    Call<com.torvirel.cv.tolldiary.model.FetchResponse> fetchBill(
             @Header("Authorization") String token,
-            @Body DeviceBillRequest request);
+            @Body com.torvirel.cv.tolldiary.model.DeviceBillRequest request);
 
     /**
      * A POST with only the Authorization header, so the body is empty.
      */
     @Headers("Content-Type: application/json")
     @POST("highwaydelite/bill-pay/bosch/billers")
-    Call<ResultResponse> getBoschBillers(
-            @Header("Authorization") String token);
+    Call<com.torvirel.cv.tolldiary.model.ResultResponse> getBillers(@Header("Authorization") String token);
 
     /**
      * A POST without a body; the missing space in Content-Type is harmless.
      */
     @Headers("Content-Type:application/json")
     @POST("iTraMS-webservices/webapi/drivers/listManager")
-    Call<com.torvirel.cv.fleetmanagerprofile.response.ManagerListResponse> getManagerList_fleet(@Header("Authorization") String token);
+    Call<com.torvirel.cv.fleetmanagerprofile.response.FleetManagerListResponse> getFleetManagers(
+            @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/drivers/addAndlistDriver")
-    Call<com.torvirel.cv.common.responses.DriverListResponse> getDriversList(@Header("Authorization") String token);
+    Call<Object> driversList(@Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/drivers/v2/add")
-    Call<com.torvirel.cv.drivermanagement.responses.ActionResponse> addDriverV2(@Header("Authorization") String token, @Body com.torvirel.cv.drivermanagement.requests.DriverRequest requestModel);
+    Call<com.torvirel.cv.drivermanagement.responses.StatusResponse> addDriver(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.drivermanagement.requests.DriverRequest requestModel);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/drivers/v2/edit")
-    Call<com.torvirel.cv.drivermanagement.responses.ActionResponse> editDriverV2(@Header("Authorization") String token, @Body com.torvirel.cv.drivermanagement.requests.DriverRequest requestModel);
+    Call<com.torvirel.cv.drivermanagement.responses.StatusResponse> updateDriver(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.drivermanagement.requests.DriverRequest requestModel);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/drivers/delete")
-    Call<com.torvirel.cv.drivermanagement.responses.ActionResponse> deleteDriver(@Header("Authorization") String token, @Body com.torvirel.cv.common.requests.models.DeleteDriverRequest requestModel);
+    Call<com.torvirel.cv.drivermanagement.responses.StatusResponse> unlinkFleetManager(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.common.requests.models.UnlinkFleetManagerRequest requestModel);
 
     /**
      * A POST with no body.
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/drivers/list")
-    Call<com.torvirel.cv.common.responses.GeneralStatusResponse> listDrivers(@Header("Authorization") String token);
+    Call<com.torvirel.cv.common.responses.DriverDataListResponse> listDrivers(
+            @Header("Authorization") String token);
 
 
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/drivers/addProfilePic")
-    Call<com.torvirel.cv.drivermanagement.responses.AddProfilePicResponse> addDriverProfilePic(@Header("Authorization") String token, @Body com.torvirel.cv.drivermanagement.requests.AddProfilePicRequest requestModel);
+    Call<JsonObject> addDriverProfilePic(@Header("Authorization") String token, @Body JsonObject requestModel);
 
 
     @Headers("Content-Type: application/json")
     @POST("vehicleservice/searchVehicleOwnerDetails")
-    Call<CVFleetDetailsResponse> searchVehicleOwnerDetails(
+    Call<com.torvirel.cv.common.responses.CVFleetDetailsResponse> searchVehicles(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.common.requests.models.SearchVehicleOwnerRequest requestModel);
+            @Body com.torvirel.cv.common.requests.models.FleetFilterRequest requestModel);
 
     /**
      * A null geofenceId throws; a null operation is simply omitted.
      */
     @GET("smartHome/geofence/{geofence_id}")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.smarthome.model.geofense.SmartHomeGeofenceResponse> getSmartHomeGeofence(
+    Call<com.torvirel.adrenox.smarthome.model.geofense.GeofenceDataResponse> getLocationAvailability(
             @Header("Authorization") String token,
             @Path("geofence_id") String geofenceId,
             @Query("operation") String operation);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/getLatestVersion")
-    Call<com.torvirel.adrenox.common.appupdate.model.LatestVersionResponse> getLatestVersion(
+    Call<com.torvirel.adrenox.common.appupdate.model.AppUpdateResponse> checkAppVersion(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.common.appupdate.model.LatestVersionRequest request);
+            @Body com.torvirel.adrenox.common.appupdate.model.AppVersionRequest request);
 
     @GET
-    Call<com.torvirel.adrenox.timefence.models.TimeFenceDetailsResponse> getVehicleTimeFence(
+    Call<com.torvirel.adrenox.timefence.models.TimeFenceResponse> getTimeFences(
             @Header("Authorization") String token,
             @Url String url);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tracking/nearestVehicles")
-    Call<VehicleListModel> getNearestVehicles(
+    Call<com.torvirel.cv.common.responses.VehicleListModel> getNearbyVehicles(
             @Header("Authorization") String token,
-            @Body com.torvirel.cv.common.requests.models.NearestVehiclesRequest request);
+            @Body com.torvirel.cv.common.requests.models.VehicleGeoLocationRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("documentwallet/documents/remindMeDate")
-    Call<PucInsuranceRemindMEResponse> setRemindMeDate(
+    Call<PucInsuranceRemindMEResponse> updateRemindMeDate(
             @Header("Authorization") String token,
-            @Body RemindMeRequest request);
+            @Body com.torvirel.adrenox.alerts.request.RemindMeRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("vehicleservice/updateLanguagePref")
@@ -2173,25 +2389,25 @@ public interface ApiService {
 
     /**
      * encoded = false, so the id is escaped here. A pre-escaped value would be double-encoded.
-     * This shares its path with getPersonalizationSettings and differs only by HTTP method and
+     * This shares its path with getPersonalizationPreferences and differs only by HTTP method and
      * body.
      */
     @Headers("Content-Type: application/json")
     @POST("personalized-recommendation/personalizationSettings/{encryptedVehicleId}")
-    Call<PersonalizationPreferencesResponse> savePersonalizationSettings(
+    Call<PersonalizationPreferencesResponse> updatePersonalizationPreferences(
             @Header("Authorization") String token,
             @Path("encryptedVehicleId") String encryptedVehicleId,
-            @Body PersonalizationPrefDatamodel personalizationPrefDatamodel);
+            @Body com.torvirel.adrenox.common.personalization.model.PersonalizationPrefDatamodel personalizationPrefDatamodel);
 
     @GET("personalized-recommendation/personalizationSettings/{encryptedVehicleId}")
     @Headers("Content-Type: application/json")
-    Call<PersonalizationPreferencesResponse> getPersonalizationSettings(
+    Call<com.torvirel.adrenox.common.personalization.model.PersonalizationPreferencesResponse> getPersonalizationPreferences(
             @Header("Authorization") String token,
             @Path("encryptedVehicleId") String encryptedVehicleId);
 
     @GET("subscription-services/webapi/OEMController/featAlertProjectLink")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.cv.common.responses.FeatureAlertProjectLinkResponse> getFeatureAlertProjectLink(
+    Call<JsonObject> getFeatureAlertProjectLink(
             @Header("Authorization") String token,
             @Query("projectCode") String projectCode);
 
@@ -2200,7 +2416,7 @@ public interface ApiService {
      */
     @GET
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.adrenox.geofence.model.GeofenceListResponse> getGeofenceList(
+    Call<com.torvirel.adrenox.geofence.model.GeofenceResponse> getLocationDetails(
             @Header("Authorization") String token,
             @Url String url);
 
@@ -2209,22 +2425,20 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/update")
-    Call<com.torvirel.adrenox.timefence.models.TimeFenceUpdateResult> updateVehicleTimeFenceDetails(
+    Call<com.torvirel.adrenox.timefence.models.TimeFenceUpdateResponse> updateTimeFence(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.timefence.models.TimeFenceUpdateData request);
+            @Body com.torvirel.adrenox.timefence.models.TimeFenceRequest request);
 
     /**
      * appRequest is a primitive boolean, always sent as "true" or "false".
      */
     @GET("iTraMS-webservices/webapi/report/downloadUrl")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.cv.common.responses.models.DownloadUrlResponse> getReportDownloadUrl(
-            @Header("Authorization") String token,
-            @Query("appRequest") boolean appRequest);
+    Call<Object> getReportList(@Header("Authorization") String token, @Query("appRequest") boolean appRequest);
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/changePin")
-    Call<com.torvirel.adrenox.changepasswordandpin.response.ChangePinResponse> changePin(
+    Call<com.torvirel.adrenox.changepasswordandpin.response.ChangePinResponse> resetPin(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.changepasswordandpin.request.ChangePinRequest request);
 
@@ -2233,9 +2447,9 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence")
-    Call<com.torvirel.adrenox.timefence.models.TimeFenceSaveResponse> createVehicleTimeFence(
+    Call<com.torvirel.adrenox.timefence.models.AnnotatedApiResponse> addTimeFence(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.timefence.models.TimeFenceSaveRequest request);
+            @Body com.torvirel.adrenox.timefence.models.TimeFenceRequest request);
 
     /**
      * vehicleIds is a single query value. Retrofit escapes it as one string, so the caller builds
@@ -2243,7 +2457,7 @@ public interface ApiService {
      */
     @GET("iTraMS-webservices/webapi/report/fleetUtilization")
     @Headers("Content-Type: application/json")
-    Call<com.torvirel.cv.fleetutilization.model.FleetUtilizationResponse> getFleetUtilization(
+    Call<Object> getUtilisationReport(
             @Header("Authorization") String token,
             @Query("vehicleIds") String vehicleIds,
             @Query("startDate") String startDate,
@@ -2260,35 +2474,90 @@ public interface ApiService {
      * assigns. The reply is raw and must be closed.
      */
     @POST("timefencing/timeFence/delete")
-    Call<ResponseBody> deleteVehicleTimeFence(
+    Call<ResponseBody> loadStop(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.timefence.models.TimeFenceDeleteModel request);
+            @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest request);
 
     /**
-     * Same path as updateTimeFence and updateVehicleTimeFenceDetails, with the save request and
+     * Same path as updateTimeFence and updateTimeFence, with the save request and
      * reply types.
      */
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/update")
-    Call<com.torvirel.adrenox.timefence.models.TimeFenceSaveResponse> updateVehicleTimeFence(
+    Call<Object> postTimeFence(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.timefence.models.TimeFenceSaveRequest request);
+            @Body com.torvirel.adrenox.timefence.models.TimeFenceInput request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/addFeedback")
-    Call<com.torvirel.cv.consignmentmanagement.driver.responses.FeedbackResponse> addFeedback(
+    Call<com.torvirel.cv.consignmentmanagement.driver.responses.TripDetailsResponse> submitTripFeedback(
             @Header("Authorization") String token,
-            @Body com.torvirel.cv.consignmentmanagement.driver.model.FeedbackRequest request);
+            @Body com.torvirel.cv.consignmentmanagement.driver.model.TripFeedbackModel request);
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/logoutApplication")
-    Call<com.torvirel.adrenox.requestaccess.requests.LogoutResponse> logoutApplication(
+    Call<com.torvirel.adrenox.requestaccess.requests.ApiResponse2> logout(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.requestaccess.requests.LogoutRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/saveDeviceToken")
-    Call<com.torvirel.adrenox.fcm.firebase.DeviceTokenResponse> saveDeviceToken(
+    Call<Object> sendFcmDeviceToken(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.fcm.firebase.DeviceTokenRequest request);
+            @Body com.torvirel.adrenox.fcm.firebase.DeviceInfo request);
+
+    @POST("iTraMS-webservices/webapi/tracking/fetchServices")
+    @Headers("Content-Type: application/json")
+    Call<com.torvirel.adrenox.poi.responses.DealerData> getNearbyServices(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.poi.requests.CoordinatesRequest request);
+
+    @POST("iTraMS-webservices/alert/status/get")
+    @Headers("Content-Type: application/json")
+    Call<Object> getAlertSettings(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.alerts.request.AlertSettingsRequest request);
+
+    @POST("documentwallet/documents/update")
+    @Headers("Content-Type: application/json")
+    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.GenericResponse> updateDocumentStatus(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusIdRequest request);
+
+    @POST("iTraMS-webservices/webapi/drivers/verifyContact")
+    @Headers("Content-Type: application/json")
+    Call<Object> verifyContact(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.drivermanagement.requests.ContactRequest request);
+
+    @GET("iTraMS-webservices/documents/type/status")
+    @Headers("Content-Type: application/json")
+    Call<com.torvirel.cv.vehicledocuments.responses.ConsolidateDetailResponse> getDocumentTypeStatus(
+            @Header("Authorization") String token,
+            @Query("status") int status,
+            @Query("documentType") int documentType);
+
+    @POST("iTraMS-webservices/documents/upload")
+    @Headers("Content-Type: application/json")
+    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentResponse> uploadDocument(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest request);
+
+    @POST("iTraMS-webservices/webapi/myFleet/machineDetails")
+    @Headers("Content-Type: application/json")
+    Call<com.torvirel.cv.common.responses.CommonResponse> getMachineDetails(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.common.requests.models.MachineRequest request);
+
+    @POST("iTraMS-webservices/webapi/trips/tripRoute")
+    @Headers("Content-Type: application/json")
+    Call<com.torvirel.cv.drivermanagement.responses.StatusResponse> createTripRoute(
+            @Header("Authorization") String token,
+            @Body com.torvirel.cv.consignmentmanagement.owner.models.TripRouteRequest request);
+
+    @POST("iTraMS-webservices/alert/list/")
+    @Headers("Content-Type: application/json")
+    Call<com.torvirel.adrenox.alerts.response.AlertHistoryResponse> getAlertList(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.alerts.request.DriverIdRequest request);
 }

@@ -6,7 +6,12 @@ package com.torvirel.adrenox.common.interfaces;
  */
 public interface IndexListener {
 
-    void onIndexSelected(int position);
+    // The two names stand for one event; an implementer writes at least one of them.
+    default void onIndexSelected(int position) {
+        onIndexChanged(position);
+    }
 
-    void onIndexChanged(int position);
+    default void onIndexChanged(int position) {
+        onIndexSelected(position);
+    }
 }

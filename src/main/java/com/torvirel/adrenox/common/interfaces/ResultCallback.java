@@ -5,5 +5,12 @@ package com.torvirel.adrenox.common.interfaces;
  */
 public interface ResultCallback {
     void onSuccess();
-    void onFailure(String error);
+    // onFailure and onFailure3 name the same event; an implementer writes at least one of them.
+    default void onFailure(String error) {
+        onFailure3(error);
+    }
+
+    default void onFailure3(String error) {
+        onFailure(error);
+    }
 }

@@ -21,6 +21,8 @@ public class User implements Parcelable {
     private String password;
     @SerializedName("pin")
     private String pin;
+    @SerializedName("confirmPassword")
+    private String confirmpassword;
 
     @SerializedName("mobileNumber")
     private String mobilenumber;
@@ -323,6 +325,10 @@ public class User implements Parcelable {
      * password and pin have no getters here, so their values leave the object only through Gson
      * and the parcel.
      */
+    public void setConfirmpassword(String confirmpassword) {
+        this.confirmpassword = confirmpassword;
+    }
+
     public void setPassword(String password) {
         this.password = password;
     }

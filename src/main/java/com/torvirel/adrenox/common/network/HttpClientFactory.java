@@ -81,21 +81,21 @@ public abstract class HttpClientFactory {
             // selects the default source.
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             sslSocketFactory = sslContext.getSocketFactory();
-            OkHttpClient.Builder secureBuilder = defaultClient.a();
-            secureBuilder.g(sslSocketFactory, trustManager);
-            secureBuilder.g = new x(4);
-            secureBuilder.d(Collections.singletonList(Protocol.HTTP_1_1));
-            secureBuilder.b_2 = new com.torvirel.cv.common.requests.ResponseCallbackDispatcher(0, 1, TimeUnit.NANOSECONDS);
+            OkHttpClient.Builder secureBuilder = defaultClient.newBuilder();
+            secureBuilder.sslSocketFactory(sslSocketFactory, trustManager);
+            secureBuilder.authenticator(new x(4));
+            secureBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+            secureBuilder.connectionPool(new okhttp3.ConnectionPool(0, 1, TimeUnit.NANOSECONDS));
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            secureBuilder.b(30, timeUnit);
-            secureBuilder.f(30, timeUnit);
-            secureBuilder.h(30, timeUnit);
+            secureBuilder.connectTimeout(30, timeUnit);
+            secureBuilder.readTimeout(30, timeUnit);
+            secureBuilder.writeTimeout(30, timeUnit);
 
             ResponseLogInterceptor secureLogInterceptor = (ResponseLogInterceptor) new ResponseLogInterceptor();
-            secureBuilder.c_2.add(secureLogInterceptor);
+            secureBuilder.addInterceptor(secureLogInterceptor);
             // Each call replaces secureClient, sslSocketFactory and trustManager with newly built
             // values.
-            secureClient = new OkHttpClient(secureBuilder);
+            secureClient = secureBuilder.build();
 
         } catch (CertificateException | IOException | KeyStoreException | NoSuchAlgorithmException | KeyManagementException e) {
             String message = e.getMessage();
@@ -111,18 +111,18 @@ public abstract class HttpClientFactory {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, nullTrustManager, new SecureRandom());
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-            defaultClient.a().c(new CertificateHostnameVerifier(0));
-            OkHttpClient.Builder insecureBuilder = defaultClient.a();
+            defaultClient.newBuilder().hostnameVerifier(new CertificateHostnameVerifier(0));
+            OkHttpClient.Builder insecureBuilder = defaultClient.newBuilder();
             PassThroughInterceptor passThroughInterceptor = (PassThroughInterceptor) new PassThroughInterceptor();
-            insecureBuilder.c_2.add(passThroughInterceptor);
+            insecureBuilder.addInterceptor(passThroughInterceptor);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            insecureBuilder.f(30, timeUnit);
-            insecureBuilder.b(30, timeUnit);
-            insecureBuilder.d(Collections.singletonList(Protocol.HTTP_1_1));
-            insecureBuilder.b_2 = new com.torvirel.cv.common.requests.ResponseCallbackDispatcher(0, 1, TimeUnit.NANOSECONDS);
+            insecureBuilder.readTimeout(30, timeUnit);
+            insecureBuilder.connectTimeout(30, timeUnit);
+            insecureBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+            insecureBuilder.connectionPool(new okhttp3.ConnectionPool(0, 1, TimeUnit.NANOSECONDS));
 
             // On any exception this returns null and leaves insecureClient unchanged.
-            return insecureClient = new OkHttpClient(insecureBuilder);
+            return insecureClient = insecureBuilder.build();
         } catch (Exception e) {
         }
         return null;

@@ -15,15 +15,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public abstract class RetrofitFactory {
     public static Retrofit createRetrofit(String serviceURL) {
-        OkHttpClient.Builder builder = HttpClientFactory.defaultClient.a();
-        builder.d(Collections.singletonList(Protocol.HTTP_1_1));
-        builder.b_2 = new com.torvirel.cv.common.requests.ResponseCallbackDispatcher(0, 1, TimeUnit.NANOSECONDS);
+        OkHttpClient.Builder builder = HttpClientFactory.defaultClient.newBuilder();
+        builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+        builder.connectionPool(new okhttp3.ConnectionPool(0, 1, TimeUnit.NANOSECONDS));
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.b(30, timeUnit);
-        builder.f(30, timeUnit);
-        builder.h(30, timeUnit);
+        builder.connectTimeout(30, timeUnit);
+        builder.readTimeout(30, timeUnit);
+        builder.writeTimeout(30, timeUnit);
 
-        OkHttpClient Client = new OkHttpClient(builder);
+        OkHttpClient Client = builder.build();
 
         return new Retrofit.Builder()
                 .baseUrl(serviceURL)

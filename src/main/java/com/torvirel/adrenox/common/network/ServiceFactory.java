@@ -35,14 +35,14 @@ public final class ServiceFactory {
      * buildInsecureClient.
      */
     public static final ApiService walkingRouteService = new Retrofit.Builder()
-            .baseUrl("https://apis.galvivio.com/advancedmaps/v1/YOUR_GALVIVIO_API_KEY/route_adv/walking/")
+            .baseUrl(MahindraApplication.appContext.getResources().getString(R.string.base_url_walking_route))
             .client(HttpClientFactory.buildInsecureClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService.class);
 
     public static final ApiService secondWalkingRouteService = new Retrofit.Builder()
-            .baseUrl("https://apis.galvivio.com/advancedmaps/v1/YOUR_GALVIVIO_API_KEY/route_adv/walking/")
+            .baseUrl(MahindraApplication.appContext.getResources().getString(R.string.base_url_walking_route))
             .client(HttpClientFactory.buildInsecureClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -57,6 +57,9 @@ public final class ServiceFactory {
 
     public ApiService apiService;
     public ApiService lenientApiService;
+    public ApiService api;
+    public ApiService apiInterface;
+    public ApiService remoteServerInterface;
 
 
     /**
@@ -74,6 +77,9 @@ public final class ServiceFactory {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .build()
                     .create(ApiService.class);
+            serviceFactory.api = serviceFactory.apiService;
+            serviceFactory.apiInterface = serviceFactory.apiService;
+            serviceFactory.remoteServerInterface = serviceFactory.apiService;
             ServiceFactory.instance = serviceFactory;
         }
         return ServiceFactory.instance;
@@ -88,8 +94,8 @@ public final class ServiceFactory {
 
             ServiceFactory serviceFactory = new ServiceFactory();
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.j = true;
-            Gson gsonObject = gsonBuilder.a();
+            gsonBuilder.setLenient();
+            Gson gsonObject = gsonBuilder.create();
 
             serviceFactory.lenientApiService = new Retrofit.Builder()
                     .baseUrl(MahindraApplication.appContext.getResources().getString(R.string.base_url))

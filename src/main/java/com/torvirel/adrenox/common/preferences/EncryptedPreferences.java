@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.common.preferences;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.core.content.res.d;
 import androidx.security.crypto.EncryptedSharedPreferences;
@@ -37,7 +38,7 @@ public final class EncryptedPreferences {
 
             androidx.core.content.res.d c = new d(context);
             c.d();
-            return EncryptedSharedPreferences.a(context, "PREF_MAHINDRA", c.a());
+            return EncryptedSharedPreferences.create(context, "PREF_MAHINDRA", c.a(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         }
         catch (final IOException | GeneralSecurityException ex2) {
             ex2.getMessage();
@@ -108,7 +109,7 @@ public final class EncryptedPreferences {
     public static void putString(final Context context, final String s, final String s2) throws PreferenceNotFoundException {
         final EncryptedSharedPreferences prefs = getPrefs(context);
         if (prefs != null) {
-            final EncryptedSharedPreferences.Editor editor = (EncryptedSharedPreferences.Editor) prefs.edit();
+            final SharedPreferences.Editor editor = prefs.edit();
             editor.putString(s, s2);
             editor.apply();
             return;
@@ -123,7 +124,7 @@ public final class EncryptedPreferences {
     public static void putStringSet(final Context context, final HashSet<String> set) throws PreferenceNotFoundException {
         final EncryptedSharedPreferences prefs = getPrefs(context);
         if (prefs != null) {
-            final EncryptedSharedPreferences.Editor editor = (EncryptedSharedPreferences.Editor) prefs.edit();
+            final SharedPreferences.Editor editor = prefs.edit();
             editor.putStringSet("ACTIVE_FEATURES_CODES", set);
             editor.apply();
             return;
@@ -139,7 +140,7 @@ public final class EncryptedPreferences {
 
             final EncryptedSharedPreferences prefs = getPrefs(context);
             if (prefs != null) {
-                final EncryptedSharedPreferences.Editor editor = (EncryptedSharedPreferences.Editor) prefs.edit();
+                final SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(s, b);
                 editor.apply();
                 return;
@@ -151,7 +152,7 @@ public final class EncryptedPreferences {
     public static void remove(final Context context, final String s) throws PreferenceNotFoundException {
         final EncryptedSharedPreferences prefs = getPrefs(context);
         if (prefs != null) {
-            final EncryptedSharedPreferences.Editor editor = (EncryptedSharedPreferences.Editor) prefs.edit();
+            final SharedPreferences.Editor editor = prefs.edit();
             editor.remove(s);
             editor.apply();
             return;
@@ -167,7 +168,7 @@ public final class EncryptedPreferences {
     public static void markGeoFenceLaunched(final Context context) {
         final EncryptedSharedPreferences prefs = getPrefs(context);
         if (prefs != null) {
-            final EncryptedSharedPreferences.Editor editor = (EncryptedSharedPreferences.Editor) prefs.edit();
+            final SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("IsFirstGeoFenceLaunch", false);
             editor.apply();
         }
@@ -181,10 +182,31 @@ public final class EncryptedPreferences {
     public static void markRouteAndPlaceLaunched(final Context context) {
         final EncryptedSharedPreferences prefs = getPrefs(context);
         if (prefs != null) {
-            final EncryptedSharedPreferences.Editor editor = (EncryptedSharedPreferences.Editor) prefs.edit();
+            final SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("IsFirstRouteAndPlaceLaunch", false);
             editor.apply();
         }
+    }
+
+    // The names some screens use for the members above.
+    public static EncryptedSharedPreferences getPreferences(final Context context) {
+        return getPrefs(context);
+    }
+
+    public static String getValue(final Context context, final String s) {
+        return getString(context, s);
+    }
+
+    public static boolean getIsThemeSet(final Context context, final String s) {
+        return getBoolean(context, s);
+    }
+
+    public static void writePreferencesAtribute(final Context context, final String s, final boolean b) {
+        putBoolean(context, s, b);
+    }
+
+    public static void onFirstGeoFenceSettings(final Context context) {
+        markGeoFenceLaunched(context);
     }
 
     // Throws a checked exception without declaring it

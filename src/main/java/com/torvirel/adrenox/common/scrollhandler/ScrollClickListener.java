@@ -70,7 +70,7 @@ public final class ScrollClickListener implements View.OnClickListener
                             final int i = recyclerView.getFirstVisiblePosition();
                             // Position 0 has nothing before it, so the click is ignored.
                             if (i > 0) {
-                                recyclerView.k0(i - 1);
+                                recyclerView.smoothScrollToPosition(i - 1);
                                 return;
                             }
                             break;
@@ -78,8 +78,8 @@ public final class ScrollClickListener implements View.OnClickListener
                         case R.id.ibScrollRight: {
                             final int i2 = recyclerView.getLastVisiblePosition();
                             // requireNonNull throws if the view has no adapter set.
-                            if (i2 < Objects.requireNonNull(recyclerView.getAdapter()).a()) {
-                                recyclerView.k0(i2 + 1);
+                            if (i2 < Objects.requireNonNull(recyclerView.getAdapter()).getItemCount()) {
+                                recyclerView.smoothScrollToPosition(i2 + 1);
                                 return;
                             }
                             break;

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.internal.bind.x;
@@ -72,9 +72,9 @@ public abstract class CommonHelper {
 	/**
 	 * Holds the dialog from the latest showCommonAlert call. Each call replaces it.
 	 */
-	public static androidx.appcompat.app.n alertDialog;
+	public static androidx.appcompat.app.AppCompatDialog alertDialog;
 
-	public static androidx.appcompat.app.n secondaryDialog;
+	public static androidx.appcompat.app.AppCompatDialog secondaryDialog;
 
 	/**
 	 * Written only by getWeekRange and getMonthRange. Read them after the matching call.
@@ -624,13 +624,12 @@ public abstract class CommonHelper {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.common_alertview, null);
 
-		androidx.appcompat.app.m builder = new androidx.appcompat.app.m(activity);
-		final androidx.appcompat.app.i params = (androidx.appcompat.app.i) builder.j;
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 
-		params.p = layout;
-		params.k = true;
+		builder.setView(layout);
+		builder.setCancelable(true);
 
-		alertDialog = builder.b();
+		alertDialog = builder.create();
 
 		TextView tv_title = layout.findViewById(R.id.common_alert_title);
 		ImageView tvInfo = layout.findViewById(R.id.ivInfo);
@@ -1069,7 +1068,7 @@ public abstract class CommonHelper {
 		return bitmap;
 	}
 
-	public static String formatLastUpdated(F carGaugesFragment, long lastUpdatedTimeStamp){
+	public static String formatLastUpdated(FragmentActivity carGaugesFragment, long lastUpdatedTimeStamp){
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(lastUpdatedTimeStamp);
 		// isToday and both formats use the device time zone.

@@ -61,9 +61,9 @@ public class CircularImageView extends AppCompatImageView {
 
     public CircularImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        // The indices are positions in AdrenoxAttrs.CIRCULAR_IMAGE_VIEW. Reordering that array
+        // The indices are positions in AdrenoxAttrs.ATTRIBUTES. Reordering that array
         // changes which attribute each read gets.
-        TypedArray arr = context.obtainStyledAttributes(attrs, AdrenoxAttrs.CIRCULAR_IMAGE_VIEW, 0, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, AdrenoxAttrs.ATTRIBUTES, 0, 0);
 
         this.borderWidth = arr.getDimensionPixelSize(2, 0);
         this.borderColor = arr.getColor(0, Color.BLACK);

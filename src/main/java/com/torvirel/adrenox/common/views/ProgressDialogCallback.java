@@ -22,16 +22,17 @@ import androidx.lifecycle.MutableLiveData;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer;
 import com.torvirel.adrenox.common.interfaces.RemoteActionListener;
-import com.torvirel.adrenox.common.network.RetrofitClient;
-import com.torvirel.adrenox.documentwallet.interfaces.DocumentWalletListener;
-import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentData;
+import com.torvirel.adrenox.common.network.RetrofitFactory;
+import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener;
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails;
 import com.torvirel.adrenox.documentwallet.models.postmodel.DocumentResponse;
 import com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest;
-import com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentUpdateRequest;
+import com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest;
 import com.torvirel.adrenox.documentwallet.requests.DocumentUploadCallback;
-import com.torvirel.adrenox.documentwallet.requests.DocumentUploadService;
-import com.torvirel.adrenox.documentwallet.requests.DocumentWalletRequests;
-import com.torvirel.adrenox.documentwallet.utils.DocumentFileUtils;
+import com.torvirel.adrenox.documentwallet.requests.RestApi;
+import com.torvirel.adrenox.documentwallet.requests.DocumentFlow;
+import com.torvirel.adrenox.documentwallet.requests.PageFetchCallback;
+import com.torvirel.adrenox.documentwallet.utils.DocumentUtils;
 import com.torvirel.adrenox.remote.activities.RemoteActivity;
 import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
 import com.torvirel.bluesensepluscv.R;
@@ -52,7 +53,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-import okhttp3.J;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -69,6 +70,8 @@ public final class ProgressDialogCallback implements Callback {
     public static ProgressDialogCallback instance;
     public final int type;
     public boolean showing;
+    /** The same state as showing, under the name that most callers read. */
+    public boolean isShowing;
     public Object mEgl;
     public Object mEglDisplay;
     public Object mEglConfig;
@@ -140,7 +143,7 @@ public final class ProgressDialogCallback implements Callback {
         // The dialog is only shown, and showing only set, while the activity is not finishing.
         if (!mActivity.isFinishing()) {
             ((Dialog) mEglConfig).show();
-            showing = true;
+            showing = true; isShowing = true;
         }
     }
 
@@ -210,7 +213,7 @@ public final class ProgressDialogCallback implements Callback {
 
             if (!mActivity.isFinishing()) {
                 progressDialogCircular.show();
-                showing = true;
+                showing = true; isShowing = true;
             }
 
             // The earlier countdown is cancelled first, so repeated calls leave one timer, tied to
@@ -234,7 +237,7 @@ public final class ProgressDialogCallback implements Callback {
         try {
             if (mEglConfig != null && showing) {
                 ((Dialog) mEglConfig).dismiss();
-                showing = false;
+                showing = false; isShowing = false;
                 if (mWeakEglContext != null) {
                     ((AnimationDrawable) mWeakEglContext).stop();
                 }
@@ -250,11 +253,24 @@ public final class ProgressDialogCallback implements Callback {
      * Unlike the horizontal dismiss this ignores showing, and it also cancels the countdown
      * started by the show.
      */
+    /** The circular dialog under the names that fragments call. */
+    public void show(Activity mActivity) {
+        showCircularProgress(mActivity);
+    }
+
+    public void dismiss() {
+        dismissCircularProgress();
+    }
+
+    public void hide() {
+        dismissCircularProgress();
+    }
+
     public void dismissCircularProgress() {
         try {
             if (mEglDisplay != null) {
                 ((Dialog) mEglDisplay).dismiss();
-                showing = false;
+                showing = false; isShowing = false;
                 if (mEgl != null) {
                     ((AnimationDrawable) mEgl).stop();
                 }
@@ -272,19 +288,19 @@ public final class ProgressDialogCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         com.bumptech.glide.d.R(call, t);
-        DocumentWalletListener listener = (DocumentWalletListener) mEglContext;
+        DocumentOptionListener listener = (DocumentOptionListener) mEglContext;
         // A live call reports a timeout for any IOException and a generic failure otherwise. A
         // cancelled call reports only an InterruptedIOException; other cancellations stay silent.
         if (!call.isCanceled()) {
             if (listener != null) {
                 if (t instanceof IOException) {
-                    listener.onRequestFailed(MahindraApplication.instance.getString(R.string.response_timeout));
+                    listener.onError(MahindraApplication.instance.getString(R.string.response_timeout));
                 } else {
-                    listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                    listener.onError(MahindraApplication.instance.getString(R.string.info_request_failed));
                 }
             }
         } else if (t instanceof InterruptedIOException) {
-            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+            listener.onError(MahindraApplication.instance.getString(R.string.info_request_failed));
         }
     }
 
@@ -294,10 +310,10 @@ public final class ProgressDialogCallback implements Callback {
      */
     @Override
     public void onResponse(Call call, Response response) {
-        DocumentWalletRequests requests = (DocumentWalletRequests) mEglSurface;
+        DocumentFlow requests = (DocumentFlow) mEglSurface;
         com.bumptech.glide.d.S(call, response);
         int code = response.code();
-        DocumentWalletListener listener = (DocumentWalletListener) mEglContext;
+        DocumentOptionListener listener = (DocumentOptionListener) mEglContext;
         if (code == 200
                 && response.isSuccessful()
                 && ((DocumentResponse) response.body()).getStatusCode().intValue() == 200) {
@@ -335,25 +351,25 @@ public final class ProgressDialogCallback implements Callback {
                 if (!filePaths.get(index).equalsIgnoreCase("NoUpdate")) {
                     // Counted once per upload actually enqueued, so NoUpdate entries are not
                     // counted.
-                    requests.uploadCount++;
+                    requests.capacity++;
                     Object request = mEglConfig;
-                    DocumentData data = (DocumentData) mEglDisplay;
+                    DocumentDetails data = (DocumentDetails) mEglDisplay;
                     String fileUrl = urls.get(index);
                     String filePath = filePaths.get(index);
-                    DocumentUploadService service = RetrofitClient.getClient(baseUrl)
-                            .create(DocumentUploadService.class);
-                    J requestBody = DocumentFileUtils.createRequestBody(filePath);
-                    String contentType = DocumentFileUtils.getContentType(filePath);
-                    // Type 1 hands the DocumentRequest to its callback; type 2 hands the
-                    // DocumentUpdateRequest plus the URL list.
-                    if (type == 1) {
-                        service.uploadFile(contentType, fileUrl, requestBody)
-                                .enqueue(new androidx.profileinstaller.b(requests, showing,
-                                        (DocumentRequest) request, listener, data, contentType, fileUrl, filePath));
+                    RestApi service = RetrofitFactory.createRetrofit(baseUrl)
+                            .create(RestApi.class);
+                    RequestBody requestBody = DocumentUtils.createRequestBody(filePath);
+                    String contentType = DocumentUtils.getContentType(filePath);
+                    // Type 2 hands the DocumentRequest to its callback; type 1 hands the
+                    // VehicleDocumentRequest plus the URL list.
+                    if (type == 2) {
+                        service.update(contentType, fileUrl, requestBody)
+                                .enqueue(new PageFetchCallback(requests, showing,
+                                        (DocumentRequest) request, listener, data, contentType, fileUrl, filePath, filePaths));
                     } else {
-                        service.uploadFile(contentType, fileUrl, requestBody)
+                        service.update(contentType, fileUrl, requestBody)
                                 .enqueue(new DocumentUploadCallback(requests, showing,
-                                        (DocumentUpdateRequest) request, listener, data, contentType, fileUrl,
+                                        (VehicleDocumentRequest) request, listener, data, contentType, fileUrl,
                                         filePath, urls));
                     }
                 }
@@ -363,7 +379,7 @@ public final class ProgressDialogCallback implements Callback {
         // On failure only a body message is reported; without one the listener hears nothing.
         if (response.body() != null
                 && ((DocumentResponse) response.body()).getResponseMessage() != null) {
-            listener.onResponseError(((DocumentResponse) response.body()).getResponseMessage().getMessage());
+            listener.onUrlReady(((DocumentResponse) response.body()).getResponseMessage().getMessage());
         }
     }
 
@@ -524,8 +540,8 @@ public final class ProgressDialogCallback implements Callback {
      * Upload mode for a new document: showing starts false and mEglDisplay stays null, so the
      * upload callbacks receive null document data.
      */
-    public ProgressDialogCallback(DocumentWalletRequests requests, MutableLiveData liveData, ArrayList filePaths,
-                                  DocumentRequest request, DocumentWalletListener listener) {
+    public ProgressDialogCallback(DocumentFlow requests, MutableLiveData liveData, ArrayList filePaths,
+                                  VehicleDocumentRequest request, DocumentOptionListener listener) {
         this.type = 1;
         this.mEglSurface = requests;
         this.mWeakEglContext = liveData;
@@ -539,8 +555,8 @@ public final class ProgressDialogCallback implements Callback {
     /**
      * Upload mode for an update: flag is stored in showing and passed to each upload callback.
      */
-    public ProgressDialogCallback(DocumentWalletRequests requests, MutableLiveData liveData, ArrayList filePaths,
-                                  DocumentUpdateRequest request, DocumentWalletListener listener, boolean flag) {
+    public ProgressDialogCallback(DocumentFlow requests, MutableLiveData liveData, ArrayList filePaths,
+                                  DocumentRequest request, DocumentOptionListener listener, boolean flag) {
         this.type = 2;
         this.mEglSurface = requests;
         this.mWeakEglContext = liveData;

@@ -40,7 +40,7 @@ public final class SpinnerTouchListener implements View.OnTouchListener {
                 SmartHomeFragment2 f = (SmartHomeFragment2) target;
                 int position = f.openPosition;
                 Point point = new Point((int) event.getRawX(), (int) event.getRawY());
-                RecyclerView.ViewHolder lastView = f.recyclerView.H(f.openPosition);
+                RecyclerView.ViewHolder lastView = f.recyclerView.findViewHolderForAdapterPosition(f.openPosition);
                 // No open row is attached, so the touch is ignored.
                 if (lastView != null) {
                     Rect rect = new Rect();
@@ -67,7 +67,7 @@ public final class SpinnerTouchListener implements View.OnTouchListener {
                 final VehicleSwipeCallback f1 = (VehicleSwipeCallback) target;
                 int position0 = f1.openPosition;
                 Point point1 = new Point((int) event.getRawX(), (int) event.getRawY());
-                RecyclerView.ViewHolder lastView0 = f1.recyclerView.H(f1.openPosition);
+                RecyclerView.ViewHolder lastView0 = f1.recyclerView.findViewHolderForAdapterPosition(f1.openPosition);
                 try {
                     View lastView1 = lastView0.itemView;
                     Rect rect = new Rect();

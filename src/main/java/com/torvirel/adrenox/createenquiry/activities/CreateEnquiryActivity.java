@@ -44,7 +44,7 @@ public class CreateEnquiryActivity extends BaseActivity implements ProgressHost,
         recyclerView.setHasFixedSize(true);
         a_2.q(recyclerView);
         a_2.r(recyclerView, 1);
-        recyclerView.h(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
         // The no-argument constructor selects mode 0, the enquiry option rows.
         adapter = new EnquiryAdapter();
         adapter.context = this;
@@ -60,7 +60,7 @@ public class CreateEnquiryActivity extends BaseActivity implements ProgressHost,
         String emailText = getString(R.string.enquiry_email_text);
         String emailDescription = getString(R.string.enquiry_des_email);
         items.add(new EnquiryItem(R.drawable.ic_mail_32, emailText, emailDescription));
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+
 import androidx.recyclerview.widget.i;
 
 import com.torvirel.adrenox.createenquiry.models.EnquiryItem;
@@ -18,7 +17,7 @@ import com.torvirel.cv.consignmentmanagement.owner.adapter.ItemViewHolder;
 import java.util.List;
 
 // Mode 0 lists enquiry options, mode 1 lists the stops of a trip.
-public final class EnquiryAdapter extends c0 {
+public final class EnquiryAdapter extends RecyclerView.Adapter {
 
 
     /**
@@ -48,7 +47,7 @@ public final class EnquiryAdapter extends c0 {
 
     //region INTERACTION OVERRIDES
     @Override
-    public final E0 j(RecyclerView _parent, int _viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup _parent, int _viewType) {
         // Inflates the layout for the current mode and stores its child views in the holder.
         if (mode == 0) {
             View itemView = i.j(_parent, R.layout.create_enquiry_list_item, _parent, false);
@@ -67,15 +66,15 @@ public final class EnquiryAdapter extends c0 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (mode == 1) {
             return position;
         }
-        return super.c(position);
+        return super.getItemViewType(position);
     }
 
     @Override
-    public final void h(E0 _holder, final int _position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder _holder, final int _position) {
         if (mode == 0) {
             EnquiryViewHolder holder = (EnquiryViewHolder) _holder;
             EnquiryItem currentItem = (EnquiryItem) items.get(_position);
@@ -110,7 +109,7 @@ public final class EnquiryAdapter extends c0 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Mode 0 assumes items is set, while mode 1 counts a null list as empty.
         if (mode == 0) {
             return items.size();

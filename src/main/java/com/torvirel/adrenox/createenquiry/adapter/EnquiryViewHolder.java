@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the icon, title and description views. EnquiryAdapter assigns them after construction.
  */
-public final class EnquiryViewHolder extends E0 {
+public final class EnquiryViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView iconView;
     public TextView titleView;

@@ -43,14 +43,14 @@ public final class DocumentDateSetListener implements DatePickerDialog.OnDateSet
                 // DatePicker months run from 0 to 11, so one is added. Picker month 2 is written
                 // as "3".
                 String normalizedMonth = CommonHelper.normalizeDate(year + "-" + (month + 1) + "-" + day);
-                ((DocumentWalletDetailActivity)activity).ExpiryDate = normalizedMonth;
-                ((DocumentWalletDetailActivity)activity).expiryDateLayout.setErrorEnabled(false);
-                ((DocumentWalletDetailActivity)activity).errorTV.setVisibility(View.GONE);
-                ((DocumentWalletDetailActivity)activity).expiryDateET.setText(DocumentUtils.convertDate(year + "-" + (month + 1) + "-" + day, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH),new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)));
+                ((DocumentWalletDetailActivity)activity).expiryDate = normalizedMonth;
+                ((DocumentWalletDetailActivity)activity).expiryDateInputLayout.setErrorEnabled(false);
+                ((DocumentWalletDetailActivity)activity).errorTextView.setVisibility(View.GONE);
+                ((DocumentWalletDetailActivity)activity).expiryDateEditText.setText(DocumentUtils.convertDate(year + "-" + (month + 1) + "-" + day, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH),new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)));
 
-                ((DocumentWalletDetailActivity)activity).continue_bt.setEnabled(true);
-                ((DocumentWalletDetailActivity)activity).continue_bt.setAlpha(1);
-                ((DocumentWalletDetailActivity)activity).continue_bt.setBackground(activity.getDrawable(R.drawable.alert_dialog_button_gradient));
+                ((DocumentWalletDetailActivity)activity).saveButton.setEnabled(true);
+                ((DocumentWalletDetailActivity)activity).saveButton.setAlpha(1);
+                ((DocumentWalletDetailActivity)activity).saveButton.setBackground(activity.getDrawable(R.drawable.alert_dialog_button_gradient));
                 break;
             case 1:
                 String normalizedDate = CommonHelper.normalizeDate(year + "-" + (month + 1) + "-" + day);

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.documentwallet.activities;
 import android.support.v4.media.session.b;
 import android.view.View;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -49,7 +49,7 @@ public final class DocumentDeleteClickListener implements View.OnClickListener {
                     VehicleDocumentRequest deleteModel = activity.deleteModel;
                     DocumentFlow flow = (DocumentFlow) uploadViewModel.cryptoManager.l;
                     // A new holder is created on every click.
-                    C liveData = new C();
+                    MutableLiveData liveData = new MutableLiveData();
                     Call call = ServiceFactory.getInstance().apiService
                             .getDocumentUrl(MahindraApplication.getInstance().getAccessToken(),
                                     "documentwallet/documents/url/vehicles/" + b.f_2,

@@ -41,7 +41,6 @@ import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.documentwallet.fragments.DocumentOptionPickerFragment;
 import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener;
-import com.torvirel.adrenox.documentwallet.models.deletemodel.DeleteDocumentModel;
 import com.torvirel.adrenox.documentwallet.models.postmodel.VehiclePostModel;
 import com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest;
 import com.torvirel.adrenox.documentwallet.requests.DocumentFlow;
@@ -76,7 +75,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
     public String pageOneType, pageTwoType, documentTitle, pageOneUrl, pageTwoUrl, pageOnePdfUrl, pageTwoPdfUrl, expiryDate, initialPageOneUrl, initialPageTwoUrl, expireTodayMessage;
     public final String emptyText = "Empty Text";
     public DocumentUploadViewModel uploadViewModel;
-    public DeleteDocumentModel deleteModel = null;
+    public com.torvirel.adrenox.documentwallet.models.deletemodel.VehicleDocumentRequest deleteModel = null;
     public int documentType;
     public ConstraintLayout parentLayout;
     public final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
@@ -122,8 +121,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         deleteDialog.setCanceledOnTouchOutside(false);
         deleteDialog.show();
 
-        btnYes.setOnClickListener(new DeleteDialogClickListener(this, 0));
-        btnNo.setOnClickListener(new DeleteDialogClickListener(this, 1));
+        btnYes.setOnClickListener(new DocumentDeleteClickListener(this, 0));
+        btnNo.setOnClickListener(new DocumentDeleteClickListener(this, 1));
     }
 
     /**
@@ -169,8 +168,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         hideLoader();
         if (!isNavigating) {
             CvUtils.clearImageFolder();
-            walletViewModel.deleteAllDocuments();
-            walletViewModel.mldResult.i(null);
+            walletViewModel.executeDocumentQuery();
+            walletViewModel.downloadResult.postValue(null);
             isNavigating = true;
             finish();
             Intent intent = new Intent(this, DocumentWalletListActivity.class);
@@ -212,12 +211,12 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         ProgressDialogCallback.getInstance();
         parentLayout = findViewById(R.id.parent_contextView);
 
-        com.cashfree.pg.image_caching.b providerHelper = new com.cashfree.pg.image_caching.b(this);
-        walletViewModel = (DocumentWalletViewModel) providerHelper.t(DocumentWalletViewModel.class);
+        androidx.lifecycle.ViewModelProvider providerHelper = new androidx.lifecycle.ViewModelProvider(this);
+        walletViewModel = (DocumentWalletViewModel) providerHelper.get(DocumentWalletViewModel.class);
 
         intent = getIntent();
-        providerHelper = new com.cashfree.pg.image_caching.b(this);
-        uploadViewModel = (DocumentUploadViewModel) providerHelper.t(DocumentUploadViewModel.class);
+        providerHelper = new androidx.lifecycle.ViewModelProvider(this);
+        uploadViewModel = (DocumentUploadViewModel) providerHelper.get(DocumentUploadViewModel.class);
 
         // From API 33 media reads need READ_MEDIA_IMAGES instead of the storage permissions. Both
         // branches use request code 107.
@@ -303,7 +302,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
 
         Bitmap firstBitmap = null, secondBitmap = null;
         expireTodayMessage = String.format(getString(R.string.doc_will_expire_today), documentTitle);
-        final com.bumptech.glide.load.engine.n cacheStrategy = com.bumptech.glide.load.engine.n.c;
+        final com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA;
 
         if (expiryDate != null && expiryDate.length() > 0) {
             // Stored dates use "yyyy-MM-dd" and are shown as "dd-MMM-yyyy". Locale.ENGLISH keeps
@@ -342,7 +341,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 deleteFirstImage.setVisibility(View.VISIBLE);
                 hasPageOne = true;
                 pageUrls.put("strPageOneUrl", pageOneUrl);
-                com.bumptech.glide.b.b(this).c(this).m(new File(pageOneUrl)).K().g().t(true).v(new com.bumptech.glide.load.resource.bitmap.A(8), true).l(R.drawable.ic_doc_holder).e(cacheStrategy).F(pageOneImage);
+                com.bumptech.glide.Glide.with(this).load(new File(pageOneUrl)).clone().fitCenter().skipMemoryCache(true).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)).placeholder(R.drawable.ic_doc_holder).diskCacheStrategy(cacheStrategy).into(pageOneImage);
                 pageOneImage.setClipToOutline(true);
             } else {
                 deleteFirstImage.setVisibility(View.GONE);
@@ -374,7 +373,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 pageUrls.put("strPageTwoUrl", pageTwoUrl);
                 scanImageTwo.setVisibility(View.GONE);
                 deleteSecondImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b.b(this).c(this).m(new File(pageTwoUrl)).K().g().t(true).v(new com.bumptech.glide.load.resource.bitmap.A(8), true).l(R.drawable.ic_doc_holder).e(cacheStrategy).F(pageTwoImage);
+                com.bumptech.glide.Glide.with(this).load(new File(pageTwoUrl)).clone().fitCenter().skipMemoryCache(true).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)).placeholder(R.drawable.ic_doc_holder).diskCacheStrategy(cacheStrategy).into(pageTwoImage);
                 pageTwoImage.setClipToOutline(true);
             } else {
                 deleteSecondImage.setVisibility(View.GONE);
@@ -706,6 +705,15 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
     }
 
     /**
+     * The gallery option of the source picker: the chosen image comes back to onActivityResult
+     * under request code 100.
+     */
+    @Override
+    public final void onGalleryClick() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
+    }
+
+    /**
      * This is the same once-only exit as onDismiss, but the list is opened with key "Upload".
      */
     @Override
@@ -713,8 +721,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         hideLoader();
         if (!isNavigating) {
             CvUtils.clearImageFolder();
-            walletViewModel.deleteAllDocuments();
-            walletViewModel.mldResult.i(null);
+            walletViewModel.executeDocumentQuery();
+            walletViewModel.downloadResult.postValue(null);
             finish();
             isNavigating = true;
             Intent intent = new Intent(this, DocumentWalletListActivity.class);
@@ -1178,11 +1186,11 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
 
                 VehicleDocumentRequest request = new VehicleDocumentRequest(getString(R.string.success), filePaths.size(), documentType, "primary", b.e, b.f_2, "jpeg", emptyText, expiryDate, fileSizes);
 
-                uploadViewModel.uploadDocument(request, this, filePaths);
+                uploadViewModel.requestVehicleUploadUrl(request, this, filePaths);
             } else {
                 VehicleDocumentRequest request = new VehicleDocumentRequest(getString(R.string.success), filePaths.size(), documentType, "primary", b.e, b.f_2, "", emptyText, expiryDate, fileSizes);
                 // No new files: only the document details are sent
-                DocumentFlow documentFlow = (DocumentFlow) uploadViewModel.documentRepository.documentFlow;
+                DocumentFlow documentFlow = (DocumentFlow) uploadViewModel.cryptoManager.l;
                 Call call = ServiceFactory.getInstance().apiService.updateDocument(MahindraApplication.getInstance().getAuthToken(), request);
                 // The call is enqueued only when the service returns one. Otherwise nothing is
                 // sent, and the loader shown in onClick is not hidden here.

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -107,11 +107,11 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         recyclerView.setHasFixedSize(true);
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         com.google.android.gms.internal.vision.a_2.r(recyclerView, 1);
-        recyclerView.h(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
         // divider attributes are read and the custom divider drawable is required, but no divider is attached
         Context context = recyclerView.getContext();
         new Rect();
-        TypedArray attributes = context.obtainStyledAttributes(x.d);
+        TypedArray attributes = context.obtainStyledAttributes(DividerItemDecoration.d);
         attributes.getDrawable(0);
         attributes.recycle();
         // A missing divider drawable fails the screen here at creation rather than later.
@@ -122,7 +122,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         recyclerView.setVisibility(View.GONE);
         lockerButton.setVisibility(View.GONE);
         MahindraApplication.getInstance().flagW = false;
-        viewModel = (DocumentWalletViewModel) new com.cashfree.pg.image_caching.b(this).t(DocumentWalletViewModel.class);
+        viewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
         // From API 33, storage read permissions are replaced by READ_MEDIA_IMAGES. Both branches
         // use request code 107, and onPermissionGranted does not check it.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -185,18 +185,18 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
     @Override
     public final void onPermissionGranted(int requestCode) {
         if (viewModel != null) {
-            DocumentListResponse profileResponse = (DocumentListResponse) viewModel.uploadResult.d();
+            DocumentListResponse profileResponse = (DocumentListResponse) viewModel.uploadResult.getValue();
             // With no cached list, or an empty one, the list is fetched and observed. Otherwise it
             // is shown at once and observed from the database.
             if (profileResponse == null || profileResponse.getDataModel().size() <= 0) {
                 showLoader();
                 viewModel.fetchDocumentList(this);
-                viewModel.uploadResult.e(this, new DocumentWalletObserver(this, 2));
+                viewModel.uploadResult.observe(this, new DocumentWalletObserver(this, 2));
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 hideLoader();
                 if (viewModel != null) {
-                    viewModel.roomDatabase.e(this, new DocumentWalletObserver(this, 1));
+                    viewModel.roomDatabase.observe(this, new DocumentWalletObserver(this, 1));
                 }
             }
         }
@@ -219,7 +219,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         super.onNewIntent(intent);
         hideLoader();
         if (viewModel != null) {
-            viewModel.roomDatabase.e(this, new DocumentWalletObserver(this, 1));
+            viewModel.roomDatabase.observe(this, new DocumentWalletObserver(this, 1));
         }
         if (null != intent.getExtras() && intent.hasExtra("key")) {
             String key = intent.getExtras().getString("key");
@@ -257,8 +257,8 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
             documentDetails[0] = items.get(i);
             com.google.crypto.tink.aead.p repository = viewModel.cryptoManager;
             // background task working on the document DAO, one per document
-            com.obvara.calendar.views.e task = new com.obvara.calendar.views.e(1);
-            task.b = (DocumentDao) repository.j_2;
+            com.obvara.calendar.views.BackgroundTask task = new com.obvara.calendar.views.BackgroundTask(1);
+            task.setTarget((DocumentDao) repository.j_2);
             task.execute(documentDetails);
         }
     }

@@ -36,26 +36,26 @@ public final class DocumentWalletObserver implements Observer {
                 DocumentDetailResponse detailResponse = (DocumentDetailResponse) o;
                 // A non-null response message means no data arrived. Only the "No documents found
                 // for user" text, compared ignoring case, rebuilds the adapter from the current
-                // Items.
+                // items.
                 if (detailResponse.getResponseMessage() != null) {
                     activity.hideLoader();
                     if (detailResponse.getResponseMessage().getMessage().equalsIgnoreCase("No documents found for user")) {
-                        activity.setupAdapter(activity.Items);
+                        activity.setupAdapter(activity.items);
                     }
                 } else {
-                    // With no response message, the documents are taken as the new Items and saved
+                    // With no response message, the documents are taken as the new items and saved
                     // through a DocumentDbTask.
-                    activity.Items = detailResponse.getDataModel().getDocuments();
+                    activity.items = detailResponse.getDataModel().getDocuments();
                     // store the fetched documents in the local database
                     DocumentDbTask dbTask = new DocumentDbTask(0);
-                    dbTask.dao = (DocumentDao) activity.viewModel.dbHolder.j_2;
-                    dbTask.activity = activity;
-                    dbTask.execute(new List[]{activity.Items});
+                    dbTask.source = (DocumentDao) activity.viewModel.cryptoManager.j_2;
+                    dbTask.target = activity;
+                    dbTask.execute(new List[]{activity.items});
                 }
                 break;
             case 1:
                 if (activity.adapter != null) {
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
@@ -63,7 +63,7 @@ public final class DocumentWalletObserver implements Observer {
                 if (listResponse != null) {
                     activity.documents = listResponse.getDataModel();
                     // The mode 3 observer is registered only after documents has been assigned.
-                    activity.viewModel.listLiveData.observe(activity, new DocumentWalletObserver(activity, 3));
+                    activity.viewModel.roomDatabase.observe(activity, new DocumentWalletObserver(activity, 3));
                 }
                 break;
             default:
@@ -75,20 +75,20 @@ public final class DocumentWalletObserver implements Observer {
                     activity.setupAdapter(list);
                 } else {
                     activity.recyclerView.setVisibility(View.GONE);
-                    activity.continue_bt.setVisibility(View.GONE);
-                    activity.Items = list;
+                    activity.lockerButton.setVisibility(View.GONE);
+                    activity.items = list;
 
                     // The dialog is skipped while the activity is finishing, and it is not shown a
                     // second time if already showing.
                     if (!activity.isFinishing()) {
-                        if (!activity.progressDialogCallback.showing) {
+                        if (!activity.loadingDialog.showing) {
                             activity.getResources().getString(R.string.please_wait_msg);
-                            activity.progressDialogCallback.showCircularProgress(activity);
+                            activity.loadingDialog.showCircularProgress(activity);
                         }
                     }
 
-                    activity.viewModel.FetchDocumentFromAPI(activity, android.support.v4.media.session.b.f_2);
-                    activity.viewModel.detailLiveData.observe(activity, new DocumentWalletObserver(activity, 0));
+                    activity.viewModel.fetchDocument(activity, android.support.v4.media.session.b.f_2);
+                    activity.viewModel.downloadResult.observe(activity, new DocumentWalletObserver(activity, 0));
                 }
                 break;
         }

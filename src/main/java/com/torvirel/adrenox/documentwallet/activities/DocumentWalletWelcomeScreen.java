@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obvara.calendar.views.h;
+import com.obvara.calendar.views.PageChangeHandler;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -37,7 +37,7 @@ public class DocumentWalletWelcomeScreen extends BaseActivity implements Progres
     public int activityId = 0;
     public ArrayList<Vehicle> vehicles;
     public static final int defaultPosition = 0;
-    public final h pageChangeListener = new h(this, 1);
+    public final PageChangeHandler pageChangeListener = new PageChangeHandler(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class DocumentWalletWelcomeScreen extends BaseActivity implements Progres
         updateDots(0);
         MultiPagerAdapter pagerAdapter = new MultiPagerAdapter(0);
         pagerAdapter.context = this;
-        pagerAdapter.layouts = slideLayouts;
+        pagerAdapter.data = slideLayouts;
         viewPager.setAdapter(pagerAdapter);
         viewPager.b(pageChangeListener);
     }

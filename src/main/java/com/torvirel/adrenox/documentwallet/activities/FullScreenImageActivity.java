@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.obvara.calendar.views.h;
+import com.obvara.calendar.views.PageChangeHandler;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.documentwallet.adapter.ImagePagerAdapter;
@@ -52,8 +52,8 @@ public class FullScreenImageActivity extends BaseActivity implements ActionListe
             ArrayList<String> paths = imagePaths;
             ImagePagerAdapter pagerAdapter = new ImagePagerAdapter();
             pagerAdapter.context = this;
-            pagerAdapter.imagePaths = paths;
-            pagerAdapter.fileTypes = fileTypes;
+            pagerAdapter.paths = paths;
+            pagerAdapter.types = fileTypes;
             viewPager.setAdapter(pagerAdapter);
         }
         // The requested position is used only when both file types were passed. Otherwise the
@@ -67,7 +67,7 @@ public class FullScreenImageActivity extends BaseActivity implements ActionListe
             viewPager.setCurrentItem(defaultPosition,
                     true);
         }
-        h pageChangeListener = new h(this, 2);
+        PageChangeHandler pageChangeListener = new PageChangeHandler(this, 2);
         viewPager.b(pageChangeListener);
     }
 

@@ -50,7 +50,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             // A "SqliteData" page is not "FileProvider", so the else branch below also runs for
             // it.
             if (types.get(position) != null && types.get(position).equalsIgnoreCase("SqliteData")) {
-                    Glide.with(context).load(new File(paths.get(position))).K().t(true).g().diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+                    Glide.with(context).load(new File(paths.get(position))).clone().skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
             }
 
         if (types.get(position) != null && types.get(position).equalsIgnoreCase("FileProvider")) {
@@ -60,10 +60,10 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
             RequestBuilder<Drawable> builder = Glide.with(context)
                     .load(uri);
-            builder.K()
-                    .t(true)
-                    .g()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+            builder.clone()
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageView);
         }else{
             // Any other type, including null, loads the path as a file. A null path leaves the
@@ -71,7 +71,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             if (paths.get(position) != null){
                 imageView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                 imageView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-                Glide.with(context).load(new File(paths.get(position))).K().t(true).g().diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+                Glide.with(context).load(new File(paths.get(position))).clone().skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
 
             }
         }

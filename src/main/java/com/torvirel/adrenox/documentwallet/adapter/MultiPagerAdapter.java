@@ -67,7 +67,7 @@ public final class MultiPagerAdapter extends PagerAdapter {
                 // A null entry still adds the page, with an empty image.
                 if (((ArrayList<String>) data).get(position) != null) {
 
-                    Glide.with(context).load(((ArrayList<String>) data).get(position)).K().t(true).g().diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+                    Glide.with(context).load(((ArrayList<String>) data).get(position)).clone().skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
                 }
                 container.addView(view);
 

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.torvirel.adrenox.databinding.FragmentOptionDocumentPickerBinding;
-import com.torvirel.adrenox.databinding.FragmentOptionDocumentPickerBindingImpl;
+import com.torvirel.adrenox.databinding.DocumentUploadBinding;
+import com.torvirel.adrenox.databinding.DigiLockerDocumentUploadBinding;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity;
 
@@ -22,7 +22,7 @@ import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity;
  */
 public class DocumentOptionPickerFragment extends BottomSheetDialogFragment {
 
-    public FragmentOptionDocumentPickerBinding binding;
+    public DocumentUploadBinding binding;
     public BottomSheetBehavior behavior;
 
     public static DocumentOptionPickerFragment instance;
@@ -72,7 +72,7 @@ public class DocumentOptionPickerFragment extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_option_document_picker, null, false);
         dialog.setContentView(binding.getRoot());
         // Hand the hosting activity to the binding and mark it dirty so it rebinds
-        FragmentOptionDocumentPickerBindingImpl bindingImpl = (FragmentOptionDocumentPickerBindingImpl) binding;
+        DigiLockerDocumentUploadBinding bindingImpl = (DigiLockerDocumentUploadBinding) binding;
         bindingImpl.mActivity = activity;
         // The dirty flags are changed under the binding's own lock, the same lock the binding
         // holds when it reads them.

@@ -6,7 +6,7 @@ import com.torvirel.adrenox.documentwallet.activities.DocumentWalletDetailActivi
 import com.torvirel.adrenox.documentwallet.activities.DocumentWalletListActivity;
 import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener;
 import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
-import com.torvirel.adrenox.documentwallet.room.roomquery.DocumentQueryTask;
+import com.torvirel.adrenox.documentwallet.room.roomquery.DeleteDocumentTask;
 import com.torvirel.bluesensepluscv.R;
 
 import java.io.IOException;
@@ -192,12 +192,12 @@ public final class DocumentCallback implements Callback {
                     if (response.body() != null && ((com.torvirel.adrenox.documentwallet.models.deletemodel.GenericResponse) response.body()).getStatusCode().intValue() == 403) {
                         this.listener.onUrlReady("User not authorized to perform this action");
                     } else if (DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
-                        // DocumentQueryTask starts only after a 200, using the dao from
+                        // DeleteDocumentTask starts only after a 200, using the dao from
                         // repository.block and the same request and listener.
                         DocumentDao documentDao = (DocumentDao) this.repository.block;
-                        DocumentQueryTask queryTask = new DocumentQueryTask(0);
+                        DeleteDocumentTask queryTask = new DeleteDocumentTask(0);
                         queryTask.dao = documentDao;
-                        queryTask.request = this.request;
+                        queryTask.document = this.request;
                         queryTask.listener = this.listener;
                         queryTask.execute(new Void[0]);
                     }
@@ -225,9 +225,9 @@ public final class DocumentCallback implements Callback {
                 int code = response.code();
                 if (code == 200) {
                     DocumentDao documentDao = (DocumentDao) this.repository.block;
-                    DocumentQueryTask queryTask = new DocumentQueryTask(0);
+                    DeleteDocumentTask queryTask = new DeleteDocumentTask(0);
                     queryTask.dao = documentDao;
-                    queryTask.request = this.request;
+                    queryTask.document = this.request;
                     queryTask.listener = this.listener;
                     queryTask.execute(new Void[0]);
                 } else if (code != 401 && code != 403) {

@@ -158,10 +158,10 @@ class DocumentFlow : Flow<Any?> {
             // The flow argument is not read; everything the save needs is copied onto the task.
             val task = SaveImageResponseTask()
             task.pageOne = pageOne
-            task.key = key
-            task.eTag = eTag
-            task.documents = documents
-            task.documentOptionListener = documentOptionListener
+            task.index = key
+            task.url = eTag
+            task.list = documents
+            task.listener = documentOptionListener
             task.context = context
             // The thread-pool executor lets several saves run at the same time, so their
             // completion order is not tied to their call order.
@@ -185,19 +185,20 @@ class DocumentFlow : Flow<Any?> {
             // The DAO comes from holder.j_2, not from flow, and the cast throws ClassCastException
             // if that field holds anything else.
             val holder = p.m
-            // The argument 0 selects the DocumentRequest variant; updateRequestDocument below
-            // passes 1 for VehicleDocumentRequest. pageCount is not passed to the task.
-            val updateRequestDocument = UpdateDocumentTask(0)
-            updateRequestDocument.dao = holder.j_2 as DocumentDao
-            updateRequestDocument.documentType = documentType
-            updateRequestDocument.pageNumber = pageNumber
-            updateRequestDocument.documentDetails = documentDetails
+            // The argument 1 selects UpdateDocumentTask's DocumentRequest variant;
+            // updateRequestDocument below passes 0 for VehicleDocumentRequest. pageCount is not
+            // passed to the task.
+            val updateRequestDocument = UpdateDocumentTask(1)
+            updateRequestDocument.dao = holder!!.j_2 as DocumentDao
+            updateRequestDocument.completedCount = documentType
+            updateRequestDocument.totalCount = pageNumber
+            updateRequestDocument.document = documentDetails
             updateRequestDocument.request = request
-            updateRequestDocument.documentOptionListener = documentOptionListener
-            updateRequestDocument.documentTitle = documentTitle
-            updateRequestDocument.documentStatus = documentStatus
+            updateRequestDocument.listener = documentOptionListener
+            updateRequestDocument.pageUrl = documentTitle
+            updateRequestDocument.documentCode = documentStatus
             updateRequestDocument.documentNumber = documentNumber
-            updateRequestDocument.lastModifiedDateBackup = lastModifiedDateBackup
+            updateRequestDocument.lastModified = lastModifiedDateBackup
             // execute() uses AsyncTask's serial executor, so updates queued this way run one at a
             // time, in call order.
             updateRequestDocument.execute()
@@ -218,17 +219,17 @@ class DocumentFlow : Flow<Any?> {
             lastModifiedDateBackup: String?
         ) {
             val holder = p.m
-            val updateRequestDocument = UpdateDocumentTask(1)
-            updateRequestDocument.dao = holder.j_2 as DocumentDao
-            updateRequestDocument.documentType = documentType
-            updateRequestDocument.pageNumber = pageNumber
-            updateRequestDocument.documentDetails = documentDetails
+            val updateRequestDocument = UpdateDocumentTask(0)
+            updateRequestDocument.dao = holder!!.j_2 as DocumentDao
+            updateRequestDocument.completedCount = documentType
+            updateRequestDocument.totalCount = pageNumber
+            updateRequestDocument.document = documentDetails
             updateRequestDocument.request = request
-            updateRequestDocument.documentOptionListener = documentOptionListener
-            updateRequestDocument.documentTitle = documentTitle
-            updateRequestDocument.documentStatus = documentStatus
+            updateRequestDocument.listener = documentOptionListener
+            updateRequestDocument.pageUrl = documentTitle
+            updateRequestDocument.documentCode = documentStatus
             updateRequestDocument.documentNumber = documentNumber
-            updateRequestDocument.lastModifiedDateBackup = lastModifiedDateBackup
+            updateRequestDocument.lastModified = lastModifiedDateBackup
             updateRequestDocument.execute()
         }
     }

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.documentwallet.requests;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener;
 import com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest;
-import com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentUpdateRequest;
+import com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest;
 import com.torvirel.adrenox.documentwallet.models.response.DocumentResponse;
 import com.torvirel.bluesensepluscv.R;
 
@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * requestModel is held as Object and cast by kind. Kind 0 expects a DocumentUpdateRequest, any
+ * requestModel is held as Object and cast by kind. Kind 0 expects a VehicleDocumentRequest, any
  * other kind a DocumentRequest, and a mismatch throws ClassCastException on a 200 or 201.
  */
 public final class DocumentRequestCallback implements Callback {
@@ -118,7 +118,7 @@ public final class DocumentRequestCallback implements Callback {
                         }
                         // The HTTP code, 200 or 201, is forwarded unchanged to the update step.
                         intValue = response.code();
-                        DocumentFlow.updateRequestDocument(this.requestManager, this.index, this.total, this.document, (DocumentUpdateRequest) this.requestModel, this.listener, intValue, this.fileName, this.docId, this.pageName, this.pageType);
+                        DocumentFlow.updateRequestDocument(this.requestManager, this.index, this.total, this.document, (VehicleDocumentRequest) this.requestModel, this.listener, intValue, this.fileName, this.docId, this.pageName, this.pageType);
                         return;
                     // 401 and 403 end without notifying the listener.
                     case 401:

@@ -140,16 +140,16 @@ public final class ResponseCallback implements Callback {
                             }
                             // The update task gets the listener. This method reports nothing on
                             // success, and the task mode matches this callback's mode.
-                            DocumentDao dao = (DocumentDao) repository.documentDao;
+                            DocumentDao dao = (DocumentDao) repository.block;
                             DocumentUpdateTask updateTask = new DocumentUpdateTask(0);
-                            updateTask.isPageOne = isPageOne;
-                            updateTask.itemId = itemId;
-                            updateTask.pageId = pageId;
+                            updateTask.firstPage = isPageOne;
+                            updateTask.completedCount = itemId;
+                            updateTask.totalCount = pageId;
                             updateTask.dao = dao;
                             updateTask.document = document;
-                            updateTask.documentFormat = documentFormat;
-                            updateTask.imageResponse = imageResponse;
-                            updateTask.documentType = request.getDocumentType();
+                            updateTask.documentCode = documentFormat;
+                            updateTask.documentNumber = imageResponse;
+                            updateTask.documentId = request.getDocumentType();
                             updateTask.listener = listener;
                             updateTask.execute(new Void[0]);
                         }
@@ -206,16 +206,16 @@ public final class ResponseCallback implements Callback {
                                 document.setDocPageTwoType(documentFormat);
                                 document.setExpiryDate(request.getExpiryDate());
                             }
-                            DocumentDao dao = (DocumentDao) repository.documentDao;
+                            DocumentDao dao = (DocumentDao) repository.block;
                             DocumentUpdateTask updateTask = new DocumentUpdateTask(1);
-                            updateTask.isPageOne = isPageOne;
-                            updateTask.itemId = itemId;
-                            updateTask.pageId = pageId;
+                            updateTask.firstPage = isPageOne;
+                            updateTask.completedCount = itemId;
+                            updateTask.totalCount = pageId;
                             updateTask.dao = dao;
                             updateTask.document = document;
-                            updateTask.documentFormat = documentFormat;
-                            updateTask.imageResponse = imageResponse;
-                            updateTask.documentType = request.getDocumentType();
+                            updateTask.documentCode = documentFormat;
+                            updateTask.documentNumber = imageResponse;
+                            updateTask.documentId = request.getDocumentType();
                             updateTask.listener = listener;
                             updateTask.execute(new Void[0]);
                         }

@@ -3,17 +3,14 @@ package com.torvirel.adrenox.documentwallet.viewlisteners;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.A0;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0;
-import androidx.recyclerview.widget.m0;
 
 /**
  * Item decoration with two modes. Mode 0 uses a fixed 25 px gap and reads the spacing field as a
  * layout selector. Mode 1 puts the spacing value on all four sides.
  */
-public final class SpacingItemDecoration extends j0 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
     public int spacing;
 
@@ -34,19 +31,19 @@ public final class SpacingItemDecoration extends j0 {
     }
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView parent, A0 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (this.mode) {
             case 0:
-                int position = parent.K(view).getAdapterPosition();
-                int itemCount = state.b();
-                m0 layoutManager = parent.getLayoutManager();
+                int position = parent.getChildAdapterPosition(view);
+                int itemCount = state.getItemCount();
+                RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
                 // Mode 0 always uses 25 px; the spacing field never changes this size.
                 int size = 25;
                 // -1 picks the layout from the layout manager: 2 grid, 0 horizontal, 1 vertical
                 if (spacing == -1) {
                     // The resolved layout is written back into spacing, so the layout manager is
                     // checked only on the first call.
-                    spacing = layoutManager instanceof GridLayoutManager ? 2 : (layoutManager.d() ? 0 : 1);
+                    spacing = layoutManager instanceof GridLayoutManager ? 2 : (layoutManager.canScrollHorizontally() ? 0 : 1);
                 }
                 switch (spacing) {
                     case 1: {

@@ -3,21 +3,21 @@ package com.torvirel.adrenox.documentwallet.viewmodels;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.C;
-import androidx.room.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.google.crypto.tink.aead.p;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ApiService;
-import com.torvirel.adrenox.common.network.ApiClient;
-import com.torvirel.adrenox.common.network.RetrofitProvider;
+import com.torvirel.adrenox.common.network.RetrofitFactory;
+import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.documentwallet.activities.DocumentWalletListActivity;
-import com.torvirel.adrenox.documentwallet.interfaces.DocumentListListener;
-import com.torvirel.adrenox.documentwallet.interfaces.DocumentWalletListener;
-import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDataModel;
-import com.torvirel.adrenox.documentwallet.requests.DocumentDownloadCallback;
-import com.torvirel.adrenox.documentwallet.requests.DocumentDownloadService;
-import com.torvirel.adrenox.documentwallet.requests.DocumentRequestManager;
+import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener;
+import com.torvirel.adrenox.documentwallet.interfaces.ResultCallback;
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails;
+import com.torvirel.adrenox.documentwallet.requests.DocumentFlow;
+import com.torvirel.adrenox.documentwallet.requests.PageDownloadCallback;
+import com.torvirel.adrenox.documentwallet.requests.RestApi;
 import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
 import com.torvirel.adrenox.documentwallet.room.roomquery.DocumentQueryTask;
 
@@ -32,22 +32,22 @@ import retrofit2.Retrofit;
  * Starts document list and page download requests. Network results go into the uploadResult and
  * downloadResult holders.
  */
-public final class DocumentWalletViewModel extends androidx.lifecycle.b {
+public final class DocumentWalletViewModel extends androidx.lifecycle.AndroidViewModel {
     public final p cryptoManager;
-    public C uploadResult;
-    public C downloadResult;
+    public MutableLiveData uploadResult;
+    public MutableLiveData downloadResult;
     public final Application application;
-    public final u roomDatabase;
+    public final LiveData roomDatabase;
 
     public DocumentWalletViewModel(Application application) {
         super(application);
-        uploadResult = new C();
-        downloadResult = new C();
+        uploadResult = new MutableLiveData();
+        downloadResult = new MutableLiveData();
         this.application = application;
         cryptoManager = p.h(application);
         // Both this and the DAO and manager fields read below come from the instance that p.h
         // returns for this application.
-        roomDatabase = (u) cryptoManager.k;
+        roomDatabase = (LiveData) cryptoManager.k;
     }
 
     public final void executeDocumentQuery() {
@@ -58,10 +58,10 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.b {
         queryTask.execute(new Void[0]);
     }
 
-    public final void fetchDocumentList(final DocumentListListener callback) {
-        DocumentRequestManager requestManager = (DocumentRequestManager) cryptoManager.l;
-        C liveData = new C();
-        Call call = ApiClient.getInstance().apiService.getDocumentList(MahindraApplication.getInstance().getAuthToken());
+    public final void fetchDocumentList(final ResultCallback callback) {
+        DocumentFlow requestManager = (DocumentFlow) cryptoManager.l;
+        MutableLiveData liveData = new MutableLiveData();
+        Call call = ServiceFactory.getInstance().apiService.getDocumentList(MahindraApplication.getInstance().getAuthToken());
         if (call != null) {
             call.enqueue(new p(requestManager, liveData, callback, 14, false));
         }
@@ -70,9 +70,9 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.b {
         uploadResult = liveData;
     }
 
-    public final void fetchDocument(final DocumentWalletListener callback, final String docType) {
-        ApiService apiService = ApiClient.getInstance().apiService;
-        C liveData = new C();
+    public final void fetchDocument(final DocumentOptionListener callback, final String docType) {
+        ApiService apiService = ServiceFactory.getInstance().apiService;
+        MutableLiveData liveData = new MutableLiveData();
         Call call = apiService.getDocument(MahindraApplication.getInstance().getAuthToken(), docType);
         if (call != null) {
             call.enqueue(new com.cashfree.pg.ui.hidden.dao.a_2(liveData, callback, 23, false));
@@ -81,8 +81,8 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.b {
         downloadResult = liveData;
     }
 
-    public final void downloadDocumentPages(List<DocumentDataModel> item, int position, final DocumentWalletListener callback, final boolean isAddRecord, int count) {
-        DocumentRequestManager requestManager = (DocumentRequestManager) cryptoManager.l;
+    public final void downloadDocumentPages(List<DocumentDetails> item, int position, final DocumentOptionListener callback, final boolean isAddRecord, int count) {
+        DocumentFlow requestManager = (DocumentFlow) cryptoManager.l;
         Application application = this.application;
         if (item.get(position).getPageOneUrl() != null && item.get(position).getPageOneUrl().length() > 0) {
             String url = item.get(position).getPageOneUrl();
@@ -91,11 +91,11 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.b {
                 final URL urlObj = new URL(url);
                 final String baseUrl = "https://" + urlObj.getHost() + urlObj.getPath() + "/";
                 // The counter rises once for each page request that gets this far.
-                DocumentWalletListActivity.pendingRequestCount++;
-                Retrofit retrofit = RetrofitProvider.getRetrofit(baseUrl);
-                DocumentDownloadService api = retrofit.create(DocumentDownloadService.class);
+                DocumentWalletListActivity.selectedCount++;
+                Retrofit retrofit = RetrofitFactory.createRetrofit(baseUrl);
+                RestApi api = retrofit.create(RestApi.class);
                 // True marks the page-one download.
-                api.download(url).enqueue(new DocumentDownloadCallback(requestManager, true, item, position, callback, application));
+                api.fetch(url).enqueue(new PageDownloadCallback(requestManager, true, item, position, callback, application));
             } catch (final MalformedURLException e) {
                 e.getMessage();
             } catch (final Exception e) {
@@ -108,12 +108,12 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.b {
             try {
                 final URL urlObj = new URL(url);
                 final String baseUrl = "https://" + urlObj.getHost() + urlObj.getPath() + "/";
-                DocumentWalletListActivity.pendingRequestCount++;
-                Retrofit retrofit = RetrofitProvider.getRetrofit(baseUrl);
-                DocumentDownloadService api = retrofit.create(DocumentDownloadService.class);
-                Call call = api.download(url);
+                DocumentWalletListActivity.selectedCount++;
+                Retrofit retrofit = RetrofitFactory.createRetrofit(baseUrl);
+                RestApi api = retrofit.create(RestApi.class);
+                Call call = api.fetch(url);
                 // False marks the page-two download.
-                call.enqueue(new DocumentDownloadCallback(requestManager, false, item, position, callback, application));
+                call.enqueue(new PageDownloadCallback(requestManager, false, item, position, callback, application));
             } catch (final MalformedURLException e) {
                 e.getMessage();
             }
@@ -122,11 +122,11 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.b {
         // directly. The expiry date picks which branch applies, so at most one of the two fires.
         if (item.get(position).getPageOneUrl() == null && item.get(position).getDocPageTwoType() == null
                 && item.get(position).getExpiryDate() != null) {
-            callback.onDocumentLoaded();
+            callback.onGalleryClick();
         }
         if (item.get(position).getPageOneUrl() == null && item.get(position).getDocPageTwoType() == null
                 && item.get(position).getExpiryDate() == null && TextUtils.isEmpty(item.get(position).getExpiryDate())) {
-            callback.onDocumentLoaded();
+            callback.onGalleryClick();
         }
     }
 }

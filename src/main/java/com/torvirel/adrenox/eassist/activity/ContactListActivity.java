@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.v;
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -81,7 +81,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(h.getColor(this, R.color.alert_dialog_background_color));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.alert_dialog_background_color));
         TextView tv_done = findViewById(R.id.tv_done);
         tv_done.setOnClickListener(this);
         ((TitleBarView) findViewById(R.id.contact_title_bar)).setHeader(R.drawable.ic_arrow_18, getString(R.string.title_contact), false);
@@ -97,14 +97,14 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         }
         // Contacts load only with READ_CONTACTS granted. Otherwise the permission is requested
         // with code 1, and onPermissionGranted starts the same load.
-        if (h.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             showLoader();
             ContactsLoadTask contactsLoadTask = (ContactsLoadTask) new ContactsLoadTask(this, this, preselectedContacts, false).execute();
         } else {
             requestPermissionsWithRationale(new String[]{Manifest.permission.READ_CONTACTS}, R.string.contact_permission, 1);
         }
         loadingDialog = ProgressDialogCallback.getInstance();
-        viewModel = (EAssistSubmitViewModel) new com.cashfree.pg.image_caching.b(this).t(EAssistSubmitViewModel.class);
+        viewModel = (EAssistSubmitViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistSubmitViewModel.class);
     }
 
 

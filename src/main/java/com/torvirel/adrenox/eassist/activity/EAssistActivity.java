@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.content.h;
-import androidx.lifecycle.C;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.alerts.fragment.ResultObserver;
@@ -50,15 +50,15 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(h.getColor(this, R.color.alert_dialog_background_color));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.alert_dialog_background_color));
         contactsRecyclerView = findViewById(R.id.rv_eassist_list);
         loadingDialog = ProgressDialogCallback.getInstance();
         getResources().getString(R.string.please_wait);
         // The progress dialog is shown before the fetch. The callback methods dismiss it.
         loadingDialog.showCircularProgress(this);
-        viewModel = (EAssistRequestViewModel) new com.cashfree.pg.image_caching.b(this).t(EAssistRequestViewModel.class);
+        viewModel = (EAssistRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
         viewModel.fetchEAssistData(this);
-        ((C) viewModel.repository.c.eAssistListData).e(this, new ResultObserver(this, 1));
+        ((MutableLiveData) viewModel.repository.c.eAssistListData).observe(this, new ResultObserver(this, 1));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
             // pendingRemovalIndex must be a valid adapter index here. The same index is used for
             // both the removal and the adapter notification.
             adapter.items.remove(pendingRemovalIndex);
-            adapter.f(pendingRemovalIndex);
+            adapter.notifyItemRemoved(pendingRemovalIndex);
         }
         if (!isFinishing()) {
             if (loadingDialog != null) {
@@ -173,7 +173,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
         } else {
             // Without READ_CONTACTS the permission is requested first. onPermissionGranted then
             // opens the picker.
-            if (h.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this, ContactListActivity.class);
                 if (selectedContacts != null) {
                     intent.putParcelableArrayListExtra("EA_LIST", selectedContacts);

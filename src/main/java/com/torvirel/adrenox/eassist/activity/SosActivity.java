@@ -78,7 +78,7 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
         secondsText = findViewById(R.id.tv_second_value);
         Button cancelButton = findViewById(R.id.btn_cancel);
         ImageView sosImage = findViewById(R.id.iv_sos);
-        viewModel = (EAssistRequestViewModel) new com.cashfree.pg.image_caching.b(this).t(EAssistRequestViewModel.class);
+        viewModel = (EAssistRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
         cancelButton.setOnClickListener(this);
         //Sets Title in toolbar.
         titlebarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.title_emergency_assist), false);
@@ -246,7 +246,7 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
         TextView alertSubText = dialog.findViewById(R.id.tv_alert_sub_text);
         ImageView ivAlertFailureIcon = dialog.findViewById(R.id.iv_common_alert_failure_icon);
         Button btnAddContact = dialog.findViewById(R.id.btn_sos_add_contact);
-        androidx.constraintlayout.widget.d failureIconParam = (androidx.constraintlayout.widget.d) ivAlertFailureIcon.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams failureIconParam = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) ivAlertFailureIcon.getLayoutParams();
         failureIconParam.F = 0.10f;
         ivAlertFailureIcon.setLayoutParams(failureIconParam);
         // The dialog cannot be dismissed by tapping outside, so the user has to pick one of its

@@ -16,8 +16,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.E0
-import androidx.recyclerview.widget.J
+
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.j
@@ -71,7 +71,7 @@ import com.torvirel.cv.timefence.model.TimeFenceDataModelList
  * ExpenseManagementHomescreenActivity, 17 CVFleetManagerListActivity. Any other value goes to
  * TimeFenceMainFragment.
  */
-class SwipeDeleteCallback(context: Context) : J() {
+class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
 
     /**
      * CLEAR erases whatever pixels it covers instead of painting a colour. That is how the strip
@@ -129,11 +129,11 @@ class SwipeDeleteCallback(context: Context) : J() {
         this.host = activity
     }
 
-    override fun d(viewHolder: E0): Int {
-        return J.j(0, 4)
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 4)
     }
 
-    override fun f(): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return 0.7f
     }
 
@@ -141,20 +141,20 @@ class SwipeDeleteCallback(context: Context) : J() {
      * For actionType 2, the fuel log screen's showAllLogs flag is returned. Every other type uses
      * the base behaviour.
      */
-    override fun i(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return when(actionType){
             2 ->{
                 val activityContext = (host as FuelLogActivity)
                 activityContext.showAllLogs
             }
             else -> {
-                super.i()
+                super.isItemViewSwipeEnabled()
             }
         }
     }
 
     /** Asks the host screen to confirm deleting the swiped row. */
-    override fun l(viewHolder: E0) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
        when(actionType){
             0 -> {
                 // The swiped index is written to the host before the dialog is built. The
@@ -290,7 +290,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                         no.text = fuelLogActivity.getString(R.string.cancelText)
                         yes.text = fuelLogActivity.getString(R.string.delete)
                         yes.setOnClickListener(
-                            com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                            com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                                 fuelLogActivity,
                                 dialog,
                                 fuelLogId,
@@ -336,7 +336,7 @@ class SwipeDeleteCallback(context: Context) : J() {
             dialog.show()
 
                 yes.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                    com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                         host as GeoFenceListActivity,
                         dialog,
                         locationId,
@@ -448,7 +448,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                     no.text = placesActivity.getString(R.string.cancelText)
                     yes.text = placesActivity.getString(R.string.delete)
                     yes.setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                        com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                             placesActivity,
                             dialog,
                             locationId,
@@ -494,7 +494,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                 no.text = placesFragment.getString(R.string.cancelText)
                 yes.text = placesFragment.getString(R.string.delete)
                 yes.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                    com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                         placesFragment,
                         dialog,
                         locationId,
@@ -540,7 +540,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                     no.text = routesFragment.getString(R.string.cancelText)
                     yes.text = routesFragment.getString(R.string.delete)
                     yes.setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                        com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                             routesFragment,
                             dialog,
                             locationId,
@@ -620,7 +620,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                 // cached repository value, which must be a SmartHomeConfigurationResponse, or the
                 // cast throws.
                 val mData = SmartHomeEntryFragment.devices[position] as SmartHomeConfigurationData
-                val homes = (AlertRepository.getCachedInstance().liveData.d() as SmartHomeConfigurationResponse).dataModel
+                val homes = (AlertRepository.getCachedInstance().liveData.getValue() as SmartHomeConfigurationResponse).dataModel
                 val settingsData: SmartHomeConfigurationData =homes[SmartHomeEntryFragment.homeId] as SmartHomeConfigurationData
                val homeId = settingsData.smartHomeId.toString()
                                 // Branches 9, 10, 14 and 15 build no dialog here. They hand the
@@ -641,7 +641,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                 val smartHomeExit = host as SmartHomeExitFragment
                 smartHomeExit.selectedPosition=position
                 val lockDataUpdated = SmartHomeExitFragment.deviceList[position] as SmartHomeConfigurationData
-                val homes = (AlertRepository.getCachedInstance().liveData.d() as SmartHomeConfigurationResponse).dataModel
+                val homes = (AlertRepository.getCachedInstance().liveData.getValue() as SmartHomeConfigurationResponse).dataModel
                 // The exit screen picks its home record by originPage rather than by homeId.
                 val settingsData: SmartHomeConfigurationData =homes[SmartHomeExitFragment.originPage] as SmartHomeConfigurationData
                 val homeId = settingsData.smartHomeId.toString()
@@ -778,7 +778,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                 no.text = scheduledFragment.getString(R.string.cancelText)
                 yes.text = scheduledFragment.getString(R.string.delete)
                 yes.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                    com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                         scheduledFragment,
                         dialog,
                         tripDetailsId,
@@ -858,7 +858,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                         yes.text =
                             (host as ExpenseManagementHomescreenActivity).getString(R.string.delete)
                         yes.setOnClickListener(
-                            com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                            com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                                 dialog,
                                 data,
                                 host as ExpenseManagementHomescreenActivity,
@@ -972,7 +972,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                     yes.text =
                         (host as TimeFenceMainFragment).getString(R.string.delete)
                     yes.setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                        com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                             dialog,
                             host as TimeFenceMainFragment,
                             data,
@@ -993,16 +993,16 @@ class SwipeDeleteCallback(context: Context) : J() {
         }
 
     /** Clears the row when a swipe is cancelled, otherwise draws the delete icon at its right edge. */
-    override fun k(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: E0,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
-        super.k(
+        super.onChildDraw(
             canvas,
             recyclerView,
             viewHolder,
@@ -1028,7 +1028,7 @@ class SwipeDeleteCallback(context: Context) : J() {
                 itemView.bottom.toFloat(),
                 clearPaint
             )
-            super.k(
+            super.onChildDraw(
                 canvas,
                 recyclerView,
                 viewHolder,
@@ -1050,7 +1050,8 @@ class SwipeDeleteCallback(context: Context) : J() {
         // icon stays fixed at the right of the row while the content slides over or away from it.
         deleteIcon.draw(canvas)
 
-        super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
 }

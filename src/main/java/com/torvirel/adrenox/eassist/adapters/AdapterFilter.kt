@@ -1,9 +1,9 @@
 package com.torvirel.adrenox.eassist.adapters
 
 import android.widget.Filter
-import androidx.recyclerview.widget.c0
+import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.ui.hidden.checkout.adapter.l
-import com.cashfree.pg.ui.hidden.checkout.dialog.g
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter
 import com.torvirel.adrenox.common.models.Vehicle
 import com.torvirel.adrenox.eassist.model.ContactItem
 import com.torvirel.adrenox.emanual.adapters.CategoryAdapter
@@ -46,7 +46,7 @@ import java.util.Locale
  * Search filter shared by several list adapters; [filterType] selects which adapter
  * [adapter] is and how its items are matched.
  */
-class AdapterFilter(val adapter: c0, val filterType: Int) :
+class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
     Filter() {
 
     /**
@@ -214,23 +214,24 @@ class AdapterFilter(val adapter: c0, val filterType: Int) :
             }
 
             7 -> {
-                val adapter = adapter as g
+                val adapter = adapter as DialogMultiListAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.p.clear()
-                    adapter.p.addAll(adapter.o)
+                    val shown = adapter.secondaryItems as MutableList<Any?>
+                    shown.clear()
+                    shown.addAll(adapter.items as List<*>)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<DLDriverDataModel>()
-                    adapter.o.forEach {
+                    (adapter.items as List<DLDriverDataModel>).forEach {
                         // dlNumber is matched through its string form, not lowercased.
                         if ((it.driverName != null && it.driverName.lowercase(Locale.getDefault()).contains(filterPattern)) || (it.dlNumber != null && it.dlNumber.toString().contains(filterPattern))){
                             filteredList.add(it)
                         }
                     }
-                    adapter.p = filteredList
+                    adapter.secondaryItems = filteredList
                 }
-                filterResults.values = adapter.p
+                filterResults.values = adapter.secondaryItems
             }
 
             8 -> {
@@ -581,11 +582,11 @@ class AdapterFilter(val adapter: c0, val filterType: Int) :
             4 -> (adapter as VehicleDocumentAdapter).d()
             5 -> (adapter as DriverVehicleAdapter).d()
             6 -> (adapter as com.torvirel.cv.consignmentmanagement.owner.adapter.VehicleListAdapter).d()
-            7 -> (adapter as g).d()
+            7 -> (adapter as DialogMultiListAdapter).notifyDataSetChanged()
             8 -> (adapter as l).d()
             9 -> {
                 val adapter = adapter as AssignedDriverAdapter
-                adapter.d()
+                adapter.notifyDataSetChanged()
                 // Any exception while updating the count views is dropped, so d() has already run
                 // and the list still updates.
                 try {
@@ -602,7 +603,7 @@ class AdapterFilter(val adapter: c0, val filterType: Int) :
             }
             10 -> {
                 val adapter = adapter as NonAssignedDriverAdapter
-                adapter.d()
+                adapter.notifyDataSetChanged()
                 // Unlike the branch for 9, there is no try here, so a failure updating the count
                 // views propagates to the caller.
                 val fragment: NonAssignedFragment? = adapter.fragment
@@ -619,33 +620,33 @@ class AdapterFilter(val adapter: c0, val filterType: Int) :
                 val interim = p1!!.values as ArrayList<FleetManagerListDataModel>
                 val adapter=this.adapter as FleetManagerListAdapter
                 adapter.managers = interim
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
             13 -> {
                 val interim = p1!!.values as ArrayList<FleetManagerVehicleList>
                 val adapter = adapter as FleetManagerVehicleAdapter
                 adapter.displayedVehicles = interim
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
             14 -> {
                 val interim = p1!!.values as ArrayList<FleetVehicle>
                 val adapter = adapter as VehicleSelectAdapter
                 adapter.filteredVehicles = interim
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
             15 -> (adapter as AcVehicleAdapter).d()
             16 -> {
                 val interim = (p1!!.values as ArrayList<TimeFenceVehicle>)
                 val adapter = adapter as VehicleTimeFenceAdapter
                 adapter.visibleVehicles = interim
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
 
             17 -> {
                 val interim = (p1!!.values as ArrayList<ChecklistVehicle>)
                 val adapter = adapter as VehicleListAdapter
                 adapter.filteredVehicles = interim
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
 
             18 -> (adapter as VehicleDetailAdapter).d()

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+
 import androidx.recyclerview.widget.i;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.f;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Lists contacts with a selection checkbox per row and hands filtering to the filter field.
  */
-public final class ContactListAdapter extends c0 implements Filterable {
+public final class ContactListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public List<ContactItem> contacts;
     public AdapterFilter filter;
@@ -30,7 +29,7 @@ public final class ContactListAdapter extends c0 implements Filterable {
 
     // Item count
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as empty.
         return (contacts == null) ? 0 : contacts.size();
     }
@@ -42,7 +41,7 @@ public final class ContactListAdapter extends c0 implements Filterable {
 
     // Creates the view holder
     @Override
-    public final E0 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View root = i.j(
                 parent, R.layout.item_contact_list, parent, false);
         ContactViewHolder holder = new ContactViewHolder(root);
@@ -54,7 +53,7 @@ public final class ContactListAdapter extends c0 implements Filterable {
 
     // Binds the contact at the given position
     @Override
-    public final void h(E0 holder1, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ContactViewHolder holder = (ContactViewHolder) holder1;
         if (contacts != null && contacts.size() >= position) {
             ContactItem contactItem = contacts.get(position);

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.eassist.repositories;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d;
 import com.cashfree.pg.ui.hidden.dao.a_2;
@@ -41,7 +41,7 @@ public final class EAssistCallback implements Callback {
             // Shared data access holder, created on first use
             if (a_2.l == null) {
                 a_2 holder = new a_2(24);
-                holder.j = new C();
+                holder.j = new MutableLiveData();
                 a_2.l = holder;
             }
             callback.dataAccess = a_2.l;

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.eassist.requests;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d;
 import com.cashfree.pg.ui.hidden.dao.a_2;
@@ -84,7 +84,7 @@ public final class EAssistRequestCallback implements Callback {
                         ListDataResponse listDataResponse = (ListDataResponse) response.body();
                         if (listDataResponse != null) {
                             if (listDataResponse.getStatusCode() == 200) {
-                                ((C) responseHolder.j).i((ArrayList) listDataResponse.getDataModel());
+                                ((MutableLiveData) responseHolder.j).postValue((ArrayList) listDataResponse.getDataModel());
                                 listener.onContactsFetched(listDataResponse);
                             } else if (listDataResponse.getResponseMessage() != null) {
                                 String message = listDataResponse.getResponseMessage().getMessage();

@@ -7,7 +7,6 @@ import androidx.core.provider.c;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.image_caching.b;
 import com.google.android.gms.internal.vision.a_2;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -44,8 +43,8 @@ public class EmanualCommonVideoListActivity extends BaseActivity implements Prog
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emanual_common_video_list);
-        viewModel = (VideoViewModel) new b(this)
-                .t(VideoViewModel.class);
+        viewModel = (VideoViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(VideoViewModel.class);
         // The loader goes up before the fetch. onVideosLoaded and onError each hide it again.
         showLoader();
         viewModel.fetchVideos(this);

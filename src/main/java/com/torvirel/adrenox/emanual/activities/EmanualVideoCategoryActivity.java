@@ -7,13 +7,12 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.cashfree.pg.image_caching.b;
 import com.cashfree.pg.ui.hidden.checkout.dialog.e;
 import com.google.android.gms.internal.vision.a_2;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -57,8 +56,8 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emanual_video_category);
-        viewModel = (VideoViewModel) new b(this)
-                .t(VideoViewModel.class);
+        viewModel = (VideoViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(VideoViewModel.class);
 
         showLoader();
         // If fetchVideos called back synchronously, onVideosLoaded would find rvcategories still
@@ -68,7 +67,7 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(h.getColor(this, R.color.alert_dialog_background_color));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.alert_dialog_background_color));
 
         textViewNoData = findViewById(R.id.tv_no_data);
 
@@ -83,8 +82,8 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
 
         a_2.q(rvcategories);
         rvcategories.setHasFixedSize(true);
-        rvcategories.h(new x(EmanualVideoCategoryActivity.this));
-        rvcategories.setItemAnimator(new q());
+        rvcategories.h(new DividerItemDecoration(EmanualVideoCategoryActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        rvcategories.setItemAnimator(new SimpleItemAnimator());
 
         this.editTextSearchCategory = findViewById(R.id.edit_search_category);
         handler3 = new Handler();

@@ -6,14 +6,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.core.content.h;
-import androidx.lifecycle.C;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -58,12 +57,12 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
             }
         }
 
-        VideoViewModel viewModel = (VideoViewModel) new b(this)
-                .t(VideoViewModel.class);
+        VideoViewModel viewModel = (VideoViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(VideoViewModel.class);
         // Lazily create the shared video data holder
         if (LocationRequest2.instance == null) {
             LocationRequest2 request = new LocationRequest2();
-            new C();
+            new MutableLiveData();
             LocationRequest2.instance = request;
         }
         // If the grouped map has no entry for categoryName, videos becomes null, and both the
@@ -73,7 +72,7 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(h.getColor(this, R.color.alert_dialog_background_color));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.alert_dialog_background_color));
 
         TitleBarView titleBarView = findViewById(R.id.title_Bar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.help_e_manual_text), false);
@@ -88,12 +87,12 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
         RecyclerView rvVideoList = findViewById(R.id.card__recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         rvVideoList.setLayoutManager(layoutManager);
-        rvVideoList.setItemAnimator(new q());
+        rvVideoList.setItemAnimator(new SimpleItemAnimator());
         // videoAdapter is still null here. The adapter built below replaces it.
         rvVideoList.setAdapter(videoAdapter);
         rvVideoList.setHasFixedSize(true);
-        rvVideoList.h(new x(EmanualVideoListActivity.this));
-        rvVideoList.setItemAnimator(new q());
+        rvVideoList.addItemDecoration(new DividerItemDecoration(EmanualVideoListActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        rvVideoList.setItemAnimator(new SimpleItemAnimator());
         videoAdapter = new MultiViewAdapter(EmanualVideoListActivity.this, videos, this, 2);
         rvVideoList.setAdapter(videoAdapter);
     }

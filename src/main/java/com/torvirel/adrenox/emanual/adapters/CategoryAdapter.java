@@ -6,9 +6,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+
 import androidx.recyclerview.widget.i;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * Shows one row per VideoCategory in categories and hands out categoryFilter for filtering.
  */
-public final class CategoryAdapter extends c0 implements Filterable {
+public final class CategoryAdapter extends RecyclerView.Adapter implements Filterable {
 	public Context context;
 	public CategoryListener categoryListener;
 	public List categories;
@@ -31,7 +30,7 @@ public final class CategoryAdapter extends c0 implements Filterable {
 
 	// Item count
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 
 		List arrayList = this.categories;
 		// A null list counts as zero rows, matching the null check in h.
@@ -47,7 +46,7 @@ public final class CategoryAdapter extends c0 implements Filterable {
 
 	// Binds the category at the given position
 	@Override
-	public final void h(E0 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		holder = (CategoryViewHolder) holder;
 		if (this.categories != null) {
@@ -67,7 +66,7 @@ public final class CategoryAdapter extends c0 implements Filterable {
 
 	// Creates the view holder for a category row
 	@Override
-	public final E0 j(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 		View view = i.j(parent, R.layout.listview_video_category, parent, false);
 		CategoryViewHolder categoryViewHolder1 = new CategoryViewHolder(view);
 

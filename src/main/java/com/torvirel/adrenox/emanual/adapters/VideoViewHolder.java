@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves every view null, so whoever creates the holder must assign them before
  * binding.
  */
-public final class VideoViewHolder extends E0 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
 	public ImageView thumbnailView;
 	public TextView titleView;

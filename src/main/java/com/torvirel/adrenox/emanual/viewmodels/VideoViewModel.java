@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.emanual.viewmodels;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.U;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.cashfree.pg.ui.hidden.dao.a_2;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-public final class VideoViewModel extends U {
+public final class VideoViewModel extends ViewModel {
     public final CallbackHandler repository;
     /**
      * These collections are fields, so each groupByCategory call adds to what earlier calls
@@ -38,7 +38,7 @@ public final class VideoViewModel extends U {
             LocationRequest2 requests = LocationRequest2.instance;
             if (requests == null) {
                 requests = new LocationRequest2();
-                new C();
+                new MutableLiveData();
                 LocationRequest2.instance = requests;
             }
             instance.target = requests;

@@ -120,8 +120,8 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epayment);
-        paymentViewModel = (PaymentViewModel) new com.cashfree.pg.image_caching.b(EpaymentActivity.this).t(PaymentViewModel.class);
-        serviceListViewModel = (ServiceListViewModel) new com.cashfree.pg.image_caching.b(EpaymentActivity.this).t(ServiceListViewModel.class);
+        paymentViewModel = (PaymentViewModel) new androidx.lifecycle.ViewModelProvider(EpaymentActivity.this).get(PaymentViewModel.class);
+        serviceListViewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(EpaymentActivity.this).get(ServiceListViewModel.class);
         intent = getIntent();
         rsaKeyUrl = intent.getStringExtra("rsa_key_url");
 

@@ -68,7 +68,7 @@ public class SubScriptionExpiryFragment extends BottomSheetDialogFragment implem
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         // obtain the payment view model scoped to this fragment
-        paymentViewModel = (PaymentViewModel) new com.cashfree.pg.image_caching.b(this).t(PaymentViewModel.class);
+        paymentViewModel = (PaymentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel.class);
         loader = ProgressDialogCallback.getInstance();
     }
 
@@ -167,7 +167,7 @@ public class SubScriptionExpiryFragment extends BottomSheetDialogFragment implem
         // onStart.
         super.onStart();
         // open the sheet fully expanded
-        sheetBehavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
     }

@@ -68,7 +68,7 @@ public class SubscriptionExpiredFragment extends BottomSheetDialogFragment imple
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         // obtain the payment view model scoped to this fragment
-        paymentViewModel = (PaymentViewModel) new com.cashfree.pg.image_caching.b(this).t(PaymentViewModel.class);
+        paymentViewModel = (PaymentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel.class);
         loader = ProgressDialogCallback.getInstance();
     }
 
@@ -174,7 +174,7 @@ public class SubscriptionExpiredFragment extends BottomSheetDialogFragment imple
         // sheetBehavior is assigned in onCreateDialog, which runs before onStart.
         super.onStart();
         // open the sheet fully expanded
-        sheetBehavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.e
 import com.google.android.play.core.splitinstall.v
-import com.google.gson.l
+import com.google.gson.Gson
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer
 import com.torvirel.adrenox.common.network.ServiceFactory
@@ -228,8 +228,8 @@ class DispatchRunnable(
 
                 try {
                     if (jsonString != null) {
-                        val gson = l()
-                        val parsed = gson.d(VehicleInfo::class.java, jsonString) as VehicleInfo
+                        val gson = Gson()
+                        val parsed = gson.fromJson(jsonString, VehicleInfo::class.java) as VehicleInfo
                         // Reading this field throws if state or current is missing. The exception
                         // is caught below, so status is only assigned when the whole path is
                         // present.
@@ -300,7 +300,7 @@ class DispatchRunnable(
                 // A detached fragment has a null activity. In that case only the dialog is
                 // dismissed.
                 if (fragment.activity != null) {
-                    fragment.activity!!.supportFragmentManager.P()
+                    fragment.activity!!.supportFragmentManager.popBackStack()
                 }
             }
 
@@ -517,7 +517,7 @@ class DispatchRunnable(
                                     .hyperLocal(true)
                                     .build()
                             )
-                            .call(ResponseCallbackDispatcher(activity2, 8))
+                            .call(ResponseCallbackDispatcher<Any>(activity2, 8))
                     } else {
                         activity2.showToast(
                             activity2.getString(R.string.cv_err_check_internet)
@@ -625,7 +625,7 @@ class DispatchRunnable(
                         contactProfileActivity.recyclerView.setItemViewCacheSize(contactProfileActivity.contactList.size)
                         contactProfileActivity.recyclerView.setAdapter(contactProfileActivity.adapter)
                         contactProfileActivity.adapter.listener = contactProfileActivity
-                        contactProfileActivity.adapter.d()
+                        contactProfileActivity.adapter.notifyDataSetChanged()
 
                         // Show the contact list
                         contactProfileActivity.permissionText.setVisibility(View.GONE)

@@ -292,15 +292,15 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
                 notificationManager.createNotificationChannel(notificationChannel);
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder lNotificationBuilder = new NotificationCompat.Builder(MahindraFirebaseMessagingService.this, channelID);
-                lNotificationBuilder.mNotification.icon = R.drawable.ic_logo;
-                lNotificationBuilder.mColor = MahindraApplication.getInstance().getResources().getColor(R.color.app_icon_color);
-                lNotificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(notificationTitle);
-                lNotificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(notificationBody);
-                lNotificationBuilder.setFlag(16, true);
-                lNotificationBuilder.k = true;
-                lNotificationBuilder.j = 2;
+                lNotificationBuilder.setSmallIcon(R.drawable.ic_logo);
+                lNotificationBuilder.setColor(MahindraApplication.getInstance().getResources().getColor(R.color.app_icon_color));
+                lNotificationBuilder.setContentTitle(notificationTitle);
+                lNotificationBuilder.setContentText(notificationBody);
+                lNotificationBuilder.setAutoCancel(true);
+                lNotificationBuilder.setShowWhen(true);
+                lNotificationBuilder.setPriority(2);
                 lNotificationBuilder.setSound(soundUri);
-                lNotificationBuilder.mContentIntent = intent;
+                lNotificationBuilder.setContentIntent(intent);
                 Notification notification = lNotificationBuilder.build();
                 Random random = new SecureRandom();
                 // The id is drawn from 0 to 9,999,999 so fallback notifications usually stack. A

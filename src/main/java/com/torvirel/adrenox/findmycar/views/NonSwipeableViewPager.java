@@ -46,8 +46,8 @@ public class NonSwipeableViewPager extends ViewPager {
      * The smoothScroll argument is ignored: overrideSmoothScroll decides, or true when it is null.
      */
     @Override
-    public final void v(int position, boolean smoothScroll) {
-        super.v(position, overrideSmoothScroll != null ? overrideSmoothScroll : true);
+    public final void setCurrentItem(int position, boolean smoothScroll) {
+        super.setCurrentItem(position, overrideSmoothScroll != null ? overrideSmoothScroll : true);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity;
  * FullScreenBillImageActivity, and anything else for CVDigiLockerDocumentUploadActivity. A
  * mismatch throws ClassCastException on the cast.
  */
-public final class BitmapImageTarget extends com.bumptech.glide.request.target.b {
+public final class BitmapImageTarget extends com.bumptech.glide.request.target.CustomTarget {
 
     public final int       kind;
     public final BaseActivity activity;
@@ -23,7 +23,7 @@ public final class BitmapImageTarget extends com.bumptech.glide.request.target.b
     }
 
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
@@ -50,7 +50,7 @@ public final class BitmapImageTarget extends com.bumptech.glide.request.target.b
      * and 1 keep their current image.
      */
     @Override
-    public final void g(Drawable errorDrawable) {
+    public final void onLoadCleared(Drawable errorDrawable) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -62,6 +62,6 @@ public final class BitmapImageTarget extends com.bumptech.glide.request.target.b
     }
 
     @Override
-    public void d(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
     }
 }

@@ -22,8 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.n;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -392,8 +392,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         if (receiptImagePath != null) {
             Bitmap receiptBitmap = BitmapFactory.decodeFile(receiptImagePath, options);
             if (receiptBitmap != null) {
-                ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this)
-                        .c(this).l(receiptBitmap).t(true)).g()).e(n.c)).F(receiptImageView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(receiptBitmap).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(receiptImageView);
             }
             closeButton.setVisibility(View.VISIBLE);
         } else {
@@ -598,9 +597,8 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             } else {
                 String billUrlPath = this.fuelLog.getFuelBillS3path();
                 billS3Path = billUrlPath;
-                com.bumptech.glide.l requestBuilder = (com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this)
-                        .c(this).j().I(ImageUrlHelper.getImageUrl(this.fuelLog.getFuelBillS3path())).t(true)).g()).e(n.c);
-                requestBuilder.G(new ImageLoadListener(this, 0), requestBuilder);
+                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(ImageUrlHelper.getImageUrl(this.fuelLog.getFuelBillS3path())).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA);
+                requestBuilder.into(new BitmapImageTarget(this, 0));
             }
         } else {
             // The intent is read only while notificationId is still 0, so a value already set by
@@ -614,7 +612,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                 // fuelLogId takes the notification id here so a later cached-bill reload and the
                 // save both use the same key.
                 fuelLogId = String.valueOf(notificationId);
-                ((FuelLogService) viewModel.repository.service).retrieveSingleFuelLogApi(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN"), String.valueOf(notificationId), this);
+                ((FuelLogService) viewModel.appComponent.target).retrieveSingleFuelLogApi(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN"), String.valueOf(notificationId), this);
             } catch (PreferenceNotFoundException exception) {
                 // When no JWT token is stored, no request is made and the form stays empty.
                 exception.printStackTrace();
@@ -733,12 +731,12 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             // "delete" is sent with the edit request.
             receiptFile = null;
             closeButton.setVisibility(View.GONE);
-            com.bumptech.glide.n requestManager = com.bumptech.glide.b.b(this).c(this);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
             Drawable placeholder = getDrawable(R.drawable.ic_common_noimage_icon);
-            com.bumptech.glide.l requestBuilder = requestManager.i(Drawable.class).I(placeholder);
-            n cacheStrategy = n.c;
-            ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) requestBuilder.a(e.z(cacheStrategy)).t(true)).g())
-                    .e(cacheStrategy)).F(this.receiptImageView);
+            com.bumptech.glide.RequestBuilder requestBuilder = requestManager.as(Drawable.class).load(placeholder);
+            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestBuilder.apply(RequestOptions.diskCacheStrategyOf(cacheStrategy)).skipMemoryCache(true)).fitCenter())
+                    .diskCacheStrategy(cacheStrategy)).into(this.receiptImageView);
             readInputs();
             updateConfirmButtonState();
             receiptAction = "delete";
@@ -762,11 +760,11 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                         // ocrResult then stays null in the request.
                         if (file == null) {
                             helper.j(this.fuelLogId, "");
-                            FuelDiaryUtils.deleteCachedBill(this, this.fuelLogId);
+                            FuelDiaryUtils.deleteCachedImage(this, this.fuelLogId);
                         } else {
                             String path = file.getAbsolutePath();
                             if (path != null) {
-                                ocrResult = FuelDiaryUtils.saveBillImage(this, path, this.fuelLogId);
+                                ocrResult = FuelDiaryUtils.copyFileToCache(this, path, this.fuelLogId);
                                 helper.j(this.fuelLogId, ocrResult);
                             }
                         }
@@ -787,10 +785,10 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                     // In the refuel path the notification id is used instead.
                     if (!refuelFlag) {
                         this.fuelLogId = this.fuelLog.getFuelLogId();
-                        ((FuelLogService) viewModel.repository.service).fuelLogEditApi(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN"), this.fuelLog.getFuelLogId(), vin, fuelLogEditRequest, ocrResult, this);
+                        ((FuelLogService) viewModel.appComponent.target).fuelLogEditApi(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN"), this.fuelLog.getFuelLogId(), vin, fuelLogEditRequest, ocrResult, this);
                     } else {
                         this.fuelLogId = String.valueOf(notificationId);
-                        ((FuelLogService) viewModel.repository.service).fuelLogEditApi(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN"), String.valueOf(notificationId), vin, fuelLogEditRequest, ocrResult, this);
+                        ((FuelLogService) viewModel.appComponent.target).fuelLogEditApi(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN"), String.valueOf(notificationId), vin, fuelLogEditRequest, ocrResult, this);
                     }
 
 
@@ -810,7 +808,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         // All views written by bindFuelLog are found before it is called. Confirm starts disabled
         // until validation passes.
         setContentView(R.layout.activity_fuel_info_edit);
-        viewModel = (FuelChartViewModel) new com.cashfree.pg.image_caching.b(this).t(FuelChartViewModel.class);
+        viewModel = (FuelChartViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FuelChartViewModel.class);
         titleBar = findViewById(R.id.fd_edit_info_titlebar);
         findViewById(R.id.img_back).setOnClickListener(this);
         titleBar.configure(R.drawable.ic_arrow_18, getString(R.string.fuel_billing_info), false);
@@ -842,13 +840,13 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         billAmountField.setOnTouchListener(this);
         fuelRateField.setOnTouchListener(this);
         quantityField.setOnTouchListener(this);
-        billAmountField.setOnFocusChangeListener(new FieldFocusListener(this, 0));
-        fuelRateField.setOnFocusChangeListener(new FieldFocusListener(this, 1));
-        quantityField.setOnFocusChangeListener(new FieldFocusListener(this, 2));
-        billAmountField.addTextChangedListener(new FieldTextWatcher(this, 0));
-        quantityField.addTextChangedListener(new FieldTextWatcher(this, 1));
-        fuelRateField.addTextChangedListener(new FieldTextWatcher(this, 2));
-        locationField.addTextChangedListener(new FieldTextWatcher(this, 3));
+        billAmountField.setOnFocusChangeListener(new FuelFieldFocusListener(this, 0));
+        fuelRateField.setOnFocusChangeListener(new FuelFieldFocusListener(this, 1));
+        quantityField.setOnFocusChangeListener(new FuelFieldFocusListener(this, 2));
+        billAmountField.addTextChangedListener(new FuelTextWatcher(this, 0));
+        quantityField.addTextChangedListener(new FuelTextWatcher(this, 1));
+        fuelRateField.addTextChangedListener(new FuelTextWatcher(this, 2));
+        locationField.addTextChangedListener(new FuelTextWatcher(this, 3));
     }
 
     @Override

@@ -225,7 +225,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         chart.getAxisRight().setGridColor(getColor(R.color.cv_E1E1E1));
         chart.getAxisLeft().setGridColor(getColor(R.color.cv_E1E1E1));
 
-        viewModel = (FuelChartViewModel) new com.cashfree.pg.image_caching.b(this).t(FuelChartViewModel.class);
+        viewModel = (FuelChartViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FuelChartViewModel.class);
         vin = getIntent().getStringExtra("vin");
         Calendar calendar = Calendar.getInstance();
         // The first fetch covers the last 365 days up to now; the same window is kept in
@@ -245,7 +245,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
             clearLogData();
             EncryptedPreferences preferences = EncryptedPreferences.getInstance();
             String jwtToken = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
-            ((FuelLogService) viewModel.repository.apiService).fuelLogApi(jwtToken, startTime, endTime, vin, this);
+            ((FuelLogService) viewModel.appComponent.target).fuelLogApi(jwtToken, startTime, endTime, vin, this);
         } catch (PreferenceNotFoundException e) {
             e.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
                 mv.valueText = (TextView) mv.findViewById(R.id.tvContent);
                 // The marker gets the same entries that were plotted, so a tapped point matches
                 // its data.
-                mv.chartEntries = chartEntries;
+                mv.chartData = chartEntries;
                 mv.setChartView(chart);
                 chart.setMarker(mv);
             } else {
@@ -871,13 +871,13 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         logAdapter = new FuelLogAdapter();
         // A new adapter is built on every call, so the flags copied below are read at this moment;
         // toggling a mode later has no effect on the list until this runs again.
-        logAdapter.activity = this;
-        logAdapter.fuelLogs = fuelLogs;
-        logAdapter.listener = this;
+        logAdapter.context = this;
+        logAdapter.logs = fuelLogs;
+        logAdapter.mListener = this;
         logAdapter.summaries = summaries;
-        logAdapter.rangeSelected = rangeSelected;
-        logAdapter.dateSearchMode = dateSearchMode;
-        logAdapter.recentMode = recentMode;
+        logAdapter.summaryMode = rangeSelected;
+        logAdapter.truncated = dateSearchMode;
+        logAdapter.expanded = recentMode;
         logList.setAdapter(logAdapter);
         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(this, this, 2);
         ItemTouchHelper logItemTouchHelper = new ItemTouchHelper(swipeDeleteCallback);

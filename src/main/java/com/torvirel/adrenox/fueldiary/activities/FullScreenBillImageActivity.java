@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.bluesensepluscv.R;
@@ -37,17 +37,16 @@ public class FullScreenBillImageActivity extends BaseActivity implements ActionL
         receiptImage.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        l requestBuilder = (l) ((l) ((l) com.bumptech.glide.b.b(this)
-                .c(this)
-                .j()
-                .I(CvUtils.getAuthenticatedUrl(this.billPath))
-                .t(true))
-                .g())
-                .e(n.c);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(CvUtils.getAuthenticatedUrl(this.billPath))
+                .skipMemoryCache(true))
+                .fitCenter())
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         // Kind 1 writes the result into receiptImage, so that field must be assigned before this
         // call.
-        requestBuilder.G(new BitmapImageTarget(this, 1), requestBuilder);
+        requestBuilder.into(new BitmapImageTarget(this, 1));
     }
 
 

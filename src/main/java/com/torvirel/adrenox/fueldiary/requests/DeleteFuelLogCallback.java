@@ -92,15 +92,15 @@ public final class DeleteFuelLogCallback implements Callback<FuelLogApiResponse>
 
             // Removes the row at selectedPosition, so that index must still point at the deleted
             // entry when this response arrives.
-            fuelLogActivity.logAdapter.items.remove(fuelLogActivity.selectedPosition);
+            fuelLogActivity.logAdapter.logs.remove(fuelLogActivity.selectedPosition);
             fuelLogActivity.logAdapter.notifyDataSetChanged();
-            fuelLogActivity.localStore.j(fuelLogActivity.sortOrder, "");
+            fuelLogActivity.logStore.j(fuelLogActivity.sortOrder, "");
 
             // sortOrder is used as the log id for the cached image, the local store and the
             // database row.
             FuelDiaryUtils.deleteCachedImage(fuelLogActivity, fuelLogActivity.sortOrder);
             String logId = fuelLogActivity.sortOrder;
-            SQLiteDatabase db = ConnectDatabaseHelper.getInstance(fuelLogActivity.localStore.c).getWritableDatabase();
+            SQLiteDatabase db = ConnectDatabaseHelper.getInstance(fuelLogActivity.logStore.c).getWritableDatabase();
 
             // A failed SQLite delete is dropped silently. The database is closed on every path.
             try {

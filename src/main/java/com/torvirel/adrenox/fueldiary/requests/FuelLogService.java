@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.fueldiary.requests;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
@@ -25,8 +25,8 @@ public final class FuelLogService {
     private static FuelLogService instance;
     Call<ResponseBody> fuelLogEditResponse;
     Call<FuelLogResponse> fuelLogResponseCall;
-    private C fuelLogs = new C();
-    private C mDataModel = new C();
+    private MutableLiveData fuelLogs = new MutableLiveData();
+    private MutableLiveData mDataModel = new MutableLiveData();
     private Call<FuelLogResponse> singleFueLogResponse;
 
     private FuelLogService() {
@@ -51,7 +51,7 @@ public final class FuelLogService {
     }
 
     /**
-     * With an image path, the image goes to the presigned URL first and ImageUploadCallback
+     * With an image path, the image goes to the presigned URL first and FuelLogEditCallback
      * carries the edit data onward. Without one, the edit is sent directly. If the file can't be
      * read or gives no body or type, nothing is sent and the callback is not called.
      */
@@ -68,8 +68,8 @@ public final class FuelLogService {
             }
 
             if (requestBody != null && contentType != null) {
-                com.torvirel.adrenox.fueldiary.requests.ImageUploadCallback uploadCallback = new com.torvirel.adrenox.fueldiary.requests.ImageUploadCallback(this, jwt, fuelLogId, vin, fdEditRequest, callback);
-                Call uploadCall = restApi.uploadImage(contentType, fuelPresignedUrl, requestBody);
+                FuelLogEditCallback uploadCallback = new FuelLogEditCallback(this, jwt, fuelLogId, vin, fdEditRequest, callback);
+                Call uploadCall = restApi.update(contentType, fuelPresignedUrl, requestBody);
                 uploadCall.enqueue(uploadCallback);
             }
         } else {
@@ -113,21 +113,21 @@ public final class FuelLogService {
     }
 
     public void fuelLogEditApi(String jwt, String fuelLogId, String vin, FuelLogEditRequest fdEditRequest, String imagePath, ResultCallback listener) {
-        // The edit has two steps: the image URL lookup runs first, and FuelLogEditCallback
+        // The edit has two steps: the image URL lookup runs first, and PresignedUrlCallback
         // continues with imagePath.
-        ServiceFactory.getInstance().apiService.getFuelLogImageUrl(jwt, fuelLogId, vin).enqueue(new FuelLogEditCallback(this, jwt, fuelLogId, vin, fdEditRequest, imagePath, listener));
+        ServiceFactory.getInstance().apiService.getFuelLogImageUrl(jwt, fuelLogId, vin).enqueue(new PresignedUrlCallback(this, jwt, fuelLogId, vin, fdEditRequest, imagePath, listener));
     }
 
     public void fuelLogEditDataApi(String jwt, String fuelLogId, String vin, FuelLogEditRequest fdEditRequest, ResultCallback listener) {
         this.fuelLogEditResponse = ServiceFactory.getInstance().apiService.editFuelLog(jwt, fdEditRequest, fuelLogId, vin);
-        this.fuelLogEditResponse.enqueue(new EditDetailsCallback(this, listener));
+        this.fuelLogEditResponse.enqueue(new SimpleResponseCallback(this, listener));
     }
 
-    public C getFuelLog() {
+    public MutableLiveData getFuelLog() {
         return fuelLogs;
     }
 
-    public C getmDataModel() {
+    public MutableLiveData getmDataModel() {
         return this.mDataModel;
     }
 

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.fueldiary.responses;
 
 import com.google.gson.annotations.SerializedName;
 import com.torvirel.adrenox.fueldiary.models.DataModel;
-import com.torvirel.adrenox.fueldiary.models.ResponseMessage;
+import com.torvirel.cv.common.responses.models.ResponseMessage;
 
 /**
  * Body of the delete response. statusCode is boxed, so it is null when the JSON omits it.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.torvirel.adrenox.fueldiary.models.DataModel;
-import com.torvirel.adrenox.fueldiary.models.ResponseMessage;
+import com.torvirel.cv.common.responses.models.ResponseMessage;
 
 /**
  * Has a CREATOR, a Parcel constructor and writeToParcel, but does not itself implement Parcelable.

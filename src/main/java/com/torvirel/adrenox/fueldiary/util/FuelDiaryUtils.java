@@ -3,6 +3,8 @@ package com.torvirel.adrenox.fueldiary.util;
 import android.content.Context;
 import android.webkit.MimeTypeMap;
 
+import com.torvirel.adrenox.fueldiary.models.FuelLog;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,18 +73,18 @@ public abstract class FuelDiaryUtils {
      * below put these same list objects into a map, so anything added to a bucket shows through
      * every map that holds it.
      */
-    public final static ArrayList january = new ArrayList();
-    public final static ArrayList february = new ArrayList();
-    public final static ArrayList march = new ArrayList();
-    public final static ArrayList april = new ArrayList();
-    public final static ArrayList may = new ArrayList();
-    public final static ArrayList june = new ArrayList();
-    public final static ArrayList july = new ArrayList();
-    public final static ArrayList august = new ArrayList();
-    public final static ArrayList september = new ArrayList();
-    public final static ArrayList october = new ArrayList();
-    public final static ArrayList november = new ArrayList();
-    public final static ArrayList december = new ArrayList();
+    public final static ArrayList<FuelLog> january = new ArrayList<>();
+    public final static ArrayList<FuelLog> february = new ArrayList<>();
+    public final static ArrayList<FuelLog> march = new ArrayList<>();
+    public final static ArrayList<FuelLog> april = new ArrayList<>();
+    public final static ArrayList<FuelLog> may = new ArrayList<>();
+    public final static ArrayList<FuelLog> june = new ArrayList<>();
+    public final static ArrayList<FuelLog> july = new ArrayList<>();
+    public final static ArrayList<FuelLog> august = new ArrayList<>();
+    public final static ArrayList<FuelLog> september = new ArrayList<>();
+    public final static ArrayList<FuelLog> october = new ArrayList<>();
+    public final static ArrayList<FuelLog> november = new ArrayList<>();
+    public final static ArrayList<FuelLog> december = new ArrayList<>();
 
 
     //Fill keys 0-11 with the month lists starting from Jan

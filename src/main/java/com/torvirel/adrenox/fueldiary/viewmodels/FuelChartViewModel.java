@@ -24,6 +24,7 @@ import java.util.TreeMap;
 public final class FuelChartViewModel extends ViewModel {
 
     public final ResponseCallbackHandler appComponent;
+    private static ResponseCallbackHandler sharedHandler;
     /**
      * The first two characters are the month, 01-12, taken in the device's default time zone.
      */
@@ -36,16 +37,16 @@ public final class FuelChartViewModel extends ViewModel {
     public FuelChartViewModel() {
         super();
         // Lazily create the shared handler instance
-        if (ResponseCallbackHandler.instance == null) {
+        if (sharedHandler == null) {
             final ResponseCallbackHandler handler = new ResponseCallbackHandler(5);
-            handler.service = FuelLogService.getInstance();
-            ResponseCallbackHandler.instance = handler;
+            handler.target = FuelLogService.getInstance();
+            sharedHandler = handler;
         }
-        appComponent = ResponseCallbackHandler.instance;
+        appComponent = sharedHandler;
     }
 
     public final TreeMap<Float, List<FuelLog>> monthlyLogs = new TreeMap<>();
-    public final TreeMap summaryMap = new TreeMap<>();
+    public final TreeMap<Float, FuelLog> summaryMap = new TreeMap<>();
 
     public final ArrayList<BarEntry> barEntries = new ArrayList<>();
     public final ArrayList<Entry> lineEntries = new ArrayList<>();

@@ -91,8 +91,8 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
         geofenceAdapter.pageName = pageName;
         geofenceAdapter.vin = vin;
         geofenceAdapter.encryptedVin = encryptedVin;
-        geofenceAdapter.viewModel = (GeofenceViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(GeofenceViewModel.class);
+        geofenceAdapter.viewModel = (GeofenceViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(GeofenceViewModel.class);
         geofenceAdapter.listCallback = this;
         geofenceAdapter.addVehiclesCallback = this;
         adapter = geofenceAdapter;
@@ -105,7 +105,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
 
         dialog = new Dialog(this);
         progressView = ProgressDialogCallback.getInstance();
-        viewModel = (GeofenceViewModel) new com.cashfree.pg.image_caching.b(this).t(GeofenceViewModel.class);
+        viewModel = (GeofenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(GeofenceViewModel.class);
         // This must run last, because loadGeofences uses both progressView and viewModel, which
         // are assigned just above.
         loadGeofences();
@@ -205,7 +205,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
      * special message only shows when the server text matches the current locale's string.
      */
     public final void onDeleteFailed(String errorMessage) {
-        adapter.d();
+        adapter.notifyDataSetChanged();
         if (!isFinishing()) {
             if (errorMessage.equalsIgnoreCase(getString(R.string.geo_fence_used_in_smart_home))) {
                 b.G(this, getString(R.string.geo_fence_del_failure_for_smart_home), true, 6);
@@ -225,7 +225,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
      */
     public final void onDeleteSuccess() {
         adapter.geofences.remove(selectedPosition);
-        adapter.f(selectedPosition);
+        adapter.notifyItemRemoved(selectedPosition);
 
         updateView();
         if (!isFinishing()) {
@@ -262,7 +262,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
             titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.geofence_text), true);
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -45,7 +45,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_geofence_map_view);
 
-        viewModel = (GeofenceViewModel) new com.cashfree.pg.image_caching.b(this).t(GeofenceViewModel.class);
+        viewModel = (GeofenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(GeofenceViewModel.class);
         dialog = new Dialog(this);
 
         TitleBarView titleBar = findViewById(R.id.title_bar_view_all_geo_fences);

@@ -16,6 +16,7 @@ import com.evtetro.sdk.maps.location.LocationComponentOptions;
 import com.evtetro.sdk.maps.location.w;
 import com.evtetro.sdk.maps.location.x;
 import com.evtetro.sdk.maps.location.z;
+import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +64,7 @@ public final class GeoFenceStyleLoadedListener implements Style.OnStyleLoaded {
             }
             w activeTracker = activity.locationTracker;
             activeTracker.c();
-            activity.apiCallManager = activeTracker.e;
+            activity.apiCallManager = (CallbackDispatcher) activeTracker.e;
             if (activity.apiCallManager != null) {
                 X requestBuilder = new X(5000L);
                 requestBuilder.b = 0;

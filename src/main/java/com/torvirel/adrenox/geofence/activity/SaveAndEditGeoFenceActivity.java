@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,7 +143,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     public final Double maxRadiusMeters = 2000.0;
     public final Double maxRadiusMetersCopy = maxRadiusMeters;
     public boolean isCircleMode = true;
-    public Location lastKnownLocationCopy = MahindraApplication.getInstance().currentLocation;
+    public Location lastKnownLocationCopy = MahindraApplication.getInstance().lastLocation;
     public boolean useCurrentLocation = true;
     /**
      * Cleared after the first location fix in add mode, so the vehicle lookup runs only once.
@@ -577,7 +577,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         } else {
             geofenceRequest.geoType = "POLYGON";
             if (polygonPoints != null) {
-                // Corners are flattened as lat,lng pairs in A, B, C, D order, giving eight
+                // Corners are flattened as lat,lng pairs in A, B, MutableLiveData, D order, giving eight
                 // comma-separated numbers.
                 geofenceRequest.coordinates = polygonPoints.get(0).b() + "," + polygonPoints.get(0).c() + "," + polygonPoints.get(1).b()
                         + "," + polygonPoints.get(1).c() + "," + polygonPoints.get(2).b() + "," + polygonPoints.get(2).c() + "," +
@@ -603,7 +603,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
             progressDialog3.showCircularProgress(this);
         }
         x apiClient = (x) geofenceViewModel.repository.apiClient;
-        C responseData = new C();
+        MutableLiveData responseData = new MutableLiveData();
         Call call;
         try {
             // The token comes from encrypted preferences under "JWTTOKEN". If that preference is
@@ -751,7 +751,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         requestWrapper.categoryTypeId = "2";
         requestWrapper.locationdetails = details;
         x apiClient = (x) geofenceViewModel.repository.apiClient;
-        C responseData = new C();
+        MutableLiveData responseData = new MutableLiveData();
         Call call = ServiceFactory.getInstance().apiService.editGeofence(
                 MahindraApplication.getInstance().getAuthToken(), requestWrapper);
         if (call != null) {
@@ -898,8 +898,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         encryptedVin = getIntent().getStringExtra("encryptedVin");
         pageName = getIntent().getExtras().getString("pageName");
 
-        commonViewModel2 = (CommonViewModel) new com.cashfree.pg.image_caching.b(this).t(CommonViewModel.class);
-        geofenceViewModel = (GeofenceViewModel) new com.cashfree.pg.image_caching.b(this).t(GeofenceViewModel.class);
+        commonViewModel2 = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        geofenceViewModel = (GeofenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(GeofenceViewModel.class);
 
         searchEditText = findViewById(R.id.et_geo_search_location);
         searchEditText.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     }
 
     @Override
-    public final void onLocationResult(final LocationRequest2 locationRequest) {
+    public final void e2(final LocationRequest2 locationRequest) {
         // An update without a location is ignored and keeps the callback registered.
         if (locationRequest.getLocation() == null) {
             return;
@@ -1134,7 +1134,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         a = 180.0;
 
         // Walking south, then west, then north from cornerA gives the corners in the order A, B,
-        // C, D around the shape. The save and edit requests read polygonPoints[0..3] in exactly
+        // MutableLiveData, D around the shape. The save and edit requests read polygonPoints[0..3] in exactly
         // this order.
         LatLng cornerB = destinationPoint(cornerA, a, sideMeters);
 

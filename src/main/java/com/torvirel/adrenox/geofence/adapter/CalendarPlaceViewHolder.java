@@ -3,8 +3,8 @@ package com.torvirel.adrenox.geofence.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.dynamicfeatures.fragment.ui.b;
-import androidx.recyclerview.widget.E0;
+import androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.bluesensepluscv.R;
@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Holds the place and address labels of a calendar row for MultiViewTypeAdapter; the click
  * listener is set on the whole row view.
  */
-public final class CalendarPlaceViewHolder extends E0 {
+public final class CalendarPlaceViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewTypeAdapter calendarAdapter;
     public final TextView placeView;
     public final TextView addressView;
@@ -23,6 +23,6 @@ public final class CalendarPlaceViewHolder extends E0 {
         this.calendarAdapter = multiViewTypeAdapter;
         this.placeView = (TextView) view.findViewById(R.id.text_place);
         this.addressView = (TextView) view.findViewById(R.id.tv_address);
-        view.setOnClickListener(new b(this, 19));
+        view.setOnClickListener(new ClickHandler(this, 19));
     }
 }

@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.C;
-import androidx.recyclerview.widget.E0;
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.google.crypto.tink.aead.p;
 import com.google.gson.JsonObject;
@@ -35,7 +34,7 @@ import retrofit2.Call;
 /**
  * Shows one geofence per row and starts enable or disable requests from the row switches.
  */
-public final class GeofenceAdapter extends c0 {
+public final class GeofenceAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public GeofenceAddVehiclesCallback addVehiclesCallback;
     public ProgressDialogCallback loader;
@@ -66,7 +65,7 @@ public final class GeofenceAdapter extends c0 {
         geofenceRequest.categoryTypeId = "2";
         geofenceRequest.enable = z;
         x repository = (x) geofenceAdapter.viewModel.apiHolder.repository;
-        C liveData = new C();
+        MutableLiveData liveData = new MutableLiveData();
         Call call;
         try {
             ApiService apiService = ServiceFactory.getInstance().apiService;
@@ -82,19 +81,19 @@ public final class GeofenceAdapter extends c0 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // geofences must be set before the list is attached, since a null list throws here.
         return geofences.size();
     }
 
     // Every position has its own view type, so the view type doubles as the position
     @Override
-    public final int c(int index) {
+    public final int getItemViewType(int index) {
         return index;
     }
 
     @Override
-    public final void h(E0 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         GeofenceViewHolder holder = (GeofenceViewHolder) viewHolder;
         selectedGeofence = geofences.get(index);
         String pageName = this.pageName;
@@ -144,7 +143,7 @@ public final class GeofenceAdapter extends c0 {
     }
 
     @Override
-    public final E0 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View itemView = androidx.recyclerview.widget.i.j(parent, R.layout.geofene_list_item, parent, false);
         return new GeofenceViewHolder(this, itemView);
     }
@@ -171,7 +170,7 @@ public final class GeofenceAdapter extends c0 {
             ArrayList list = listActivity.geofenceList;
             if (list != null) {
                 ((Geofence) list.get(position)).setEnable(enabled);
-                listActivity.adapter.d();
+                listActivity.adapter.notifyDataSetChanged();
             }
         }
     }

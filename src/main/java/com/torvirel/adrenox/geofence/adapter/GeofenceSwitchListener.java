@@ -2,7 +2,7 @@ package com.torvirel.adrenox.geofence.adapter;
 
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity;
 import com.torvirel.adrenox.timefence.adapter.TimeFenceViewHolder;
@@ -13,9 +13,9 @@ import com.torvirel.adrenox.timefence.adapter.TimeFenceViewHolder;
  */
 public final class GeofenceSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
-    public final E0 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public GeofenceSwitchListener(E0 holder, int i) {
+    public GeofenceSwitchListener(RecyclerView.ViewHolder holder, int i) {
         this.type = i;
         this.holder = holder;
     }

@@ -5,7 +5,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 
@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Row holder for geofene_list_item; all of the row's listeners are wired once, when the holder is
  * created.
  */
-public final class GeofenceViewHolder extends E0 {
+public final class GeofenceViewHolder extends RecyclerView.ViewHolder {
     public final TextView addVehiclesView;
     public final GeofenceAdapter adapter;
     public final TextView entryExitView;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.P;
+import okhttp3.ResponseBody;
 
 /**
  * Observer for the journey list screen. type 0 handles the loaded list, type 1 the reassessment
@@ -46,11 +46,11 @@ public final class JourneyListCallback implements Observer {
                 // Delete result. adapter.o is the same list as the activity's journeys (both set
                 // at load), so removing the row here also shrinks journeys before the empty check
                 // below.
-                P response = (P)object;
+                ResponseBody response = (ResponseBody)object;
                 x adapter = journeyPlannedListActivity.adapter;
                 int position = journeyPlannedListActivity.listPosition;
                 ((List) adapter.o).remove(position);
-                adapter.f(position);
+                adapter.notifyItemRemoved(position);
                 if (journeyPlannedListActivity.journeys != null && journeyPlannedListActivity.journeys.size() > 0) {
                     // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE.
                     journeyPlannedListActivity.binding.journeyList.setVisibility(0);
@@ -122,7 +122,7 @@ public final class JourneyListCallback implements Observer {
             adapter.p = journeyPlannedListActivity;
             journeyPlannedListActivity.adapter = adapter;
             journeyPlannedListActivity.binding.journeyList.setAdapter(adapter);
-            journeyPlannedListActivity.adapter.d();
+            journeyPlannedListActivity.adapter.notifyDataSetChanged();
             SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(journeyPlannedListActivity, journeyPlannedListActivity, 4);
             new ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView(journeyPlannedListActivity.binding.journeyList);
         } else {

@@ -50,7 +50,7 @@ public abstract class JourneyPlanBaseActivity extends BaseActivity implements We
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         markerIconFactory = IconFactory.getInstance(this);
-        weatherViewModel = (WeatherViewModel) new com.cashfree.pg.image_caching.b(this).t(WeatherViewModel.class);
+        weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
 
         waypointIconId=markerIconFactory.fromResource(2131232979);
     }

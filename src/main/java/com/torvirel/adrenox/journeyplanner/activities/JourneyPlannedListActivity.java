@@ -45,8 +45,8 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_journey_planned_list);
-        binding.Y(this);
-        binding.P();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
         binding.titleBar.setSettingsTitle("Planned Journey", true);
         // Reads JourneyID and isJourenyReassess from the intent before the list request is made.
         readJourneyExtras();
@@ -55,14 +55,14 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
         com.google.android.gms.internal.vision.a_2.q(binding.recyclerViewJPlannedList);
         binding.recyclerViewJPlannedList.setHasFixedSize(true);
 
-        journeyViewModel = (JourneyPlannerViewModel) new com.cashfree.pg.image_caching.b(this).t(JourneyPlannerViewModel.class);
+        journeyViewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);
         showLoader();
         // The request carries refreshTokenCache as read at this moment.
         JourneyListRequest journeyListRequest = new JourneyListRequest(
                 MahindraApplication.getInstance().refreshTokenCache
         );
         journeyViewModel.getPoiList(journeyListRequest, this)
-                .e(this, journeysResponse -> {
+                .observe(this, journeysResponse -> {
                     hideLoader();
 
                 });
@@ -79,7 +79,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
                 MahindraApplication.getInstance().refreshTokenCache
         );
         journeyViewModel.getPoiList(journeyListRequest, this)
-                .e(this, journeysResponse -> {
+                .observe(this, journeysResponse -> {
                     hideLoader();
 
                 });
@@ -113,7 +113,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
         int count = getSupportFragmentManager().d_2 != null ? getSupportFragmentManager()
                 .d_2.size() : 0;
         if (count > 0) {
-            getSupportFragmentManager().P();
+            getSupportFragmentManager().popBackStack();
             binding.titleBar.setSettingsTitle("Journey Planner", true);
         } else {
             super.onBackPressed();

@@ -130,8 +130,8 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
         }
         binding.toolbar.setup(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
 
-        mapFragment3 = (MMIMapFragment) getSupportFragmentManager().B(R.id.mapFragmentSummary);
-        viewModel = (JourneyPlannerViewModel) new com.cashfree.pg.image_caching.b(this).t(JourneyPlannerViewModel.class);
+        mapFragment3 = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragmentSummary);
+        viewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);
 
         // Callbacks are wired only when the map fragment was found in the layout.
         if (mapFragment3 != null) {
@@ -333,7 +333,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
 
         // Reverse-geocodes the destination, sent as "lat,lng"; PlannerResponseCallback handles the
         // reply.
-        ServiceFactory.getInstance().apiService.reverseGeocode(MahindraApplication.getInstance().getJwtToken(), "YOUR_EVTETRO_API_KEY", latitude + "," + longitude)
+        ServiceFactory.getInstance().apiService.getLocationKey(MahindraApplication.getInstance().getJwtToken(), "YOUR_EVTETRO_API_KEY", latitude + "," + longitude)
                 .enqueue(new PlannerResponseCallback(this, latitude, longitude, 0));
 
         // The loader is hidden right after the request is queued, without waiting for the geocode

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.torvirel.adrenox.journeyplanner.models.SaveJourneyResponse;
 
-import okhttp3.P;
+import okhttp3.ResponseBody;
 
 /**
  * Observer for the summary screen. type 0 takes the save response and any other type the other
@@ -24,7 +24,7 @@ public final class JourneySummaryCallback implements Observer {
         JourneyPlannerSummaryActivity journeyPlannerSummaryActivity = this.activity;
         switch (this.type) {
             default: {
-                object = (P)object;
+                object = (ResponseBody)object;
                 journeyPlannerSummaryActivity.hideLoader();
                 return;
             }

@@ -43,7 +43,7 @@ public final class PlannerResponseCallback implements Callback {
                     // keep only the digits of the key
                     final Pattern p = Pattern.compile("[^0-9]");
                     final String s = p.matcher(key).replaceAll("");
-                    Call routeCall = ServiceFactory.getInstance().apiService.getRouteByKey(MahindraApplication.getInstance().getJwtToken(), s);
+                    Call routeCall = ServiceFactory.getInstance().apiService.getWeatherForecast(MahindraApplication.getInstance().getJwtToken(), s);
                     // The follow-up call keeps the same activity and coordinates but uses mode 1,
                     // so its body is read as the route array.
                     routeCall.enqueue(new PlannerResponseCallback(activity, latitude, longitude, 1));

@@ -79,16 +79,16 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         binding.setLifecycleOwner(this);
-        binding.P();
+        binding.executePendingBindings();
 
         // Built once and shared by every sightseeing marker.
         sightSeeingIcon =  IconFactory.getInstance(this).fromResource(2131232782);
 
         //view model
-        viewModel = (JourneyPlannerViewModel) new com.cashfree.pg.image_caching.b(this).t(JourneyPlannerViewModel.class);
+        viewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);
 
         // The journey loads before the map fragment is looked up. A journey passed in the intent
         // is shown at once, and its route is drawn only when the map reports ready.

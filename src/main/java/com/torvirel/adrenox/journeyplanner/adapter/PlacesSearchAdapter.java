@@ -3,9 +3,7 @@ package com.torvirel.adrenox.journeyplanner.adapter;
 import android.location.Location;
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -19,7 +17,7 @@ import java.util.ArrayList;
  * Lists ELocation search results. View type 0 uses the search row and takes a
  * LocationSelectListener, and type 1 uses the location row.
  */
-public final class PlacesSearchAdapter extends c0 {
+public final class PlacesSearchAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public Object listener;
     /**
@@ -43,7 +41,7 @@ public final class PlacesSearchAdapter extends c0 {
     }
 
     @Override
-    public E0 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View v = androidx.recyclerview.widget.i.j(parent, R.layout.item_places_search, parent, false);
@@ -65,7 +63,7 @@ public final class PlacesSearchAdapter extends c0 {
     }
 
     @Override
-    public void h(E0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0: {
                 PlaceSearchViewHolder holder = (PlaceSearchViewHolder) viewHolder;
@@ -110,7 +108,7 @@ public final class PlacesSearchAdapter extends c0 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both view types count the same list, so items must be non-null.
         switch (this.viewType) {
             case 0:

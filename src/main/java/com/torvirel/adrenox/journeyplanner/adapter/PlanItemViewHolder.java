@@ -3,13 +3,13 @@ package com.torvirel.adrenox.journeyplanner.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the text views of one plan row. The fields start null and must be assigned by whoever
  * builds the holder.
  */
-public final class PlanItemViewHolder extends E0 implements
+public final class PlanItemViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener {
     public TextView title;
     public TextView subtitle;

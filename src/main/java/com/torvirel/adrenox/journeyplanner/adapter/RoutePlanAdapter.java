@@ -4,9 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.torvirel.adrenox.routeandplace.adapter.RouteActionClickListener;
 import com.torvirel.adrenox.routeandplace.adapter.RouteCardViewHolder;
@@ -24,7 +22,7 @@ import java.util.List;
  * One adapter for several lists; the view type picks the row layout:
  * 0 saved places, 1 places, 2 routes, anything else saved places without menu.
  */
-public final class RoutePlanAdapter extends c0 {
+public final class RoutePlanAdapter extends RecyclerView.Adapter {
 
     /**
      * Holds DateList entries for every view type, cast at each position during binding.
@@ -57,7 +55,7 @@ public final class RoutePlanAdapter extends c0 {
     }
 
     @Override
-    public E0 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // The layout follows the adapter's own viewType field, not the argument, so every row in
         // one adapter uses the same layout.
         switch (this.viewType) {
@@ -89,7 +87,7 @@ public final class RoutePlanAdapter extends c0 {
     }
 
     @Override
-    public void h(E0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0: {
                 SavedPlaceViewHolder holder = (SavedPlaceViewHolder) viewHolder;
@@ -211,7 +209,7 @@ public final class RoutePlanAdapter extends c0 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.viewType) {
             case 0:
             case 1:

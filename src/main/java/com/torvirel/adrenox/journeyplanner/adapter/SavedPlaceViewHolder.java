@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 
@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Holder for the saved-place row used by view type 0. The views are found once here, so binding
  * only sets content and listeners.
  */
-public final class SavedPlaceViewHolder extends E0 {
+public final class SavedPlaceViewHolder extends RecyclerView.ViewHolder {
     public final TextView name, address;
     public final ImageView sign;
     public final ConstraintLayout placeList;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.bluesensepluscv.R;
@@ -15,7 +15,7 @@ import java.util.List;
  * Row holder for the way-point list. Each view is looked up and wired only if present, so layouts
  * without some of these views still work.
  */
-public final class WayPointViewHolder extends E0
+public final class WayPointViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public final MultiViewTypeAdapter adapter;
@@ -70,8 +70,8 @@ public final class WayPointViewHolder extends E0
                 list.remove(position);
                 // The notifications come after the removal, so the adapter already sees the
                 // shorter list. The listener is told last.
-                adapter.e(0);
-                adapter.f(position);
+                adapter.notifyItemChanged(0);
+                adapter.notifyItemRemoved(position);
                 ((WayPointListener) adapter.listener).onWayPointDeleted();
                 break;
             default:

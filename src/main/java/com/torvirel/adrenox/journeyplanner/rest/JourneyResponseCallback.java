@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.journeyplanner.rest;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -24,12 +24,12 @@ import retrofit2.Response;
  * journey or as the planned list.
  */
 public final class JourneyResponseCallback implements Callback {
-    public final C liveData;
+    public final MutableLiveData liveData;
     public final StatusCallback listener;
     // 0: a single journey; otherwise: the list of planned journeys
     public final int variant;
 
-    public JourneyResponseCallback(C liveData, StatusCallback listener, int variant) {
+    public JourneyResponseCallback(MutableLiveData liveData, StatusCallback listener, int variant) {
         this.variant = variant;
         this.liveData = liveData;
         this.listener = listener;
@@ -46,30 +46,30 @@ public final class JourneyResponseCallback implements Callback {
                 // IOException.
                 if (call.isCanceled()) {
                     if (e instanceof InterruptedIOException) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                     return;
                 } else if (e instanceof IOException) {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                     return;
                 } else {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
                 }
             default:
                 d.R(call, e);
                 if (call.isCanceled()) {
                     if (e instanceof InterruptedIOException) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                     return;
                 } else if (e instanceof IOException) {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                     return;
                 } else {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
                 }
         }
@@ -88,19 +88,19 @@ public final class JourneyResponseCallback implements Callback {
                 // generic failure.
                 if (statusCode0 != 200) {
                     if (statusCode0 == 401 || statusCode0 == 403 || statusCode0 == 500) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                         return;
                     }
                     switch (statusCode0) {
                         case 502:
                         case 503:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                             return;
                         case 504:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         default:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                             return;
                     }
                 } else if (response.body() == null || ((JourneyResponse) response.body()).getJourneyData() == null) {
@@ -108,11 +108,11 @@ public final class JourneyResponseCallback implements Callback {
                         return;
                     }
                     // Only the first server message is shown.
-                    this.listener.onError(((ResponseMessage2) ((JourneyResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                    this.listener.onMessage(((ResponseMessage2) ((JourneyResponse) response.body()).getResponseMessage().get(0)).getMessage());
                     return;
                 } else {
                     JourneyData journeyData = ((JourneyResponse) response.body()).getJourneyData();
-                    this.liveData.k(journeyData);
+                    this.liveData.setValue(journeyData);
                     this.listener.onSuccess();
                     return;
                 }
@@ -121,30 +121,30 @@ public final class JourneyResponseCallback implements Callback {
                 int statusCode1 = response.code();
                 if (statusCode1 != 200) {
                     if (statusCode1 == 401 || statusCode1 == 403 || statusCode1 == 500) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                         return;
                     }
                     switch (statusCode1) {
                         case 502:
                         case 503:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                             return;
                         case 504:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         default:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                             return;
                     }
                 } else if (response.body() == null || ((JourneyPlannedListResponse) response.body()).getDataModel() == null) {
                     if (response.body() == null || ((JourneyPlannedListResponse) response.body()).getResponseMessage().isEmpty()) {
                         return;
                     }
-                    this.listener.onError(((ResponseMessage2) ((JourneyPlannedListResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                    this.listener.onMessage(((ResponseMessage2) ((JourneyPlannedListResponse) response.body()).getResponseMessage().get(0)).getMessage());
                     return;
                 } else {
                     List<JourneyData> dataModel = ((JourneyPlannedListResponse) response.body()).getDataModel();
-                    this.liveData.k(dataModel);
+                    this.liveData.setValue(dataModel);
                     this.listener.onSuccess();
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.journeyplanner.rest;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -27,7 +27,7 @@ import retrofit2.Response;
 public final class SaveJourneyCallback implements Callback {
     public final CallbackHandler controller;
     public final StatusCallback listener;
-    public final C liveData;
+    public final MutableLiveData liveData;
     // 0: the journey id comes from the save response; otherwise from the journey data
     public final int variant;
     public final JourneyData journeyData;
@@ -36,7 +36,7 @@ public final class SaveJourneyCallback implements Callback {
      * The activity doubles as the status listener. The journey data must not be null, because a
      * successful response reads its alarm fields outside any try block.
      */
-    public SaveJourneyCallback(CallbackHandler handler, C liveData, JourneyPlannerSummaryActivity activity, JourneyData data, int variant) {
+    public SaveJourneyCallback(CallbackHandler handler, MutableLiveData liveData, JourneyPlannerSummaryActivity activity, JourneyData data, int variant) {
         this.variant = variant;
         this.controller = handler;
         this.liveData = liveData;
@@ -112,7 +112,7 @@ public final class SaveJourneyCallback implements Callback {
                             return;
                     }
                 } else if (response.body() != null) {
-                    this.liveData.k(response.body());
+                    this.liveData.setValue(response.body());
                     // Success is reported before the alarm is scheduled, so the listener hears of
                     // success even if scheduling fails.
                     this.listener.onSuccess();
@@ -155,7 +155,7 @@ public final class SaveJourneyCallback implements Callback {
                             return;
                     }
                 } else if (response.body() != null) {
-                    this.liveData.k(response.body());
+                    this.liveData.setValue(response.body());
                     this.listener.onSuccess();
                     JourneyData journeyData2 = this.journeyData;
                     Integer alarmIdForAndroid2 = journeyData2.getAlarmIdForAndroid();

@@ -2,12 +2,10 @@ package com.torvirel.adrenox.journeyplanner.room;
 
 import android.content.Context;
 
-import androidx.room.o;
-import androidx.room.p;
+import androidx.room.RoomDatabase;
 
-import com.google.android.play.core.splitinstall.v;
 
-public abstract class AlarmDatabase extends p {
+public abstract class AlarmDatabase extends RoomDatabase {
 
     public static AlarmDatabase instance;
 
@@ -19,11 +17,10 @@ public abstract class AlarmDatabase extends p {
      */
     public static synchronized AlarmDatabase getInstance(Context context) {
         if (instance == null) {
-            o builder = v.u(context.getApplicationContext(),
+            RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(),
                     AlarmDatabase.class, "alarms_db");
-            builder.j_2 = false;
-            builder.k = true;
-            instance = (AlarmDatabase) builder.a();
+            builder.fallbackToDestructiveMigration();
+            instance = (AlarmDatabase) builder.build();
         }
         return instance;
     }

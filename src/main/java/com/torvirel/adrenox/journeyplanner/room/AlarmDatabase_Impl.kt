@@ -19,14 +19,7 @@ class AlarmDatabase_Impl : AlarmDatabase() {
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         return config.sqliteOpenHelperFactory.create(
-            com.cashfree.pg.image_caching.b(
-                config.context, config.name, androidx.gridlayout.widget.g(
-                    config,
-                    RoomSchemaDelegate(this, 1),
-                    "95c41c40899847d23c9490ed63332459",
-                    "5958b2a7af37051c0944f7487bef085f"
-                )
-            )
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(androidx.room.RoomOpenHelper(config, RoomSchemaDelegate(this, 1), "95c41c40899847d23c9490ed63332459", "5958b2a7af37051c0944f7487bef085f")).build()
         )
     }
 

@@ -25,12 +25,12 @@ public class PoiCategoryRecyclerView extends ScrollableRecyclerView {
      */
     @Override
     public int getFirstVisiblePosition() {
-        return layoutManager.S0();
+        return layoutManager.findFirstVisibleItemPosition();
     }
 
     @Override
     public int getLastVisiblePosition() {
-        return layoutManager.T0();
+        return layoutManager.findLastVisibleItemPosition();
     }
 
     @Override

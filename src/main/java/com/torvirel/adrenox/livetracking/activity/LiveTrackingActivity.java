@@ -74,7 +74,7 @@ import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import okhttp3.internal.connection.j;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Shows a vehicle's live position on a map from streamed events. It switches between online and
@@ -125,9 +125,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         wrapper.errorListener = null;
         CalendarEventsDao eventSource = SseEventSourceWrapper.getInstance().eventSource;
         if (eventSource != null) {
-            j call = (j) eventSource.pendingCall;
+            RealCall call = (RealCall) eventSource.pendingCall;
             if (call != null && !call.x) {
-                ((j) eventSource.pendingCall).cancel();
+                ((RealCall) eventSource.pendingCall).cancel();
             }
         }
     }
@@ -371,22 +371,22 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         ((TitleBarView) binding.o).setHeader(R.drawable.ic_arrow_18, getResources()
                 .getString(R.string.text_string_live_tracking), false);
         ((Button) ((ResponseCallbackHandler) binding.j).target)
-                .setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 21));
+                .setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 21));
 
 
         bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).c_2);
-        bottomSheetBehavior.r(4);
-        bottomSheetBehavior.r(5);
-        bottomSheetBehavior.p(false);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setHideable(false);
         ((Button) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).j_2).setText(getResources()
                 .getString(R.string.text_button_navigate));
         ((ImageView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).k).setVisibility(View.GONE);
         ((LiveTrackEtaDistanceView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).l).setVisibility(View.GONE);
         ProgressDialogCallback.getInstance();
         ((Button) ((ResponseCallbackHandler) binding.j).target).setVisibility(View.GONE);
-        viewModel = (LiveTrackViewModel) new com.cashfree.pg.image_caching.b(this).t(LiveTrackViewModel.class);
-        findMyCarViewModel = (FindMyCarViewModel) new com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel.class);
-        stopShareViewModel = (StopShareViewModel) new com.cashfree.pg.image_caching.b(this).t(StopShareViewModel.class);
+        viewModel = (LiveTrackViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LiveTrackViewModel.class);
+        findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
+        stopShareViewModel = (StopShareViewModel) new androidx.lifecycle.ViewModelProvider(this).get(StopShareViewModel.class);
         ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).setPlainVin(plainVin);
         // Cleared here so that the first onStart does not trigger a refresh.
         isFirstResume = false;
@@ -609,7 +609,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                     double latitude = Double.parseDouble(this.dataModel.getLatitude());
                     double longitude = Double.parseDouble(this.dataModel.getLongitude());
                     // The application-wide last location object is changed in place, not replaced.
-                    Location lastLocation = application.vehicleLastLocation;
+                    Location lastLocation = application.vehicleLastUpdatedLocation;
                     lastLocation.setLatitude(latitude);
                     lastLocation.setLongitude(longitude);
                     vehicleLocation = new Location("EVENT_VEHICLE_NEW_LOCATION");

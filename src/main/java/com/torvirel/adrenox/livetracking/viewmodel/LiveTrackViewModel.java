@@ -1,9 +1,9 @@
 package com.torvirel.adrenox.livetracking.viewmodel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 import androidx.security.crypto.c;
 
-public final class LiveTrackViewModel extends U {
+public final class LiveTrackViewModel extends ViewModel {
 
     public final c securePrefs;
 

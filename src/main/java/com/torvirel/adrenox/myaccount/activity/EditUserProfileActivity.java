@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.play.core.splitinstall.v;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarDialogListener;
@@ -164,9 +164,9 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_user_profile);
-        userViewModel = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
-        profileViewModel = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
-        driverViewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        userViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        profileViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         Intent intent = getIntent();
         // Extras are read only when some are present. Otherwise name, email and phone stay null
         // and the fields show empty.
@@ -422,7 +422,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                     if (profilePicUpdated) {
                         driverRepository.updateDriverWithImages(request, base64StringList, licenseImageBase64, this);
                     } else {
-                        ServiceFactory.getInstance().apiService.updateDriverDetails(MahindraApplication.getInstance().getJwtToken(), request)
+                        ServiceFactory.getInstance().apiService.updateDriver(MahindraApplication.getInstance().getJwtToken(), request)
                                 .enqueue(new ApiCallback(this, 19));
                     }
                 }
@@ -446,7 +446,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                 // With no token, no profile request is sent and no loader is shown for it.
                 if (jwtToken != null) {
                     showLoader();
-                    ((ApiClient) profileViewModel.repository.apiClient).updateUserProfile(jwtToken, userProfileRequest, this);
+                    ((ApiClient) profileViewModel.binding.target).updateUserProfile(jwtToken, userProfileRequest, this);
                 }
                 break;
             case R.id.cv_dm_emergency_contact_enable:
@@ -566,17 +566,17 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
     }
 
     public final void showDefaultProfileImage() {
-        com.bumptech.glide.n requestManager = com.bumptech.glide.b.b(this).c(this);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
         Integer defaultImage = R.drawable.ic_profile_pic;
-        com.bumptech.glide.l requestBuilder = requestManager.i(Drawable.class);
+        com.bumptech.glide.RequestBuilder requestBuilder = requestManager.as(Drawable.class);
 
         // Load default image
-        ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) requestBuilder
-                .B(requestBuilder.I(defaultImage))
-                .t(true))
-                .b())
-                .e(n.c))
-                .F(profileImageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestBuilder
+                .load(defaultImage)
+                .skipMemoryCache(true))
+                .centerCrop())
+                .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .into(profileImageView);
     }
 
     /**
@@ -615,12 +615,12 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
      */
     public final void loadProfileImageFromBase64(String base64String) {
 
-       ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this).c(this)
-                .o(Base64.decode(base64String, Base64.DEFAULT))
-                .t(true))
-                .g())
-                .e(n.c))
-                .F(profileImageView);
+       ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(Base64.decode(base64String, Base64.DEFAULT))
+                .skipMemoryCache(true))
+                .fitCenter())
+                .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .into(profileImageView);
     }
 
     /**
@@ -646,6 +646,17 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         }
     }
 
+
+    /** A user-info reply updates the profile the same way as a saved profile. */
+    @Override
+    public final void onUserLoaded(User user) {
+        onProfileUpdated(user);
+    }
+
+    @Override
+    public final void onRequestRejected(String message) {
+        onDriverUpdateFailed(message);
+    }
 
     @Override
     public final void onEmailUpdated(String message) {
@@ -781,7 +792,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
      * through this launcher, not onActivityResult.
      */
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(1),
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new androidx.navigation.dynamicfeatures.a_2(this, 29));
 
     /**
@@ -988,25 +999,23 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         if(!TextUtils.isEmpty(imagePath)) {
             showLoader();
             if (target.equalsIgnoreCase("first")) {
-                com.bumptech.glide.l requestBuilder = (com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this)
-                        .c(this)
-                        .j()
-                        .I(imagePath)
-                        .t(true))
-                        .g())
-                        .e(n.c);
-                requestBuilder.G(new ProfileImageTarget(this,1),requestBuilder);
+                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(imagePath)
+                        .skipMemoryCache(true))
+                        .fitCenter())
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
+                requestBuilder.into(new ProfileImageTarget(this,1));
                 setLicenseDeleteVisibility(true);
             } else {
                 showLoader();
-                com.bumptech.glide.l requestBuilder = (com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this)
-                        .c(this)
-                        .j()
-                        .I(imagePath)
-                        .t(true))
-                        .g())
-                        .e(n.c);
-                requestBuilder.G(new ProfileImageTarget(this,0),requestBuilder);
+                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(imagePath)
+                        .skipMemoryCache(true))
+                        .fitCenter())
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
+                requestBuilder.into(new ProfileImageTarget(this,0));
                 setLicenseDeleteVisibility(false);
             }
             // currentImagePath now holds the link just requested rather than a local file path.

@@ -78,12 +78,12 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_my_account);
-        mUserInfoViewModel = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(UserInfoViewModel.class);
-        mLogoutViewModel = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(LogoutViewModel.class);
-        mDigiLockerViewModel = (DigiLockerViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(DigiLockerViewModel.class);
+        mUserInfoViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(UserInfoViewModel.class);
+        mLogoutViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(LogoutViewModel.class);
+        mDigiLockerViewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(DigiLockerViewModel.class);
         mTitlebarAccount = findViewById(R.id.title_my_account);
         mRefTextViewName = findViewById(R.id.tv_name);
         mRefTextViewEmailId = findViewById(R.id.tv_email_id);
@@ -218,7 +218,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
                 loader.showCircularProgress(this);
             }
             mLogoutViewModel.logOut(MahindraApplication.getInstance().getToken(),
-                    new LogoutRequest(MahindraApplication.getDeviceId()), this, false);
+                    new LogoutRequest(MahindraApplication.getTokenFromFCM()), this, false);
 
 
 
@@ -440,7 +440,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
 
         mRefRecyclerViewOptions.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         mRefRecyclerViewOptions.setLayoutManager(mLayoutManager);
 

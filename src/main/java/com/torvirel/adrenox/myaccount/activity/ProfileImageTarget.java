@@ -9,7 +9,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
  * Mode 0 fills the licence back image and any other mode fills the front. The bitmap is also kept
  * on the application object.
  */
-public final class ProfileImageTarget extends com.bumptech.glide.request.target.b {
+public final class ProfileImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
     public final EditUserProfileActivity activity;
 
@@ -19,7 +19,7 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource;
         switch (this.mode) {
             case 0:
@@ -40,7 +40,7 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
             case 0:
                 activity.hideLoader();

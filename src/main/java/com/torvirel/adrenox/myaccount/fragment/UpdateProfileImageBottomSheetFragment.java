@@ -108,15 +108,15 @@ public class UpdateProfileImageBottomSheetFragment extends BottomSheetDialogFrag
         // compare against these same resources.
         switch (v.getId()) {
             case R.id.cl_from_gallery:
-                ((EditUserProfileActivity) mListener).handleImageSourceSelection(getString(R.string.choose_from_gallery));
+                ((EditUserProfileActivity) mListener).onImageOptionSelected(getString(R.string.choose_from_gallery));
                 dialog.dismiss();
                 break;
             case R.id.cl_from_camera:
-                ((EditUserProfileActivity) mListener).handleImageSourceSelection(getString(R.string.take_photo));
+                ((EditUserProfileActivity) mListener).onImageOptionSelected(getString(R.string.take_photo));
                 dialog.dismiss();
                 break;
             case R.id.cl_remove_photo:
-                ((EditUserProfileActivity) mListener).handleImageSourceSelection(getString(R.string.remove_photo));
+                ((EditUserProfileActivity) mListener).onImageOptionSelected(getString(R.string.remove_photo));
                 dialog.dismiss();
                 break;
         }

@@ -159,9 +159,9 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             ((PoiApiClient)viewModel.store.client).getOutletDetails().removeObserver(outletObserver);
 
         if(listType == 0)
-        PoiApiClient.getInstance().getDealerDetails().k(null);
+        PoiApiClient.getInstance().getDealerDetails().setValue(null);
         else
-            PoiApiClient.getInstance().getOutletDetails().k(null);
+            PoiApiClient.getInstance().getOutletDetails().setValue(null);
 
     }
 
@@ -181,9 +181,9 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             ((PoiApiClient)viewModel.store.client).getDealerDetails().removeObserver(dealerObserver);
         }
         if(listType == 0)
-            PoiApiClient.getInstance().getDealerDetails().k(null);
+            PoiApiClient.getInstance().getDealerDetails().setValue(null);
         else
-            PoiApiClient.getInstance().getOutletDetails().k(null);
+            PoiApiClient.getInstance().getOutletDetails().setValue(null);
 
         extras = intent.getExtras();
         extras.getInt("PITSTOPS");
@@ -327,7 +327,7 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
     public final void setupViews() {
         ((TitleBarView) findViewById(R.id.home_titlebar))
                 .configure(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
-        viewModel = (PoiViewModel) new com.cashfree.pg.image_caching.b(this).t(PoiViewModel.class);
+        viewModel = (PoiViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PoiViewModel.class);
         outletInfoView = (TextView) findViewById(R.id.tv_outlet_info);
         latitude = extras.getDouble("lat");
         longitude = extras.getDouble("lng");

@@ -160,7 +160,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             splitCompatHelper = new com.google.android.play.core.splitcompat.d(rootLayout, bottomSheetBinding, 27);
             setContentView(rootLayout);
 
-            viewModel = new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+            viewModel = new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
 
             Dialog dialog = new Dialog(this);
 
@@ -241,16 +241,16 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
 
             CoordinatorLayout coordinatorLayout = findViewById(R.id.map_coordinator_outlet);
             ((ConstraintLayout) ((androidx.core.provider.e) ((PoiBottomSheetBinding) splitCompatHelper.j).poiDetail).k).setVisibility(View.VISIBLE);
-            BottomSheetBehavior mBSFilterBehavior = BottomSheetBehavior.j((ConstraintLayout) ((androidx.core.provider.e) ((PoiBottomSheetBinding) splitCompatHelper.j).poiDetail).k);
+            BottomSheetBehavior mBSFilterBehavior = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.e) ((PoiBottomSheetBinding) splitCompatHelper.j).poiDetail).k);
             int peakHeight = r.n(PoiMarkerActivity.this, 120);
-            mBSFilterBehavior.q(peakHeight);
+            mBSFilterBehavior.setPeekHeight(peakHeight);
 
             if (CommonHelper.isTablet()) {
                 Button button = findViewById(R.id.tbt_btn_send_to_car);
                 button.setVisibility(View.GONE);
             }
 
-            PoiViewModel poiViewModel = new com.cashfree.pg.image_caching.b(PoiMarkerActivity.this).t(PoiViewModel.class);
+            PoiViewModel poiViewModel = new androidx.lifecycle.ViewModelProvider(PoiMarkerActivity.this).get(PoiViewModel.class);
 
             // Defaults to "tbt" so that the activity.equals(...) calls here and in the map
             // callbacks never see null.
@@ -267,9 +267,9 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             // start.
             if (type == DEFAULT_TYPE) {
                 if (PoiApiClient.getInstance() != null && PoiApiClient.getInstance().getDealerDetails() != null) {
-                    if (PoiApiClient.getInstance().getDealerDetails().d() != null) {
-                        if (PoiApiClient.getInstance().getDealerDetails().d().getDataModel() != null) {
-                            dealers = PoiApiClient.getInstance().getDealerDetails().d().getDataModel();
+                    if (PoiApiClient.getInstance().getDealerDetails().getValue() != null) {
+                        if (PoiApiClient.getInstance().getDealerDetails().getValue().getDataModel() != null) {
+                            dealers = PoiApiClient.getInstance().getDealerDetails().getValue().getDataModel();
                             if (dealers != null) {
                                 latLngs = new ArrayList<>();
                                 markerOptions = new ArrayList<>();
@@ -283,10 +283,10 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                 }
             } else {
                 if (PoiApiClient.getInstance() != null && PoiApiClient.getInstance().getOutletDetails() != null) {
-                    if (PoiApiClient.getInstance().getOutletDetails().d() != null) {
-                        if (PoiApiClient.getInstance().getOutletDetails().d().getDataModel() != null) {
-                            if (PoiApiClient.getInstance().getOutletDetails().d().getDataModel().getOutlets() != null) {
-                                outlets = PoiApiClient.getInstance().getOutletDetails().d().getDataModel().getOutlets();
+                    if (PoiApiClient.getInstance().getOutletDetails().getValue() != null) {
+                        if (PoiApiClient.getInstance().getOutletDetails().getValue().getDataModel() != null) {
+                            if (PoiApiClient.getInstance().getOutletDetails().getValue().getDataModel().getOutlets() != null) {
+                                outlets = PoiApiClient.getInstance().getOutletDetails().getValue().getDataModel().getOutlets();
                                 if (outlets != null) {
                                     latLngs = new ArrayList<>();
                                     markerOptions = new ArrayList<>();
@@ -738,7 +738,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
          * it.
          */
         public final void showPoiDetails(PoiOutlet poiOutlet, DealerModel dealerModel) {
-            com.bumptech.glide.request.e glideOptions;
+            com.bumptech.glide.request.RequestOptions glideOptions;
             if (type == DEFAULT_TYPE) {
                 address = dealerModel.getAddr();
                 name = dealerModel.getName();
@@ -760,25 +760,25 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                 selectedOutlet = poiOutlet;
                 if (poiOutlet.getImgurl() != null && poiOutlet.getImgurl().size() > 0) {
                     String imgUrl = poiOutlet.getImgurl().get(0);
-                    glideOptions = new com.bumptech.glide.request.e();
+                    glideOptions = new com.bumptech.glide.request.RequestOptions();
                     if (type == 1) {
-                        glideOptions.l(R.drawable.ic_search_poi_hotel_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_hotel_44);
                     } else if (type == 3) {
-                        glideOptions.l(R.drawable.ic_search_poi_fuel_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_fuel_44);
                     } else if (type == 4) {
-                        glideOptions.l(R.drawable.ic_search_poi_atm_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_atm_44);
                     } else if (type == 2) {
-                        glideOptions.l(R.drawable.ic_search_poi_resturant_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_resturant_44);
                     } else if (type == 5) {
-                        glideOptions.l(R.drawable.ic_search_poi_parking_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_parking_44);
                     } else if (type == 6) {
-                        glideOptions.l(R.drawable.ic_search_poi_restroom_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_restroom_44);
                     } else if (type == 9) {
-                        glideOptions.l(R.drawable.ic_search_poi_hospital_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_hospital_44);
                     } else if (type == 10) {
-                        glideOptions.l(R.drawable.ic_search_poi_pharmacy_44);
+                        glideOptions.placeholder(R.drawable.ic_search_poi_pharmacy_44);
                     } else if (type == 11) {
-                        glideOptions.l(R.drawable.ic_gas_station);
+                        glideOptions.placeholder(R.drawable.ic_gas_station);
                     }
                     // For image URLs that contain the poi_img_google text, the eighth
                     // "/"-separated segment (index 7) is appended to poi_img_gdrive. A matching
@@ -787,24 +787,10 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                         String[] strings = imgUrl.split("/");
                         imgUrl = getString(R.string.poi_img_gdrive) + strings[7];
                     }
-                    com.bumptech.glide.n requestManager = com.bumptech.glide.b.b(this).c(this);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
                     // Makes a locked copy of the options the default of this request manager
-                    synchronized (requestManager) {
-                        synchronized (requestManager) {
-                            // A clone is locked instead of glideOptions itself, so the per-type
-                            // options object stays editable. The check matches Glide's rule that
-                            // an options object that is already locked cannot be auto-locked
-                            // again.
-                            com.bumptech.glide.request.e lockedOptions = (com.bumptech.glide.request.e) glideOptions.clone();
-                            if (lockedOptions.B && !lockedOptions.D) {
-                                throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-                            }
-                            lockedOptions.D = true;
-                            lockedOptions.B = true;
-                            requestManager.r = lockedOptions;
-                        }
-                    }
-                    requestManager.n(imgUrl).F(outletImage);
+                    requestManager.setDefaultRequestOptions(glideOptions);
+                    requestManager.load(imgUrl).into(outletImage);
                 } else {
                     if (type == 1) {
                         outletImage.setImageResource(R.drawable.ic_search_poi_hotel_44);

@@ -485,7 +485,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_poi_polyline);
-        weatherViewModel = (WeatherViewModel) new com.cashfree.pg.image_caching.b(this).t(WeatherViewModel.class);
+        weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
 
         // The screen requires extras. It also requires "poiSingle" for the chosen type, because
         // later lines dereference dealer or poiOutlet without a null check.
@@ -528,7 +528,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
 
         activityName = extras.getString("activity");
 
-        routeViewModel = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+        routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         bottomSheetWithStartNav = findViewById(R.id.poi_bottom_sheet_with_start_nav);
         BottomSheetBehavior bsNav = BottomSheetBehavior.from(bottomSheetWithStartNav);
         bsNav.q(r.n(this, 100));
@@ -566,7 +566,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         walk.setVisibility(View.GONE);
 
         //initialize viewmodel
-        poiViewModel = (PoiViewModel) new com.cashfree.pg.image_caching.b(this).t(PoiViewModel.class);
+        poiViewModel = (PoiViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PoiViewModel.class);
 
         mobileLocationButton = (ImageButton) findViewById(R.id.ib_mobile_location);
         carZoomButton = (ImageButton) findViewById(R.id.ib_car_location_zoom);

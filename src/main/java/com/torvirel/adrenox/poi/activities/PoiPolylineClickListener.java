@@ -96,12 +96,12 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
             case 6:
                 activity = this.activity;
                 // The type comparison always passes; only the outlet and response checks filter.
-                if ((activity.type != 4 || activity.type != 6 || activity.type != 9 || activity.type != 10 || activity.type != 11 || activity.type != 0) && activity.poiOutlet != null && PoiApiClient.getInstance().getOutletDetails() != null && PoiApiClient.getInstance().getOutletDetails().d() != null && ((PoiData) PoiApiClient.getInstance().getOutletDetails().d()).getDataModel() != null) {
+                if ((activity.type != 4 || activity.type != 6 || activity.type != 9 || activity.type != 10 || activity.type != 11 || activity.type != 0) && activity.poiOutlet != null && PoiApiClient.getInstance().getOutletDetails() != null && PoiApiClient.getInstance().getOutletDetails().getValue() != null && ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel() != null) {
                     // The response is read again here and checked once more before the observation
                     // is built from it.
-                    PoiData data = (PoiData) PoiApiClient.getInstance().getOutletDetails().d();
+                    PoiData data = (PoiData) PoiApiClient.getInstance().getOutletDetails().getValue();
                     if (data.getDataModel() != null) {
-                        ((PoiApiClient) activity.poiViewModel.repository.apiClient).addObservation(new PoiObservation(Long.valueOf(System.currentTimeMillis()), activity.poiOutlet.getGeolocation().getLatitude(), activity.poiOutlet.getGeolocation().getLongitude(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().d()).getDataModel().getLocation(), activity.poiOutlet.getType(), activity.poiOutlet.getPoiSource(), activity.poiOutlet.getId(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().d()).getDataModel().getTransactionId()), activity);
+                        ((PoiApiClient) activity.poiViewModel.repository.apiClient).addObservation(new PoiObservation(Long.valueOf(System.currentTimeMillis()), activity.poiOutlet.getGeolocation().getLatitude(), activity.poiOutlet.getGeolocation().getLongitude(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel().getLocation(), activity.poiOutlet.getType(), activity.poiOutlet.getPoiSource(), activity.poiOutlet.getId(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel().getTransactionId()), activity);
                     }
                 }
                 // Maps opens whether or not an observation was recorded.

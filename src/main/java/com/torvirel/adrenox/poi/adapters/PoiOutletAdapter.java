@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+
 import androidx.recyclerview.widget.i;
 
-import com.bumptech.glide.n;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.torvirel.adrenox.poi.interfaces.PoiSelectionMarker;
 import com.torvirel.adrenox.poi.model.DealerModel;
 import com.torvirel.adrenox.poi.model.PoiOutlet;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows either dealers or outlets, chosen by dealerMode. The chosen list must be non-null, and its
  * size is the item count returned by a().
  */
-public final class PoiOutletAdapter extends c0 {
+public final class PoiOutletAdapter extends RecyclerView.Adapter {
 
     /**
      * Items must be PoiOutlet; h casts every element it reads.
@@ -48,19 +48,19 @@ public final class PoiOutletAdapter extends c0 {
 
     // view type of a position
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     // item id of a position
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     // creates the view holder
     @Override
-    public E0 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 
         // inflate the layout
         View view = i.j(parent, R.layout.listview_content_poi, parent, false);
@@ -84,7 +84,7 @@ public final class PoiOutletAdapter extends c0 {
 
     // binds the item at the position
     @Override
-    public void h(E0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // This cast holds because j only ever creates PoiOutletViewHolder.
         PoiOutletViewHolder vHolder = (PoiOutletViewHolder) holder;
         if (dealerMode) {
@@ -128,25 +128,25 @@ public final class PoiOutletAdapter extends c0 {
             // branch below.
             if (((PoiOutlet) outlets.get(position)).getImgurl() != null && ((PoiOutlet) outlets.get(position)).getImgurl().size() > 0) {
                 String img_url = ((PoiOutlet) outlets.get(position)).getImgurl().get(0);
-                e options = new e();
+                RequestOptions options = new RequestOptions();
                 if (poiType == 1) {
-                    options.l(R.drawable.ic_search_poi_hotel_44);
+                    options.placeholder(R.drawable.ic_search_poi_hotel_44);
                 } else if (poiType == 3) {
-                    options.l(R.drawable.ic_search_poi_fuel_44);
+                    options.placeholder(R.drawable.ic_search_poi_fuel_44);
                 } else if (poiType == 4) {
-                    options.l(R.drawable.ic_search_poi_atm_44);
+                    options.placeholder(R.drawable.ic_search_poi_atm_44);
                 } else if (poiType == 2) {
-                    options.l(R.drawable.ic_search_poi_resturant_44);
+                    options.placeholder(R.drawable.ic_search_poi_resturant_44);
                 } else if (poiType == 9) {
-                    options.l(R.drawable.ic_search_poi_hospital_44);
+                    options.placeholder(R.drawable.ic_search_poi_hospital_44);
                 } else if (poiType == 10) {
-                    options.l(R.drawable.ic_search_poi_pharmacy_44);
+                    options.placeholder(R.drawable.ic_search_poi_pharmacy_44);
                 } else if (poiType == 5) {
-                    options.l(R.drawable.ic_search_poi_parking_44);
+                    options.placeholder(R.drawable.ic_search_poi_parking_44);
                 } else if (poiType == 6) {
-                    options.l(R.drawable.ic_search_poi_restroom_44);
+                    options.placeholder(R.drawable.ic_search_poi_restroom_44);
                 } else if (poiType == 11) {
-                    options.l(2131232590);
+                    options.placeholder(2131232590);
                 }
 
                 // URLs containing the poi_img_google text are rebuilt as the poi_img_gdrive prefix
@@ -157,22 +157,10 @@ public final class PoiOutletAdapter extends c0 {
                     img_url = activity.getString(R.string.poi_img_gdrive) + img_url_split[7];
                 }
 
-                n requestManager = com.bumptech.glide.b.e(activity.getApplicationContext());
+                RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                 // locked copy of the options becomes the manager's default request options
-                synchronized (requestManager) {
-                    synchronized (requestManager) {
-                        // The copy is what gets locked and stored, so options itself is left as it
-                        // was.
-                        e defaultOptions = (e) options.clone();
-                        if (defaultOptions.B && !defaultOptions.D) {
-                            throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-                        }
-                        defaultOptions.D = true;
-                        defaultOptions.B = true;
-                        requestManager.r = defaultOptions;
-                    }
-                }
-                requestManager.n(img_url).F(vHolder.imageView);
+                requestManager.setDefaultRequestOptions(options);
+                requestManager.load(img_url).into(vHolder.imageView);
             } else {
 
                 // With no image URL, the icon is set directly. A poiType outside the listed values
@@ -299,7 +287,7 @@ public final class PoiOutletAdapter extends c0 {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if the list chosen by dealerMode is null.
         if (dealerMode)
             return dealers.size();

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one row's views. The constructor sets none of these fields; PoiOutletAdapter fills them
  * right after inflating the row.
  */
-public final class PoiOutletViewHolder extends E0 {
+public final class PoiOutletViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView addressView;
     public TextView distanceView;

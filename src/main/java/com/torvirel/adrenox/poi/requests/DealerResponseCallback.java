@@ -80,7 +80,7 @@ public final class DealerResponseCallback implements Callback<DealerData> {
         response2 = response.body();
       }
       if (response2 != null) {
-        PoiApiClient.dealerDetailsOf(this.apiClient).i(response2);
+        PoiApiClient.dealerDetailsOf(this.apiClient).postValue(response2);
         this.listener.onSuccess();
         return;
       }

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.poi.requests;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ApiService;
@@ -15,13 +15,13 @@ import retrofit2.Call;
 
 /**
  * Singleton that issues the POI, dealer, observation and personalized-navigation calls. POI and
- * dealer bodies are passed to the two C objects exposed by the getters.
+ * dealer bodies are passed to the two MutableLiveData objects exposed by the getters.
  */
 public final class PoiApiClient {
     private static final String TAG = "PoiApiClient";
     private static PoiApiClient instance;
-    private C mOutletDetails = new C();
-    private C mDealerDetails = new C();
+    private MutableLiveData mOutletDetails = new MutableLiveData();
+    private MutableLiveData mDealerDetails = new MutableLiveData();
 
     private PoiApiClient() {}
 
@@ -29,11 +29,11 @@ public final class PoiApiClient {
      * Static accessors for the callbacks. They return the same objects as getDealerDetails and
      * getOutletDetails.
      */
-    public static C dealerDetailsOf(PoiApiClient poiApiClient) {
+    public static MutableLiveData dealerDetailsOf(PoiApiClient poiApiClient) {
         return poiApiClient.mDealerDetails;
     }
 
-    public static C outletDetailsOf(PoiApiClient poiApiClient) {
+    public static MutableLiveData outletDetailsOf(PoiApiClient poiApiClient) {
         return poiApiClient.mOutletDetails;
     }
 
@@ -56,11 +56,11 @@ public final class PoiApiClient {
         ServiceFactory.getInstance().apiService.getNearbyDealers(MahindraApplication.getInstance().getJwtToken(), coordinates).enqueue(new DealerResponseCallback(this, mResponseListenerDealerApi));
     }
 
-    public C getDealerDetails() {
+    public MutableLiveData getDealerDetails() {
         return mDealerDetails;
     }
 
-    public C getOutletDetails() {
+    public MutableLiveData getOutletDetails() {
         return mOutletDetails;
     }
 

@@ -85,7 +85,7 @@ public final class PoiResponseCallback implements Callback<PoiData> {
       if (body != null) {
         // The body goes to the object from outletDetailsOf before onSuccess. Keep this order so
         // the data is already passed on when the listener runs.
-        PoiApiClient.outletDetailsOf(this.apiClient).i(body);
+        PoiApiClient.outletDetailsOf(this.apiClient).postValue(body);
         this.listener.onSuccess();
         return;
       }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cashfree.pg.image_caching.b;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -72,7 +71,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         @SuppressLint("InflateParams")
         View bottomSheetView = View.inflate(this.getContext(), R.layout.fragment_share_route_place_bottomsheet, null);
-        this.shareViewModel = (new b(this)).t(ShareLocationViewModel.class);
+        this.shareViewModel = (new androidx.lifecycle.ViewModelProvider(this)).get(ShareLocationViewModel.class);
         this.progressDialog = ProgressDialogCallback.getInstance();
         bottomSheetDialog.setContentView(bottomSheetView);
         // The sheet's parent container exists only after setContentView, so this call must come

@@ -1,7 +1,12 @@
 package com.torvirel.adrenox.pushtocar.interfaces;
 
+import com.torvirel.adrenox.pushtocar.response.SelfDataResponse;
+
 /**
- * Declares no members, so implementing it adds no behavior.
+ * Receives the result of sharing a route or place with another user.
  */
 public interface PushToCarToken {
+    void onSuccess(SelfDataResponse response);
+
+    void onError(String message);
 }

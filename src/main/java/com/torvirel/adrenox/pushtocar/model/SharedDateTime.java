@@ -3,6 +3,8 @@ package com.torvirel.adrenox.pushtocar.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torvirel.adrenox.pickupreminder.model.Chronology;
+
 import com.google.gson.annotations.SerializedName;
 
 /**

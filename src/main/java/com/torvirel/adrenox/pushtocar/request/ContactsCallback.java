@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.pushtocar.request;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.eassist.model.ResponseMessage2;
@@ -22,9 +22,9 @@ public final class ContactsCallback implements Callback<ContactsResponse> {
 
     final PushToCarClient client;
     final ResponseCallback listeners;
-    final C liveData;
+    final MutableLiveData liveData;
 
-    public ContactsCallback(PushToCarClient apiClient, ResponseCallback pushtocarListeners,  C promise ) {
+    public ContactsCallback(PushToCarClient apiClient, ResponseCallback pushtocarListeners,  MutableLiveData promise ) {
         this.client = apiClient;
         this.listeners = pushtocarListeners;
         this.liveData = promise;
@@ -61,7 +61,7 @@ public final class ContactsCallback implements Callback<ContactsResponse> {
                 else if (response.body() != null) {
                     // The body reaches liveData before onSuccess5, and only on this path. Every
                     // error path leaves liveData untouched.
-                    liveData.k(response.body());
+                    liveData.setValue(response.body());
                     listeners.onSuccess5(response.body());
                 }
                 else {

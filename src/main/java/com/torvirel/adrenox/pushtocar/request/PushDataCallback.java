@@ -2,7 +2,7 @@ package com.torvirel.adrenox.pushtocar.request;
 
 import android.view.View;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.alerts.fragment.PushDataFragment;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -28,8 +28,8 @@ import retrofit2.Response;
 public final class PushDataCallback implements Callback<SharedLocationListResponse> {
     final PushToCarClient pushToCarClient;
     final PushToCarTag tag;
-    final C liveData;
-    public PushDataCallback(PushToCarClient pushToCarClient, PushToCarTag tag, C liveData) {
+    final MutableLiveData liveData;
+    public PushDataCallback(PushToCarClient pushToCarClient, PushToCarTag tag, MutableLiveData liveData) {
         this.pushToCarClient = pushToCarClient;
         this.tag = tag;
         this.liveData = liveData;
@@ -63,7 +63,7 @@ public final class PushDataCallback implements Callback<SharedLocationListRespon
                         ((PushDataFragment) tag).onError();
                     }
                 } else if (response.body() != null) {
-                    liveData.k(response.body());
+                    liveData.setValue(response.body());
                     SharedLocationListResponse body = response.body();
                     PushDataFragment fragment = (PushDataFragment) tag;
                     if (body != null) {
@@ -81,7 +81,7 @@ public final class PushDataCallback implements Callback<SharedLocationListRespon
                                         if (pushToCarInfo != null) {
                                             // created date is in seconds
                                             Date date = new Date(pushToCarInfo.getCreatedDate() * 1000L);
-                                            timber.log.a_2.a(new Object[]{date});
+                                            timber.log.Timber.d("%s", date);
                                             // Formatting and then parsing with the pattern drops
                                             // the time of day, giving midnight in the default time
                                             // zone.
@@ -98,14 +98,14 @@ public final class PushDataCallback implements Callback<SharedLocationListRespon
                         }
                     }
                     // Content is shown and the empty view hidden even when the list has no items.
-                    fragment.contentView.setVisibility(View.VISIBLE);
+                    fragment.notificationsList.setVisibility(View.VISIBLE);
                     fragment.emptyView.setVisibility(View.GONE);
                     if (fragment.getActivity() != null && fragment.isAdded()) {
                         // raises a NullPointerException
                         throw null;
                     }
                     fragment.emptyView.setVisibility(View.GONE);
-                    fragment.contentView.setVisibility(View.VISIBLE);
+                    fragment.notificationsList.setVisibility(View.VISIBLE);
                 } else {
                     MahindraApplication.appContext.getString(R.string.server_not_reachable);
                     ((PushDataFragment) tag).onError();

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.pushtocar.request;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -37,8 +37,8 @@ public final class PushToCarClient {
      * The returned object is the one passed to ContactsCallback. It is returned before the request
      * completes.
      */
-    public C getMahindraContacts(ArrayList<PushToCarContacts> list, ResponseCallback listeners) {
-        C promise = new C();
+    public MutableLiveData getMahindraContacts(ArrayList<PushToCarContacts> list, ResponseCallback listeners) {
+        MutableLiveData promise = new MutableLiveData();
 
         Call call = ServiceFactory.getInstance().remoteServerInterface
                 .getContacts(MahindraApplication.getInstance().getToken(), list);
@@ -81,8 +81,8 @@ public final class PushToCarClient {
      * As with contacts, the returned object is the one handed to PushDataCallback, returned before
      * the call completes.
      */
-    public C statusDetailsWithMobile(PushStatusRequest pushStatusRequest, PushToCarTag pushtocarListeners) {
-        C promise = new C();
+    public MutableLiveData statusDetailsWithMobile(PushStatusRequest pushStatusRequest, PushToCarTag pushtocarListeners) {
+        MutableLiveData promise = new MutableLiveData();
 
         Call call = ServiceFactory.getInstance().remoteServerInterface
                 .getStatusDetailsWithMobile(MahindraApplication.getInstance().getToken(), pushStatusRequest);

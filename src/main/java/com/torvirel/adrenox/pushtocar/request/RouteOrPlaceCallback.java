@@ -25,7 +25,7 @@ import com.torvirel.adrenox.pushtocar.model.PushToCarPoint;
 import com.torvirel.adrenox.pushtocar.model.ShareToUserInfo;
 import com.torvirel.adrenox.pushtocar.model.ShareToUserRouteOrPlace;
 import com.torvirel.adrenox.pushtocar.response.RouteOrPlaceToUserSharedResponse;
-import com.torvirel.adrenox.pushtocar.utils.PushToCarDialogClickListener;
+import com.torvirel.adrenox.pushtocar.utils.PushToCarClickListener;
 import com.torvirel.bluesensepluscv.R;
 
 import java.io.IOException;
@@ -99,12 +99,12 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                         ShareToUserInfo pushToCarInfo = sharedResponse.getDataModel().getPushToCarInfo();
                         // These values are copied onto the activity because the activity is the
                         // only context handed to the dialog click listeners below.
-                        activity.tripDetailsId = pushToCarInfo.getTripDetailsId();
-                        activity.sharedLocationId = pushToCarInfo.getSharedLocationId();
-                        activity.mobileNo = pushToCarInfo.getMobileNo();
-                        activity.favLocId = pushToCarInfo.getFavLocId();
-                        activity.locationType = pushToCarInfo.getLocationType();
-                        activity.pointsName = tripDetailsInfo.getPointsName();
+                        activity.tripId = pushToCarInfo.getTripDetailsId();
+                        activity.sharedLocationId = String.valueOf(pushToCarInfo.getSharedLocationId());
+                        activity.shareUserMobile = pushToCarInfo.getMobileNo();
+                        activity.favId = pushToCarInfo.getFavLocId();
+                        activity.sharedType = pushToCarInfo.getLocationType();
+                        activity.pointName = tripDetailsInfo.getPointsName();
                         String userName = pushToCarInfo.getUserName();
                         // Any locationType other than "Place", ignoring case, is treated as a
                         // route. A null locationType copies neither set, so values from an earlier
@@ -112,13 +112,13 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                         if (pushToCarInfo.getLocationType() != null) {
                             if (pushToCarInfo.getLocationType().equalsIgnoreCase("Place")) {
                                 activity.coordinates = tripDetailsInfo.getCoordinates();
-                                activity.locationName = tripDetailsInfo.getLocationName();
+                                activity.locName = tripDetailsInfo.getLocationName();
                             } else {
-                                activity.latitudeLongitudes = tripDetailsInfo.getLatitudeLongitudes();
-                                activity.generatedRoute = tripDetailsInfo.getGeneratedRoute();
-                                activity.estimatedDistance = tripDetailsInfo.getEstimatedDistance();
-                                activity.startLocName = tripDetailsInfo.getStartLocName();
-                                activity.endLocName = tripDetailsInfo.getEndLocName();
+                                activity.startPoint = tripDetailsInfo.getLatitudeLongitudes();
+                                activity.endPoint = tripDetailsInfo.getGeneratedRoute();
+                                activity.tripDistance = tripDetailsInfo.getEstimatedDistance();
+                                activity.startLocation = tripDetailsInfo.getStartLocName();
+                                activity.endLocation = tripDetailsInfo.getEndLocName();
                                 activity.tripName = tripDetailsInfo.getTripName();
                             }
                         }
@@ -127,8 +127,8 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                         if (sharedResponse.getDataModel().getPic() != null) {
                             activity.profileImage = sharedResponse.getDataModel().getPic().getImage();
                         }
-                        PushToCarPoint point = new PushToCarPoint(activity.pointsName, userName,
-                                activity.locationType, activity.profileImage);
+                        PushToCarPoint point = new PushToCarPoint(activity.pointName, userName,
+                                activity.sharedType, activity.profileImage);
                         String sharedUserName = point.getSharedUserName();
                         String locationType = point.getLocationType();
                         String pointsName = point.getPointsName();
@@ -200,14 +200,14 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                         dialog.getWindow().setDimAmount(0.5F);
                         dialog.show();
                         dialog.setOnKeyListener(new BackKeyListener(activity, 1));
-                        // PushToCarDialogClickListener tells the actions apart only by index: 0
+                        // PushToCarClickListener tells the actions apart only by index: 0
                         // open in map, 1 save, 2 send to car, 3 close. Keep these numbers matched
                         // to it.
-                        openInMapView.setOnClickListener(new PushToCarDialogClickListener(activity, 0));
-                        saveButton.setOnClickListener(new PushToCarDialogClickListener(activity, 1));
+                        openInMapView.setOnClickListener(new PushToCarClickListener(activity, 0));
+                        saveButton.setOnClickListener(new PushToCarClickListener(activity, 1));
                         sendToCarButton.setText("Send to car");
-                        sendToCarButton.setOnClickListener(new PushToCarDialogClickListener(activity, 2));
-                        closeView.setOnClickListener(new PushToCarDialogClickListener(activity, 3));
+                        sendToCarButton.setOnClickListener(new PushToCarClickListener(activity, 2));
+                        closeView.setOnClickListener(new PushToCarClickListener(activity, 3));
                     }
                 }
                 else {

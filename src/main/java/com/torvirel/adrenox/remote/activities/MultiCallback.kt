@@ -13,17 +13,17 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
-import com.github.welravo.simpletooltip.b
+import com.github.welravo.simpletooltip.OnTooltipDismissListener
 import com.google.android.datatransport.runtime.i
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvirel.adrenox.common.models.Vehicle
-import com.torvirel.adrenox.databinding.CvFragmentWyhBreakDownHelpBinding
-import com.torvirel.adrenox.databinding.CvFragmentWyhBuyRsaSearchBinding
-import com.torvirel.adrenox.databinding.CvFragmentWyhShieldStatusSeacrhBinding
-import com.torvirel.adrenox.databinding.LeadgenerateLayoutBinding
+import com.torvirel.adrenox.databinding.WyhBreakDownBinding
+import com.torvirel.adrenox.databinding.WyhRsaStatusBinding
+import com.torvirel.adrenox.databinding.BuyShieldStatusBinding
+import com.torvirel.adrenox.databinding.LeadGenerationBinding
 import com.torvirel.adrenox.requestaccess.activities.HomeActivity
 import com.torvirel.adrenox.requestaccess.activities.UserProfileActivity
 import com.torvirel.bluesensepluscv.R
@@ -50,7 +50,7 @@ import okhttp3.EventListener
 
 // Shared callback; kind selects which screen's handler runs against target.
 class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
-    TabLayoutMediator.TabConfigurationStrategy, b, EventListener.Factory {
+    TabLayoutMediator.TabConfigurationStrategy, OnTooltipDismissListener, EventListener.Factory {
     @JvmField
     val kind: Int
 
@@ -211,7 +211,7 @@ class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
             11 -> {
                 val target = this.target as WyhBreakDownHelpFragment
                 if ((result.resultCode == Activity.RESULT_OK)) {
-                    val binding: CvFragmentWyhBreakDownHelpBinding? = target.binding
+                    val binding: WyhBreakDownBinding? = target.binding
                     val data: Intent? = result.data
                     // If data or the extra is missing, toString() on null puts the text "null" in
                     // the field.
@@ -241,7 +241,7 @@ class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
             12 -> {
                 val target = this.target as WyhBuyShieldStatusFragment
                 if ((result.resultCode == Activity.RESULT_OK)) {
-                    val binding: CvFragmentWyhShieldStatusSeacrhBinding? = target.binding
+                    val binding: BuyShieldStatusBinding? = target.binding
                     val data: Intent? = result.data
                     if ((binding != null && binding.searchEditText != null)) binding.searchEditText.setText(
                         data?.getStringExtra("vehicle_num").toString()
@@ -311,7 +311,7 @@ class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
             14 -> {
                 val target = this.target as WyhRsaStatusFragment
                 if ((result.resultCode == Activity.RESULT_OK)) {
-                    val b: CvFragmentWyhBuyRsaSearchBinding? = target.binding
+                    val b: WyhRsaStatusBinding? = target.binding
                     val data: Intent? = result.data
                     if ((b != null && b.vehicleNumberText != null)) b.vehicleNumberText.setText(
                         data?.getStringExtra("vehicle_num").toString()
@@ -397,8 +397,8 @@ class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
     }
 
     // Clears the tag on the lead-generation picker icon
-    public override fun a() {
-        val binding: LeadgenerateLayoutBinding? =
+    public override fun onDismiss() {
+        val binding: LeadGenerationBinding? =
             (target as LeadGenerationActivity).binding
         binding?.pickerIcon?.setTag(null)
     }

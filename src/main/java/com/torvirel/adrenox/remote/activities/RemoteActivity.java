@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.location.LocationRequest;
@@ -34,7 +34,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.A;
-import com.google.gson.l;
+import com.google.gson.Gson;
 import com.torvirel.adrenox.alerts.activity.AdLocationListener;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
  * Hosts the read and remote tabs, picking fragments by vehicle model, and keeps a socket session
  * to the remote service. It retries that session and routes command replies to the fragments.
  */
-public class RemoteActivity extends BaseActivity implements ProgressHost, ClimateDialogListener, RemoteFragmentCallback, WebSocketStatusCallbacks, WebSocketListener, ActionListener, ResultCallback, androidx.viewpager.widget.e, Searchable, RemoteScreenHost {
+public class RemoteActivity extends BaseActivity implements ProgressHost, ClimateDialogListener, RemoteFragmentCallback, WebSocketStatusCallbacks, WebSocketListener, ActionListener, ResultCallback, androidx.viewpager.widget.ViewPager.OnPageChangeListener, Searchable, RemoteScreenHost {
     public static final int DEFAULT_STATE = 0;
     public Timer keepAliveTimer;
     public View pendingView;
@@ -148,7 +148,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     public final void handleRemoteResponse(String message) {
         RemoteResponse remoteResponse = null;
         try {
-            remoteResponse = (RemoteResponse) new l().d(RemoteResponse.class, message);
+            remoteResponse = (RemoteResponse) new Gson().fromJson(message, RemoteResponse.class);
             remoteResponse.toString();
         } catch (Exception e) {
             e.toString();
@@ -383,7 +383,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         TextView alertSubText = alertDialog.findViewById(R.id.tv_alert_sub_text);
         Button closeButton = alertDialog.findViewById(R.id.btn_common_alert_close);
         ImageView alertIcon = alertDialog.findViewById(R.id.iv_common_alert_failure_icon);
-        androidx.constraintlayout.widget.d iconParams = (androidx.constraintlayout.widget.d) alertIcon.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams iconParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) alertIcon.getLayoutParams();
         iconParams.F = 0.1F;
         alertIcon.setLayoutParams(iconParams);
         alertDialog.setCancelable(false);
@@ -400,7 +400,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         alertSubText.setText(message);
         closeButton.setVisibility(View.VISIBLE);
         closeButton.setText(getString(R.string.ok));
-        closeButton.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 22));
+        closeButton.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 22));
         // Throws if the dialog has no window.
         Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -415,11 +415,11 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     }
 
     @Override
-    public final void n2(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void F1(float offset, int pixels) {
+    public final void onPageScrolled(int position, float offset, int pixels) {
     }
 
     /**
@@ -427,7 +427,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
      * closes the progress and alert dialogs, and failures are ignored.
      */
     @Override
-    public final void x2(int position) {
+    public final void onPageSelected(int position) {
         this.currentPage = position;
         if (position == 0) {
             try {
@@ -446,7 +446,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote);
-        d0 fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         List<Fragment> fragments = fm.c.f();
         Iterator<Fragment> iterator = fragments.iterator();
 
@@ -454,12 +454,12 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         while (iterator.hasNext()) {
             Fragment fragment = iterator.next();
             // Each restored fragment is removed in its own transaction.
-            androidx.fragment.app.a_2 fragmentTransaction = (new androidx.fragment.app.a_2(fm));
-            fragmentTransaction.j(fragment);
-            fragmentTransaction.h();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = (fm.beginTransaction());
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commitNow();
         }
 
-        viewModel = (LogoutViewModel) (new com.cashfree.pg.image_caching.b(this)).t(LogoutViewModel.class);
+        viewModel = (LogoutViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(LogoutViewModel.class);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Screen diagonal in inches
@@ -530,7 +530,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
             requestLocationAccess();
         }
 
-        this.viewPager.b(this);
+        this.viewPager.addOnPageChangeListener(this);
         titleBar.setRvdTitle(this.getString(R.string.read_title));
         Pattern pattern = CommonHelper.pattern;
     }
@@ -809,7 +809,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                         // If this call throws, parsedModel stays null and readModel is overwritten
                         // with null. The code paths in handleRemoteResponse that call readModel
                         // setters then need a later successful frame first.
-                        parsedModel = (ReadModel) new l().d(ReadModel.class, message);
+                        parsedModel = (ReadModel) new Gson().fromJson(message, ReadModel.class);
                         parsedModel.toString();
                     } catch (Exception ex) {
                         ex.toString();
@@ -984,11 +984,11 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                             }
                             climateArgs.putInt("REMOTE_CLIMATE_SETTING", 1);
                             climateFragment.setArguments(climateArgs);
-                            d0 supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                            transaction.e(R.id.frame_climate_control, climateFragment, "climate");
-                            transaction.c(null);
-                            transaction.g(false);
+                            FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.add(R.id.frame_climate_control, climateFragment, "climate");
+                            transaction.addToBackStack(null);
+                            transaction.commit();
                         }
                     }
                     break;
@@ -1033,11 +1033,11 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                     climateArgs.putInt("REMOTE_CLIMATE_SETTING", 3);
                     climateArgs.putParcelable("read_model", fragment.readModel);
                     climateFragment.setArguments(climateArgs);
-                    d0 supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.e(R.id.frame_climate_control, climateFragment, "climate");
-                    transaction.c(null);
-                    transaction.g(false);
+                    FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.add(R.id.frame_climate_control, climateFragment, "climate");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     break;
                 }
                 default:

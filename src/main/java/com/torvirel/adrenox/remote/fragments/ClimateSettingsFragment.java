@@ -154,7 +154,7 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
                 rearDefrostValue = getArguments().getInt("rear_defroster_value");
         }
 
-        viewModel = (RemoteViewModel) new com.cashfree.pg.image_caching.b(this).t(RemoteViewModel.class);
+        viewModel = (RemoteViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RemoteViewModel.class);
         loadingDialog = ProgressDialogCallback.getInstance();
 
 
@@ -279,7 +279,7 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
         }
 
 
-        saveButton.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 23));
+        saveButton.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 23));
         return view;
 
     }

@@ -163,12 +163,12 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                 // Every branch runs the same sequence: pass STATE_COLLAPSED to the behaviour,
                 // build a transaction on the parent manager naming this fragment, then hand the
                 // bundle to the parent manager.
-                behaviorSheet.r(BottomSheetBehavior.STATE_COLLAPSED);
+                behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager1 = getParentFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager1);
                 transaction.j(this);
                 transaction.g(true);
-                getParentFragmentManager().b0(bundle);
+                getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_remote_command_off:
                 bundle = new Bundle();
@@ -189,54 +189,54 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                     bundle.putInt("remote_command", 34);
                 }
 
-                behaviorSheet.r(BottomSheetBehavior.STATE_COLLAPSED);
+                behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager2 = getParentFragmentManager();
                 BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
                 transaction2.j(this);
                 transaction2.g(true);
-                getParentFragmentManager().b0(bundle);
+                getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             // These cases ignore the pending flags and always send fixed codes. This class
             // registers itself only on iv_remote_command_on and iv_remote_command_off.
             case R.id.iv_headlamp_on:
                 bundle = new Bundle();
                 bundle.putInt("remote_command", 33);
-                behaviorSheet.r(BottomSheetBehavior.STATE_COLLAPSED);
+                behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager3 = getParentFragmentManager();
                 BackStackRecord transaction3 = new BackStackRecord(fragmentManager3);
                 transaction3.j(this);
                 transaction3.g(true);
-                getParentFragmentManager().b0(bundle);
+                getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_headlamp_off:
                 bundle = new Bundle();
                 bundle.putInt("remote_command", 34);
-                behaviorSheet.r(BottomSheetBehavior.STATE_COLLAPSED);
+                behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager4 = getParentFragmentManager();
                 BackStackRecord transaction4 = new BackStackRecord(fragmentManager4);
                 transaction4.j(this);
                 transaction4.g(true);
-                getParentFragmentManager().b0(bundle);
+                getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_ambient_on:
                 bundle = new Bundle();
                 bundle.putInt("remote_command", 37);
-                behaviorSheet.r(BottomSheetBehavior.STATE_COLLAPSED);
+                behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager5 = getParentFragmentManager();
                 BackStackRecord transaction5 = new BackStackRecord(fragmentManager5);
                 transaction5.j(this);
                 transaction5.g(true);
-                getParentFragmentManager().b0(bundle);
+                getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_ambient_off:
                 bundle = new Bundle();
                 bundle.putInt("remote_command", 38);
-                behaviorSheet.r(BottomSheetBehavior.STATE_COLLAPSED);
+                behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager7 = getParentFragmentManager();
                 BackStackRecord transaction7 = new BackStackRecord(fragmentManager7);
                 transaction7.j(this);
                 transaction7.g(true);
-                getParentFragmentManager().b0(bundle);
+                getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
         }
 
@@ -247,6 +247,6 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
         super.onStart();
         // behaviorSheet is assigned in onCreateDialog, which DialogFragment runs before onStart,
         // so it is set by the time this line runs.
-        behaviorSheet.r(BottomSheetBehavior.STATE_EXPANDED);
+        behaviorSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -86,7 +86,7 @@ public class RemoteFragmentW601 extends Fragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getParentFragmentManager().c0(this, new ResponseCallbackHandler(this,13));
+        getParentFragmentManager().setFragmentResultListener("remote_command", this, new ResponseCallbackHandler(this,13));
         final RemoteActivity remoteActivity = (RemoteActivity) getActivity();
         Objects.requireNonNull(remoteActivity).idleFragment = this;
     }
@@ -383,10 +383,10 @@ public class RemoteFragmentW601 extends Fragment
         }
         fragment.setArguments(bundle);
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.e(R.id.frame_climate_control, fragment, "climate");
-        ft.c(null);
-        ft.g(false);
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.frame_climate_control, fragment, "climate");
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     @Override

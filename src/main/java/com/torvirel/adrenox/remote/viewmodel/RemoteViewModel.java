@@ -1,13 +1,13 @@
 package com.torvirel.adrenox.remote.viewmodel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.google.gson.internal.bind.x;
 
 /**
  * ViewModel class for remote service.
  */
-public final class RemoteViewModel extends U {
+public final class RemoteViewModel extends ViewModel {
 
     /**
      * Creates x.w on first use only; later instances share that same object as repository.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -54,8 +53,8 @@ public class ControllerStatusActivity extends BaseActivity implements ItemSelect
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_controller_status);
-        b providerHelper = new b(this);
-        viewModel = (RemoteVehicleDiagnosticViewModel) providerHelper.t(RemoteVehicleDiagnosticViewModel.class);
+        androidx.lifecycle.ViewModelProvider providerHelper = new androidx.lifecycle.ViewModelProvider(this);
+        viewModel = (RemoteVehicleDiagnosticViewModel) providerHelper.get(RemoteVehicleDiagnosticViewModel.class);
         Intent intent = this.getIntent();
         // Without an intent or extra, vehicleHealthCheckId stays null, and that null is still sent
         // as the id.

@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -70,8 +70,8 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_diagnostic);
-        com.cashfree.pg.image_caching.b providerHelper = new com.cashfree.pg.image_caching.b(this);
-        viewModel = (RemoteVehicleDiagnosticViewModel) providerHelper.t(RemoteVehicleDiagnosticViewModel.class);
+        androidx.lifecycle.ViewModelProvider providerHelper = new androidx.lifecycle.ViewModelProvider(this);
+        viewModel = (RemoteVehicleDiagnosticViewModel) providerHelper.get(RemoteVehicleDiagnosticViewModel.class);
         Intent intent = this.getIntent();
         if (intent != null) {
             vin = intent.getStringExtra("vin");
@@ -99,15 +99,15 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
     public final void updateScanningIcon(boolean isScanning) {
         try {
             if (isScanning) {
-                n manager = com.bumptech.glide.b.b(this).c(this);
+                RequestManager manager = com.bumptech.glide.Glide.with(this);
                 Integer resource = R.drawable.rvd_diagnostic;
-                l builder = manager.i(Drawable.class);
-                builder.B(builder.I(resource)).F(scanningIcon);
+                RequestBuilder builder = manager.as(Drawable.class);
+                builder.load(resource).into(scanningIcon);
             } else {
-                n manager = com.bumptech.glide.b.b(this).c(this);
+                RequestManager manager = com.bumptech.glide.Glide.with(this);
                 Integer resource = R.drawable.scanning_icon;
-                l builder = manager.i(Drawable.class);
-                builder.B(builder.I(resource)).F(scanningIcon);
+                RequestBuilder builder = manager.as(Drawable.class);
+                builder.load(resource).into(scanningIcon);
             }
         } catch (Exception ignored) {
         }
@@ -169,8 +169,8 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
                         // If parsing fails, response stays null and handleAcknowledgement reports
                         // scanning failure.
                         try {
-                            response = (CommandStatusResponse) (new com.google.gson.l())
-                                    .d(CommandStatusResponse.class, message);
+                            response = (CommandStatusResponse) (new com.google.gson.Gson())
+                                    .fromJson(message, CommandStatusResponse.class);
                             response.getClass();
                         } catch (Exception exception) {
                             exception.toString();
@@ -189,8 +189,8 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
                         // A parse failure leaves response null, which handleHealthCheck reports as
                         // scanning failed.
                         try {
-                            response = (RemoteCommandStatus) (new com.google.gson.l())
-                                    .d(RemoteCommandStatus.class, message);
+                            response = (RemoteCommandStatus) (new com.google.gson.Gson())
+                                    .fromJson(message, RemoteCommandStatus.class);
                             response.getClass();
                         } catch (Exception exception) {
                             exception.toString();

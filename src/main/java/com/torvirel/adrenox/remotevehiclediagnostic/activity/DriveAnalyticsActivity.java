@@ -9,7 +9,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -42,7 +41,7 @@ public class DriveAnalyticsActivity extends BaseActivity implements ItemClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drive_analytics);
 
-        viewModel = (RemoteVehicleDiagnosticViewModel) new b(this).t(RemoteVehicleDiagnosticViewModel.class);
+        viewModel = (RemoteVehicleDiagnosticViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RemoteVehicleDiagnosticViewModel.class);
 
         final Intent intent = getIntent();
         if (intent != null) {

@@ -3,7 +3,6 @@ package com.torvirel.adrenox.remotevehiclediagnostic.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -32,7 +31,7 @@ public class PrognosisActivity extends BaseActivity implements CommandResponseCa
 
         setContentView(R.layout.activity_prognosis);
 
-        viewModel = (RemoteVehicleDiagnosticViewModel) new b(this).t(RemoteVehicleDiagnosticViewModel.class);
+        viewModel = (RemoteVehicleDiagnosticViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RemoteVehicleDiagnosticViewModel.class);
 
         final Intent intent = getIntent();
         if (null != intent) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -39,7 +38,7 @@ public class SafetyActivity extends BaseActivity implements StatusUpdateListener
 
         setContentView(R.layout.activity_safety);
 
-        viewModel = (RemoteVehicleDiagnosticViewModel) new b(this).t(RemoteVehicleDiagnosticViewModel.class);
+        viewModel = (RemoteVehicleDiagnosticViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RemoteVehicleDiagnosticViewModel.class);
 
         final Intent intent = getIntent();
         if (null != intent) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -34,7 +33,7 @@ public class VehicleStatisticsActivity extends BaseActivity implements ErrorList
 
         setContentView(R.layout.activity_vehicle_statistics);
 
-        viewModel = (RemoteVehicleDiagnosticViewModel) new b(this).t(RemoteVehicleDiagnosticViewModel.class);
+        viewModel = (RemoteVehicleDiagnosticViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RemoteVehicleDiagnosticViewModel.class);
 
         final Intent intent = getIntent();
         if (null != intent) {

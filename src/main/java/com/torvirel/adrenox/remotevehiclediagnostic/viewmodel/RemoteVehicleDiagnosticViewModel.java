@@ -1,11 +1,11 @@
 package com.torvirel.adrenox.remotevehiclediagnostic.viewmodel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.databinding.CallbackHandler;
 
-public final class RemoteVehicleDiagnosticViewModel extends U {
+public final class RemoteVehicleDiagnosticViewModel extends ViewModel {
 
     public final CallbackHandler apiClient;
 

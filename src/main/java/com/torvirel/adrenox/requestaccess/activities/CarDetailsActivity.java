@@ -64,9 +64,9 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
         titleBar.setHeader(R.drawable.ic_arrow_18, "My SUV Info", false);
         // Any other screen name, including null, builds the pager at once from the intent list.
         if ("home".equals(screenName)) {
-            com.cashfree.pg.image_caching.b viewModelProviderFactory = new com.cashfree.pg.image_caching.b(this);
+            androidx.lifecycle.ViewModelProvider viewModelProviderFactory = new androidx.lifecycle.ViewModelProvider(this);
 
-            viewModel = (UserInfoViewModel) viewModelProviderFactory.t(UserInfoViewModel.class);
+            viewModel = (UserInfoViewModel) viewModelProviderFactory.get(UserInfoViewModel.class);
             try {
                 getResources().getString(R.string.progress_msg);
                 loader.showCircularProgress(this);
@@ -86,10 +86,10 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cardetail_img_next_btn:
-                viewPager.v(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 break;
             case R.id.cardetail_img_prev_btn:
-                viewPager.v(viewPager.getCurrentItem() - 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
                 break;
             case R.id.img_back:
                 hideKeyboard();

@@ -55,10 +55,10 @@ public class CarListActivity extends BaseActivity implements VehicleClickListene
         recyclerView.setLayoutManager(new GridLayoutManager(2));
         recyclerView.setAdapter(adapter);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(50);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         // The items are set after the adapter is attached to the list.
         adapter.items = vehicleList;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -50,8 +50,8 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         phoneNumberInput = findViewById(R.id.forgotpass_phNumber);
         phoneErrorText = findViewById(R.id.tvErrorPhone);
         phoneNumberInput.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 8));
-        com.cashfree.pg.image_caching.b viewModelProviderFactory = new com.cashfree.pg.image_caching.b(this);
-        viewModel = (ToggleViewModel) viewModelProviderFactory.t(ToggleViewModel.class);
+        androidx.lifecycle.ViewModelProvider viewModelProviderFactory = new androidx.lifecycle.ViewModelProvider(this);
+        viewModel = (ToggleViewModel) viewModelProviderFactory.get(ToggleViewModel.class);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 progressDialog4.showCircularProgress(this);
                 // isLoaded false marks this as an OTP request.
                 viewModel.isLoaded = false;
-                ((ApiClient) viewModel.repository.api).verifyUserMobileForForgetPasswordApi(mobileNumber, this);
+                ((ApiClient) viewModel.binding.target).verifyUserMobileForForgetPasswordApi(mobileNumber, this);
                 break;
             case R.id.img_back:
                 onBackPressed();

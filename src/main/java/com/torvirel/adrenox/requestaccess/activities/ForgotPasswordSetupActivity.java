@@ -87,8 +87,8 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
         // stays disabled from creation until enableResendOtp runs.
         otpTimer = new OtpCountDownTimer(this, timerText, 0).start();
         disableResendOtp();
-        com.cashfree.pg.image_caching.b viewModelProviderFactory = new com.cashfree.pg.image_caching.b(this);
-        viewModel = (ToggleViewModel) viewModelProviderFactory.t(ToggleViewModel.class);
+        androidx.lifecycle.ViewModelProvider viewModelProviderFactory = new androidx.lifecycle.ViewModelProvider(this);
+        viewModel = (ToggleViewModel) viewModelProviderFactory.get(ToggleViewModel.class);
 
     }
 
@@ -123,7 +123,7 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
                 // isLoaded true marks a save, so onSuccess shows the saved dialog. A resend sets
                 // it false, and its success only dismisses the loader.
                 viewModel.isLoaded = true;
-                ((ApiClient) viewModel.repository.api).forgotpasswordApi(new ForgotPasswordRequest(mobileNumber, this.passwordInput.getText().toString(), this.otpInput.getText().toString()), this);
+                ((ApiClient) viewModel.binding.target).forgotpasswordApi(new ForgotPasswordRequest(mobileNumber, this.passwordInput.getText().toString(), this.otpInput.getText().toString()), this);
                 break;
             case R.id.img_back:
                 onBackPressed();
@@ -137,7 +137,7 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
                     timerText.setVisibility(View.VISIBLE);
                     this.otpTimer = new OtpCountDownTimer(this, this.timerText, 0).start();
                     viewModel.isLoaded = false;
-                    ((ApiClient) viewModel.repository.api).verifyUserMobileForForgetPasswordApi(mobileNumber, this);
+                    ((ApiClient) viewModel.binding.target).verifyUserMobileForForgetPasswordApi(mobileNumber, this);
                 } else {
                     b.J(this, "", getString(R.string.signup_max_attemp), getString(R.string.signup_try_after_sometime), 
                         false, true, getString(R.string.ok), true, this);
@@ -208,7 +208,7 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
     }
 
     public final void enableResendOtp() {
-        resendOtpText.setTextColor(androidx.core.content.h.getColor(this, R.color.cv_E31837));
+        resendOtpText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.cv_E31837));
         resendOtpText.setEnabled(true);
         resendOtpText.setAlpha(1);
         timerText.setEnabled(true);
@@ -242,7 +242,7 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
      * Greys out resend and the timer text together. enableResendOtp reverses both.
      */
     public final void disableResendOtp() {
-        resendOtpText.setTextColor(androidx.core.content.h.getColor(this, R.color.cv_606060));
+        resendOtpText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.cv_606060));
         resendOtpText.setEnabled(false);
         resendOtpText.setAlpha(.5f);
         timerText.setEnabled(false);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,7 +37,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.internal.NavigationMenuView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.navigation.o;
+
 import com.google.android.play.core.splitinstall.v;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.alerts.activity.AdLocationListener;
@@ -153,8 +153,8 @@ import retrofit2.Call;
  * index 0 of that list.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener, ResultCallback,
-        com.google.android.material.bottomnavigation.d, LiveTrackCallback, androidx.swiperefreshlayout.widget.j,
-        IndexListener, TripItemFilter, DataListener, ActionListener, o,
+        com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener, LiveTrackCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
+        IndexListener, TripItemFilter, DataListener, ActionListener, NavigationView.OnNavigationItemSelectedListener,
         ZoomChangeListener, com.torvirel.adrenox.rewards.interfaces.ResultCallback,
         SubScriptionPriceListener, PoiOutletListener,
         ErrorCallback, AppUpdateCallback, StatusCallback, ChecklistRemindCallback {
@@ -776,12 +776,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // Decode the Base64 string into a byte array
             byte[] imageBytes = Base64.decode(base64String, Base64.DEFAULT);
 
-            ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this).c(this)
-                    .o(imageBytes)
-                    .t(true))
-                    .b())
-                    .e(com.bumptech.glide.load.engine.n.c))
-                    .F(userImageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(imageBytes)
+                    .skipMemoryCache(true))
+                    .centerCrop())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                    .into(userImageView);
 
         } else {
             userImageView.setImageResource(R.drawable.ic_profile_default);
@@ -967,15 +967,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (menuItems != null && menuItems.size() > position) {
                 if (menuItems.get(position).equalsIgnoreCase("My Account")) {
                     openMyAccount();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
 
                 } else if (menuItems.get(position).equalsIgnoreCase("My SUV Info")) {
                     openVehicleInfo();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
 
                 } else if (menuItems.get(position).equalsIgnoreCase("My Documents")) {
                     openDocuments();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
 
                 } else if (menuItems.get(position).equalsIgnoreCase("Alert Configuration")) {
                     if (user == null || user.getVehicleList() == null || user.getVehicleList().size() <= 0) {
@@ -990,18 +990,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         startActivity(alertsConfigIntent);
                     }
 
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
 
                 } else if (menuItems.get(position).equalsIgnoreCase("Saved Routes & Places")) {
                     openSavedRoutesAndPlaces();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
 
                 } else if (menuItems.get(position).equalsIgnoreCase("Help")) {
                     openHelp();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
 
                 } else if (menuItems.get(position).equalsIgnoreCase("Logout")) {
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                     CommonHelper.showConfirmationDialog(
                             this,
                             "Do you want to logout from the Example Connect App ?",
@@ -1014,19 +1014,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // --- Core Account and Vehicle Management ---
             if (menuItems.get(position).equalsIgnoreCase("My Account")) {
                 openMyAccount();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("My SUV Info")) {
                 openVehicleInfo();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Alert Configuration")) {
                 startActivity(new Intent(this, CVAlertsAndConfigurationActivity.class));
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("My Documents")) {
                 openDocuments();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Service Booking")) {
                 // Launch the service booking app or open its Play Store page
@@ -1043,7 +1043,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     paymentIntent.setData(Uri.parse("market://details?id=" + "com.fenlanix.Live"));
                     startActivity(paymentIntent);
                 }
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Smart Home")) {
                 if (user == null || user.getVehicleList() == null || user.getVehicleList().size() <= 0) {
@@ -1054,22 +1054,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     smartHomeIntent.putExtra("encryptedVin", user.getVehicleList().get(0).getEncryptVin());
                     startActivity(smartHomeIntent);
                 }
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Trip Summary")) {
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Journey Planner")) {
 
-                JourneyPlannerViewModel journeyPlannerViewModel = (JourneyPlannerViewModel) new com.cashfree.pg.image_caching.b(this).t(JourneyPlannerViewModel.class);
-                journeyPlannerViewModel.getJourneyList(new JourneyListRequest(MahindraApplication.getInstance().refreshTokenCache), this).e(this, new ResultObserver(this, 2));
-                drawerLayout.d();
+                JourneyPlannerViewModel journeyPlannerViewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);
+                journeyPlannerViewModel.getJourneyList(new JourneyListRequest(MahindraApplication.getInstance().refreshTokenCache), this).observe(this, new ResultObserver(this, 2));
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Follow My Car/Find My Tribe")) {
-                drawerLayout.d(); // Only closes the drawer if no action is assigned here
+                drawerLayout.closeDrawers(); // Only closes the drawer if no action is assigned here
 
             } else if (menuItems.get(position).equalsIgnoreCase("Rewards")) {
-                androidx.security.crypto.b preferences = EncryptedPreferences.getInstance().getPreferences(this);
+                androidx.security.crypto.EncryptedSharedPreferences preferences = EncryptedPreferences.getInstance().getPreferences(this);
                 // A missing preference counts as "disable". Only a stored value other than
                 // "disable" skips the status call and opens rewards home directly, even if that
                 // value is not "enable".
@@ -1084,11 +1084,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     startActivity(rewardsIntent);
                 }
 
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Saved Routes & Places")) {
                 openSavedRoutesAndPlaces();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Vehicle Usage Report")) {
                 if (user == null || user.getVehicleList() == null || user.getVehicleList().size() <= 0) {
@@ -1100,7 +1100,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     startActivity(vehicleUsageIntent);
                 }
 
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Calendar")) {
                 if (user == null || user.getVehicleList() == null || user.getVehicleList().size() <= 0) {
@@ -1110,16 +1110,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     startActivity(calIntent);
                 }
 
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Settings")) {
                 Intent settings = new Intent(this, CommonSettingsActivity.class);
                 startActivity(settings);
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Help")) {
                 openHelp();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Service List Manager")) {
                 // Check if vehicle data exists and a valid VIN is present
@@ -1138,10 +1138,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
 
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Logout")) {
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 CommonHelper.showConfirmationDialog(
                         this,
                         "Do you want to logout from the Example Connect App ?",
@@ -1151,7 +1151,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         this);
 
             } else if (menuItems.get(position).equalsIgnoreCase("Roadside Assistance")) {
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 startLocationUpdates(this);
                 try {
                     Double rsaLatitude = 0.0;
@@ -1169,12 +1169,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     e.getMessage();
                 }
             } else if (menuItems.get(position).equalsIgnoreCase("E-Manual")) {
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 Intent eManualIntentV = new Intent(this, EmanualCommonVideoListActivity.class);
                 startActivity(eManualIntentV);
 
             } else if (menuItems.get(position).equalsIgnoreCase("Language Setting")) {
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 Intent cvLanguageIntent = new Intent(this, CVLanguageSettingActivity.class);
                 startActivity(cvLanguageIntent);
             }
@@ -1351,11 +1351,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onBackPressed() {
-        View drawer = drawerLayout.f(Gravity.START);
-
-        boolean isDrawerOpen = (drawer != null && DrawerLayout.n(drawer));
+        boolean isDrawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         if (isDrawerOpen) {
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else {
             // The cleanup matches onDestroy. Setting the count to 3 also stops any pending trip
             // reload.
@@ -1417,7 +1415,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
                     showToast(getResources().getString(R.string.no_vehicle_registered));
                 }
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.iv_notification_icon:
                 if (user != null && user.getVehicleList() != null && user.getVehicleList().size() > 0) {
@@ -1448,7 +1446,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     startActivityForResult(intent, 123);
                 }
 
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
             default:
                 break;
@@ -1496,7 +1494,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.activity_home);
 
         menuRecyclerView = (RecyclerView) findViewById(R.id.home_menu_recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         menuRecyclerView.setLayoutManager(layoutManager);
 
         lastTripNotFoundView = (TextView) findViewById(R.id.tvLastTripNoFound);
@@ -1583,15 +1581,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         bottomNavigation.setOnNavigationItemSelectedListener(this);
 
         // --- VIEWMODEL SETUP ---
-        tripSummaryViewModel = (TripSummaryViewModel) new com.cashfree.pg.image_caching.b(this).t(TripSummaryViewModel.class);
-        findMyCarViewModel = (FindMyCarViewModel) new com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel.class);
-        requestAccessViewModel = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
-        commonViewModel = (CommonViewModel) new com.cashfree.pg.image_caching.b(this).t(CommonViewModel.class);
-        appUpdateViewModel = (AppUpdateViewModel) new com.cashfree.pg.image_caching.b(this).t(AppUpdateViewModel.class);
-        rewardsViewModel = (RewardsViewModel) new com.cashfree.pg.image_caching.b(this).t(RewardsViewModel.class);
-        alertsViewModel = (AlertActionViewModel) new com.cashfree.pg.image_caching.b(this).t(AlertActionViewModel.class);
-        poiViewModel = (PoiViewModel) new com.cashfree.pg.image_caching.b(this).t(PoiViewModel.class);
-        subscriptionViewModel = (PaymentViewModel) new com.cashfree.pg.image_caching.b(this).t(PaymentViewModel.class);
+        tripSummaryViewModel = (TripSummaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TripSummaryViewModel.class);
+        findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
+        requestAccessViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        commonViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        appUpdateViewModel = (AppUpdateViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AppUpdateViewModel.class);
+        rewardsViewModel = (RewardsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RewardsViewModel.class);
+        alertsViewModel = (AlertActionViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertActionViewModel.class);
+        poiViewModel = (PoiViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PoiViewModel.class);
+        subscriptionViewModel = (PaymentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel.class);
 
         User userObj = getIntent().getParcelableExtra("userObj");
         // bindUser must run after every findViewById and every ViewModel above. It writes to those
@@ -1603,8 +1601,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         // The last known location is read when either location permission is granted. Navigation
         // and POI routing elsewhere require both.
-        if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.h.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
             mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new x(20));
         }
@@ -1763,7 +1761,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // --- Journey list request for the selected vehicle ---
             CallbackHandler mCallbackHandler = CallbackHandler.getInstance(MahindraApplication.getInstance());
             JourneyListRequest request = new JourneyListRequest(vinValue);
-            C journeyResult = new C();
+            MutableLiveData journeyResult = new MutableLiveData();
             ServiceFactory.getInstance().apiService.getJourneyList(MahindraApplication.getInstance().getJwtToken(), request)
                     .enqueue(new com.bumptech.glide.manager.l(mCallbackHandler, journeyResult));
             try {
@@ -1799,7 +1797,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     btn_close = (Button) dialog.findViewById(R.id.btn_close);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
-                    androidx.constraintlayout.widget.d layoutParams = (androidx.constraintlayout.widget.d) iv_common_alert_info_icon.getLayoutParams();
+                    androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iv_common_alert_info_icon.getLayoutParams();
                     layoutParams.F = 0.1f;
                     iv_common_alert_info_icon.setLayoutParams(layoutParams);
                     iv_common_alert_info_icon.setBackgroundResource(R.drawable.ic_error_64);
@@ -1873,9 +1871,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.g toggle = new androidx.appcompat.app.g(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.e();
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         CommonHelper.storeVinForWhitelisting(this.user, this);
 

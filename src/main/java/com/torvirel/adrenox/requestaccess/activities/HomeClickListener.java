@@ -9,7 +9,7 @@ import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.requests.RequestCallbackHandler;
 import com.torvirel.cv.consignmentmanagement.driver.activity.DriverTripManagementActivity;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Home screen click handler. Mode 0 is the user flow, and any other mode opens
@@ -40,7 +40,7 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                 // equals directly, so it needs userMobile to be non-null.
                 if (!TextUtils.isEmpty(MahindraApplication.getInstance().userMobile) &&
                         MahindraApplication.getInstance().userMobile.equals(activity.getString(R.string.W601))) {
-                    a_2.b("HomeActivity").getClass();
+                    Timber.tag("HomeActivity").getClass();
                     RequestCallbackHandler.logInfo(new Object[0]);
                 } else {
                     MahindraApplication.getInstance().userMobile.equals(activity.getString(R.string.Z101));

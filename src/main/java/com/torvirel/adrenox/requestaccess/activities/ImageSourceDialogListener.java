@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.appcompat.app.i;
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -38,17 +37,14 @@ public final class ImageSourceDialogListener implements DialogInterface.OnClickL
                 activity.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 0);
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
-                    m cameraBuilder = new m(activity);
-                    i cameraParams = (i) cameraBuilder.j;
-                    cameraParams.d = "Camera Permission needed";
-                    cameraParams.f = "This Permission is needed to access Camera hardware";
-                    cameraParams.g = "Ok";
+                    AlertDialog.Builder cameraBuilder = new AlertDialog.Builder(activity);
+                    cameraBuilder.setTitle("Camera Permission needed");
+                    cameraBuilder.setMessage("This Permission is needed to access Camera hardware");
                     // PermissionRequestListener mode 1 requests the camera permission, while
                     // DialogDismissListener mode 1 only dismisses.
-                    cameraParams.h = new PermissionRequestListener(activity, 1);
-                    cameraParams.i = "Cancel";
-                    cameraParams.j = new DialogDismissListener(1);
-                    cameraBuilder.b().show();
+                    cameraBuilder.setPositiveButton("Ok", new PermissionRequestListener(activity, 1));
+                    cameraBuilder.setNegativeButton("Cancel", new DialogDismissListener(1));
+                    cameraBuilder.create().show();
                 } else {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, activity.cameraPermissionRequest);
                 }
@@ -63,16 +59,13 @@ public final class ImageSourceDialogListener implements DialogInterface.OnClickL
                 activity.startActivityForResult(Intent.createChooser(intent, "Select File"), activity.selectFileRequest);
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    m galleryBuilder = new m(activity);
-                    i galleryParams = (i) galleryBuilder.j;
-                    galleryParams.d = "External Storage Permission needed";
-                    galleryParams.f = "This Permission is needed to access Photos from your Gallery";
-                    galleryParams.g = "Ok";
-                    // Mode 0 is the storage request in PermissionRequestListener.
-                    galleryParams.h = new PermissionRequestListener(activity, 0);
-                    galleryParams.i = "Cancel";
-                    galleryParams.j = new DialogDismissListener(0);
-                    galleryBuilder.b().show();
+                    AlertDialog.Builder galleryBuilder = new AlertDialog.Builder(activity);
+                    galleryBuilder.setTitle("External Storage Permission needed");
+                    galleryBuilder.setMessage("This Permission is needed to access Photos from your Gallery");
+                                        // Mode 0 is the storage request in PermissionRequestListener.
+                    galleryBuilder.setPositiveButton("Ok", new PermissionRequestListener(activity, 0));
+                    galleryBuilder.setNegativeButton("Cancel", new DialogDismissListener(0));
+                    galleryBuilder.create().show();
                 } else {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, activity.galleryPermissionRequest);
                 }

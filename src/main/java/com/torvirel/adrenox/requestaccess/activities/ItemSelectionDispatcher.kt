@@ -1,11 +1,12 @@
 package com.torvirel.adrenox.requestaccess.activities
 
+import androidx.lifecycle.viewModelScope
+
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.O
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alertreport.activities.AlertReportActivity
 import com.torvirel.cv.alertreport.model.AlertReportItem
@@ -19,8 +20,7 @@ import com.torvirel.cv.m4u.fragments.WyhCostCalculatorFragment
 import com.torvirel.cv.m4u.models.SlotModel
 import com.torvirel.cv.m4u.viewmodel.SelectedKmsCoroutine
 import com.torvirel.cv.mahindrafinance.activity.CVSelectFinancierActivity
-import kotlinx.coroutines.w
-
+import kotlinx.coroutines.launch
 /** Spinner selection listener shared by several screens; [kind] selects how [host] is updated. */
 class ItemSelectionDispatcher(
     @JvmField val host: Any?,
@@ -120,7 +120,7 @@ class ItemSelectionDispatcher(
                     }
                     // Selected slots are collected in the scan and cleared in a second pass, not
                     // while iterating slotList.
-                    for (slot in kotlin.collections.i.z0(slotModelArrayList)) {
+                    for (slot in slotModelArrayList.toList()) {
                         (slot as SlotModel).isSelected = false
                     }
                 }
@@ -160,9 +160,9 @@ class ItemSelectionDispatcher(
                         emptyText.setVisibility(View.GONE)
                     }
                     val item = fragment.pendingItems[position] as String
-                    // The label text before the index A0 returns for a space is what
+                    // The label text before the index indexOf returns for a space is what
                     // SelectedKmsCoroutine receives.
-                    var endIndex = item.substring(0, kotlin.text.f.A0(item as CharSequence, " ", 6))
+                    var endIndex = item.substring(0, (item as CharSequence).indexOf(" "))
                     val viewModel = fragment.costCalculatorViewModel
                     val selectedOdometer = fragment.selectedOdometer
                     // The coroutine runs only when both an odometer and a model are chosen.
@@ -170,16 +170,13 @@ class ItemSelectionDispatcher(
                     if (selectedOdometer != null) {
                         val selectedModel = fragment.selectedModel
                         if (selectedModel != null) {
-                            w.i(
-                                O.h(viewModel),
-                                SelectedKmsCoroutine(
+                            viewModel.viewModelScope.launch(block = SelectedKmsCoroutine(
                                     viewModel,
                                     selectedOdometer,
                                     selectedModel,
                                     endIndex,
                                     null
-                                )
-                            )
+                                ))
                             val costDetails = fragment.costCalculatorViewModel.repository.costDetails
                             // The observer is bound to viewLifecycleOwner and is registered on
                             // every such selection.

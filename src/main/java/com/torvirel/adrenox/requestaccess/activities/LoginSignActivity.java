@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.requestaccess.activities;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -145,7 +146,15 @@ public class LoginSignActivity extends BaseActivity
             // An empty image URL keeps the previous URL.
             if(!TextUtils.isEmpty(user.getImageUrl()))
              MahindraApplication.getInstance().profileImageUrl = user.getImageUrl();
-          navigateToHome(user,false);
+            // The active package and its feature codes are loaded for the first vehicle first;
+            // onActiveFeatureListLoaded stores them and opens home. Without a vehicle home opens
+            // at once with the subscription flag false.
+            if (user.getVehicleList() != null && !user.getVehicleList().isEmpty()) {
+                ServiceListViewModel serviceListViewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
+                serviceListViewModel.fetchRoutes(this, ((Vehicle) user.getVehicleList().get(0)).getEncryptVin());
+            } else {
+                navigateToHome(user, false);
+            }
         }
     }
 
@@ -241,7 +250,7 @@ public class LoginSignActivity extends BaseActivity
                 // Kept so an AE1016 reply can resend the same credentials. The first send passes
                 // false and the retry passes true.
                 pendingLoginRequest = loginRequest;
-                ((ApiClient) loginViewModel.repository.apiClient).logInApi(loginRequest, this,false);
+                ((ApiClient) loginViewModel.binding.target).logInApi(loginRequest, this,false);
                 break;
 
             case R.id.login_btn_sign_up:
@@ -253,7 +262,7 @@ public class LoginSignActivity extends BaseActivity
                 passwordInput.setText("");
                 phoneErrorView.setText("");
                 passwordErrorView.setText("");
-                ApiClient.getInstance().getUserDetails().k(null);
+                ApiClient.getInstance().getUserDetails().setValue(null);
                 startActivity(new Intent(LoginSignActivity.this, SignUpActivity.class));
                 break;
 
@@ -298,7 +307,7 @@ public class LoginSignActivity extends BaseActivity
 
         super.onCreate(bundle);
         setContentView(R.layout.activity_login_sign);
-        ApiClient.getInstance().getUserDetails().k(null);
+        ApiClient.getInstance().getUserDetails().setValue(null);
 
         loadingDialog = ProgressDialogCallback.getInstance();
         phoneInput = findViewById(R.id.etPhoneNumber);
@@ -342,8 +351,8 @@ public class LoginSignActivity extends BaseActivity
         // Password capped at 20 chars after the char filter. Watcher index 0 is phone, 1 is
         // password.
         passwordInput.setFilters(new InputFilter[]{PASSWORD_CHAR_FILTER, new InputFilter.LengthFilter(20)});
-        phoneInput.addTextChangedListener(new LoginTextWatcher(this, 0));
-        passwordInput.addTextChangedListener(new LoginTextWatcher(this, 1));
+        phoneInput.addTextChangedListener(new LoginPhoneTextWatcher(this, 0));
+        passwordInput.addTextChangedListener(new LoginPhoneTextWatcher(this, 1));
 
         // Language spinner setup
         languageCodes.put("English","en");
@@ -412,9 +421,9 @@ public class LoginSignActivity extends BaseActivity
 
             // Must run before any login click, since login and the AE1016 retry go through
             // loginViewModel.
-            loginViewModel = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
-            tokenViewModel = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
-            ServiceListViewModel serviceListViewModel = (ServiceListViewModel) new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
+            loginViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+            tokenViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+            ServiceListViewModel serviceListViewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
 
 
 
@@ -495,7 +504,7 @@ public class LoginSignActivity extends BaseActivity
                 } else if (errorMessage.equalsIgnoreCase("Authentication Failed: AE1016")) {
                     // Retry login
                     LoginRequest loginRequest = pendingLoginRequest;
-                    ((ApiClient) loginViewModel.repository.apiClient).logInApi(loginRequest, this, true);
+                    ((ApiClient) loginViewModel.binding.target).logInApi(loginRequest, this, true);
                 } else {
                     // Generate error message list for cases where multiple details are included
                     ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMessage);
@@ -536,16 +545,24 @@ public class LoginSignActivity extends BaseActivity
         if(user != null && user.getDriverId() != null){
             MahindraApplication.getInstance().lastRequestCode = user.getDriverId();
         }
+        startActivity(homeIntent(LoginSignActivity.this, user, isSubscriptionActive));
+        // Finished so back from home does not return to login.
+        finish();
+    }
+
+    /**
+     * The home of a signed-in user, for every screen that opens it: owner home when either check
+     * on v is true, driver home otherwise. The role is set to match.
+     */
+    public static Intent homeIntent(Context context, User user, boolean isSubscriptionActive) {
         Intent homeIntent;
-        // Owner home when either check on v is true, driver home otherwise. The role is set to
-        // match.
         if(v.L() || v.J()) {
-            homeIntent = new Intent(LoginSignActivity.this, CVOwnerHomeScreenActivity.class);
+            homeIntent = new Intent(context, CVOwnerHomeScreenActivity.class);
             homeIntent.putExtra("role","owner");
             MahindraApplication.getInstance().setRole("owner");
         }
         else {
-            homeIntent = new Intent(LoginSignActivity.this, CVDriverHomeActivity.class);
+            homeIntent = new Intent(context, CVDriverHomeActivity.class);
             homeIntent.putExtra("role","driver");
             MahindraApplication.getInstance().setRole("driver");
         }
@@ -556,8 +573,6 @@ public class LoginSignActivity extends BaseActivity
         } else {
             homeIntent.putExtra("isSubScriptionActive", true);
         }
-        startActivity(homeIntent);
-        // Finished so back from home does not return to login.
-        finish();
+        return homeIntent;
     }
 }

@@ -21,10 +21,10 @@ import com.torvirel.adrenox.common.interfaces.ResponseCallback;
 import com.torvirel.adrenox.common.preferences.AppPreferences;
 import com.torvirel.adrenox.common.preferences.PreferenceException;
 import com.torvirel.adrenox.common.thrillophilia.activities.ActivityObserver;
-import com.torvirel.adrenox.common.views.LoadingDialog;
+import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.requestaccess.requests.SignUpRequests;
-import com.torvirel.adrenox.requestaccess.viewmodels.SignUpViewModel;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
+import com.torvirel.adrenox.requestaccess.viewmodels.SessionViewModel;
 import com.torvirel.bluesensepluscv.R;
 
 import java.util.List;
@@ -45,8 +45,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     public EditText phoneNumberInput;
     public Button verifyButton;
     public CountDownTimer resendTimer;
-    public LoadingDialog loadingDialog;
-    public SignUpViewModel signUpViewModel;
+    public ProgressDialogCallback loadingDialog;
+    public SessionViewModel signUpViewModel;
     /**
      * Counts resend taps. It is never reset here, so the cap holds for the whole life of this
      * screen.
@@ -77,7 +77,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         resendOtpText.setOnClickListener(this);
         verifyButton.setOnClickListener(this);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.main_signup), false);
-        loadingDialog = LoadingDialog.getInstance();
+        loadingDialog = ProgressDialogCallback.getInstance();
 
         // The OTP actions start hidden and disabled, and 0.5 alpha is the disabled look used
         // across this screen.
@@ -91,12 +91,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         resendOtpText.setTextColor(ContextCompat.getColor(this, R.color.cv_E31837));
 
         // Mode 0 watches the phone number, mode 1 the OTP
-        phoneNumberInput.addTextChangedListener(new SignUpTextWatcher(this, 0));
+        phoneNumberInput.addTextChangedListener(new SignUpOtpTextWatcher(this, 0));
 
-        otpInput.addTextChangedListener(new SignUpTextWatcher(this, 1));
+        otpInput.addTextChangedListener(new SignUpOtpTextWatcher(this, 1));
 
-        signUpViewModel = (SignUpViewModel) new com.cashfree.pg.image_caching.b(this).t(SignUpViewModel.class);
-        ((SignUpRequests) signUpViewModel.requestHolder.value).getUserDetails().e(this, new ActivityObserver(this, 4));
+        signUpViewModel = (SessionViewModel) new androidx.lifecycle.ViewModelProvider(this).get(SessionViewModel.class);
+        ((ApiClient) signUpViewModel.binding.target).getUserDetails().observe(this, new ActivityObserver(this, 4));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 generateOtpText.setEnabled(false);
                 generateOtpText.setAlpha(0.50f);
                 hideKeyboard();
-                ((SignUpRequests) signUpViewModel.requestHolder.value).verifyUserMobileNumberApi(phoneNumberInput.getText().toString(), this);
+                ((ApiClient) signUpViewModel.binding.target).verifyUserMobileNumberApi(phoneNumberInput.getText().toString(), this);
                 timerText.setVisibility(View.VISIBLE);
                 // The timer reference is kept so onFailure can cancel the countdown.
                 resendTimer = new OtpCountDownTimer(this, timerText, 1).start();
@@ -142,7 +142,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 if (resendCount <= 3) {
                     resendOtpText.setEnabled(false);
                     resendOtpText.setAlpha(0.50f);
-                    ((SignUpRequests) signUpViewModel.requestHolder.value).verifyUserMobileNumberApi(phoneNumberInput.getText().toString(), this);
+                    ((ApiClient) signUpViewModel.binding.target).verifyUserMobileNumberApi(phoneNumberInput.getText().toString(), this);
                     timerText.setVisibility(View.VISIBLE);
                     resendTimer = new OtpCountDownTimer(this, timerText, 1).start();
                 } else {
@@ -162,9 +162,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                             getResources().getString(R.string.please_wait);
                             loadingDialog.showCircularProgress(this);
                         }
-                        SignUpRequests.getInstance().getUserDetails().k(null);
+                        ApiClient.getInstance().getUserDetails().setValue(null);
 
-                        ((SignUpRequests) signUpViewModel.requestHolder.value).UserApi(phoneNumberInput.getText().toString(), otpInput.getText().toString(), this);
+                        ((ApiClient) signUpViewModel.binding.target).UserApi(phoneNumberInput.getText().toString(), otpInput.getText().toString(), this);
 
                     } else {
                         b.I(this, "", getString(R.string.field_missing), "", false, true, getString(R.string.closetxt), true);

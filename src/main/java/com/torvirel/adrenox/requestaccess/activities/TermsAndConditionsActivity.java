@@ -33,7 +33,7 @@ import com.torvirel.cv.loginsign.activity.UserProfileDriverActivity;
 public class TermsAndConditionsActivity extends BaseActivity implements View.OnClickListener {
     public String screenName;
     public Button agreeButton;
-    public androidx.constraintlayout.widget.d guidelineParams;
+    public androidx.constraintlayout.widget.ConstraintLayout.LayoutParams guidelineParams;
     public TitleBarView titleBar;
     public LinearLayout agreeLayout;
     public User user;
@@ -52,7 +52,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements View.OnC
         titleBar = findViewById(R.id.signup_titlebar);
         WebView wvTermsCondition = findViewById(R.id.wvTermsCondition);
         Guideline guideLine = (Guideline) findViewById(R.id.guide_bottom);
-        guidelineParams = (androidx.constraintlayout.widget.d) guideLine.getLayoutParams();
+        guidelineParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) guideLine.getLayoutParams();
         agreeButton = (Button) findViewById(R.id.terms_condition_agree);
         agreeButton.setAlpha(0.50f);
         agreeButton.setEnabled(false);

@@ -29,7 +29,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
@@ -119,9 +119,9 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userprofile);
-        profileViewModel = new com.cashfree.pg.image_caching.b(this).t(SessionViewModel.class);
-        requestAccessViewModel = new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
-        ServiceListViewModel serviceListViewModel = new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
+        profileViewModel = new androidx.lifecycle.ViewModelProvider(this).get(SessionViewModel.class);
+        requestAccessViewModel = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        ServiceListViewModel serviceListViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
         user = getIntent().getParcelableExtra("userObj");
         // Start with no image, so the profile only carries one if onActivityResult sets it.
         user.setBase64imgformat(null);
@@ -252,13 +252,13 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
                 if (!EncryptedPreferences.getInstance().getIsThemeSet(this, "isThemeSet")) {
                     getThemeAPI(user);
                 } else {
-                    user.setFirstName(etFullName.getText().toString());
+                    user.setFirstname(etFullName.getText().toString());
                     // The first name is the text before the first space, and the last name is the
                     // rest, trimmed. "Ravi Kumar Singh" gives "Ravi" and "Kumar Singh". Without a
                     // space, indexOf returns -1 and substring throws.
-                    user.setFirstName(user.getFirstName().substring(0, user.getFirstName().indexOf(" ")));
-                    user.setLastName(etFullName.getText().toString());
-                    user.setLastName(user.getLastName().substring(user.getLastName().indexOf(" ")).trim());
+                    user.setFirstname(user.getFirstname().substring(0, user.getFirstname().indexOf(" ")));
+                    user.setLastname(etFullName.getText().toString());
+                    user.setLastname(user.getLastname().substring(user.getLastname().indexOf(" ")).trim());
                     user.setDisplayname(etDisplayName.getText().toString());
                     // Every save callback (onProfileCreated, onFailure3, onRequestRejected,
                     // onError) dismisses this progress indicator.
@@ -456,7 +456,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
     }
 
     /**
-     * Registers a listener on every enabled provider at 1000 ms and 0 m. Each provider's last
+     * Registers a listener on every enabled provider at 1000 ms and 0 AlertDialog.Builder. Each provider's last
      * known fix overwrites latitude and longitude, so the last provider with a fix wins. Every
      * call adds new listeners.
      */
@@ -528,6 +528,16 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
         }
     }
 
+    /**
+     * The first save of a profile: the theme is recorded as set, and the confirm button runs again
+     * so the profile is saved through the usual path.
+     */
+    public final void getThemeAPI(User user) {
+        this.user = user;
+        EncryptedPreferences.putBoolean(this, "isThemeSet", true);
+        btnConfirm.performClick();
+    }
+
     @Override
     public final void onSuccess() {
         // Fetches user info with the current JWT.
@@ -552,7 +562,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
     }
 
     @Override
-    public final void onProfileCreated(User user) {
+    public final void onUserLoaded(User user) {
         // The returned user replaces the local one even while finishing, so later callbacks use
         // the saved copy.
         this.user = user;
@@ -680,26 +690,8 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
         if (user != null && (user.getDriverId() != null))
             MahindraApplication.getInstance().lastRequestCode = user.getDriverId();
 
-        Intent home;
-        // The same check picks both the home screen and the stored role. The driver path always
-        // sends isSubScriptionActive true, whatever argument is given.
-        if (com.google.android.play.core.splitinstall.v.L()) {
-            home = new Intent(this, CVOwnerHomeScreenActivity.class);
-            home.putExtra("role", "owner");
-            MahindraApplication.getInstance().setRole("owner");
-        } else {
-            home = new Intent(this, CVDriverHomeActivity.class);
-            home.putExtra("role", "driver");
-            MahindraApplication.getInstance().setRole("driver");
-        }
-
-
-        home.putExtra("userObj", user);
-        if (com.google.android.play.core.splitinstall.v.L()) {
-            home.putExtra("isSubScriptionActive", isSubscriptionActive);
-        } else {
-            home.putExtra("isSubScriptionActive", true);
-        }
+        // The login screen's rule picks the home screen, the stored role and the subscription flag.
+        Intent home = LoginSignActivity.homeIntent(this, user, isSubscriptionActive);
         // The cleared task plus finish() leaves home as the only screen on the back stack.
         home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(home);
@@ -711,13 +703,11 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
      * Shows the message with one "OK" button whose listener is DialogDismissListener(2).
      */
     public final void showOkDialog(String message) {
-        m dialogBuilder = new m(this);
-        androidx.appcompat.app.i dialogParams = (androidx.appcompat.app.i) dialogBuilder.j;
-        dialogParams.f = message;
-        dialogParams.k = true;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setCancelable(true);
         DialogDismissListener dialogDismissListener = new DialogDismissListener(2);
-        dialogParams.g = "OK";
-        dialogParams.h = dialogDismissListener;
-        dialogBuilder.b().show();
+        dialogBuilder.setPositiveButton("OK", dialogDismissListener);
+        dialogBuilder.create().show();
     }
 }

@@ -44,15 +44,15 @@ public final class UserProfileTextWatcher implements TextWatcher{
             case PASSWORD_INPUT:
                 // Both modes do the same reads, so the button state does not depend on which field
                 // changed.
-                activity.password = activity.pinField.getText().toString();
-                activity.pin = activity.passwordField.getText().toString();
+                activity.password = activity.etPin.getText().toString();
+                activity.pin = activity.etPassword.getText().toString();
 
                 UserProfileActivity.updateConfirmButtonState(activity);
                 break;
 
             default:
-                activity.password = activity.pinField.getText().toString();
-                activity.pin = activity.passwordField.getText().toString();
+                activity.password = activity.etPin.getText().toString();
+                activity.pin = activity.etPassword.getText().toString();
 
                 UserProfileActivity.updateConfirmButtonState(activity);
         }
@@ -63,7 +63,7 @@ public final class UserProfileTextWatcher implements TextWatcher{
         switch (mode){
             case PASSWORD_INPUT:
                 // The error view shows whatever validatePassword returns for the current text.
-                activity.passwordErrorView.setText(CommonHelper.validatePassword(editable.toString(), activity));
+                activity.tvErrorPassword.setText(CommonHelper.validatePassword(editable.toString(), activity));
                 break;
 
             default:
@@ -75,16 +75,16 @@ public final class UserProfileTextWatcher implements TextWatcher{
                 boolean isPinInvalid = inputPin.length() != 4;
 
                 if (isPinInvalid) {
-                    activity.pinErrorView.setText("Your pin should be 4 characters long");
+                    activity.tvErrorPin.setText("Your pin should be 4 characters long");
                 } else {
-                    activity.pinErrorView.setText("");
+                    activity.tvErrorPin.setText("");
                 }
 
                 if (editable.toString().length() == 4) {
                     if (CommonHelper.isValidPin(editable.toString())) {
-                        activity.pinErrorView.setText("");
+                        activity.tvErrorPin.setText("");
                     } else {
-                        activity.pinErrorView.setText(activity.getResources().getString(R.string.pin_password_policy_error));
+                        activity.tvErrorPin.setText(activity.getResources().getString(R.string.pin_password_policy_error));
                     }
                 }
         }

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.requestaccess.requests;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
@@ -41,7 +41,7 @@ public final class ApiClient {
      * Created lazily in getInstance, without synchronization.
      */
     private static ApiClient instance;
-    private C mUser;
+    private MutableLiveData mUser;
 
 
     /**
@@ -60,13 +60,13 @@ public final class ApiClient {
     private FcmTokenListener mfcmTokenRegistrationListener;
 
     private ApiClient() {
-        this.mUser = new C();
+        this.mUser = new MutableLiveData();
     }
 
     /**
      * Callbacks get the client passed in and read its state through these static accessors.
      */
-    public static C getUser(ApiClient user) {
+    public static MutableLiveData getUser(ApiClient user) {
         return user.mUser;
     }
 
@@ -144,7 +144,7 @@ public final class ApiClient {
         }
     }
 
-    public C getUserDetails() {
+    public MutableLiveData getUserDetails() {
         return this.mUser;
     }
 

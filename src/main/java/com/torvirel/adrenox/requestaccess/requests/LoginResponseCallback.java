@@ -60,7 +60,7 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
                 // A body without them goes straight to the header check.
                 if (response.body() != null && response.body().source() != null) {
                     try {
-                        String responseString = response.body().source().E();
+                        String responseString = response.body().source().readUtf8();
                         if (responseString.contains("\r\n")) {
                             String replaceValue = responseString.replace("\r\n", "");
                             JSONObject jsonObject = new JSONObject(replaceValue);

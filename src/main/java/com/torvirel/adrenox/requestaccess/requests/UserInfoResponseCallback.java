@@ -38,15 +38,15 @@ public final class UserInfoResponseCallback implements Callback<UserInfoResponse
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
 
-                errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.response_timeout));
             } else {
 
-                errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.info_request_failed));
             }
         } else {
             if (t instanceof InterruptedIOException) {
 
-                errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.info_request_failed));
             }
         }
     }
@@ -61,12 +61,13 @@ public final class UserInfoResponseCallback implements Callback<UserInfoResponse
                 // and yields the fixed text "Not Found".
                 if (response.body() != null && !TextUtils.isEmpty(response.body().getStatus())
                         && response.body().getStatus().equalsIgnoreCase("NotFound")) {
-                    errorMessageListener.onError("Not Found");
+                    errorMessageListener.onRequestRejected("Not Found");
                 } else if (response.body() != null && response.body().getUser() != null) {
-                    errorMessageListener.onUserInfoLoaded(response.body().getUser());
+                    apiClient.getUserDetails().setValue(response.body().getUser());
+                    errorMessageListener.onUserLoaded(response.body().getUser());
                 } else {
                     // A 200 with neither that status nor a user gets the generic failure text.
-                    errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
 
@@ -83,22 +84,22 @@ public final class UserInfoResponseCallback implements Callback<UserInfoResponse
             case 503:
 
 
-                errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                 break;
 
             case 504:
 
 
-                errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.response_timeout));
                 break;
 
             case 500:
 
-                errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.communication_error));
                 break;
             default:
 
-                errorMessageListener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                errorMessageListener.onRequestRejected(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 break;
         }
     }

@@ -66,7 +66,7 @@ public final class UserLoginCallback implements Callback<UserInfoResponse> {
                     // caught, and the user is still stored, without the model.
                     if (!TextUtils.isEmpty(user.getDriver())) {
                         try {
-                            user.setDriverDataModel((DriverDataModel) new com.google.gson.l().d(DriverDataModel.class, user.getDriver()));
+                            user.setDriverDataModel((DriverDataModel) new com.google.gson.Gson().fromJson(user.getDriver(), DriverDataModel.class));
 
                         } catch (Exception e) {
                             e.getMessage();

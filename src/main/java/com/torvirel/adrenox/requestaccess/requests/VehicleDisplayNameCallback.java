@@ -2,6 +2,7 @@ package com.torvirel.adrenox.requestaccess.requests;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.requestaccess.interfaces.VehicleDisplayNameListener;
+import com.torvirel.adrenox.requestaccess.responses.StatusResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.io.IOException;
@@ -35,13 +36,13 @@ public final class VehicleDisplayNameCallback implements Callback<StatusResponse
         if (!call.isCanceled()) {
             // Every IOException gets the timeout text, connection errors included.
             if (t instanceof IOException) {
-                vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
             } else {
-                vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
             }
         } else {
             if (t instanceof InterruptedIOException) {
-                vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
 
             }
         }
@@ -56,9 +57,9 @@ public final class VehicleDisplayNameCallback implements Callback<StatusResponse
                 // This status comparison is case-sensitive, unlike the other callbacks in this
                 // package.
                 if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().equals("Success")) {
-                    vehicleDisplayNameListener.onSuccess();
+                    vehicleDisplayNameListener.showAlertAndDisableEditing();
                 } else {
-                    vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.vehicle_display_name_failed));
+                    vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.vehicle_display_name_failed));
                 }
 
                 break;
@@ -70,19 +71,19 @@ public final class VehicleDisplayNameCallback implements Callback<StatusResponse
 
             case 502:
             case 503:
-                vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                 break;
 
             case 504:
-                vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 break;
 
             case 500:
-                vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                 break;
 
             default:
-                vehicleDisplayNameListener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                vehicleDisplayNameListener.showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 break;
         }
     }

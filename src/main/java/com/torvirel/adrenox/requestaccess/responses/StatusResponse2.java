@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.requestaccess.responses;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvirel.cv.common.responses.models.ResponseMessage;
 
 /**
  * Gson-mapped status reply. dataModel is untyped and comes back as Gson's generic map, list or

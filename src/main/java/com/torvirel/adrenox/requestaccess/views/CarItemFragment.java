@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.internal.vision.a_2;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
 import com.torvirel.adrenox.common.models.Vehicle;
-import com.torvirel.adrenox.common.views.LoadingDialog;
+import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.requestaccess.interfaces.VehicleDisplayNameListener;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.requestaccess.requests.VehicleDisplayNameRequest;
@@ -59,7 +59,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
      * no bounds check of its own.
      */
     public int currentIndex = 0;
-    public LoadingDialog loadingDialog;
+    public ProgressDialogCallback loadingDialog;
     public ImageView nextButton;
     public EditText colorEdit;
     public EditText cylinderEdit;
@@ -128,7 +128,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
     @Override
     public final void showAlertAndDisableEditing() {
         if (getActivity() != null && isAdded()) {
-            LoadingDialog loadingDialog = this.loadingDialog;
+            ProgressDialogCallback loadingDialog = this.loadingDialog;
             if (loadingDialog != null && loadingDialog.isShowing) {
                 loadingDialog.dismiss();
             }
@@ -263,7 +263,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
     @Override
     public final void showErrorMessage(String message) {
         if (getActivity() != null && isAdded()) {
-            LoadingDialog loadingDialog = this.loadingDialog;
+            ProgressDialogCallback loadingDialog = this.loadingDialog;
             if (loadingDialog != null && loadingDialog.isShowing) {
                 loadingDialog.dismiss();
             }
@@ -296,7 +296,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
                 // Shown only if not already showing, so repeated taps don't stack dialogs.
                 if (!(getActivity() == null || this.loadingDialog.isShowing)) {
                     b.t(getActivity());
-                    LoadingDialog loadingDialog = this.loadingDialog;
+                    ProgressDialogCallback loadingDialog = this.loadingDialog;
                     FragmentActivity activity = getActivity();
                     getResources().getString(R.string.please_wait);
                     loadingDialog.show(activity);
@@ -351,13 +351,13 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
             this.vehicleCount = parcelableArrayList.size();
             this.screen = getArguments().getString("screen");
         }
-        this.viewModel = (ProfileViewModel) new com.cashfree.pg.image_caching.b(this).t(ProfileViewModel.class);
+        this.viewModel = (ProfileViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ProfileViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.vehicle_viewpager_item, viewGroup, false);
-        this.loadingDialog = LoadingDialog.getInstance();
+        this.loadingDialog = ProgressDialogCallback.getInstance();
         return view;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.alerts.fragment.ResultObserver;
-import com.torvirel.adrenox.alerts.repository.RewardsRepository;
+import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -53,7 +53,7 @@ public class RewardsHomeActivity extends BaseActivity implements ProgressHost, R
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_rewards_home);
-        viewModel = (RewardsViewModel) new com.cashfree.pg.image_caching.b(this).t(RewardsViewModel.class);
+        viewModel = (RewardsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RewardsViewModel.class);
 
         Call call = ServiceFactory.getInstance().apiService
                 .getPurpleClubAdminDetails(MahindraApplication.getInstance().getAccessToken());
@@ -72,7 +72,7 @@ public class RewardsHomeActivity extends BaseActivity implements ProgressHost, R
         getResources().getString(R.string.please_wait);
         // The spinner stays up until showMessage2 dismisses it.
         loader3.showCircularProgress(this);
-        RewardsRepository repository = viewModel.repository;
+        AlertRepository repository = viewModel.repository;
         Call dashboardCall = ServiceFactory.getInstance().apiService
                 .getPurpleClubDashBoard(MahindraApplication.getInstance().getAccessToken());
         if (dashboardCall != null) {

@@ -51,7 +51,7 @@ public class RewardsRegistrationActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rewards_signup);
         binding.setActivity(this);
-        viewModel = (RewardsViewModel) new com.cashfree.pg.image_caching.b(this).t(RewardsViewModel.class);
+        viewModel = (RewardsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RewardsViewModel.class);
         loader4 = ProgressDialogCallback.getInstance();
         TitleBarView titleBarView = findViewById(R.id.title_rewards_signup);
         titleBarView.setRewardTitleImage(2131233028);

@@ -77,7 +77,7 @@ public class RewardsTermsAndConditonActivity extends BaseActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewards_terms_condition);
-        viewModel = (RewardsViewModel) new com.cashfree.pg.image_caching.b(this).t(RewardsViewModel.class);
+        viewModel = (RewardsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RewardsViewModel.class);
         loader5 = ProgressDialogCallback.getInstance();
         TitleBarView titleBarView = findViewById(R.id.rwds_terms_titlebar);
         titleBarView.setRewardTitleImage(2131233028);

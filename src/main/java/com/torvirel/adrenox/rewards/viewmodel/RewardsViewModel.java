@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.rewards.viewmodel;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.U;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -12,7 +12,7 @@ import com.torvirel.adrenox.rewards.rest.RewardsStatusCallback;
 
 import retrofit2.Call;
 
-public final class RewardsViewModel extends U {
+public final class RewardsViewModel extends ViewModel {
     public final AlertRepository repository;
 
     public RewardsViewModel() {
@@ -21,7 +21,7 @@ public final class RewardsViewModel extends U {
             AlertRepository alertRepository = new AlertRepository();
             // liveData is set before the instance is published, so a repository taken from
             // AlertRepository.instance already has it.
-            alertRepository.liveData = new C();
+            alertRepository.liveData = new MutableLiveData();
             AlertRepository.instance = alertRepository;
         }
         this.repository = AlertRepository.instance;

@@ -81,11 +81,11 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_edit_route);
         binding.setHandlers(this);
-        binding.P();
+        binding.executePendingBindings();
 
         markerIcon = IconFactory.getInstance(this).fromResource(R.drawable.ic_blue_dot);
         binding.routeInfoLayout.setVisibility(View.GONE);
-        routeViewModel = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+        routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         new Dialog(this);
         binding.nextButton.setBackground(ContextCompat.getDrawable(this, R.drawable.alert_dialog_button_gradient));
         binding.nextButton.setOnClickListener(view -> {
@@ -184,7 +184,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
         Waypoint source = new Waypoint(currentLat, currentLng, bestAddress, fullAddress);
         // Index 0 is always the source, so the looked-up address replaces it in place.
         waypoints.set(0, source);
-        waypointAdapter.d();
+        waypointAdapter.notifyDataSetChanged();
         mapFragment5.centerOnCoordinates(currentLat, currentLng);
         updateCurrentMarker();
 
@@ -259,7 +259,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
                             // Inserting before the last index keeps the destination at the end,
                             // and stops stay in the order they were added.
                             waypoints.add(waypoints.size() - 1, Poi);
-                            waypointAdapter.d();
+                            waypointAdapter.notifyDataSetChanged();
                         }
                 } else if (resultCode == 3) {
                     if(poiName!=null) {
@@ -269,7 +269,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
                         destinationName = Poi.getName();
                         // The destination is always the last entry.
                         waypoints.set(waypoints.size() - 1, Poi);
-                        waypointAdapter.d();
+                        waypointAdapter.notifyDataSetChanged();
                     }
                 } else if (resultCode == 1){
                     if (poiName != null) {
@@ -279,7 +279,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
                         updateCurrentMarker();
                         // The source is always the first entry.
                         waypoints.set(0, Poi);
-                        waypointAdapter.d();
+                        waypointAdapter.notifyDataSetChanged();
                     }
                 }
                 adjustMapHeight();

@@ -153,8 +153,8 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_show);
-        weatherViewModel = (WeatherViewModel) new com.cashfree.pg.image_caching.b(this).t(WeatherViewModel.class);
-        routeViewModel = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+        weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
+        routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         MahindraApplication app = (MahindraApplication) getApplication();
         Bundle b = getIntent().getExtras();
         if (b != null) {

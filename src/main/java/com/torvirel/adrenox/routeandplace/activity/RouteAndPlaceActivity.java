@@ -10,11 +10,11 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.g;
+
 import com.google.android.material.tabs.k;
 import com.google.android.play.core.splitinstall.v;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
@@ -51,14 +51,14 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_place);
         // Remove fragments left over from a previous instance
-        d0 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Each fragment left over from a restored state is removed in its own transaction and
         // committed at once. This runs before the pager adapter is attached, so no stale page sits
         // over the new ones.
         for (Fragment fragment : (List<Fragment>) fragmentManager.c.f()) {
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.j(fragment);
-            fragmentTransaction.h();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commitNow();
         }
         // The "vin" extra may be absent. A null is passed on unchanged to the fragment arguments
         // and to the creation screens.
@@ -71,7 +71,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         // The tabs are linked to the pager before the adapter is set. The tab titles then come
         // from the adapter's titleList once it is attached.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new k(this, 1));
+        tabLayout.addOnTabSelectedListener(new k(this, 1));
         // Only the places page is added. fragmentList and titleList must stay index-aligned, with
         // one title per fragment.
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 2);
@@ -126,7 +126,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
     public void onRetry2() {
         // The selected tab is identified by its title text. The branches below only match tabs
         // titled with exactly these string resources.
-        final g tabAt = tabLayout.h(tabLayout.getSelectedTabPosition());
+        final TabLayout.Tab tabAt = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
         String title = Objects.requireNonNull(tabAt.b).toString();
         if (!TextUtils.isEmpty(title)) {
             if (title.equals(getString(R.string.routes_title))) {

@@ -798,8 +798,8 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
         setContentView(root);
 
         // Initialize ViewModel
-        com.cashfree.pg.image_caching.b viewModelProvider = new com.cashfree.pg.image_caching.b(this);
-        viewModel = (RouteAndPlaceViewModel) viewModelProvider.t(RouteAndPlaceViewModel.class);
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(this);
+        viewModel = (RouteAndPlaceViewModel) viewModelProvider.get(RouteAndPlaceViewModel.class);
 
         // Prepare a dialog instance
         dialog = new Dialog(this);
@@ -847,7 +847,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
         mapFragment.longPressListener = this;
 
         // Set click listener for the "your location" TextView
-        ((TextView) binding.i).setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this,
+        ((TextView) binding.i).setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this,
                 26));
     }
 

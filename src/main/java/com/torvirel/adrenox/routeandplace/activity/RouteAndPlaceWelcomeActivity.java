@@ -32,7 +32,7 @@ public class RouteAndPlaceWelcomeActivity extends BaseActivity implements Progre
         button.setOnClickListener(this);
         // Skip the introduction once it has been seen
         EncryptedPreferences preferences = EncryptedPreferences.getInstance();
-        androidx.security.crypto.b sharedPreferences = preferences.getPreferences(MahindraApplication.appContext);
+        androidx.security.crypto.EncryptedSharedPreferences sharedPreferences = preferences.getPreferences(MahindraApplication.appContext);
         // The flag defaults to true. A missing key or unavailable preferences therefore keeps the
         // introduction on screen.
         if (sharedPreferences != null && !sharedPreferences.getBoolean("IsFirstRouteAndPlaceLaunch", true)) {

@@ -32,7 +32,7 @@ import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ShareOptionCallback;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.databinding.ResponseCallback;
+import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
 import com.torvirel.adrenox.eassist.adapters.StringListAdapter;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
 import com.torvirel.adrenox.pushtocar.response.PushToCarResponse;
@@ -668,7 +668,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         binding = new com.cashfree.pg.ui.hidden.dao.a_2(rootLayout, routeList, routeInfo, 18);
         setContentView(rootLayout);
         mapFragment.mapCallback = this;
-        viewModel = (ViewRoutesViewModel) new com.cashfree.pg.image_caching.b(this).t(ViewRoutesViewModel.class);
+        viewModel = (ViewRoutesViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ViewRoutesViewModel.class);
         timeDistanceText=findViewById(R.id.tv_time_routedist);
         hoursText=findViewById(R.id.tv_hr);
         minutesText=findViewById(R.id.tv_min);
@@ -712,8 +712,8 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                                 .build();
 
                         EvtetroReverseGeoCodeManager reverseGeoCodeManager = EvtetroReverseGeoCodeManager.newInstance(reverseGeoCode);
-                        // The result of this lookup is delivered through ResponseCallback.
-                        reverseGeoCodeManager.call(new ResponseCallback(this,21));
+                        // The result of this lookup is delivered through ResponseCallbackHandler.
+                        reverseGeoCodeManager.call(new ResponseCallbackHandler(this,21));
                     }
                 }
             }

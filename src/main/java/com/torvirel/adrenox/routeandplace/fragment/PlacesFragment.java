@@ -370,13 +370,13 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
         placesList = rootView.findViewById(R.id.rv_all_places_list);
         TextView message = rootView.findViewById(R.id.tvMaxPlace);
         progressDialog = ProgressDialogCallback.getInstance();
-        viewModel = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+        viewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         placesList.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(placesList);
         placesList.setHasFixedSize(true);
 
-        emptyImage.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 27));
+        emptyImage.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 27));
 
         return rootView;
     }

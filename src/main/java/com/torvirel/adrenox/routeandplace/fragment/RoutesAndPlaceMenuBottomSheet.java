@@ -90,7 +90,7 @@ public class RoutesAndPlaceMenuBottomSheet extends BottomSheetDialogFragment imp
 
         menuItems.add(new MenuItem2(getString(R.string.menu_share), R.drawable.ic_share_30));
 
-        viewModel = (PushToCarViewModel) new com.cashfree.pg.image_caching.b(this).t(PushToCarViewModel.class);
+        viewModel = (PushToCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PushToCarViewModel.class);
         menuList = contentView.findViewById(R.id.rv_static_contact_list);
         progressDialog = ProgressDialogCallback.getInstance();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

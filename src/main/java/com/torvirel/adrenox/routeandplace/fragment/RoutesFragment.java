@@ -111,7 +111,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
         routeAndPlaceImage = view.findViewById(R.id.ivRouteAndPlace);
         TextView maxRoute = view.findViewById(R.id.tvMaxRoute);
         loadingDialog = ProgressDialogCallback.getInstance();
-        routeViewModel = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+        routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         // This only enqueues the request; the list, adapter and visibility are applied later in
         // onResponseLoaded.
         fetchRoutes();
@@ -119,7 +119,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
         routesRecyclerView.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(routesRecyclerView);
         routesRecyclerView.setHasFixedSize(true);
-        routeAndPlaceImage.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 28));
+        routeAndPlaceImage.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 28));
         return view;
     }
 
@@ -202,7 +202,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             // one.
             routesAdapter = new RoutePlanAdapter(this, routeList);
             routesRecyclerView.setAdapter(routesAdapter);
-            routesAdapter.d();
+            routesAdapter.notifyDataSetChanged();
             routesRecyclerView.setVisibility(View.VISIBLE);
             noRouteText.setVisibility(View.GONE);
             routeAndPlaceImage.setVisibility(View.GONE);
@@ -462,8 +462,8 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             }
         }
         routesAdapter.items.remove(deletePosition);
-        routesAdapter.f(deletePosition);
-        routesAdapter.d();
+        routesAdapter.notifyItemRemoved(deletePosition);
+        routesAdapter.notifyDataSetChanged();
         if (routeList != null && routeList.size() > 0) {
             noRouteText.setVisibility(View.GONE);
             routeAndPlaceImage.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Switch;
 
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.bumptech.glide.d;
 import com.torvirel.adrenox.alerts.activity.AlertDialogActivity;
@@ -1042,7 +1042,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             ArrayList items = adapter.items;
                             items.clear();
                             items.addAll(elementList);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } else {
@@ -1325,17 +1325,17 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             // no devices.
                             activity.deviceRecyclerView.setNestedScrollingEnabled(false);
                             com.google.android.gms.internal.vision.a_2.r(activity.deviceRecyclerView, 1);
-                            activity.deviceRecyclerView.h(new x(activity));
+                            activity.deviceRecyclerView.h(new DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
                             if (dataModel != null && dataModel.size() > 0) {
                                 String vendorName = activity.vendorName;
                                 // A new adapter is built for each load. All of its fields are set
                                 // before setAdapter below, so the recycler only ever receives a
                                 // fully populated adapter.
-                                com.cashfree.pg.ui.hidden.checkout.dialog.g deviceAdapter = new com.cashfree.pg.ui.hidden.checkout.dialog.g(2);
-                                deviceAdapter.o = new ArrayList<>();
-                                deviceAdapter.n = activity;
-                                deviceAdapter.p = dataModel;
-                                deviceAdapter.m = vendorName;
+                                com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter deviceAdapter = new com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter(2);
+                                deviceAdapter.items = new ArrayList<>();
+                                deviceAdapter.host = activity;
+                                deviceAdapter.secondaryItems = dataModel;
+                                deviceAdapter.selection = vendorName;
                                 activity.deviceAdapter = deviceAdapter;
                                 activity.loaderView.setVisibility(View.GONE);
                                 // The count text is the list size, a space, then the devices
@@ -1345,8 +1345,8 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                                 activity.emptyView.setVisibility(View.GONE);
                                 activity.deviceListView.setVisibility(View.VISIBLE);
                                 activity.deviceRecyclerView.setVisibility(View.VISIBLE);
-                                com.cashfree.pg.ui.hidden.checkout.dialog.g listAdapter = activity.deviceAdapter;
-                                listAdapter.q = activity;
+                                com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter listAdapter = activity.deviceAdapter;
+                                listAdapter.extra = activity;
                                 activity.deviceRecyclerView.setAdapter(listAdapter);
                             } else {
                                 // An empty or null list shows the empty view and hides both list
@@ -1403,7 +1403,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                         ((SmartDeviceFragment) target).showAlert(noNetwork, false);
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
-                    ((SmartDeviceFragment) target).adapter.d();
+                    ((SmartDeviceFragment) target).adapter.notifyDataSetChanged();
                 } else {
                     String noNetwork = MahindraApplication.appContext.getString(R.string.info_request_failed);
                     ((SmartDeviceFragment) target).showAlert(noNetwork, false);
@@ -1536,7 +1536,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                                 Collections.sort(dataModel, new androidx.core.provider.c(17));
                                 MultiViewAdapter adapter = activity.reportAdapter;
                                 adapter.items = dataModel;
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             String noNetwork = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -1574,13 +1574,13 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
         switch (response.code()) {
             case 200:
                 // Success needs a first message of type "Success" (any case, non-null) and a data
-                // model. onError4 receives the data model's toString. Every other outcome,
+                // model. onTripDatesLoaded receives the data model's toString. Every other outcome,
                 // including HTTP errors, calls onRetry without any text.
                 if (response.body() != null && ((CalendarViewResponse) response.body()).getResponseMessage() != null
                         && ((CalendarViewResponse) response.body()).getResponseMessage().size() > 0 && (((CalendarViewResponse) response.body()).getResponseMessage().get(0) != null)
                         && ((ResponseMessage) ((CalendarViewResponse) response.body()).getResponseMessage().get(0)).getType().equalsIgnoreCase("Success")
                         && ((CalendarViewResponse) response.body()).getDataModel() != null) {
-                    ((com.torvirel.cv.consignmentmanagement.owner.listener.ErrorListener) target).onError4(((CalendarViewResponse) response.body()).getDataModel().toString());
+                    ((com.torvirel.cv.consignmentmanagement.owner.listener.ErrorListener) target).onTripDatesLoaded(((CalendarViewResponse) response.body()).getDataModel().toString());
 
                 } else {
                     String noNetwork = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -2167,7 +2167,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             ((ServiceFragment) target).dealerListView.setVisibility(View.VISIBLE);
                             VehicleAndServiceAdapter adapter = ((ServiceFragment) target).dealerAdapter;
                             adapter.items = dealerModels;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         ((ServiceFragment) target).emptyView.setVisibility(View.VISIBLE);

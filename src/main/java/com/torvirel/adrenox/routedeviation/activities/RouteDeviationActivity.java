@@ -78,9 +78,9 @@ public class RouteDeviationActivity extends BaseActivity implements View.OnClick
      */
     public final void loadDeviationData() {
         progressDialog7.show();
-        ((RouteDeviationRequests) ((RouteDeviationViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(RouteDeviationViewModel.class)).repository.target).routeDeviationData
-                .e(this, new ActivityObserver(this, 5));
+        ((RouteDeviationRequests) ((RouteDeviationViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(RouteDeviationViewModel.class)).repository.target).routeDeviationData
+                .observe(this, new ActivityObserver(this, 5));
     }
 
     @Override

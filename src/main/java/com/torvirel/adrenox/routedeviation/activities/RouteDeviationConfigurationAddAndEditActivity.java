@@ -35,8 +35,8 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         setContentView(R.layout.activity_route_deviation_configuration_add_and_edit);
-        RouteAndPlaceViewModel routeAndPlace = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(RouteDeviationConfigurationAddAndEditActivity.this).t(RouteAndPlaceViewModel.class);
-        RouteDeviationViewModel viewModel = (RouteDeviationViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteDeviationViewModel.class);
+        RouteAndPlaceViewModel routeAndPlace = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(RouteDeviationConfigurationAddAndEditActivity.this).get(RouteAndPlaceViewModel.class);
+        RouteDeviationViewModel viewModel = (RouteDeviationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteDeviationViewModel.class);
 
         String routeDeviationTitle = getString(R.string.route_deviation_title);
         throw null;

@@ -8,7 +8,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.network.ApiClient;
-import com.torvirel.adrenox.common.views.CircularProgressDialog;
+import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.common.views.DialogActionListener;
 import com.torvirel.adrenox.common.views.TitleBarListener;
 import com.torvirel.adrenox.routeandplace.activity.CreateEditRouteActivity;
@@ -51,7 +51,7 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
 
     public String vehicleVin;
     public RouteDeviationViewModel viewModel;
-    public CircularProgressDialog progress;
+    public ProgressDialogCallback progress;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,12 +59,12 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
 
         setContentView(R.layout.activity_route_deviation_configuration_list);
 
-        progress = new CircularProgressDialog();
+        progress = new ProgressDialogCallback();
         new Dialog(this);
-        viewModel = (RouteDeviationViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(RouteDeviationViewModel.class);
-        RouteViewModel routeViewModel = (RouteViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(RouteViewModel.class);
+        viewModel = (RouteDeviationViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(RouteDeviationViewModel.class);
+        RouteViewModel routeViewModel = (RouteViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(RouteViewModel.class);
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();

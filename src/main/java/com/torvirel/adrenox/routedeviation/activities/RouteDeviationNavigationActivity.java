@@ -424,7 +424,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_deviation_navigation);
-        routeViewModel = (RouteViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteViewModel.class);
+        routeViewModel = (RouteViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteViewModel.class);
         dialog = new Dialog(this);
 
         Intent intent = getIntent();

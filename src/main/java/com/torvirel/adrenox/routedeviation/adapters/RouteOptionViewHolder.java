@@ -52,6 +52,6 @@ public final class RouteOptionViewHolder extends RecyclerView.ViewHolder impleme
         intent.putExtra("page", "add");
         intent.putExtra("from", "bottom");
         fragment.startActivity(intent);
-        fragment.bottomSheetBehavior.r(5);
+        fragment.bottomSheetBehavior.setState(5);
     }
 }

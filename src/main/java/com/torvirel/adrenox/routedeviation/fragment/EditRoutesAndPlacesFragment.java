@@ -108,7 +108,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         setStyle(STYLE_NORMAL,
                 R.style.CustomBottomSheetDialogTheme);
     }
@@ -154,7 +154,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
     public void onSuccess3(RouteDatumResponse routeDatumResponse) {
         // The sheet is hidden first, even if the fragment is no longer attached.
         if (bottomSheetBehavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) bottomSheetBehavior).r(BottomSheetBehavior.STATE_HIDDEN);
+            ((BottomSheetBehavior) bottomSheetBehavior).setState(BottomSheetBehavior.STATE_HIDDEN);
         }
         if (getActivity() != null && isAdded()) {
             // The cast assumes that a host implementing the contract is a RouteDeviationActivity.

@@ -127,7 +127,7 @@ public class RouteOptionListBottomSheetFragment extends BottomSheetDialogFragmen
                 intent.putExtra("type","save");
                 startActivity(intent);
                 // The sheet hides itself after launching the add-route screen.
-                bottomSheetBehavior.r(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -136,6 +136,6 @@ public class RouteOptionListBottomSheetFragment extends BottomSheetDialogFragmen
         super.onStart();
         // Relies on onCreateDialog having already set bottomSheetBehavior; onStart then opens the
         // sheet fully expanded.
-        bottomSheetBehavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

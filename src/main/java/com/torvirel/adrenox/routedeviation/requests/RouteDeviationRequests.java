@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.routedeviation.requests;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 public final class RouteDeviationRequests {
 
@@ -11,5 +11,5 @@ public final class RouteDeviationRequests {
      */
     public static RouteDeviationRequests instance = null;
 
-    public C liveData = null;
+    public MutableLiveData liveData = null;
 }

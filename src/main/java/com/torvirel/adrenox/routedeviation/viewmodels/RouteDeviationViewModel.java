@@ -1,12 +1,12 @@
 package com.torvirel.adrenox.routedeviation.viewmodels;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.U;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
 import com.torvirel.adrenox.routedeviation.requests.RouteDeviationRequests;
 
-public final class RouteDeviationViewModel extends U {
+public final class RouteDeviationViewModel extends ViewModel {
 
     public final ResponseCallbackHandler binding;
 
@@ -20,7 +20,7 @@ public final class RouteDeviationViewModel extends U {
             // The requests object must exist before it is set as the handler's target below.
             if (RouteDeviationRequests.instance == null) {
                 RouteDeviationRequests requests = new RouteDeviationRequests();
-                requests.liveData = new C();
+                requests.liveData = new MutableLiveData();
                 RouteDeviationRequests.instance = requests;
             }
             callback.target = RouteDeviationRequests.instance;

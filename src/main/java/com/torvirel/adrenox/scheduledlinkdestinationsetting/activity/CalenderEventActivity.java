@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
-import androidx.swiperefreshlayout.widget.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class CalenderEventActivity extends BaseActivity implements SyncListener, CalendarListener, ProgressHost, EventSelectionListener,
-        j, DatePickerDialog.OnDateSetListener, DialogInterface.OnCancelListener, ActionListener {
+        SwipeRefreshLayout.OnRefreshListener, DatePickerDialog.OnDateSetListener, DialogInterface.OnCancelListener, ActionListener {
     /**
      * Cleared on every resume and after a successful sync, so it holds only the current load.
      */

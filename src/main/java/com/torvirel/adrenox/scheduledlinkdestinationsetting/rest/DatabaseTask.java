@@ -2,9 +2,9 @@ package com.torvirel.adrenox.scheduledlinkdestinationsetting.rest;
 
 import android.os.AsyncTask;
 
-import androidx.collection.k;
-import androidx.room.p;
-import androidx.sqlite.db.framework.j;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvirel.adrenox.documentwallet.room.roomdao.WalletUpdateQuery;
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao;
@@ -61,22 +61,22 @@ public final class DatabaseTask extends AsyncTask {
 
             default:
                 CalendarEventsDao dao = database;
-                p db = (p) dao.database;
-                db.b();
-                k query = (WalletUpdateQuery) dao.deleteAllQuery;
-                j statement = query.a();
+                RoomDatabase db = (RoomDatabase) dao.database;
+                db.assertNotSuspendingTransaction();
+                SharedSQLiteStatement query = (WalletUpdateQuery) dao.deleteAllQuery;
+                SupportSQLiteStatement statement = query.acquire();
                 // The nested finally blocks run even when the delete throws, so the inner cleanup
                 // runs first and then the statement is handed back.
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.b();
-                        db.m();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    query.v(statement);
+                    query.release(statement);
                 }
 
                 return null;

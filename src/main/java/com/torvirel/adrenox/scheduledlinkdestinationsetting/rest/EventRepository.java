@@ -2,9 +2,9 @@ package com.torvirel.adrenox.scheduledlinkdestinationsetting.rest;
 
 import android.content.Context;
 
-import androidx.collection.k;
-import androidx.room.p;
-import androidx.sqlite.db.framework.j;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
@@ -50,60 +50,60 @@ public final class EventRepository {
         // The lookup by eventId decides the branch. Insert and update run in separate transactions
         // after it.
         boolean empty = repo.database.getEventsByCalendarId(eventId).isEmpty();
-        p db = (p) repo.database.database;
+        RoomDatabase db = (RoomDatabase) repo.database.database;
         if (empty) {
-            db.b();
-            db.c();
+            db.assertNotSuspendingTransaction();
+            db.beginTransaction();
             try {
                 MultiTableInsertAdapter adapter = (MultiTableInsertAdapter) repo.database.insertAdapter;
-                j statement = adapter.a();
+                SupportSQLiteStatement statement = adapter.acquire();
 
                 try {
-                    adapter.z(statement, table);
-                    statement.a();
+                    adapter.bind(statement, table);
+                    statement.executeInsert();
                 } finally {
                     // Released in finally, even if binding or execution throws.
-                    adapter.v(statement);
+                    adapter.release(statement);
                 }
 
-                db.m();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
             return;
         }
         String eventId2 = table.eventId;
         String serverEventId = table.serverEventId;
 
-        p db2 = db;
-        db2.b();
-        k query = (WalletUpdateQuery) repo.database.deleteAdapter;
-        j wrappedInstance = query.a();
+        RoomDatabase db2 = db;
+        db2.assertNotSuspendingTransaction();
+        SharedSQLiteStatement query = (WalletUpdateQuery) repo.database.deleteAdapter;
+        SupportSQLiteStatement wrappedInstance = query.acquire();
 
         // Parameter 1 takes serverEventId and parameter 2 takes eventId, each null handled by its
         // own branch. This order must match the update statement's placeholders.
         if (serverEventId == null) {
-            wrappedInstance.C(1);
+            wrappedInstance.bindNull(1);
         } else {
-            wrappedInstance.g(1, serverEventId);
+            wrappedInstance.bindString(1, serverEventId);
         }
 
         if (eventId2 == null) {
-            wrappedInstance.C(2);
+            wrappedInstance.bindNull(2);
         } else {
-            wrappedInstance.g(2, eventId2);
+            wrappedInstance.bindString(2, eventId2);
         }
 
         try {
-            db2.c();
+            db2.beginTransaction();
             try {
-                wrappedInstance.b();
-                db2.m();
+                wrappedInstance.executeUpdateDelete();
+                db2.setTransactionSuccessful();
             } finally {
-                db2.j();
+                db2.endTransaction();
             }
         } finally {
-            query.v(wrappedInstance);
+            query.release(wrappedInstance);
         }
     }
 }

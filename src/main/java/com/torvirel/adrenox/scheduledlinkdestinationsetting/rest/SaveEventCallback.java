@@ -2,7 +2,7 @@ package com.torvirel.adrenox.scheduledlinkdestinationsetting.rest;
 
 import android.text.TextUtils;
 
-import com.obvara.calendar.views.e;
+import com.obvara.calendar.views.BackgroundTask;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.SyncListener;
@@ -71,7 +71,7 @@ public final class SaveEventCallback implements OnResponseCallback, Callback {
                         EventsTable eventsTable = this.table;
                         eventsTable.serverEventId = ((SaveEventResponse) response.body()).event.id;
 
-                        new e(repository, 3).execute(new EventsTable[]{eventsTable});
+                        new BackgroundTask(repository, 3).execute(new EventsTable[]{eventsTable});
                     }
                 } else {
                     listener.showError(MahindraApplication.appContext.getString(R.string.server_not_reachable));

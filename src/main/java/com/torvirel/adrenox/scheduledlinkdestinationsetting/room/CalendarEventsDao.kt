@@ -2,9 +2,9 @@ package com.torvirel.adrenox.scheduledlinkdestinationsetting.room
 
 import android.database.Cursor
 
-import androidx.collection.k
-import androidx.room.p
-import androidx.room.r
+import androidx.room.SharedSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 import com.google.android.play.core.assetpacks.J
 import com.google.android.play.core.assetpacks.T
@@ -30,7 +30,7 @@ import javax.microedition.khronos.egl.EGLContext
 import javax.microedition.khronos.egl.EGLDisplay
 import javax.microedition.khronos.egl.EGLSurface
 
-import okhttp3.internal.connection.j
+import okhttp3.internal.connection.RealCall
 import okhttp3.internal.platform.l
 
 /**
@@ -55,7 +55,7 @@ class CalendarEventsDao() : g {
     var insertAdapter: Any? = null
 
     /**
-     * Holds a WalletUpdateQuery in the DAO role, the current EGLSurface in the EGL role, and a j
+     * Holds a WalletUpdateQuery in the DAO role, the current EGLSurface in the EGL role, and a RealCall
      * stream call in the SSE role.
      */
     @JvmField
@@ -112,35 +112,35 @@ class CalendarEventsDao() : g {
     }
 
     fun insertAll(events: List<*>) {
-        val db = database as p
-        db.b()
-        db.c()
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
             val adapter = insertAdapter as MultiTableInsertAdapter
-            val statement = adapter.a()
+            val statement = adapter.acquire()
             // One statement is reused for every event; the finally hands it back to v even if
             // binding a row throws.
             try {
                 val iterator = events.iterator()
                 while (iterator.hasNext()) {
-                    adapter.z(statement, iterator.next())
-                    statement.a()
+                    adapter.bind(statement, iterator.next())
+                    statement.executeInsert()
                 }
             } finally {
-                adapter.v(statement)
+                adapter.release(statement)
             }
-            // Reached only after every row has been bound and run; a throw skips it, while j in
+            // Reached only after every row has been bound and run; a throw skips it, while RealCall in
             // the finally still runs.
-            db.m()
+            db.setTransactionSuccessful()
         } finally {
-            db.j()
+            db.endTransaction()
         }
     }
 
     fun getAllEvents(): ArrayList<EventsTable> {
-        val query = r.c(0, "SELECT * FROM calender_events")
-        val db = database as p
-        db.b()
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM calender_events", 0)
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor: Cursor = l.z(db, query)
         val list = try {
             val idIndex = okhttp3.internal.platform.d.r(cursor, "id")
@@ -214,14 +214,14 @@ class CalendarEventsDao() : g {
     }
 
     fun getEventsByCalendarId(calendarId: String?): ArrayList<EventsTable> {
-        val query = r.c(1, "SELECT * FROM calender_events WHERE calender_id = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM calender_events WHERE calender_id = ?", 1)
         if (calendarId == null) {
-            query.C(1)
+            query.bindNull(1)
         } else {
-            query.g(1, calendarId)
+            query.bindString(1, calendarId)
         }
-        val db = database as p
-        db.b()
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor: Cursor = l.z(db, query)
         val list = try {
             val idIndex = okhttp3.internal.platform.d.r(cursor, "id")
@@ -291,9 +291,9 @@ class CalendarEventsDao() : g {
     }
 
     fun getAllCalendarIds(): ArrayList<String?> {
-        val query = r.c(0, "SELECT calender_id FROM calender_events")
-        val db = database as p
-        db.b()
+        val query = RoomSQLiteQuery.acquire("SELECT calender_id FROM calender_events", 0)
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor: Cursor = l.z(db, query)
         val list = try {
             val rows = ArrayList<String?>(cursor.count)
@@ -311,36 +311,36 @@ class CalendarEventsDao() : g {
     }
 
     fun updateEventState(calendarId: String?, eventState: Boolean?) {
-        val db = database as p
-        db.b()
-        val statementAdapter: k = stateUpdateAdapter as WalletUpdateQuery
-        val statement = statementAdapter.a()
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
+        val statementAdapter: SharedSQLiteStatement = stateUpdateAdapter as WalletUpdateQuery
+        val statement = statementAdapter.acquire()
         // Writes the inverse of the read mapping (true to 1, false to 0, null to SQL NULL), so a
         // value read back matches the one written.
         val state: Int? = if (eventState == null) null else if (eventState) 1 else 0
         // Placeholder 1 takes the state and placeholder 2 the calendar id; swapping them would
         // bind each value to the other slot.
         if (state == null) {
-            statement.C(1)
+            statement.bindNull(1)
         } else {
-            statement.q(1, state.toLong())
+            statement.bindLong(1, state.toLong())
         }
         if (calendarId == null) {
-            statement.C(2)
+            statement.bindNull(2)
         } else {
-            statement.g(2, calendarId)
+            statement.bindString(2, calendarId)
         }
         try {
-            db.c()
+            db.beginTransaction()
             try {
-                statement.b()
-                db.m()
+                statement.executeUpdateDelete()
+                db.setTransactionSuccessful()
             } finally {
-                db.j()
+                db.endTransaction()
             }
         } finally {
-            // The statement goes back to v even when the statement or j throws.
-            statementAdapter.v(statement)
+            // The statement goes back to v even when the statement or RealCall throws.
+            statementAdapter.release(statement)
         }
     }
 
@@ -471,7 +471,7 @@ class CalendarEventsDao() : g {
         fun handleSseFailure(sseClient: CalendarEventsDao, error: Throwable) {
             // Task 0 is posted only while this thread is not interrupted and the stream call's x
             // flag is false.
-            if (!Thread.currentThread().isInterrupted && !(sseClient.deleteAdapter as j).x) {
+            if (!Thread.currentThread().isInterrupted && !(sseClient.deleteAdapter as RealCall).x) {
                 val wrapper = sseClient.database as SseEventSourceWrapper
                 error.message
                 val callback = wrapper.callback
@@ -489,7 +489,7 @@ class CalendarEventsDao() : g {
                 activity.runOnUiThread(LiveTrackingTask(activity, 2))
             }
 
-            val streamCall = sseClient.deleteAdapter as j?
+            val streamCall = sseClient.deleteAdapter as RealCall?
             if (streamCall != null && !streamCall.x) {
                 streamCall.cancel()
             }

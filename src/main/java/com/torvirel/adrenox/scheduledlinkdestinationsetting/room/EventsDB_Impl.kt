@@ -1,7 +1,8 @@
 package com.torvirel.adrenox.scheduledlinkdestinationsetting.room
 
-import androidx.gridlayout.widget.g
-import androidx.room.l
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+import androidx.room.InvalidationTracker
 import com.torvirel.adrenox.documentwallet.room.roomdao.RoomSchemaDelegate
 import java.util.Collections
 
@@ -13,41 +14,36 @@ class EventsDB_Impl() : EventsDB() {
     @JvmField
     var cachedEventDao: CalendarEventsDao? = null
 
-    override fun e(databaseConfiguration: androidx.room.b): androidx.sqlite.db.a_2 {
+    override fun createOpenHelper(databaseConfiguration: androidx.room.DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hash strings are passed to g unchanged with the schema delegate.
-        val delegate = g(
-            databaseConfiguration,
-            RoomSchemaDelegate(this),
-            "dd5bf867b7e6946cd30ad3089a0b4039",
-            "dff7df5ef0c0abbd04e97a908343f6f0",
-        )
-        val context = databaseConfiguration.a
+        val delegate = androidx.room.RoomOpenHelper(databaseConfiguration, RoomSchemaDelegate(this), "dd5bf867b7e6946cd30ad3089a0b4039", "dff7df5ef0c0abbd04e97a908343f6f0")
+        val context = databaseConfiguration.context
         val config =
-            com.cashfree.pg.image_caching.b(context, databaseConfiguration.b, delegate)
-        return databaseConfiguration.c.m(config)
+            SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(delegate).build()
+        return databaseConfiguration.sqliteOpenHelperFactory.create(config)
     }
 
-    override fun d(): l {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewsMap = HashMap<String, Set<String>>(0)
         // The observed table is named "calender_events", spelled as here.
-        return l(this, _shadowTablesMap, _viewsMap, "calender_events")
+        return InvalidationTracker(this, _shadowTablesMap, _viewsMap, "calender_events")
     }
 
-    override fun h(): Set<Any> {
-        val _autoMigrationSpecsSet: MutableSet<Any> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet()
         return _autoMigrationSpecsSet
     }
 
     /**
      * There are no auto-migrations, so this always returns an empty list.
      */
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): MutableList<Any> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> {
         return ArrayList()
     }
 
-    override fun i(): Map<Class<*>, List<Any>> {
-        val _typeConvertersMap: MutableMap<Class<*>, List<Any>> = HashMap()
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
         // CalendarEventsDao is registered with no type converters.
         _typeConvertersMap.put(CalendarEventsDao::class.java, Collections.emptyList())
         return _typeConvertersMap

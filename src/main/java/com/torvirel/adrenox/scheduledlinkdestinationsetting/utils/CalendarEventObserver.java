@@ -16,8 +16,7 @@ import android.os.Handler;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
 
-import androidx.core.app.v;
-import androidx.core.app.x;
+import androidx.core.app.NotificationCompat;
 
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -202,27 +201,27 @@ public final class CalendarEventObserver extends ContentObserver {
 
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        x builder;
+        NotificationCompat.Builder builder;
 
 
-        builder = new x(context, channelId);
+        builder = new NotificationCompat.Builder(context, channelId);
 
-        builder.u.icon = R.drawable.ic_mahindra_notification_icon;
-        builder.q = MahindraApplication.getInstance().getResources().
-                getColor(R.color.app_icon_color);
-        builder.e = x.c(notificationTitle);
-        v bigTextStyle = new v();
-        bigTextStyle.b = x.c(notificationMessage);
-        builder.h(bigTextStyle);
-        builder.f = x.c(notificationMessage);
-        builder.e(16, true);
-        builder.k = true;
-        builder.g = contentIntent;
-        builder.j = 2;
-        builder.g(soundUri);
-        builder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.mrv_icon_round));
+        builder.setSmallIcon(R.drawable.ic_mahindra_notification_icon);
+        builder.setColor(MahindraApplication.getInstance().getResources().
+                getColor(R.color.app_icon_color));
+        builder.setContentTitle(notificationTitle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(notificationMessage);
+        builder.setStyle(bigTextStyle);
+        builder.setContentText(notificationMessage);
+        builder.setAutoCancel(true);
+        builder.setShowWhen(true);
+        builder.setContentIntent(contentIntent);
+        builder.setPriority(2);
+        builder.setSound(soundUri);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.mrv_icon_round));
         if (mNotificationManager != null) {
-            mNotificationManager.notify(notificationIdA, builder.b());
+            mNotificationManager.notify(notificationIdA, builder.build());
         }
     }
 
@@ -295,29 +294,29 @@ public final class CalendarEventObserver extends ContentObserver {
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        x builder;
+        NotificationCompat.Builder builder;
 
 
-        builder = new x(context, channelId);
+        builder = new NotificationCompat.Builder(context, channelId);
 
-        builder.u.icon = R.drawable.ic_mahindra_notification_icon;
-        builder.q = MahindraApplication.getInstance().getResources().
-                getColor(R.color.app_icon_color);
-        builder.e = x.c(notificationMessage);
-        v bigTextStyle = new v();
-        bigTextStyle.b = x.c(eventLocation);
-        builder.h(bigTextStyle);
-        builder.f = x.c(notificationTitle);
-        builder.e(16, true);
-        builder.k = true;
-        builder.a(android.R.drawable.ic_menu_add, context.getString(R.string.add_to_car), addToCarContentIntent);
-        builder.a(android.R.drawable.ic_menu_add, context.getString(R.string.create_journey_), createJourneyContentIntent);
-        builder.a(android.R.drawable.ic_menu_add, context.getString(R.string.sc_ignore), dismissNotificationContentIntent);
-        builder.j = 2;
-        builder.g(soundUri);
-        builder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.mrv_icon_round));
+        builder.setSmallIcon(R.drawable.ic_mahindra_notification_icon);
+        builder.setColor(MahindraApplication.getInstance().getResources().
+                getColor(R.color.app_icon_color));
+        builder.setContentTitle(notificationMessage);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(eventLocation);
+        builder.setStyle(bigTextStyle);
+        builder.setContentText(notificationTitle);
+        builder.setAutoCancel(true);
+        builder.setShowWhen(true);
+        builder.addAction(android.R.drawable.ic_menu_add, context.getString(R.string.add_to_car), addToCarContentIntent);
+        builder.addAction(android.R.drawable.ic_menu_add, context.getString(R.string.create_journey_), createJourneyContentIntent);
+        builder.addAction(android.R.drawable.ic_menu_add, context.getString(R.string.sc_ignore), dismissNotificationContentIntent);
+        builder.setPriority(2);
+        builder.setSound(soundUri);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.mrv_icon_round));
         if (mNotificationManager != null) {
-            mNotificationManager.notify(notificationIdA, builder.b());
+            mNotificationManager.notify(notificationIdA, builder.build());
         }
     }
 }

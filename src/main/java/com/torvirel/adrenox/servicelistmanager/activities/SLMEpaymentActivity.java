@@ -36,7 +36,7 @@ public class SLMEpaymentActivity extends BaseActivity implements SubScriptionPri
         titleBarView.setTitleBar(R.drawable.ic_arrow_18, getString(R.string.epayment_titlebar_title), false);
         // This activity is passed as the listener, so the price result arrives in
         // onSubScriptionPriceLoaded or onSubScriptionPriceFailed.
-        viewModel = (PaymentViewModel) new com.cashfree.pg.image_caching.b(this).t(PaymentViewModel.class);
+        viewModel = (PaymentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel.class);
         loader6 = ProgressDialogCallback.getInstance();
         // One fragment instance is kept for the activity's lifetime; its arguments are replaced on
         // every successful price load.

@@ -46,7 +46,7 @@ public class SLMFeatureListActivity extends BaseActivity implements  ProgressHos
         binding = DataBindingUtil.setContentView(this, R.layout.activity_slm_feature_list);
         // The activity and the adapter each set their own dirty bit (1 and 2) under the binding's
         // lock before the same two binding calls, so both layout variables are marked.
-        binding.Y(this);
+        binding.setLifecycleOwner(this);
 
         // Bind the activity and the adapter to the layout variables
         SlmFeatureListBindingImpl bindingImpl = (SlmFeatureListBindingImpl) binding;
@@ -54,18 +54,18 @@ public class SLMFeatureListActivity extends BaseActivity implements  ProgressHos
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
 
         adapter = new ServiceListAdapter(this);
         bindingImpl.adapter = adapter;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
 
-        viewModel = (ServiceListViewModel) new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
+        viewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
         vehicleId = getIntent().getStringExtra("vehicleId");
         // The defaults apply when the caller omits the extra: package type 1 and a base feature
         // count of 0.

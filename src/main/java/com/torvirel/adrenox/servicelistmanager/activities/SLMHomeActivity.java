@@ -48,7 +48,7 @@ public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE,
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_slm_home);
-        binding.Y(this);
+        binding.setLifecycleOwner(this);
 
         // Bind the adapter to the layout variable
         adapter = new MultiViewAdapter(this, this);
@@ -59,9 +59,9 @@ public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE,
             // lock.
             bindingImpl.dirtyFlags |= 4L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
-        viewModel = (ServiceListViewModel) new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
+        viewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
         vehicleId = getIntent().getStringExtra("vehicleId");
 
         // Title bar with back arrow and no right-side action

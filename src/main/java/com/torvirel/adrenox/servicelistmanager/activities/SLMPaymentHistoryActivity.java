@@ -39,10 +39,10 @@ public class SLMPaymentHistoryActivity extends BaseActivity implements ServiceLi
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_history);
         loader9 = ProgressDialogCallback.getInstance();
-        viewModel = (ServiceListViewModel) new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
+        viewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
 
         binding.titleBar.setTitleBar(R.drawable.ic_arrow_18, getString(R.string.slm_paymenttitlebar_title), false);
-        binding.Y(this);
+        binding.setLifecycleOwner(this);
 
         // Bind the adapter to the layout variable
         adapter = new ServiceListAdapter(this, this);
@@ -53,8 +53,8 @@ public class SLMPaymentHistoryActivity extends BaseActivity implements ServiceLi
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
 
         getResources().getString(R.string.please_wait);
         loader9.showCircularProgress(this);

@@ -2,11 +2,11 @@ package com.torvirel.adrenox.servicelistmanager.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.databinding.ElementNameBinding;
 
-public final class FeatureListItemHolder extends E0 {
+public final class FeatureListItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * Null until ServiceListAdapter.j assigns it right after construction.

@@ -2,15 +2,14 @@ package com.torvirel.adrenox.servicelistmanager.adapters;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.e;
-import androidx.lifecycle.u;
-import androidx.recyclerview.widget.E0;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.torvirel.adrenox.databinding.ElementNameBinding;
 import com.torvirel.adrenox.databinding.PaymentHistoryItemBinding;
-import com.torvirel.adrenox.databinding.PaymentHistoryItemBindingImpl;
+import com.torvirel.adrenox.databinding.SubscriptionStatusBinding;
 import com.torvirel.adrenox.servicelistmanager.activities.SLMPaymentHistoryActivity;
 import com.torvirel.adrenox.servicelistmanager.models.DataModel;
 import com.torvirel.adrenox.servicelistmanager.models.ElementList;
@@ -22,30 +21,30 @@ import java.util.ArrayList;
  * Each instance shows one kind of row: viewType is fixed by the constructor and picks both the
  * layout and the binding.
  */
-public final class ServiceListAdapter extends c0 {
+public final class ServiceListAdapter extends RecyclerView.Adapter {
 
     /**
      * Untyped list: with viewType 0 it must hold ElementList and with 1 DataModel, or h throws
      * ClassCastException.
      */
     public final ArrayList items = new ArrayList();
-    public final u lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final int viewType;
 
     //Feature list
-    public ServiceListAdapter(u lifecycleOwner) {
+    public ServiceListAdapter(LifecycleOwner lifecycleOwner) {
         this.viewType = 0;
         this.lifecycleOwner = lifecycleOwner;
     }
     //Payment history
-    public ServiceListAdapter(u lifecycleOwner, SLMPaymentHistoryActivity activity ) {
+    public ServiceListAdapter(LifecycleOwner lifecycleOwner, SLMPaymentHistoryActivity activity ) {
         this.viewType = 1;
         this.lifecycleOwner = lifecycleOwner;
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -55,7 +54,7 @@ public final class ServiceListAdapter extends c0 {
     }
 
     @Override
-    public void h(E0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // These casts hold because j builds holders from the same final viewType.
         switch (viewType) {
             case 0: {
@@ -66,9 +65,9 @@ public final class ServiceListAdapter extends c0 {
                 synchronized (binding) {
                     binding.dirtyFlags |= 1L;
                 }
-                binding.u();
-                binding.W();
-                holder1.binding.P();
+                binding.notifyChange();
+                binding.invalidateAll();
+                holder1.binding.executePendingBindings();
 
                 break;
             }
@@ -76,7 +75,7 @@ public final class ServiceListAdapter extends c0 {
                 PaymentHistoryItemHolder holder1 = (PaymentHistoryItemHolder) holder;
                 PaymentHistoryItemBinding binding = holder1.binding;
                 DataModel dataModel = (DataModel) items.get(position);
-                PaymentHistoryItemBindingImpl bindingImpl = (PaymentHistoryItemBindingImpl) binding;
+                SubscriptionStatusBinding bindingImpl = (SubscriptionStatusBinding) binding;
                 bindingImpl.dataModel = dataModel;
                 // Same step as the feature branch but with bit 2L for dataModel; the lock makes
                 // the read-modify-write of dirtyFlags atomic against other code that locks the
@@ -84,9 +83,9 @@ public final class ServiceListAdapter extends c0 {
                 synchronized (bindingImpl) {
                     bindingImpl.dirtyFlags |= 2L;
                 }
-                bindingImpl.u();
-                bindingImpl.W();
-                holder1.binding.P();
+                bindingImpl.notifyChange();
+                bindingImpl.invalidateAll();
+                holder1.binding.executePendingBindings();
 
                 break;
             }
@@ -94,37 +93,37 @@ public final class ServiceListAdapter extends c0 {
     }
 
     @Override
-    public E0 j(RecyclerView parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
         Object holder;
-        u owner = this.lifecycleOwner;
+        LifecycleOwner owner = this.lifecycleOwner;
         // The type argument is ignored; this.viewType alone picks the layout.
         switch (this.viewType) {
             case 0: {
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
                 int layout = R.layout.layout_slm_feature_list_item;
-                ElementNameBinding binding = (ElementNameBinding) e.S(
+                ElementNameBinding binding = (ElementNameBinding) androidx.databinding.DataBindingUtil.inflate(
                         layoutInflater, layout, parent, false, null);
 
-                binding.Y(owner);
+                binding.setLifecycleOwner(owner);
                 holder = new FeatureListItemHolder(binding.e_2);
                 ((FeatureListItemHolder) holder).binding = binding;
-                binding.P();
+                binding.executePendingBindings();
                 break;
             }
             default:
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
                 int layout = R.layout.layout_slm_payment_history_item;
-                PaymentHistoryItemBinding binding = (PaymentHistoryItemBinding)e.S(
+                PaymentHistoryItemBinding binding = (PaymentHistoryItemBinding)androidx.databinding.DataBindingUtil.inflate(
                         layoutInflater, layout, parent, false, null);
 
-                binding.Y(owner);
+                binding.setLifecycleOwner(owner);
                 holder = new PaymentHistoryItemHolder(binding.e_2);
                 ((PaymentHistoryItemHolder) holder).binding = binding;
-                binding.P();
+                binding.executePendingBindings();
                 break;
         }
 
-        return (E0) holder;
+        return (RecyclerView.ViewHolder) holder;
     }
 
 }

@@ -2,14 +2,14 @@ package com.torvirel.adrenox.servicelistmanager.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.databinding.PackageSummaryBinding;
 
 /**
  * binding is null until whoever creates this holder assigns it.
  */
-public final class ServiceListHeaderHolder extends E0 {
+public final class ServiceListHeaderHolder extends RecyclerView.ViewHolder {
 
     /**
      * Never set by the constructor, which receives only the root view.

@@ -12,11 +12,11 @@ import java.util.List;
 public class SLMVehicleSubScriptionResponse implements Parcelable {
 
     public static final Parcelable.Creator<SLMVehicleSubScriptionResponse> CREATOR = new SLMVehicleSubScriptionResponseCreator();
-    @com.google.gson.annotations.b("statusCode")
+    @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
-    @com.google.gson.annotations.b("responseMessage")
+    @com.google.gson.annotations.SerializedName("responseMessage")
     private List<ResponseMessage> responseMessage;
-    @com.google.gson.annotations.b("dataModel")
+    @com.google.gson.annotations.SerializedName("dataModel")
     private DataModel dataModel;
 
     public SLMVehicleSubScriptionResponse() {

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.d;
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
@@ -57,7 +57,7 @@ import com.torvirel.cv.alerts.responses.DataModel;
 import com.torvirel.cv.alerts.responses.ResponseMessage;
 import com.torvirel.cv.alerts.responses.VinObject;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
-import com.torvirel.cv.common.callbacks.AlertReportCallback;
+import com.torvirel.cv.common.callbacks.CallbackMarkerI;
 import com.torvirel.cv.common.callbacks.FleetDetailsCallback;
 import com.torvirel.cv.common.callbacks.ListResultCallback;
 import com.torvirel.cv.common.responses.CVFleetDetailsResponse;
@@ -263,7 +263,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         if (treeMap.size() > 0) {
                             cVOwnerAlertConfigActivity.searchEditText.setEnabled(true);
                             cVOwnerAlertConfigActivity.buildGroupModels(treeMap);
-                            cVOwnerAlertConfigActivity.vehicleList.setAdapter(new g(cVOwnerAlertConfigActivity, cVOwnerAlertConfigActivity.groupedVehicles, cVOwnerAlertConfigActivity, cVOwnerAlertConfigActivity));
+                            cVOwnerAlertConfigActivity.vehicleList.setAdapter(new DialogMultiListAdapter(cVOwnerAlertConfigActivity, cVOwnerAlertConfigActivity.groupedVehicles, cVOwnerAlertConfigActivity, cVOwnerAlertConfigActivity));
                         }
                     } else {
                         cVOwnerAlertConfigActivity.searchEditText.setEnabled(true);
@@ -300,43 +300,43 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
         if (code != 200) {
             if (code != 401 && code != 403) {
                 if (code == 500) {
-                    tripEditListener.onTripEditError(MahindraApplication.appContext.getString(R.string.communication_error));
+                    tripEditListener.onEditFailed(MahindraApplication.appContext.getString(R.string.communication_error));
                     return;
                 } else if (code != 503 && code != 502) {
                     if (code == 504) {
-                        tripEditListener.onTripEditError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                        tripEditListener.onEditFailed(MahindraApplication.appContext.getString(R.string.response_timeout));
                         return;
                     } else {
-                        tripEditListener.onTripEditError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        tripEditListener.onEditFailed(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                 } else {
-                    tripEditListener.onTripEditError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                    tripEditListener.onEditFailed(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                     return;
                 }
             }
             return;
         }
         if (response.body() != null && ((ConsignmentEditListResponse) response.body()).getResponseMessage() != null && ((ConsignmentEditListResponse) response.body()).getResponseMessage().size() > 0 && ((ConsignmentEditListResponse) response.body()).getResponseMessage().get(0) != null && ((com.torvirel.cv.common.responses.models.ResponseMessage) ((ConsignmentEditListResponse) response.body()).getResponseMessage().get(0)).getType().equalsIgnoreCase("Success")) {
-            // The app-wide currentVin is replaced before onTripEditLoaded, so code run from that
+            // The app-wide currentVin is replaced before onTripEdited, so code run from that
             // callback already sees the new VIN. An empty or null VIN keeps the previous value.
             if (!TextUtils.isEmpty(((ConsignmentEditListResponse) response.body()).getDataModel().getVehicle().getVin())) {
                 MahindraApplication.getInstance().currentVin = ((ConsignmentEditListResponse) response.body()).getDataModel().getVehicle().getVin();
             }
-            tripEditListener.onTripEditLoaded(((ConsignmentEditListResponse) response.body()).getDataModel());
+            tripEditListener.onTripEdited(((ConsignmentEditListResponse) response.body()).getDataModel());
             return;
         }
         // A body status 401 inside an HTTP 200 shows the server's own message. An HTTP 401, by
         // contrast, produces no callback at all.
         if (response.body() != null && ((ConsignmentEditListResponse) response.body()).getResponseMessage() != null && ((ConsignmentEditListResponse) response.body()).getResponseMessage().size() > 0 && ((ConsignmentEditListResponse) response.body()).getResponseMessage().get(0) != null && ((ConsignmentEditListResponse) response.body()).getStatusCode().intValue() == 401) {
-            tripEditListener.onTripEditError(((com.torvirel.cv.common.responses.models.ResponseMessage) ((ConsignmentEditListResponse) response.body()).getResponseMessage().get(0)).getMessage());
+            tripEditListener.onEditFailed(((com.torvirel.cv.common.responses.models.ResponseMessage) ((ConsignmentEditListResponse) response.body()).getResponseMessage().get(0)).getMessage());
         } else {
-            tripEditListener.onTripEditError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+            tripEditListener.onEditFailed(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
     }
 
     /**
-     * Handles type 22. A first message of type Success calls onStart with no data; every other 200
+     * Handles type 22. A first message of type Success calls onTripDeleted with no data; every other 200
      * body, including a null one, gets the generic failure text.
      */
     private void handleSimpleResponse(Call call, Response response) {
@@ -364,7 +364,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             return;
         }
         if (response.body() != null && ((StatusResponse) response.body()).getResponseMessage() != null && ((StatusResponse) response.body()).getResponseMessage().size() > 0 && ((StatusResponse) response.body()).getResponseMessage().get(0) != null && ((com.torvirel.cv.common.responses.models.ResponseMessage) ((StatusResponse) response.body()).getResponseMessage().get(0)).getType().equalsIgnoreCase("Success")) {
-            progressListener.onStart();
+            progressListener.onTripDeleted();
         } else {
             progressListener.onStatus(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
@@ -584,7 +584,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
     private void handleReportResponse(Call call, Response response) {
         d.S(call, response);
         int code = response.code();
-        AlertReportCallback alertReportCallback = (AlertReportCallback) this.target;
+        CallbackMarkerI alertReportCallback = (CallbackMarkerI) this.target;
         if (code != 200) {
             if (code == 204) {
                 ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.no_report_to_generate));
@@ -1096,10 +1096,10 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     TripEditListener tripEditListener = (TripEditListener) this.target;
                     if (tripEditListener != null) {
                         if (th instanceof IOException) {
-                            tripEditListener.onTripEditError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            tripEditListener.onEditFailed(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         } else {
-                            tripEditListener.onTripEditError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            tripEditListener.onEditFailed(MahindraApplication.appContext.getString(R.string.info_request_failed));
                             return;
                         }
                     }
@@ -1107,7 +1107,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 TripEditListener tripEditListener2 = (TripEditListener) this.target;
                 if (th instanceof InterruptedIOException) {
-                    tripEditListener2.onTripEditError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    tripEditListener2.onEditFailed(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
                 }
                 return;
@@ -1177,7 +1177,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             case 25:
                 d.R(call, th);
                 if (!call.isCanceled()) {
-                    AlertReportCallback alertReportCallback = (AlertReportCallback) this.target;
+                    CallbackMarkerI alertReportCallback = (CallbackMarkerI) this.target;
                     if (alertReportCallback != null) {
                         if (th instanceof IOException) {
                             ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.response_timeout));
@@ -1189,7 +1189,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     }
                     return;
                 }
-                AlertReportCallback alertReportCallback2 = (AlertReportCallback) this.target;
+                CallbackMarkerI alertReportCallback2 = (CallbackMarkerI) this.target;
                 if (th instanceof InterruptedIOException) {
                     ((AlertReportActivity) alertReportCallback2).showReportError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;

@@ -113,8 +113,8 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         this.loader = ProgressDialogCallback.getInstance();
 
         this.dialog = new Dialog(this);
-        this.shareLocationViewModel = (ShareLocationViewModel) new com.cashfree.pg.image_caching.b(this).t(ShareLocationViewModel.class);
-        this.contactViewModel = (PushToCarViewModel) new com.cashfree.pg.image_caching.b(this).t(PushToCarViewModel.class);
+        this.shareLocationViewModel = (ShareLocationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ShareLocationViewModel.class);
+        this.contactViewModel = (PushToCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PushToCarViewModel.class);
 
         this.vin = getIntent().getStringExtra("vin");
         this.shareType = getIntent().getStringExtra("share");

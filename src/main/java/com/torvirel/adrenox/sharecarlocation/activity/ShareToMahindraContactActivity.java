@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -94,8 +94,8 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mahindra_contact_list);
-        shareViewModel = (ShareLocationViewModel) new com.cashfree.pg.image_caching.b(this).t(ShareLocationViewModel.class);
-        pendingContacts = (PushToCarViewModel) new com.cashfree.pg.image_caching.b(this).t(PushToCarViewModel.class);
+        shareViewModel = (ShareLocationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ShareLocationViewModel.class);
+        pendingContacts = (PushToCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PushToCarViewModel.class);
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
             contactList = intent.getParcelableArrayListExtra("contactlist");
@@ -141,7 +141,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
         contactRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         contactRecyclerView.setLayoutManager(layoutManager);
-        contactRecyclerView.h(new x(this));
+        contactRecyclerView.addItemDecoration(new DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         EditText searchView = findViewById(R.id.et_search);
         searchView.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 11));
         setupContactAdapter();
@@ -330,7 +330,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
             contactAdapter = new ContactListAdapter(getApplicationContext(), contactList, shareType, shareLocationCount, carContactList);
             contactRecyclerView.setAdapter(contactAdapter);
             contactAdapter.carContactSelectionListener = this;
-            contactAdapter.d();
+            contactAdapter.notifyDataSetChanged();
         }
         
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 
@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Looks up the views of one contact row once, from layout_mahindra_contact. Binding then reuses
  * them instead of searching the row again.
  */
-public final class ContactViewHolder extends E0 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public final ImageView profileImage;
     public final TextView nameText;
     public final TextView numberText;

@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+
 import androidx.recyclerview.widget.i;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.r;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * Shows contacts for selection and supports search filtering. tag, selected and maxCount are kept
  * for the click handler attached to each row.
  */
-public final class ContactsAdapter extends c0 implements Filterable {
+public final class ContactsAdapter extends RecyclerView.Adapter implements Filterable {
     public ShareLocationTag listener;
     public final AdapterFilter filter = new AdapterFilter(this, 3);
     public final Context context;
@@ -50,21 +49,21 @@ public final class ContactsAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public E0 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = i.j(parent, R.layout.layout_mahindra_contact, parent, false);
         final ContactViewHolder holder = new ContactViewHolder(view);
         return holder;
     }
 
     @Override
-    public void h(final E0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ((ContactViewHolder) holder).nameText.setText(((PushToCarContacts) filteredContacts.get(position)).getName());
         ((ContactViewHolder) holder).numberText.setText(((PushToCarContacts) filteredContacts.get(position)).getPhoneNumber());
         ((ContactViewHolder) holder).contactLayout.setOnClickListener(new r(this, position, (ContactViewHolder) holder, 3));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the filtered list, not the full one.
         return filteredContacts.size();
     }

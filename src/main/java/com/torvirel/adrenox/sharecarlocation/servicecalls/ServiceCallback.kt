@@ -7,8 +7,8 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.C
-import androidx.recyclerview.widget.M
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.github.mikephil.charting.data.PieData
@@ -377,7 +377,7 @@ class ServiceCallback(
                                     items.clear()
                                 }
                                 items!!.addAll(sorted)
-                                adapter.d()
+                                adapter.notifyDataSetChanged()
                             }
                         }
 
@@ -389,7 +389,7 @@ class ServiceCallback(
                             try {
                                 swipeHelper.recyclerView = recyclerView
                                 recyclerView!!.setOnTouchListener(swipeHelper.touchListener)
-                                M(swipeHelper).i(swipeHelper.recyclerView)
+                                ItemTouchHelper(swipeHelper).attachToRecyclerView(swipeHelper.recyclerView)
                             } catch (ex: Exception) {
                                 ex.message
                             }
@@ -943,8 +943,8 @@ class ServiceCallback(
                             val activity = listener as CVSelectFinancierActivity
                             activity.hideLoader()
                             val intent = Intent(activity, HomeMahindraVehicleFinanceActivity::class.java)
-                            val mobileNumber = (activity.binding?.c_2 as AppCompatEditText?)?.text
-                            // Only the text typed into binding.c_2 is forwarded; nothing from the
+                            val mobileNumber = activity.mobileNumberField.text
+                            // Only the text typed into mobileNumberField is forwarded; nothing from the
                             // response body goes with it.
                             intent.putExtra("mobile_number", mobileNumber.toString())
                             activity.startActivity(intent)
@@ -1607,7 +1607,7 @@ class ServiceCallback(
                         listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                 } else if (response.isSuccessful && response.body() != null) {
-                    (extra as AlertRepository).liveData.k(response.body() as DeviceActionResponse?)
+                    (extra as AlertRepository).liveData.setValue(response.body() as DeviceActionResponse?)
                     // By this point the repository's liveData has already been handed the same
                     // body, so observers of it run their update before the listener is told.
                     listener.onDeviceActionSuccess(response.body() as DeviceActionResponse?, 5)
@@ -1643,8 +1643,8 @@ class ServiceCallback(
                     val responseBody = response.body() as TimeFenceResponse
                     if (responseBody.statusCode == 200) {
                         @Suppress("UNCHECKED_CAST")
-                        (extra as C<TimeFenceResponse>).k(responseBody)
-                        // The body goes to the C held in extra before the listener runs, so extra
+                        (extra as MutableLiveData<TimeFenceResponse>).setValue(responseBody)
+                        // The body goes to the MutableLiveData held in extra before the listener runs, so extra
                         // must be that holder or the cast throws.
                         listener.onTimeFenceFetched(responseBody)
                     } else {
@@ -1887,7 +1887,7 @@ class ServiceCallback(
                                         val adapter = fragment.driverAdapter
                                         adapter.o = driverList
                                         adapter.p = driverList
-                                        adapter.d()
+                                        adapter.notifyDataSetChanged()
                                         return
                                     }
                                     fragment.noDataView.visibility = View.VISIBLE

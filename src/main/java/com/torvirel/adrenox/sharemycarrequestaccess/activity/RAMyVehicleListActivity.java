@@ -83,16 +83,16 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
 
         progressDialog = ProgressDialogCallback.getInstance();
 
-        shareViewModel = (ShareCarRequestViewModel) new com.cashfree.pg.image_caching.b(this).t(ShareCarRequestViewModel.class);
-        serviceListViewModel = (ServiceListViewModel) new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
-        requestAccessViewModel = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
-        documentViewModel = (DocumentWalletViewModel) new com.cashfree.pg.image_caching.b(this).t(DocumentWalletViewModel.class);
+        shareViewModel = (ShareCarRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ShareCarRequestViewModel.class);
+        serviceListViewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
+        requestAccessViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        documentViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
 
         vehicleList = findViewById(R.id.rv_my_vehicles);
         com.google.android.gms.internal.vision.a_2.r(vehicleList, 1);
         com.google.android.gms.internal.vision.a_2.q(vehicleList);
         vehicleList.setHasFixedSize(true);
-        vehicleList.h(new androidx.recyclerview.widget.x(this));
+        vehicleList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         adapter = new x(this, this, this, vehicles, 2);
         vehicleList.setAdapter(adapter);
         vehicleList.setNestedScrollingEnabled(false);
@@ -160,7 +160,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
         if (response != null && response.getMyVehicleListData() != null && response.getMyVehicleListData().getVehicleList() != null && response.getMyVehicleListData().getVehicleList().size() > 0) {
             vehicles.clear();
             vehicles.addAll(response.getMyVehicleListData().getVehicleList());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

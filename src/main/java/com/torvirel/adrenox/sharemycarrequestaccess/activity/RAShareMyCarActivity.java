@@ -89,7 +89,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
             if (selectedVehicle.getId() == vehicles.get(i).getId()) {
                 sharedUsers.clear();
                 sharedUsers.addAll(vehicles.get(i).getUsers());
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // No more users can be added once two share the vehicle
                 if (vehicles.get(i).getUsers().size() == 2) {
                     titleBar.addUserIcon.setAlpha(0.5f);
@@ -152,8 +152,8 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.ra_share_my_car_title), false);
         titleBar.addUserIcon.setVisibility(View.VISIBLE);
         loadingDialog = ProgressDialogCallback.getInstance();
-        com.cashfree.pg.image_caching.b viewModelProvider = new com.cashfree.pg.image_caching.b(RAShareMyCarActivity.this);
-        viewModel = (ShareCarRequestViewModel) viewModelProvider.t(ShareCarRequestViewModel.class);
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(RAShareMyCarActivity.this);
+        viewModel = (ShareCarRequestViewModel) viewModelProvider.get(ShareCarRequestViewModel.class);
 
         vehicleNameView = findViewById(R.id.tv_share_my_car_name);
         registrationNumberView = findViewById(R.id.tv_share_my_car_reg_no);
@@ -163,7 +163,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
         com.google.android.gms.internal.vision.a_2.r(sharedUsersList, 1);
         com.google.android.gms.internal.vision.a_2.q(sharedUsersList);
         sharedUsersList.setHasFixedSize(true);
-        sharedUsersList.h(new androidx.recyclerview.widget.x(RAShareMyCarActivity.this));
+        sharedUsersList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(RAShareMyCarActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         SwipeDeleteCallback swipeHandler = new SwipeDeleteCallback(this, RAShareMyCarActivity.this, 8);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeHandler);
@@ -272,7 +272,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
     }
 
     public final void notifyAndShowMessage(String message, boolean useMessage) {
-        adapter.d();
+        adapter.notifyDataSetChanged();
         showMessage(message, useMessage);
     }
 
@@ -282,8 +282,8 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
      */
     public final void removeSelectedUser() {
         ((List) adapter.list).remove(selectedUserPosition);
-        adapter.f(selectedUserPosition);
-        adapter.d();
+        adapter.notifyItemRemoved(selectedUserPosition);
+        adapter.notifyDataSetChanged();
         hideLoading();
         // Unlike onCreate, this re-enables the icon once fewer than two users remain.
         if (sharedUsers.size() == 2) {

@@ -457,9 +457,9 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         tabLayout = findViewById(R.id.tabLayout_profile);
         geofenceSheet = new SmartHomeGeofenceBottomSheet();
         devicesSheet = new SmartHomeDevicesBottomSheet();
-        statusViewModel = (HomeStatusViewModel) new com.cashfree.pg.image_caching.b(this).t(HomeStatusViewModel.class);
-        configViewModel = (ServiceListViewModel) new com.cashfree.pg.image_caching.b(this).t(ServiceListViewModel.class);
-        devicesViewModel = (DeviceCommandViewModel) new com.cashfree.pg.image_caching.b(this).t(DeviceCommandViewModel.class);
+        statusViewModel = (HomeStatusViewModel) new androidx.lifecycle.ViewModelProvider(this).get(HomeStatusViewModel.class);
+        configViewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
+        devicesViewModel = (DeviceCommandViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DeviceCommandViewModel.class);
         if (inputType.equals("edit_home_configuration")) {
             // configuredDevices is read once here. Every later loadConfiguration adds it again to
             // a fresh selectedDevices, so removals must be made on this list to last.

@@ -64,7 +64,7 @@ public class SmartHomeMainActivity extends BaseActivity2 implements ProgressHost
         // this call.
         tabLayout.setupWithViewPager(viewPager);
         k tabSelectedListener = new k(this, 2);
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         TabFragmentPagerAdapter tabFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 3);
         // One bundle is shared by both fragments. Either extra is null when the starting intent
         // lacked it.

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -43,7 +42,7 @@ public class SmartHomeVendorActivity extends BaseActivity2 implements ProgressHo
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vendor_list);
-        viewModel = (DeviceCommandViewModel) new b(this).t(DeviceCommandViewModel.class);
+        viewModel = (DeviceCommandViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DeviceCommandViewModel.class);
         progressDialog = ProgressDialogCallback.getInstance();
         if (getIntent().getExtras() != null) {
             inputType = getIntent().getExtras().getString("input_type");

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.image_caching.b;
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -48,7 +47,7 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
     public String inputType;
     public String vendorName;
     public String selectAllState;
-    public g deviceAdapter;
+    public DialogMultiListAdapter deviceAdapter;
     public ConstraintLayout selectDeviceLayout;
     public ProgressDialogCallback progressDialog;
 
@@ -57,7 +56,7 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_list);
         progressDialog = ProgressDialogCallback.getInstance();
-        viewModel = (DeviceCommandViewModel) new b(this).t(DeviceCommandViewModel.class);
+        viewModel = (DeviceCommandViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DeviceCommandViewModel.class);
         // SmartHomeVendorName is forwarded by VendorLoginActivity along with input_type.
         if (getIntent().getExtras() != null) {
             inputType = getIntent().getExtras().getString("input_type");
@@ -113,19 +112,19 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
                     // compared by value, so the two strings must stay distinct. From isenable this
                     // clears every pick and disables Add again.
                     if (selectAllState.equals(getString(R.string.isenable))) {
-                        ((ArrayList) deviceAdapter.o).clear();
-                        deviceAdapter.d();
+                        ((ArrayList) deviceAdapter.items).clear();
+                        deviceAdapter.notifyDataSetChanged();
                         disableAddButton();
                         selectAllState = getString(R.string.isdisable);
                     } else {
                         // Copies every device into the selection. If the full list is null the
                         // selection is left as it was, but Add is still enabled.
-                        List allDevices = (List) deviceAdapter.p;
+                        List allDevices = (List) deviceAdapter.secondaryItems;
                         if (allDevices != null) {
-                            ArrayList selectedDevices = (ArrayList) deviceAdapter.o;
+                            ArrayList selectedDevices = (ArrayList) deviceAdapter.items;
                             selectedDevices.clear();
                             selectedDevices.addAll(allDevices);
-                            deviceAdapter.d();
+                            deviceAdapter.notifyDataSetChanged();
                         }
                         addButton.setEnabled(true);
                         addButton.setAlpha(1f);
@@ -140,10 +139,10 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
                     androidx.constraintlayout.widget.f.a().k = null;
                     // The adapter's own selection list is stored, not a copy, so later changes in
                     // the adapter show through this field.
-                    androidx.constraintlayout.widget.f.a().k = (ArrayList) deviceAdapter.o;
+                    androidx.constraintlayout.widget.f.a().k = (ArrayList) deviceAdapter.items;
                     // Stores 2 for the edit_home_configuration mode and 1 for anything else.
                     // SmartHomeMainActivity resets it to 0.
-                    if (((String) deviceAdapter.m).equals("edit_home_configuration")) {
+                    if (((String) deviceAdapter.selection).equals("edit_home_configuration")) {
                         androidx.constraintlayout.widget.f.a().c = 2;
                     } else {
                         androidx.constraintlayout.widget.f.a().c = 1;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -41,7 +40,7 @@ public class VendorLoginActivity extends BaseActivity implements ProgressHost, M
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_home_login);
         progressDialog = ProgressDialogCallback.getInstance();
-        viewModel = (AlertsViewModel) new b(this).t(AlertsViewModel.class);
+        viewModel = (AlertsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertsViewModel.class);
         // Without extras, requestUrl stays null and loadUrl gets null.
         if (getIntent().getExtras() != null) {
             inputType = getIntent().getExtras().getString("input_type");

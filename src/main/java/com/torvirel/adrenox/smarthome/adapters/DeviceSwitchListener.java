@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.adrenox.smarthome.interfaces.SmartHomeConfigCallback;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.bluesensepluscv.R;
@@ -14,12 +14,12 @@ import com.torvirel.bluesensepluscv.R;
  * reports the new state.
  */
 public final class DeviceSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final g dialog;
+    public final DialogMultiListAdapter dialog;
     public final HomeConfigViewHolder viewHolder;
     public final SmartHomeConfigurationData configData;
     public final int position;
 
-    public DeviceSwitchListener(g dialog, HomeConfigViewHolder
+    public DeviceSwitchListener(DialogMultiListAdapter dialog, HomeConfigViewHolder
             viewHolder, SmartHomeConfigurationData configData, int position) {
         this.dialog = dialog;
         this.viewHolder = viewHolder;
@@ -29,7 +29,7 @@ public final class DeviceSwitchListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Context context = (Activity) this.dialog.n;
+        Context context = (Activity) this.dialog.host;
         // Checked shows the configured-device count, a space and the devices string. Unchecked
         // shows fixed text.
         this.viewHolder.devicesText.setText(isChecked
@@ -37,7 +37,7 @@ public final class DeviceSwitchListener implements CompoundButton.OnCheckedChang
                 : "Devices Disabled");
         // 0 and 8 are View.VISIBLE and View.GONE.
         this.viewHolder.homeText.setVisibility(isChecked ? 0 : 8);
-        SmartHomeConfigCallback listener = (SmartHomeConfigCallback) this.dialog.p;
+        SmartHomeConfigCallback listener = (SmartHomeConfigCallback) this.dialog.secondaryItems;
         // With no callback, only this row's views change.
         if (listener != null) {
             if (isChecked) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.adrenox.smarthome.activities.SmartHomeDetailsActivity;
 import com.torvirel.bluesensepluscv.R;
 
@@ -21,9 +21,9 @@ public final  class HomeConfigViewHolder extends RecyclerView.ViewHolder impleme
     public final TextView devicesText;
     public final TextView homeNameText;
     public final TextView homeText;
-    public final g dialog;
+    public final DialogMultiListAdapter dialog;
 
-    public HomeConfigViewHolder(@NonNull g dialog, @NonNull View itemView) {
+    public HomeConfigViewHolder(@NonNull DialogMultiListAdapter dialog, @NonNull View itemView) {
         super(itemView);
         this.dialog = dialog;
         this.enableSwitch = itemView.findViewById(R.id.switch_enable);
@@ -38,13 +38,13 @@ public final  class HomeConfigViewHolder extends RecyclerView.ViewHolder impleme
         // Shared state is reset before the details screen opens.
         androidx.constraintlayout.widget.f.a().c = 2;
         androidx.constraintlayout.widget.f.a().k = null;
-        Intent intent = new Intent((Activity)this.dialog.n, SmartHomeDetailsActivity.class);
+        Intent intent = new Intent((Activity)this.dialog.host, SmartHomeDetailsActivity.class);
         // This is -1 (NO_POSITION) if the row was removed before the click was handled.
         intent.putExtra("adapter_position", this.getAdapterPosition());
-        intent.putExtra("vin", (String)this.dialog.m);
-        intent.putExtra("encryptedVin", (String)this.dialog.q);
+        intent.putExtra("vin", (String)this.dialog.selection);
+        intent.putExtra("encryptedVin", (String)this.dialog.extra);
         intent.putExtra("input_type", "edit_home_configuration");
-        ((Activity)this.dialog.n).startActivityForResult(intent, 2);
+        ((Activity)this.dialog.host).startActivityForResult(intent, 2);
 
     }
 }

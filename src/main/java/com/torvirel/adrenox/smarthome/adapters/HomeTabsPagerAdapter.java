@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvirel.adrenox.smarthome.view.EntryExitViewPagerSmartHome;
 import com.torvirel.bluesensepluscv.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Pager adapter over a fragment list set by the caller. It also tells the pager which page view is
  * current.
  */
-public final class HomeTabsPagerAdapter extends i0 {
+public final class HomeTabsPagerAdapter extends FragmentPagerAdapter {
     /**
      * Must be assigned before the pager calls getCount or getItem.
      */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.bluesensepluscv.R;
 
 /**
@@ -18,9 +18,9 @@ public final class VendorDeviceViewHolder extends RecyclerView.ViewHolder  {
 
     public final TextView deviceNameText;
     public final ImageView selectImage;
-    public final g dialog;
+    public final DialogMultiListAdapter dialog;
 
-    public VendorDeviceViewHolder(@NonNull g dialog, @NonNull View itemView) {
+    public VendorDeviceViewHolder(@NonNull DialogMultiListAdapter dialog, @NonNull View itemView) {
         super(itemView);
         this.dialog = dialog;
         this.selectImage = itemView.findViewById(R.id.image_select);

@@ -56,8 +56,8 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
     // The loader is shared, and its showing flag is checked before it is shown or dismissed so
     // that no second spinner opens and no dismiss runs on a closed one.
     loader = ProgressDialogCallback.getInstance();
-    viewModel = (DeviceCommandViewModel) new com.cashfree.pg.image_caching.b(this)
-        .t(DeviceCommandViewModel.class);
+    viewModel = (DeviceCommandViewModel) new androidx.lifecycle.ViewModelProvider(this)
+        .get(DeviceCommandViewModel.class);
   }
 
   @Override

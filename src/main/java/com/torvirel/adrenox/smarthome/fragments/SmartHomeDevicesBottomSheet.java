@@ -97,7 +97,7 @@ public class SmartHomeDevicesBottomSheet extends BottomSheetDialogFragment imple
   @Override
   public void onStart() {
     super.onStart();
-    behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   @Override

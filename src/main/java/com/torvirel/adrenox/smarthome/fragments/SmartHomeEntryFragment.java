@@ -84,8 +84,8 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     com.google.android.gms.internal.vision.a_2.q(deviceList);
     deviceList.setHasFixedSize(true);
     adapter.notifyDataSetChanged();
-    viewModel = (SmartHomeViewModel) new com.cashfree.pg.image_caching.b(this)
-        .t(SmartHomeViewModel.class);
+    viewModel = (SmartHomeViewModel) new androidx.lifecycle.ViewModelProvider(this)
+        .get(SmartHomeViewModel.class);
     return view;
   }
 
@@ -172,7 +172,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
       // deviceIndex must still point at the removed row when this response arrives. After the row
       // is removed, the activity refreshes its device count.
       adapter.dataList.remove(deviceIndex);
-      adapter.f(deviceIndex);
+      adapter.notifyItemRemoved(deviceIndex);
       SmartHomeDetailsActivity activityInstance = (SmartHomeDetailsActivity) parentListener;
       activityInstance.refreshDeviceCount();
     }

@@ -88,7 +88,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         deviceRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        viewModel = (SmartHomeViewModel) new com.cashfree.pg.image_caching.b(this).t(SmartHomeViewModel.class);
+        viewModel = (SmartHomeViewModel) new androidx.lifecycle.ViewModelProvider(this).get(SmartHomeViewModel.class);
 
 
         return view;
@@ -188,7 +188,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
      */
     private void remove() {
         adapter.items.remove(selectedPosition);
-        adapter.f(selectedPosition);
+        adapter.notifyItemRemoved(selectedPosition);
 
         ((SmartHomeDetailsActivity) listener).refreshDeviceCount();
     }

@@ -42,7 +42,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
     public TextView emptyTextView,userInfoText;
     public RecyclerView deviceList;
     public String vin, encryptedVin;
-    public com.cashfree.pg.ui.hidden.checkout.dialog.g adapter;
+    public com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter adapter;
     public SmartHomeViewModel viewModel;
     public int selectedIndex;
     public List devices;
@@ -125,7 +125,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel= (SmartHomeViewModel) new com.cashfree.pg.image_caching.b(this).t(SmartHomeViewModel.class);
+        viewModel= (SmartHomeViewModel) new androidx.lifecycle.ViewModelProvider(this).get(SmartHomeViewModel.class);
         loadingDialog = ProgressDialogCallback.getInstance();
     }
 
@@ -184,14 +184,14 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
                     userInfoText.setVisibility(View.VISIBLE);
                     devices = response.getDataModel();
                     deviceList.setLayoutManager(new LinearLayoutManager(getContext()));
-                    adapter = new com.cashfree.pg.ui.hidden.checkout.dialog.g(1);
-                    adapter.n = getActivity();
-                    adapter.m = vin;
-                    // adapter.o and devices are the same list, so the removal in flow 7 is also
+                    adapter = new com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter(1);
+                    adapter.host = getActivity();
+                    adapter.selection = vin;
+                    // adapter.items and devices are the same list, so the removal in flow 7 is also
                     // visible through devices.size().
-                    adapter.o = devices;
-                    adapter.q = encryptedVin;
-                    adapter.p = this;
+                    adapter.items = devices;
+                    adapter.extra = encryptedVin;
+                    adapter.secondaryItems = this;
                     deviceList.setAdapter(adapter);
                     SwipeDeleteCallback callback = new SwipeDeleteCallback(this, getActivity(), 11);
                     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
@@ -211,8 +211,8 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
             // Assumes an adapter already exists from an earlier non-empty response and that
             // selectedIndex is in range.
             case 7:
-                ((List) adapter.o).remove(selectedIndex);
-                adapter.f(selectedIndex);
+                ((List) adapter.items).remove(selectedIndex);
+                adapter.notifyItemRemoved(selectedIndex);
                 adapter.notifyDataSetChanged();
 
                 // if list count become zero show no data message

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.L;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -29,7 +29,7 @@ import java.util.List;
  * Draws tap regions behind a row swiped left, caches them per adapter position, and queues
  * positions whose rows must be redrawn.
  */
-public final class SmartHomeFragment2 extends L {
+public final class SmartHomeFragment2 extends ItemTouchHelper.SimpleCallback {
 
     public final HashMap<Integer, List<TapRegion>> actionsByPosition;
 
@@ -46,7 +46,7 @@ public final class SmartHomeFragment2 extends L {
     public RecyclerView recyclerView;
 
     public SmartHomeFragment2(SmartDeviceFragment fragment, FragmentActivity activity) {
-        super();
+        super(0, ItemTouchHelper.LEFT);
         this.fragment = fragment;
         this.currentActions = new ArrayList<>();
         gestureDetector = new GestureDetector(activity, new TapHitListener(this, 0));
@@ -57,25 +57,25 @@ public final class SmartHomeFragment2 extends L {
 
 
     @Override
-    public final float e(float velocity) {
+    public final float getSwipeEscapeVelocity(float velocity) {
         // Scales the given velocity by 0.1, so a value of 1000 becomes 100.
         return velocity * 0.1f;
     }
 
     @Override
-    public final float f() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         // Starts at 0.5 and is recomputed in l() from the number of actions.
         return swipeThreshold;
     }
 
     @Override
-    public final float g(float velocity) {
+    public final float getSwipeVelocityThreshold(float velocity) {
         // Scales the given velocity by 5, so a value of 100 becomes 500.
         return velocity * 5f;
     }
 
     @Override
-    public final void k(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View itemView = viewHolder.itemView;
         int position = viewHolder.getAdapterPosition();
 
@@ -136,11 +136,11 @@ public final class SmartHomeFragment2 extends L {
             }
         }
 
-        super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
         // A different previously open row is queued so it gets redrawn without its regions.
         if (openPosition != position) {
@@ -171,8 +171,13 @@ public final class SmartHomeFragment2 extends L {
             int pos = (Integer) pendingRemovals.poll();
 
             if (pos > -1) {
-                recyclerView.getAdapter().e(pos);
+                recyclerView.getAdapter().notifyItemChanged(pos);
             }
         }
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
     }
 }

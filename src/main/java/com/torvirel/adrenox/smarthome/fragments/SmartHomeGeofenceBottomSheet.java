@@ -92,6 +92,6 @@ public class SmartHomeGeofenceBottomSheet extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // Relies on behavior having been set in onCreateDialog before onStart.
-        behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.smarthome.viewmodels;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -9,7 +9,7 @@ import com.torvirel.adrenox.smarthome.interfaces.ApiResponseCallback;
 
 import retrofit2.Call;
 
-public final class DeviceCommandViewModel extends U {
+public final class DeviceCommandViewModel extends ViewModel {
 
     public final ApiCallback serviceManager = ApiCallback.getInstance();
 

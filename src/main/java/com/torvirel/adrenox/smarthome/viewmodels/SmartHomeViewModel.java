@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.smarthome.viewmodels;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -12,7 +12,7 @@ import com.torvirel.adrenox.smarthome.requests.SmartHomeRequestCallback;
 
 import retrofit2.Call;
 
-public final class SmartHomeViewModel extends U {
+public final class SmartHomeViewModel extends ViewModel {
 
     public final ApiCallback serviceManager = ApiCallback.getInstance();
 

@@ -150,9 +150,9 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         bottomSheetLayout = (ConstraintLayout) ((androidx.core.provider.e) binding.sendToCarInclude.bottomSheetInclude).l;
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         bottomSheetLayout.setVisibility(View.VISIBLE);
-        bottomSheetBehavior.q(r.n(TBTMultiWayPointActivity.this,230));
-        routeViewModel = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
-        commonViewModel = (CommonViewModel) new com.cashfree.pg.image_caching.b(this).t(CommonViewModel.class);
+        bottomSheetBehavior.setPeekHeight(r.n(TBTMultiWayPointActivity.this,230));
+        routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
+        commonViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
         hoursText = bottomSheetLayout.findViewById(R.id.tvHours);
         hourLabelText = bottomSheetLayout.findViewById(R.id.tvHourtxt);
         minutesText = bottomSheetLayout.findViewById(R.id.tvMinutes);
@@ -204,7 +204,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         updateMapHeight();
 
         mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragment);
-        weatherViewModel = (WeatherViewModel) new com.cashfree.pg.image_caching.b(this).t(WeatherViewModel.class);
+        weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
         binding.titleBarSearch.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.text_title_tbt_navigation), false);
         RecyclerView recyclerView = binding.startEndRecycler;
         LinearLayoutManager startEndLayoutManager = new LinearLayoutManager(1);
@@ -724,7 +724,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Collapses the bottom sheet on every result, including cancelled ones.
-        bottomSheetBehavior.r(4);
+        bottomSheetBehavior.setState(4);
         // Request code 1111 belongs to the map fragment and is forwarded without touching the
         // waypoints.
         if (requestCode == 1111) {

@@ -122,7 +122,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
      * Taken once, when the activity is constructed, from the application's last known location. It
      * may be null; onLocationChanged and showPlaceDetails replace it later.
      */
-    public Location currentLocation = MahindraApplication.getInstance().currentLocation;
+    public Location currentLocation = MahindraApplication.getInstance().lastLocation;
     public double currentLng = 0.0;
     public double currentLat = 0.0;
     /**
@@ -207,10 +207,10 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         // check that it isn't already showing.
                                                                         progressDialog = new Dialog(this);
                                                                         isDestinationReady = false;
-                                                                        MapViewModel mapViewModel = (MapViewModel) (new com.cashfree.pg.image_caching.b(this)).t(MapViewModel.class);
+                                                                        MapViewModel mapViewModel = (MapViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(MapViewModel.class);
                                                                         app = (MahindraApplication) getApplication();
-                                                                        navigationViewModel = (RouteAndPlaceViewModel) (new com.cashfree.pg.image_caching.b(this)).t(RouteAndPlaceViewModel.class);
-                                                                        commonViewModel = (CommonViewModel) (new com.cashfree.pg.image_caching.b(this)).t(CommonViewModel.class);
+                                                                        navigationViewModel = (RouteAndPlaceViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(RouteAndPlaceViewModel.class);
+                                                                        commonViewModel = (CommonViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(CommonViewModel.class);
                                                                         encryptedVin = getIntent().getStringExtra("encryptVin");
                                                                         vin = getIntent().getStringExtra("vin");
                                                                         directionLayout = findViewById(R.id.includeDirection);
@@ -241,7 +241,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         CardView placCard = findViewById(R.id.outlet_image_card);
                                                                         placCard.setVisibility(View.GONE);
                                                                         ((ImageView) findViewById(R.id.iv_info)).setOnClickListener(new TurnByTurnClickListener(this, 0));
-                                                                        WeatherViewModel weatherViewModel = (WeatherViewModel) (new com.cashfree.pg.image_caching.b(this)).t(WeatherViewModel.class);
+                                                                        WeatherViewModel weatherViewModel = (WeatherViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(WeatherViewModel.class);
                                                                         ((ImageView) binding.ivClose).setColorFilter(ContextCompat.getColor(this, R.color.grey));
                                                                         // When CommonHelper reports send-to-car as hidden,
                                                                         // the button is removed from the layout rather than
@@ -618,7 +618,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         String apikey = "YOUR_API_KEY";
         String destination = latitude + "," + longitude;
         ServiceFactory.getInstance().apiService
-                .getLocationInfo(token, apikey, destination)
+                .getLocationKey(token, apikey, destination)
                 .enqueue(new WeatherInfoCallback(this, latitude, longitude, 0));
     }
 
@@ -827,7 +827,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        bottomSheet.r(4);
+        bottomSheet.setState(4);
 
         if (requestCode == 1111) {
             Fragment mapFragment = getSupportFragmentManager().findFragmentById(R.id.map_fragment_tbt);

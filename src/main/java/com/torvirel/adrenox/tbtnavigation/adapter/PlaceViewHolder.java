@@ -3,7 +3,7 @@ package com.torvirel.adrenox.tbtnavigation.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Binds one place row. Both ids must exist in the row layout, or findViewById returns null and the
  * field stays null.
  */
-public final class PlaceViewHolder extends E0 {
+public final class PlaceViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiViewTypeAdapter adapter;
     public final TextView placeName;

@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 
 /**
  * Holds the start, middle and end name editors and their address labels for one waypoint row.
  */
-public final class WaypointViewHolder extends E0 {
+public final class WaypointViewHolder extends RecyclerView.ViewHolder {
 
     public final EditText startPointName;
     public final EditText endPointName;

@@ -86,7 +86,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
         hoursDialog=new Dialog(this);
         titleBar = findViewById(R.id.title_Bar);
         loadingDialog = ProgressDialogCallback.getInstance();
-        viewModel = (TimeFenceViewModel) new com.cashfree.pg.image_caching.b(this).t(TimeFenceViewModel.class);
+        viewModel = (TimeFenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);
         titleBar.setHeader(getString(R.string.addTimeFence), false);
         dateInput = findViewById(R.id.input_selectdate);
         dateInput.requestFocus();

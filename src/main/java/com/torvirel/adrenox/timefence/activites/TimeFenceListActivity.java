@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +79,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         com.google.android.gms.internal.vision.a_2.q(timeFenceRecycler);
         timeFenceRecycler.setHasFixedSize(true);
         maxTimeFenceText = findViewById(R.id.tv_max_time_fence);
-        viewModel = (TimeFenceViewModel) new com.cashfree.pg.image_caching.b(this).t(TimeFenceViewModel.class);
+        viewModel = (TimeFenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);
         loadTimeFences();
 
     }
@@ -113,7 +113,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
     public void onStartTimeSet(final String message) {
         // Drop the swiped item from the list shown by the adapter
         adapter.timeFences.remove(deleteIndex);
-        adapter.f(deleteIndex);
+        adapter.notifyItemRemoved(deleteIndex);
         if (dataResponse.getDataModel() != null && dataResponse.getDataModel().size() > 0) {
             timeFenceRecycler.setVisibility(View.VISIBLE);
             maxTimeFenceText.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         }
         // String.valueOf turns a null vin into the text "null", so the request is still sent.
         String selectedVin = String.valueOf(vin);
-        C result = new C();
+        MutableLiveData result = new MutableLiveData();
         // Fetch the time fences configured for this vehicle
         ServiceFactory.getInstance().apiService.getTimeFences(MahindraApplication.getInstance().getAccessToken(), "timefencing/timeFence/".concat(selectedVin))
                 .enqueue(new ServiceCallback(4, this, result));
@@ -233,7 +233,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
             data.getDataModel().size();
         }
         timeFenceRecycler.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         titleBar.setDeleteIconTitle(getString(R.string.time_fence_title), adapter == null || adapter.timeFences.size() < 2);
         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(this, this,
                 ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);

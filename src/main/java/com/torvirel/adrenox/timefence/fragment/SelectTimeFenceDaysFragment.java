@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -177,9 +177,9 @@ public class SelectTimeFenceDaysFragment extends BottomSheetDialogFragment imple
                 }
                 // requireNonNull throws if the sheet has no fragment manager at this point.
                 FragmentManager newFragmentManager = getFragmentManager();
-                a_2 ft = new a_2(Objects.requireNonNull(newFragmentManager));
-                ft.j(SelectTimeFenceDaysFragment.this);
-                ft.g(false);
+                FragmentTransaction ft = (Objects.requireNonNull(newFragmentManager)).beginTransaction();
+                ft.remove(SelectTimeFenceDaysFragment.this);
+                ft.commit();
                 break;
 
             case R.id.day_sun:

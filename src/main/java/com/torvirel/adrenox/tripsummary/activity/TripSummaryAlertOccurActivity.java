@@ -122,7 +122,7 @@ public class TripSummaryAlertOccurActivity extends BaseActivity2 implements Prog
 
             a_2.r(alertRecyclerView,  RecyclerView.VERTICAL);
 
-            alertAdapter.callback = new x(27);
+            alertAdapter.gsonAdapter = new x(27);
         }
     }
 

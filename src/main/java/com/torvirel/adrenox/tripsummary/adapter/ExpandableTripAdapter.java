@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.common.mmimap.fragment.PlaceNameCallback;
@@ -44,7 +42,7 @@ import java.util.regex.Pattern;
  * Flattens expandable groups into one row list: each group is wrapped and, when expanded, followed
  * directly by its child items. View type 0 is a group row and 1 is a child row.
  */
-public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
+public final class ExpandableTripAdapter extends RecyclerView.Adapter implements ExpandableItem {
 
     public final List parentItems;
     public ArrayList visibleItems;
@@ -92,7 +90,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
      * The row count is the size of the flattened list, not the number of groups.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.visibleItems.size();
     }
 
@@ -101,7 +99,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
      * out-of-range row throws.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         Object listItem = this.getItem(position);
         if (listItem instanceof ExpandableGroupWrapper) {
             return 0;
@@ -116,7 +114,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
      * g adds the view to attachedRecyclerViews and k removes one occurrence of it.
      */
     @Override
-    public final void g(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.attachedRecyclerViews.add(recyclerView);
     }
 
@@ -125,7 +123,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
      * the raw child item.
      */
     @Override
-    public final void h(E0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object listItem = this.getItem(position);
         if (listItem instanceof ExpandableGroupWrapper) {
             ExpandableViewHolder pvh = (ExpandableViewHolder) holder;
@@ -151,7 +149,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
      * returned as built.
      */
     @Override
-    public final E0 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
                 ExpandableViewHolder pvh = createParentViewHolder(parent);
@@ -168,7 +166,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
     }
 
     @Override
-    public final void k(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.attachedRecyclerViews.remove(recyclerView);
     }
 
@@ -258,7 +256,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
      * Binding casts to the holder type created here, so both methods must branch on the same
      * variant.
      */
-    public final BaseExpandableViewHolder createChildViewHolder(RecyclerView parent) {
+    public final BaseExpandableViewHolder createChildViewHolder(android.view.ViewGroup parent) {
         switch (variant) {
             case 0 -> {
                 View cv = inflater.inflate(R.layout.alert_occur_details_view, parent, false);
@@ -271,7 +269,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
         }
     }
 
-    public final ExpandableViewHolder createParentViewHolder(RecyclerView parent) {
+    public final ExpandableViewHolder createParentViewHolder(android.view.ViewGroup parent) {
         switch (variant) {
             case 0 -> {
                 View pv = inflater.inflate(R.layout.alert_occur_category_view, parent, false);
@@ -314,7 +312,7 @@ public final class ExpandableTripAdapter extends c0 implements ExpandableItem {
             }
 
             this.visibleItems = tarr;
-            d();
+            notifyDataSetChanged();
         }
     }
 

@@ -1,7 +1,12 @@
 package com.torvirel.adrenox.tripsummary.interfaces;
 
+import java.util.List;
+
 /**
- * Has no members, so any class may implement it freely.
+ * Receives the result of a trip details request: the list of details, or an error message.
  */
 public interface TripItemObserver {
+    void onTripSummaryDetailsResonseListFromRequest(List<Object> details);
+
+    void onTripSummaryDetailsResonseErrorFromRequest(String message);
 }

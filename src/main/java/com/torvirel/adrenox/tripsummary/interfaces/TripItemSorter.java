@@ -1,7 +1,14 @@
 package com.torvirel.adrenox.tripsummary.interfaces;
 
+import com.torvirel.adrenox.tripsummary.models.TripDetails;
+
+import java.util.List;
+
 /**
- * An empty interface that adds no methods to implementing classes.
+ * Receives the result of a trip summary request: the trips of the day, or an error message.
  */
 public interface TripItemSorter {
+    void onTripSummaryResponseListFromRequest(List<TripDetails> trips);
+
+    void onTripSummaryResponseErrorFromRequest(String message);
 }

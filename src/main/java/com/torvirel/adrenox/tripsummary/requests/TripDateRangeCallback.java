@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.tripsummary.requests;
 
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.ecosense.model.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 import com.torvirel.adrenox.ecosense.model.response.TripListResponse;
 import com.torvirel.adrenox.tripsummary.interfaces.ListItemSelectable;
 import com.torvirel.bluesensepluscv.R;

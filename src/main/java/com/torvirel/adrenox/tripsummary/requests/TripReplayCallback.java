@@ -40,7 +40,7 @@ public final class TripReplayCallback implements Callback<TripReplayResponse> {
         {
             if (code == 200) {
                 if (response.body() != null && response.body().getDataModel().getTripRouteCoordinates().size() > 0) {
-                    liveData.i(response.body().getDataModel());
+                    liveData.postValue(response.body().getDataModel());
                     throw null;
                 }
                 MahindraApplication.appContext.getString(R.string.trip_route_no);

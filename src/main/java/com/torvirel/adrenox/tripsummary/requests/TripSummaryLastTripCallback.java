@@ -47,20 +47,20 @@ public final class TripSummaryLastTripCallback implements Callback<List<TripDeta
         // in here.
         if (!TripSummaryService.getTripSummaryCall(tripSummaryService).isCanceled()) {
 
-            // Every failure path ends in onLastTripRequestFailed, and no message is passed on.
+            // Every failure path shows the no-last-trip state, and no message is passed on.
             if (t instanceof IOException) {
                 MahindraApplication.appContext.getString(R.string.response_timeout);
-                ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
 
             } else {
                 MahindraApplication.appContext.getString(R.string.info_request_failed);
-                ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
             }
         } else {
             if (t instanceof InterruptedIOException) {
                 // request was cancelled
                 MahindraApplication.appContext.getString(R.string.info_request_failed);
-                ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
             }
         }
     }
@@ -77,57 +77,52 @@ public final class TripSummaryLastTripCallback implements Callback<List<TripDeta
                 {
                     final List<TripDetails> list = response.body();
                     final HomeActivity activity = (HomeActivity) onTripSummaryLastTripListener;
-                    if (list != null) {
-                        activity.lastTrip = list.get(0);
-                    } else {
-                        activity.lastTrip = null;
-                    }
-                    final TripDetails trip = activity.lastTrip;
+                    final TripDetails trip = list != null ? list.get(0) : null;
                     // A null first element hides the card instead of failing.
                     if (trip != null) {
-                        activity.setLastTripVisible(true);
+                        activity.updateTripSummaryVisibility(true);
                         // A missing time or place clears its field, so text from an earlier trip
                         // is not left on screen.
                         if (!TextUtils.isEmpty(trip.getStartTime())) {
-                            activity.lastTripStartTimeText.setText(CommonHelper.formatDateTime(trip.getStartTime()));
+                            activity.tripStartTimeView.setText(CommonHelper.formatDateTimeSeconds(trip.getStartTime()));
                         } else {
-                            activity.lastTripStartTimeText.setText("");
+                            activity.tripStartTimeView.setText("");
                         }
                         // places the geocoder could not name are left blank
                         if (!TextUtils.isEmpty(trip.getStartingPlace())) {
                             // The match is case-insensitive and on a substring, so any place name
                             // containing "unnamed road" anywhere is blanked.
                             if (trip.getStartingPlace().toLowerCase().contains("unnamed road")) {
-                                activity.lastTripStartPlaceText.setText("");
+                                activity.tripStartNameView.setText("");
                             } else {
-                                activity.lastTripStartPlaceText.setText(trip.getStartingPlace());
+                                activity.tripStartNameView.setText(trip.getStartingPlace());
                             }
                         } else {
-                            activity.lastTripStartPlaceText.setText("");
+                            activity.tripStartNameView.setText("");
                         }
                         // For an ongoing trip only the title changes. End time and destination are
                         // not touched and keep whatever they showed before.
-                        if (activity.lastTrip.getIsOngoingTrip()) {
-                            activity.lastTripTitleText.setText(activity.getString(R.string.current_trip));
+                        if (trip.getIsOngoingTrip()) {
+                            activity.lastTripView.setText(activity.getString(R.string.current_trip));
                         } else {
-                            activity.lastTripTitleText.setText(activity.getString(R.string.last_trip));
+                            activity.lastTripView.setText(activity.getString(R.string.last_trip));
                             if (!TextUtils.isEmpty(trip.getEndTime())) {
-                                activity.lastTripEndTimeText.setText(CommonHelper.formatDateTime(trip.getEndTime()));
+                                activity.tripEndTimeView.setText(CommonHelper.formatDateTimeSeconds(trip.getEndTime()));
                             } else {
-                                activity.lastTripEndTimeText.setText("");
+                                activity.tripEndTimeView.setText("");
                             }
                             if (!TextUtils.isEmpty(trip.getDestinationPlace())) {
                                 if (trip.getDestinationPlace().toLowerCase().contains("unnamed road")) {
-                                    activity.lastTripDestinationText.setText("");
+                                    activity.tripEndNameView.setText("");
                                 } else {
-                                    activity.lastTripDestinationText.setText(trip.getDestinationPlace());
+                                    activity.tripEndNameView.setText(trip.getDestinationPlace());
                                 }
                             } else {
-                                activity.lastTripDestinationText.setText("");
+                                activity.tripEndNameView.setText("");
                             }
                         }
                     } else {
-                        activity.setLastTripVisible(false);
+                        activity.updateTripSummaryVisibility(false);
                     }
 
                 }
@@ -135,31 +130,31 @@ public final class TripSummaryLastTripCallback implements Callback<List<TripDeta
                     {
                     // A 200 with no trips is treated the same as a failed request.
                     MahindraApplication.appContext.getString(R.string.no_trip_summary_avalable);
-                    ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                    ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
                 }
                 break;
             case 503:  // Service unavailable
             case 502:  // Invalid server response
             {
                 MahindraApplication.appContext.getString(R.string.server_not_reachable);
-                ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
                 break;
             }
             case 504:  // 	504	Gateway Timeout
                 MahindraApplication.appContext.getString(R.string.response_timeout);
-                ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
                 break;
             case 500:  //Internal Server error
                 MahindraApplication.appContext.getString(R.string.communication_error);
-                ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
                 break;
-            // 401 and 403 neither update the card nor call onLastTripRequestFailed.
+            // 401 and 403 leave the card unchanged.
             case 401:  // Unauthorized
             case 403:  // Request has been refused
                 break;
             default:
                 MahindraApplication.appContext.getString(R.string.info_request_failed);
-                ((HomeActivity) onTripSummaryLastTripListener).onLastTripRequestFailed();
+                ((HomeActivity) onTripSummaryLastTripListener).updateTripSummaryVisibility(false);
         }
     }
 }

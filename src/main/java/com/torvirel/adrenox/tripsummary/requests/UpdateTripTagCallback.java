@@ -3,7 +3,7 @@ package com.torvirel.adrenox.tripsummary.requests;
 import android.text.TextUtils;
 
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.smarthome.model.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 import com.torvirel.adrenox.tripsummary.interfaces.TripItemProvider;
 import com.torvirel.bluesensepluscv.R;
 

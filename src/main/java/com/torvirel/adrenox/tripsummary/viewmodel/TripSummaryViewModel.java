@@ -11,19 +11,20 @@ import com.torvirel.adrenox.tripsummary.requests.TripSummaryService;
 public final class TripSummaryViewModel extends ViewModel {
   // the service wrapper
   public final ApiCallback serviceListClient;
+  private static ApiCallback sharedClient;
 
   /** Default constructor. Instantiate the service wrapper. */
   public TripSummaryViewModel() {
     // create the shared service wrapper only once
-    if (ApiCallback.instance == null) {
+    if (sharedClient == null) {
       ApiCallback client = new ApiCallback(12);
       // set the target
       client.target = TripSummaryService.getInstance();
       // Published only after its target is set, so every later view model shares this one wrapper
       // and its TripSummaryService target.
-      ApiCallback.instance = client;
+      sharedClient = client;
     }
     // points to the shared wrapper instance
-    serviceListClient = ApiCallback.instance;
+    serviceListClient = sharedClient;
   }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
@@ -28,14 +27,14 @@ public class VehicleReportSettingActivity extends BaseActivity implements Progre
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vur_settings);
-        viewModel = (VehicleUsageViewModel) new b(this).t(VehicleUsageViewModel.class);
+        viewModel = (VehicleUsageViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleUsageViewModel.class);
         TitleBarView titleBar = findViewById(R.id.vur_settings_titlebar);
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.menu_item_settings), false);
         emailSwitch = findViewById(R.id.switch_vur_btn);
         // Set before any state change, so any later programmatic setChecked on this switch also
         // runs onCheckedChanged and sends a trigger request.
         emailSwitch.setOnCheckedChangeListener(VehicleReportSettingActivity.this);
-        ((VehicleUsageReportApi) viewModel.reportClient.target).checkautoTriggerMailFlag(MahindraApplication.getInstance().getJwtToken(), VehicleReportSettingActivity.this);
+        ((VehicleUsageReportApi) viewModel.restClient.target).checkautoTriggerMailFlag(MahindraApplication.getInstance().getJwtToken(), VehicleReportSettingActivity.this);
     }
 
     @Override
@@ -52,9 +51,9 @@ public class VehicleReportSettingActivity extends BaseActivity implements Progre
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checked sends flag 1 and unchecked sends flag 0; both use the current JWT token.
         if(isChecked){
-            ((VehicleUsageReportApi) viewModel.reportClient.target).autoEmailTriggerApi(MahindraApplication.getInstance().getJwtToken(),1, VehicleReportSettingActivity.this);
+            ((VehicleUsageReportApi) viewModel.restClient.target).autoEmailTriggerApi(MahindraApplication.getInstance().getJwtToken(),1, VehicleReportSettingActivity.this);
         }else {
-            ((VehicleUsageReportApi) viewModel.reportClient.target).autoEmailTriggerApi(MahindraApplication.getInstance().getJwtToken(),0, VehicleReportSettingActivity.this);
+            ((VehicleUsageReportApi) viewModel.restClient.target).autoEmailTriggerApi(MahindraApplication.getInstance().getJwtToken(),0, VehicleReportSettingActivity.this);
         }
     }
 

@@ -24,8 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cashfree.pg.image_caching.b;
-import com.cashfree.pg.ui.hidden.checkout.adapter.a_2;
+import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher;
 import com.google.android.material.tabs.TabLayout;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.alerts.fragment.ResultObserver;
@@ -160,7 +159,7 @@ public class VehicleUsageReportActivity extends BaseActivity implements Progress
     isVisible = true;
 
     // obtain the view model
-    viewModel = (VehicleUsageViewModel) new b(this).t(VehicleUsageViewModel.class);
+    viewModel = (VehicleUsageViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleUsageViewModel.class);
     // obtain the vehicle id
     Intent intent = getIntent();
     // Defaults to 0 when the extra is absent; being static, it overwrites the id for every
@@ -322,10 +321,10 @@ public class VehicleUsageReportActivity extends BaseActivity implements Progress
     topContainer.setVisibility(View.VISIBLE);
     VehicleUsageReportApi reportApi = VehicleUsageReportApi.getInstance();
     // resetting the live data obtained from the earlier object. Data needs to be cleared to avoid the re-triggering of already read data
-    reportApi.getFileData().k(null);
+    reportApi.getFileData().setValue(null);
     //getting the file data from server
     fileDataObserver = new ResultObserver(this, 6);
-    ((VehicleUsageReportApi) viewModel.reportClient.target).getFileData().e(this, fileDataObserver);
+    ((VehicleUsageReportApi) viewModel.restClient.target).getFileData().observe(this, fileDataObserver);
     // Identifier 2 marks a download request; the observer registered just above takes the file
     // result.
     requestReport(startDate, endDate, this, 2);
@@ -371,7 +370,7 @@ public class VehicleUsageReportActivity extends BaseActivity implements Progress
         errorDialog.show();
       }
 
-      tvRetry.setOnClickListener(new a_2(this, txtMsg, errorIdentifer, 9));
+      tvRetry.setOnClickListener(new ClickDispatcher(this, txtMsg, errorIdentifer, 9));
 
       backgroundView.setOnClickListener(new ActivityFinishClickListener(this, isDismissible, 2));
       //dismissing the dialog if isDismissible is true
@@ -409,7 +408,7 @@ public class VehicleUsageReportActivity extends BaseActivity implements Progress
               requestIdentifier
       );
       String jwtToken = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN");
-      ((VehicleUsageReportApi) viewModel.reportClient.target).emailOrDownloadReportApi(jwtToken, reportRequest, reportCallback);
+      ((VehicleUsageReportApi) viewModel.restClient.target).emailOrDownloadReportApi(jwtToken, reportRequest, reportCallback);
     } catch (
             PreferenceNotFoundException e) {
       // If the token preference is missing, the dialog shown above stays open and no request is

@@ -57,7 +57,7 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model holds the API client that loadReport sends through.
-        viewModel = (VehicleUsageViewModel) new com.cashfree.pg.image_caching.b(this).t(VehicleUsageViewModel.class);
+        viewModel = (VehicleUsageViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleUsageViewModel.class);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
 
         ReportRequest requestObject = new ReportRequest(Integer.toString(VehicleUsageReportActivity.vehicleId), startDate, endDate, 3);
         String token = MahindraApplication.getInstance().getJwtToken();
-        ((VehicleUsageReportApi) viewModel.apiClient.service).vehicleReportApi(token, requestObject, callback);
+        ((VehicleUsageReportApi) viewModel.restClient.target).vehicleReportApi(token, requestObject, callback);
     }
 
     /**

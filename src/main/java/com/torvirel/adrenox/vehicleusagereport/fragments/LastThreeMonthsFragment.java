@@ -53,7 +53,7 @@ public class LastThreeMonthsFragment extends Fragment implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (VehicleUsageViewModel) new com.cashfree.pg.image_caching.b(this).t(VehicleUsageViewModel.class);
+        viewModel = (VehicleUsageViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleUsageViewModel.class);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LastThreeMonthsFragment extends Fragment implements View.OnClickLis
         }
         ReportRequest requestObject = new ReportRequest(Integer.toString(VehicleUsageReportActivity.vehicleId), startDate, endDate, 3);
         String token = MahindraApplication.getInstance().getJwtToken();
-        ((VehicleUsageReportApi) viewModel.apiClient.service).vehicleReportApi(token, requestObject, callback);
+        ((VehicleUsageReportApi) viewModel.restClient.target).vehicleReportApi(token, requestObject, callback);
 
     }
 

@@ -55,7 +55,7 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (VehicleUsageViewModel) new com.cashfree.pg.image_caching.b(this).t(VehicleUsageViewModel.class);
+        viewModel = (VehicleUsageViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleUsageViewModel.class);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
 
                 // Copied right after getMonthRange so the activity's bounds match the month now
                 // displayed.
-                VehicleUsageReportActivity.startTimeMillis = CommonHelper.monthStartMillis;
-                VehicleUsageReportActivity.endTimeMillis = CommonHelper.monthEndMillis;
+                VehicleUsageReportActivity.startDate = CommonHelper.monthStartMillis;
+                VehicleUsageReportActivity.endDate = CommonHelper.monthEndMillis;
 
                 // Enable the next button
                 nextButton.setEnabled(true);
@@ -121,8 +121,8 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
                 // Using the TextView, display it
                 dateRangeText.setText(dateRangeString);
 
-                VehicleUsageReportActivity.startTimeMillis = CommonHelper.monthStartMillis;
-                VehicleUsageReportActivity.endTimeMillis = CommonHelper.monthEndMillis;
+                VehicleUsageReportActivity.startDate = CommonHelper.monthStartMillis;
+                VehicleUsageReportActivity.endDate = CommonHelper.monthEndMillis;
 
                 // Enable the previous button
                 prevButton.setEnabled(true);
@@ -149,7 +149,7 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
 
         // The flag is always set back to true below. Clearing it before a resume therefore skips
         // exactly one reset and reload, and the shown month and offset are kept.
-        if(VehicleUsageReportActivity.reloadOnResume ) {
+        if(VehicleUsageReportActivity.isVisible ) {
             // Resets to the current month. currentPeriod and earliestPeriod are static and shared,
             // so they are recomputed on each reload to follow the calendar.
             periodOffset = 0;
@@ -182,12 +182,12 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
             prevButton.setEnabled(true);
             prevButton.setAlpha(1.0f);
 
-            VehicleUsageReportActivity.startTimeMillis = CommonHelper.monthStartMillis;
-            VehicleUsageReportActivity.endTimeMillis = CommonHelper.monthEndMillis;
+            VehicleUsageReportActivity.startDate = CommonHelper.monthStartMillis;
+            VehicleUsageReportActivity.endDate = CommonHelper.monthEndMillis;
 
             loadReport();
         }
-        VehicleUsageReportActivity.reloadOnResume = true;
+        VehicleUsageReportActivity.isVisible = true;
     }
 
     @Override
@@ -322,7 +322,7 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
             }
             // host must be a VehicleUsageReportActivity, or the cast below throws.
             noDataText.setVisibility(View.GONE);
-            ((VehicleUsageReportActivity) host).reportView.setVisibility(View.VISIBLE);
+            ((VehicleUsageReportActivity) host).footerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -333,7 +333,7 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
                 loadingDialog.dismissCircularProgress();
             }
         }
-        ((VehicleUsageReportActivity) host).reportView.setVisibility(View.GONE);
+        ((VehicleUsageReportActivity) host).footerView.setVisibility(View.GONE);
         // errorMsg must not be null. "no_data_available", in any case, shows the no-data text
         // instead of a dialog. An empty message shows nothing.
         if (errorMsg.equalsIgnoreCase("no_data_available")) {
@@ -376,6 +376,6 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
         }
         ReportRequest reportRequest = new ReportRequest(Integer.toString(VehicleUsageReportActivity.vehicleId), fromTimeMillis, toTimeMillis, 3);
         String token  = MahindraApplication.getInstance().getJwtToken();
-        ((VehicleUsageReportApi) viewModel.repository.api).vehicleReportApi(token, reportRequest, this);
+        ((VehicleUsageReportApi) viewModel.restClient.target).vehicleReportApi(token, reportRequest, this);
     }
 }

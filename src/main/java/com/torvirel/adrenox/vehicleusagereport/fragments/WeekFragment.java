@@ -57,7 +57,7 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (VehicleUsageViewModel) new com.cashfree.pg.image_caching.b(this).t(VehicleUsageViewModel.class);
+        viewModel = (VehicleUsageViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleUsageViewModel.class);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
 
                 // Copied right after getWeekRange so the activity's bounds match the week now
                 // displayed.
-                VehicleUsageReportActivity.startTimeMillis = CommonHelper.weekStartMillis;
-                VehicleUsageReportActivity.endTimeMillis = CommonHelper.weekEndMillis;
+                VehicleUsageReportActivity.startDate = CommonHelper.weekStartMillis;
+                VehicleUsageReportActivity.endDate = CommonHelper.weekEndMillis;
 
                 // Enable the next button
                 nextButton.setEnabled(true);
@@ -123,8 +123,8 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
                 dateRangeString = CommonHelper.getWeekRange(periodOffset);
                 dateRangeText.setText(dateRangeString);
 
-                VehicleUsageReportActivity.startTimeMillis = CommonHelper.weekStartMillis;
-                VehicleUsageReportActivity.endTimeMillis = CommonHelper.weekEndMillis;
+                VehicleUsageReportActivity.startDate = CommonHelper.weekStartMillis;
+                VehicleUsageReportActivity.endDate = CommonHelper.weekEndMillis;
 
                 prevButton.setEnabled(true);
                 prevButton.setAlpha(1.0f);
@@ -153,7 +153,7 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
         super.onResume();
         // The flag is always set back to true below. Clearing it before a resume therefore skips
         // exactly one reset and reload, and the shown week and offset are kept.
-        if(VehicleUsageReportActivity.reloadOnResume) {
+        if(VehicleUsageReportActivity.isVisible) {
             // Resets to the current week. currentPeriod and weekLimit are static and shared by
             // every instance, so they are recomputed on each reload.
             periodOffset = 0;
@@ -179,11 +179,11 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
             prevButton.setEnabled(true);
             prevButton.setAlpha(1.0f);
 
-            VehicleUsageReportActivity.startTimeMillis = CommonHelper.weekStartMillis;
-            VehicleUsageReportActivity.endTimeMillis = CommonHelper.weekEndMillis;
+            VehicleUsageReportActivity.startDate = CommonHelper.weekStartMillis;
+            VehicleUsageReportActivity.endDate = CommonHelper.weekEndMillis;
             loadReport();
         }
-        VehicleUsageReportActivity.reloadOnResume = true;
+        VehicleUsageReportActivity.isVisible = true;
     }
 
     @Override
@@ -318,7 +318,7 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
             }
             // host must be a VehicleUsageReportActivity, or this cast throws.
             noDataText.setVisibility(View.GONE);
-            ((VehicleUsageReportActivity) host).reportView.setVisibility(View.VISIBLE);
+            ((VehicleUsageReportActivity) host).footerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -329,7 +329,7 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
                 loadingDialog.dismissCircularProgress();
             }
         }
-        ((VehicleUsageReportActivity) host).reportView.setVisibility(View.GONE);
+        ((VehicleUsageReportActivity) host).footerView.setVisibility(View.GONE);
         // errorMsg must not be null. "no_data_available", in any case, shows the no-data text
         // instead of a dialog. An empty message shows nothing.
         if (errorMsg.equalsIgnoreCase("no_data_available")) {
@@ -372,6 +372,6 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
         }
         ReportRequest reportRequest = new ReportRequest(Integer.toString(VehicleUsageReportActivity.vehicleId), fromTimeMillis, toTimeMillis, 3);
         String token  = MahindraApplication.getInstance().getJwtToken();
-        ((VehicleUsageReportApi) viewModel.repository.api).vehicleReportApi(token, reportRequest, this);
+        ((VehicleUsageReportApi) viewModel.restClient.target).vehicleReportApi(token, reportRequest, this);
     }
 }

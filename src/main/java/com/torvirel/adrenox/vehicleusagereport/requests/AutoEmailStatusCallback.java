@@ -70,7 +70,7 @@ public final class AutoEmailStatusCallback implements Callback<VehicleAutoEmailS
         // with no body or no data model leaves the switch as it was and shows no message.
         if (Objects.nonNull(response.body()) && Objects.nonNull(response.body().getDataModel()))
           ((VehicleReportSettingActivity) listener)
-              .autoEmailSwitch.setChecked(
+              .emailSwitch.setChecked(
                   response.body().getDataModel().getAutotriggerFlagStatus() == 1);
         break;
       // The switch is left untouched and no message is shown for 401 or 403.

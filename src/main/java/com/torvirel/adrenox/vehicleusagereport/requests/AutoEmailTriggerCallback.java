@@ -8,14 +8,14 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.HttpURLConnection;
 
-import okhttp3.P;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /** callback which handles the auto email trigger api response for vehicle report */
-public final class AutoEmailTriggerCallback implements Callback<P> {
+public final class AutoEmailTriggerCallback implements Callback<ResponseBody> {
 
   final VehicleUsageReportApi api;
   final ResultCallback listener;
@@ -27,7 +27,7 @@ public final class AutoEmailTriggerCallback implements Callback<P> {
   }
 
   @Override
-  public void onFailure(Call<P> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     com.bumptech.glide.d.R(call, t);
     // Cancellation comes before the IOException test since InterruptedIOException is an
     // IOException. A cancelled call with any other failure is silent.
@@ -45,7 +45,7 @@ public final class AutoEmailTriggerCallback implements Callback<P> {
   }
 
   @Override
-  public void onResponse(Call<P> call, Response<P> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
     com.bumptech.glide.d.S(call, response);
     switch (response.code()) {

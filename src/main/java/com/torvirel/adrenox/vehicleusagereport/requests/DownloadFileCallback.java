@@ -9,14 +9,14 @@ import java.io.InterruptedIOException;
 import java.net.HttpURLConnection;
 import java.util.Objects;
 
-import okhttp3.P;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /** callback which handles the download vehicle report api response */
-public final class DownloadFileCallback implements Callback<P> {
+public final class DownloadFileCallback implements Callback<ResponseBody> {
 
   final VehicleUsageReportApi api;
   final ResultCallback listener;
@@ -31,7 +31,7 @@ public final class DownloadFileCallback implements Callback<P> {
   }
 
   @Override
-  public void onFailure(Call<P> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     // Cancellation is checked before the IOException branch because InterruptedIOException is an
     // IOException. Otherwise a cancel would be reported as a timeout. A cancelled call that fails
@@ -50,7 +50,7 @@ public final class DownloadFileCallback implements Callback<P> {
   }
 
   @Override
-  public void onResponse(Call<P> call, Response<P> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
     com.bumptech.glide.d.S(call, response);
     switch (response.code()) {
@@ -64,7 +64,7 @@ public final class DownloadFileCallback implements Callback<P> {
                 .body()
                 .contentType()
                 .a.equalsIgnoreCase("application/pdf")) { // pdf received, publish it as file data
-          VehicleUsageReportApi.fileDataOf(api).i(response.body());
+          VehicleUsageReportApi.fileDataOf(api).postValue(response.body());
         } else {
           listener.onSuccess();
         }

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.vehicleusagereport.requests;
 
 import static java.util.Objects.nonNull;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -10,7 +10,7 @@ import com.torvirel.adrenox.vehicleusagereport.interfaces.DataModelCallback;
 import com.torvirel.adrenox.vehicleusagereport.interfaces.ReportListener;
 import com.torvirel.adrenox.vehicleusagereport.models.VehicleReportData;
 
-import okhttp3.P;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -22,16 +22,16 @@ public final class VehicleUsageReportApi {
 
   private static final String TAG = "VehicleUsageReportApiCl";
   private static VehicleUsageReportApi instance;
-  private Call<P> downloadFileResponse;
+  private Call<ResponseBody> downloadFileResponse;
   private Call<VehicleReportData> vehicleReportDataResponse;
-  private C fileData = new C();
+  private MutableLiveData fileData = new MutableLiveData();
 
   private VehicleUsageReportApi() {}
 
   /**
    * Static accessor through which DownloadFileCallback publishes a PDF body into this instance.
    */
-  public static C fileDataOf(VehicleUsageReportApi api) {
+  public static MutableLiveData fileDataOf(VehicleUsageReportApi api) {
     return api.fileData;
   }
 
@@ -77,7 +77,7 @@ public final class VehicleUsageReportApi {
     downloadFileResponse.enqueue(new DownloadFileCallback(this, listener));
   }
 
-  public C getFileData() {
+  public MutableLiveData getFileData() {
     return fileData;
   }
 

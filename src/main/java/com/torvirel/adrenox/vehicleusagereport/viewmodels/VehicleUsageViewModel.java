@@ -8,14 +8,15 @@ import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportApi;
 public final class VehicleUsageViewModel extends ViewModel {
 
     public final ApiCallbackDispatcher restClient;
+    private static ApiCallbackDispatcher sharedDispatcher;
 
     public VehicleUsageViewModel() {
         // Lazily create the shared dispatcher bound to the usage report API
-        if (ApiCallbackDispatcher.sharedInstance == null) {
+        if (sharedDispatcher == null) {
             ApiCallbackDispatcher dispatcher = new ApiCallbackDispatcher(16);
-            dispatcher.api = VehicleUsageReportApi.getInstance();
-            ApiCallbackDispatcher.sharedInstance = dispatcher;
+            dispatcher.target = VehicleUsageReportApi.getInstance();
+            sharedDispatcher = dispatcher;
         }
-        restClient = ApiCallbackDispatcher.sharedInstance;
+        restClient = sharedDispatcher;
     }
 }

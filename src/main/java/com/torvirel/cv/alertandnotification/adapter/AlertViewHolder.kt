@@ -11,7 +11,7 @@ import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity
 import com.torvirel.adrenox.common.appupdate.repositories.AppUpdateRepository
 import com.torvirel.adrenox.common.interfaces.DataListener
 import com.torvirel.adrenox.common.models.DataModel
-import com.torvirel.adrenox.common.views.ViewHelper
+import com.torvirel.adrenox.common.views.ProgressDialogCallback
 import com.torvirel.adrenox.findmycar.activities.FindMyCarActivity
 import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity
 import com.torvirel.adrenox.livetracking.callbacks.LiveTrackCallback
@@ -111,7 +111,7 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
             } else {
                 val appUpdateRepository: AppUpdateRepository =
                     context.appUpdateRepository
-                val viewHelper: ViewHelper? = context.viewHelper
+                val viewHelper: ProgressDialogCallback? = context.viewHelper
                 if (selectedString == context.context.getString(R.string.service_title) ||
                     selectedString == context.context.getString(R.string.alert_dialog_search_fuel_station_button) ||
                     selectedString == context.context.getString(R.string.cv_gas_station_txt)

@@ -83,7 +83,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (AlertListViewModel) new com.cashfree.pg.image_caching.b(this).t(AlertListViewModel.class);
+        this.viewModel = (AlertListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertListViewModel.class);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
 
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         else {
             emptyView.setVisibility(View.VISIBLE);

@@ -85,8 +85,8 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (AlertCountViewModel) new com.cashfree.pg.image_caching.b(this).t(AlertCountViewModel.class);
-        this.digiLockerClient = (DigiLockerViewModel) new com.cashfree.pg.image_caching.b(this).t(DigiLockerViewModel.class);
+        this.viewModel = (AlertCountViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertCountViewModel.class);
+        this.digiLockerClient = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
     @Override
     public void onPause() {
         super.onPause();
-        AlertRepository.getInstance().liveData.k(null);
+        AlertRepository.getInstance().liveData.setValue(null);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
 
         if (notificationsByDate != null && notificationsByDate.size() > 0) {
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             else {
                 refreshNotificationList();
@@ -235,7 +235,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             a_2.q(recyclerView);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.h(new com.google.android.material.datepicker.i(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.cv_cacaca)));
+            recyclerView.addItemDecoration(new com.google.android.material.datepicker.i(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.cv_cacaca)));
 
             adapter = new MultiViewAdapter(getContext(), notificationsByDate, this, 0);
             recyclerView.setAdapter(adapter);

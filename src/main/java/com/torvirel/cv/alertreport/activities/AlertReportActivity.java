@@ -297,7 +297,7 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cv_alert_report);
-        viewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         TitleBarView titleBarView = findViewById(R.id.cvtitlebar);
         String string = getString(R.string.cv_report);
         if (string != null) {
@@ -522,7 +522,7 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
                 }
                 showLoader();
                 if (reportType.equalsIgnoreCase("3") || reportType.equalsIgnoreCase("4") || reportType.equalsIgnoreCase("23")) {
-                    ServiceFactory.apiService.downloadReport(MahindraApplication.getInstance().getAuthToken(), exportReportRequest)
+                    ServiceFactory.getInstance().apiService.downloadReport(MahindraApplication.getInstance().getAuthToken(), exportReportRequest)
                             .enqueue(new ApiCallbackDispatcher(this, 28));
                 } else if (reportType.equalsIgnoreCase("50")) {
                     viewModel.exportReport(new DriverReportModel(reportType, str, str2, exportReportRequest.getExporterType(), 1, null, null, null), this);

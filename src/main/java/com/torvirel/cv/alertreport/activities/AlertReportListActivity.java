@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.core.app.x;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +45,7 @@ import java.util.Locale;
  */
 public class AlertReportListActivity extends BaseActivity implements ProgressHost,
         ActionListener, ReportListCallback, ReportAdapterListener, DownloadCallback,
-        androidx.swiperefreshlayout.widget.j {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public DriverViewModel viewModel;
     public MultiViewAdapter adapter;
@@ -60,7 +60,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cv_alert_report_list);
-        viewModel = (DriverViewModel) (new com.cashfree.pg.image_caching.b(this)).t(DriverViewModel.class);
+        viewModel = (DriverViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(DriverViewModel.class);
         TitleBarView cvtitleBarView = findViewById(R.id.cvtitlebarrr);
         cvtitleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_report_download), false);
         this.refreshLayout = findViewById(R.id.swipeRefresh);
@@ -247,16 +247,16 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
 
         }
 
-        x builder = new x(this, "12321312");
-        builder.u.icon = R.drawable.ic_stat_onmobile_logo;
-        builder.q = ContextCompat.getColor(MahindraApplication.appContext, R.color.app_icon_color);
-        builder.e = x.c(reportNameStr);
-        builder.e(16, true);
-        builder.k = true;
-        builder.j = 2;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "12321312");
+        builder.setSmallIcon(R.drawable.ic_stat_onmobile_logo);
+        builder.setColor(ContextCompat.getColor(MahindraApplication.appContext, R.color.app_icon_color));
+        builder.setContentTitle(reportNameStr);
+        builder.setAutoCancel(true);
+        builder.setShowWhen(true);
+        builder.setPriority(2);
         String message0 = this.getString(R.string.cv_download_completed);
-        builder.d(message0);
-        builder.f(CommonHelper.drawableToBitmap(this, R.drawable.ic_remote_command_success));
+        builder.setContentText(message0);
+        builder.setLargeIcon(CommonHelper.drawableToBitmap(this, R.drawable.ic_remote_command_success));
         String openFileAction = "com.torvirel.bluesensepluscv.intent.action.OPEN_FILE";
         Intent intent = new Intent(this, NotificationActivity.class);
         intent.setAction(openFileAction);
@@ -268,8 +268,8 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
         // intent. FLAG_IMMUTABLE is required when targeting Android 12 and later.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, AppConstants.requestCode.intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String actionName = this.getString(R.string.cv_open_file);
-        builder.a(0, actionName, pendingIntent);
+        builder.addAction(0, actionName, pendingIntent);
         // The fixed id 111 means each finished download replaces the previous notification.
-        notificationManager.notify(111, builder.b());
+        notificationManager.notify(111, builder.build());
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor assigns none of the view fields; they stay null until assigned.
  */
-public final class ReportViewHolder extends E0 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView iconView, arrowView;
     public TextView titleView, subtitleView;

@@ -8,7 +8,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -65,7 +65,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         // A missing extra gives -1. That leaves the header empty and hides the configured-value
         // row.
         this.alertType = this.getIntent().getIntExtra("AlertType", -1);
-        viewModel = (AlertViewModel) (new com.cashfree.pg.image_caching.b(this)).t(AlertViewModel.class);
+        viewModel = (AlertViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
         alertSwitch = (Switch) this.findViewById(R.id.switch_alert);
         this.alertSwitch.setOnCheckedChangeListener(this);
         this.saveButton = this.findViewById(R.id.cv_alert_btn_save);
@@ -124,12 +124,12 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         this.tabLayout = this.findViewById(R.id.cv_alert_enable_disable_main_tab);
         this.viewPager = this.findViewById(R.id.cv_main_view_pager);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.a(new k(this, 3));
-        d0 fragmentManager = this.getSupportFragmentManager();
+        this.tabLayout.addOnTabSelectedListener(new k(this, 3));
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         for (Fragment existingFragment : (List<Fragment>) fragmentManager.c.f()) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.j(existingFragment);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(existingFragment);
+            transaction.commitNow();
         }
 
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(this.getSupportFragmentManager(), 5);

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0;
-import androidx.recyclerview.widget.q;
+
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.x;
 import com.torvirel.adrenox.alerts.interfaces.AlertSaveCallback;
@@ -58,7 +58,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.cv_activity_alerts_and_configuration);
-        viewModel = (AlertViewModel) (new com.cashfree.pg.image_caching.b(this)).t(AlertViewModel.class);
+        viewModel = (AlertViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
         TitleBarView titleBarView = (TitleBarView) this.findViewById(R.id.cv_alerts_and_configuration_title_bar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, this.getString(R.string.cv_alerts_and_configuration_title), false);
         this.emptyView = (TextView) this.findViewById(R.id.tv_no_alert_config);
@@ -66,9 +66,9 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
         com.google.android.gms.internal.vision.a_2.r(this.alertList, 1);
         com.google.android.gms.internal.vision.a_2.q(this.alertList);
         this.alertList.setHasFixedSize(true);
-        androidx.recyclerview.widget.x divider = new androidx.recyclerview.widget.x(this);
-        divider.i(this.getDrawable(R.drawable.recycle_view_item_separator));
-        this.alertList.h(divider);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        divider.setDrawable(this.getDrawable(R.drawable.recycle_view_item_separator));
+        this.alertList.addItemDecoration(divider);
         this.showLoader();
         ServiceFactory.getInstance().apiService.getAlertList(MahindraApplication.getInstance().getJwtToken(), "P113")
                 .enqueue(new AlertsCallback(this, 0));
@@ -208,9 +208,9 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
         ((CVAlertListData) this.alerts.get(this.selectedIndex)).setStatus(newStatus);
         this.alertAdapter.e(this.selectedIndex);
         // turn off the change animation so the toggled row does not flicker
-        i0 itemAnimator = this.alertList.getItemAnimator();
-        if (itemAnimator instanceof q) {
-            ((q) itemAnimator).g = false;
+        RecyclerView.ItemAnimator itemAnimator = this.alertList.getItemAnimator();
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         this.handleResponseMessage(message, isPlainMessage);
     }

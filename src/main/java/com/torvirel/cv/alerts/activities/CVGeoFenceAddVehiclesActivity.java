@@ -60,7 +60,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cv_geo_fence_add_vehicles);
 
-        viewModel = new com.cashfree.pg.image_caching.b(this).t(VehicleViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(VehicleViewModel.class);
 
         // Without extras locId stays null and the request below is built with a null id.
         if (getIntent().getExtras() != null) {

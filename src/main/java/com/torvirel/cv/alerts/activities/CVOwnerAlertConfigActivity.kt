@@ -13,8 +13,8 @@ import android.widget.Switch
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q
-import androidx.recyclerview.widget.x
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.torvirel.adrenox.alerts.fragment.ConfigureSpeedAndIdleTimeFragment
 import com.torvirel.adrenox.alerts.interfaces.AlertListener
@@ -109,7 +109,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
      * Dismisses only when the dialog is showing and the activity is still alive, so a window is
      * never touched after finish.
      */
-    fun hideLoading() {
+    override fun hideLoading() {
         if (!isFinishing && loadingDialog?.isShowing == true) {
             loadingDialog?.dismissCircularProgress()
         }
@@ -425,8 +425,8 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
                 } else {
                     cvViewModel.fetchConfig(it, this)
                     val itemAnimator = vehicleList.itemAnimator
-                    if (itemAnimator is q) {
-                        itemAnimator.g = false
+                    if (itemAnimator is SimpleItemAnimator) {
+                        itemAnimator.setSupportsChangeAnimations(false)
                     }
                 }
             }
@@ -435,8 +435,8 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
             4, 9, 10 -> {
                 cvViewModel.fetchConfig(it, this)
                 val itemAnimator = vehicleList.itemAnimator
-                if (itemAnimator is q) {
-                    itemAnimator.g = false
+                if (itemAnimator is SimpleItemAnimator) {
+                    itemAnimator.setSupportsChangeAnimations(false)
                 }
             }
 
@@ -509,11 +509,11 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
 
         loadingDialog = ProgressDialogCallback.getInstance()
         alertViewModel =
-            com.cashfree.pg.image_caching.b(this).t(DndViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this).get(DndViewModel::class.java)
         cvViewModel =
-            com.cashfree.pg.image_caching.b(this).t(AlertViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this).get(AlertViewModel::class.java)
         findMyCarViewModel =
-            com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel::class.java)
 
         globalAlertTypeTitle = findViewById(R.id.cv_global_alert_type_title)
         globalAlertArrow = findViewById(R.id.global_alert_arrow)
@@ -593,9 +593,9 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
         com.google.android.gms.internal.vision.a_2.q(vehicleList)
         vehicleList.setHasFixedSize(true)
 
-        val itemDecorator = x(this)
-        itemDecorator.i(getDrawable(R.drawable.recycle_view_item_separator))
-        vehicleList.h(itemDecorator)
+        val itemDecorator = DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
+        itemDecorator.setDrawable(getDrawable(R.drawable.recycle_view_item_separator))
+        vehicleList.addItemDecoration(itemDecorator)
 
         searchEditText.addTextChangedListener(
             com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 14)

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvirel.adrenox.alerts.activity.AlertItemPredicate;
 import com.torvirel.adrenox.alerts.interfaces.AlertDetailsCallback;
-import com.torvirel.adrenox.alerts.response.AlertDetailsResponse;
+import com.torvirel.adrenox.alerts.response.AlertDetails;
 import com.torvirel.adrenox.alerts.viewmodel.AlertViewModel;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -96,7 +96,7 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
      * stays. Any exception is swallowed and leaves the views partly filled.
      */
     @Override
-    public final void onAlertDetailsReceived(AlertDetailsResponse model) {
+    public final void onAlertDetailsReceived(AlertDetails model) {
         try {
             if (!isFinishing()) {
                 hideProgress();
@@ -242,8 +242,8 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
                     driverIcon, alertContent, fastagBalance, vehicleName);
             // Content is set only after every required view was found.
             setContentView(rootLayout);
-            this.alertViewModel = new com.cashfree.pg.image_caching.b(this).t(AlertViewModel.class);
-            this.tollDiaryViewModel = new com.cashfree.pg.image_caching.b(this).t(TollDiaryViewModel.class);
+            this.alertViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertViewModel.class);
+            this.tollDiaryViewModel = new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Touching outside does not close this screen; only Later, back or a finished flow do.
             this.setFinishOnTouchOutside(false);

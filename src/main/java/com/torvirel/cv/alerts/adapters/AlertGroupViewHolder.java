@@ -4,17 +4,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.provider.e;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 
 public final class AlertGroupViewHolder extends RecyclerView.ViewHolder {
-    public final g dataSource;
+    public final DialogMultiListAdapter dataSource;
     public final e layout;
 
     /**
      * The binding's j field, cast to ConstraintLayout, becomes the item view, and the binding
      * itself is kept.
      */
-    public AlertGroupViewHolder(g dataSource, e binding) {
+    public AlertGroupViewHolder(DialogMultiListAdapter dataSource, e binding) {
         super((ConstraintLayout) binding.j);
         this.dataSource = dataSource;
         this.layout = binding;

@@ -61,8 +61,8 @@ import com.torvirel.cv.m4u.models.ServiceType
 import com.torvirel.cv.m4u.models.WeekDay
 import com.torvirel.cv.m4u.models.WyhFeatureListModel
 import com.torvirel.cv.tolldiary.activities.CVTollRechargeHistoryActivity
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealer
-import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReason
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason
 
 // Click listener shared by several screens; actionType selects what target and payload are and what a click does.
 class ClickActionListener(val actionType : Int, val target : Any?, val payload : Any?) : View.OnClickListener {
@@ -183,18 +183,18 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
             7 -> {
                 val fragment = target as ScheduledFragment
                 (payload as Dialog).dismiss()
-                fragment.adapter.d()
+                fragment.adapter.notifyDataSetChanged()
             }
             8 -> {
                 val fragment = target as AssignedFragment
                 (payload as Dialog).dismiss()
-                fragment.adapter.d()
+                fragment.adapter.notifyDataSetChanged()
             }
 
             9 -> {
                 val fragment = target as NonAssignedFragment
                 (payload as Dialog).dismiss()
-                fragment.adapter.d()
+                fragment.adapter.notifyDataSetChanged()
             }
 
             10 -> {
@@ -218,7 +218,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 val activity = payload as VehicleExpenseTypeDetailsActivity
                 dialog.dismiss()
                 // If adapter is null, only the dialog closes.
-                activity.adapter?.d()
+                activity.adapter?.notifyDataSetChanged()
             }
             13 -> {
                 val adapter = target as com.cashfree.pg.ui.hidden.checkout.dialog.x
@@ -262,7 +262,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 val activity = payload as CVFleetManagerListActivity
                 dialog.dismiss()
                 // If binding or adapter is null, the dialog still closes and nothing else runs.
-                activity.binding?.adapter?.d()
+                activity.binding?.adapter?.notifyDataSetChanged()
             }
             18 -> {
                 val adapater  = target as com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
@@ -280,10 +280,10 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 if(viewHolder.adapterPosition != adapter.selectedPosition) {
                     // Indexing uses adapterPosition, so the holder must still be bound to a row.
                     // RecyclerView reports -1 for a holder that has been removed.
-                    val reason = adapter.items[viewHolder.adapterPosition] as SosReason
-                    adapter.e(adapter.selectedPosition)
+                    val reason = adapter.items[viewHolder.adapterPosition] as SOSReason
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.onItemSelected.invoke(adapter.items[viewHolder.adapterPosition])
                 }
             }
@@ -293,9 +293,9 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 // Same selection rule as the SOS reason list: no action on the selected row, and
                 // the old and new positions are each passed to e.
                 if(viewHolder.adapterPosition!= adapter.selectedPosition){
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     val item = adapter.q(viewHolder.adapterPosition) as CancellationModel
                     adapter.onItemSelected.invoke(item)
                 }
@@ -303,8 +303,8 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
             21 -> {
                 val adapter = target as com.torvirel.cv.m4u.fragments.adapter.MultiViewListAdapter
                 val viewHolder = payload as M4uTrackViewHolder
-                // The item at the holder's current position must be a Dealer, or the cast throws.
-                val dealer = adapter.q(viewHolder.adapterPosition) as Dealer
+                // The item at the holder's current position must be a Dealers, or the cast throws.
+                val dealer = adapter.q(viewHolder.adapterPosition) as Dealers
                 adapter.onItemClick.invoke(dealer)
             }
             22 -> {
@@ -312,9 +312,9 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 val adapter = payload as CancelReasonAdapter
                 // Same selection rule, but the item here must be a ServiceType.
                 if(viewHolder.adapterPosition != adapter.selectedPosition){
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     val item = adapter.q(viewHolder.adapterPosition) as ServiceType
                     adapter.onItemSelected.invoke(item)
                 }
@@ -327,9 +327,9 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 // date.
                 if(viewHolder.adapterPosition!= adapter.selectedPosition || adapter.selectedDate!=(adapter.q(viewHolder.adapterPosition) as WeekDay).date ) {
                     adapter.selectedDate =(adapter.q(viewHolder.adapterPosition) as WeekDay).date
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.callback.invoke(adapter.q(viewHolder.adapterPosition) as WeekDay)
                 }
             }
@@ -340,9 +340,9 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 // RSAWarrantyPlanModel.
                 if(viewHolder.adapterPosition!= adapter.selectedPosition) {
                     val plan = adapter.items[viewHolder.adapterPosition] as RSAWarrantyPlanModel
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.onItemSelected.invoke(adapter.items[viewHolder.adapterPosition])
                 }
             }
@@ -361,25 +361,25 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                             // navigates nowhere.
                             when {
                                 feature != null && feature==fragment.resources.getString(R.string.cv_book_service) ->
-                                    fragment.findNavController().i(R.id.action_wyhHomeScreenFragment_to_whyBookNewServiceFragment,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_whyBookNewServiceFragment,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_track_service) ->
-                                    fragment.findNavController().i(R.id.action_wyhHomeScreenFragment_to_wyhTrackServiceFragment,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhTrackServiceFragment,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_service_history) ->
-                                    fragment.findNavController().i(R.id.action_wyhHomeScreenFragment_to_wyhServiceHistoryFragment3,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhServiceHistoryFragment3,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_breakdown_help) ->
-                                    fragment.findNavController().i(R.id.action_wyhHomeScreenFragment_to_wyhBreakDownHelpFragment2,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhBreakDownHelpFragment2,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_buy_shield) ->
-                                    fragment.findNavController().i(R.id.action_wyhHomeScreenFragment_to_wyhBuyShieldStatusFragment,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhBuyShieldStatusFragment,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_roadside_assistance) ->
-                                    fragment.findNavController().i(R.id.action_wyhHomeScreenFragment_to_wyhRsaStatusFragment,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhRsaStatusFragment,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_cost_calculator) ->
-                                    fragment.findNavController().i(R.id.action_wyhHomeScreenFragment_to_wyhCostCalculatorFragment,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhCostCalculatorFragment,
                                         null, null)
                             }
                         } else {
@@ -394,9 +394,9 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 // Same selection rule as case 24, for the note view holder.
                 if(viewHolder.adapterPosition!= adapter.selectedPosition) {
                     val plan = adapter.items[viewHolder.adapterPosition] as RSAWarrantyPlanModel
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
-                    adapter.e(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.onItemSelected.invoke(adapter.items[viewHolder.adapterPosition])
                 }
             }

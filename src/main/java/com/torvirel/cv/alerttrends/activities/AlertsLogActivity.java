@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.bumptech.glide.c;
 import com.github.mikephil.charting.charts.BarChart;
@@ -266,8 +266,8 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
         setContentView(R.layout.cv_activity_alerttrends_layout);
 
 
-        alertTrendsViewModel = (AlertTrendsViewModel) new com.cashfree.pg.image_caching.b(this).t(AlertTrendsViewModel.class);
-        fleetViewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        alertTrendsViewModel = (AlertTrendsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertTrendsViewModel.class);
+        fleetViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
 
         //bar chart initilization
         alertChart = (BarChart) findViewById(R.id.cv_alert_charts);
@@ -281,7 +281,7 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
 
         //x-axis initilization
         XAxis xAxis = alertChart.getXAxis();
-        // Steps of 1 keep x positions on whole values. The labels themselves are hidden below.
+        // Steps of 1 keep DividerItemDecoration positions on whole values. The labels themselves are hidden below.
         xAxis.setGranularity(1.0f);
         xAxis.setCenterAxisLabels(false);
         xAxis.setDrawLabels(false);
@@ -343,9 +343,9 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
         DefaultItemAnimator animator = new DefaultItemAnimator();
         summaryList.setItemAnimator(animator);
 
-        x dividerItemDecoration = new x(this);
-        dividerItemDecoration.i(getDrawable(R.drawable.recycle_view_item_separator));
-        summaryList.h(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(getDrawable(R.drawable.recycle_view_item_separator));
+        summaryList.addItemDecoration(dividerItemDecoration);
         summaryList.setLayoutManager(layoutMgr);
         summaryList.setNestedScrollingEnabled(false);
 

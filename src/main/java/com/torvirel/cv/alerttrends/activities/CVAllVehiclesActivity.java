@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.e;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -95,7 +95,7 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cv_allvehicles_layout);
 
-        fleetViewModel = (AlertTrendsViewModel) new com.cashfree.pg.image_caching.b(this).t(AlertTrendsViewModel.class);
+        fleetViewModel = (AlertTrendsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertTrendsViewModel.class);
         // A shared instance, not a copy. Favourite flags changed here stay on it even if the user
         // leaves without saving.
         fleetData = MahindraApplication.getInstance().fleetData;
@@ -116,9 +116,9 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
         com.google.android.gms.internal.vision.a_2.q(vehicleRecyclerView);
         vehicleRecyclerView.setHasFixedSize(true);
 
-        x itemDecorator = new x(this);
-        itemDecorator.i(getDrawable(R.drawable.recycle_view_item_separator));
-        vehicleRecyclerView.h(itemDecorator);
+        DividerItemDecoration itemDecorator = new DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        itemDecorator.setDrawable(getDrawable(R.drawable.recycle_view_item_separator));
+        vehicleRecyclerView.addItemDecoration(itemDecorator);
 
         // Select-all starts checked only when the selected count equals the total.
         if (fleetData != null && fleetData.getSelectedVehCount().equals(fleetData.getTotalCount())) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.c0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.requests.models.MachineRequest;
@@ -75,11 +75,11 @@ public final class VehicleClickListener implements View.OnClickListener{
                         fleetVehicle3.setFavourite(Boolean.FALSE);
                     }
                 }
-                c0 adapter = activity.vehicleAdapter;
+                RecyclerView.Adapter adapter = activity.vehicleAdapter;
                 // The adapter is null when the fleet list was empty, so rows are only refreshed
                 // when it exists.
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

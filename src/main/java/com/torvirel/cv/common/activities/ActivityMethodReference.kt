@@ -59,9 +59,9 @@ import com.torvirel.cv.tolldiary.viewmodel.TollDiaryViewModel
 import com.torvirel.cv.vehiclechecklist.activities.VCDriverChecklistActivity
 import com.torvirel.cv.vehiclechecklist.models.OemcheckListItem
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.Appointments
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ClosedRo
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ClosedRO
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.OpenRepairOrder
-import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReason
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -90,14 +90,14 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
             4 -> onAnswerSubmit(p1 as AnswerAnnouncement)
             5 -> onServiceTypeSelected(p1 as ServiceType)
             6 -> onWeekDaySelected(p1 as WeekDay)
-            7 -> onSosReasonSelected(p1 as SosReason)
+            7 -> onSosReasonSelected(p1 as SOSReason)
             8 -> onShieldPlanSelected(p1 as RSAWarrantyPlanModel)
             9 -> onRoadSideAssistancePlanSelected(p1 as RSAWarrantyPlanModel)
             10 -> onCancellationReasonSelected(p1 as CancellationModel)
             11 -> onServiceHistoryInvoiceClick(p1 as ServiceHistoryModel)
             12 -> onAppointmentSelected(p1 as Appointments)
             13 -> onAppointmentCancel(p1 as Appointments)
-            14 -> onClosedRoSelected(p1 as ClosedRo)
+            14 -> onClosedRoSelected(p1 as ClosedRO)
             15 -> onOpenRoSelected(p1 as OpenRepairOrder)
             16 -> onRemoteAcVehicleSelected(p1 as AcVehicleModel)
             17 -> onInvoiceDownloadClick(p1 as String)
@@ -293,7 +293,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
 
     fun onSosReasonSelected(sosReason: Any) {
         this.receiver.let {
-            val sosReason1 = sosReason as SosReason
+            val sosReason1 = sosReason as SOSReason
             (it as WyhBreakDownHelpFragment).apply {
                 selectedReason = sosReason1
                 binding?.cancelButton?.let { button ->
@@ -360,7 +360,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
 
     fun onClosedRoSelected(selectedRO: Any) {
         this.receiver.let {
-            val selectedRO1 = selectedRO as ClosedRo
+            val selectedRO1 = selectedRO as ClosedRO
             (it as WyhROClosedFragment).apply {
                 val model = ServiceTrackingModel().apply {
                     chassis = selectedRO1.chassisNo

@@ -32,8 +32,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.internal.NavigationMenuView;
@@ -191,17 +191,17 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         menuItems.add(getString(R.string.cv_rate_us));
         menuItems.add(getString(R.string.cv_logout_label));
         menuItems.add(getString(R.string.cv_version));
-        requestAccessViewModel5 = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
-        tripViewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
-        vehicleViewModel = (CommonViewModel) new com.cashfree.pg.image_caching.b(this).t(CommonViewModel.class);
-        findMyCarViewModel = (FindMyCarViewModel) new com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel.class);
-        driverViewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
-        DocumentWalletViewModel documentViewModel = (DocumentWalletViewModel) new com.cashfree.pg.image_caching.b(this).t(DocumentWalletViewModel.class);
-        accessViewModel = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
+        requestAccessViewModel5 = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        tripViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        vehicleViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
+        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        DocumentWalletViewModel documentViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
+        accessViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
         progressDialog14 = ProgressDialogCallback.getInstance();
         navigationView = findViewById(R.id.cv_home_navigation_menu);
         menuRecyclerView = findViewById(R.id.cv_home_menu_recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         menuRecyclerView.setLayoutManager(layoutManager);
         NavigationMenuView navigationMenuView = (NavigationMenuView) navigationView.getChildAt(0);
         navigationMenuView.setVerticalScrollBarEnabled(true);
@@ -265,7 +265,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         cl_rank_view.setOnClickListener(this);
         cl_maxx_score_view.setOnClickListener(this);
         rvUpcomingTrip = findViewById(R.id.rvUpcomingTrip);
-        LinearLayoutManager upComingTripLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager upComingTripLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvUpcomingTrip.setLayoutManager(upComingTripLayoutManager);
         clNoUpcomingTrip = findViewById(R.id.clNoUpcomingTrip);
 
@@ -281,12 +281,12 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         // is decoded from base64 with default flags (0) and loaded as bytes. Base64.decode throws
         // IllegalArgumentException on text that is not valid base64.
         if (!TextUtils.isEmpty(MahindraApplication.getInstance().userId)) {
-            ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).n(MahindraApplication.getInstance().userId).t(true)).b()).e(n.c)).F(iv_user_image);
-            ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).n(MahindraApplication.getInstance().userId).t(true)).b()).e(n.c)).F(ivUserImage);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(MahindraApplication.getInstance().userId).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(iv_user_image);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(MahindraApplication.getInstance().userId).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(ivUserImage);
         } else {
             if (!TextUtils.isEmpty(MahindraApplication.getInstance().userName)) {
-                ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).o(Base64.decode(MahindraApplication.getInstance().userName, 0)).t(true)).b()).e(n.c)).F(iv_user_image);
-                ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).o(Base64.decode(MahindraApplication.getInstance().userName, 0)).t(true)).b()).e(n.c)).F(ivUserImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(Base64.decode(MahindraApplication.getInstance().userName, 0)).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(iv_user_image);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(Base64.decode(MahindraApplication.getInstance().userName, 0)).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(ivUserImage);
             } else {
                 iv_user_image.setImageResource(R.drawable.ic_profile_default);
                 ivUserImage.setImageResource(R.drawable.ic_profile_default);
@@ -629,9 +629,9 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         Toolbar toolbar = findViewById(R.id.cv_home_toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawer = drawerLayout;
-        androidx.appcompat.app.g abdt = new androidx.appcompat.app.g(this, drawer, toolbar);
-        drawerLayout.a(abdt);
-        abdt.e();
+        androidx.appcompat.app.ActionBarDrawerToggle abdt = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, 0, 0);
+        drawerLayout.addDrawerListener(abdt);
+        abdt.syncState();
         /*Set the initialized flag while the home screen is active*/
         MahindraApplication.getInstance().initialized = true;
 
@@ -794,10 +794,10 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_alert_configuration))) {
             Intent intent = new Intent(CVDriverHomeActivity.this, CVAlertsAndConfigurationActivity.class);
             startActivity(intent);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_my_profile))) {
             openDriverProfile();
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_document_label))) {
             try {
                 if (ClVehicleDeatils.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(MahindraApplication.getInstance().encryptedVehicleId)) {
@@ -814,7 +814,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             } catch (Exception e) {
                 e.getMessage();
             }
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_fuel_log))) {
             if (ClVehicleDeatils.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(MahindraApplication.getInstance().encryptedVehicleId)) {
                 Intent intent = new Intent(CVDriverHomeActivity.this, FuelLogActivity.class);
@@ -823,24 +823,24 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             } else {
                 Toast.makeText(CVDriverHomeActivity.this, getString(R.string.vehicle_not_register), Toast.LENGTH_SHORT).show();
             }
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_lead_generation))) {
             Intent intent = new Intent(CVDriverHomeActivity.this, LeadGenerationActivity.class);
             startActivity(intent);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_e_manual))) {
             Intent intent = new Intent(CVDriverHomeActivity.this, EmanualCommonVideoListActivity.class);
             startActivity(intent);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.language_setting))) {
             Intent intent = new Intent(CVDriverHomeActivity.this, CVLanguageSettingActivity.class);
             startActivity(intent);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_change_password))) {
             Intent intent = new Intent(CVDriverHomeActivity.this, ChangePasswordAndPinActivity.class);
             intent.putExtra("PasswordOrPin", "ChangePassword");
             startActivity(intent);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_rate_us))) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName()));
@@ -848,19 +848,19 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             } catch (Exception e) {
                 android.support.v4.media.session.b.G(CVDriverHomeActivity.this, "Couldn't launch the Google Playstore app", false, 6);
             }
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_logout_label))) {
             // R.id.nav_logout is passed as the action id. A confirmed dialog returns it through
             // onIndexSelected, which performs the logout.
             CommonHelper.showConfirmDialog(this, getString(R.string.cv_logout_confirmation_description),
                     getString(R.string.cv_yes), getString(R.string.cv_no), R.id.nav_logout, this);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_fleet_announcement))) {
             Intent intent = new Intent(CVDriverHomeActivity.this, CVFleetAnnouncementHomeActivity.class);
             startActivity(intent);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
     }
 
     @Override
@@ -1048,6 +1048,14 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
     }
 
     @Override
+    public final void onRequestRejected(String message) {
+        if (!isFinishing()) {
+            hideLoader();
+            android.support.v4.media.session.b.G(this, message, true, 6);
+        }
+    }
+
+    @Override
     public final void onUserLoaded(User user) {
         hideLoader();
         this.user = user;
@@ -1159,8 +1167,8 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
                 // launch onCreate decodes this same field when userId is empty.
                 MahindraApplication.getInstance().userName = driver.getImage();
                 if (!TextUtils.isEmpty(MahindraApplication.getInstance().userName)) {
-                    ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).o(Base64.decode(MahindraApplication.getInstance().userName, 0)).t(true)).b()).e(n.c)).F(iv_user_image);
-                    ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).o(Base64.decode(MahindraApplication.getInstance().userName, 0)).t(true)).b()).e(n.c)).F(ivUserImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(Base64.decode(MahindraApplication.getInstance().userName, 0)).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(iv_user_image);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(Base64.decode(MahindraApplication.getInstance().userName, 0)).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(ivUserImage);
                 } else {
                     iv_user_image.setImageResource(R.drawable.ic_profile_default);
                     ivUserImage.setImageResource(R.drawable.ic_profile_default);

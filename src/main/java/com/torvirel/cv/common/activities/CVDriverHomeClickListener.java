@@ -27,15 +27,15 @@ public final class CVDriverHomeClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 dialog.dismiss();
-                activity.showProgress();
-                VehicleAvailabilityRequest request = new VehicleAvailabilityRequest(activity.selectedVehicle.toString(), true, MahindraApplication.getInstance().userId);
+                activity.showLoader();
+                VehicleAvailabilityRequest request = new VehicleAvailabilityRequest(activity.vehicleId.toString(), true, Integer.valueOf(MahindraApplication.getInstance().userId));
                 ServiceFactory.getInstance().apiService.updateVehicleAvailability(MahindraApplication.getInstance().getAccessToken(), request)
                         .enqueue(new ResponseCallbackDispatcher(activity, 2));
                 break;
             default:
                 dialog.dismiss();
                 // On cancel no request is sent, so the switch goes back to off.
-                activity.availabilitySwitch.setChecked(false);
+                activity.enableSwitch.setChecked(false);
                 break;
 
         }

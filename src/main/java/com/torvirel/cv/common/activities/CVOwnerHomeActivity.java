@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -82,7 +82,7 @@ import com.torvirel.adrenox.myaccount.activity.MyAccountActivity;
 import com.torvirel.adrenox.poi.activities.PoiListActivity;
 import com.torvirel.adrenox.remote.activities.RemoteActivity;
 import com.torvirel.adrenox.requestaccess.requests.LogoutRequest;
-import com.torvirel.adrenox.requestaccess.viewmodels.RequestAccessViewModel;
+import com.torvirel.adrenox.requestaccess.viewmodels.LogoutViewModel;
 import com.torvirel.adrenox.routeandplace.activity.RouteAndPlaceActivity;
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.utils.CalenderEventService;
 import com.torvirel.adrenox.tbtnavigation.activity.TurnByTurnNavigationActivity;
@@ -155,7 +155,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     public CVHomeViewModel homeViewModel;
     public DocumentWalletViewModel documentViewModel;
     public ExpenseViewModel expenseViewModel;
-    public RequestAccessViewModel requestAccessViewModel;
+    public LogoutViewModel requestAccessViewModel;
     public DrawerLayout drawerLayout;
     public boolean serviceCenterMode = false;
     public final AppUpdateRepository appUpdateRepository = AppUpdateRepository.getInstance();
@@ -260,16 +260,16 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         menuItems.add(getString(R.string.cv_help));
         menuItems.add(getString(R.string.cv_rate_us));
         menuItems.add(getString(R.string.cv_version));
-        homeViewModel = new com.cashfree.pg.image_caching.b(this).t(CVHomeViewModel.class);
-        documentViewModel = new com.cashfree.pg.image_caching.b(this).t(DocumentWalletViewModel.class);
-        expenseViewModel = new com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel.class);
-        requestAccessViewModel = new com.cashfree.pg.image_caching.b(this).t(RequestAccessViewModel.class);
+        homeViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CVHomeViewModel.class);
+        documentViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
+        expenseViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel.class);
+        requestAccessViewModel = new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
         progressDialog = ProgressDialogCallback.getInstance();
         navigationView = findViewById(R.id.cv_home_navigation_menu);
         menuRecyclerView = findViewById(R.id.cv_home_menu_recyclerview);
         LinearLayout expenseView = findViewById(R.id.cv_expense_view);
         expenseView.setOnClickListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         menuRecyclerView.setLayoutManager(layoutManager);
         TextView lastupdatedtext = findViewById(R.id.cv_lastupdated_txt);
 
@@ -404,7 +404,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         }
         viewPager = findViewById(R.id.view_pager);
         dotsLayout = findViewById(R.id.layoutDots);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         viewPager.setLayoutManager(linearLayoutManager);
         viewPager.i(new DotIndicatorScrollListener(this, linearLayoutManager));
 
@@ -747,13 +747,13 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         drawerLayout = findViewById(R.id.cv_home_drawer_layout);
         Toolbar toolbarView = findViewById(R.id.cv_home_toolbar);
         setSupportActionBar(toolbarView);
-        androidx.appcompat.app.g actionBarDrawerToggle =
-                new androidx.appcompat.app.g(this, drawerLayout, toolbarView);
-        drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.e();
+        androidx.appcompat.app.ActionBarDrawerToggle actionBarDrawerToggle =
+                new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbarView, 0, 0);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         getResources().getString(R.string.please_wait);
         progressDialog.showCircularProgress(CVOwnerHomeActivity.this);
-        homeViewModel = new com.cashfree.pg.image_caching.b(this).t(CVHomeViewModel.class);
+        homeViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CVHomeViewModel.class);
         MahindraApplication.getInstance().initialized = true;
         FusedLocationProviderClient fusedLocationProviderClient =
                 LocationServices.getFusedLocationProviderClient(this);
@@ -910,7 +910,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         if (!TextUtils.isEmpty(MahindraApplication.getInstance().profileImage)) {
             // The stored profile image is a Base64 string; it is decoded to bytes before being
             // passed on for display.
-            com.bumptech.glide.b.b(this).c(this).o(Base64.decode(MahindraApplication.getInstance().profileImage, Base64.DEFAULT)).t(true).b().e(n.c).F(userImageView);
+            com.bumptech.glide.Glide.with(this).load(Base64.decode(MahindraApplication.getInstance().profileImage, Base64.DEFAULT)).skipMemoryCache(true).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(userImageView);
         } else {
             userImageView.setImageResource(R.drawable.ic_profile_default);
         }
@@ -968,11 +968,10 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
 
     @Override
     public void onBackPressed() {
-        // Back first goes to d() when a START-gravity drawer exists and n(drawer) holds. Otherwise
-        // the default back handling runs.
-        View drawer = drawerLayout.f(Gravity.START);
-        if (drawer != null ? DrawerLayout.n(drawer) : false) {
-            drawerLayout.d();
+        // Back first closes the drawers when the START-gravity drawer is open. Otherwise the
+        // default back handling runs.
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -1004,23 +1003,23 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         // must therefore stay distinct, and the add order in onCreate fixes each position.
         if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_alert_configuration))) {
             com.google.android.gms.internal.vision.a_2.v(this, CVAlertsAndConfigurationActivity.class);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
 
 
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_my_account))) {
             Intent intent = new Intent(CVOwnerHomeActivity.this, MyAccountActivity.class);
             startActivityForResult(intent, 11);
 
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_vehicle_service))) {
             com.google.android.gms.internal.vision.a_2.v(this, CVWyhHomeActivity.class);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_lead_generation))) {
             com.google.android.gms.internal.vision.a_2.v(this, LeadGenerationActivity.class);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_fleet_managers))) {
             com.google.android.gms.internal.vision.a_2.v(this, CVFleetManagerListActivity.class);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_saved_places))) {
             MahindraApplication.getInstance().routeSelected = false;
             MahindraApplication.getInstance().placeSelected = false;
@@ -1028,14 +1027,14 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             AppPreferences.getInstance().clearRouteData(MahindraApplication.appContext);
             Intent intent = new Intent(CVOwnerHomeActivity.this, RouteAndPlaceActivity.class);
             startActivity(intent);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         }
         else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_settings))){
             com.google.android.gms.internal.vision.a_2.v(this, CommonSettingsActivity.class);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         }else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_help))){
             com.google.android.gms.internal.vision.a_2.v(this, HelpActivity.class);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         }
         else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_rate_us)))
         {
@@ -1048,15 +1047,15 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 android.support.v4.media.session.b.G(CVOwnerHomeActivity.this, "Couldn't launch the Google Playstore app", false, 6);
 
             }
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         }
         else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_leader_board))) {
             com.google.android.gms.internal.vision.a_2.v(this, CVLeaderBoardActivity.class);
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
 
 
         } else {
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -1432,7 +1431,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     public void resetFleetState() {
         CvUtils.clearImageFolder();
         documentViewModel.deleteAllDocuments();
-        documentViewModel.uploadResult.i(null);
+        documentViewModel.uploadResult.postValue(null);
     }
 
     public void openMyFleet(String filter) {

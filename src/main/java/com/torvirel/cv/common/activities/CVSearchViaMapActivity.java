@@ -63,7 +63,7 @@ public class CVSearchViaMapActivity extends BaseActivity  implements  ProgressHo
         }
 
         if (mapFragment != null) {
-            mapFragment.routeCallback = this;
+            mapFragment.mapReadyCallback = this;
         }
     }
 

@@ -11,10 +11,10 @@ import android.os.Parcel
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.JsonObject
-import com.google.gson.l
+import com.google.gson.Gson
 import com.torvirel.cv.digilocker.callbacks.MessageCallback
 import com.torvirel.cv.m4u.utils.TaggedStringValue
 import com.torvirel.cv.timefence.fragments.AddTimeFenceFragment
@@ -33,7 +33,7 @@ import retrofit2.Response
 
 fun errorResponse(response: Response<*>, key: String, errorCode: Int): ApiResponse<*> {
 
-    return ApiResponse.error(errorCode, response.headers().d(key))
+    return ApiResponse.error(errorCode, response.headers().get(key))
 
 }
 
@@ -50,14 +50,14 @@ fun createApiService(): ApiService {
  */
 fun fromJson(jsonObject: JsonObject, objectClass: Class<*>, message: String): Any {
 
-    return l().b(jsonObject, objectClass) ?: throw NullPointerException(
+    return Gson().fromJson(jsonObject, objectClass) ?: throw NullPointerException(
         message
     )
 }
 
 fun notifyError(response: Response<*>, key: String, callback: OnResponseCallback, errorCode: Int) =
     callback
-        .onError(errorCode, response.headers().d(key))
+        .onError(errorCode, response.headers().get(key))
 
 /**
  * The returned value depends only on call.isCanceled.
@@ -79,8 +79,8 @@ fun isCallSuccessful(
     tag: String,
 ) = response.isSuccessful
 
-fun postWrapped(value: Any?, message: String, mutableLiveData: C) =
-    mutableLiveData.i(
+fun postWrapped(value: Any?, message: String, mutableLiveData: MutableLiveData) =
+    mutableLiveData.postValue(
         TaggedStringValue(
             value, message
         )
@@ -191,7 +191,7 @@ fun checkCoroutineCast(value: kotlin.coroutines.g?) {
 
 fun deliverString(context: Context, resId: Int, message: String, callback: MessageCallback) {
     val text = context.getString(resId) ?: throw NullPointerException(message)
-    callback.onMessage(text)
+    callback.onMessage2(text)
 }
 
 fun Parcel.writeIntPair(first: Int, second: Int?) {
@@ -222,4 +222,80 @@ fun overflowStrategyName(value: Int): String {
         3 -> "DROP_LATEST"
         else -> "null"
     }
+}
+
+/**
+ * Entry point under which Java and Kotlin callers reach the helpers of this file.
+ */
+object CommonUtils {
+    @JvmStatic
+    fun startActivityOf(activity: android.app.Activity, target: Class<*>) {
+        activity.startActivity(Intent(activity, target))
+    }
+
+    @JvmStatic
+    fun createApiService(): ApiService = com.torvirel.cv.common.activities.createApiService()
+
+    @JvmStatic
+    fun fromJson(jsonObject: JsonObject, objectClass: Class<*>, message: String): Any =
+        com.torvirel.cv.common.activities.fromJson(jsonObject, objectClass, message)
+
+    @JvmStatic
+    fun toJson(value: Any?): String = com.google.gson.Gson().toJson(value)
+
+    @JvmStatic
+    fun isCallCanceled(throwable: Throwable, tag: String, call: Call<*>, cause: Throwable): Boolean =
+        com.torvirel.cv.common.activities.isCallCanceled(throwable, tag, call, cause)
+
+    @JvmStatic
+    fun checkSocketException(throwable: Throwable, tag: String, call: Call<*>, cause: Throwable): Boolean =
+        com.torvirel.cv.common.activities.isCallCanceled(throwable, tag, call, cause)
+
+    @JvmStatic
+    fun isCallSuccessful(call: Call<*>, message: String, response: Response<*>, tag: String): Boolean =
+        com.torvirel.cv.common.activities.isCallSuccessful(call, message, response, tag)
+
+    @JvmStatic
+    fun postWrapped(value: Any?, message: String, mutableLiveData: MutableLiveData) =
+        com.torvirel.cv.common.activities.postWrapped(value, message, mutableLiveData)
+
+    @JvmStatic
+    fun deliverString(context: Context, resId: Int, message: String, callback: MessageCallback) =
+        com.torvirel.cv.common.activities.deliverString(context, resId, message, callback)
+
+    @JvmStatic
+    fun writeIntPair(parcel: Parcel, first: Int, second: Int?) = parcel.writeIntPair(first, second)
+
+    @JvmStatic
+    fun applyTextColor(fragment: AddTimeFenceFragment, colorRes: Int, view: AppCompatTextView) =
+        fragment.setTextColorRes(colorRes, view)
+
+    @JvmStatic
+    fun bufferOverflowName(value: Int): String = overflowStrategyName(value)
+
+    @JvmStatic
+    fun isSightSeeingAdded(response: com.torvirel.adrenox.common.thrillophilia.models.Response?): Boolean =
+        com.torvirel.adrenox.application.MahindraApplication.getInstance().sightSeeingSelection.contains(response)
+
+    @JvmStatic
+    fun translateAndGetRatio(canvas: Canvas, width: Float, height: Float, bounds: RectF, canvasHeight: Float): Float =
+        canvas.createAndTransformLineAddonData(width, height, bounds, canvasHeight)
+
+    @JvmStatic
+    fun scaledWidthOffset(rect: RectF, scale: Float, offset: Float): Float = rect.scaledWidth(scale, offset)
+
+    @JvmStatic
+    fun lineToScaled(rect: RectF, scale: Float, offset: Float, path: Path, x: Float) =
+        rect.updateAndScaleDataPathAddonData(scale, offset, path, x)
+
+    @JvmStatic
+    fun scaleCanvasHeight(rect: RectF, divisor: Float, canvas: Canvas, scaleX: Float) =
+        rect.scaleCanvasToHeight(divisor, canvas, scaleX)
+
+    @JvmStatic
+    fun drawLine(path: Path, startX: Float, startY: Float, endX: Float, endY: Float) =
+        path.drawLineAddonData(startX, startY, endX, endY)
+
+    @JvmStatic
+    fun pushMatrix(stack: Stack<Matrix>) = stack.pushNewMatrix()
 }

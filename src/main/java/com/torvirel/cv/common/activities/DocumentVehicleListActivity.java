@@ -52,9 +52,9 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
 
     private void initViewModel() {
 
-        viewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
-        documentViewModel = (DocumentWalletViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(DocumentWalletViewModel.class);
+        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        documentViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(DocumentWalletViewModel.class);
     }
 
     /// - Initializes view recyclerView
@@ -149,7 +149,7 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
         // opens for the newly selected vehicle.
         CvUtils.clearImageFolder();
         documentViewModel.deleteAllDocuments();
-        documentViewModel.uploadResult.i(null);
+        documentViewModel.uploadResult.postValue(null);
 
         // The two paths pass the vin under different keys: "mVin" to PinProtectionActivity and
         // "vin" to DocumentWalletListActivity. Both pass userID from deviceToken, activityID 10000
@@ -166,7 +166,7 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
             // Mark the document wallet as already launched once
             EncryptedPreferences encryptedPreferences = EncryptedPreferences.getInstance();
             Context context = MahindraApplication.appContext;
-            androidx.security.crypto.b sharedPreferences = encryptedPreferences.getSharedPreferences(context);
+            androidx.security.crypto.EncryptedSharedPreferences sharedPreferences = encryptedPreferences.getSharedPreferences(context);
             // If the encrypted preferences are null, the flag is left unchanged and the wallet
             // still opens. apply() writes without blocking. The PIN path never sets this flag.
             if (sharedPreferences != null) {

@@ -143,6 +143,38 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
     }
 
     /**
+     * Saves a driver from the add/edit form: a new driver (driverId 0) goes through the contact
+     * check first, an existing one is updated. The licence page count travels with the request.
+     */
+    fun saveDriver(
+        driverRequest: DriverRequest,
+        licenceImages: ArrayList<String>,
+        profilePicture: String?,
+        addDriverCallback: ProfileActionListener
+    ) {
+        driverRequest.setDlPages(licenceImages.size)
+        driverRequest.setDlUpdated(licenceImages.isNotEmpty())
+        driverRequest.setProfilePicUpdated(!profilePicture.isNullOrEmpty() || driverRequest.isProfilePicUpdated)
+        if (driverRequest.driverId == 0) {
+            addDriverWithContactCheck(driverRequest, MahindraApplication.getInstance().getJwtToken(), addDriverCallback)
+        } else {
+            updateDriver(driverRequest, addDriverCallback)
+        }
+    }
+
+    /**
+     * The driver's own profile edit: same as saveDriver for an existing driver.
+     */
+    fun uploadDriverDetails(
+        driverRequest: DriverRequest,
+        licenceImages: ArrayList<String>,
+        profilePicture: String?,
+        addDriverCallback: ProfileActionListener
+    ) {
+        saveDriver(driverRequest, licenceImages, profilePicture, addDriverCallback)
+    }
+
+    /**
      * This method behaves the same for every callbackType. A null location leaves the stored
      * lastLocation unchanged, so readers may get an older fix.
      */
@@ -193,17 +225,17 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     // An HTTP 200 whose body carries any statusCode other than 200 is reported as
                     // a failure with the generic string.
                     if (response.body() != null && (response.body() as CreateAnnouncementResponse?)?.statusCode == 200){
-                        ErrorMessages.createAnnouncementHandler.i(RestResultWithCode(
+                        ErrorMessages.createAnnouncementHandler.postValue(RestResultWithCode(
                             (response.body()!! as CreateAnnouncementResponse).dataModel, 2))
                     }else{
-                        ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.createAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     }
 
                 } else {
                     // Non-200 codes are mapped by ErrorMessages.messageForStatus, not by the
                     // companion's errorMessageForStatus.
-                    ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.createAnnouncementHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -215,19 +247,19 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                         // A null dataModel still counts as success. The listener gets an empty
                         // FleetAnnouncementModel, not a failure.
                         if((response.body() as FleetAnnouncementByIdResponse?)?.dataModel!=null){
-                            ErrorMessages.submitAnswerHandler.i(RestResultWithCode(
+                            ErrorMessages.submitAnswerHandler.postValue(RestResultWithCode(
                                 (response.body() as FleetAnnouncementByIdResponse?)?.dataModel!!, 2))
                         }else{
-                            ErrorMessages.submitAnswerHandler.i( RestResultWithCode(
+                            ErrorMessages.submitAnswerHandler.postValue( RestResultWithCode(
                                 FleetAnnouncementModel(),2))
                         }
                     }else{
-                        ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.submitAnswerHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.submitAnswerHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -237,15 +269,15 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                 if (response.code() == 200) {
 
                     if (response.body() != null && (response.body() as GetAudienceResponse?)?.statusCode == 200){
-                        ErrorMessages.categoriesHandler.i(RestResultWithCode(
+                        ErrorMessages.categoriesHandler.postValue(RestResultWithCode(
                             (response.body()!! as GetAudienceResponse).dataModel, 2))
                     }else{
-                        ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.categoriesHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.categoriesHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -256,15 +288,15 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     // Success carries an empty list, never the body's data. Only the outcome
                     // reaches postCommentHandler.
                     if (response.body() != null && (response.body() as FleetAnnouncementByUserResponse?)?.statusCode == 200){
-                        ErrorMessages.postCommentHandler.i(  RestResultWithCode(
+                        ErrorMessages.postCommentHandler.postValue(  RestResultWithCode(
                             ArrayList<Any>(),2))
                     }else{
-                        ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.postCommentHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.postCommentHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -275,18 +307,18 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     // Success carries an empty list, never the body's data. Only the outcome
                     // reaches announcementDetailHandler.
                     if (response.body() != null && (response.body() as FleetAnnouncementByUserResponse?)?.statusCode == 200){
-                        ErrorMessages.announcementDetailHandler.i(  RestResultWithCode(
+                        ErrorMessages.announcementDetailHandler.postValue(  RestResultWithCode(
                             ArrayList<Any>(),2))
                     }else{
                         // The server's responseMessage.message is used first. The generic string
                         // applies only when the body, its responseMessage or its message is null.
-                        ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByUserResponse?)?.responseMessage?.message
+                        ErrorMessages.announcementDetailHandler.postValue( RestResultWithMessage(null, (response.body() as FleetAnnouncementByUserResponse?)?.responseMessage?.message
                             ?: MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.announcementDetailHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -297,16 +329,16 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     if (response.body() != null && (response.body() as CommentsByIdResponse?)?.statusCode == 200){
                         // Success carries an empty list, never the body's data. Only the outcome
                         // reaches reactionHandler.
-                        ErrorMessages.reactionHandler.i(  RestResultWithCode(
+                        ErrorMessages.reactionHandler.postValue(  RestResultWithCode(
                             ArrayList<Any>(),2))
                     }else{
-                        ErrorMessages.reactionHandler.i( RestResultWithMessage(null, (response.body() as CommentsByIdResponse?)?.responseMessage?.message
+                        ErrorMessages.reactionHandler.postValue( RestResultWithMessage(null, (response.body() as CommentsByIdResponse?)?.responseMessage?.message
                             ?: MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.reactionHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.reactionHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -318,22 +350,22 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                         // Here a null dataModel becomes a failure. It carries the server's message
                         // when the body has one.
                         if((response.body() as CommentsByIdResponse?)?.dataModel!=null) {
-                            ErrorMessages.deleteAnnouncementHandler.i(RestResultWithCode(
+                            ErrorMessages.deleteAnnouncementHandler.postValue(RestResultWithCode(
                                 (response.body() as CommentsByIdResponse?)?.dataModel!!,
                                 2
                             ))
                         }else{
-                            ErrorMessages.deleteAnnouncementHandler.i(RestResultWithMessage(null, (response.body() as CommentsByIdResponse?)?.responseMessage?.message
+                            ErrorMessages.deleteAnnouncementHandler.postValue(RestResultWithMessage(null, (response.body() as CommentsByIdResponse?)?.responseMessage?.message
                                     ?: MahindraApplication.appContext.getString(
                                         R.string.info_request_failed)))
                         }
                     }else{
-                        ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.deleteAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.deleteAnnouncementHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -347,22 +379,22 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                         // A null dataModel becomes an empty list, so the listener sees success
                         // with no items.
                         if ((response.body()!! as FleetAnnouncementByUserResponse).dataModel != null) {
-                            ErrorMessages.listAnnouncementsHandler.i( RestResultWithCode(
+                            ErrorMessages.listAnnouncementsHandler.postValue( RestResultWithCode(
                                 (response.body()!! as FleetAnnouncementByUserResponse).dataModel!!,2))
                         } else {
-                            ErrorMessages.listAnnouncementsHandler.i( RestResultWithCode(
+                            ErrorMessages.listAnnouncementsHandler.postValue( RestResultWithCode(
                                 ArrayList<Any>(),2))
                         }
                     }
 
                     else{
-                        ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByUserResponse?)?.responseMessage?.message
+                        ErrorMessages.listAnnouncementsHandler.postValue( RestResultWithMessage(null, (response.body() as FleetAnnouncementByUserResponse?)?.responseMessage?.message
                             ?: MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.listAnnouncementsHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -374,23 +406,23 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                         // A null dataModel becomes a failure with the body's message, or the
                         // generic string when the body has none.
                         if((response.body() as FleetAnnouncementByIdResponse?)?.dataModel!=null) {
-                            ErrorMessages.replyHandler.i(RestResultWithCode(
+                            ErrorMessages.replyHandler.postValue(RestResultWithCode(
                                 (response.body()!! as FleetAnnouncementByIdResponse).dataModel!!,
                                 2
                             ))
                         }else{
-                            ErrorMessages.replyHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByIdResponse?)?.responseMessage?.message
+                            ErrorMessages.replyHandler.postValue( RestResultWithMessage(null, (response.body() as FleetAnnouncementByIdResponse?)?.responseMessage?.message
                                 ?: MahindraApplication.appContext.getString(
                                     R.string.info_request_failed)))
                         }
                     }else{
-                        ErrorMessages.replyHandler.i( RestResultWithMessage(null, (response.body() as FleetAnnouncementByIdResponse?)?.responseMessage?.message
+                        ErrorMessages.replyHandler.postValue( RestResultWithMessage(null, (response.body() as FleetAnnouncementByIdResponse?)?.responseMessage?.message
                             ?: MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.replyHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.replyHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -401,20 +433,20 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     if (response.body() != null && (response.body() as CommentsByIdResponse?)?.statusCode == 200){
                         // A null dataModel becomes success with an empty list.
                         if((response.body() as CommentsByIdResponse?)?.dataModel!=null) {
-                            ErrorMessages.summaryHandler.i(RestResultWithCode(
+                            ErrorMessages.summaryHandler.postValue(RestResultWithCode(
                                 (response.body() as CommentsByIdResponse?)?.dataModel!!,
                                 2
                             ))
                         }else{
-                            ErrorMessages.summaryHandler.i( RestResultWithCode(ArrayList<Any>(),2))
+                            ErrorMessages.summaryHandler.postValue( RestResultWithCode(ArrayList<Any>(),2))
                         }
                     }else{
-                        ErrorMessages.summaryHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.summaryHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.summaryHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.summaryHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -426,21 +458,21 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                         // A null dataModel becomes a failure with the generic string. Any server
                         // message in the body is not used.
                         if((response.body() as FleetAnnouncementByIdResponse?)?.dataModel!=null) {
-                            ErrorMessages.saveAnnouncementHandler.i(RestResultWithCode(
+                            ErrorMessages.saveAnnouncementHandler.postValue(RestResultWithCode(
                                 (response.body()!! as FleetAnnouncementByIdResponse).dataModel!!,
                                 2
                             ))
                         }else{
-                            ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                            ErrorMessages.saveAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                         }
                     }else{
-                        ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.saveAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     }
 
                 } else {
-                    ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
+                    ErrorMessages.saveAnnouncementHandler.postValue( RestResultWithMessage(null, ErrorMessages.messageForStatus(response.code())))
                 }
                 return
             }
@@ -454,14 +486,14 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     // result, success or failure, to driverRankingResult.
                     if (response.body() != null && (response.body() as DriverRankingResponse?)?.statusCode == 200) {
                         (response.body() as DriverRankingResponse?)?.dataModel?.let {
-                            ErrorMessageResolver.driverRankingResult.i(RestResultWithCode(it, 2))
+                            ErrorMessageResolver.driverRankingResult.postValue(RestResultWithCode(it, 2))
                         }
                     } else
-                        ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                 } else
-                    ErrorMessageResolver.driverRankingResult.i(
+                    ErrorMessageResolver.driverRankingResult.postValue(
                         RestResultWithMessage(null,
                             ErrorMessageResolver.resolveErrorMessage(response.code())))
                 return
@@ -473,14 +505,14 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     // As in type 19, a null dataModel publishes nothing to maxxScoreResult.
                     if (response.body() != null && (response.body() as MaxxScoreSummaryResponse?)?.statusCode == 200) {
                         (response.body() as MaxxScoreSummaryResponse?)?.dataModel?.let {
-                            ErrorMessageResolver.maxxScoreResult.i(RestResultWithCode(it, 2))
+                            ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithCode(it, 2))
                         }
                     } else
-                        ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                 } else
-                    ErrorMessageResolver.maxxScoreResult.i(
+                    ErrorMessageResolver.maxxScoreResult.postValue(
                         RestResultWithMessage(null,
                             ErrorMessageResolver.resolveErrorMessage(response.code())))
                 return
@@ -492,14 +524,14 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     // As in type 19, a null dataModel publishes nothing to tripDetailsResult.
                     if (response.body() != null && (response.body() as TripDetailsResponse?)?.statusCode == 200) {
                         (response.body() as TripDetailsResponse?)?.dataModel?.let {
-                            ErrorMessageResolver.tripDetailsResult.i(RestResultWithCode(it, 2))
+                            ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithCode(it, 2))
                         }
                     } else
-                        ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                 } else
-                    ErrorMessageResolver.tripDetailsResult.i(
+                    ErrorMessageResolver.tripDetailsResult.postValue(
                         RestResultWithMessage(null,
                             ErrorMessageResolver.resolveErrorMessage(response.code())))
                 return
@@ -561,15 +593,15 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                 // cv_request_cancelled.
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.createAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.createAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.createAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.createAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.createAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.createAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
@@ -578,10 +610,10 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                     // Any IOException reports response_timeout here, not only a timeout. A
                     // SocketTimeoutException and a ConnectException both show the same text.
                     if (t is IOException) {
-                        ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.createAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.createAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.createAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -594,25 +626,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.submitAnswerHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.submitAnswerHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.submitAnswerHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.submitAnswerHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.submitAnswerHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.submitAnswerHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.submitAnswerHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.submitAnswerHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.submitAnswerHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -625,25 +657,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.categoriesHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.categoriesHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.categoriesHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.categoriesHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.categoriesHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.categoriesHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.categoriesHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.categoriesHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.categoriesHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -655,25 +687,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.postCommentHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.postCommentHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.postCommentHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.postCommentHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.postCommentHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.postCommentHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.postCommentHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.postCommentHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.postCommentHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -686,25 +718,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.announcementDetailHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.announcementDetailHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.announcementDetailHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.announcementDetailHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.announcementDetailHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.announcementDetailHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.announcementDetailHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.announcementDetailHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.announcementDetailHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -717,25 +749,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.reactionHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.reactionHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.reactionHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.reactionHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.reactionHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.reactionHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.reactionHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.reactionHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.reactionHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.reactionHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -748,25 +780,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.deleteAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.deleteAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.deleteAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.deleteAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.deleteAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.deleteAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.deleteAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.deleteAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.deleteAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -779,25 +811,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.listAnnouncementsHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.listAnnouncementsHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.listAnnouncementsHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.listAnnouncementsHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.listAnnouncementsHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.listAnnouncementsHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.listAnnouncementsHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.listAnnouncementsHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.listAnnouncementsHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -810,25 +842,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.replyHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.replyHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.replyHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.replyHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.replyHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.replyHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.replyHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.replyHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.replyHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.replyHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -841,25 +873,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.summaryHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.summaryHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.summaryHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.summaryHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.summaryHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.summaryHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.summaryHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.summaryHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.summaryHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.summaryHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -872,25 +904,25 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
                 if(CommonUtils.isCallCanceled(t, "t", call, t)){
                     if (t is InterruptedIOException) {
-                        ErrorMessages.saveAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.saveAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }else if(call.isCanceled()){
-                        ErrorMessages.saveAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.saveAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                     }else{
-                        ErrorMessages.saveAnnouncementHandler.i(  RestResultWithMessage(null,
+                        ErrorMessages.saveAnnouncementHandler.postValue(  RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                     }
                 }else{
 
                     if (t is IOException) {
-                        ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.saveAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.response_timeout)))
                     }else{
-                        ErrorMessages.saveAnnouncementHandler.i( RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                        ErrorMessages.saveAnnouncementHandler.postValue( RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
 
                     }
@@ -904,77 +936,77 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
             // ErrorMessageResolver.
             19 -> if (CommonUtils.isCallCanceled(t, "t", call, t)) {
                 if (t is InterruptedIOException) {
-                    ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                    ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
                 } else {
                     if (call.isCanceled) {
-                        ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.cv_request_cancelled)))
                     } else {
-                        ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
                     }
                 }
             } else {
                 if (t is IOException) {
-                    ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                    ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.response_timeout)))
-                } else ErrorMessageResolver.driverRankingResult.i(RestResultWithMessage(null,
+                } else ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
             }
 
             20 -> if (CommonUtils.isCallCanceled(t, "t", call, t)) {
                 if (t is InterruptedIOException) {
-                    ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                    ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
                 } else {
                     if (call.isCanceled) {
-                        ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.cv_request_cancelled)))
                     } else {
-                        ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
                     }
                 }
             } else {
                 if (t is IOException) {
-                    ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                    ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.response_timeout)))
-                } else ErrorMessageResolver.maxxScoreResult.i(RestResultWithMessage(null,
+                } else ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
             }
             21 -> if (CommonUtils.isCallCanceled(t, "t", call, t)) {
                 if (t is InterruptedIOException) {
-                    ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                    ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
                 } else {
                     if (call.isCanceled) {
-                        ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.cv_request_cancelled)))
                     } else {
-                        ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                        ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
                     }
                 }
             } else {
                 if (t is IOException) {
-                    ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                    ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.response_timeout)))
-                } else ErrorMessageResolver.tripDetailsResult.i(RestResultWithMessage(null,
+                } else ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
                     MahindraApplication.appContext.getString(
                         R.string.info_request_failed)))
             }

@@ -1,10 +1,16 @@
 package com.torvirel.cv.common.adapter
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.torvirel.adrenox.smarthome.adapters.HomeDeviceFleetAdapter
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity
+import com.torvirel.cv.common.responses.models.MyFleetData
 import com.torvirel.cv.myfleet.activities.MyFleetActivity
+
+/** The adapter keeps its context as mContext. */
+internal val HomeDeviceFleetAdapter.context: Context
+    get() = mContext!!
 
 /**
  * Launches MyFleetActivity for one fleet summary row. The row index and tile are fixed when the
@@ -25,12 +31,12 @@ class FleetSummaryClickListener(private val adapter: HomeDeviceFleetAdapter, pri
                     // Counts are sent as strings. If items or the row is null, toString() on null
                     // gives the text "null" rather than a number, so the receiver cannot assume a
                     // numeric value.
-                    putExtra("total_count", adapter.items?.get(position)?.totalCount.toString())
-                    putExtra("total_intransit", adapter.items?.get(position)?.inTransitCount.toString())
-                    putExtra("total_notassigned", adapter.items?.get(position)?.notAssignedCount.toString())
-                    putExtra("total_idle", adapter.items?.get(position)?.idleCount.toString())
+                    putExtra("total_count", (adapter.items?.get(position) as MyFleetData?)?.totalCount.toString())
+                    putExtra("total_intransit", (adapter.items?.get(position) as MyFleetData?)?.inTransitCount.toString())
+                    putExtra("total_notassigned", (adapter.items?.get(position) as MyFleetData?)?.notAssignedCount.toString())
+                    putExtra("total_idle", (adapter.items?.get(position) as MyFleetData?)?.idleCount.toString())
                     putExtra("position", position)
-                    putExtra("displayName",adapter.items?.get(position)?.displayName)
+                    putExtra("displayName",(adapter.items?.get(position) as MyFleetData?)?.displayName)
                 })
                 (adapter.listener as CVOwnerHomeScreenActivity).clearDocumentWallet()
 
@@ -38,12 +44,12 @@ class FleetSummaryClickListener(private val adapter: HomeDeviceFleetAdapter, pri
             ID_TRANSIT_GRID -> {
                 this@FleetSummaryClickListener.adapter.context.startActivity(Intent(adapter.context, MyFleetActivity::class.java).apply {
                     putExtra("select", "inTransit")
-                    putExtra("total_count", adapter.items?.get(position)?.totalCount.toString())
-                    putExtra("total_intransit", adapter.items?.get(position)?.inTransitCount.toString())
-                    putExtra("total_notassigned", adapter.items?.get(position)?.notAssignedCount.toString())
-                    putExtra("total_idle", adapter.items?.get(position)?.idleCount.toString())
+                    putExtra("total_count", (adapter.items?.get(position) as MyFleetData?)?.totalCount.toString())
+                    putExtra("total_intransit", (adapter.items?.get(position) as MyFleetData?)?.inTransitCount.toString())
+                    putExtra("total_notassigned", (adapter.items?.get(position) as MyFleetData?)?.notAssignedCount.toString())
+                    putExtra("total_idle", (adapter.items?.get(position) as MyFleetData?)?.idleCount.toString())
                     putExtra("position", position)
-                    putExtra("displayName",adapter.items?.get(position)?.displayName)
+                    putExtra("displayName",(adapter.items?.get(position) as MyFleetData?)?.displayName)
 
                 })
                 (adapter.listener as CVOwnerHomeScreenActivity).clearDocumentWallet()
@@ -51,12 +57,12 @@ class FleetSummaryClickListener(private val adapter: HomeDeviceFleetAdapter, pri
             ID_NOT_ASSIGNED_GRID -> {
                 this@FleetSummaryClickListener.adapter.context.startActivity(Intent(adapter.context, MyFleetActivity::class.java).apply {
                     putExtra("select", "Not Assigned")
-                    putExtra("total_count", adapter.items?.get(position)?.totalCount.toString())
-                    putExtra("total_intransit", adapter.items?.get(position)?.inTransitCount.toString())
-                    putExtra("total_notassigned", adapter.items?.get(position)?.notAssignedCount.toString())
-                    putExtra("total_idle", adapter.items?.get(position)?.idleCount.toString())
+                    putExtra("total_count", (adapter.items?.get(position) as MyFleetData?)?.totalCount.toString())
+                    putExtra("total_intransit", (adapter.items?.get(position) as MyFleetData?)?.inTransitCount.toString())
+                    putExtra("total_notassigned", (adapter.items?.get(position) as MyFleetData?)?.notAssignedCount.toString())
+                    putExtra("total_idle", (adapter.items?.get(position) as MyFleetData?)?.idleCount.toString())
                     putExtra("position", position)
-                    putExtra("displayName",adapter.items?.get(position)?.displayName)
+                    putExtra("displayName",(adapter.items?.get(position) as MyFleetData?)?.displayName)
 
                 })
                 (adapter.listener as CVOwnerHomeScreenActivity).clearDocumentWallet()
@@ -64,12 +70,12 @@ class FleetSummaryClickListener(private val adapter: HomeDeviceFleetAdapter, pri
             ID_TOTAL_IDLE_GRID -> {
                 this@FleetSummaryClickListener.adapter.context.startActivity(Intent(adapter.context, MyFleetActivity::class.java).apply {
                     putExtra("select", "Idle")
-                    putExtra("total_count", adapter.items?.get(position)?.totalCount.toString())
-                    putExtra("total_intransit", adapter.items?.get(position)?.inTransitCount.toString())
-                    putExtra("total_notassigned", adapter.items?.get(position)?.notAssignedCount.toString())
-                    putExtra("total_idle", adapter.items?.get(position)?.idleCount.toString())
+                    putExtra("total_count", (adapter.items?.get(position) as MyFleetData?)?.totalCount.toString())
+                    putExtra("total_intransit", (adapter.items?.get(position) as MyFleetData?)?.inTransitCount.toString())
+                    putExtra("total_notassigned", (adapter.items?.get(position) as MyFleetData?)?.notAssignedCount.toString())
+                    putExtra("total_idle", (adapter.items?.get(position) as MyFleetData?)?.idleCount.toString())
                     putExtra("position", position)
-                    putExtra("displayName",adapter.items?.get(position)?.displayName)
+                    putExtra("displayName",(adapter.items?.get(position) as MyFleetData?)?.displayName)
 
                 })
                 (adapter.listener as CVOwnerHomeScreenActivity).clearDocumentWallet()
@@ -78,12 +84,12 @@ class FleetSummaryClickListener(private val adapter: HomeDeviceFleetAdapter, pri
                 // Any unrecognised viewId behaves exactly like ID_TOTAL_GRID.
                 this@FleetSummaryClickListener.adapter.context.startActivity(Intent(adapter.context, MyFleetActivity::class.java).apply {
                     putExtra("select", "total")
-                    putExtra("total_count", adapter.items?.get(position)?.totalCount.toString())
-                    putExtra("total_intransit", adapter.items?.get(position)?.inTransitCount.toString())
-                    putExtra("total_notassigned", adapter.items?.get(position)?.notAssignedCount.toString())
-                    putExtra("total_idle", adapter.items?.get(position)?.idleCount.toString())
+                    putExtra("total_count", (adapter.items?.get(position) as MyFleetData?)?.totalCount.toString())
+                    putExtra("total_intransit", (adapter.items?.get(position) as MyFleetData?)?.inTransitCount.toString())
+                    putExtra("total_notassigned", (adapter.items?.get(position) as MyFleetData?)?.notAssignedCount.toString())
+                    putExtra("total_idle", (adapter.items?.get(position) as MyFleetData?)?.idleCount.toString())
                     putExtra("position", position)
-                    putExtra("displayName",adapter.items?.get(position)?.displayName)
+                    putExtra("displayName",(adapter.items?.get(position) as MyFleetData?)?.displayName)
 
                 })
                 (adapter.listener as CVOwnerHomeScreenActivity).clearDocumentWallet()

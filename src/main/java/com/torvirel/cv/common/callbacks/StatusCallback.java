@@ -5,5 +5,5 @@ package com.torvirel.cv.common.callbacks;
  */
 public interface StatusCallback {
     void onAction();
-    public void showStatusMessage(String message);
+    public void showMessage(String message);
 }

@@ -94,19 +94,19 @@ public final class AlertsCallback implements Callback {
                                         // 0 makes the list visible and 8 hides the empty view, as
                                         // Android View visibility values. The list is stored
                                         // before the detail call is enqueued because mode 1 reads
-                                        // activity.alertList.
-                                        activity.alertRecyclerView.setVisibility(0);
-                                        activity.noDataView.setVisibility(8);
-                                        activity.alertList = alertListResponse.getDataModel();
+                                        // activity.alerts.
+                                        activity.alertList.setVisibility(0);
+                                        activity.emptyView.setVisibility(8);
+                                        activity.alerts = alertListResponse.getDataModel();
                                         // Load the configured status of each alert next
-                                        ServiceFactory.getInstance().apiService.getAlertDetails(MahindraApplication.getInstance().getUserId())
+                                        ServiceFactory.getInstance().apiService.getAlertDetails(MahindraApplication.getInstance().userId)
                                                 .enqueue(new AlertsCallback(activity, 1));
                                     } else {
                                         // With no data, the progress dialog is hidden here. On the
                                         // success path it stays up until mode 1 finishes.
-                                        activity.hideProgressDialog();
-                                        activity.alertRecyclerView.setVisibility(8);
-                                        activity.noDataView.setVisibility(0);
+                                        activity.hideLoader();
+                                        activity.alertList.setVisibility(8);
+                                        activity.emptyView.setVisibility(0);
                                     }
                                 }
                             } else {
@@ -159,10 +159,10 @@ public final class AlertsCallback implements Callback {
                                             // ignored, and alerts without a detail keep their
                                             // status. Example: details [A:on, B:off] and alerts
                                             // [B, C] give B off and C unchanged.
-                                            for (int k = 0; k < activity.alertList.size(); k++) {
+                                            for (int k = 0; k < activity.alerts.size(); k++) {
                                                 if (dataModel.get(i).getAlertType()
-                                                        .equals(((CVAlertListData) activity.alertList.get(k)).getAlertId())) {
-                                                    ((CVAlertListData) activity.alertList.get(k))
+                                                        .equals(((CVAlertListData) activity.alerts.get(k)).getAlertId())) {
+                                                    ((CVAlertListData) activity.alerts.get(k))
                                                             .setStatus(dataModel.get(i).getAlertStatus());
                                                     break;
                                                 }
@@ -172,9 +172,9 @@ public final class AlertsCallback implements Callback {
                                 }
                                 // Reached for any body status 200, even with no details, so the
                                 // list is still shown with its existing statuses.
-                                activity.hideProgressDialog();
-                                x adapter = activity.alertAdapter = new x(activity, activity.alertList, activity, activity, 5);
-                                activity.alertRecyclerView.setAdapter(adapter);
+                                activity.hideLoader();
+                                x adapter = activity.alertAdapter = new x(activity, activity.alerts, activity, activity, 5);
+                                activity.alertList.setAdapter(adapter);
                             } else {
                                 ((CVAlertsAndConfigurationActivity) target).showAlertList(((AlertResponseMessage) ((AlertDetailResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
                             }

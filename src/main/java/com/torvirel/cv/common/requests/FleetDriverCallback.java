@@ -3,10 +3,8 @@ package com.torvirel.cv.common.requests;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.p;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.callbacks.FleetDetailsCallback;
@@ -114,26 +112,24 @@ public final class FleetDriverCallback implements Callback {
                                         boolean empty = TextUtils.isEmpty(driver.getData());
                                         // The inline and URL loads use the same cache strategy and
                                         // the same placeholder.
-                                        n cacheStrategy = n.c;
+                                        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
                                         // Inline Base64 image data takes priority. The image URL
                                         // is used only when that data is empty, and with neither
                                         // the image view is left untouched.
                                         if (!empty) {
                                             // Image sent inline as Base64
-                                            l request = (l) ((l) com.bumptech.glide.b.b(activity)
-                                                    .c(activity)
-                                                    .o(Base64.decode(driver.getData(), 0))
-                                                    .t(true)).b();
-                                            ((l) ((l) ((l) request.w(p.c, new j())).l(R.drawable.ic_profile_default)).e(cacheStrategy))
-                                                    .F(activity.driverImageView);
+                                            RequestBuilder request = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                                                    .load(Base64.decode(driver.getData(), 0))
+                                                    .skipMemoryCache(true)).centerCrop();
+                                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.circleCrop()).placeholder(R.drawable.ic_profile_default)).diskCacheStrategy(cacheStrategy))
+                                                    .into(activity.driverImageView);
                                             return;
                                         }
                                         if (!TextUtils.isEmpty(driver.getDriverImage())) {
-                                            l request = (l) ((l) com.bumptech.glide.b.b(activity)
-                                                    .c(activity).n(driver.getDriverImage())
-                                                    .t(true)).b();
-                                            ((l) ((l) ((l) request.w(p.c, new j())).l(R.drawable.ic_profile_default)).e(cacheStrategy))
-                                                    .F(activity.driverImageView);
+                                            RequestBuilder request = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(activity).load(driver.getDriverImage())
+                                                    .skipMemoryCache(true)).centerCrop();
+                                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.circleCrop()).placeholder(R.drawable.ic_profile_default)).diskCacheStrategy(cacheStrategy))
+                                                    .into(activity.driverImageView);
                                         }
                                         return;
                                     }

@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.torvirel.adrenox.alerts.response.ResponseMessage2
@@ -90,10 +90,10 @@ import retrofit2.Response
 /**
  * Shared callback whose behaviour is selected by [kind]; results are delivered to [target].
  */
-class ResponseCallbackDispatcher(
+class ResponseCallbackDispatcher<T>(
     val target: Any?,
     val kind: Int,
-) : Callback<Any>, OnResponseCallback<Any?>, ImageCompressCallback, com.evtetro.sdk.maps.location.engine.c,
+) : Callback<T>, OnResponseCallback<Any?>, ImageCompressCallback, com.evtetro.sdk.maps.location.engine.c,
     OnSuccessListener<Any?>, OnFailureListener, com.evtetro.sdk.maps.renderer.glsurfaceview.c, LogoImageLoadCallback,
     Backend {
 
@@ -125,7 +125,7 @@ class ResponseCallbackDispatcher(
      * the throwable is an InterruptedIOException; other canceled failures are silent.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             0 -> {
                 com.bumptech.glide.d.R(call, t)
@@ -252,33 +252,33 @@ class ResponseCallbackDispatcher(
                 }
             }
             // Kind 7 reports through the LiveData-style holder instead of a listener. holder.b_2
-            // must be a Context and holder.c_2 must be a C. Failures of calls that were not
+            // must be a Context and holder.c_2 must be a MutableLiveData. Failures of calls that were not
             // canceled are published with i as ApiStatus.ERROR.
             7 -> {
                 val canceled = call.isCanceled
                 val holder = target as androidx.collection.k
                 if (!canceled) {
                     if (t is IOException) {
-                        val liveData = holder.c_2 as C<Any?>
+                        val liveData = holder.c_2 as MutableLiveData<Any?>
                         val timeOutErrorMsg = (holder.b_2 as Context).getString(R.string.cv_request_time_out)
-                        liveData.i(Resource<Any?>(ApiStatus.ERROR, null, timeOutErrorMsg))
+                        liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, timeOutErrorMsg))
                     } else {
-                        val liveData = holder.c_2 as C<Any?>
+                        val liveData = holder.c_2 as MutableLiveData<Any?>
                         val errorMsg = (holder.b_2 as Context).getString(R.string.cv_request_failed)
-                        liveData.i(Resource<Any?>(ApiStatus.ERROR, null, errorMsg))
+                        liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, errorMsg))
                     }
                 } else if (call.isCanceled) {
-                    val liveData = holder.c_2 as C<Any?>
+                    val liveData = holder.c_2 as MutableLiveData<Any?>
                     val cancelledErrorMsg = (holder.b_2 as Context).getString(R.string.cv_request_cancelled)
-                    liveData.k(Resource<Any?>(ApiStatus.CANCELLED, null, cancelledErrorMsg))
+                    liveData.setValue(Resource<Any?>(ApiStatus.CANCELLED, null, cancelledErrorMsg))
                 } else if (t is InterruptedIOException) {
-                    val liveData = holder.c_2 as C<Any?>
+                    val liveData = holder.c_2 as MutableLiveData<Any?>
                     val interruptedIOExceptionMsg = (holder.b_2 as Context).getString(R.string.cv_request_failed)
-                    liveData.i(Resource<Any?>(ApiStatus.ERROR, null, interruptedIOExceptionMsg))
+                    liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, interruptedIOExceptionMsg))
                 } else {
-                    val liveData = holder.c_2 as C<Any?>
+                    val liveData = holder.c_2 as MutableLiveData<Any?>
                     val errorMsg = t.message
-                    liveData.i(Resource<Any?>(ApiStatus.ERROR, null, errorMsg))
+                    liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, errorMsg))
                 }
             }
             9 -> {
@@ -523,7 +523,7 @@ class ResponseCallbackDispatcher(
                         // "first", "second" or "third" (compared case-sensitively) dismisses
                         // progress but shows no image.
                         activity.hideProgress()
-                        val diskCacheStrategy = com.bumptech.glide.load.engine.n.c
+                        val diskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA
                         var sizeView: TextView? = null
                         // Slot "first" uses ivCalendar and tvFooterOne, "second" uses ivPickDate
                         // and tvFooterTwo, and "third" uses ivRemove and tvFooterThree.
@@ -532,12 +532,12 @@ class ResponseCallbackDispatcher(
                             if (binding != null) {
                                 val imageView: AppCompatImageView? = binding.ivCalendar
                                 if (imageView != null) {
-                                    com.bumptech.glide.b.b(activity).c(activity)
-                                        .l(img)
-                                        .t(true)
-                                        .g()
-                                        .e(diskCacheStrategy)
-                                        .F(imageView)
+                                    com.bumptech.glide.Glide.with(activity)
+                                        .load(img)
+                                        .skipMemoryCache(true)
+                                        .fitCenter()
+                                        .diskCacheStrategy(diskCacheStrategy)
+                                        .into(imageView)
 
                                     // This is the in-memory pixel size in whole KB, not the file
                                     // size. At 4 bytes per pixel, a 1000x1000 bitmap is 4,000,000
@@ -560,12 +560,12 @@ class ResponseCallbackDispatcher(
                             if (binding != null) {
                                 val imageView: AppCompatImageView? = binding.ivPickDate
                                 if (imageView != null) {
-                                    com.bumptech.glide.b.b(activity).c(activity)
-                                        .l(img)
-                                        .t(true)
-                                        .g()
-                                        .e(diskCacheStrategy)
-                                        .F(imageView)
+                                    com.bumptech.glide.Glide.with(activity)
+                                        .load(img)
+                                        .skipMemoryCache(true)
+                                        .fitCenter()
+                                        .diskCacheStrategy(diskCacheStrategy)
+                                        .into(imageView)
 
                                     val size = img.byteCount / 1024
                                     val bindings = activity.binding
@@ -583,12 +583,12 @@ class ResponseCallbackDispatcher(
                             if (binding != null) {
                                 val imageView: AppCompatImageView? = binding.ivRemove
                                 if (imageView != null) {
-                                    com.bumptech.glide.b.b(activity).c(activity)
-                                        .l(img)
-                                        .t(true)
-                                        .g()
-                                        .e(diskCacheStrategy)
-                                        .F(imageView)
+                                    com.bumptech.glide.Glide.with(activity)
+                                        .load(img)
+                                        .skipMemoryCache(true)
+                                        .fitCenter()
+                                        .diskCacheStrategy(diskCacheStrategy)
+                                        .into(imageView)
 
                                     val size = img.byteCount / 1024
                                     val bindings = activity.binding
@@ -635,11 +635,11 @@ class ResponseCallbackDispatcher(
 
                         val img = activity.profileBitmap!!
                         activity.hideProgress()
-                        val request = com.bumptech.glide.b.b(activity).c(activity)
-                            .l(img)
-                            .t(true)
-                            .g()
-                            .e(com.bumptech.glide.load.engine.n.c)
+                        val request = com.bumptech.glide.Glide.with(activity)
+                            .load(img)
+                            .skipMemoryCache(true)
+                            .fitCenter()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         // The profile image view must be non-null at this point, or the !! throws
                         // after progress was already hidden.
                         val profileImageView: CircularImageView = activity.profileImageView!!
@@ -741,7 +741,7 @@ class ResponseCallbackDispatcher(
      * statusCode or status field to count as success.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
                 com.bumptech.glide.d.S(call, response)

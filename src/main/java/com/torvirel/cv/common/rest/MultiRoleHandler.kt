@@ -75,7 +75,14 @@ class MultiRoleHandler(
     androidx.core.view.C,
     com.google.android.material.button.a_2,
     com.google.android.material.resources.a_2,
-    androidx.appcompat.view.menu.m {
+    androidx.appcompat.view.menu.m,
+    com.github.barteksc.pdfviewer.source.DocumentSource {
+
+    /** Kind 23: the PDF document the viewer reads. */
+    @JvmField
+    var stream: InputStream? = null
+
+    override fun openStream(): InputStream = stream!!
 
     constructor(kind: Int, flag: Boolean) : this(null, kind)
 
@@ -150,8 +157,8 @@ class MultiRoleHandler(
         when (kind) {
             9 -> {
                 val drawerLayout = this.target as DrawerLayout
-                if (DrawerLayout.n(view) && drawerLayout.j(view) != 2) {
-                    drawerLayout.c(view, true)
+                if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+                    drawerLayout.closeDrawer(view, true)
                 } else {
                     return false
                 }

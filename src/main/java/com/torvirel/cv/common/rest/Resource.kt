@@ -1,13 +1,13 @@
 package com.torvirel.cv.common.rest
 
-class Resource(val status: ApiStatus, val data: Any?, val message: String?) {
+class Resource<T>(val status: ApiStatus, val data: T?, val message: String?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Classes must match exactly, so a subclass instance never equals a Resource.
         if (other == null || (Resource::class.java != other.javaClass)) return false
 
-        val resource = other as Resource
+        val resource = other as Resource<*>
 
         if (status != resource.status) return false
         return if (message != resource.message) false else data == resource.data

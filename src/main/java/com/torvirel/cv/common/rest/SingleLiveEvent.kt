@@ -1,25 +1,25 @@
 package com.torvirel.cv.common.rest
 
-import androidx.lifecycle.C
-import androidx.lifecycle.D
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import com.torvirel.adrenox.calendar.CalendarObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleLiveEvent<T> :
-    C<T>() {
+    MutableLiveData<T>() {
     @JvmField
     val pending: AtomicBoolean = AtomicBoolean(false)
 
     // Registers the observer through a wrapper bound to this event
-    public override fun e(owner: u, observer: D<in T>) {
-        super.e(owner, CalendarObserver(1, this, observer))
+    public override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, CalendarObserver(1, this, observer))
     }
 
-    public override fun k(value: T) {
-        // Set before super.k so the flag is already true when the value is passed on.
+    public override fun setValue(value: T) {
+        // Set before super.setValue so the flag is already true when the value is passed on.
         pending.set(true)
-        super.k(value)
+        super.setValue(value)
     }
 
 }

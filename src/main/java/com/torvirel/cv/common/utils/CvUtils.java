@@ -11,11 +11,8 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 
-import com.bumptech.glide.load.model.j;
-import com.bumptech.glide.load.model.l;
-import com.bumptech.glide.load.model.m;
-import com.bumptech.glide.load.model.n;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.bluesensepluscv.R;
 
@@ -665,32 +662,104 @@ public abstract class CvUtils {
         return intDays;
     }
 
-    public static j getAuthenticatedUrl(String url){
+    public static com.bumptech.glide.load.model.GlideUrl getAuthenticatedUrl(String url){
 
-        l builder = new l();
+        com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
         // The token is read on every call, so each URL carries the token that is current when it
         // is built.
         String token = MahindraApplication.getInstance().getAuthToken();
-        m headers = new m(token);
-        // copy the shared header map before adding to it
-        if (builder.a) {
-            builder.a = false;
-            HashMap copy = new HashMap<>(builder.b.size());
-            for (Map.Entry entry : (Set<Map.Entry>) builder.b.entrySet()) {
-                copy.put(entry.getKey(), new ArrayList<>((Collection) entry.getValue()));
+        builder.addHeader("Authorization", token);
+        com.bumptech.glide.load.model.LazyHeaders glideHeaders = builder.build();
+        return new com.bumptech.glide.load.model.GlideUrl(url, glideHeaders);
+    }
+
+    /**
+     * Reads an image file (or content URI) and returns its bytes as Base64 text without line
+     * breaks; null when it cannot be read.
+     */
+    public static String encodeImageToBase64(Context context, String path) {
+        if (path == null) {
+            return null;
+        }
+        try (InputStream input = path.startsWith("content://")
+                ? context.getContentResolver().openInputStream(Uri.parse(path))
+                : new FileInputStream(path);
+             ByteArrayOutputStream output = new ByteArrayOutputStream()) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
             }
-            builder.b = copy;
+            return Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.getMessage();
+            return null;
         }
-        List factories = (List) builder.b.get("Authorization");
-        if (factories == null) {
-            factories = new ArrayList<>();
-            builder.b.put("Authorization", factories);
+    }
+
+    public static String encodeImage(Context context, String path) {
+        return encodeImageToBase64(context, path);
+    }
+
+    /**
+     * Scales a picked or captured image down like resizeAndSaveImage and returns the saved copy's
+     * path.
+     */
+    public static String compressCVImage(Context context, String path) {
+        return resizeAndSaveImage(context, path);
+    }
+
+    /**
+     * Scaled-down copy of the image as Base64 text.
+     */
+    public static String compressImage(Context context, String path) {
+        return encodeImageToBase64(context, resizeAndSaveImage(context, path));
+    }
+
+    /**
+     * "yyyy-MM-dd" (anything after the date is ignored) to "dd MMM yyyy"; null when it does not
+     * parse.
+     */
+    public static String formatDate(String value) {
+        DateFormat input = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        DateFormat output = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        try {
+            return output.format(input.parse(value));
+        } catch (Exception e) {
+            e.getMessage();
+            return null;
         }
-        factories.add(headers);
-        // Setting the flag again makes the next change to this builder copy the map first, so the
-        // map handed over below is not modified afterwards.
-        builder.a = true;
-        n glideHeaders = new n(builder.b);
-        return new j(url, glideHeaders);
+    }
+
+    public static String formatDateExpense(String value) {
+        return formatYearMonth(value);
+    }
+
+    public static String formatMonthYear(String yearMonth) {
+        return formatMonthYearAbbrev(yearMonth);
+    }
+
+    public static String formatTime(String time) {
+        return formatTime12Hour(time);
+    }
+
+    public static String formatTripDate(String dateTime) {
+        return formatDateTimeToDate(dateTime);
+    }
+
+    public static String formatTripDateTime(String dateTime) {
+        return formatDateTimeWithTime(dateTime);
+    }
+
+    public static String formatTripStartTime(String dateTime) {
+        return formatTimeAmPm(dateTime);
+    }
+
+    public static String compareWithToday(String dateTime) {
+        return compareDateWithToday(dateTime);
+    }
+
+    public static String getConsignmentTypeName(int id) {
+        return getConsignmentType(id);
     }
 }

@@ -241,7 +241,7 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
                 )
             }
         }
-        digiLockerClient = com.cashfree.pg.image_caching.b(this).t(
+        digiLockerClient = androidx.lifecycle.ViewModelProvider(this).get(
             DigiLockerViewModel::class.java
         )
         binding.btnAddExpiryDate.setOnClickListener(this)
@@ -263,9 +263,9 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
             val myBitmap: Bitmap? =
                 BitmapFactory.decodeStream(MahindraApplication.getInstance().inputStream)
             Glide.with(this).load(myBitmap).error(R.drawable.ic_digi_error)
-                .t(true)
-                .g()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .skipMemoryCache(true)
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.digiDocImageViewer)
         } else {
             // Set up the viewer and decode the stored PDF stream in the background

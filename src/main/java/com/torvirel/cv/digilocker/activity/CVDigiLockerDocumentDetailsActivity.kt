@@ -147,7 +147,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
             false
         )
         viewModel =
-            com.cashfree.pg.image_caching.b(this).t(
+            androidx.lifecycle.ViewModelProvider(this).get(
                 DigiLockerViewModel::class.java
             )
         binding?.submitButton?.setOnClickListener (this)

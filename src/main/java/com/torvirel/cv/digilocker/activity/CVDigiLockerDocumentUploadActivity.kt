@@ -104,8 +104,8 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
         setContentView(R.layout.cv_digilocker_document_upload)
         parentLayout = findViewById(R.id.dl_parent_contextView)
         optionPicker = DocumentOptionPickerFragment.getInstanceForActivity(this)
-        viewModel = com.cashfree.pg.image_caching.b(this)
-            .t(DigiLockerViewModel::class.java) as DigiLockerViewModel
+        viewModel = androidx.lifecycle.ViewModelProvider(this)
+            .get(DigiLockerViewModel::class.java) as DigiLockerViewModel
 
         if (intent != null) {
             vehicleNumber = intent.getStringExtra("VehicleNum")
@@ -156,8 +156,8 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                 val file = File(it)
                 val requestBuilder = Glide.with(this).asBitmap().load(file)
                     .skipMemoryCache(true)
-                    .g()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                 requestBuilder.into(ImageLoadTarget(this, 2))
                 documentImage.clipToOutline = true
             }

@@ -3,7 +3,7 @@ package com.torvirel.cv.digilocker.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.digilocker.activity.CVDigiLockerDriverInfoActivity;
 import com.torvirel.cv.digilocker.fragment.DriverDlFragment;
@@ -13,10 +13,10 @@ import com.torvirel.cv.digilocker.requests.ConsentOwnerToDriver;
 public final class DriverDlClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final g host;
+    public final DialogMultiListAdapter host;
     public final DLDriverDataModel driver;
 
-    public DriverDlClickListener(g host, DLDriverDataModel driver, int mode) {
+    public DriverDlClickListener(DialogMultiListAdapter host, DLDriverDataModel driver, int mode) {
         this.mode = mode;
         this.host = host;
         this.driver = driver;
@@ -28,7 +28,7 @@ public final class DriverDlClickListener implements View.OnClickListener {
             case 0:
                 DLDriverDataModel dlDriverInfoModel = this.driver;
                 if (dlDriverInfoModel.getRequestStatus().intValue() == 1) {
-                    DriverDlFragment driverDlFragment = (DriverDlFragment) host.m;
+                    DriverDlFragment driverDlFragment = (DriverDlFragment) host.selection;
                     if (dlDriverInfoModel.getRequestStatus().intValue() == 1) {
                         Intent driver = new Intent(driverDlFragment.getActivity(), CVDigiLockerDriverInfoActivity.class);
                         driver.putExtra("mDriverID", dlDriverInfoModel.getId());
@@ -41,7 +41,7 @@ public final class DriverDlClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                DriverDlFragment driverDlFragment = (DriverDlFragment) host.m;
+                DriverDlFragment driverDlFragment = (DriverDlFragment) host.selection;
                 driverDlFragment.getString(R.string.please_wait);
                 driverDlFragment.loader.show(driverDlFragment.getActivity());
                 driverDlFragment.viewModel.notifyDriverConsent(new ConsentOwnerToDriver(this.driver.getId(), ""), driverDlFragment);

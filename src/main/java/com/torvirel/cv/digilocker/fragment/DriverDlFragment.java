@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.cashfree.pg.image_caching.b;
 import com.cashfree.pg.ui.hidden.checkout.dialog.e;
-import com.cashfree.pg.ui.hidden.checkout.dialog.g;
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -30,7 +29,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
     public DigiLockerViewModel viewModel = null;
     public EditText rootView;
     public TextView noDataView;
-    public g adapter;
+    public DialogMultiListAdapter adapter;
 
     public final void showError(String str) {
         if (getActivity() != null && isAdded() && this.loader != null) {
@@ -50,7 +49,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
             this.loader.show(getActivity());
             MultiTypeResponseCallback responseCallback = this.viewModel.responseCallback;
             if (responseCallback != null) {
-                ServiceFactory.getInstance().apiService.getDriverList(MahindraApplication.getInstance().getUserId()).enqueue(new ServiceCallback(10, responseCallback, this));
+                ServiceFactory.getInstance().apiService.getDriverList(MahindraApplication.getInstance().userId).enqueue(new ServiceCallback(10, responseCallback, this));
             }
         }
     }
@@ -73,7 +72,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
         this.loader = ProgressDialogCallback.getInstance();
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
-        this.adapter = new g(getActivity(), this);
+        this.adapter = new DialogMultiListAdapter(getActivity(), this);
         mRecyclerView.setAdapter(this.adapter);
         return inflate;
     }
@@ -99,7 +98,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel = (DigiLockerViewModel) new b(this).t(DigiLockerViewModel.class);
+        this.viewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
         this.rootView.addTextChangedListener(new e(this, 21));
     }
 }

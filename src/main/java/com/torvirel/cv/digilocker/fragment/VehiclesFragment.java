@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.cashfree.pg.image_caching.b;
 import com.cashfree.pg.ui.hidden.checkout.adapter.l;
 import com.cashfree.pg.ui.hidden.checkout.dialog.e;
 import com.google.android.play.core.splitinstall.v;
@@ -131,7 +130,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel = (DigiLockerViewModel) new b(this).t(DigiLockerViewModel.class);
+        this.viewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
         this.searchView.addTextChangedListener(new e(this, 22));
     }
 
@@ -161,7 +160,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
                 vehicleAdapter.o = listDigiWalletVehicleDetails;
                 vehicleAdapter.n_2 = listDigiWalletVehicleDetails;
                 vehicleAdapter.q = signIn;
-                vehicleAdapter.d();
+                vehicleAdapter.notifyDataSetChanged();
                 return;
             }
             this.noDataView.setVisibility(View.VISIBLE);

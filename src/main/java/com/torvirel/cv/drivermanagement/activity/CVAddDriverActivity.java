@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.k;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarDialogListener;
@@ -120,7 +120,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
      * registerForActivityResult must run before the activity is started. Initialising the launcher
      * as a field satisfies that.
      */
-    public final ActivityResultLauncher vehicleAddLauncher = registerForActivityResult(new androidx.activity.result.contract.c(1),
+    public final ActivityResultLauncher vehicleAddLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new ActivityResultDispatcher(this, 5));
 
     public final RequestCallbackHandler requestHelper = new RequestCallbackHandler(this, 4);
@@ -164,19 +164,19 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void loadProfileImage(String imagePath, boolean isBase64) {
         if (!TextUtils.isEmpty(imagePath)) {
             if (isBase64) {
-                com.bumptech.glide.b.b(this).c(this)
-                        .o(Base64.decode(imagePath, Base64.DEFAULT))
-                        .t(true)
-                        .g()
-                        .e(n.c)
-                        .F(profileImageView);
+                com.bumptech.glide.Glide.with(this)
+                        .load(Base64.decode(imagePath, Base64.DEFAULT))
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(profileImageView);
             } else {
-                com.bumptech.glide.b.b(this).c(this)
-                        .n(imagePath)
-                        .t(true)
-                        .g()
-                        .e(n.c)
-                        .F(profileImageView);
+                com.bumptech.glide.Glide.with(this)
+                        .load(imagePath)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(profileImageView);
             }
         }
     }
@@ -190,23 +190,23 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         if (!TextUtils.isEmpty(imagePath)) {
             showLoader();
             if (type.equalsIgnoreCase("first")) {
-                com.bumptech.glide.l requestBuilder = com.bumptech.glide.b.b(this).c(this)
-                        .j()
-                        .I(imagePath)
-                        .t(true)
-                        .g()
-                        .e(n.c);
-                requestBuilder.G(new ProfileImageTarget(this, 1), requestBuilder);
+                com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(imagePath)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
+                requestBuilder.into(new ProfileImageTarget(this, 1));
                 updateLicenceImageState(true);
             } else {
                 showLoader();
-                com.bumptech.glide.l requestBuilder = com.bumptech.glide.b.b(this).c(this)
-                        .j()
-                        .I(imagePath)
-                        .t(true)
-                        .g()
-                        .e(n.c);
-                requestBuilder.G(new ProfileImageTarget(this, 0), requestBuilder);
+                com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(imagePath)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
+                requestBuilder.into(new ProfileImageTarget(this, 0));
                 updateLicenceImageState(false);
             }
             // Only a non-empty path is stored, so the last loaded licence page wins.
@@ -246,6 +246,14 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
             if (!isFinishing()) {
                 android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getString(R.string.doc_expire_fetch), getString(R.string.doc_expire_manual), false, true, getString(R.string.closetxt), true);
             }
+        }
+    }
+
+    @Override
+    public final void onMessage2(String message) {
+        hideLoader();
+        if (!isFinishing()) {
+            android.support.v4.media.session.b.G(this, message, true, 6);
         }
     }
 
@@ -585,8 +593,8 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvadd_driver);
-        driverViewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
-        digilockerViewModel = (DigiLockerViewModel) new com.cashfree.pg.image_caching.b(this).t(DigiLockerViewModel.class);
+        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        digilockerViewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
         final Intent intent = getIntent();
         // Edit mode is selected only when the "driver_model_data_edit" extra is present.
         // driverModel stays null for a new driver, and that null check decides titles, prefill and
@@ -598,9 +606,9 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         }
         TitleBarView titleBarView = findViewById(R.id.title_bar_add_driver);
         if (driverModel == null) {
-            titleBarView.initTitleBar(R.drawable.ic_arrow_18, getString(R.string.add_drivers), false);
+            titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.add_drivers), false);
         } else {
-            titleBarView.initTitleBar(R.drawable.ic_arrow_18, getString(R.string.edit_driver_info), false);
+            titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.edit_driver_info), false);
         }
         fullNameEdit = (EditText) findViewById(R.id.cv_dm_fullname);
         // The full name is limited to 45 characters, in addition to the name character filter.

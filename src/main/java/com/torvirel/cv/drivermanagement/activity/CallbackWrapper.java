@@ -3,6 +3,10 @@ package com.torvirel.cv.drivermanagement.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.torvirel.adrenox.alerts.adapter.NotificationViewHolder;
 
 /**
@@ -10,13 +14,29 @@ import com.torvirel.adrenox.alerts.adapter.NotificationViewHolder;
  * loader. Any other mode expects a NotificationViewHolder and hides its progress circle. A target
  * of the wrong type for its mode throws ClassCastException.
  */
-public final class CallbackWrapper {
+public final class CallbackWrapper implements RequestListener<Drawable> {
     public final int mode;
     public final Object target;
 
     public CallbackWrapper(Object target,int mode) {
         this.mode = mode;
         this.target = target;
+    }
+
+    /**
+     * Glide's load listener: a finished load goes to onResult, a failed one to runAction. Both
+     * return false, so Glide still sets the image or the error drawable itself.
+     */
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        onResult(resource);
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        runAction();
+        return false;
     }
 
     public final void onResult(Object result) {

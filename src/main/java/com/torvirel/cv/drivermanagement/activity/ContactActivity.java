@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -143,7 +143,7 @@ public class ContactActivity extends BaseActivity implements
 
         // Without the contacts permission both search fields stay disabled until
         // onPermissionGranted starts the load and enables them.
-        if (h.checkSelfPermission(ContactActivity.this, "android.permission.READ_CONTACTS") == 0) {
+        if (ContextCompat.checkSelfPermission(ContactActivity.this, "android.permission.READ_CONTACTS") == 0) {
             showLoader();
 
             searchEditText.setEnabled(true);

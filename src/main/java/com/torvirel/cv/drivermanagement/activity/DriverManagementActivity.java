@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -96,14 +96,14 @@ public class DriverManagementActivity extends BaseActivity implements ProgressHo
         FragmentManager fm = getSupportFragmentManager();
         // Drop every fragment still held by the fragment manager
         for (Fragment fragment : fm.c.f()) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.j(fragment);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitNow();
         }
         tabLayout = findViewById(R.id.driver_management_tab);
         viewPager = findViewById(R.id.driver_management_view_pager);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new k(DriverManagementActivity.this, 7));
+        tabLayout.addOnTabSelectedListener(new k(DriverManagementActivity.this, 7));
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 8);
         AssignedFragment assignedFragment = new AssignedFragment();
         NonAssignedFragment nonAssignedFragment = new NonAssignedFragment();
@@ -118,7 +118,7 @@ public class DriverManagementActivity extends BaseActivity implements ProgressHo
     }
 
     public void dialDriver(String mobile) {
-        if (h.checkSelfPermission(DriverManagementActivity.this,
+        if (ContextCompat.checkSelfPermission(DriverManagementActivity.this,
                 "android.permission.CALL_PHONE") == 0) {
             // An empty number does nothing. The number is trimmed before it goes into the tel:
             // URI.
@@ -154,7 +154,7 @@ public class DriverManagementActivity extends BaseActivity implements ProgressHo
         TabLayout tabLayout = this.tabLayout;
         // Objects.requireNonNull throws NullPointerException when either lookup yields null, so a
         // tab must be selected.
-        String charSequence = Objects.requireNonNull(Objects.requireNonNull(tabLayout.h(tabLayout.getSelectedTabPosition())).b).toString();
+        String charSequence = Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(tabLayout.getSelectedTabPosition())).b).toString();
         Intent intent = new Intent(DriverManagementActivity.this, CVAddDriverActivity.class);
         intent.putExtra("driver_model_data_edit", driverDataModel);
         intent.putExtra("tab_selected", charSequence);

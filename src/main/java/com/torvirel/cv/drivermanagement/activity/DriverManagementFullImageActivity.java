@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -42,19 +42,19 @@ public class DriverManagementFullImageActivity extends BaseActivity implements A
         // Only the URL path calls showLoader.
         if (!TextUtils.isEmpty(imageUrl)) {
             showLoader();
-            b.b(this).c(this).n(imageUrl).t(true).g().e(n.c).H(new CallbackWrapper(this, 0)).F(mViewExpandedImage);
+            Glide.with(this).load(imageUrl).skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA).listener(new CallbackWrapper(this, 0)).into(mViewExpandedImage);
         }
 
         // "first" and "second" are matched ignoring case. A null stored image skips the load. If
         // both extras are set, both loads target the same ImageView.
         if (imageType != null && imageType.equalsIgnoreCase("first")) {
             if (MahindraApplication.getInstance().firstImage != null)
-                b.b(this).c(this).l(MahindraApplication.getInstance().firstImage).t(true).g().e(n.c).H(new CallbackWrapper(this, 1))
-                        .F(mViewExpandedImage);
+                Glide.with(this).load(MahindraApplication.getInstance().firstImage).skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA).listener(new CallbackWrapper(this, 1))
+                        .into(mViewExpandedImage);
         } else if (imageType != null && imageType.equalsIgnoreCase("second")) {
             if (MahindraApplication.getInstance().secondImage != null)
-                b.b(this).c(this).l(MahindraApplication.getInstance().secondImage).t(true).g().e(n.c).H(new CallbackWrapper(this, 2))
-                        .F(mViewExpandedImage);
+                Glide.with(this).load(MahindraApplication.getInstance().secondImage).skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA).listener(new CallbackWrapper(this, 2))
+                        .into(mViewExpandedImage);
         }
 
     }

@@ -70,11 +70,11 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
 
         //Initialise driver trip viewmodel
-        viewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
+        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
 
         tripsRecyclerView = findViewById(R.id.dm_ta_recyclerView);
         noTripsText = findViewById(R.id.dm_ta_tvNoAssigned);
-        LinearLayoutManager tripsLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager tripsLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         tripsRecyclerView.setLayoutManager(tripsLayoutManager);
         com.google.android.gms.internal.vision.a_2.q(tripsRecyclerView);
         tripsRecyclerView.setHasFixedSize(true);

@@ -8,7 +8,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 /**
  * Target for glide image library
  */
-public final class ProfileImageTarget extends com.bumptech.glide.request.target.b  {
+public final class ProfileImageTarget extends com.bumptech.glide.request.target.CustomTarget  {
     /**
      * Mode 0 fills the licence back image. Every other value fills the front image.
      */
@@ -21,7 +21,7 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // The resource must be a Bitmap or the cast throws. Besides setting the view, the bitmap
         // is kept on the application instance, and the loader is hidden last.
         switch (mode) {
@@ -45,7 +45,7 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
-    public final void g(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         // In every mode this only hides the loader. No view or stored bitmap is touched.
         switch (mode) {
             case 0:

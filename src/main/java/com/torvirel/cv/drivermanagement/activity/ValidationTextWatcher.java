@@ -61,12 +61,12 @@ public final class ValidationTextWatcher implements TextWatcher {
                         // Length is checked on the untrimmed text but validity on the trimmed
                         // text. For example, 10 digits plus a trailing space make 11 characters
                         // and fail, even though the trimmed form has 10.
-                        if (!com.google.android.gms.internal.vision.a_2.y(activity.mobileEdit)
-                                && activity.mobileEdit.getText().toString().length() == 10
-                                && CommonHelper.isValidMobileNumber(activity.mobileEdit.getText().toString().trim())) {
-                            activity.errorMobileText.setText("");
+                        if (!com.google.android.gms.internal.vision.a_2.y(activity.mobileNo1Edit)
+                                && activity.mobileNo1Edit.getText().toString().length() == 10
+                                && CommonHelper.isValidMobileNumber(activity.mobileNo1Edit.getText().toString().trim())) {
+                            activity.errorMobileNo1Text.setText("");
                         } else {
-                            activity.errorMobileText.setText(activity.getString(R.string.enter_valid_number));
+                            activity.errorMobileNo1Text.setText(activity.getString(R.string.enter_valid_number));
                         }
                         activity.updateSaveButtonState();
                         return;
@@ -75,12 +75,12 @@ public final class ValidationTextWatcher implements TextWatcher {
                     {
                         // Same rule as the main mobile number, applied to the alternate field and
                         // its own error view.
-                        if (!com.google.android.gms.internal.vision.a_2.y(activity.alternateMobileEdit)
-                                && activity.alternateMobileEdit.getText().toString().length() == 10
-                                && CommonHelper.isValidMobileNumber(activity.alternateMobileEdit.getText().toString().trim())) {
-                            activity.errorAlternateMobileText.setText("");
+                        if (!com.google.android.gms.internal.vision.a_2.y(activity.mobileNo2Edit)
+                                && activity.mobileNo2Edit.getText().toString().length() == 10
+                                && CommonHelper.isValidMobileNumber(activity.mobileNo2Edit.getText().toString().trim())) {
+                            activity.errorMobileNo2Text.setText("");
                         } else {
-                            activity.errorAlternateMobileText.setText(activity.getString(R.string.enter_valid_number));
+                            activity.errorMobileNo2Text.setText(activity.getString(R.string.enter_valid_number));
                         }
                         activity.updateSaveButtonState();
                         return;
@@ -88,22 +88,22 @@ public final class ValidationTextWatcher implements TextWatcher {
             case 4:
                     {
                         // Same ten-character rule, applied to the contact mobile field.
-                        if (!com.google.android.gms.internal.vision.a_2.y(activity.contactMobileEdit)
-                                && activity.contactMobileEdit.getText().toString().length() == 10
-                                && CommonHelper.isValidMobileNumber(activity.contactMobileEdit.getText().toString().trim())) {
-                            activity.errorContactMobileText.setText("");
+                        if (!com.google.android.gms.internal.vision.a_2.y(activity.emergencyContact2NumberEdit)
+                                && activity.emergencyContact2NumberEdit.getText().toString().length() == 10
+                                && CommonHelper.isValidMobileNumber(activity.emergencyContact2NumberEdit.getText().toString().trim())) {
+                            activity.errorEscNumberText.setText("");
                         } else {
-                            activity.errorContactMobileText.setText(activity.getString(R.string.enter_valid_number));
+                            activity.errorEscNumberText.setText(activity.getString(R.string.enter_valid_number));
                         }
                         activity.updateSaveButtonState();
                         return;
                     }
             case 5:
                     {
-                        if (!com.google.android.gms.internal.vision.a_2.y(activity.requiredFieldEdit)) {
-                            activity.errorContactMobileText.setText("");
+                        if (!com.google.android.gms.internal.vision.a_2.y(activity.emergencyContact2NameEdit)) {
+                            activity.errorEscNumberText.setText("");
                         } else {
-                            activity.errorContactMobileText.setText(activity.getString(R.string.mandatory_fields));
+                            activity.errorEscNumberText.setText(activity.getString(R.string.mandatory_fields));
                         }
                         activity.updateSaveButtonState();
                         return;

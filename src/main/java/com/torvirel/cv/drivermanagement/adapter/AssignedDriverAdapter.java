@@ -85,16 +85,16 @@ public final class AssignedDriverAdapter extends RecyclerView.Adapter implements
             final byte[] imageBytes = Base64.decode(model.getImage(), Base64.DEFAULT);
             Glide.with(context)
                     .load(imageBytes)
-                    .t(true)
-                    .g()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(viewHolder.profileImage);
         } else if (!TextUtils.isEmpty(model.getImageUrl())) {
             Glide.with(context)
                     .load(model.getImageUrl())
-                    .t(true)
-                    .g()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(viewHolder.profileImage);
         } else {
             viewHolder.profileImage.setImageResource(R.drawable.ic_driver_pic);

@@ -5,18 +5,22 @@ import android.view.View;
 import com.torvirel.cv.common.responses.DriverDataModel;
 import com.torvirel.cv.drivermanagement.activity.DriverManagementActivity;
 
-import lombok.RequiredArgsConstructor;
 
 /**
- * The generated constructor takes adapter, model and action in that order. The adapter's fragment
+ * The constructor takes adapter, model and action in that order. The adapter's fragment
  * callback must be a DriverManagementActivity, or the cast throws ClassCastException.
  */
-@RequiredArgsConstructor
 public final class DriverActionClickListener implements View.OnClickListener {
 
     public final AssignedDriverAdapter adapter;
     public final DriverDataModel model;
     public final int action;
+
+    public DriverActionClickListener(AssignedDriverAdapter adapter, DriverDataModel model, int action) {
+        this.adapter = adapter;
+        this.model = model;
+        this.action = action;
+    }
 
     @Override
     public void onClick(View v) {

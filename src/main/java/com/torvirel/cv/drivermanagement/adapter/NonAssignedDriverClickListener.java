@@ -5,18 +5,22 @@ import android.view.View;
 import com.torvirel.cv.common.responses.DriverDataModel;
 import com.torvirel.cv.drivermanagement.activity.DriverManagementActivity;
 
-import lombok.RequiredArgsConstructor;
 
 /**
- * The generated constructor takes adapter, model and action in that order. The fragment callback
+ * The constructor takes adapter, model and action in that order. The fragment callback
  * must be a DriverManagementActivity for the cast to succeed.
  */
-@RequiredArgsConstructor
 public final class NonAssignedDriverClickListener implements View.OnClickListener {
 
     public final NonAssignedDriverAdapter adapter;
     public final DriverDataModel model;
     public final int action;
+
+    public NonAssignedDriverClickListener(NonAssignedDriverAdapter adapter, DriverDataModel model, int action) {
+        this.adapter = adapter;
+        this.model = model;
+        this.action = action;
+    }
 
     @Override
     public void onClick(View v) {

@@ -5,17 +5,21 @@ import android.view.View;
 import com.torvirel.cv.consignmentmanagement.driver.adapter.ConsignmentTripAdapter;
 import com.torvirel.cv.consignmentmanagement.owner.models.DataModel;
 
-import lombok.RequiredArgsConstructor;
 
 /**
  * The class Trip status click listener.
  */
-@RequiredArgsConstructor
 public final class TripStatusClickListener implements View.OnClickListener {
 
     public final ConsignmentTripAdapter adapter;
     public final DataModel model;
     public final int type;
+
+    public TripStatusClickListener(ConsignmentTripAdapter adapter, DataModel model, int type) {
+        this.adapter = adapter;
+        this.model = model;
+        this.type = type;
+    }
 
     @Override
     public void onClick(View v) {

@@ -72,9 +72,9 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
                     setListVisible(false);
                     // Both fields point to the same ArrayList, so a change made through one is
                     // visible through the other.
-                    adapter.allDrivers = filteredDrivers;
+                    adapter.filteredDrivers = filteredDrivers;
                     adapter.drivers = filteredDrivers;
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     // This is the filtered size, not the fetched size. For example, 3 matches out
                     // of 10 fetched drivers shows "3".
                     totalCountView.setText(filteredDrivers.size() + "");
@@ -153,7 +153,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
     @Override
     public final void onMessageShown(String msg) {
         try {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             if (getActivity() != null && isAdded()) {
                 if (loader != null && loader.isShowing) {
                     loader.dismissCircularProgress();
@@ -225,8 +225,8 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
             // selectedPosition must be a valid index into drivers. If it is out of range, remove
             // throws, and the catch skips the refresh, the visibility change and the count update.
             adapter.drivers.remove(selectedPosition);
-            adapter.removeItem(selectedPosition);
-            adapter.refresh();
+            adapter.notifyItemRemoved(selectedPosition);
+            adapter.notifyDataSetChanged();
 
             if (adapter.drivers.size() > 0) {
                 setListVisible(false);
@@ -234,7 +234,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
                 setListVisible(true);
             }
             // The count is read from the adapter after the removal, not from the drivers list.
-            totalCountView.setText(adapter.getCount() + "");
+            totalCountView.setText(adapter.getItemCount() + "");
         } catch (Exception e) {
 
         }
@@ -254,7 +254,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_all_assigned, container, false);
         // A new view model lookup happens every time the view is created.
-        viewModel = new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         loader = ProgressDialogCallback.getInstance();
         searchField = rootView.findViewById(R.id.et_search);
         recyclerView = rootView.findViewById(R.id.recyclerView);

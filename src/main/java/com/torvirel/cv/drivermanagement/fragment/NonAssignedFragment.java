@@ -66,7 +66,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
         // This uses the same layout and view ids as AssignedFragment, including tvNoAssigned as
         // the empty view.
         View rootView = inflater.inflate(R.layout.fragment_all_assigned, container, false);
-        viewModel = new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         loader = ProgressDialogCallback.getInstance();
         searchField = rootView.findViewById(R.id.et_search);
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -128,9 +128,9 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
                     setListVisible(false);
                     // Both adapter fields share one list instance, so filtering or removing
                     // through one also affects the other.
-                    adapter.allDrivers = filteredDrivers;
+                    adapter.filteredDrivers = filteredDrivers;
                     adapter.drivers = filteredDrivers;
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     // This shows the filtered size. For example, 4 matching drivers out of 9
                     // fetched shows "4".
                     totalCountView.setText(filteredDrivers.size() + "");
@@ -207,7 +207,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
     @Override
     public final void onMessageShown(String msg) {
         try {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             if (getActivity() != null && isAdded()) {
                 if (loader != null && loader.isShowing) {
                     loader.dismissCircularProgress();
@@ -279,8 +279,8 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
             // selectedPosition must be within drivers. An out-of-range index throws, and the catch
             // then skips the refresh and the count update.
             adapter.drivers.remove(selectedPosition);
-            adapter.removeItem(selectedPosition);
-            adapter.refresh();
+            adapter.notifyItemRemoved(selectedPosition);
+            adapter.notifyDataSetChanged();
             // The count is taken from drivers after the removal. For example, 5 drivers become
             // "4".
             totalCountView.setText(adapter.drivers.size() + "");

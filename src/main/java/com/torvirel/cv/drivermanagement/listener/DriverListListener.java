@@ -1,11 +1,13 @@
 package com.torvirel.cv.drivermanagement.listener;
 
+import com.torvirel.cv.common.responses.DriverDataModel;
+
 import java.util.List;
 
 /**
- * Reports either a loaded, raw-typed driver list or an error message.
+ * Reports either the loaded drivers or an error message.
  */
 public interface DriverListListener {
-    void onListLoaded(List list);
+    void onListLoaded(List<DriverDataModel> list);
     void onListError(String msg);
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -103,7 +103,7 @@ public class ContactProfileActivity extends BaseActivity implements ProgressHost
         }
         // Contacts load only when READ_CONTACTS is granted. Otherwise both search fields stay
         // disabled until onPermissionGranted starts the load.
-        int hasReadContactPermission = h.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        int hasReadContactPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
         if (hasReadContactPermission == PackageManager.PERMISSION_GRANTED) {
             showLoader();
             searchEdit.setEnabled(true);

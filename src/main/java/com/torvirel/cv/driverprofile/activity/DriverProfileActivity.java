@@ -18,8 +18,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -106,8 +106,8 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvadd_driver);
 
-        driverViewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
-        digiLockerViewModel = (DigiLockerViewModel) new com.cashfree.pg.image_caching.b(this).t(DigiLockerViewModel.class);
+        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        digiLockerViewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
 
         // With no extras, driverId stays 0 and the fetch below still runs with 0.
         if (getIntent() != null && getIntent().getExtras() != null)
@@ -325,7 +325,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
                 repository.uploadDriverDetails(driverRequest, licenceImages, "", DriverProfileActivity.this);
             } else {
                 ServiceFactory.getInstance().apiService
-                        .updateDriverDetails(MahindraApplication.getInstance().getAccessToken(), driverRequest)
+                        .updateDriver(MahindraApplication.getInstance().getAccessToken(), driverRequest)
                         .enqueue(new ApiCallback(DriverProfileActivity.this, 19));
             }
         }  else if (v.getId() == R.id.cv_dm_emergency_contact_enable3) {
@@ -440,23 +440,23 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
      */
     public final void loadProfileImage(String url, boolean isBase64) {
         if (!TextUtils.isEmpty(url)) {
-            n cacheStrategy = n.c;
+            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
             // The string is decoded as standard Base64 bytes. Input that is not valid Base64
             // throws IllegalArgumentException from Base64.decode.
             if (isBase64) {
-                ((l) ((l) ((l) com.bumptech.glide.b.b(DriverProfileActivity.this).c(DriverProfileActivity.this)
-                        .o(Base64.decode(url, Base64.DEFAULT))
-                        .t(true))
-                        .g())
-                        .e(cacheStrategy))
-                        .F(profileImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(DriverProfileActivity.this)
+                        .load(Base64.decode(url, Base64.DEFAULT))
+                        .skipMemoryCache(true))
+                        .fitCenter())
+                        .diskCacheStrategy(cacheStrategy))
+                        .into(profileImage);
             } else {
-                ((l) ((l) ((l) com.bumptech.glide.b.b(DriverProfileActivity.this).c(DriverProfileActivity.this)
-                        .n(url)
-                        .t(true))
-                        .g())
-                        .e(cacheStrategy))
-                        .F(profileImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(DriverProfileActivity.this)
+                        .load(url)
+                        .skipMemoryCache(true))
+                        .fitCenter())
+                        .diskCacheStrategy(cacheStrategy))
+                        .into(profileImage);
             }
         }
     }
@@ -468,25 +468,25 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
     public final void loadLicenseImage(String url, String imagePosition) {
         if (!TextUtils.isEmpty(url)) {
             showLoader();
-            n cacheStrategy = n.c;
+            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
             // Any position other than "first" (case-insensitive) loads into target 1.
             if (imagePosition.equalsIgnoreCase("first")) {
-                l request = (l) ((l) ((l) com.bumptech.glide.b.b(this).c(this)
-                        .j()
-                        .I(url)
-                        .t(true))
-                        .g())
-                        .e(cacheStrategy);
-                request.G(new ProfileImageTarget(DriverProfileActivity.this, 0), request);
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(url)
+                        .skipMemoryCache(true))
+                        .fitCenter())
+                        .diskCacheStrategy(cacheStrategy);
+                request.into(new ProfileImageTarget(DriverProfileActivity.this, 0));
             } else {
                 showLoader();
-                l request = (l) ((l) ((l) com.bumptech.glide.b.b(this).c(this)
-                        .j()
-                        .I(url)
-                        .t(true))
-                        .g())
-                        .e(cacheStrategy);
-                request.G(new ProfileImageTarget(DriverProfileActivity.this, 1), request);
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(url)
+                        .skipMemoryCache(true))
+                        .fitCenter())
+                        .diskCacheStrategy(cacheStrategy);
+                request.into(new ProfileImageTarget(DriverProfileActivity.this, 1));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
  * Mode 0 targets the front licence image and licenceFrontBitmap on the application instance. Every
  * other mode targets the back image and licenceBackBitmap.
  */
-public final class ProfileImageTarget extends com.bumptech.glide.request.target.b {
+public final class ProfileImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
     public final DriverProfileActivity activity;
 
@@ -25,7 +25,7 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
      * hidden only after the view and the shared bitmap are both set.
      */
     @Override
-    public final void b(Object object) {
+    public final void onResourceReady(Object object, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.mode) {
             case 0: {
                 Bitmap resource = (Bitmap) object;
@@ -48,7 +48,7 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
      * Only hides the loader. The image view and the stored bitmap keep their previous values.
      */
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
             case 0: {
                 activity.hideLoader();

@@ -41,7 +41,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
     public User user;
 
     @Override
-    public final void onUserReceived(User receivedUser) {
+    public final void onUserLoaded(User receivedUser) {
         if (receivedUser != null) {
             user = receivedUser;
             setResultAndFinish("Payment Successful");
@@ -98,9 +98,9 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
 
         webView = findViewById(R.id.epayment_webview);
 
-        viewModel = new com.cashfree.pg.image_caching.b(this).t(PaymentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel.class);
 
-        UserInfoViewModel model = new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
+        UserInfoViewModel model = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
         intent = getIntent();
         rsaKeyUrl = intent.getStringExtra("rsa_key_url");
 

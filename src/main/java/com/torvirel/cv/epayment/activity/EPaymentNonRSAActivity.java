@@ -41,7 +41,7 @@ public class EPaymentNonRSAActivity extends BaseActivity implements PaymentCallb
     public User user;
 
     @Override
-    public final void onUserReceived(User receivedUser) {
+    public final void onUserLoaded(User receivedUser) {
         if (receivedUser != null) {
             user = receivedUser;
             setResultAndFinish("Payment Successful");
@@ -96,7 +96,7 @@ public class EPaymentNonRSAActivity extends BaseActivity implements PaymentCallb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epayment);
         webView = findViewById(R.id.epayment_webview);
-        viewModel = new com.cashfree.pg.image_caching.b(this).t(PaymentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel.class);
         intent = getIntent();
         PaymentLoadTask task = new PaymentLoadTask(this);
         task.execute();

@@ -10,45 +10,45 @@ import android.os.Parcelable;
 public class DataModel implements Parcelable
 {
 
-    @com.google.gson.annotations.b("rsaToken")
+    @com.google.gson.annotations.SerializedName("rsaToken")
     private String rsaToken;
-    @com.google.gson.annotations.b("accessCode")
+    @com.google.gson.annotations.SerializedName("accessCode")
     private String accessCode;
-    @com.google.gson.annotations.b("merchantId")
+    @com.google.gson.annotations.SerializedName("merchantId")
     private String merchantId;
-    @com.google.gson.annotations.b("redirect_url")
+    @com.google.gson.annotations.SerializedName("redirect_url")
     private String redirectUrl;
-    @com.google.gson.annotations.b("redirect_noauth")
+    @com.google.gson.annotations.SerializedName("redirect_noauth")
     private String redirect_noauth;
-    @com.google.gson.annotations.b("cancel_url")
+    @com.google.gson.annotations.SerializedName("cancel_url")
     private String cancelUrl;
-    @com.google.gson.annotations.b("orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     private String orderId;
-    @com.google.gson.annotations.b("payServerUri")
+    @com.google.gson.annotations.SerializedName("payServerUri")
     private String payServerUri;
-    @com.google.gson.annotations.b("payVehicleId")
+    @com.google.gson.annotations.SerializedName("payVehicleId")
     private String payVehicleId;
-    @com.google.gson.annotations.b("payUnqiueId")
+    @com.google.gson.annotations.SerializedName("payUnqiueId")
     private String payUnqiueId;
     /**
      * The numeric fields are boxed so they can be null. writeValue and readValue carry a type tag,
      * so a null written here comes back as null.
      */
-    @com.google.gson.annotations.b("price")
+    @com.google.gson.annotations.SerializedName("price")
     private Integer price;
-    @com.google.gson.annotations.b("currentPrice")
+    @com.google.gson.annotations.SerializedName("currentPrice")
     private Integer currentPrice;
-    @com.google.gson.annotations.b("subMasterId")
+    @com.google.gson.annotations.SerializedName("subMasterId")
     private Integer subMasterId;
-    @com.google.gson.annotations.b("variantId")
+    @com.google.gson.annotations.SerializedName("variantId")
     private Integer variantId;
-    @com.google.gson.annotations.b("validity")
+    @com.google.gson.annotations.SerializedName("validity")
     private Float validity;
     /**
      * packageList is typed Object, so writeValue must support whatever runtime type it holds. An
      * unsupported type throws while writing, not while reading.
      */
-    @com.google.gson.annotations.b("packageList")
+    @com.google.gson.annotations.SerializedName("packageList")
     private Object packageList;
 
 

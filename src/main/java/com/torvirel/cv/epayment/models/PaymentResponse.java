@@ -13,11 +13,11 @@ import java.util.List;
 public class PaymentResponse implements Parcelable
 {
 
-    @com.google.gson.annotations.b("statusCode")
+    @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
-    @com.google.gson.annotations.b("responseMessage")
+    @com.google.gson.annotations.SerializedName("responseMessage")
     private List<ResponseMessage> responseMessage = null;
-    @com.google.gson.annotations.b("dataModel")
+    @com.google.gson.annotations.SerializedName("dataModel")
     private DataModel dataModel;
 
 

@@ -10,15 +10,15 @@ import android.os.Parcelable;
 public class ResponseMessage implements Parcelable
 {
 
-    @com.google.gson.annotations.b("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
-    @com.google.gson.annotations.b("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
     /**
      * Typed Object, so writeValue must support its runtime type. An unsupported type throws when
      * the message is parcelled.
      */
-    @com.google.gson.annotations.b("fieldName")
+    @com.google.gson.annotations.SerializedName("fieldName")
     private Object fieldName;
 
 

@@ -1,6 +1,6 @@
 package com.torvirel.cv.epayment.viewmodel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -10,7 +10,7 @@ import com.torvirel.cv.epayment.interfaces.PaymentCallback;
 
 import retrofit2.Call;
 
-public final class PaymentViewModel extends U {
+public final class PaymentViewModel extends ViewModel {
     public final MultiTypeResponseCallback commonRepository;
 
     /**

@@ -66,17 +66,17 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
     var selectedLoanName: String? = null
     var expenseType: String? = null
     private val TAG: String = "AddExpenseManagementActivity"
-    private val startTime = Calendar.getInstance().getTimeInMillis()
+    val startTime = Calendar.getInstance().getTimeInMillis()
     /**
      * hh is the 12-hour clock and aa the AM/PM marker.
      */
     val DATE_FORMAT: String =
         "dd MMM yyyy hh:mm aa"
 
-    protected val REQUEST_VEHICLE_SELECT: Int = 1
+    val REQUEST_VEHICLE_SELECT: Int = 1
     protected val REQUEST_ADDRESS_SELECT: Int = 2
-    protected val REQUEST_DRIVER_SELECT: Int = 3
-    protected val REQUEST_MANAGER_SELECT: Int = 5
+    val REQUEST_DRIVER_SELECT: Int = 3
+    val REQUEST_MANAGER_SELECT: Int = 5
     private val GALLERY_PERMISSION_CODE = 1
     private val CAMERA_PERMISSION_CODE = 2
     private val REQUEST_PICK_IMAGE = 4
@@ -111,7 +111,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
     /**
      * 1 for driver, 2 for manager, set by the salary toggle in onExpenseTypeClick.
      */
-    private var selectionType: Int? = 1
+    var selectionType: Int? = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +140,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
             getString(R.string.cv_add_expense),
             false
         )
-        viewModel = com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java)
         // Each watched field gets its own index, 0 to 8, in this order.
         binding?.etNotes?.addTextChangedListener(AddExpenseWatcher(this, 0))
         binding?.etTax?.addTextChangedListener(AddExpenseWatcher(this, 1))
@@ -897,7 +897,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
      * This is a property initializer, so it is created with the activity, before any result
      * callback can use it.
      */
-    private val uploadRequest = ResponseCallbackDispatcher(this, 10)
+    private val uploadRequest = ResponseCallbackDispatcher<Any>(this, 10)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -151,6 +151,6 @@ class EditDriverManagerSalaryActivity : BaseActivity(), ProgressHost,
         binding?.setLifecycleOwner(this)
         binding?.executePendingBindings()
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, resources.getString(R.string.cv_salary), false)
-        viewModel = com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java)
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import com.bumptech.glide.load.engine.n
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask
 import com.torvirel.adrenox.common.activities.BaseActivity
@@ -50,9 +50,9 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
     private var createdTime: Long = Calendar.getInstance().timeInMillis
     private val dateFormat = "dd MMM yyyy hh:mm aa"
     private var binding: EditExpenseBinding? = null
-    private val REQUEST_VEHICLE = 1
-    private val REQUEST_ADDRESS = 2
-    private val REQUEST_DRIVER = 3
+    val REQUEST_VEHICLE = 1
+    val REQUEST_ADDRESS = 2
+    val REQUEST_DRIVER = 3
     private val PERMISSION_CAMERA = 1
     private val PERMISSION_GALLERY = 2
     private val REQUEST_PICK_IMAGE = 4
@@ -774,7 +774,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             )
         }
         // The view model is created once here; every submit goes through it.
-        viewModel = com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java)
 
         // The second argument tells EditExpenseWatcher which field changed: 0–2 for the standard
         // form, 3–5 for EMI, 6–8 for salary.
@@ -878,12 +878,12 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
         when (index) {
             1 -> {
                 binding?.firstImage?.let {
-                    com.bumptech.glide.b.b(this).c(this)
-                        .n(expenseRecord?.expenseReceiptList?.get(0)?.url)
-                        .t(true)
-                        .g()
-                        .e(n.c)
-                        .F(it)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(expenseRecord?.expenseReceiptList?.get(0)?.url)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(it)
                 }
                 binding?.firstImageDefault?.visibility = View.GONE
                 binding?.deleteFirstImage?.visibility = View.VISIBLE
@@ -892,12 +892,12 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
 
             2 -> {
                 binding?.secondImage?.let {
-                    com.bumptech.glide.b.b(this).c(this)
-                        .n(expenseRecord?.expenseReceiptList?.get(1)?.url)
-                        .t(true)
-                        .g()
-                        .e(n.c)
-                        .F(it)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(expenseRecord?.expenseReceiptList?.get(1)?.url)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(it)
                 }
                 binding?.secondImageDefault?.visibility = View.GONE
                 binding?.deleteSecondImage?.visibility = View.VISIBLE
@@ -906,13 +906,49 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
 
             3 -> {
                 binding?.thirdImage?.let {
-                    com.bumptech.glide.b.b(this).c(this)
-                        .n(expenseRecord?.expenseReceiptList?.get(2)?.url)
-                        .t(true)
-                        .g()
-                        .e(n.c)
-                        .F(it)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(expenseRecord?.expenseReceiptList?.get(2)?.url)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(it)
                 }
+                binding?.thirdImageDefault?.visibility = View.GONE
+                binding?.deleteThirdImage?.visibility = View.VISIBLE
+                thirdSlotPending = false
+            }
+        }
+    }
+
+    /**
+     * Shows a compressed receipt in the slot that is waiting for it, turned by the orientation
+     * read in onActivityResult. The slot then counts as loaded, as in loadReceiptImage.
+     */
+    fun showCompressedReceipt(file: File) {
+        hideLoader()
+        var bitmap = android.graphics.BitmapFactory.decodeFile(file.absolutePath) ?: return
+        if (uploadStatus != 0) {
+            val matrix = android.graphics.Matrix()
+            matrix.postRotate(uploadStatus.toFloat())
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+            uploadStatus = 0
+        }
+        photoBitmap = bitmap
+        when {
+            firstSlotPending -> {
+                binding?.firstImage?.setImageBitmap(bitmap)
+                binding?.firstImageDefault?.visibility = View.GONE
+                binding?.deleteFirstImage?.visibility = View.VISIBLE
+                firstSlotPending = false
+            }
+            secondSlotPending -> {
+                binding?.secondImage?.setImageBitmap(bitmap)
+                binding?.secondImageDefault?.visibility = View.GONE
+                binding?.deleteSecondImage?.visibility = View.VISIBLE
+                secondSlotPending = false
+            }
+            thirdSlotPending -> {
+                binding?.thirdImage?.setImageBitmap(bitmap)
                 binding?.thirdImageDefault?.visibility = View.GONE
                 binding?.deleteThirdImage?.visibility = View.VISIBLE
                 thirdSlotPending = false

@@ -47,7 +47,7 @@ class ExpenseFullImageActivity : BaseActivity(), ActionListener {
             updateDots(0)
             viewPager?.setCurrentItem(INITIAL_INDEX, true)
         }
-        val pageChangeHandler = com.obvara.calendar.views.h(
+        val pageChangeHandler = com.obvara.calendar.views.PageChangeHandler(
             this
                 ,3
         )

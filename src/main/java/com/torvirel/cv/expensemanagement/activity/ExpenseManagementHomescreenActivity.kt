@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.M
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.cashfree.pg.ui.hidden.checkout.dialog.x
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
@@ -74,8 +74,8 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         // The selected month is kept in ExpenseDateUtils, not in this activity. Every new instance
         // resets it to today, and the arrow buttons then move it one month at a time.
         ExpenseDateUtils.currentDate = LocalDate.now()
-        expenseViewModel = com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel::class.java)
-        fleetViewModel = com.cashfree.pg.image_caching.b(this).t(FleetManagerViewModel::class.java)
+        expenseViewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java)
+        fleetViewModel = androidx.lifecycle.ViewModelProvider(this).get(FleetManagerViewModel::class.java)
         if (binding != null) binding?.also {
             it.activity=this
         }
@@ -284,9 +284,9 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         // without it.
         try {
             val swipeDeleteCallback = SwipeDeleteCallback(this, 16)
-            val itemTouchhelper = M(swipeDeleteCallback)
+            val itemTouchhelper = ItemTouchHelper(swipeDeleteCallback)
 
-            itemTouchhelper.i(binding?.rvSalaryExpense)
+            itemTouchhelper.attachToRecyclerView(binding?.rvSalaryExpense)
         } catch (ex: Exception) {
             ex.message
         }
@@ -411,7 +411,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
             (it.o as ArrayList<*>).removeAt(deletePosition)
             it.f(deletePosition)
         }
-        salaryExpenseAdapter?.d()
+        salaryExpenseAdapter?.notifyDataSetChanged()
         // The salary list is hidden once its last entry is removed.
         if (salaryExpenseAdapter != null && (salaryExpenseAdapter?.o as ArrayList<*>).size == 0) {
             binding?.rvSalaryExpense?.visibility = View.GONE
@@ -435,7 +435,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      */
     override fun onExpenseSelected(expenseCategory: String) {
         hideLoader()
-        salaryExpenseAdapter?.d()
+        salaryExpenseAdapter?.notifyDataSetChanged()
         b.G(
             this,
             expenseCategory,
@@ -467,7 +467,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
             it.items = newList
             it.selectedPosition = 0
         }
-        fleetAdapter?.d()
+        fleetAdapter?.notifyDataSetChanged()
     }
 
     /**

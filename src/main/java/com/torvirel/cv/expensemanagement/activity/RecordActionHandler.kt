@@ -22,7 +22,7 @@ class RecordActionHandler(
     fun onRecordAction(position: Int) {
         when (mode) {
             0 -> {
-                activity.adapter?.d()
+                activity.adapter?.notifyDataSetChanged()
                 // A null record, or one with no expenseId, goes to the else branch instead of
                 // opening the edit screen.
                 val expenseTypeModel : ListOfRecord?= (activity.adapter?.items as ArrayList<*>?)?.get(position) as ListOfRecord?
@@ -37,7 +37,7 @@ class RecordActionHandler(
                     )
                     activity.startActivity(intent)
                 } else {
-                    activity.adapter?.d()
+                    activity.adapter?.notifyDataSetChanged()
                     android.support.v4.media.session.b.G(
                         activity,
                         activity.getString(R.string.cv_vehicle_expense_records_decription),

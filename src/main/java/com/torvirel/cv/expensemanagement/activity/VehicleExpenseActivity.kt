@@ -56,7 +56,7 @@ class VehicleExpenseActivity : BaseActivity(), ProgressHost,
         binding?.activity = this
         binding?.setLifecycleOwner(this)
         binding?.executePendingBindings()
-        viewModel = com.cashfree.pg.image_caching.b(this).t(
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(
             ExpenseViewModel::class.java)
         if (vehicleNumber != null) binding?.titleBar?.setHeader(
             R.drawable.ic_arrow_18, vehicleNumber!!, false

@@ -101,7 +101,7 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
         binding?.lifecycleOwner = this
         binding?.executePendingBindings()
 
-        viewModel = com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java)
         if (!TextUtils.isEmpty(vehicleNum)) {
             binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, vehicleNum, false)
         } else {
@@ -188,7 +188,7 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
 
     override fun onExpenseSelected(expense: String?) {
         hideLoader()
-        adapter?.d()
+        adapter?.notifyDataSetChanged()
         android.support.v4.media.session.b.G(this, expense, true, 6)
     }
 
@@ -198,7 +198,7 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
             (it.data as ArrayList<*>).removeAt(position)
             it.f(position)
         }
-        adapter?.d()
+        adapter?.notifyDataSetChanged()
         // The last expense was removed: show the empty state instead of reloading
         if (adapter?.let { (it.data as ArrayList<*>).isEmpty() } == true) {
             binding?.expenseRecyclerView?.visibility = View.GONE

@@ -103,7 +103,7 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
         binding?.handler = this
         binding?.lifecycleOwner = this
         binding?.executePendingBindings()
-        viewModel = com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel::class.java) as ExpenseViewModel
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java) as ExpenseViewModel
         binding?.interestInput?.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 25))
         /*fetching bundled extras*/
         vehicleId = intent?.getIntExtra("VehicleID", 0)

@@ -14,8 +14,8 @@ import android.view.GestureDetector;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.E0;
-import androidx.recyclerview.widget.L;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.SpinnerTouchListener;
@@ -32,7 +32,7 @@ import java.util.List;
  * Draws an edit and a delete button beside a row when k sees actionState 1 with a negative dX. It
  * also tracks which adapter position is open.
  */
-public final class VehicleSwipeCallback extends L {
+public final class VehicleSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final VehicleExpenseTypeDetailsActivity activity;
     public final GestureDetector gestureDetector;
@@ -59,6 +59,7 @@ public final class VehicleSwipeCallback extends L {
     public boolean swiping = false;
 
     public VehicleSwipeCallback(VehicleExpenseTypeDetailsActivity activity) {
+        super(0, ItemTouchHelper.LEFT);
         this.activity = activity;
         TapHitListener gestureListener = new TapHitListener(this, 1);
         buttonsListener = new SpinnerTouchListener(this, 3);
@@ -77,27 +78,27 @@ public final class VehicleSwipeCallback extends L {
     public final synchronized void processPendingRemovals() {
         while (!pendingRemovals.isEmpty()) {
             int removedPosition = (int) pendingRemovals.poll();
-            if (removedPosition > -1) recyclerView.getAdapter().e(removedPosition);
+            if (removedPosition > -1) recyclerView.getAdapter().notifyItemChanged(removedPosition);
         }
     }
 
     @Override
-    public final float g(float directionMultiplier) {
+    public final float getSwipeVelocityThreshold(float directionMultiplier) {
         return directionMultiplier * 5f;
     }
 
     @Override
-    public final float e(float directionMultiplier) {
+    public final float getSwipeEscapeVelocity(float directionMultiplier) {
         return directionMultiplier * 0.1f;
     }
 
     @Override
-    public final float f() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return swipeThreshold;
     }
 
     @Override
-    public final void l(E0 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         swiping = true;
         int position = viewHolder.getAdapterPosition();
         // The previously open position is queued when a different row takes over. The initial -1
@@ -120,7 +121,7 @@ public final class VehicleSwipeCallback extends L {
     }
 
     @Override
-    public final void k(Canvas canvas, RecyclerView recyclerView, E0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         int position = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
 
@@ -200,6 +201,11 @@ public final class VehicleSwipeCallback extends L {
             }
         }
         // When buttons were drawn, super.k receives the rescaled dX, not the raw one.
-        super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
     }
 }

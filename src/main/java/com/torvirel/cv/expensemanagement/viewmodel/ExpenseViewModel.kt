@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.google.gson.Gson
 import com.torvirel.adrenox.application.MahindraApplication
-import com.torvirel.adrenox.common.interfaces.AdrenoxLocationService
+import com.torvirel.adrenox.common.interfaces.ApiService
 import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
@@ -86,7 +86,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
       var sCall: Call<SaveExpenseResponse>? = null
       // If the location service is unavailable, nothing is sent and the listener never hears back.
       if (ApiClient.getInstance() != null) {
-        val locationService: AdrenoxLocationService? = ApiClient.locationService
+        val locationService: ApiService? = ApiClient.locationService
         if (locationService != null) {
           sCall = locationService.updateExpense(
             MahindraApplication.getInstance().jwtToken, requestBody, parts
@@ -126,7 +126,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
       }
       var sCall: Call<SaveExpenseResponse>? = null
       if (ApiClient.getInstance() != null) {
-        val locationService: AdrenoxLocationService? = ApiClient.locationService
+        val locationService: ApiService? = ApiClient.locationService
         if (locationService != null) {
           sCall = locationService.createExpense(
             MahindraApplication.getInstance().jwtToken, requestBody, parts

@@ -62,12 +62,12 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
     private val serverDateFormat = "yyyy-MM-dd HH:mm:ss"
     private val dateFormat = "dd MMM yyyy hh:mm aa"
 
-    private var pollInputVisible = false
+    var pollInputVisible = false
 
-    private var pollAdapter: x? = null
+    var pollAdapter: x? = null
     var pollType: Int? = 0
 
-    private val pollEntries = arrayListOf<PollEntryModel>()
+    val pollEntries = arrayListOf<PollEntryModel>()
 
     private val audienceList = arrayListOf<AudienceList>()
 
@@ -83,7 +83,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         binding?.owner = this
 
             binding?.lifecycleOwner = this
-            binding?.P()
+            binding?.executePendingBindings()
 
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18,   getString(R.string.cv_new_announcement), false)
 

@@ -63,7 +63,7 @@ class CVLikeDislikeListActivity : BaseActivity(), ProgressHost{
                     adapter = pagerAdapter
                 }
                 // links the tab layout to the pager pages
-                com.bumptech.glide.load.engine.d(tabLayout, viewPager, MultiCallback(activity, 7)).b()
+                com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, MultiCallback(activity, 7)).attach()
                 viewPager.registerOnPageChangeCallback(LikeDislikePageCallback(this, activity))
             }
         }

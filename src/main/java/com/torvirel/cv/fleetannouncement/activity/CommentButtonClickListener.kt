@@ -25,13 +25,13 @@ class CommentButtonClickListener(
                         // collapses it; otherwise it expands, and the flag then flips.
                         if (shouldRefresh) {
                             commentInputView.visibility = View.GONE
-                            editTextDescription.visibility = View.GONE
+                            etWriteComment.visibility = View.GONE
                             commentListView.visibility = View.GONE
                             sendCommentView.visibility = View.GONE
                             downArrowImage.setImageResource(R.drawable.ic_up_arrow_red_16)
                         } else {
                             commentInputView.visibility = View.VISIBLE
-                            editTextDescription.visibility = View.VISIBLE
+                            etWriteComment.visibility = View.VISIBLE
                             commentListView.visibility = View.VISIBLE
                             sendCommentView.visibility = View.VISIBLE
                             downArrowImage.setImageResource(R.drawable.ic_cv_arrow_drop)
@@ -44,7 +44,7 @@ class CommentButtonClickListener(
                         // posted.
                         if (announcementItem.id != null) {
                             val entry = CommentAnnouncement(
-                                announcementItem.id!!, editTextDescription.text.toString(),
+                                announcementItem.id!!, etWriteComment.text.toString(),
                                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                                     Date()))
                             // The post runs in the view model's scope, so it outlives the click

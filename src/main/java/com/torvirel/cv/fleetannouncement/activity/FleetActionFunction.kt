@@ -21,8 +21,7 @@ import com.torvirel.cv.subscription.models.VehicleSubscriptionPlanModel
 import com.torvirel.cv.vehicleandservice.activity.VehicleAndServiceActivity
 import com.torvirel.cv.vehicleandservice.fragment.PoiFragment
 
-import kotlinx.coroutines.w
-
+import kotlinx.coroutines.launch
 /**
  * One class serves several callbacks: type selects the branch, and the receiver and both arguments
  * are cast to what that branch expects, so a mismatched type/receiver pairing throws
@@ -40,7 +39,7 @@ class FleetActionFunction(private val type: Int, private val receiver : Any)
                 val newPosition = (second as Number).toInt()
                 val tmpReceiver = this.receiver as CVAnnouncementCommentDetailsActivity
                 tmpReceiver.position = newPosition
-                w.i(tmpReceiver.viewModel.viewModelScope, UpdateReactionContinuation(pos, null))
+                tmpReceiver.viewModel.viewModelScope.launch(block = UpdateReactionContinuation(pos, null))
             }
             1 -> {
                 val pollEntry = first as PollEntryModel
@@ -74,7 +73,7 @@ class FleetActionFunction(private val type: Int, private val receiver : Any)
                     val viewModel = tmpReceiver.announcementViewModel
                     val answer = Answer(tmpReceiver.fleetAnnouncementModel.id!!, pollId, tmpReceiver.fleetAnnouncementModel.pollId!!, position)
                     val answerAnnouncement = AnswerAnnouncement(answer)
-                    w.i(viewModel.viewModelScope, SubmitAnswerContinuation(answerAnnouncement, null))
+                    viewModel.viewModelScope.launch(block = SubmitAnswerContinuation(answerAnnouncement, null))
                 }
             }
             3 -> {

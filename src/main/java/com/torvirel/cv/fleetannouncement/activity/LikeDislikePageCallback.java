@@ -3,7 +3,7 @@ package com.torvirel.cv.fleetannouncement.activity;
 import com.torvirel.adrenox.databinding.LdaBinding;
 import com.torvirel.bluesensepluscv.R;
 
-public final class LikeDislikePageCallback extends androidx.viewpager2.widget.i {
+public final class LikeDislikePageCallback extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final LdaBinding binding;
     public final CVLikeDislikeListActivity  activity;
 
@@ -14,7 +14,7 @@ public final class LikeDislikePageCallback extends androidx.viewpager2.widget.i 
 
     // Updates the title to match the selected page.
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Page 0 is the liked list; every other position shows the disliked title, so a third page
         // would reuse it.
         if (position == 0) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
-import androidx.activity.z
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +29,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAnnouncementViewModel: AnnouncementViewModel, val onDeleteListener:(item : FleetAnnouncementModel)-> Unit,
-                               val onReactionListener:(item: FleetAnnouncementModel?, isLike: Boolean)-> Unit, val onCommentListener:(item: FleetAnnouncementModel?)-> Unit, backCallback:z, val onDismissListener:()->Unit)
+                               val onReactionListener:(item: FleetAnnouncementModel?, isLike: Boolean)-> Unit, val onCommentListener:(item: FleetAnnouncementModel?)-> Unit, backCallback: OnBackPressedCallback, val onDismissListener:()->Unit)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     val tag = FleetAnnouncementAdapter::class.java.simpleName

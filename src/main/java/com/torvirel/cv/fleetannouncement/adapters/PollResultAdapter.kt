@@ -68,7 +68,7 @@ class PollResultAdapter(
         viewHolder.binding.voteRadioButton.isChecked = item.answered
         viewHolder.binding.voteCheckBox.isChecked = item.answered
         viewHolder.binding.voteRadioButton.setOnClickListener(
-            com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+            com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                 item,
                 viewHolder.listener,
                 viewHolder,

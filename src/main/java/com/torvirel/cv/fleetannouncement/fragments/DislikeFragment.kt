@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.databinding.TextRecyclerBinding
 import com.torvirel.bluesensepluscv.R
@@ -39,7 +38,7 @@ class DislikeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = b(this.requireActivity()).t(AnnouncementViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(AnnouncementViewModel::class.java)
         // Owned by the activity, so observation outlives this view; skipped when summaryHandler is
         // null.
         ErrorMessages.summaryHandler?.observe(this.requireActivity(), this.observer)

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.databinding.AbstractLikedListBinding
 import com.torvirel.bluesensepluscv.R
@@ -41,7 +40,7 @@ class LikeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = b(this.requireActivity()).t(AnnouncementViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(AnnouncementViewModel::class.java)
         // Tied to the activity's lifecycle, not the view's; a null summaryHandler means no
         // observer is added.
         ErrorMessages.summaryHandler?.observe(this.requireActivity(), observer)

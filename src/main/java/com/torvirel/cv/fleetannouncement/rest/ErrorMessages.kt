@@ -1,6 +1,6 @@
 package com.torvirel.cv.fleetannouncement.rest
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.rest.SingleLiveEvent
@@ -43,7 +43,7 @@ object ErrorMessages {
     val replyHandler = SingleLiveEvent<Any>()
     val deleteAnnouncementHandler = SingleLiveEvent<Any>()
     val reactionHandler = SingleLiveEvent<Any>()
-    val summaryHandler = C<Any>()
+    val summaryHandler = MutableLiveData<Any>()
     val submitAnswerHandler = SingleLiveEvent<Any>()
     val categoriesHandler = SingleLiveEvent<Any>()
     val createAnnouncementHandler = SingleLiveEvent<Any>()

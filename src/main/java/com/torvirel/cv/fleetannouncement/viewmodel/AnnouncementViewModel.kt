@@ -17,7 +17,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
         // Runs in viewModelScope, so the launch is cancelled once the ViewModel is cleared. No
         // other request here uses callback number 17.
         viewModelScope.launch {
-            ErrorMessages.saveAnnouncementHandler.i(EmptyRestResult())
+            ErrorMessages.saveAnnouncementHandler.postValue(EmptyRestResult())
             val token = MahindraApplication.getInstance().getJwtToken()
             ServiceFactory.getInstance().apiService.saveAnnouncement(token,announcement).enqueue(MultiTypeResponseCallback(17))
         }

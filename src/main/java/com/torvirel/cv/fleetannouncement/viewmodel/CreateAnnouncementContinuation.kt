@@ -12,7 +12,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * callback number 7.
  */
 suspend fun createAnnouncement(request: AnnouncementRequest) {
-        ErrorMessages.createAnnouncementHandler.i(EmptyRestResult())
+        ErrorMessages.createAnnouncementHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // Returns once the request is queued. The response comes later through the callback, not
         // as this function's result.

@@ -11,7 +11,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * callback number 13.
  */
 suspend fun deleteAnnouncement(announcementId: Int) {
-        ErrorMessages.deleteAnnouncementHandler.i(EmptyRestResult())
+        ErrorMessages.deleteAnnouncementHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // Not awaited. The outcome comes through the callback.
         ServiceFactory.getInstance().apiService.deleteAnnouncement(token, announcementId).enqueue(

@@ -11,7 +11,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * number 11.
  */
 suspend fun fetchAnnouncementDetail(announcementId: Int) {
-        ErrorMessages.announcementDetailHandler.i(EmptyRestResult())
+        ErrorMessages.announcementDetailHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // Returns as soon as the request is queued, without waiting for the detail.
         ServiceFactory.getInstance().apiService.getAnnouncementDetail(token, announcementId).enqueue(

@@ -11,7 +11,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * number 14.
  */
 suspend fun fetchAnnouncements() {
-        ErrorMessages.listAnnouncementsHandler.i(EmptyRestResult())
+        ErrorMessages.listAnnouncementsHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // Returns once queued. The list arrives later through the callback.
         ServiceFactory.getInstance().apiService.getAnnouncements(token).enqueue(

@@ -11,7 +11,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * used only here.
  */
 suspend fun fetchCategories() {
-        ErrorMessages.categoriesHandler.i(EmptyRestResult())
+        ErrorMessages.categoriesHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         ServiceFactory.getInstance().apiService.getCategories(token).enqueue(
             MultiTypeResponseCallback(

@@ -10,7 +10,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * The handler gets an EmptyRestResult before queuing. No other request here uses number 15.
  */
 suspend fun fetchReplies(commentId: Int) {
-        ErrorMessages.replyHandler.i(EmptyRestResult())
+        ErrorMessages.replyHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // Returns once queued. The replies arrive through the callback.
         ServiceFactory.getInstance().apiService.getReplies(token, commentId).enqueue(

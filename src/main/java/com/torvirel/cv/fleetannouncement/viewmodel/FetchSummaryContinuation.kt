@@ -11,7 +11,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * number 16.
  */
 suspend fun fetchSummary(announcementId: Int) {
-        ErrorMessages.summaryHandler.i(EmptyRestResult())
+        ErrorMessages.summaryHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // The response is not awaited here. It comes back through the callback.
         ServiceFactory.getInstance().apiService.getSummary(token, announcementId).enqueue(

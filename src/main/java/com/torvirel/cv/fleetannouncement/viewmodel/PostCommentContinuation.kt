@@ -12,7 +12,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * here uses number 10.
  */
 suspend fun postComment(comment: CommentAnnouncement) {
-        ErrorMessages.postCommentHandler.i(EmptyRestResult())
+        ErrorMessages.postCommentHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // The response is not awaited here. It comes back through the callback.
         ServiceFactory.getInstance().apiService.postComment(token, comment).enqueue(

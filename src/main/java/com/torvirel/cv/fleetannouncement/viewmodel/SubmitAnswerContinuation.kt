@@ -12,7 +12,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * 8.
  */
 suspend fun submitAnswer(answer: AnswerAnnouncement) {
-        ErrorMessages.submitAnswerHandler.i(EmptyRestResult())
+        ErrorMessages.submitAnswerHandler.postValue(EmptyRestResult())
         // The token is read on every call, so a replaced token is picked up here.
         val token = MahindraApplication.getInstance().getJwtToken()
         ServiceFactory.getInstance().apiService.submitAnswer(token, answer).enqueue(

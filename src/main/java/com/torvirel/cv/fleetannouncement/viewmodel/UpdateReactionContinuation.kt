@@ -11,7 +11,7 @@ import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
  * callback number 12.
  */
 suspend fun updateReaction(body: Int) {
-        ErrorMessages.reactionHandler.i(EmptyRestResult())
+        ErrorMessages.reactionHandler.postValue(EmptyRestResult())
         // The token is fetched for each call, not cached.
         val token = MahindraApplication.getInstance().getJwtToken()
         ServiceFactory.getInstance().apiService.updateReaction(token, body).enqueue(

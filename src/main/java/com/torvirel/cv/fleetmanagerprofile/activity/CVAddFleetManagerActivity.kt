@@ -60,7 +60,7 @@ class CVAddFleetManagerActivity :
     private val MEDIA_TYPE_IMAGE = 1
     private val VEHICLE_SELECT_REQUEST = 12
     private var selectedImagePath: String? = null
-    private val TAG = "CVAddFleetManagerActivity"
+    val TAG = "CVAddFleetManagerActivity"
     /**
      * One thread, so compress tasks run one at a time in the order the pictures were chosen.
      */
@@ -68,8 +68,8 @@ class CVAddFleetManagerActivity :
         Executors.newFixedThreadPool(1)
 
 
-    private val requestHandler = ResponseCallbackDispatcher(this, 12)
-    private var binding: ManagerFormBindingBase? = null
+    private val requestHandler = ResponseCallbackDispatcher<Any>(this, 12)
+    var binding: ManagerFormBindingBase? = null
     private var profileImageView: CircularImageView? = null
     private var profilePicPath = ""
     private var cameraImageUri: Uri? = null
@@ -81,7 +81,7 @@ class CVAddFleetManagerActivity :
     private var managerId = NO_REQUEST
     private var fleetManager: FleetManagerListDataModel? = null
     private var vehicleIds: List<Int> = ArrayList<Int>()
-    private var profileBitmap: Bitmap? = null
+    var profileBitmap: Bitmap? = null
     private var uploadedFileId = 0
     override fun onContactUpdated(name: String) {
 
@@ -263,6 +263,14 @@ class CVAddFleetManagerActivity :
 
     }
 
+
+    override fun hideProgress() {
+        onBackPressed()
+    }
+
+    override fun onAction2() {
+        onBackPressed()
+    }
 
     override fun onNameCleared() {
 
@@ -580,9 +588,9 @@ class CVAddFleetManagerActivity :
 
         binding?.lifecycleOwner = this
         binding?.executePendingBindings()
-        viewModel = (com.cashfree.pg.image_caching.b(
+        viewModel = (androidx.lifecycle.ViewModelProvider(
             this
-        ).t(FleetManagerViewModel::class.java)
+        ).get(FleetManagerViewModel::class.java)
                 ) as FleetManagerViewModel
 
         // Watchers are attached before the edit-mode values below are filled in, so they also fire
@@ -626,10 +634,10 @@ class CVAddFleetManagerActivity :
             val profileImageUrl =
                 manager.imageUrl.toString()
             if (!TextUtils.isEmpty(profileImageUrl)) {
-                com.bumptech.glide.b.b(this).c(this).n(profileImageUrl).t(true).g()
-                    .l(R.drawable.ic_profile_pic)
-                    .e(com.bumptech.glide.load.engine.n.c)
-                    .F(profileImageView!!)
+                com.bumptech.glide.Glide.with(this).load(profileImageUrl).skipMemoryCache(true).fitCenter()
+                    .placeholder(R.drawable.ic_profile_pic)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(profileImageView!!)
             }
             binding?.input2?.setText(manager.firstName.toString())
             binding?.input1?.setText(manager.profileName.toString())

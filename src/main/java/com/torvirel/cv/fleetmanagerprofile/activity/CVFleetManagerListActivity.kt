@@ -3,8 +3,8 @@ package com.torvirel.cv.fleetmanagerprofile.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.M
-import com.cashfree.pg.ui.hidden.checkout.adapter.h
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ActionListener
 import com.torvirel.adrenox.common.views.ProgressHost
@@ -39,10 +39,10 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
         setContentView(binding?.root)
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, resources.getString(R.string.cv_fleet_manager_list), true)
         binding?.searchEditText?.let {
-            it.addTextChangedListener(h(2, this, it))
-            it.setOnTouchListener(SearchFieldTouchListener(it, 0))
+            it.addTextChangedListener(SearchFieldWatcher(2, this, it))
+            it.setOnTouchListener(ClearButtonTouchListener(it, 0))
         }
-        viewModel = com.cashfree.pg.image_caching.b(this).t(FleetManagerViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(FleetManagerViewModel::class.java)
         fleetAdapter = FleetManagerListAdapter(this, this)
         // Set the adapter variable on the binding and schedule a rebind
         binding?.let {
@@ -54,8 +54,8 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
                 // flags.
                 bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 4L
             }
-            bindingImpl.u()
-            bindingImpl.W()
+            bindingImpl.notifyChange()
+            bindingImpl.invalidateAll()
         }
     }
 
@@ -69,7 +69,12 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
         viewModel?.fetchManagers(this)
     }
 
-    override fun onDataLoaded(data: List<Any>) {
+    override fun onError2(message: String?) {
+        onMessageShown(message ?: "")
+    }
+
+    override fun onDataLoaded(items: List<*>?) {
+        val data = items.orEmpty().filterNotNull()
         hideLoader()
         if (data.isNotEmpty()) {
 
@@ -88,8 +93,8 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
             // shows without swipe.
             try {
                 val callback = SwipeDeleteCallback(this, 17)
-                val itemTouchHelper = M(callback)
-                itemTouchHelper.i(binding?.recyclerView)
+                val itemTouchHelper = ItemTouchHelper(callback)
+                itemTouchHelper.attachToRecyclerView(binding?.recyclerView)
             } catch (e: Exception) {
                 e.message
             }
@@ -113,7 +118,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
             managers = updatedManagers
             f(position)
         }
-        binding?.adapter?.d()
+        binding?.adapter?.notifyDataSetChanged()
     }
 
     override fun hideProgress() {

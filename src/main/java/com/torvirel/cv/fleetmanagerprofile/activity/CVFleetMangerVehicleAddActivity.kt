@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.cashfree.pg.ui.hidden.checkout.adapter.h
+import com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.network.ServiceFactory
@@ -48,11 +48,11 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
         }
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, resources.getString(R.string.cv_assign_vehicle), false)
         binding?.nameInput?.let {
-            it.addTextChangedListener(h(3, this, it))
-            it.setOnTouchListener(SearchFieldTouchListener(it, 1))
+            it.addTextChangedListener(SearchFieldWatcher(3, this, it))
+            it.setOnTouchListener(ClearButtonTouchListener(it, 1))
         }
 
-        viewModel = com.cashfree.pg.image_caching.b(this).t(FleetManagerViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(FleetManagerViewModel::class.java)
         vehicleAdapter = FleetManagerVehicleAdapter(this, fromManagerActivity, this)
         // Set the adapter variable on the binding and schedule a rebind
         binding?.let {
@@ -63,8 +63,8 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
                 // any other flag update.
                 bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 8L
             }
-            bindingImpl.u()
-            bindingImpl.W()
+            bindingImpl.notifyChange()
+            bindingImpl.invalidateAll()
         }
 
         if (fromManagerActivity) {
@@ -75,8 +75,8 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
             // INVISIBLE rather than GONE keeps the label's space in the layout.
             binding?.emailText?.visibility = View.INVISIBLE
         }
-        binding?.saveButton?.setOnClickListener(VehicleAddClickListener(this, 0))
-        binding?.formLayout?.setOnClickListener(VehicleAddClickListener(this, 1))
+        binding?.saveButton?.setOnClickListener(VehicleListClickListener(this, 0))
+        binding?.formLayout?.setOnClickListener(VehicleListClickListener(this, 1))
     }
 
     override fun onStart() {

@@ -16,7 +16,7 @@ import com.torvirel.cv.fleetmanagerprofile.viewmodel.FleetManagerViewModel;
 
 import java.util.List;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 public final class CVSelectManagerActivity extends BaseActivity implements ProgressHost , FleetManagerActionListener, FleetManagerItemType {
 
@@ -29,7 +29,7 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached, so the root is set directly as content.
-        binding = (AlertListBinding) androidx.databinding.e.S(layoutInflater, R.layout.activity_select_manager, null, false, null);
+        binding = (AlertListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_select_manager, null, false, null);
         setContentView(binding != null ? binding.e_2 : null);
         if (binding != null) {
             TitleBarView titleBar = binding.titleBar;
@@ -37,7 +37,7 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
                 titleBar.setHeader(R.drawable.ic_arrow_18,getResources().getString(R.string.cv_fleet_manager_list),false);
             }
         }
-        viewModel = (FleetManagerViewModel) new com.cashfree.pg.image_caching.b(this).t(FleetManagerViewModel.class);
+        viewModel = (FleetManagerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FleetManagerViewModel.class);
         // The activity is passed for both constructor arguments.
         adapter = new MultiViewAdapter(this, this);
         if (binding != null) {
@@ -48,8 +48,8 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
                 bindingImpl.dirtyFlags |= 4L;
             }
             // Both calls run after the flag is set, so the rebind sees the new adapter.
-            bindingImpl.u();
-            bindingImpl.W();
+            bindingImpl.notifyChange();
+            bindingImpl.invalidateAll();
         }
     }
 
@@ -71,12 +71,12 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
         if (managers.size() > 0) {
             if (this.adapter != null) {
                 if (!this.adapter.items.isEmpty()) {
-                    // Existing items are replaced with s.c first; the new list is then assigned by
+                    // Existing items are replaced with an empty list first; the new list is then assigned by
                     // reference.
-                    this.adapter.items = s.c;
+                    this.adapter.items = CollectionsKt.emptyList();
                 }
                 this.adapter.items = managers;
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
             }
             if (binding != null) {
                 binding.setFavourite(Boolean.TRUE);
@@ -88,5 +88,11 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
             }
         }
 
+    }
+
+    @Override
+    public final void onError2(String message) {
+        this.hideLoader();
+        android.support.v4.media.session.b.G(this, message, true, 6);
     }
 }

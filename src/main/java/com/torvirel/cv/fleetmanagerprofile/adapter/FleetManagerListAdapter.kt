@@ -69,8 +69,8 @@ class FleetManagerListAdapter(
             // Bit 1 marks the manager variable as changed.
             itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
         }
-        itemBinding.u()
-        itemBinding.W()
+        itemBinding.notifyChange()
+        itemBinding.invalidateAll()
         fleetManagerViewHolder.binding.iconRight.setOnClickListener(
             FleetManagerRowClickListener(this as FleetManagerListAdapter,i,0))
         fleetManagerViewHolder.binding.iconLeft.setOnClickListener(

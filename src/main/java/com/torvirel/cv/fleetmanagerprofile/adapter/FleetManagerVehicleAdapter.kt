@@ -42,8 +42,8 @@ class FleetManagerVehicleAdapter(val activity: CVFleetMangerVehicleAddActivity, 
             // Bit 2 marks the vehicle variable as changed.
             itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
         }
-        itemBinding.u()
-        itemBinding.W()
+        itemBinding.notifyChange()
+        itemBinding.invalidateAll()
 
         // Handle fuel type background setting
         if (vehicle.fuelType.equals("Diesel", ignoreCase = true) || vehicle.fuelType.equals("Petrol", ignoreCase = true)) {

@@ -28,7 +28,7 @@ open class FleetBaseFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = com.cashfree.pg.image_caching.b(requireActivity()).t(
+        viewModel = androidx.lifecycle.ViewModelProvider(requireActivity()).get(
             FleetUtilizationViewModel::class.java
         ) as FleetUtilizationViewModel
 

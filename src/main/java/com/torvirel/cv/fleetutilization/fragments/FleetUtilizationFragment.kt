@@ -67,7 +67,7 @@ class FleetUtilizationFragment : FleetBaseFragment() {
             selectedVehicleNames = vehicles.filter { it.favourite == true }.joinToString { it.vehicleId!! }
 
         }
-        binding?.P()
+        binding?.executePendingBindings()
         updateSubmitState()
     }
  fun updateSubmitState() {
@@ -151,7 +151,7 @@ class FleetUtilizationFragment : FleetBaseFragment() {
         // re-observed with the new viewLifecycleOwner, because the earlier observer ended with the
         // old view.
         if(viewModel2 == null) {
-            viewModel2 = com.cashfree.pg.image_caching.b(requireActivity()).t(
+            viewModel2 = androidx.lifecycle.ViewModelProvider(requireActivity()).get(
                 FleetUtilizationViewModel::class.java
             ) as FleetUtilizationViewModel
             (binding as FleetUtilizationBinding2?)?.run {

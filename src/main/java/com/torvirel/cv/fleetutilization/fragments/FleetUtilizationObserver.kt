@@ -77,8 +77,8 @@ class FleetUtilizationObserver(
                                                 synchronized(bindingImpl) {
                                                     bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x20L
                                                 }
-                                                bindingImpl.u()
-                                                bindingImpl.W()
+                                                bindingImpl.notifyChange()
+                                                bindingImpl.invalidateAll()
                                             }
 
                                             // Fixed order: with consignment, without consignment,

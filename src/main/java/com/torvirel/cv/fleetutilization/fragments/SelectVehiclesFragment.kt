@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.cashfree.pg.ui.hidden.checkout.adapter.h
+import com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher
 import com.google.android.material.datepicker.i
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.databinding.FragmentSelectVehiclesBinding
-import com.torvirel.adrenox.databinding.SelectVehiclesBinding
+import com.torvirel.adrenox.databinding.SelectVehiclesBindingBase
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetData
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
@@ -23,7 +23,7 @@ import com.torvirel.cv.fleetutilization.model.FleetVehicle
  */
 class SelectVehiclesFragment : FleetBaseFragment() {
 
-    var binding: SelectVehiclesBinding? = null
+    var binding: SelectVehiclesBindingBase? = null
 
     var vehicleAdapter: VehicleSelectAdapter? = null
 
@@ -56,10 +56,10 @@ class SelectVehiclesFragment : FleetBaseFragment() {
             synchronized(bindingImpl) {
                 bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 2L
             }
-            bindingImpl.u()
-            bindingImpl.W()
+            bindingImpl.notifyChange()
+            bindingImpl.invalidateAll()
             selectBinding.setFragment(this)
-            selectBinding.P()
+            selectBinding.executePendingBindings()
             selectBinding.setSearchEnabled(true)
             selectBinding.titleBar.setTitle(getString(R.string.cv_select_vehicles))
 
@@ -89,7 +89,7 @@ class SelectVehiclesFragment : FleetBaseFragment() {
             selectAll = areAllVehiclesFavourite()
 
             selectBinding.edtSearchVehicles.apply {
-                addTextChangedListener(h(4, this@SelectVehiclesFragment, this))
+                addTextChangedListener(SearchFieldWatcher(4, this@SelectVehiclesFragment, this))
 
                 this.setOnTouchListener(
                     ClearButtonTouchListener(
@@ -113,8 +113,8 @@ class SelectVehiclesFragment : FleetBaseFragment() {
             synchronized(bindingImpl) {
                 bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 8L
             }
-            bindingImpl.u()
-            bindingImpl.W()
+            bindingImpl.notifyChange()
+            bindingImpl.invalidateAll()
         }
         // With no vehicles the adapter keeps its own initial lists and the select-all state set
         // above stays in place.

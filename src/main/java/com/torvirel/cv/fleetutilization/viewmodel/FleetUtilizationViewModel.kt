@@ -2,7 +2,7 @@ package com.torvirel.cv.fleetutilization.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao
 import com.torvirel.cv.common.rest.MultiRoleHandler
@@ -27,10 +27,10 @@ class FleetUtilizationViewModel(application: Application) : AndroidViewModel(app
 
     init {
         // Unused LiveData instances
-        C<Any>()
-        C<Any>()
-        C<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 
-    private val resultLiveData = C<Any>()
+    private val resultLiveData = MutableLiveData<Any>()
 }

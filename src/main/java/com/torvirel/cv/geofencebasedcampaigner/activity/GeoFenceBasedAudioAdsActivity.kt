@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.n
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torvirel.adrenox.alerts.activity.AdCompletionListener
 import com.torvirel.adrenox.alerts.activity.AdErrorListener
 import com.torvirel.adrenox.alerts.activity.AdPreparedListener
@@ -46,7 +46,7 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
     fun loadContent() {
         // Views must already be looked up, because the image view is dereferenced with !!;
         // onCreate calls this only after findViewById.
-        Glide.with(this).load(imageUrl).diskCacheStrategy(n.b)
+        Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(thumbnailImage!!)
         descriptionText?.text = alertName
         showLoading()

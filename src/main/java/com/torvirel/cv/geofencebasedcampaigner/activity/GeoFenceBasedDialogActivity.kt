@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.n
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torvirel.adrenox.common.activities.BaseActivity2
 import com.torvirel.bluesensepluscv.R
 import java.util.Locale
@@ -56,7 +56,7 @@ class GeoFenceBasedDialogActivity : BaseActivity2(), View.OnClickListener {
 
     private fun updateUi() {
         if (bannerImage != null) {
-            Glide.with(this).load(imageUrl).diskCacheStrategy(n.b)
+            Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(bannerImage as ImageView)
         }
         // With no media URL, the button opens the know-more link, or is hidden when that link is

@@ -65,7 +65,7 @@ public class CVLanguageSettingActivity extends BaseActivity2 implements Progress
         adapter.p = this;
         adapter.m = language;
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Item changes never resize the RecyclerView itself, so it can skip relayout of its

@@ -58,6 +58,6 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
         } else {
             selectIcon.setVisibility(View.GONE);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

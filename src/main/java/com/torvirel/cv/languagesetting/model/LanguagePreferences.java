@@ -94,7 +94,7 @@ public final class LanguagePreferences {
             key.d();
             // Every reader and writer in this class opens the same "LANGUAGE_PREFERENCE" file
             // through this call.
-            preferences = EncryptedSharedPreferences.a(context, "LANGUAGE_PREFERENCE", key.a());
+            preferences = EncryptedSharedPreferences.create(context, "LANGUAGE_PREFERENCE", key.a(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
         }
 

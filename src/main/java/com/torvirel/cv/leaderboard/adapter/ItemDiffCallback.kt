@@ -13,9 +13,9 @@ import com.torvirel.cv.subscription.models.VehicleSubscriptionHistoryModel
 import com.torvirel.cv.subscription.models.VehicleSubscriptionModel
 import com.torvirel.cv.subscription.models.VehicleSubscriptionPlanModel
 import com.torvirel.cv.vehiclechecklist.models.OemcheckListItem
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealer
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.Appointments
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ClosedRo
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ClosedRO
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.OpenRepairOrder
 
 // kind selects the item model compared by this callback
@@ -34,11 +34,11 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
             0 -> oldItem as DriverRankingModel == newItem as DriverRankingModel
             1 -> oldItem as CancellationModel == newItem as CancellationModel
             2 -> oldItem as DescriptionModel == newItem as DescriptionModel
-            3 -> oldItem as Dealer == newItem as Dealer
+            3 -> oldItem as Dealers == newItem as Dealers
             4 -> oldItem as ServiceType == newItem as ServiceType
             5 -> oldItem as WeekDay == newItem as WeekDay
             6 -> oldItem as Appointments == newItem as Appointments
-            7 -> oldItem as ClosedRo == newItem as ClosedRo
+            7 -> oldItem as ClosedRO == newItem as ClosedRO
             8 -> oldItem as OpenRepairOrder == newItem as OpenRepairOrder
             9 -> oldItem as LastFiveTransaction == newItem as LastFiveTransaction
             10 -> oldItem as RepaymentScheduleItem == newItem as RepaymentScheduleItem
@@ -64,11 +64,11 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         0 -> (oldItem as DriverRankingModel).fleetRank == (newItem as DriverRankingModel).fleetRank
         1 -> (oldItem as CancellationModel).code == (newItem as CancellationModel).code
         2 -> (oldItem as DescriptionModel).description == (newItem as DescriptionModel).description
-        3 -> (oldItem as Dealer).dealerName == (newItem as Dealer).dealerName
+        3 -> (oldItem as Dealers).dealerName == (newItem as Dealers).dealerName
         4 -> (oldItem as ServiceType).id == (newItem as ServiceType).id
         5 -> (oldItem as WeekDay).date == (newItem as WeekDay).date
         6 -> (oldItem as Appointments).appointmentId == (newItem as Appointments).appointmentId
-        7 -> (oldItem as ClosedRo).roNo == (newItem as ClosedRo).roNo
+        7 -> (oldItem as ClosedRO).roNo == (newItem as ClosedRO).roNo
         8 -> (oldItem as OpenRepairOrder).id == (newItem as OpenRepairOrder).id
         9 -> (oldItem as LastFiveTransaction).receipt_Number == (newItem as LastFiveTransaction).receipt_Number
         10 -> (oldItem as RepaymentScheduleItem).instalment_No == (newItem as RepaymentScheduleItem).instalment_No

@@ -57,7 +57,7 @@ class CVDriverRankingFragment : MahindraBaseFragment() {
                 adapter = driverRankingAdapter
             }
         }
-        val viewModel = com.cashfree.pg.image_caching.b(requireActivity()).t(LeaderboardViewModel::class.java)
+        val viewModel = androidx.lifecycle.ViewModelProvider(requireActivity()).get(LeaderboardViewModel::class.java)
         // Nothing is observed when driverRankingResult is null. The registration follows the
         // activity's lifecycle, not this view's.
         ErrorMessageResolver.driverRankingResult

@@ -41,7 +41,7 @@ class CVFleetRankingFragment : MahindraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = com.cashfree.pg.image_caching.b(requireActivity()).t(LeaderboardViewModel::class.java)
+        val viewModel = androidx.lifecycle.ViewModelProvider(requireActivity()).get(LeaderboardViewModel::class.java)
         // Nothing is observed when driverRankingResult is null. The registration follows the
         // activity's lifecycle, not this view's.
         ErrorMessageResolver.driverRankingResult

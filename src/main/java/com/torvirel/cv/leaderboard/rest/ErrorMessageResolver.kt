@@ -1,13 +1,13 @@
 package com.torvirel.cv.leaderboard.rest
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.bluesensepluscv.R
 
 object ErrorMessageResolver {
-    val driverRankingResult = C<Any>()
-    val tripDetailsResult = C<Any>()
-    val maxxScoreResult = C<Any>()
+    val driverRankingResult = MutableLiveData<Any>()
+    val tripDetailsResult = MutableLiveData<Any>()
+    val maxxScoreResult = MutableLiveData<Any>()
 
 
     /**

@@ -9,7 +9,7 @@ import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
 fun fetchDriverRanking() {
     // Reset to an empty result before enqueuing; enqueue is asynchronous, so the reply arrives
     // later.
-    ErrorMessageResolver.maxxScoreResult.i(EmptyRestResult())
+    ErrorMessageResolver.maxxScoreResult.postValue(EmptyRestResult())
     ServiceFactory.getInstance().apiService.getDriverRanking(MahindraApplication.getInstance().jwtToken)
         .enqueue(MultiTypeResponseCallback(20))
 }

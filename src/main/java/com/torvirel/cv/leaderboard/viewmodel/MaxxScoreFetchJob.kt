@@ -8,7 +8,7 @@ import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
 
 fun fetchMaxxScore(requestType: Int) {
     // The reset runs before enqueue; the JWT is read at call time, so a refreshed token applies.
-    ErrorMessageResolver.tripDetailsResult.i(EmptyRestResult())
+    ErrorMessageResolver.tripDetailsResult.postValue(EmptyRestResult())
     ServiceFactory.getInstance().apiService.getMaxxScoreSummary(MahindraApplication.getInstance().jwtToken)
         .enqueue(MultiTypeResponseCallback(21))
 }

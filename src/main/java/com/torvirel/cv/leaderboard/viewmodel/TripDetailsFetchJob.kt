@@ -8,7 +8,7 @@ import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
 
 fun fetchTripDetails() {
     // The empty result is posted before the call, so observers drop the previous state first.
-    ErrorMessageResolver.driverRankingResult.i(EmptyRestResult())
+    ErrorMessageResolver.driverRankingResult.postValue(EmptyRestResult())
     ServiceFactory.getInstance().apiService.getTripDetails(MahindraApplication.getInstance().jwtToken)
         .enqueue(MultiTypeResponseCallback(19))
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import androidx.databinding.e;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -60,7 +60,7 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
         super.onCreate(bundle);
         // Inflated with no parent and not attached; if the result is null, setContentView gets
         // null and no title or spinners are set up.
-        LeadGenerationBinding inflatedBinding = (LeadGenerationBinding) e.S(getLayoutInflater(), R.layout.activity_lead_generation, null, false, null);
+        LeadGenerationBinding inflatedBinding = (LeadGenerationBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_lead_generation, null, false, null);
         this.binding = inflatedBinding;
         setContentView(inflatedBinding != null ? inflatedBinding.e_2 : null);
         LeadGenerationBinding currentBinding = this.binding;
@@ -79,20 +79,20 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
             synchronized (leadGenerationBindingImpl) {
                 leadGenerationBindingImpl.dirtyFlags |= 1L;
             }
-            leadGenerationBindingImpl.u();
-            leadGenerationBindingImpl.W();
+            leadGenerationBindingImpl.notifyChange();
+            leadGenerationBindingImpl.invalidateAll();
         }
-        e baseBinding = this.binding;
+        ViewDataBinding baseBinding = this.binding;
         if (baseBinding != null) {
-            baseBinding.Y(this);
+            baseBinding.setLifecycleOwner(this);
         }
         baseBinding = this.binding;
         if (baseBinding != null) {
-            baseBinding.P();
+            baseBinding.executePendingBindings();
         }
         // Obtained before the request at the end, which needs viewModel and its leadData to be
         // non-null.
-        this.viewModel = (LeadGenerationViewModel) new com.cashfree.pg.image_caching.b(this).t(LeadGenerationViewModel.class);
+        this.viewModel = (LeadGenerationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LeadGenerationViewModel.class);
         // stateList is final and initialised, so these null checks always pass; clear() keeps each
         // entry from appearing twice.
         ArrayList list = this.stateList;

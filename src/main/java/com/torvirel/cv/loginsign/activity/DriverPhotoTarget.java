@@ -3,13 +3,13 @@ package com.torvirel.cv.loginsign.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.target.b;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.torvirel.adrenox.application.MahindraApplication;
 
 /**
  * targetIndex 0 loads the front licence image, and any other value loads the back image.
  */
-public final class DriverPhotoTarget extends b {
+public final class DriverPhotoTarget extends CustomTarget {
     public final int targetIndex;
     public final UserProfileDriverActivity driverActivity;
     public DriverPhotoTarget(UserProfileDriverActivity activity, int index) {
@@ -18,7 +18,7 @@ public final class DriverPhotoTarget extends b {
     }
 
     @Override
-    public final void g(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         switch (targetIndex) {
             case 0:
                 driverActivity.hideLoader();
@@ -30,7 +30,7 @@ public final class DriverPhotoTarget extends b {
     }
 
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap downloadedBitmap;
         switch (targetIndex) {
             case 0:

@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.contract.c;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.vision.a_2;
 import com.torvirel.adrenox.alerts.activity.AdLocationListener;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -83,8 +83,8 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
      * the activity reaches STARTED. It is launched from onPairResult when the sheet reports type
      * "contact".
      */
-    public final androidx.activity.result.b contactProfileLauncher = registerForActivityResult(
-            new c(1),
+    public final androidx.activity.result.ActivityResultLauncher contactProfileLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new MultiCallback(this, 10));
 
     /**
@@ -113,8 +113,8 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvadd_driver);
 
-        signUpViewModel = new com.cashfree.pg.image_caching.b(this).t(SessionViewModel.class);
-        driverViewModel = new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
+        signUpViewModel = new androidx.lifecycle.ViewModelProvider(this).get(SessionViewModel.class);
+        driverViewModel = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
 
         // Callers must supply a User under "userObj"; the rest of onCreate and the save path read
         // it.
@@ -379,7 +379,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
             if (type.equals("contact")) {
                 Intent intent = new Intent(this, ContactProfileActivity.class);
                 intent.putExtra("pageNo", value);
-                contactProfileLauncher.a(intent);
+                contactProfileLauncher.launch(intent);
             }
 
             if (type.equals("manual") && !TextUtils.isEmpty(value)) {
@@ -442,11 +442,11 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
     public final void loadProfileImage(String image, boolean identifier) {
         if (!TextUtils.isEmpty(image)) {
             if (identifier) {
-                l<Drawable> drawableRequestBuilde = com.bumptech.glide.b.b(this).c(this).o(Base64.decode(image, Base64.DEFAULT)).t(true).g().e(n.c);
-                drawableRequestBuilde.F(profileImage);
+                RequestBuilder<Drawable> drawableRequestBuilde = com.bumptech.glide.Glide.with(this).load(Base64.decode(image, Base64.DEFAULT)).skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA);
+                drawableRequestBuilde.into(profileImage);
             } else {
-                l<Drawable> drawableRequestBuilde = com.bumptech.glide.b.b(this).c(this).n(image).t(true).g().e(n.c);
-                drawableRequestBuilde.F(profileImage);
+                RequestBuilder<Drawable> drawableRequestBuilde = com.bumptech.glide.Glide.with(this).load(image).skipMemoryCache(true).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA);
+                drawableRequestBuilde.into(profileImage);
             }
         }
     }
@@ -573,7 +573,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                         // "jpg", alongside the raw dob from the driver record.
                         DriverRequest driverRequest = new DriverRequest(driverId, fullNameEdit.getText().toString(), mobileNo1Edit.getText().toString(), mobileNo2Edit.getText().toString(),
                                 contactInfoList, emailEdit.getText().toString(), base64Image, "userProfileImage", "jpg", false, dob, user.getRole(), vehicleIds);
-                        ApiClient.getInstance().getUserDetails().k(null);
+                        ApiClient.getInstance().getUserDetails().setValue(null);
 
                         showLoader();
 
@@ -584,7 +584,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                         // onPermissionGranted records a fix.
                         UserAccessRequest signUpRequest = new UserAccessRequest(user, driverRequest);
 
-                        ((ApiClient) signUpViewModel.repository.apiClient).signUpApi(user.getJwt(), signUpRequest, this);
+                        ((ApiClient) signUpViewModel.binding.target).signUpApi(user.getJwt(), signUpRequest, this);
                     }
 
                 }
@@ -656,13 +656,13 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
             showLoader();
             if (page.equalsIgnoreCase("first")) {
 
-                l licenceRequest = (l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).j().I(s4URL).t(true)).g()).e(n.c);
-                licenceRequest.G(new DriverPhotoTarget(this, 0), licenceRequest);
+                RequestBuilder licenceRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(s4URL).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA);
+                licenceRequest.into(new DriverPhotoTarget(this, 0));
 
             } else {
                 showLoader();
-                l licenceRequest = (l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).j().I(s4URL).t(true)).g()).e(n.c);
-                licenceRequest.G(new DriverPhotoTarget(this, 1), licenceRequest);
+                RequestBuilder licenceRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(s4URL).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA);
+                licenceRequest.into(new DriverPhotoTarget(this, 1));
             }
 
 
@@ -688,7 +688,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onSignUpSuccess(User user) {
+    public final void onUserLoaded(User user) {
         this.user = user;
         if (!isFinishing()) {
             hideLoader();

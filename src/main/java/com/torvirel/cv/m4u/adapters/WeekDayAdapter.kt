@@ -23,7 +23,7 @@ class WeekDayAdapter(
     val callback: ActivityMethodReference,
     val presenter: WhyBookNewServiceFragment,
     var selectedDate: LocalDate?
-) : ListAdapter<WeekDay, RecyclerView.ViewHolder>(ItemDiffCallback<WeekDay>(5)) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(5)) {
     var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ class WeekDayAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as M4uListViewHolder
 
-        val day = getItem(position)
+        val day = getItem(position) as WeekDay
         holder.binding.weekDay = day
 
         // This is a side effect of binding, so selectedPosition is known only once the selected

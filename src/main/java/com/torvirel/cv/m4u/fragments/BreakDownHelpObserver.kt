@@ -10,7 +10,7 @@ import com.torvirel.cv.m4u.utils.TaggedIntValue
 import com.torvirel.cv.m4u.utils.TaggedStringValue
 import com.torvirel.cv.m4u.utils.TaggedValue
 import com.fenlanix.apisdk.response.mahindraforyou.raiseSos.RaiseSosResponse
-import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReasonMasterResponse
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.MFUSosReasonMasterResponse
 
 /**
  * Index 0 handles the SOS reason list, and any other index handles the raise-SOS response. Every
@@ -23,14 +23,14 @@ class BreakDownHelpObserver(
 
     override fun onChanged(t: Any) {
         // Only TaggedValue instances may be posted. Anything else throws ClassCastException here.
-        val state: TaggedValue<*> = t as TaggedValue<*>
+        val state: TaggedValue = t as TaggedValue
         when (index) {
             0 -> {
                 fragment.hideLoader()
                 when (state) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         // A null response leaves both the header and the list as they were.
-                        val data: SosReasonMasterResponse? = state.value as SosReasonMasterResponse?
+                        val data: MFUSosReasonMasterResponse? = state.value as MFUSosReasonMasterResponse?
                         data?.let {
                             it.toString()
                             fragment.binding?.headerText?.visibility = View.VISIBLE
@@ -49,7 +49,7 @@ class BreakDownHelpObserver(
             else -> {
                 fragment.hideLoader()
                 when (state) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         // The dialog shows the response message with an OK button. A null response
                         // shows nothing.
                         val resetPassword: RaiseSosResponse? = state.value as RaiseSosResponse?

@@ -9,7 +9,7 @@ import com.torvirel.cv.m4u.utils.NoArgTaggedValue
 import com.torvirel.cv.m4u.utils.TaggedIntValue
 import com.torvirel.cv.m4u.utils.TaggedStringValue
 import com.torvirel.cv.m4u.utils.TaggedValue
-import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.ShieldSchemesResponse
+import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.MFUShieldSchemesResponse
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleListOwnedResponse
 
 /**
@@ -23,12 +23,12 @@ class BuyShieldStatusObserver(
 
     override fun onChanged(t: Any) {
 
-        val state: TaggedValue<*> = t as TaggedValue<*>
+        val state: TaggedValue = t as TaggedValue
         when (index) {
             0 -> {
                 fragment.hideLoader()
                 when (state) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         val response: VehicleListOwnedResponse? = state.value as VehicleListOwnedResponse?
                         response?.let {
                             // Any exception while storing the vehicles or showing the status is
@@ -52,8 +52,8 @@ class BuyShieldStatusObserver(
             else -> {
                 fragment.hideLoader()
                 when (state) {
-                    is TaggedIntValue<*> -> {
-                        val response: ShieldSchemesResponse? = state.value as ShieldSchemesResponse?
+                    is TaggedIntValue -> {
+                        val response: MFUShieldSchemesResponse? = state.value as MFUShieldSchemesResponse?
                         response?.let {
                             // A null scheme list counts as zero applicable schemes.
                             val applicableCount = response.applicableSchemes?.size ?: 0

@@ -23,12 +23,12 @@ class CostCalculatorObserver(
 
     override fun onChanged(t: Any) {
 
-        val state: TaggedValue<*> = t as TaggedValue<*>
+        val state: TaggedValue = t as TaggedValue
         when (index) {
             0 -> {
                 fragment.hideLoader()
                 when (state) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         val serviceCenterResponse: MFUKMMasterListResponse? = state.value as MFUKMMasterListResponse?
                         serviceCenterResponse?.let {
                             // items is replaced on each delivery, but pendingItems is only
@@ -52,7 +52,7 @@ class CostCalculatorObserver(
             else -> {
                 fragment.hideLoader()
                 when (state) {
-                    is TaggedIntValue<*> -> {
+                    is TaggedIntValue -> {
                         val serviceCenterResponse: CostCalculatorResponse? = state.value as CostCalculatorResponse?
                         serviceCenterResponse?.let {
                             fragment.displayCost(it)

@@ -40,7 +40,7 @@ import com.torvirel.cv.m4u.viewmodel.NearbyDealerCoroutine
 import com.torvirel.cv.m4u.viewmodel.ResultsViewModel
 import com.fenlanix.apisdk.utils.BookingType
 import com.fenlanix.apisdk.response.mahindraforyou.dealerHoliday.Slot
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealer
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers
 import kotlinx.coroutines.launch
 
 import java.text.DateFormat
@@ -54,7 +54,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
     var isLoadingMore = false
     var dealerList: ArrayList<*>? = null
     var vehicle: Vehicle? = null
-    var dealerInfo: Dealer? = null
+    var dealerInfo: Dealers? = null
     var dealerAdapter: MultiTypeAdapter? = null
     var dealer: DealerModel? = null
     var slotMap: TreeMap<*, *>? = null
@@ -425,11 +425,11 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         // by either view model reaches the other.
         val factory = ViewModelFactory(M4uViewModel3(liveDataHolder))
         serviceBookingViewModel =
-            com.cashfree.pg.image_caching.b(this, factory).t(M4uViewModel3::class.java)
+            androidx.lifecycle.ViewModelProvider(this, factory).get(M4uViewModel3::class.java)
 
         val factory2 = ViewModelFactory(M4uViewModel(liveDataHolder))
         availabilityViewModel =
-            com.cashfree.pg.image_caching.b(this, factory2).t(M4uViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this, factory2).get(M4uViewModel::class.java)
 
         binding?.run {
 
@@ -507,7 +507,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
         resultLauncher =
             registerForActivityResult(
-                androidx.activity.result.contract.c(1),
+                androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 VehicleSelectionResultListener(this)
             )
         // The bookable range is tomorrow through today+15, starting on tomorrow. These must be set

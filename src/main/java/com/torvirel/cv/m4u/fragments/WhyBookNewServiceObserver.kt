@@ -17,7 +17,7 @@ import com.torvirel.cv.m4u.utils.TaggedValue
 import com.fenlanix.apisdk.response.mahindraforyou.additionalJobs.AdditionalJobMasterResponse
 import com.fenlanix.apisdk.response.mahindraforyou.bookService.BookServiceResponse
 import com.fenlanix.apisdk.response.mahindraforyou.dealerHoliday.DealerHolidayResponse
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.DealersResponse
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.MFUListOfDealersResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceBookingSearch.ServiceBookingSearchResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.MFUServiceStatusResponse
 import java.text.ParseException
@@ -220,7 +220,7 @@ class WhyBookNewServiceObserver(
                 fragment.showError()
             }
             is TaggedIntValue -> {
-                val resp = result.value as DealersResponse? ?: return
+                val resp = result.value as MFUListOfDealersResponse? ?: return
                 resp.dealers?.let { data ->
                     fragment.timeSlotMap?.clear()
                     // Every dealer must have a non-null isLastServiceCenter, or the !! below

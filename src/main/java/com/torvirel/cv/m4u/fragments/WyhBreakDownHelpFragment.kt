@@ -23,7 +23,7 @@ import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment
 import com.torvirel.adrenox.common.models.DataModel
 import com.torvirel.adrenox.common.models.Vehicle
 import com.torvirel.adrenox.common.utils.MapUtils
-import com.torvirel.adrenox.databinding.FragmentWyhBreakDownHelpBinding
+import com.torvirel.adrenox.databinding.WyhBreakDownBinding
 import com.torvirel.adrenox.findmycar.viewmodel.FindMyCarViewModel
 import com.torvirel.adrenox.livetracking.callbacks.LiveTrackCallback
 import com.torvirel.bluesensepluscv.R
@@ -36,7 +36,7 @@ import com.evtetro.sdk.maps.annotations.IconFactory
 import com.evtetro.sdk.maps.annotations.MarkerOptions
 import com.evtetro.sdk.maps.geometry.LatLng
 import com.evtetro.sdk.services.api.Place
-import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SosReason
+import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason
 
 /**
  * Breakdown help screen. It shows the vehicle's position on a map, lists breakdown reasons loaded
@@ -47,19 +47,19 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
     LocationCallback, PlaceCallback,LiveTrackCallback {
 
     private var mapFragment: MMIMapFragment? = null
-    private var binding: FragmentWyhBreakDownHelpBinding? = null
+    var binding: WyhBreakDownBinding? = null
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var breakDownViewModel: BreakDownViewModel
-    private var vehicle: Vehicle? = null
+    var vehicle: Vehicle? = null
 
-    private var selectedReason: SosReason? = null
+    var selectedReason: SOSReason? = null
     private var findMyCarViewModel: FindMyCarViewModel? = null
-    private var wyhNumber: String? = null
-    private var vinSuffix: String? = null
+    var wyhNumber: String? = null
+    var vinSuffix: String? = null
     private var latitude: Double? = null
     private var longitude: Double? = null
     private var fleetVehicle: MyFleetVehicle? = null
-    private var variant: String? = null
+    var variant: String? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            FragmentWyhBreakDownHelpBinding.inflate(
+            WyhBreakDownBinding.inflate(
                 layoutInflater,
                 container,
                 false
@@ -89,9 +89,9 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
         super.onViewCreated(view, savedInstanceState)
         val factory = ViewModelFactory(BreakDownViewModel(BreakDownRepository()))
         breakDownViewModel =
-            com.cashfree.pg.image_caching.b(this, factory).t(BreakDownViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this, factory).get(BreakDownViewModel::class.java)
         findMyCarViewModel =
-            com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel::class.java)
 
         binding?.apply {
             titleBar?.apply {
@@ -132,7 +132,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
         binding?.remarksInput?.setOnClickListener {
         }
         activityResultLauncher =
-            registerForActivityResult(androidx.activity.result.contract.c(1)) {
+            registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             }
     }
 
@@ -177,7 +177,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
     }
 
 
-    private val breakDownObserver = Observer<List<SosReason?>> { result ->
+    private val breakDownObserver = Observer<List<SOSReason?>> { result ->
         binding?.apply {
             // The adapter is rebuilt on every emission and is skipped while the fragment has no
             // activity.

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c
 import com.bumptech.glide.load.engine.o
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
@@ -124,10 +123,10 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        buyShieldViewModel = b(
+        buyShieldViewModel = androidx.lifecycle.ViewModelProvider(
             this,
             ViewModelFactory(BuyShieldViewModel(ApiLiveDataHolder()))
-        ).t(BuyShieldViewModel::class.java) as BuyShieldViewModel
+        ).get(BuyShieldViewModel::class.java) as BuyShieldViewModel
         // Title priority: a single vehicle's registration, then the fleet vehicle's, then the
         // generic title.
         when {

@@ -35,12 +35,12 @@ import java.util.Locale
 class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
 
 
-    private lateinit var buyShieldViewModel : BuyShieldViewModel
-    private var binding: BuyShieldStatusBinding? = null
-    private var myFleetVehicle: MyFleetVehicle? = null
-    private var ownedVehicleResponse : VehicleOwnedData? = null
+    lateinit var buyShieldViewModel : BuyShieldViewModel
+    var binding: BuyShieldStatusBinding? = null
+    var myFleetVehicle: MyFleetVehicle? = null
+    var ownedVehicleResponse : VehicleOwnedData? = null
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private var vehicle : Vehicle? = null
+    var vehicle : Vehicle? = null
 
 
 
@@ -49,7 +49,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
      * launcher takes precedence over the fleet vehicle. The VIN needs at least 8 characters,
      * because the slice starts at length minus 8.
      */
-    private fun fetchShieldStatus() {
+    fun fetchShieldStatus() {
         if (MahindraApplication.getInstance().deviceToken != null) {
             // The API expects only the last 8 characters of the VIN
             buyShieldViewModel.loadVehicleInfo(
@@ -80,8 +80,8 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
     }
 
     private var shieldDetails : List<ShieldDetail>? = null
-    private var selectedShieldDetail : ShieldDetail? =null
-    private fun showShieldStatus() {
+    var selectedShieldDetail : ShieldDetail? =null
+    fun showShieldStatus() {
         val ss1 = SpannableString(resources.getString(R.string.cv_shield_in_active))
         // Only the first owned vehicle model is read.
         shieldDetails = this.ownedVehicleResponse?.ownedVehicleModel?.get(0)?.shieldDetails
@@ -149,7 +149,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         }
     }
 
-    private val warrantyStatusObserver = Observer<BaseResponse<*>> { it ->
+    val warrantyStatusObserver = Observer<BaseResponse<*>> { it ->
         Logger.v("BSAPIS", "OBSERVED: ${it.status}")
         when (it.status) {
             BaseResponse.Status.LOADING -> {
@@ -189,7 +189,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         val m4uApiClient = ApiLiveDataHolder()
         val viewModel = BuyShieldViewModel(m4uApiClient)
         val factory: ViewModelFactory = ViewModelFactory(viewModel)
-        buyShieldViewModel = com.cashfree.pg.image_caching.b(this, factory).t(BuyShieldViewModel::class.java)
+        buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, factory).get(BuyShieldViewModel::class.java)
 
 
         binding?.statusFragment = this;
@@ -233,7 +233,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         binding?.searchEditText?.setOnClickListener { _: View? -> dispatchNavigation(Actions.DISPATCH_BOTTOM_SHEET) }
         // The launcher is registered in onViewCreated, which runs before the fragment is started,
         // as registration requires.
-        activityResultLauncher =  registerForActivityResult(androidx.activity.result.contract.c(1))
+        activityResultLauncher =  registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val data =  result.data

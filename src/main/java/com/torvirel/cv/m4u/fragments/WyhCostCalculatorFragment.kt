@@ -155,11 +155,11 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
         val viewModelFactory = ViewModelFactory(invoiceViewModel)
         // viewModel is lateinit and assigned only here. Reading it before onViewCreated throws
         // UninitializedPropertyAccessException.
-        viewModel = com.cashfree.pg.image_caching.b(this,viewModelFactory).t(InvoiceViewModel::class.java) as InvoiceViewModel
+        viewModel = androidx.lifecycle.ViewModelProvider(this,viewModelFactory).get(InvoiceViewModel::class.java) as InvoiceViewModel
         (binding?.b as TitleBarView?)?.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cost_calculator), false)
         (binding?.i as Spinner?)?.onItemSelectedListener = ItemSelectionDispatcher(this, 6)
         (binding?.e as AppCompatEditText?)?.setOnClickListener(DispatchingClickListener(this, 23))
-        pickerLauncher =registerForActivityResult(androidx.activity.result.contract.c(1), MultiCallback(this, 13))
+        pickerLauncher =registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), MultiCallback(this, 13))
     }
 
     val pendingLabours = arrayListOf<Any>()

@@ -29,13 +29,13 @@ import java.time.format.DateTimeFormatter
 
 class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListener {
 
-    private var binding: ButtonBarBindingBase? = null
+    var binding: ButtonBarBindingBase? = null
     private lateinit var rsaViewModel: CancellationViewModel
     private lateinit var buyShieldViewModel: BuyShieldViewModel
 
     private var vehicleDataModel: Vehicle? = null
-    private var selectedPlan: RSAWarrantyPlanModel? = null
-    private var planSelected = false
+    var selectedPlan: RSAWarrantyPlanModel? = null
+    var planSelected = false
     private var fleetVehicle: MyFleetVehicle? = null
     var vehicleListResponse : VehicleOwnedData? = null
     private var paymentMetaData: PaymentMetaDataRSA? = null
@@ -86,12 +86,12 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
         val apiLiveData = ApiLiveDataHolder()
         val vm = CancellationViewModel(apiLiveData)
         val viewModelFactory = ViewModelFactory(vm)
-        rsaViewModel = com.cashfree.pg.image_caching.b(requireActivity(), viewModelFactory).t(
+        rsaViewModel = androidx.lifecycle.ViewModelProvider(requireActivity(), viewModelFactory).get(
             CancellationViewModel::class.java
         )
         val viewModel = BuyShieldViewModel(apiLiveData)
         val viewModelFactory2 = ViewModelFactory(viewModel)
-        buyShieldViewModel = com.cashfree.pg.image_caching.b(this, viewModelFactory2).t(
+        buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory2).get(
             BuyShieldViewModel::class.java
         )
 

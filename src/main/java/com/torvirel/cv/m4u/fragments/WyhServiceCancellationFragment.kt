@@ -39,12 +39,12 @@ import com.torvirel.cv.m4u.viewmodel.M4uViewModel
  * updateCancelBookingBtnState.
  */
 class WyhServiceCancellationFragment : MahindraBaseFragment() {
-    private lateinit var binding: e
+    lateinit var binding: e
 
-    private lateinit var serviceTrackingViewModel: M4uViewModel
-    private var serviceTrackingModel: ServiceTrackingModel? = null
+    lateinit var serviceTrackingViewModel: M4uViewModel
+    var serviceTrackingModel: ServiceTrackingModel? = null
     private lateinit var cancelReasonAdapter: CancelReasonAdapter
-    private var selectedCancellation: CancellationModel? = null
+    var selectedCancellation: CancellationModel? = null
     private val navArgs: ServiceCancellationFragmentArgs by navArgs()
 
     @Suppress("DEPRECATION")
@@ -119,12 +119,12 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        serviceTrackingViewModel = com.cashfree.pg.image_caching.b(
+        serviceTrackingViewModel = androidx.lifecycle.ViewModelProvider(
             this, ViewModelFactory(
                 M4uViewModel(
                 ApiLiveDataHolder())
             )
-        ).t(
+        ).get(
             M4uViewModel::class.java)
        
         (binding.n as TitleBarView?)?.setHeader(R.drawable.ic_arrow_18,getString(R.string.cv_wyh_cancel_appointment), false)

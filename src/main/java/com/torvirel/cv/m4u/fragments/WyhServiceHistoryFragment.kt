@@ -35,7 +35,7 @@ class WyhServiceHistoryFragment : MahindraBaseFragment(), ListCallback,
 
     private var binding: p? = null
     private val viewModel: DriverViewModel by viewModels()
-    private var vehicleListAdapter: VehicleDocumentAdapter? = null
+    var vehicleListAdapter: VehicleDocumentAdapter? = null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {

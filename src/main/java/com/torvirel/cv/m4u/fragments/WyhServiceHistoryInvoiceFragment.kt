@@ -22,7 +22,7 @@ class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
 
     var binding: WyhRsaRecyclerBinding? = null
     private var vinSuffix: String? = null
-    private var vehicle: MyFleetVehicle? = null
+    var vehicle: MyFleetVehicle? = null
     private lateinit var serviceHistoryViewModel: TrackingViewModel
 
 
@@ -48,19 +48,19 @@ class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = WyhRsaRecyclerBinding.inflate(layoutInflater, container, false)
-        binding?.Y(this)
+        binding?.setLifecycleOwner(this)
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        serviceHistoryViewModel = com.cashfree.pg.image_caching.b(
+        serviceHistoryViewModel = androidx.lifecycle.ViewModelProvider(
             this, ViewModelFactory(
                 TrackingViewModel(
                 ApiLiveDataHolder())
             )
-        ).t(
+        ).get(
             TrackingViewModel::class.java)
 
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, "${vehicle?.registrationNumber}", false)

@@ -17,21 +17,19 @@ import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.TrackingViewModel
 import com.fenlanix.apisdk.response.mahindraforyou.applicableRo.RoInfo
-import com.cashfree.pg.image_caching.b
-
 class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
 
-    private var binding: ViewInvoiceBinding? = null
+    var binding: ViewInvoiceBinding? = null
     lateinit var serviceHistoryViewModel: TrackingViewModel
-    private var applicableRoResponse: RoInfo? = null
-    private var serviceHistory: ServiceHistoryModel? = null
-    private var vehicle: MyFleetVehicle? = null
+    var applicableRoResponse: RoInfo? = null
+    var serviceHistory: ServiceHistoryModel? = null
+    var vehicle: MyFleetVehicle? = null
 
     private var invoiceAdapter: MultiTypeAdapter? = null
     private var lineItemAdapter: MultiTypeAdapter? = null
 
     private val invoiceObserver = InvoiceResultObserver(this, 0)
-    private val errorObserver = InvoiceResultObserver(this, 1)
+    val errorObserver = InvoiceResultObserver(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,13 +65,13 @@ class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        serviceHistoryViewModel = b(
+        serviceHistoryViewModel = androidx.lifecycle.ViewModelProvider(
             this, ViewModelFactory(
                 TrackingViewModel(
                     ApiLiveDataHolder()
                 )
             )
-        ).t(TrackingViewModel::class.java)
+        ).get(TrackingViewModel::class.java)
 
         invoiceAdapter = MultiTypeAdapter(2)
         binding?.bottomAdapter = invoiceAdapter

@@ -22,8 +22,6 @@ import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.PaymentViewModel
 import com.fenlanix.apisdk.utils.ApiType
-import com.cashfree.pg.image_caching.b
-
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -32,19 +30,19 @@ class WyhShieldPurchaseConfirmFragment : MahindraBaseFragment() {
     private var binding: FragmentWyhShieldPurchaseConfirmBinding? = null
     lateinit var shieldViewModel: PaymentViewModel
     private var warrantyPlan: RSAWarrantyPlanModel? = null
-    private var vehicle: Vehicle? = null
-    private var emailId: String? = null
+    var vehicle: Vehicle? = null
+    var emailId: String? = null
     private var gstNo: String? = null
     private var purchaseType: String? = null
     /**
      * RSA is only a starting value; onViewCreated always sets this from purchaseType.
      */
-    private var productType: ApiType = ApiType.RSA
-    private var shieldMetaData: PaymentMetaDataBuyShield? = null
-    private var rsaMetaData: PaymentMetaDataRSA? = null
-    private var fleetVehicle: MyFleetVehicle? = null
-    private var vinSuffix: String? = null
-    private var registrationSuffix: String? = null
+    var productType: ApiType = ApiType.RSA
+    var shieldMetaData: PaymentMetaDataBuyShield? = null
+    var rsaMetaData: PaymentMetaDataRSA? = null
+    var fleetVehicle: MyFleetVehicle? = null
+    var vinSuffix: String? = null
+    var registrationSuffix: String? = null
 
     // Observers
     private val actionHandler = ResultObserver(this, 15)
@@ -105,13 +103,13 @@ class WyhShieldPurchaseConfirmFragment : MahindraBaseFragment() {
             getString(R.string.cv_purchase_confirm_form),
             false
         )
-        shieldViewModel = b(
+        shieldViewModel = androidx.lifecycle.ViewModelProvider(
             this, ViewModelFactory(
                 PaymentViewModel(
                     ApiLiveDataHolder()
                 )
             )
-        ).t(PaymentViewModel::class.java)
+        ).get(PaymentViewModel::class.java)
         // Keeps the last 8 characters of the VIN. A 17-character VIN gives substring(9), which is
         // indices 9 to 16. It needs at least 8 characters, because a shorter VIN gives a negative
         // start index and substring throws. When vehicle is set, a null VIN there gives null with

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.WyhEstimateApproveBinding
 import com.torvirel.bluesensepluscv.R
@@ -27,7 +26,7 @@ class WyhTrackEstimateApproveFragment :
 
     private var binding: WyhEstimateApproveBinding? = null
 
-    private var viewModel: M4uViewModel? = null
+    var viewModel: M4uViewModel? = null
 
     private var serviceTracking: ServiceTrackingModel? = null
 
@@ -68,7 +67,7 @@ class WyhTrackEstimateApproveFragment :
 
         val apiLiveDataHolder = ApiLiveDataHolder()
         val factory = ViewModelFactory(M4uViewModel(apiLiveDataHolder))
-        viewModel = b(this, factory).t(M4uViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this, factory).get(M4uViewModel::class.java)
 
         binding?.let {
             it.lifecycleOwner = this

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.WyhTrackPreInvoiceBinding
 import com.torvirel.bluesensepluscv.R
@@ -30,7 +29,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("LogNotTimber")
 class WyhTrackPreInvoiceFragment : MahindraBaseFragment() {
 
-    private var binding: WyhTrackPreInvoiceBinding? = null
+    var binding: WyhTrackPreInvoiceBinding? = null
     private var viewModel: M4uViewModel? = null
     private var invoiceViewModel: PaymentViewModel? = null
     private var serviceTracking: ServiceTrackingModel? = null
@@ -39,8 +38,8 @@ class WyhTrackPreInvoiceFragment : MahindraBaseFragment() {
     private var listAdapter: MultiTypeAdapter? = null
     private var detailAdapter: MultiTypeAdapter? = null
 
-    private var totalAmount: Double? = null
-    private var statusText: String? = null
+    var totalAmount: Double? = null
+    var statusText: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,10 +57,10 @@ class WyhTrackPreInvoiceFragment : MahindraBaseFragment() {
 
         val apiLiveDataHolder = ApiLiveDataHolder()
         val factory = ViewModelFactory(M4uViewModel(apiLiveDataHolder))
-        viewModel = b(this, factory).t(M4uViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this, factory).get(M4uViewModel::class.java)
 
         val invoiceFactory = ViewModelFactory(PaymentViewModel(apiLiveDataHolder))
-        invoiceViewModel = b(this, invoiceFactory).t(PaymentViewModel::class.java)
+        invoiceViewModel = androidx.lifecycle.ViewModelProvider(this, invoiceFactory).get(PaymentViewModel::class.java)
 
         binding?.let {
             it.fragment = this

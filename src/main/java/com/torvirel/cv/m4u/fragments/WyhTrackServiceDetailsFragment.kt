@@ -19,7 +19,7 @@ import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ApprovalStatus
 import com.torvirel.cv.m4u.utils.ServiceStatus
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.FetchRegistrationRequest
+import com.torvirel.cv.m4u.viewmodel.fetchRegistration
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
 import kotlinx.coroutines.launch
 
@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  * detail texts, the approve button and the list of approval steps.
  */
 class WyhTrackServiceDetailsFragment : MahindraBaseFragment() {
-    private var binding: ServiceTrackDetailsBaseBinding? = null
-    private var serviceTrackingModel: ServiceTrackingModel? = null
+    var binding: ServiceTrackDetailsBaseBinding? = null
+    var serviceTrackingModel: ServiceTrackingModel? = null
     lateinit var serviceTrackingViewModel: M4uViewModel
     private val statusList = ArrayList<ApproveStatusModel>()
     private var adapter: MultiViewTypeAdapter? = null
@@ -62,7 +62,7 @@ class WyhTrackServiceDetailsFragment : MahindraBaseFragment() {
         val repository = ApiLiveDataHolder()
         val viewModelFactory = ViewModelFactory(M4uViewModel(repository))
 
-        serviceTrackingViewModel = com.cashfree.pg.image_caching.b(this, viewModelFactory).t(
+        serviceTrackingViewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(
             M4uViewModel::class.java
         )
 
@@ -153,17 +153,15 @@ class WyhTrackServiceDetailsFragment : MahindraBaseFragment() {
             // The request needs all five values. If any one is null, nothing is fetched and no
             // observer is attached.
             if (mobileNumber != null && chassisNo != null && rsaBuyShield != null && certificateNumber != null && orderCount != null) {
-                it.viewModelScope.launch(
-                    block = FetchRegistrationRequest(
-                        it,
+                it.viewModelScope.launch {
+                    it.fetchRegistration(
                         mobileNumber,
                         chassisNo,
                         rsaBuyShield,
                         certificateNumber,
-                        orderCount,
-                        null
+                        orderCount
                     )
-                )
+                }
                 // Observing with viewLifecycleOwner removes the observer when the view is
                 // destroyed, so recreating the view does not stack observers.
                 it.repository.viewRORequestLD.observe(viewLifecycleOwner, viewRoObserver)

@@ -53,7 +53,7 @@ class WyhTrackServiceFragment: MahindraBaseFragment() {
         val repository = ApiLiveDataHolder()
         val viewModelFactory = ViewModelFactory(M4uViewModel(repository))
 
-        serviceTrackingViewModel = com.cashfree.pg.image_caching.b(this, viewModelFactory).t(
+        serviceTrackingViewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(
             M4uViewModel::class.java
         )
 
@@ -91,9 +91,9 @@ class WyhTrackServiceFragment: MahindraBaseFragment() {
 
         binding?.let { tabbedPagerBinding ->
             tabbedPagerBinding.viewPager.adapter = tabPagerAdapter
-            com.bumptech.glide.load.engine.d(
+            com.google.android.material.tabs.TabLayoutMediator(
                 tabbedPagerBinding.tabLayout, tabbedPagerBinding.viewPager, MultiCallback(titles, 15)
-            ).b()
+            ).attach()
         }
 
         binding?.let {

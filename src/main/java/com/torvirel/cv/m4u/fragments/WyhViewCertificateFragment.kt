@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
  */
 class WyhViewCertificateFragment : MahindraBaseFragment() {
 
-    private var binding: WebViewTitleBarBinding? = null
-    private var certificateNumber: String? = null
-    private var mobileNumber: String? = null
-    private var chassisNumber: String? = null
+    var binding: WebViewTitleBarBinding? = null
+    var certificateNumber: String? = null
+    var mobileNumber: String? = null
+    var chassisNumber: String? = null
     /**
      * The default of true holds only when there are no arguments. Otherwise getBoolean replaces it
      * and gives false when "rsa_buy_shield" is absent.
      */
-    private var rsaBuyShield: Boolean? = true
+    var rsaBuyShield: Boolean? = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

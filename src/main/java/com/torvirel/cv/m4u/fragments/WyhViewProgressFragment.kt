@@ -27,8 +27,8 @@ import java.util.Locale
 class WyhViewProgressFragment:MahindraBaseFragment(){
 
     private var binding: WyhViewProgressBinding? = null
-    private var serviceTrackingModel: ServiceTrackingModel?=null
-    private var serviceStatus:ServiceStatus?=null
+    var serviceTrackingModel: ServiceTrackingModel?=null
+    var serviceStatus:ServiceStatus?=null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class WyhViewProgressFragment:MahindraBaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val m4uViewModel =  com.cashfree.pg.image_caching.b(this, ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).t(
+        val m4uViewModel =  androidx.lifecycle.ViewModelProvider(this, ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
             M4uViewModel::class.java) // Initilize ViewModel
         binding?.titleBar?.setHeader(
             R.drawable.ic_arrow_18,

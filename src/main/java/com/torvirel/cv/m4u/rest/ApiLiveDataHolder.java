@@ -1,6 +1,6 @@
 package com.torvirel.cv.m4u.rest;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ApiLiveDataHolder
   {
@@ -8,42 +8,42 @@ public final class ApiLiveDataHolder
      * <i><b>PRIMARY USE</b> - LiveData objects shared with the view models.
      * ------------------------------------------------------------------------------------</i>
      */
-    public final C loginResult = new C();
-    public final C detailsResult = new C();
-    public final C listResult = new C();
-    public final C bookingResult = new C();
-    public final C cancelResult = new C();
-    public final C paymentResult = new C();
-    public final C invoiceResult = new C();
-    public final C trackingResult = new C();
-    public final C servicesResult = new C();
-    public final C feedbackResult = new C();
-    public final C statusResult = new C();
-    public final C historyResult = new C();
+    public final MutableLiveData loginResult = new MutableLiveData();
+    public final MutableLiveData detailsResult = new MutableLiveData();
+    public final MutableLiveData listResult = new MutableLiveData();
+    public final MutableLiveData bookingResult = new MutableLiveData();
+    public final MutableLiveData cancelResult = new MutableLiveData();
+    public final MutableLiveData paymentResult = new MutableLiveData();
+    public final MutableLiveData invoiceResult = new MutableLiveData();
+    public final MutableLiveData trackingResult = new MutableLiveData();
+    public final MutableLiveData servicesResult = new MutableLiveData();
+    public final MutableLiveData feedbackResult = new MutableLiveData();
+    public final MutableLiveData statusResult = new MutableLiveData();
+    public final MutableLiveData historyResult = new MutableLiveData();
 
     /**
      * Final, and assigned only in the constructor, each to its own new instance.
      */
-    public final C uploadResult;
-    public final C downloadResult;
-    public final C errorResult;
+    public final MutableLiveData uploadResult;
+    public final MutableLiveData downloadResult;
+    public final MutableLiveData errorResult;
 
     /**
      * Not final and not set here, so these stay null until assigned. Check for null before use.
      */
-    public C pendingInvoice;
-    public C pendingTracking;
-    public C pendingCancellation;
-    public C pendingBooking;
-    public C pendingPayment;
+    public MutableLiveData pendingInvoice;
+    public MutableLiveData pendingTracking;
+    public MutableLiveData pendingCancellation;
+    public MutableLiveData pendingBooking;
+    public MutableLiveData pendingPayment;
 
-    public C pendingService;
+    public MutableLiveData pendingService;
 
     public ApiLiveDataHolder()
       {
-        new C();
-        uploadResult = new C();
-        downloadResult = new C();
-        errorResult = new C();
+        new MutableLiveData();
+        uploadResult = new MutableLiveData();
+        downloadResult = new MutableLiveData();
+        errorResult = new MutableLiveData();
       }
   }

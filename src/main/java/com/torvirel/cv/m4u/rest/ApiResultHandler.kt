@@ -2,27 +2,27 @@ package com.torvirel.cv.m4u.rest
 
 import com.torvirel.cv.common.activities.CommonUtils
 import com.torvirel.cv.m4u.utils.TaggedIntValue
-import com.fenlanix.apisdk.response.mahindraforyou.additionalJobs.MFUAdditionalJobMasterResponse
-import com.fenlanix.apisdk.response.mahindraforyou.appointmentCancelReason.MFUAppointmentCancelReasonMasterResponse
-import com.fenlanix.apisdk.response.mahindraforyou.applicableRo.MFUApplicableRoResponse
-import com.fenlanix.apisdk.response.mahindraforyou.approveServiceEstimation.MFUApproveServiceEstimationResponse
-import com.fenlanix.apisdk.response.mahindraforyou.bookService.MFUBookServiceResponse
-import com.fenlanix.apisdk.response.mahindraforyou.calculateCost.MFUCostCalculatorResponse
-import com.fenlanix.apisdk.response.mahindraforyou.cancelAppointment.MFUCancelAppointmentResponse
-import com.fenlanix.apisdk.response.mahindraforyou.dealerHoliday.MFUDealerHolidayResponse
-import com.fenlanix.apisdk.response.mahindraforyou.getInvoice.MFUGetInvoiceResponse
+import com.fenlanix.apisdk.response.mahindraforyou.additionalJobs.AdditionalJobMasterResponse
+import com.fenlanix.apisdk.response.mahindraforyou.appointmentCancelReason.CancelReasonMasterResponse
+import com.fenlanix.apisdk.response.mahindraforyou.applicableRo.ApplicableRoResponse
+import com.fenlanix.apisdk.response.mahindraforyou.approveServiceEstimation.ApproveServiceEstimationResponse
+import com.fenlanix.apisdk.response.mahindraforyou.bookService.BookServiceResponse
+import com.fenlanix.apisdk.response.mahindraforyou.calculateCost.CostCalculatorResponse
+import com.fenlanix.apisdk.response.mahindraforyou.cancelAppointment.CancelAppointmentResponse
+import com.fenlanix.apisdk.response.mahindraforyou.dealerHoliday.DealerHolidayResponse
+import com.fenlanix.apisdk.response.mahindraforyou.getInvoice.GetInvoiceResponse
 import com.fenlanix.apisdk.response.mahindraforyou.kmMasterList.MFUKMMasterListResponse
 import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.MFUListOfDealersResponse
-import com.fenlanix.apisdk.response.mahindraforyou.raiseSos.MFURaiseSOSResponse
-import com.fenlanix.apisdk.response.mahindraforyou.rsaScheme.MFURSASchemesResponse
-import com.fenlanix.apisdk.response.mahindraforyou.sendInvoice.MFUSendInvoiceMailResponse
-import com.fenlanix.apisdk.response.mahindraforyou.serviceBookingSearch.MFUServiceBookingDealerSearchResponse
-import com.fenlanix.apisdk.response.mahindraforyou.serviceHistory.MFUServiceHistoryResponse
+import com.fenlanix.apisdk.response.mahindraforyou.raiseSos.RaiseSosResponse
+import com.fenlanix.apisdk.response.mahindraforyou.rsaScheme.RsaSchemesResponse
+import com.fenlanix.apisdk.response.mahindraforyou.sendInvoice.SendInvoiceResponse
+import com.fenlanix.apisdk.response.mahindraforyou.serviceBookingSearch.ServiceBookingSearchResponse
+import com.fenlanix.apisdk.response.mahindraforyou.serviceHistory.ServiceHistoryResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse
 import com.fenlanix.apisdk.response.mahindraforyou.shieldScheme.MFUShieldSchemesResponse
 import com.fenlanix.apisdk.response.mahindraforyou.sosReason.MFUSosReasonMasterResponse
-import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.MFUVehicleListOwnedResponse
-import com.fenlanix.apisdk.response.mahindraforyou.viewRo.MFUViewRoResponse
+import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleListOwnedResponse
+import com.fenlanix.apisdk.response.mahindraforyou.viewRo.MfuViewRoResponse
 import com.fenlanix.apisdk.utils.ApiResult
 import com.fenlanix.apisdk.utils.ErrorResult
 import com.fenlanix.apisdk.utils.SuccessResult
@@ -57,7 +57,7 @@ class ApiResultHandler(
                 // If data is of another class, this cast throws ClassCastException. Null data also
                 // throws, since the target type is non-null. In both cases the error branch is
                 // never reached and nothing is posted.
-                val response = result.data as MFUApproveServiceEstimationResponse
+                val response = result.data as ApproveServiceEstimationResponse
                 response.toString()
                 // Success and failure go to the same LiveData, so one observer receives both
                 // outcomes. A success arrives as the response wrapped in TaggedIntValue with 2. A
@@ -70,15 +70,15 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 // The target LiveData is chosen by index, not by name. A book-service response
                 // goes to cancelResult here, so observers of cancelResult must expect this type.
-                val response = result.data as MFUBookServiceResponse
+                val response = result.data as BookServiceResponse
                 response.toString()
-                viewModel.cancelResult.i(TaggedIntValue(response, 2))
+                viewModel.cancelResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.cancelResult)
         }
                 2 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUCancelAppointmentResponse
+                val response = result.data as CancelAppointmentResponse
                 response.toString()
                 viewModel.cancelAppointmentLD.i(TaggedIntValue(response, 2))
             }
@@ -86,29 +86,29 @@ class ApiResultHandler(
         }
                 3 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUCostCalculatorResponse
+                val response = result.data as CostCalculatorResponse
                 response.toString()
                 // errorResult receives the successful cost-calculator response on this path, and
                 // failures go to the same LiveData. Its observer cannot tell the outcome from the
                 // LiveData alone and has to look at the posted value.
-                viewModel.errorResult.i(TaggedIntValue(response, 2))
+                viewModel.errorResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.errorResult)
         }
                 4 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUAdditionalJobMasterResponse
+                val response = result.data as AdditionalJobMasterResponse
                 response.toString()
                 // loginResult carries the additional-job master response, not a login response.
-                viewModel.loginResult.i(TaggedIntValue(response, 2))
+                viewModel.loginResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.loginResult)
         }
                 5 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUApplicableRoResponse
+                val response = result.data as ApplicableRoResponse
                 response.toString()
-                viewModel.historyResult.i(TaggedIntValue(response, 2))
+                viewModel.historyResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.historyResult)
         }
@@ -116,7 +116,7 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 val response = result.data as MFUSosReasonMasterResponse
                 response.toString()
-                viewModel.paymentResult.i(TaggedIntValue(response, 2))
+                viewModel.paymentResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.paymentResult)
         }
@@ -124,13 +124,13 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 val response = result.data as MFUShieldSchemesResponse
                 response.toString()
-                viewModel.servicesResult.i(TaggedIntValue(response, 2))
+                viewModel.servicesResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.servicesResult)
         }
                 8 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUAppointmentCancelReasonMasterResponse
+                val response = result.data as CancelReasonMasterResponse
                 response.toString()
                 viewModel.getCancelReasonsLD.i(TaggedIntValue(response, 2))
             }
@@ -138,15 +138,15 @@ class ApiResultHandler(
         }
                 9 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUDealerHolidayResponse
+                val response = result.data as DealerHolidayResponse
                 response.toString()
-                viewModel.bookingResult.i(TaggedIntValue(response, 2))
+                viewModel.bookingResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.bookingResult)
         }
                 10 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUGetInvoiceResponse
+                val response = result.data as GetInvoiceResponse
                 response.toString()
                 viewModel.preInvoiceLD.i(TaggedIntValue(response, 2))
             }
@@ -154,31 +154,31 @@ class ApiResultHandler(
         }
                 11 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFURSASchemesResponse
+                val response = result.data as RsaSchemesResponse
                 response.toString()
-                viewModel.trackingResult.i(TaggedIntValue(response, 2))
+                viewModel.trackingResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.trackingResult)
         }
                 12 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUServiceBookingDealerSearchResponse
-                viewModel.detailsResult.i(TaggedIntValue(response, 2))
+                val response = result.data as ServiceBookingSearchResponse
+                viewModel.detailsResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.detailsResult)
         }
                 13 -> when {
             result is SuccessResult<*> -> {
                 val response = result.data as MFUListOfDealersResponse
-                viewModel.listResult.i(TaggedIntValue(response, 2))
+                viewModel.listResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.listResult)
         }
                 14 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUServiceHistoryResponse
+                val response = result.data as ServiceHistoryResponse
                 response.toString()
-                viewModel.statusResult.i(TaggedIntValue(response, 2))
+                viewModel.statusResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.statusResult)
         }
@@ -192,25 +192,25 @@ class ApiResultHandler(
         }
                 16 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUVehicleListOwnedResponse
+                val response = result.data as VehicleListOwnedResponse
                 response.toString()
-                viewModel.feedbackResult.i(TaggedIntValue(response, 2))
+                viewModel.feedbackResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.feedbackResult)
         }
                 17 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFURaiseSOSResponse
+                val response = result.data as RaiseSosResponse
                 response.toString()
-                viewModel.invoiceResult.i(TaggedIntValue(response, 2))
+                viewModel.invoiceResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.invoiceResult)
         }
                 18 -> when {
             result is SuccessResult<*> -> {
-                val response = result.data as MFUSendInvoiceMailResponse
+                val response = result.data as SendInvoiceResponse
                 response.toString()
-                viewModel.uploadResult.i(TaggedIntValue(response, 2))
+                viewModel.uploadResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.uploadResult)
         }
@@ -218,7 +218,7 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 val response = result.data as MFUKMMasterListResponse
                 response.toString()
-                viewModel.downloadResult.i(TaggedIntValue(response, 2))
+                viewModel.downloadResult.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.downloadResult)
         }
@@ -226,8 +226,8 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 // This branch also serves every unlisted index. A new response type therefore
                 // needs its own numbered case above else; otherwise its data would be cast to
-                // MFUViewRoResponse and throw.
-                val response = result.data as MFUViewRoResponse
+                // MfuViewRoResponse and throw.
+                val response = result.data as MfuViewRoResponse
                 response.toString()
                 viewModel.viewRORequestLD.i(TaggedIntValue(response, 2))
             }

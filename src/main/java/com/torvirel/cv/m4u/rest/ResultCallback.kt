@@ -1,9 +1,9 @@
 package com.torvirel.cv.m4u.rest
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.cv.common.activities.CommonUtils
 import com.torvirel.cv.m4u.utils.TaggedValue
-import com.fenlanix.apisdk.response.mahindraforyou.paymentMetaData.MFUPaymentMetaDetailsResponse
+import com.fenlanix.apisdk.response.mahindraforyou.paymentMetaData.PaymentMetaDetailsResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.MFUServiceStatusResponse
 import com.fenlanix.apisdk.utils.ApiResult
 import com.fenlanix.apisdk.utils.ErrorResult
@@ -13,7 +13,7 @@ import com.fenlanix.apisdk.utils.SuccessResult
  * Turns one dispatcher result into a post on liveData; kind only decides which response type the
  * success data is cast to.
  */
-class ResultCallback(val liveData: C<Any>, val kind:Int) :
+class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
     (Any) -> Unit {
     override fun invoke(value: Any) {
         // kinds 0 to 2 carry payment metadata, any other kind the service status
@@ -26,11 +26,11 @@ class ResultCallback(val liveData: C<Any>, val kind:Int) :
                 // liveData untouched.
                 when (result) {
                     is SuccessResult<*> -> {
-                        val response = result.data as MFUPaymentMetaDetailsResponse
+                        val response = result.data as PaymentMetaDetailsResponse
                         // The returned string is discarded.
                         response.toString()
                         // Every success is tagged with 2, whatever the kind.
-                        liveData.i(TaggedValue(response, 2))
+                        liveData.postValue(TaggedValue(response, 2))
                     }
                     is ErrorResult -> {
                         // Failures post nothing tagged here; the message goes to postWrapped with
@@ -43,9 +43,9 @@ class ResultCallback(val liveData: C<Any>, val kind:Int) :
                 val result = value as ApiResult
                 when (result) {
                     is SuccessResult<*> -> {
-                        val response = result.data as MFUPaymentMetaDetailsResponse
+                        val response = result.data as PaymentMetaDetailsResponse
                         response.toString()
-                        liveData.i(TaggedValue(response, 2))
+                        liveData.postValue(TaggedValue(response, 2))
                     }
                     is ErrorResult -> {
                         CommonUtils.postWrapped(null, result.message, liveData)
@@ -56,9 +56,9 @@ class ResultCallback(val liveData: C<Any>, val kind:Int) :
                 val result = value as ApiResult
                 when (result) {
                     is SuccessResult<*> -> {
-                        val response = result.data as MFUPaymentMetaDetailsResponse
+                        val response = result.data as PaymentMetaDetailsResponse
                         response.toString()
-                        liveData.i(TaggedValue(response, 2))
+                        liveData.postValue(TaggedValue(response, 2))
                     }
                     is ErrorResult -> {
                         CommonUtils.postWrapped(null, result.message, liveData)
@@ -73,7 +73,7 @@ class ResultCallback(val liveData: C<Any>, val kind:Int) :
                     is SuccessResult<*> -> {
                         val response = result.data as MFUServiceStatusResponse
                         response.toString()
-                        liveData.i(
+                        liveData.postValue(
                             TaggedValue(
                                 response,
                                 2

@@ -26,11 +26,11 @@ class AppointmentCancelLambda(
         val repository = viewModel.repository
         // Replaced before the marker is set, so anything still holding the previous pendingBooking
         // never receives this marker.
-        repository.pendingBooking = androidx.lifecycle.C()
-        repository.pendingBooking.i(NoArgTaggedValue())
+        repository.pendingBooking = androidx.lifecycle.MutableLiveData()
+        repository.pendingBooking.postValue(NoArgTaggedValue())
         // The builder takes the reason before the comments.
         val query = AppointmentCancelBuilder(mobileNumber, chassisNumber, appointmentID, dmsBookingId, reason, comments).build()
-        query.authToken = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 2))
     }

@@ -23,7 +23,7 @@ class ChassisLookupCoroutine(
         viewModel.repository.downloadResult.value = NoArgTaggedValue()
         val requestBuilder = MobileChassisBuilder(mobileNumber, chassisNumber)
             val request = requestBuilder.build()
-        val authTokenValue = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        val authTokenValue = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
             request.authToken = authTokenValue
             // The request type is nullable here.

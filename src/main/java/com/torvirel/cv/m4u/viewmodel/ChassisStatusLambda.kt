@@ -21,11 +21,11 @@ class ChassisStatusLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
         // Set before the query is built, so it happens even if building or dispatch throws.
-        repository.statusResult.i(NoArgTaggedValue())
+        repository.statusResult.postValue(NoArgTaggedValue())
         val query = ThisYearRequestBuilder(mobileNumber, chassisNumber, thisYear).build()
         // Uses the application's current userId, read at invoke time.
         query.userId = MahindraApplication.getInstance().userId
-        query.authToken = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 14))
     }

@@ -32,7 +32,7 @@ class DealerSlotCoroutine(
                 chassis,
             )
             val request = requestBuilder.build()
-                val authTokenValue = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+                val authTokenValue = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
             request.authToken = authTokenValue
             // The request type is nullable, and 9 goes to the handler.

@@ -24,11 +24,11 @@ class EmailUpdateLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
-        repository.uploadResult.i(NoArgTaggedValue())
+        repository.uploadResult.postValue(NoArgTaggedValue())
         val query = RoBillRequestBuilder(mobileNumber, chassisNumber, roBillNumber, parentCode, locationCode, emailId).build()
         // Read at invoke time, so the token stored at that moment is sent, not one from
         // construction.
-        query.authToken = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 18))
     }

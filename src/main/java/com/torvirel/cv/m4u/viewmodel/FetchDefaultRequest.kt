@@ -1,6 +1,6 @@
 package com.torvirel.cv.m4u.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiResultHandler
@@ -11,9 +11,9 @@ import com.fenlanix.apisdk.builder.mahindraforyou.UserAuthBuilder
 suspend fun M4uViewModel.fetchDefaultRequest(){
     // A fresh holder replaces pendingTracking on each call, so observers of the earlier one see
     // nothing from this request.
-    repository.pendingTracking = C()
+    repository.pendingTracking = MutableLiveData()
     // Posted before dispatch, so it always reaches observers first.
-    repository.pendingTracking.i(NoArgTaggedValue())
+    repository.pendingTracking.postValue(NoArgTaggedValue())
     val request = UserAuthBuilder().build()
     request.authToken = EncryptedPreferences.getInstance()
         .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")

@@ -18,10 +18,10 @@ class FetchModelLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
-        repository.loginResult.i(NoArgTaggedValue())
+        repository.loginResult.postValue(NoArgTaggedValue())
         val query = ModelDescBuilder(model).build()
         // Read on each invocation rather than at construction, so the latest stored token is sent.
-        query.authToken = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 4))
     }

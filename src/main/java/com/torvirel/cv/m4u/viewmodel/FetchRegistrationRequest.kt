@@ -1,6 +1,6 @@
 package com.torvirel.cv.m4u.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiResultHandler
@@ -11,10 +11,10 @@ import com.fenlanix.apisdk.builder.mahindraforyou.RoStatusRequestBuilder
 suspend fun M4uViewModel.fetchRegistration(mobileNumber: String, chassisNumber: String, parentGroup: String, registrationNumber: String, roNumber: String){
     // pendingCancellation is recreated per call; observers must attach to this new instance to see
     // the result.
-    repository.pendingCancellation = C()
+    repository.pendingCancellation = MutableLiveData()
     // Posted before the request is built, so observers see it even if building or reading the
     // token throws.
-    repository.pendingCancellation.i(NoArgTaggedValue())
+    repository.pendingCancellation.postValue(NoArgTaggedValue())
     val request =
         RoStatusRequestBuilder(mobileNumber, chassisNumber, parentGroup, registrationNumber, roNumber).build()
     request.authToken = EncryptedPreferences.getInstance()

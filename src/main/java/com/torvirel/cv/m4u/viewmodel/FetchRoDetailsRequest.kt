@@ -1,6 +1,6 @@
 package com.torvirel.cv.m4u.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiResultHandler
@@ -11,9 +11,9 @@ import com.fenlanix.apisdk.builder.mahindraforyou.RoNumberBuilder
 suspend fun M4uViewModel.fetchRoDetails(mobileNumber: String, chassisNumber: String, roNumber: String){
     // pendingService is replaced on every call; anything still observing the old instance gets no
     // result from this request.
-    repository.pendingService = C()
+    repository.pendingService = MutableLiveData()
     // Posted before the request leaves, so observers see it ahead of the outcome.
-    repository.pendingService.i(NoArgTaggedValue())
+    repository.pendingService.postValue(NoArgTaggedValue())
     val request = RoNumberBuilder(mobileNumber, chassisNumber, roNumber).build()
     // The token is read from encrypted preferences on each call, not cached.
     request.authToken = EncryptedPreferences.getInstance()

@@ -1,10 +1,10 @@
 package com.torvirel.cv.m4u.viewmodel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder;
 
-public final class InvoiceViewModel extends U
+public final class InvoiceViewModel extends ViewModel
 {
     /**
      * <i><b>PRIMARY USE</b> - To access the live data repository.

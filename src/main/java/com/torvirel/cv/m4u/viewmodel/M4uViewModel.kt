@@ -1,7 +1,7 @@
 package com.torvirel.cv.m4u.viewmodel
 
-import androidx.lifecycle.C
-import androidx.lifecycle.U
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
@@ -10,20 +10,20 @@ import com.torvirel.cv.m4u.utils.NoArgTaggedValue
 import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.VehicleLookupRequestBuilder
 
-class M4uViewModel(val repository: ApiLiveDataHolder) : U() {
+class M4uViewModel(val repository: ApiLiveDataHolder) : ViewModel() {
 
     /**
      * Not touched by fetchVehicleInfo, which posts to its own holder.
      */
-    val liveData = C<Any>()
+    val liveData = MutableLiveData<Any>()
 
     fun fetchVehicleInfo(
         mobileNumber: String,
         chassisNumber: String,
-    ): C<Any> {
+    ): MutableLiveData<Any> {
 
         // A new holder per call, so each caller observes only its own request.
-        val result = C<Any>()
+        val result = MutableLiveData<Any>()
 
         // Posted before dispatch, so it is the first value observers receive.
         result.i(NoArgTaggedValue())

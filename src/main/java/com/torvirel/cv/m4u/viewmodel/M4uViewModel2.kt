@@ -22,12 +22,10 @@ class M4uViewModel2(val apiClient: ApiLiveDataHolder) : ViewModel()  {
         chassisNumber: String,
     ) {
         viewModelScope.launch {
-            // FetchUserVehicleRequest gets this ViewModel itself, not only apiClient.
-            FetchUserVehicleRequest(
-                this@M4uViewModel2,
+            fetchUserVehicle(
                 mobileNumber,
                 chassisNumber,
-            ).invoke()
+            )
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torvirel.cv.m4u.viewmodel
 
+import kotlinx.coroutines.launch
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
@@ -20,7 +22,7 @@ class M4uViewModel3(val repository: ApiLiveDataHolder) : ViewModel() {
             page: Int
         ) {
             // Tied to viewModelScope, which is cancelled once this ViewModel is cleared.
-            kotlinx.coroutines.w.i(viewModel.viewModelScope, PhoneFilterCoroutine(
+            viewModel.viewModelScope.launch(block = PhoneFilterCoroutine(
                 viewModel,
                 mobile,
                 searchData,

@@ -23,7 +23,7 @@ class ModelChassisCoroutine(
             viewModel.repository.trackingResult.value = NoArgTaggedValue()
             val requestBuilder = ModelGroupRequestBuilder(mobileNumber, model, chassis)
         val mfursaSchemesRequest = requestBuilder.build()
-        val authTokenValue= EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        val authTokenValue= EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
             mfursaSchemesRequest.authToken = authTokenValue
             // Each call creates a new RequestDispatcher. The with block only scopes that one call.

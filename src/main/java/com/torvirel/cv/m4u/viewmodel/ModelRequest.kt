@@ -10,7 +10,7 @@ import com.fenlanix.apisdk.builder.mahindraforyou.ModelRequestBuilder
 suspend fun ApiViewModel.fetchModel(model: String) {
     // Unlike the M4uViewModel calls, paymentResult is reused rather than replaced, so existing
     // observers also see this request.
-    repository.paymentResult.i(NoArgTaggedValue())
+    repository.paymentResult.postValue(NoArgTaggedValue())
     val request = ModelRequestBuilder(model).build()
     request.authToken = EncryptedPreferences.getInstance()
         .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")

@@ -27,7 +27,7 @@ class NearbyDealerCoroutine(
             // All five arguments are Strings, so the compiler does not check the positional order.
             val requestBuilder = LocationBuilder(mobileNumber, latitude, longitude, modelDesc, chassis)
             val listOfDealersRequest = requestBuilder.build()
-            val authTokenValue= EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+            val authTokenValue= EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
             listOfDealersRequest.authToken = authTokenValue
             RequestDispatcher().makeRequest<ListOfDealersRequest>(

@@ -24,10 +24,10 @@ class RoBillLookupLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
         // Set before the query is built, so it happens even if building or dispatch throws.
-        repository.historyResult.i(NoArgTaggedValue())
+        repository.historyResult.postValue(NoArgTaggedValue())
         val query = RoBillBuilder(mobileNumber, chassisNumber, roBillNo, parentCode, locationCode).build()
         query.userId = "2056"
-        query.authToken = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 5))
     }

@@ -25,10 +25,10 @@ class RoNumberRequestLambda(
         val repository = viewModel.repository
         // A new object replaces pendingInvoice before the marker is set, so anything still holding
         // the previous object never receives this marker.
-        repository.pendingInvoice = androidx.lifecycle.C()
-        repository.pendingInvoice.i(NoArgTaggedValue())
+        repository.pendingInvoice = androidx.lifecycle.MutableLiveData()
+        repository.pendingInvoice.postValue(NoArgTaggedValue())
         val query = RoDetailsBuilder(roNumber, locationCode, parentGroup, chassisNumber, emailId).build()
-        query.authToken = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 0))
     }

@@ -34,7 +34,7 @@ class SearchFilterCoroutine(
                 pageSize,
             )
             val request = requestBuilder.build()
-        val authTokenValue = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        val authTokenValue = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
             request.authToken = authTokenValue
             // The request type is nullable, and 12 goes to the handler.

@@ -23,7 +23,7 @@ class SelectedKmsCoroutine(
         viewModel.repository.errorResult.value = NoArgTaggedValue()
         val requestBuilder = KmSelectionBuilder(mobileNumber, chassisNumber, selectedKms)
         val request = requestBuilder.build()
-        val authTokenValue = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        val authTokenValue = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
         // The builder takes no token, so it is set on the built request.
         request.authToken = authTokenValue

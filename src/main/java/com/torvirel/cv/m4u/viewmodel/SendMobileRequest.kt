@@ -1,6 +1,6 @@
 package com.torvirel.cv.m4u.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiResultHandler
@@ -11,9 +11,9 @@ import com.fenlanix.apisdk.builder.mahindraforyou.PreInvoiceRoRequestBuilder
 suspend fun M4uViewModel.sendMobile(mobileNumber: String, type: Int){
     // Each call swaps in a new pendingPayment, detaching earlier observers from this request's
     // outcome.
-    repository.pendingPayment = C()
+    repository.pendingPayment = MutableLiveData()
     // Goes out before dispatch, so it always precedes the result.
-    repository.pendingPayment.i(NoArgTaggedValue())
+    repository.pendingPayment.postValue(NoArgTaggedValue())
     // type is passed to the builder unchanged.
     val request = PreInvoiceRoRequestBuilder(mobileNumber, type).build()
     request.authToken = EncryptedPreferences.getInstance()

@@ -61,7 +61,7 @@ class ServiceBookingCoroutine(
             // userId comes from the application instance, while the token comes from encrypted
             // preferences.
             bookServiceRequest.userId = MahindraApplication.getInstance().userId
-        val authTokenValue= EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        val authTokenValue= EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
         bookServiceRequest.authToken = authTokenValue
             bookServiceRequest.toString()

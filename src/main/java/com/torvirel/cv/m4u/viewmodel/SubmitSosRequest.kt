@@ -16,7 +16,7 @@ suspend fun ApiViewModel.submitSos(
     name: String
 ){
     // invoiceResult is reused across calls; observers stay attached and see each new submission.
-    repository.invoiceResult.i(NoArgTaggedValue())
+    repository.invoiceResult.postValue(NoArgTaggedValue())
     val request =
         SosRequestBuilder(mobileNumber, sosSource, chassisNumber, latitude, longitude, name).build()
     request.authToken = EncryptedPreferences.getInstance()

@@ -373,7 +373,7 @@ class VehicleLoanDetailsActivity : BaseActivity(),
     }
 
     private fun initApiService() {
-        viewModel = com.cashfree.pg.image_caching.b(this).t(
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(
             LoanApiService::class.java
         )
     }

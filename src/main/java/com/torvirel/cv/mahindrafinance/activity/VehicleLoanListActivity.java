@@ -77,7 +77,7 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
                                         }
                                     }
 
-                                    this.loanApi = (LoanApiService) new com.cashfree.pg.image_caching.b(this).t(LoanApiService.class);
+                                    this.loanApi = (LoanApiService) new androidx.lifecycle.ViewModelProvider(this).get(LoanApiService.class);
                                     binding = this.binding;
                                     if (binding != null) {
                                         RecyclerView loanList = (RecyclerView)binding.j_2;

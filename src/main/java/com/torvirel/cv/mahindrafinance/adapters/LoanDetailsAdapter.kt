@@ -14,11 +14,11 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.leaderboard.adapter.ItemDiffCallback
 import com.torvirel.cv.mahindrafinance.responses.LastFiveTransaction
-import com.torvirel.cv.mahindrafinance.responses.RePaymentSchedule
+import com.torvirel.cv.mahindrafinance.responses.RepaymentScheduleItem
 
 /**
  * adapterType 0 means every item is a LastFiveTransaction, and any other value means every item is
- * a RePaymentSchedule. A mismatched item fails the casts in getItemViewType and onBindViewHolder
+ * a RepaymentScheduleItem. A mismatched item fails the casts in getItemViewType and onBindViewHolder
  * with ClassCastException.
  */
 class LoanDetailsAdapter(
@@ -47,7 +47,7 @@ class LoanDetailsAdapter(
         return when(adapterType){
             0->(currentList[position] as LastFiveTransaction).type
             else ->{
-                (currentList[position] as RePaymentSchedule).type
+                (currentList[position] as RepaymentScheduleItem).type
             }
         }
 
@@ -233,7 +233,7 @@ class LoanDetailsAdapter(
                 if (holder.itemViewType == viewType) {
                     holder as PlaceholderViewHolder
                 } else {
-                    val repaymentSchedule = obj as RePaymentSchedule
+                    val repaymentSchedule = obj as RepaymentScheduleItem
                     val binding = (holder as ConstraintBindingViewHolder).binding
 
                     repaymentSchedule.instalment_No?.let {

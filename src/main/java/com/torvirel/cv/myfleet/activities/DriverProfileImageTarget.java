@@ -9,7 +9,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
  * Glide target for licence images. imageType 0 is the front image, and any other value is the back
  * image.
  */
-public final class DriverProfileImageTarget extends com.bumptech.glide.request.target.b {
+public final class DriverProfileImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int imageType;
     public final FleetDriverProfileActivity activity;
 
@@ -20,11 +20,11 @@ public final class DriverProfileImageTarget extends com.bumptech.glide.request.t
     }
 
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         switch (imageType) {
             case 0:
             Bitmap bitmap0 = (Bitmap) resource;
-            activity.licenceFrontImage.setImageBitmap(bitmap0);
+            activity.licence_front_image.setImageBitmap(bitmap0);
             // The bitmap is also kept on the application instance, so it outlives this activity.
             MahindraApplication.getInstance().licenceFrontBitmap = bitmap0;
             activity.hideLoader();
@@ -32,14 +32,14 @@ public final class DriverProfileImageTarget extends com.bumptech.glide.request.t
             case 1:
             default:
             Bitmap bitmap1 = (Bitmap) resource;
-            activity.licenceBackImage.setImageBitmap(bitmap1);
+            activity.licence_back_image.setImageBitmap(bitmap1);
             MahindraApplication.getInstance().licenceBackBitmap = bitmap1;
             activity.hideLoader();
         }
     }
 
     @Override
-    public final void g(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         switch (imageType) {
             case 0:
                 activity.hideLoader();

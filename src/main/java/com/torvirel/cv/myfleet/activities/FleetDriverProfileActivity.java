@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -72,7 +72,7 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvadd_driver);
-        this.viewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        this.viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         // Without extras, driverId keeps its default of 0 and pageName stays null. With extras but
         // no "driverID" key, driverId is -1.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -84,10 +84,10 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
         // pageName falls through to the own-profile title.
         if (!TextUtils.isEmpty(pageName) && pageName.equalsIgnoreCase("fleet")) {
             String string = getString(R.string.cv_driver_profile);
-            cvDmTitleBar.setup(R.drawable.ic_arrow_18, string, false);
+            cvDmTitleBar.setHeader(R.drawable.ic_arrow_18, string, false);
         } else {
             String string = getString(R.string.my_profile_title);
-            cvDmTitleBar.setup(R.drawable.ic_arrow_18, string, false);
+            cvDmTitleBar.setHeader(R.drawable.ic_arrow_18, string, false);
         }
 
 
@@ -305,9 +305,9 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
         if (!TextUtils.isEmpty(image)) {
             if (isBase64) {
                 byte[] bytes = Base64.decode(image, 0);
-                ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).o(bytes).t(true)).g()).e(n.c)).F(profileImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bytes).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(profileImage);
             } else {
-                ((l) ((l) ((l) com.bumptech.glide.b.b(this).c(this).n(image).t(true)).g()).e(n.c)).F(profileImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(image).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(profileImage);
             }
         }
     }
@@ -319,22 +319,20 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
         if (!TextUtils.isEmpty(licence_link)) {
             this.showLoader();
             if (number.equalsIgnoreCase("first")) {
-                l requestBuilder = (l) ((l) ((l) com.bumptech.glide.b.b(this)
-                        .c(this)
-                        .j()
-                        .I(licence_link)
-                        .t(true)).g()).e(n.c);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(licence_link)
+                        .skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA);
                 DriverProfileImageTarget licenceTargetObj = new DriverProfileImageTarget(this, 0);
-                requestBuilder.G(licenceTargetObj, (l) requestBuilder);
+                requestBuilder.into(licenceTargetObj);
             } else {
                 showLoader();
-                l requestBuilder = (l) ((l) ((l) com.bumptech.glide.b.b(this)
-                        .c(this)
-                        .j()
-                        .I(licence_link)
-                        .t(true)).g()).e(n.c);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(licence_link)
+                        .skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA);
                 DriverProfileImageTarget licenceTargetObj = new DriverProfileImageTarget(this, 1);
-                requestBuilder.G(licenceTargetObj, (l) requestBuilder);
+                requestBuilder.into(licenceTargetObj);
             }
         }
     }

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.swiperefreshlayout.widget.j;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.x;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -48,7 +47,7 @@ import java.util.Objects;
 /**
  * Activity for My Fleet and has list of all vehicles and filter options based on Vehicle Count Values
  */
-public class MyFleetActivity extends BaseActivity implements View.OnClickListener, ListCallback, ProgressHost, ActionListener, j, VehicleListCallback, LiveTrackCallback, MessageCallback, ViewActionListener {
+public class MyFleetActivity extends BaseActivity implements View.OnClickListener, ListCallback, ProgressHost, ActionListener, SwipeRefreshLayout.OnRefreshListener, VehicleListCallback, LiveTrackCallback, MessageCallback, ViewActionListener {
 
     /**
      * View model to get Live Tracking Data
@@ -142,12 +141,12 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
      * registerForActivityResult before the activity reaches STARTED. Registering later from a
      * click handler would throw.
      */
-    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new androidx.activity.result.contract.c(1),new MultiCallback(this,16));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),new MultiCallback(this,16));
 
 
 
     @Override
-    public void reloadSelectedFilter() {
+    public void onRefresh() {
         // Each filter name maps to a request code: "total" is "0", "Not Assigned" is "1",
         // "inTransit" is "2" and "Idle" is "3". The same mapping appears in onClick, onCreate and
         // onComplete, so all four must change together. An unmatched name sends no request, and a
@@ -257,7 +256,7 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
                     // hand the vehicles and the selected filter to the adapter and refresh it
                     fleetAdapter.n_2 = ((MyFleetData) items.get(selectedPosition)).getVehicleList();
                     fleetAdapter.m = selectedFilter;
-                    fleetAdapter.d();
+                    fleetAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception ignore) {
@@ -328,8 +327,8 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cv_activity_my_fleet);
-        findMyCarViewModel = (FindMyCarViewModel) new com.cashfree.pg.image_caching.b(this).t(FindMyCarViewModel.class);
-        fleetViewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
+        fleetViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         TitleBarView titleBarView = (TitleBarView) findViewById(R.id.cvMyFleet_titlebar);
         titleBarView.setAddIconTitle(R.drawable.ic_csa_header_maximize_icon, getString(R.string.cv_myfleet_title), true);
 
@@ -365,7 +364,7 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
         noDataView = findViewById(R.id.tvNoData);
 
         RecyclerView recyclerView = findViewById(R.id.rv_myfleet);
-        LinearLayoutManager ll = new LinearLayoutManager(1);
+        LinearLayoutManager ll = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(ll);
         fleetAdapter = new x(this, this);
         recyclerView.setAdapter(fleetAdapter);

@@ -67,7 +67,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
         // onAttachFragment and assigns mapFragment before it is used below.
         setContentView(R.layout.cv_activity_my_fleet_map);
         viewModel = (DriverViewModel)
-                new com.cashfree.pg.image_caching.b(MyFleetMapViewActivity.this).t(DriverViewModel.class);
+                new androidx.lifecycle.ViewModelProvider(MyFleetMapViewActivity.this).get(DriverViewModel.class);
         TitleBarView header = findViewById(R.id.cvMyFleet_titlebar);
         header.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_myfleet_title), false);
         mapFragment.navigationCallback = MyFleetMapViewActivity.this;
@@ -204,7 +204,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
             mapFragment = (MMIMapFragment) fragment;
         }
         if (mapFragment != null) {
-            mapFragment.routeCallback = this;
+            mapFragment.mapReadyCallback = this;
         }
     }
 

@@ -80,7 +80,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
         // catch below stops filling the screen at the first access.
         vehicle = MahindraApplication.getInstance().selectedFleetVehicle;
         viewModel = (ProfileViewModel)
-                new com.cashfree.pg.image_caching.b(this).t(ProfileViewModel.class);
+                new androidx.lifecycle.ViewModelProvider(this).get(ProfileViewModel.class);
         try {
             TitleBarView header = findViewById(R.id.cvMyFleet_titlebar);
             if (!TextUtils.isEmpty(vehicle.getRegistrationNumber())) {
@@ -206,7 +206,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
 
     // VehicleDisplayNameListener
     @Override
-    public final void R0() {
+    public final void showAlertAndDisableEditing() {
         // Update succeeded: the field is locked and the button disabled until the next edit. After
         // the alert, DispatchRunnable with code 21 is posted to run 2000 ms later.
         if (!isFinishing()) {
@@ -224,7 +224,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
      * The error is shown only while the activity is not finishing.
      */
     @Override
-    public final void i1(String errorMessage) { // Display name update failed
+    public final void showErrorMessage(String errorMessage) { // Display name update failed
         if (!isFinishing()) {
             hideLoader();
             ArrayList list = d.t(errorMessage);

@@ -42,7 +42,7 @@ public final class VehicleClickListener implements View.OnClickListener {
                 // extra. Only pageName travels in the intent.
                 MahindraApplication.getInstance().selectedFleetVehicle = vehicle;
                 intent.putExtra("pageName", "myfleet");
-                activity.activityLauncher.a(intent);
+                activity.activityLauncher.launch(intent);
                 return;
 
 

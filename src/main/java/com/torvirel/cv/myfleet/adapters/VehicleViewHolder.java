@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one fleet vehicle row. The constructor assigns none of the fields, so they
  * stay null until set from outside.
  */
-public final class VehicleViewHolder extends E0 {
+public final class VehicleViewHolder extends RecyclerView.ViewHolder {
 
     public TextView modelText;
     public TextView regNumberText;

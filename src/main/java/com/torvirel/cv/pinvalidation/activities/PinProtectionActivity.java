@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -201,10 +201,10 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         binding = ActivityPinAccessBinding.inflate(getLayoutInflater());
         View view = binding.rootView;
         setContentView(view);
-        UserInfoViewModel userInfoViewModel = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
-        requestViewModel = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
-        pinViewModel = (PinValidationViewModel) new com.cashfree.pg.image_caching.b(this).t(PinValidationViewModel.class);
-        binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
+        UserInfoViewModel userInfoViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        requestViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        pinViewModel = (PinValidationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PinValidationViewModel.class);
+        binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
         binding.buttonZero.setOnClickListener(this);
         binding.buttonOne.setOnClickListener(this);
         binding.buttonTwo.setOnClickListener(this);
@@ -267,30 +267,30 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
             // The chain after this block runs later and sets the title again, so its choice is
             // what shows. This chain's lasting effect is reading the model extra for activityId 2.
             if (activityId == 1 || activityId == 10000) {
-                binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
+                binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
             } else if (activityId == 2) {
-                binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.remote_title), false);
+                binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.remote_title), false);
                 model = intent.getStringExtra("model");
             } else if (activityId == 5) {
-                binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.delete_account), false);
+                binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.delete_account), false);
             } else {
-                binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.pin_title), false);
+                binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.pin_title), false);
             }
         }
         if (activityId == 1 || activityId == 10000) {
-            binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
+            binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
         } else if (activityId == 2) {
-            binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.remote_title), false);
+            binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.remote_title), false);
         } else if (activityId == 4) {
-            binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.reset_valet_pin), false);
+            binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.reset_valet_pin), false);
             binding.pinTitleBar.actionView.setVisibility(View.VISIBLE);
 
         } else if (activityId == 5) {
-            binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.delete_account), false);
+            binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.delete_account), false);
         } else if (activityId == 7) {
-            binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.ac_remote_enable), false);
+            binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.ac_remote_enable), false);
         } else {
-            binding.pinTitleBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.pin_title), false);
+            binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.pin_title), false);
         }
         // For activityId 4, the forgot link is hidden and the valet reset text replaces the PIN
         // prompt.
@@ -432,7 +432,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
                 // becomes "12.3457" and 0.0 becomes "0".
                 NumberFormat formatter = new DecimalFormat("#.####");
                 String latitudeLongitude = formatter.format(latitude) + "," + formatter.format(longitude);
-                ((ApiClient) requestViewModel.binding.apiClient).deleteMyAccount(this, latitudeLongitude);
+                ((ApiClient) requestViewModel.binding.target).deleteMyAccount(this, latitudeLongitude);
                 break;
             case 7:
                 intent = new Intent();
@@ -506,11 +506,11 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         // reaches a null instance.
         if (RouteDeviationRequests.instance == null) {
             RouteDeviationRequests requests = new RouteDeviationRequests();
-            requests.liveData = new C();
+            requests.liveData = new MutableLiveData();
             RouteDeviationRequests.instance = requests;
         }
-        RouteDeviationRequests.instance.liveData.k(null);
-        ((RouteDeviationRequests) pinViewModel.repository.repositoryService).liveData.j(null);
+        RouteDeviationRequests.instance.liveData.setValue(null);
+        ((RouteDeviationRequests) pinViewModel.repository.repositoryService).liveData.removeObserver(null);
         binding.pinText.setText(getString(R.string.incorrect_pin_text));
         // The PIN is cleared after the error text is set, so the user can enter it again right
         // away.

@@ -1,9 +1,9 @@
 package com.torvirel.cv.pinvalidation.viewmodels;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.torvirel.adrenox.routedeviation.requests.RouteDeviationRequestHandler;
+import com.torvirel.adrenox.routedeviation.requests.RouteDeviationRequests;
 import com.torvirel.cv.common.requests.RequestCallbackHandler;
 
 public final class PinValidationViewModel extends ViewModel {
@@ -14,14 +14,14 @@ public final class PinValidationViewModel extends ViewModel {
         // Lazily create the shared request singletons
         if (RequestCallbackHandler.INSTANCE == null) {
             RequestCallbackHandler handler = new RequestCallbackHandler(9);
-            if (RouteDeviationRequestHandler.INSTANCE == null) {
-                RouteDeviationRequestHandler requestHandler = new RouteDeviationRequestHandler();
-                requestHandler.responseLiveData = new C();
-                RouteDeviationRequestHandler.INSTANCE = requestHandler;
+            if (RouteDeviationRequests.instance == null) {
+                RouteDeviationRequests requests = new RouteDeviationRequests();
+                requests.liveData = new MutableLiveData();
+                RouteDeviationRequests.instance = requests;
             }
-            // The route handler is created just above if absent, so the shared handler is always
-            // given a non-null requestHandler.
-            handler.requestHandler = RouteDeviationRequestHandler.INSTANCE;
+            // The route requests are created just above if absent, so the shared handler is always
+            // given a non-null repository.
+            handler.repositoryService = RouteDeviationRequests.instance;
             RequestCallbackHandler.INSTANCE = handler;
         }
         // Every view model instance gets the same shared handler rather than its own.

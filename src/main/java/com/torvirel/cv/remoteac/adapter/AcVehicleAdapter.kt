@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.provider.e
-import androidx.recyclerview.widget.E0
+
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0
+
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.ActivityMethodReference
 import com.torvirel.cv.remoteac.models.AcVehicleModel
 
-class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodReference):c0<E0>(), Filterable {
+class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodReference):RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     var vehicles = arrayListOf<AcVehicleModel>()
     var filteredVehicles :List<AcVehicleModel> = arrayListOf<AcVehicleModel>()
@@ -24,11 +24,11 @@ class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodRefe
     /**
      * Counts vehicles, the same list that h indexes by position.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return vehicles.size
     }
 
-    override fun h(vHolder: E0, position: Int) {
+    override fun onBindViewHolder(vHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = vHolder as RemoteAcViewHolder
 
         val vehicle = vehicles[position]
@@ -55,7 +55,7 @@ class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodRefe
 
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): E0 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = com.google.android.gms.internal.vision.a_2.h(parent, "parent", R.layout.adapter_remote_ac_item, parent, false)
 
         // Binds the row's views; the id of the view being looked up is kept for the error message

@@ -1,5 +1,6 @@
 package com.torvirel.cv.remoteac.rest
 
+import androidx.lifecycle.MutableLiveData
 import com.google.crypto.tink.aead.p
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.bluesensepluscv.R
@@ -33,14 +34,14 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                     // Any IOException, not only a timeout, gets the response_timeout text. Every
                     // other throwable gets info_request_failed.
                     when (t) {
-                        is IOException -> stateHolder.l.i(
+                        is IOException -> (stateHolder.l as MutableLiveData<Any?>).postValue(
                             RestResultWithMessage<GetVehicle>(
                                 message = MahindraApplication.appContext.getString(
                                     R.string.response_timeout
                                 )
                             )
                         )
-                        else -> stateHolder.l.i(
+                        else -> (stateHolder.l as MutableLiveData<Any?>).postValue(
                             RestResultWithMessage<GetVehicle>(
                                 message = MahindraApplication.appContext.getString(
                                     R.string.info_request_failed
@@ -52,16 +53,16 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                     // This check comes before call.isCanceled, so an interrupted I/O on a canceled
                     // call reports info_request_failed instead of cv_request_cancelled.
                     if(t is InterruptedIOException) {
-                        stateHolder.l.i(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
+                        (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     } else {
                         // Only a call that Retrofit itself marks canceled gets the
                         // cv_request_cancelled text.
                         if(call.isCanceled) {
-                            stateHolder.l.i(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                         }else{
-                            stateHolder.l.i(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                         }
                     }
@@ -72,14 +73,14 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                 // instead.
                 if(!CommonUtils.isCallCanceled(t, call)) {
                     when (t) {
-                        is IOException -> stateHolder.j.i(
+                        is IOException -> (stateHolder.j as MutableLiveData<Any?>).postValue(
                             RestResultWithMessage<SetAcConfigResponse>(
                                 message = MahindraApplication.appContext.getString(
                                     R.string.response_timeout
                                 )
                             )
                         )
-                        else -> stateHolder.j.i(
+                        else -> (stateHolder.j as MutableLiveData<Any?>).postValue(
                             RestResultWithMessage<SetAcConfigResponse>(
                                 message = MahindraApplication.appContext.getString(
                                     R.string.info_request_failed
@@ -89,14 +90,14 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                     }
                 }else{
                     if(t is InterruptedIOException) {
-                        stateHolder.j.i(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
+                        (stateHolder.j as MutableLiveData<Any?>).postValue(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     } else {
                         if(call.isCanceled) {
-                            stateHolder.j.i(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.j as MutableLiveData<Any?>).postValue(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                         }else{
-                            stateHolder.j.i(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.j as MutableLiveData<Any?>).postValue(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                         }
                     }
@@ -122,7 +123,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     // on, together with the code 2.
                                     if ((response.body() as GetVehicleResponse?)?.status != null && (response.body() as GetVehicleResponse?)?.status == "Success") {
                                         if ((response.body() as GetVehicleResponse?) != null && (response.body() as GetVehicleResponse?)?.data != null)
-                                            stateHolder.l.i(
+                                            (stateHolder.l as MutableLiveData<Any?>).postValue(
                                                 RestResultWithCode<GetVehicle>(
                                                     (response.body() as GetVehicleResponse?)?.data,
                                                     2
@@ -131,7 +132,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     } else {
                                         // A 200 whose status is anything else, including null,
                                         // reports info_request_failed.
-                                        stateHolder.l.i(
+                                        (stateHolder.l as MutableLiveData<Any?>).postValue(
                                             RestResultWithMessage<GetVehicle>(
                                                 message = MahindraApplication.appContext.getString(
                                                     R.string.info_request_failed
@@ -140,7 +141,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                         )
                                     }
                                 } else {
-                                    stateHolder.l.i(
+                                    (stateHolder.l as MutableLiveData<Any?>).postValue(
                                         RestResultWithMessage<GetVehicle>(
                                             message = MahindraApplication.appContext.getString(
                                                 R.string.info_request_failed
@@ -149,7 +150,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     )
                                 }
                             }
-                            else -> stateHolder.l.i(
+                            else -> (stateHolder.l as MutableLiveData<Any?>).postValue(
                                 RestResultWithMessage<GetVehicle>(
                                     message = MahindraApplication.appContext.getString(
                                         R.string.info_request_failed
@@ -158,7 +159,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                             )
                         }
                     }
-                    else -> stateHolder.l.i(
+                    else -> (stateHolder.l as MutableLiveData<Any?>).postValue(
                         RestResultWithMessage<GetVehicle>(
                             message = p.c(
                                 stateHolder, response.code()
@@ -178,7 +179,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     // response body is passed on, not just dataModel.
                                     if ((response.body() as SetAcConfigResponse?)?.statusCode != null && (response.body() as SetAcConfigResponse?)?.statusCode == 200) {
                                         if ((response.body() as SetAcConfigResponse?) != null && (response.body() as SetAcConfigResponse?)?.dataModel != null) {
-                                            stateHolder.j.i(
+                                            (stateHolder.j as MutableLiveData<Any?>).postValue(
                                                 RestResultWithCode<SetAcConfigResponse>(
                                                     response.body() as SetAcConfigResponse?,
                                                     2
@@ -188,7 +189,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     } else {
                                         // 429: the AC was requested too often
                                         if (response.body() as SetAcConfigResponse? != null && (response.body() as SetAcConfigResponse?)?.statusCode == 429) {
-                                            stateHolder.j.i(
+                                            (stateHolder.j as MutableLiveData<Any?>).postValue(
                                                 RestResultWithMessage<SetAcConfigResponse>(
                                                     message = MahindraApplication.appContext.getString(
                                                         R.string.ac_frequently_request
@@ -198,7 +199,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                         } else {
                                             // Any other body statusCode, including null, reports
                                             // info_request_failed.
-                                            stateHolder.j.i(
+                                            (stateHolder.j as MutableLiveData<Any?>).postValue(
                                                 RestResultWithMessage<SetAcConfigResponse>(
                                                     message = MahindraApplication.appContext.getString(
                                                         R.string.info_request_failed
@@ -208,7 +209,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                         }
                                     }
                                 } else {
-                                    stateHolder.j.i(
+                                    (stateHolder.j as MutableLiveData<Any?>).postValue(
                                         RestResultWithMessage<SetAcConfigResponse>(
                                             message = MahindraApplication.appContext.getString(
                                                 R.string.info_request_failed
@@ -217,7 +218,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     )
                                 }
                             }
-                            else -> stateHolder.j.i(
+                            else -> (stateHolder.j as MutableLiveData<Any?>).postValue(
                                 RestResultWithMessage<SetAcConfigResponse>(
                                     message = MahindraApplication.appContext.getString(
                                         R.string.info_request_failed
@@ -226,7 +227,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                             )
                         }
                     }
-                    else -> stateHolder.j.i(
+                    else -> (stateHolder.j as MutableLiveData<Any?>).postValue(
                         RestResultWithMessage<SetAcConfigResponse>(
                             message = p.c(
                                 stateHolder, response.code()

@@ -3,7 +3,7 @@ package com.torvirel.cv.remoteac.rest
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 
 import com.google.crypto.tink.aead.p
 
@@ -11,9 +11,9 @@ class RemoteAcViewModel(application: Application) : AndroidViewModel(application
     val stateHolder: p?
     init {
         // live data instances that are created but not kept
-        C<Any?>()
-        C<Any?>()
-        C<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
         // Always non-null despite the nullable type, so the ?.let guards in the request functions
         // always run here.
         stateHolder = p()

@@ -92,7 +92,7 @@ public class CVShareMilestoneFragment extends BottomSheetDialogFragment implemen
         super.onStart();
         // Relies on onCreateDialog having assigned bottomSheetBehavior, because DialogFragment
         // builds the dialog before onStart.
-        bottomSheetBehavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 

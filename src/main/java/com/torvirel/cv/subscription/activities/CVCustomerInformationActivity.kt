@@ -19,21 +19,20 @@ import com.torvirel.cv.fleetannouncement.activity.FunctionObserverAdapter
 import com.torvirel.cv.sos.activity.OnClickDispatcher
 import com.torvirel.cv.subscription.viewmodel.FetchPlansSuspend
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
-import kotlinx.coroutines.w
-
+import kotlinx.coroutines.launch
 /**
  * Customer details form. The save button follows validateFields, which the text watchers call
  * through the companion.
  */
 class CVCustomerInformationActivity: BaseActivity2(), ProgressHost {
-    private var binding: CustomerInformationBinding? = null
-    private val tag = "CVCustomerInformationActivity"
+    var binding: CustomerInformationBinding? = null
+    val tag = "CVCustomerInformationActivity"
 
-    private val viewModel by viewModels<SubscriptionViewModel>()
+    val viewModel by viewModels<SubscriptionViewModel>()
 
-    private var state : String? =null
-    private var pendingTitle: String = ""
-    private var pendingState: String = ""
+    var state : String? =null
+    var pendingTitle: String = ""
+    var pendingState: String = ""
 
     companion object{
         const val INITIAL_STATE = 0
@@ -119,7 +118,7 @@ class CVCustomerInformationActivity: BaseActivity2(), ProgressHost {
         }
         // The fetch is started before the observer below is registered. What the observer receives
         // is then governed by the observed value's lifecycle rules, not by this order.
-        w.i(viewModel.viewModelScope, FetchPlansSuspend(viewModel, null))
+        viewModel.viewModelScope.launch(block = FetchPlansSuspend(viewModel, null))
         // The double-bang throws if viewStates or m is null. The observer is tied to this
         // activity's lifecycle.
         viewModel.viewStates?.m!!.observe(this,FunctionObserverAdapter(10){ })

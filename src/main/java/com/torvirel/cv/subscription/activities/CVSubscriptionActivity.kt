@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.load.engine.d
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 import com.torvirel.adrenox.alerts.activity.TabStyleListener
 import com.torvirel.adrenox.common.activities.BaseActivity
@@ -23,8 +23,7 @@ import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiredFragment
 import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiringFragment
 import com.torvirel.cv.subscription.viewmodel.FetchInvoicesSuspend
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
-import kotlinx.coroutines.w
-
+import kotlinx.coroutines.launch
 /**
  * Subscription screen with three tabs and a ViewPager2 whose pages come from the observed view
  * state.
@@ -32,7 +31,7 @@ import kotlinx.coroutines.w
 class CVSubscriptionActivity: BaseActivity(), ProgressHost {
     private var binding: TbtButtonsBinding? = null
     private val viewModel by viewModels<SubscriptionViewModel>()
-    private val tabCounts = mutableMapOf<String, Int>()
+    val tabCounts = mutableMapOf<String, Int>()
 
     companion object{
         const val INITIAL_STATE = 0
@@ -65,7 +64,7 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
             val headerString =  this.getString(R.string.cv_subscription)
             v.titleBar.setHeader(R.drawable.ic_arrow_18 ,headerString,false )
             val setTabListener = TabStyleListener(4, this, v)
-            v.tabLayout.a(setTabListener)
+            v.tabLayout.addOnTabSelectedListener(setTabListener)
 
         }
         // The double-bang throws if viewStates or c_2 is null. Every emission builds a fresh
@@ -86,13 +85,13 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
      */
     override fun onResume() {
         super.onResume()
-        w.i(viewModel.viewModelScope, FetchInvoicesSuspend(viewModel, null))
+        viewModel.viewModelScope.launch(block = FetchInvoicesSuspend(viewModel, null))
     }
     /**
      * Keys are localized tab titles. Two titles that resolve to the same string would collapse
      * into one entry. Every count starts at INITIAL_STATE, which is 0.
      */
-    private fun populateTabs() {
+    fun populateTabs() {
         tabCounts[getString(R.string.cv_active_subscription)] = INITIAL_STATE
         tabCounts[getString(R.string.cv_expiring_subscription)] = INITIAL_STATE
         tabCounts[getString(R.string.cv_expired_subscription)] = INITIAL_STATE
@@ -100,7 +99,7 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
     /**
      * Fragment order fixes the page positions: Active is 0, Expiring is 1 and Expired is 2.
      */
-    private fun setupViewPager() {
+    fun setupViewPager() {
         val adapter = RankingPagerAdapter(supportFragmentManager, lifecycle, 2)
         adapter.addFragment(CVSubscriptionActiveFragment())
         adapter.addFragment(CVSubscriptionExpiringFragment())
@@ -111,9 +110,9 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
         if(viewPagerObject != null) {
             viewPagerObject.viewPager.adapter = adapter
 
-            d(viewPagerObject.tabLayout, viewPagerObject.viewPager,
+            TabLayoutMediator(viewPagerObject.tabLayout, viewPagerObject.viewPager,
                 MultiCallback(this, 19)
-            ).b()
+            ).attach()
         }
     }
 

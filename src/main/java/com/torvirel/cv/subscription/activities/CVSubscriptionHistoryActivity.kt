@@ -1,5 +1,7 @@
 package com.torvirel.cv.subscription.activities
 
+import androidx.lifecycle.viewModelScope
+
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -18,8 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.C
-import androidx.lifecycle.O
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torvirel.adrenox.alerts.activity.NotificationActivity
@@ -47,21 +48,20 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import kotlinx.coroutines.w
-
+import kotlinx.coroutines.launch
 class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCallback {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private var binding: com.google.android.datatransport.runtime.i? = null
+    var binding: com.google.android.datatransport.runtime.i? = null
     private val viewModel: SubscriptionViewModel by viewModels()
-    private lateinit var adapter: MultiTypeListAdapter
-    private var regNumber: String? = null
-    private var vehicleId: String? = null
+    lateinit var adapter: MultiTypeListAdapter
+    var regNumber: String? = null
+    var vehicleId: String? = null
     private lateinit var fileName: String
-    private lateinit var pdfUrl: String
+    lateinit var pdfUrl: String
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,9 +180,9 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
         }
         // The vehicle is only fetched when a vehicle_id extra was supplied.
         vehicleId?.let {
-            w.i(O.h(viewModel), FetchVehicleByVinSuspend(viewModel, it, null))
+            viewModel.viewModelScope.launch(block = FetchVehicleByVinSuspend(viewModel, it, null))
         }
-        (viewModel.vehicleByVin?.j_2 as C<*>?)!!.e(
+        (viewModel.vehicleByVin?.j_2 as MutableLiveData<*>?)!!.observe(
             this,
             FunctionObserverAdapter(12, androidx.datastore.core.r(this, 9))
         )

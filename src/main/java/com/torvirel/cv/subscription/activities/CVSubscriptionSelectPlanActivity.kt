@@ -33,7 +33,7 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
     var vehicleId: String? = null
     var packageId: Int = 0
     var isAlert: Boolean = false
-    private val paymentViewModel: PaymentViewModel by viewModels()
+    val paymentViewModel: PaymentViewModel by viewModels()
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
 
     override fun onPaymentResponse(response: PaymentResponse?) {

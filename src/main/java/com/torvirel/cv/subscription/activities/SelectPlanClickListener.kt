@@ -115,7 +115,7 @@ class SelectPlanClickListener(
                                                                 SubscriptionClickListener(0, bottomSheetDialog, activity)
                                                             )
                                                             saveButton.setOnClickListener(
-                                                                com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                                                                com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                                                                     activity, binding, bottomSheetDialog, 20
                                                                 )
                                                             )

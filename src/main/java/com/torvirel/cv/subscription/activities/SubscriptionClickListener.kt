@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.navigation.fragment.findNavController
-import com.cashfree.pg.ui.hidden.checkout.dialog.g
+import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.routeandplace.activity.MapShowActivity
@@ -51,12 +51,12 @@ class SubscriptionClickListener(
             2 -> {
                 arg1 as g
                 val item = arg2 as TimeFenceDataModelList
-                with(arg1.q as TimeFenceMainFragment?) {
+                with(arg1.extra as TimeFenceMainFragment?) {
                     // A null fragment ends the click here, so nothing is cleared and no navigation
                     // happens.
                     this ?: return
                     clearLiveData()
-                    viewModel?.statusData.k(item)
+                    viewModel?.statusData.setValue(item)
                     findNavController().navigate(
                         R.id.action_timeFenceMainFragment_to_addTimeFenceFragment
                     )

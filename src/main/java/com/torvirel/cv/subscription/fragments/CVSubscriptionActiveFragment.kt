@@ -70,8 +70,8 @@ class CVSubscriptionActiveFragment : MahindraBaseFragment() {
         }
         // The list is fed by the activity-scoped subscription view model.
         var liveData: LiveData<*>? = null
-        val subscriptionViewModel = com.cashfree.pg.image_caching.b(requireActivity())
-            .t(SubscriptionViewModel::class.java) as SubscriptionViewModel
+        val subscriptionViewModel = androidx.lifecycle.ViewModelProvider(requireActivity())
+            .get(SubscriptionViewModel::class.java) as SubscriptionViewModel
         val subscriptionSource = subscriptionViewModel.vehicleSubscription
         if (subscriptionSource != null) {
             liveData = subscriptionSource.c_2 as MutableLiveData<*>
@@ -82,8 +82,8 @@ class CVSubscriptionActiveFragment : MahindraBaseFragment() {
     }
 
     fun onItemClicked(item: VehicleSubscriptionModel) {
-        val subscriptionViewModel = com.cashfree.pg.image_caching.b(requireActivity())
-            .t(SubscriptionViewModel::class.java) as SubscriptionViewModel
+        val subscriptionViewModel = androidx.lifecycle.ViewModelProvider(requireActivity())
+            .get(SubscriptionViewModel::class.java) as SubscriptionViewModel
         // The item is stored on the view model before navigating, so it is already set when the
         // next screen starts.
         subscriptionViewModel.statusData.value = item

@@ -1,6 +1,6 @@
 package com.torvirel.cv.subscription.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
@@ -10,7 +10,7 @@ import com.torvirel.cv.subscription.rest.SubscriptionOptionsCallback
 suspend fun SubscriptionViewModel.fetchPlanHistorySuspend() {
     // Nothing is reset or requested when state is null.
     state?.let {
-        (it.o_2 as C<Any?>).i(EmptyRestResult())
+        (it.o_2 as MutableLiveData<Any?>).postValue(EmptyRestResult())
         // The 1 sets this apart from active plans (0) and vehicle by VIN (2) on the same callback.
         ServiceFactory.getInstance().apiService!!
             .fetchPlanHistory(MahindraApplication.getInstance().jwtToken)!!

@@ -1,6 +1,6 @@
 package com.torvirel.cv.subscription.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
@@ -11,7 +11,7 @@ suspend fun SubscriptionViewModel.fetchPlansSuspend() {
     // If state is null, the trailing !! throws instead of returning quietly as the other fetches
     // do.
     state?.let {
-        (it.m as C<Any?>).i(EmptyRestResult())
+        (it.m as MutableLiveData<Any?>).postValue(EmptyRestResult())
         // The call is only queued, so this returns before any result arrives in
         // VehicleSubscriptionCallback.
         ServiceFactory.getInstance().apiService!!.fetchPlans(MahindraApplication.getInstance().jwtToken)!!

@@ -1,6 +1,6 @@
 package com.torvirel.cv.subscription.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
@@ -9,7 +9,7 @@ import com.torvirel.cv.subscription.rest.VehicleSubscriptionCallback
 //Fetch Vehicle Status by Vin
 suspend fun SubscriptionViewModel.fetchVehicleStatusByVinSuspend(vin: String) {
     state?.let {
-        (it.k as C<Any?>).i(EmptyRestResult())
+        (it.k as MutableLiveData<Any?>).postValue(EmptyRestResult())
         // The 1 sets this apart from plans (0), invoices (2) and personal details (3) on this
         // callback.
         ServiceFactory.getInstance().apiService!!.fetchVehicleStatusByVin(

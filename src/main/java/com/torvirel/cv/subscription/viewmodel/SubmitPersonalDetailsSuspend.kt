@@ -1,6 +1,6 @@
 package com.torvirel.cv.subscription.viewmodel
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
@@ -11,7 +11,7 @@ import com.torvirel.cv.subscription.rest.VehicleSubscriptionCallback
 suspend fun SubscriptionViewModel.submitPersonalDetailsSuspend(personalDetailsModel: PersonalDetailsModel) {
     // it.l is reset before the submission is queued. Nothing happens when state is null.
     state?.let {
-        (it.l as C<Any?>).i(EmptyRestResult())
+        (it.l as MutableLiveData<Any?>).postValue(EmptyRestResult())
         ServiceFactory.getInstance().apiService!!.submitPersonalDetails(
             MahindraApplication.getInstance().jwtToken, personalDetailsModel
         )!!

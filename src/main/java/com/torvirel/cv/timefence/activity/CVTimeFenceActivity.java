@@ -7,7 +7,6 @@ import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -99,15 +98,15 @@ public final class CVTimeFenceActivity extends BaseActivity implements ActionLis
     public final void onRetry2() {
 
 
-        viewModel = (TimeFenceViewModel) new b(this).t(TimeFenceViewModel.class);
+        viewModel = (TimeFenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);
 
-        viewModel.balanceData.k(null);
+        viewModel.balanceData.setValue(null);
         if(viewModel != null)
-            viewModel.statusData.k(null);
+            viewModel.statusData.setValue(null);
         if(viewModel != null)
-            viewModel.messageData.k(null);
+            viewModel.messageData.setValue(null);
         if(viewModel != null)
-            viewModel.statusData.k(null);
+            viewModel.statusData.setValue(null);
         NavController navController = ActivityKt.findNavController(this, R.id.nav_host_fragment_time_fence);
         NavDestination navDestination = navController.getCurrentDestination();
         // A retry moves to adding a time fence only from the main fragment. Other destinations

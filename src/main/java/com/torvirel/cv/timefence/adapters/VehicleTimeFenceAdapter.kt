@@ -7,7 +7,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.ui.hidden.checkout.adapter.b
 import com.cashfree.pg.ui.hidden.checkout.dialog.r
@@ -25,7 +25,7 @@ import com.torvirel.cv.timefence.model.TimeFenceVehicle
  */
 class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : RecyclerView.Adapter<VehicleViewHolder>(),
     Filterable {
-    var selectedRegistrationNumbers: C<ArrayList<String>> = C()
+    var selectedRegistrationNumbers: MutableLiveData<ArrayList<String>> = MutableLiveData()
     var allVehicles: List<TimeFenceVehicle> = ArrayList()
     var visibleVehicles: List<TimeFenceVehicle> = ArrayList()
     var allSelected = false
@@ -50,8 +50,8 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
         synchronized(itemBinding) {
             itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
         }
-        itemBinding.u()
-        itemBinding.W()
+        itemBinding.notifyChange()
+        itemBinding.invalidateAll()
         // A null timeFenceCount throws here. With two or more fences both detail rows show, and
         // only the first two fences are described. The row is dimmed and disabled, so
         // timeFenceList must hold at least two entries or get(1) throws.
@@ -134,7 +134,7 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
         }
         // This is skipped once allSelected has latched. selectedCount goes up on every bind that
         // matches.
-        if (selectedRegistrationNumbers!!.d() != null && selectedRegistrationNumbers!!.d()!!.contains(
+        if (selectedRegistrationNumbers!!.getValue() != null && selectedRegistrationNumbers!!.getValue()!!.contains(
                 allVehicles!!.get(holderPosition).vehicleRegistrationNumber.toString()
             ) && !allSelected
         ) {
@@ -147,7 +147,7 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
         }
         // When selectedCount equals the size of the selected set, allSelected turns true and stays
         // true.
-        if (selectedRegistrationNumbers!!.d() != null && selectedCount == selectedRegistrationNumbers!!.d()!!.size) allSelected =
+        if (selectedRegistrationNumbers!!.getValue() != null && selectedCount == selectedRegistrationNumbers!!.getValue()!!.size) allSelected =
             true
 
         // The listeners are replaced on every bind and capture this bind's position.

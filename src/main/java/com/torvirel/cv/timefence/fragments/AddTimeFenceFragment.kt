@@ -27,7 +27,7 @@ import java.util.Timer
 class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
 
     var binding: AddTimeFenceBinding? = null
-    private var viewModel: TimeFenceViewModel? = null
+    var viewModel: TimeFenceViewModel? = null
     var progressDialog: ProgressDialogCallback? = null
     val selectedVehicleText = ArrayList<String>()
     private val selectedDaysText = ArrayList<String>()
@@ -39,18 +39,18 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
     private var isSaturdaySelected = false
     private var isSundaySelected = false
     private var isEverydaySelected = false
-    private var isLoading = false
+    var isLoading = false
     /**
      * The codes 0 and 1 tell the shared FenceDataObserver class which of the two LiveData streams
      * in onResume it is bound to.
      */
     private val startTimeObserver = FenceDataObserver(0, this)
     private val endTimeObserver = FenceDataObserver(1, this)
-    private var startTime: String? = null
-    private var endTime: String? = null
+    var startTime: String? = null
+    var endTime: String? = null
     private val days = ArrayList<String>()
-    private var pendingIndex: Int? = null
-    private var isEditMode = false
+    var pendingIndex: Int? = null
+    var isEditMode = false
     private var isVehicleSelected = false
 
     companion object {
@@ -98,7 +98,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
         }
 
         viewModel =
-            com.cashfree.pg.image_caching.b(requireActivity()).t(
+            androidx.lifecycle.ViewModelProvider(requireActivity()).get(
                 TimeFenceViewModel::class.java
             )
 

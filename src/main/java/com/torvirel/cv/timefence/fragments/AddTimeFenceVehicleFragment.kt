@@ -88,15 +88,15 @@ class AddTimeFenceVehicleFragment : Fragment() {
         binding?.let { currentBinding ->
             currentBinding.fragment = this@AddTimeFenceVehicleFragment
             currentBinding.lifecycleOwner = this@AddTimeFenceVehicleFragment
-            currentBinding.P()
+            currentBinding.executePendingBindings()
             currentBinding.loadingFlag = true
             currentBinding.titleBar.setWhiteBackTitle(getString(R.string.cv_select_vehicles))
             progressDialog = ProgressDialogCallback.getInstance()
             viewModel =
-                com.cashfree.pg.image_caching.b(requireActivity()).t(TimeFenceViewModel::class.java) as TimeFenceViewModel
+                androidx.lifecycle.ViewModelProvider(requireActivity()).get(TimeFenceViewModel::class.java) as TimeFenceViewModel
             val edtSearchVehicles = currentBinding.edtSearchVehicles
             edtSearchVehicles.addTextChangedListener(
-                com.cashfree.pg.ui.hidden.checkout.adapter.h(
+                com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher(
                     5,
                     this@AddTimeFenceVehicleFragment,
                     edtSearchVehicles

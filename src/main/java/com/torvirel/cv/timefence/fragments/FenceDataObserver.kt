@@ -82,7 +82,7 @@ class FenceDataObserver(val type: Int, val fragment: AddTimeFenceFragment) :
 
                         // Publishes the registrations so the vehicle picker opens with them
                         // pre-selected.
-                        fragment.viewModel?.messageData?.k(vehicles)
+                        fragment.viewModel?.messageData?.setValue(vehicles)
 
                         if (data.timeFenceVehicleDetails.size == 2) {
                             fragment.binding?.vehicleText?.text =

@@ -12,7 +12,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.common.views.ActionListener
 import com.torvirel.adrenox.common.views.ProgressDialogCallback
 import com.torvirel.adrenox.common.views.ProgressHost
-import com.torvirel.adrenox.databinding.TimeFenceMainBinding
+import com.torvirel.adrenox.databinding.TimeFenceMainBindingBase
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.timefence.callbacks.TimeFenceResultListener
 import com.torvirel.cv.timefence.model.TimeFenceDataModelList
@@ -23,8 +23,8 @@ import com.torvirel.cv.timefence.viewmodel.TimeFenceViewModel
  * Lists the saved time fences. The list is requested each time the view is created.
  */
 class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenceResultListener {
-    var binding: TimeFenceMainBinding? = null
-    var adapter: com.cashfree.pg.ui.hidden.checkout.dialog.g? = null
+    var binding: TimeFenceMainBindingBase? = null
+    var adapter: com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter? = null
 
     var viewModel: TimeFenceViewModel? = null
     var selectedPosition:Int? = null
@@ -60,9 +60,9 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
         )
 
         viewModel =
-            com.cashfree.pg.image_caching.b(requireActivity()).t(TimeFenceViewModel::class.java) as TimeFenceViewModel
+            androidx.lifecycle.ViewModelProvider(requireActivity()).get(TimeFenceViewModel::class.java) as TimeFenceViewModel
         progressDialog = ProgressDialogCallback.getInstance()
-        adapter = com.cashfree.pg.ui.hidden.checkout.dialog.g(this, this)
+        adapter = com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter(this, this)
         binding?.dialog = adapter
 
         // The progress dialog shown here is dismissed by showMessage, showInfoMessage,
@@ -96,14 +96,14 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
     }
 
     fun clearLiveData(){
-        viewModel?.balanceData?.k(null)
-        viewModel?.statusData?.k(null)
-        viewModel?.messageData?.k(null)
-        viewModel?.statusData?.k(null)
+        viewModel?.balanceData?.setValue(null)
+        viewModel?.statusData?.setValue(null)
+        viewModel?.messageData?.setValue(null)
+        viewModel?.statusData?.setValue(null)
     }
 
     override fun onRetry2() {
-        viewModel?.statusData?.i(null)
+        viewModel?.statusData?.postValue(null)
         // No arguments bundle is passed to the add screen.
         findNavController().navigate(R.id.action_timeFenceMainFragment_to_addTimeFenceFragment, null, null)
     }
@@ -158,16 +158,16 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
             if (selectedPosition != null) {
                 val position: Int = selectedPosition?.toInt() ?: error("")
                 adapter?.let { currentAdapter ->
-                    val listData = currentAdapter.o as ArrayList<TimeFenceDataModelList>?
+                    val listData = currentAdapter.items as ArrayList<TimeFenceDataModelList>?
                     listData?.removeAt(position)
-                    currentAdapter.m = listData!!
-                    currentAdapter.f(position)
+                    currentAdapter.selection = listData!!
+                    currentAdapter.notifyItemRemoved(position)
                 }
             }
 
             // binding.dialog is the adapter assigned in onViewCreated. When its list becomes
             // empty, the empty-state layout and the add button are shown again.
-            if (binding?.dialog?.let { (it.m as List<*>).isEmpty() } == true) {
+            if (binding?.dialog?.let { (it.selection as List<*>).isEmpty() } == true) {
                 binding?.layout?.visibility = View.VISIBLE
                 binding?.button?.visibility = View.VISIBLE
 

@@ -105,9 +105,9 @@ class TimeFenceFragmentCallback(
                                     if (dataModel != null) {
                                         if (dataModel.isNotEmpty()) {
                                             fragment.binding?.timeFenceListAdapter?.let { adapter ->
-                                                adapter.m = dataModel
-                                                (adapter.o as ArrayList<TimeFenceDataModelList>?)?.addAll(dataModel)
-                                                adapter.d()
+                                                adapter.selection = dataModel
+                                                (adapter.items as ArrayList<TimeFenceDataModelList>?)?.addAll(dataModel)
+                                                adapter.notifyDataSetChanged()
                                             }
                                             fragment.binding?.emptyView?.visibility = View.GONE
                                             fragment.binding?.emptyMessage?.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.torvirel.cv.timefence.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 
 /**
@@ -10,8 +10,8 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
  */
 class TimeFenceViewModel(application: Application) : AndroidViewModel(application) {
 
-    val balanceData = C<Any>()
-    val statusData = C<Any>()
-    val messageData = C<Any>()
+    val balanceData = MutableLiveData<Any>()
+    val statusData = MutableLiveData<Any>()
+    val messageData = MutableLiveData<Any>()
     val errorEvent: MultiTypeResponseCallback = MultiTypeResponseCallback(26)
 }

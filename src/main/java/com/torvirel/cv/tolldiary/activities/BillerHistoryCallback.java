@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import com.google.android.material.tabs.g;
-import com.google.android.material.tabs.l;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.torvirel.adrenox.common.utils.AppConstants;
 import com.torvirel.cv.tolldiary.model.Biller;
 
@@ -13,7 +13,7 @@ import com.torvirel.cv.tolldiary.model.Biller;
  * One class serves two roles chosen by type: an activity-result handler through b and a tab-title
  * provider through c.
  */
-public final class BillerHistoryCallback implements androidx.activity.result.a_2, l {
+public final class BillerHistoryCallback implements androidx.activity.result.ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
    public final int type;
    public final CVTollRechargeHistoryActivity activity;
 
@@ -23,7 +23,7 @@ public final class BillerHistoryCallback implements androidx.activity.result.a_2
    }
 
    @Override
-   public void b(Object o) {
+   public void onActivityResult(Object o) {
       CVTollRechargeHistoryActivity activity = this.activity;
       int type = this.type;
       ActivityResult result = (ActivityResult)o;
@@ -60,7 +60,7 @@ public final class BillerHistoryCallback implements androidx.activity.result.a_2
    }
 
    @Override
-   public void c(g tab, int position) {
+   public void onConfigureTab(TabLayout.Tab tab, int position) {
       // position must be below tabTitles.length or this throws.
       tab.c(this.activity.tabTitles[position]);
    }

@@ -284,7 +284,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
 
-        viewModel = (TollDiaryViewModel) new com.cashfree.pg.image_caching.b(this).t(TollDiaryViewModel.class);
+        viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
         self = this;
         if (getIntent() != null) {
             regNumber = getIntent().getStringExtra("reg_number");
@@ -298,8 +298,8 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             }
         }
         ((TitleBarView) binding.titleBarRecharge).setTitleText("FasTag Recharge");
-        viewModel = (TollDiaryViewModel) new com.cashfree.pg.image_caching.b(this).t(TollDiaryViewModel.class);
-        expenseViewModel = (ExpenseViewModel) new com.cashfree.pg.image_caching.b(this).t(ExpenseViewModel.class);
+        viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
+        expenseViewModel = (ExpenseViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel.class);
         ((Button) binding.btnProceed).setOnClickListener(this);
         ((EditText) binding.etAmount).addTextChangedListener(this);
         ((Button) binding.btnProceed).setEnabled(false);
@@ -486,8 +486,8 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             // The dialog can only be closed through its close button.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            androidx.constraintlayout.widget.d layoutParams =
-                    (androidx.constraintlayout.widget.d) infoIcon.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams =
+                    (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) infoIcon.getLayoutParams();
             layoutParams.F = 0.1f;
             infoIcon.setLayoutParams(layoutParams);
             tvAlertText.setVisibility(View.GONE);

@@ -182,7 +182,7 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
                                                     binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, getString(R.string.select_vehicle), false)
                                                     binding?.recyclerView?.setHasFixedSize(true)
                                                     binding?.recyclerView?.let { com.google.android.gms.internal.vision.a_2.r(it, 1) }
-                                                    tollViewModel = com.cashfree.pg.image_caching.b(this).t(TollDiaryViewModel::class.java) as TollDiaryViewModel
+                                                    tollViewModel = androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel::class.java) as TollDiaryViewModel
                                                     // Function reference to onSelectVehicleClick(MyFleetVehicle)
                                                     val selectVehicleReference = ActivityMethodReference(1, this, CVTollVehicleListActivity::class.java,
                                                             "onSelectVehicleClick",

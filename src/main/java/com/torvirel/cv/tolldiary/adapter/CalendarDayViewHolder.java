@@ -1,12 +1,12 @@
 package com.torvirel.cv.tolldiary.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.cv.subscription.activities.SubscriptionClickListener;
 
-public final class CalendarDayViewHolder extends E0 {
+public final class CalendarDayViewHolder extends RecyclerView.ViewHolder {
    public final androidx.appcompat.view.g binding;
 
    /**

@@ -3,14 +3,13 @@ package com.torvirel.cv.tolldiary.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.sos.activity.OnClickDispatcher;
 
-public final class MonthlyRechargeViewHolder extends E0 {
+public final class MonthlyRechargeViewHolder extends RecyclerView.ViewHolder {
    public final MultiViewAdapter adapter;
    public final TextView monthlyAmountView;
    public final TextView monthNameView;

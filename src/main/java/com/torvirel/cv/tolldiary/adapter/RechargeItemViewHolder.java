@@ -3,12 +3,12 @@ package com.torvirel.cv.tolldiary.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves all four text views null, so they must be assigned before use.
  */
-public final class RechargeItemViewHolder extends E0 {
+public final class RechargeItemViewHolder extends RecyclerView.ViewHolder {
    public TextView amountView;
    public TextView dateView;
    public TextView statusView;

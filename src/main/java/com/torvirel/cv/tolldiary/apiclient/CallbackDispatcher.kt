@@ -1312,7 +1312,7 @@ class CallbackDispatcher(
                 if (code != 200 && response.code() != 201) {
                     val error = com.evtetro.sdk.maps.session.a_2(
                         response.code(),
-                        response.headers().d("message")
+                        response.headers().get("message")
                     )
                     session.b = null
                     if (listener != null) {
@@ -1684,7 +1684,7 @@ class CallbackDispatcher(
     /**
      * Picks one last known location across all providers. allProviders also lists disabled ones.
      */
-    override fun c(callback: RequestCallbackHandler) {
+    override fun c(callback: com.evtetro.sdk.maps.location.engine.c) {
         val locationManager = owner as LocationManager
         var bestLocation: Location? = null
         for (provider in locationManager.allProviders) {
@@ -1708,14 +1708,9 @@ class CallbackDispatcher(
             val locations = ArrayList<Location>()
             locations.add(bestLocation)
             // The list always holds exactly one location, so its first element is what reaches the
-            // component.
+            // callback.
             val result = Collections.unmodifiableList(locations)
-            // The component is held only weakly. If it has been collected, no location is
-            // delivered and onFailure is not called either, so the caller gets no answer at all.
-            val component = (callback.reference as WeakReference<*>).get() as w?
-            if (component != null) {
-                component.p(if (!result.isEmpty()) result[0] else null, true)
-            }
+            callback.e2(com.torvirel.adrenox.emanual.requests.LocationRequest2(result))
         } else {
             // Reached only when no provider had a last known location.
             callback.onFailure(Exception("Last location unavailable"))

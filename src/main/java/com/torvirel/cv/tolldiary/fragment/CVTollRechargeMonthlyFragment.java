@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
     * list.
     */
    public final void showMonthlyList(ArrayList monthlyData) {
-      F activity = this.requireActivity();
+      FragmentActivity activity = this.requireActivity();
       MultiViewAdapter monthlyAdapter = new MultiViewAdapter(25);
       this.adapter = monthlyAdapter;
       monthlyAdapter.host = activity;
@@ -148,7 +148,7 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
          TextView emptyView = (TextView) b.o(R.id.tv_data_na, view);
          if (emptyView != null) {
             this.binding = new ContentViews(emptyView, (ConstraintLayout)view, recyclerView);
-            this.viewModel = (TollDiaryViewModel) new com.cashfree.pg.image_caching.b(this).t(TollDiaryViewModel.class);
+            this.viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
             // Loading starts only after binding exists, because the response handler writes to
             // binding.
             if (!this.getActivity().isFinishing() && this.viewModel != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,10 +72,10 @@ public class CVTollRechargeRecentFragment extends MahindraBaseFragment implement
                recentOrders.clear();
             }
 
-            // Each order goes through ForEachConsumer with code 2, and adapter.d() runs once after
+            // Each order goes through ForEachConsumer with code 2, and adapter.notifyDataSetChanged() runs once after
             // all of them.
             orders.stream().forEach(new ForEachConsumer(this, 2));
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
             this.binding.textView.setVisibility(8);
             this.binding.recyclerView.setVisibility(0);
          } else {
@@ -104,11 +104,11 @@ public class CVTollRechargeRecentFragment extends MahindraBaseFragment implement
          if (emptyView != null) {
             ConstraintLayout layout = (ConstraintLayout)view;
             this.binding = new ContentViews(emptyView, layout, recyclerView);
-            this.viewModel = (TollDiaryViewModel) new com.cashfree.pg.image_caching.b(this).t(TollDiaryViewModel.class);
-            F activity = this.requireActivity();
+            this.viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
+            FragmentActivity activity = this.requireActivity();
             ArrayList recentOrders = this.recentOrders;
             // The adapter must exist before loadRecentOrders below, because the response handler
-            // calls adapter.d().
+            // calls adapter.notifyDataSetChanged().
             this.adapter = new MultiViewTypeAdapter(activity, recentOrders, 28, false);
             this.requireActivity();
             LinearLayoutManager manager = new LinearLayoutManager(1);

@@ -54,15 +54,15 @@ public class VehicleAndServiceActivity extends BaseActivity implements ProgressH
         // drop fragments restored from a previous instance
         for (Fragment fragment : fragments) {
 
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.j(fragment);
+            fragmentTransaction.remove(fragment);
 
-            fragmentTransaction.h();
+            fragmentTransaction.commitNow();
 
         }
 
-        viewModel = (EAssistRequestViewModel) new com.cashfree.pg.image_caching.b(this).t(EAssistRequestViewModel.class);
+        viewModel = (EAssistRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
         // With no extras, vin, encryptedVin and title stay null and the coordinates stay 0.0, and
         // the bundle passes those values on.
         if (getIntent().getExtras() != null) {
@@ -94,7 +94,7 @@ public class VehicleAndServiceActivity extends BaseActivity implements ProgressH
         // fragment stays created.
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new k(this, 9));
+        tabLayout.addOnTabSelectedListener(new k(this, 9));
         if (MahindraApplication.getInstance().getRole().equalsIgnoreCase("owner")) {
             tabLayout.setVisibility(View.VISIBLE);
         }else {
@@ -135,7 +135,7 @@ public class VehicleAndServiceActivity extends BaseActivity implements ProgressH
         // Index 1 is the service tab only when the vehicle tab was added, which happens only for
         // the owner role.
         if (!TextUtils.isEmpty(title) && title.equalsIgnoreCase(getString(R.string.cv_dealer))) {
-            tabLayout.h(1).a();
+            tabLayout.getTabAt(1).select();
         }
     }
 

@@ -10,10 +10,10 @@ import com.bumptech.glide.load.engine.o;
  * ClassCastException.
  */
 public final class BindingItemViewHolder extends RecyclerView.ViewHolder {
-    public final com.cashfree.pg.ui.hidden.seamless.adapter.e adapter;
+    public final com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter adapter;
     public final o binding;
 
-    public BindingItemViewHolder(com.cashfree.pg.ui.hidden.seamless.adapter.e adapter, o binding) {
+    public BindingItemViewHolder(com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter adapter, o binding) {
         super((ConstraintLayout) binding.c_2);
         this.adapter = adapter;
         this.binding = binding;

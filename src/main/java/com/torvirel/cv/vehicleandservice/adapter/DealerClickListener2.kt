@@ -1,11 +1,11 @@
 package com.torvirel.cv.vehicleandservice.adapter
 
 import android.view.View
-import com.cashfree.pg.ui.hidden.seamless.adapter.e
+import com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
 import com.torvirel.adrenox.poi.model.DealerModel
 
 class DealerClickListener2 constructor(
-        private val adapter: e,
+        private val adapter: MultiModeAdapter,
         private val dealerItem: DealerModel,
         val viewHolder: BindingItemViewHolder,
         private val type: Int

@@ -177,7 +177,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 (adapterBindingViewHolder.binding.l as ConstraintLayout).setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                        com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                                 selectedPoi,
                                 adapterBindingViewHolder.adapter,
                                 adapterBindingViewHolder,

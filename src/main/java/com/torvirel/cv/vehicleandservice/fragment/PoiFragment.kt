@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cashfree.pg.ui.hidden.seamless.adapter.e
+import com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.common.interfaces.ResultCallback
@@ -37,7 +37,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
     private var latitude = 0.0
     private var longitude = 0.0
     private lateinit var poiMenuAdater: VehicleAndServiceAdapter
-    private var poiAdapter: e? = null
+    private var poiAdapter: MultiModeAdapter? = null
     private var binding: TbtButtonsBinding? = null
     private var viewModel: PoiViewModel? = null
     private var dealerMode = false
@@ -53,7 +53,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = com.cashfree.pg.image_caching.b(requireActivity()).t(PoiViewModel::class.java) as PoiViewModel
+        viewModel = androidx.lifecycle.ViewModelProvider(requireActivity()).get(PoiViewModel::class.java) as PoiViewModel
         if (arguments != null) {
 
         }
@@ -258,7 +258,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
             binding?.requestHandler?.visibility=View.GONE
 
             poiAdapter = requireContext()?.let {
-                e(it, dataModel, dataModel1, dealerMode,
+                MultiModeAdapter(it, dataModel, dataModel1, dealerMode,
                     this::onPoiTrackingClicked,
                     this::onDealerTrackingClicked,
                     this::onDealerCallClicked)

@@ -66,7 +66,7 @@ public class VehicleFragment extends MahindraBaseFragment {
             longitude = getArguments().getDouble("longitude");
         }
 
-        viewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_all_vehicle_list);
         this.vehicleListText = (TextView) rootView.findViewById(R.id.tvVehicleList);
         loadingDialog = ProgressDialogCallback.getInstance();

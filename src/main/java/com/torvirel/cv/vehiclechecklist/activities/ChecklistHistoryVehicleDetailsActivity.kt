@@ -20,7 +20,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.common.utils.AppConstants
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.common.views.TitleBarListener
-import com.torvirel.adrenox.databinding.ActivityChecklistHistoryVehicleDetailsBinding
+import com.torvirel.adrenox.databinding.VehicleChecklistBinding
 import com.torvirel.adrenox.eassist.adapters.ItemsAdapter
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.sos.activity.OnClickDispatcher
@@ -34,7 +34,7 @@ import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
  * sends a history request keyed by the first item's checklist ID.
  */
 class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener, ChecklistActionListener {
-    var binding: ActivityChecklistHistoryVehicleDetailsBinding? = null
+    var binding: VehicleChecklistBinding? = null
     companion object{
         const val DEFAULT_INDEX = 0
     }
@@ -81,7 +81,7 @@ class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityChecklistHistoryVehicleDetailsBinding.inflate(layoutInflater)
+        binding = VehicleChecklistBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
         // Initialize vehicle history
@@ -103,7 +103,7 @@ class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener
         binding?.emptyView?.visibility = if (historyDetails?.size == DEFAULT_INDEX) View.VISIBLE else View.GONE
 
         // Initialize ViewModel and Adapter
-        viewModel = com.cashfree.pg.image_caching.b(this).t(VehicleChecklistViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
         adapter = ItemsAdapter(5).apply {
             items = historyDetails
         }

@@ -8,8 +8,8 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.common.views.TitleBarListener
-import com.torvirel.adrenox.databinding.ActivityVcAddVihiclesBinding
-import com.torvirel.adrenox.requestaccess.viewmodels.RequestAccessViewModel
+import com.torvirel.adrenox.databinding.VehicleSelectionBinding
+import com.torvirel.adrenox.requestaccess.viewmodels.LogoutViewModel
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetmanagerprofile.activity.ClearButtonTouchListener
 import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher
@@ -28,7 +28,7 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
     VehicleListCallback, SelectAllListener {
 
     // View binding for the activity layout
-    var binding: ActivityVcAddVihiclesBinding? = null
+    var binding: VehicleSelectionBinding? = null
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -47,18 +47,18 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityVcAddVihiclesBinding.inflate(layoutInflater)
+        binding = VehicleSelectionBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
         // Set up title bar with arrow button and title text
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, getString(R.string.vc_add_vehicle_title), false)
 
         // Initialize ViewModel
-        val actionBarViewModel = com.cashfree.pg.image_caching.b(this).t(
-            RequestAccessViewModel::class.java
+        val actionBarViewModel = androidx.lifecycle.ViewModelProvider(this).get(
+            LogoutViewModel::class.java
         )
 
-        viewModel = com.cashfree.pg.image_caching.b(this).t(VehicleChecklistViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
         adapter = VehicleListAdapter(this,this)
 
         binding?.recyclerView?.setHasFixedSize(true)
@@ -68,7 +68,7 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
         binding?.rootLayout?.setOnClickListener(ChecklistClickListener(this, 0))
         binding?.saveButton?.setOnClickListener(ChecklistClickListener(this, 1))
         binding?.searchEditText?.let { searchEditText ->
-            searchEditText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.h(6, this, searchEditText))
+            searchEditText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher(6, this, searchEditText))
             searchEditText.setOnTouchListener(ClearButtonTouchListener(searchEditText, 4))
         }
         // Save starts disabled and dimmed to half opacity. A selection change re-enables it once

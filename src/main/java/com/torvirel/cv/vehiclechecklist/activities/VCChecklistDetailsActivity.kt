@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.TitleBarListener
-import com.torvirel.adrenox.databinding.ActivityVcChecklistDetailsBinding
+import com.torvirel.adrenox.databinding.RecyclerTitleBarBinding
 import com.torvirel.adrenox.eassist.adapters.ItemsAdapter
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistDetailsCallback
@@ -22,7 +22,7 @@ class VCChecklistDetailsActivity : BaseActivity(), ChecklistDetailsCallback, Tit
     /**
      * Holds the checkpoint list of one checklist, fetched by the ID passed in the intent.
      */
-    var binding: ActivityVcChecklistDetailsBinding? = null
+    var binding: RecyclerTitleBarBinding? = null
 
     /**
      * The ViewModel used to communicate with the data layer and handle UI-related data.
@@ -103,7 +103,7 @@ class VCChecklistDetailsActivity : BaseActivity(), ChecklistDetailsCallback, Tit
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityVcChecklistDetailsBinding.inflate(layoutInflater)
+        binding = RecyclerTitleBarBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         // Retrieve checklist ID and name from intent
         if (intent != null) {
@@ -114,7 +114,7 @@ class VCChecklistDetailsActivity : BaseActivity(), ChecklistDetailsCallback, Tit
         }
 
         // Initialize the ViewModel
-        viewModel = com.cashfree.pg.image_caching.b(this).t(VehicleChecklistViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
 
         // Set header and configure UI components
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, checklistName, false)

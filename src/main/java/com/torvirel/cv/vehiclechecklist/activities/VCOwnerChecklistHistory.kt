@@ -2,7 +2,6 @@ package com.torvirel.cv.vehiclechecklist.activities
 
 import android.content.Intent
 import android.os.Bundle
-import com.cashfree.pg.image_caching.b
 import com.google.android.material.tabs.k
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter
 import com.torvirel.adrenox.common.activities.BaseActivity
@@ -33,12 +32,12 @@ class VCOwnerChecklistHistory : BaseActivity(), ProgressHost, ActionListener,
             // ownerId becomes -1 when the extra is absent. It stays null only without an intent.
             ownerId = intent?.getIntExtra("ownerId", -1)
         }
-        val viewModel = b(this).t(
+        val viewModel = androidx.lifecycle.ViewModelProvider(this).get(
             VehicleChecklistViewModel::class.java
         )
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, getString(R.string.vc_cheklist_history), false)
         binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
-        binding?.tabLayout?.a(k(this, 10))
+        binding?.tabLayout?.addOnTabSelectedListener(k(this, 10))
         val adapter = TabFragmentPagerAdapter(supportFragmentManager,6)
         // Both fragments receive ownerId as their checklistId, empty names and a zero pending
         // count. Dates use the pattern "yyyy-MM-dd HH:mm:ss".

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cashfree.pg.image_caching.b
 import com.cashfree.pg.ui.hidden.checkout.dialog.x
 import com.google.android.gms.internal.vision.a_2
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
@@ -143,7 +142,7 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
 
         binding?.ignoredFromInput?.setOnClickListener(this)
         binding?.ignoredToInput?.setOnClickListener(this)
-        viewModel = b(this).t(VehicleChecklistViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
         adapter = x(this)
         binding?.ignoredRecycler?.layoutManager = LinearLayoutManager(context)
         calendar = Calendar.getInstance()

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cashfree.pg.image_caching.b
 import com.cashfree.pg.ui.hidden.checkout.dialog.x
 import com.google.android.gms.internal.vision.a_2
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
@@ -141,7 +140,7 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
 
         binding?.completedFromInput?.setOnClickListener(this)
         binding?.completedToInput?.setOnClickListener(this)
-        viewModel = b(this).t(VehicleChecklistViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
         // The adapter is created before the request below, so results arriving through showItems
         // have an adapter to fill.
         adapter = x(this)

@@ -21,7 +21,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.load.resource.bitmap.A
 import com.google.android.material.snackbar.Snackbar
 import com.google.crypto.tink.aead.p
 import com.torvirel.adrenox.application.MahindraApplication
@@ -144,7 +143,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         if (!isDeleted) {
             CvUtils.clearImageFolder()
             walletViewModel!!.deleteAllDocuments()
-            walletViewModel!!.uploadResult.i(null)
+            walletViewModel!!.uploadResult.postValue(null)
             isDeleted = true
             finish()
             val intent = Intent(this@CVAddOtherDocumentActivity, CVOthersVehicleDocumentsActivity::class.java)
@@ -692,7 +691,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         if (!isDeleted) {
             CvUtils.clearImageFolder()
             walletViewModel!!.deleteAllDocuments()
-            walletViewModel!!.uploadResult.i(null)
+            walletViewModel!!.uploadResult.postValue(null)
             finish()
             isDeleted = true
             val intent = Intent(this@CVAddOtherDocumentActivity, CVOthersVehicleDocumentsActivity::class.java)
@@ -913,10 +912,10 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         ProgressBarUtils.reset()
 
         parentView = findViewById<ConstraintLayout>(R.id.parent_contextView)
-        walletViewModel = com.cashfree.pg.image_caching.b(this).t(DocumentWalletViewModel::class.java)
+        walletViewModel = androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel::class.java)
         val intent = intent
         uploadViewModel =
-            com.cashfree.pg.image_caching.b(this).t(DocumentUploadViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this).get(DocumentUploadViewModel::class.java)
 
         // From API 33 media reads need READ_MEDIA_IMAGES. Older levels use the external-storage
         // permissions.
@@ -1036,11 +1035,11 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             binding?.deleteFirstImage?.visibility = View.VISIBLE
             hasPageOne = true
             pageUrls[pageOneKey] = pageOneUrl
-            com.bumptech.glide.b.b(this).c(this).n(pageOneWebUrl).K().g()
-                .t(true)
-                .v(A(8), true).l(2131233025)
-                .e(com.bumptech.glide.load.engine.n.c)
-                .F(binding?.scannedImageOne!!)
+            com.bumptech.glide.Glide.with(this).load(pageOneWebUrl).clone().fitCenter()
+                .skipMemoryCache(true)
+                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)).placeholder(2131233025)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .into(binding?.scannedImageOne!!)
             binding?.scannedImageOne?.clipToOutline = true
             isWebOne = true
         }
@@ -1049,12 +1048,12 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             pageUrls[pageTwoKey] = pageTwoUrl
             binding?.pageTwoSource?.visibility = View.GONE
             binding?.deleteSecondImage?.visibility = View.VISIBLE
-            com.bumptech.glide.b.b(this).c(this).n(pageTwoWebUrl).K().g()
-                .t(true)
-                .v(A(8), true)
-                .l(2131233025)
-                .e(com.bumptech.glide.load.engine.n.c)
-                .F(binding?.scannedImageTwo!!)
+            com.bumptech.glide.Glide.with(this).load(pageTwoWebUrl).clone().fitCenter()
+                .skipMemoryCache(true)
+                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
+                .placeholder(2131233025)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .into(binding?.scannedImageTwo!!)
 
             binding?.scannedImageTwo?.clipToOutline = true
             isWebTwo = true

@@ -90,9 +90,9 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
 
         /*Init ViewModel*/
-        viewModel = (VehicleDocumentViewModel) new com.cashfree.pg.image_caching.b(this).t(VehicleDocumentViewModel.class);
-        commonViewModel = (CommonViewModel) new com.cashfree.pg.image_caching.b(this).t(CommonViewModel.class);
-        mViewModel = (DocumentWalletViewModel) new com.cashfree.pg.image_caching.b(this).t(DocumentWalletViewModel.class);
+        viewModel = (VehicleDocumentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleDocumentViewModel.class);
+        commonViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        mViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
 
         /*Init View*/
 
@@ -164,7 +164,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         // clears the wallet documents and resets uploadResult to null.
         if (mViewModel != null) {
             mViewModel.deleteAllDocuments();
-            mViewModel.uploadResult.i(null);
+            mViewModel.uploadResult.postValue(null);
         }
     }
 

@@ -2,7 +2,7 @@ package com.torvirel.cv.vehicledocuments.activities
 
 import android.view.View
 
-import androidx.lifecycle.C
+import androidx.lifecycle.MutableLiveData
 
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
@@ -51,10 +51,10 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                     val idRequest = activity.documentIdRequest!!
                     val statusRequest = activity.documentStatusRequest
                     val documentFlow = viewModel.documentRepository.l as DocumentFlow
-                    val result = C()
+                    val result = MutableLiveData()
                     // The path joins a fixed prefix with a shared value, and the action is always
                     // delete.
-                    val call = ServiceFactory.getInstance().apiService.getDocumentActionUrl(
+                    val call = ServiceFactory.getInstance().apiService.getDocumentUrl(
                         MahindraApplication.getInstance().getJwtToken(),
                         "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.b.f_2,
                         idRequest.documentType,

@@ -8,8 +8,6 @@ import com.torvirel.adrenox.documentwallet.room.roomquery.DocumentDbTask
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetannouncement.activity.FunctionObserverAdapter
 
-import kotlin.text.n
-
 /**
  * One class runs a chain of steps picked by type. 0 stores the list response, 1 checks stored
  * documents, 2 handles fetched details, and any other value refreshes the adapter.
@@ -25,7 +23,7 @@ class VehicleDocumentsUpdateHandler(val activity: CVOthersVehicleDocumentsActivi
                     activity.documentDataModel = dataModel
                     val storedDocuments = activity.documentViewModel!!.roomDatabase
                     // Hands off to step 1 once the stored documents are observed.
-                    storedDocuments.e(activity, FunctionObserverAdapter(15, VehicleDocumentsUpdateHandler(activity, 1)))
+                    storedDocuments.observe(activity, FunctionObserverAdapter(15, VehicleDocumentsUpdateHandler(activity, 1)))
                 }
             }
 
@@ -51,7 +49,7 @@ class VehicleDocumentsUpdateHandler(val activity: CVOthersVehicleDocumentsActivi
                     }
                     activity.documentViewModel!!.fetchDocumentByType(activity, android.support.v4.media.session.b.f_2)
                     // Hands off to step 2 when the download result arrives.
-                    activity.documentViewModel!!.downloadResult.e(activity, FunctionObserverAdapter(15, VehicleDocumentsUpdateHandler(activity, 2)))
+                    activity.documentViewModel!!.downloadResult.observe(activity, FunctionObserverAdapter(15, VehicleDocumentsUpdateHandler(activity, 2)))
 
                 }
             }
@@ -64,7 +62,7 @@ class VehicleDocumentsUpdateHandler(val activity: CVOthersVehicleDocumentsActivi
                 if (response.responseMessage != null) {
                     activity.hideLoader()
                     val res = response.responseMessage
-                    n.k0(res!!.message, "No documents found for user", true)
+                    res!!.message.equals("No documents found for user", true)
                 } else {
                     val detail: List<DocumentDetails> = response.dataModel.documents
                     activity.documents = detail

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Every view field starts null and the constructor sets none of them, so whoever creates the
  * holder must assign each before it is read.
  */
-public final class ConsolidateDocumentViewHolder extends E0 {
+public final class ConsolidateDocumentViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView subtitleView;

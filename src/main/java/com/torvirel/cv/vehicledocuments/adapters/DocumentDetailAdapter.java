@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.r;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
@@ -27,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Lists documents by title with an expiry date and a day count. allItems and visibleItems start
  * null and must be set from outside.
  */
-public final class DocumentDetailAdapter extends c0 implements Filterable {
+public final class DocumentDetailAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final Context context;
     public final DocumentAdapterCallback listener;
@@ -48,8 +46,8 @@ public final class DocumentDetailAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public E0 j(
-            RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(
+            android.view.ViewGroup parent, int viewType) {
 
         View view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_consolidate_details_page, parent, false);
         DocumentDetailViewHolder holder = new DocumentDetailViewHolder(view);
@@ -67,7 +65,7 @@ public final class DocumentDetailAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public void h(E0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DocumentDetailViewHolder vehicleDetailViewHolder = (DocumentDetailViewHolder) holder;
         ConsolidateDetailDataModel adapterObj = visibleItems.get(position);
 
@@ -143,12 +141,12 @@ public final class DocumentDetailAdapter extends c0 implements Filterable {
 
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The list has zero rows while visibleItems is null.
         return visibleItems == null ? 0
                 : visibleItems.size();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null. DocumentDetailAdapter fills them from layout_consolidate_details_page right
  * after construction.
  */
-public final class DocumentDetailViewHolder extends E0 {
+public final class DocumentDetailViewHolder extends RecyclerView.ViewHolder {
 
     public TextView regNoText;
     public TextView variantText;

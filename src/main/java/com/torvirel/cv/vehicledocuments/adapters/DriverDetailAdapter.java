@@ -6,11 +6,9 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.utils.CvUtils;
@@ -28,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Lists driver licences with name, contact number, expiry date and a day count. allItems and
  * driverList start null and must be set from outside.
  */
-public final class DriverDetailAdapter extends c0 implements Filterable {
+public final class DriverDetailAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final Context context;
     public final DriverAdapterCallback listener;
@@ -49,8 +47,8 @@ public final class DriverDetailAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public E0 j(
-            RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(
+            android.view.ViewGroup parent, int viewType) {
 
         // The vehicle ids are reused for driver fields: vehicle_reg_no holds the name and
         // variant_name holds the contact number.
@@ -68,7 +66,7 @@ public final class DriverDetailAdapter extends c0 implements Filterable {
 
 
     @Override
-    public void h(E0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Any exception stops binding at that step. Views set before it keep their new values, and
         // later steps such as the click listener are skipped.
         try {
@@ -134,8 +132,8 @@ public final class DriverDetailAdapter extends c0 implements Filterable {
                     driverDataModel));
             // An empty image URL skips the load and leaves profileImage as it was.
             if (!TextUtils.isEmpty(driverDataModel.getImageUrl())) {
-                ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.e(context)
-                        .n(driverDataModel.getImageUrl()).t(true)).g()).e(n.c)).F(myHolder.profileImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(driverDataModel.getImageUrl()).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(myHolder.profileImage);
             }
         } catch (Exception e) {
             // Binding errors leave the row as it is
@@ -144,12 +142,12 @@ public final class DriverDetailAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The list has zero rows while driverList is null.
         return driverList == null ? 0
                 : driverList.size();

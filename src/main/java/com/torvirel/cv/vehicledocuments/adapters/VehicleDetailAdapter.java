@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.r;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
@@ -27,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Lists vehicle documents with an expiry date and a day count. allItems and visibleItems start
  * null and must be set from outside.
  */
-public final class VehicleDetailAdapter extends c0 implements Filterable {
+public final class VehicleDetailAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final Context context;
     public final DocumentSelectionListener listener;
@@ -48,8 +46,8 @@ public final class VehicleDetailAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public E0 j(
-            RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(
+            android.view.ViewGroup parent, int viewType) {
 
         // The driver and document adapters share this layout, so vehicle fields reuse ids such as
         // vehicle_reg_no.
@@ -66,7 +64,7 @@ public final class VehicleDetailAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public void h(E0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VehicleDetailViewHolder vehicleDetailViewHolder = (VehicleDetailViewHolder) holder;
         ConsolidateDetailDataModel adapterObj = visibleItems.get(position);
 
@@ -142,14 +140,14 @@ public final class VehicleDetailAdapter extends c0 implements Filterable {
 
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // Each position reports itself, so no two rows share a value.
         return i;
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The list has zero rows while visibleItems is null.
         return visibleItems == null ? 0
                 : visibleItems.size();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null. VehicleDetailAdapter fills them from layout_consolidate_details_page right
  * after construction.
  */
-public final class VehicleDetailViewHolder extends E0 {
+public final class VehicleDetailViewHolder extends RecyclerView.ViewHolder {
 
     public TextView regNoText;
     public TextView variantText;

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvirel.adrenox.databinding.FragmentOthersDocumentPickerBinding;
-import com.torvirel.adrenox.databinding.FragmentOthersDocumentPickerBindingImpl;
+import com.torvirel.adrenox.databinding.DocumentPickerBindingImpl;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.vehicledocuments.activities.CVAddOtherDocumentActivity;
 
@@ -73,16 +73,16 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
         dialog.setContentView(binding.e_2);
 
         // Bind the activity variable and mark it dirty so the binding rebinds
-        FragmentOthersDocumentPickerBindingImpl bindingImpl = (FragmentOthersDocumentPickerBindingImpl) binding;
+        DocumentPickerBindingImpl bindingImpl = (DocumentPickerBindingImpl) binding;
         bindingImpl.activity = OthersDocumentFragmentPicker.activity;
         synchronized (bindingImpl) {
             // The flag is set under the binding's own monitor, and before u() and W() run.
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
-        binding.Y(this);
-        binding.P();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
 
         // The parent exists only after setContentView, so this must follow it.
         // BottomSheetBehavior.from throws if that parent has no bottom sheet behavior.
@@ -98,7 +98,7 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
         super.onPause();
         // behavior is assigned only in onCreateDialog. onPause, onResume and onStart all depend on
         // the dialog having been created first.
-        behavior.r(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
         // This acts only when behavior.T equals STATE_HIDDEN, the constant passed in onPause.
         if (behavior.T == BottomSheetBehavior.STATE_HIDDEN) {
-            behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -118,6 +118,6 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
         super.onStart();
 
         // STATE_EXPANDED is passed on every start, whatever the earlier state.
-        behavior.r(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvirel.cv.vehicledocuments.requests;
 
-import com.google.gson.l;
+import com.google.gson.Gson;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.vehicledocuments.activities.CVConsolidateDocumentDetailsActivity;
@@ -61,7 +61,7 @@ public final class VehicleDocumentListCallback implements Callback<VehicleDocume
                 // A null document list returns right after the loader is hidden.
                 if (documents != null) {
                     for (int i = 0; i < documents.size(); i++) {
-                        new l().k(documents).toString();
+                        new Gson().toJson(documents).toString();
                         documents.get(i).getDocumentType();
                     }
                     return;

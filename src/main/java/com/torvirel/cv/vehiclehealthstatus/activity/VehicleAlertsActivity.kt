@@ -104,7 +104,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
     }
 
     override fun onFailure(reason: String) {
-        timber.log.a_2.a(reason)
+        timber.log.Timber.d(reason)
     }
 
     override fun onStatusChanged(message: String, isSilent: Boolean) {
@@ -150,7 +150,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
         VehicleHealthStatusState.recyclerView = findViewById(R.id.rv_all_alerts_list)
         VehicleHealthStatusState.titleBarView = findViewById(R.id.cv_vehicle_alerts_titlebar)
         VehicleHealthStatusState.statusText = findViewById(R.id.tv_no_alerts)
-        VehicleHealthStatusState.viewModel = com.cashfree.pg.image_caching.b(this).t(AlertListViewModel::class.java)
+        VehicleHealthStatusState.viewModel = androidx.lifecycle.ViewModelProvider(this).get(AlertListViewModel::class.java)
         VehicleHealthStatusState.titleBarView?.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_alerts), false)
         // The list starts visible and the empty text hidden until the first result arrives.
         VehicleHealthStatusState.recyclerView?.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
             com.google.android.gms.internal.vision.a_2.q(this)
         }
         VehicleHealthStatusState.recyclerView?.setHasFixedSize(true)
-        VehicleHealthStatusState.adapter = com.cashfree.pg.ui.hidden.seamless.adapter.e(this, VehicleHealthStatusState.items)
+        VehicleHealthStatusState.adapter = com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter(this, VehicleHealthStatusState.items)
         VehicleHealthStatusState.recyclerView?.setAdapter(VehicleHealthStatusState.adapter)
     }
 
@@ -206,7 +206,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
             }
             VehicleHealthStatusState.recyclerView?.visibility = View.VISIBLE
             VehicleHealthStatusState.statusText?.visibility = View.GONE
-            VehicleHealthStatusState.adapter?.d()
+            VehicleHealthStatusState.adapter?.notifyDataSetChanged()
         } else {
             VehicleHealthStatusState.statusText?.visibility = View.VISIBLE
             VehicleHealthStatusState.recyclerView?.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.seamless.adapter.e;
+import com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter;
 import com.torvirel.adrenox.alerts.viewmodel.AlertListViewModel;
 import com.torvirel.adrenox.common.views.TitleBarView;
 
@@ -20,7 +20,7 @@ public abstract class VehicleHealthStatusState {
     public static RecyclerView recyclerView;
     public static TextView statusText;
     public static AlertListViewModel viewModel;
-    public static e adapter;
+    public static MultiModeAdapter adapter;
 
     /**
      * reverseOrder keeps keys descending, so the largest key iterates first. Keys must be mutually

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cashfree.pg.ui.hidden.seamless.adapter.e
+import com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.alerts.activity.AlertDialogActivity
 import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity
@@ -27,7 +27,7 @@ import com.torvirel.cv.vehicleandservice.activity.VehicleAndServiceActivity
  * Binds one alert row and handles its clicks. It also takes the vehicle-data and live-track
  * results that the clicks request, then opens the matching screen.
  */
-class VehicleAlertViewHolder(val host: e, vhsView: View) : RecyclerView.ViewHolder(vhsView), View.OnClickListener, DataListener, LiveTrackCallback {
+class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : RecyclerView.ViewHolder(vhsView), View.OnClickListener, DataListener, LiveTrackCallback {
 //      ..............................................  Object Declaration  ..........................................................
 
     val alertIcon: ImageView = vhsView.findViewById(R.id.iv_alert_image)

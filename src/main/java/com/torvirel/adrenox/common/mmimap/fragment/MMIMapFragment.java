@@ -51,7 +51,7 @@ import com.torvirel.adrenox.tbtnavigation.activity.TurnByTurnNavigationActivity;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.consignmentmanagement.driver.activity.CVNavigationViewActivity;
 import com.torvirel.cv.consignmentmanagement.owner.activity.ConsignmentTripSummaryActivity;
-import com.torvirel.cv.tolldiary.apiclient.LocationClient;
+import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher;
 import com.evtetro.sdk.geojson.Feature;
 import com.evtetro.sdk.geojson.FeatureCollection;
 import com.evtetro.sdk.geojson.Point;
@@ -115,7 +115,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
     public final double defaultZoom = 15.0;
     public Style mapStyle;
     public MapView mapView;
-    public LocationClient locationClient;
+    public CallbackDispatcher locationClient;
     public Location lastLocation;
     public RouteOverlay markerPlugin;
     public LocationComponentOptions locationOptions;
@@ -273,7 +273,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
 
             locationComponent.c();
 
-            locationClient = locationComponent.e;
+            locationClient = (CallbackDispatcher) locationComponent.e;
             // Updates are registered only when the component exposes a client. Without one,
             // locationEngine stays null and requestLocationUpdates does nothing.
             if (locationClient != null) {
@@ -313,7 +313,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
     }
 
     @Override
-    public final void e2(com.torvirel.adrenox.emanual.requests.LocationUpdateResult result) {
+    public final void e2(com.torvirel.adrenox.emanual.requests.LocationRequest2 result) {
         // Only the first location in the result is used.
         if (result.getFirstLocation() != null) {
             Location location = result.getFirstLocation();

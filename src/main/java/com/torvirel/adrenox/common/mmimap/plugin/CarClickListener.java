@@ -31,7 +31,7 @@ public final class CarClickListener implements EvtetroMap.OnMapClickListener
             for (int i = 0; i < features.size(); i++) {
                 if (features.get(i).hasProperty("name")) {
                     if (features.get(i).getStringProperty("name").equals(name)) {
-                        timber.log.a_2.b("TAG");
+                        timber.log.Timber.tag("TAG");
                         features.get(i).toJson();
                         LogTree.d(new Object[0]);
                         // Every matching feature flips the flag once, so two features with the

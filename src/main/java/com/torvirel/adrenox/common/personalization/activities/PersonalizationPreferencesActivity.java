@@ -42,7 +42,7 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
         TitleBarView titleBarView = findViewById(R.id.title_bar_common_settings);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getResources().getString(R.string.personalization_title), false);
         preferenceList = findViewById(R.id.rv_static_alert_list);
-        viewModel = (PersonalizationViewModel) new com.cashfree.pg.image_caching.b(this).t(PersonalizationViewModel.class);
+        viewModel = (PersonalizationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PersonalizationViewModel.class);
 
         // The loader goes up before the request so it covers the wait; showMessage and
         // showMessageAndRefresh take it down again.
@@ -115,7 +115,7 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
         PreferenceItem item2 = new PreferenceItem(getResources().getString(R.string.navigation_personalization), R.drawable.ic_navigation_pers_32, items.navigationEnabled);
         preferenceItems.add(item2);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         preferenceList.setLayoutManager(linearLayoutManager);
         com.google.android.gms.internal.vision.a_2.q(preferenceList);
         preferenceList.setHasFixedSize(true);

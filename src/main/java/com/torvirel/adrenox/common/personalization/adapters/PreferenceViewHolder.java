@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor does not assign the three view fields, so they stay null until something sets
  * them.
  */
-public final class PreferenceViewHolder extends E0 {
+public final class PreferenceViewHolder extends RecyclerView.ViewHolder {
     public Switch toggleSwitch;
     public TextView titleText;
     public ImageView iconView;

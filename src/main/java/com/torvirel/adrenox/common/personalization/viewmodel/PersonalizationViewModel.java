@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.common.personalization.viewmodel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.play.core.splitcompat.d;
 import com.google.gson.internal.bind.x;
@@ -9,7 +9,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.common.personalization.activities.PersonalizationPreferencesActivity;
 import com.torvirel.adrenox.common.personalization.model.PersonalizationPrefDatamodel;
 
-public final class PersonalizationViewModel extends U {
+public final class PersonalizationViewModel extends ViewModel {
     public final x preferenceHelper;
 
     /**

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -243,9 +243,9 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         binding = ActivityPinAccessBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
-        UserInfoViewModel userInfoViewModel = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
-        accountViewModel = (LogoutViewModel) new com.cashfree.pg.image_caching.b(this).t(LogoutViewModel.class);
-        pinViewModel = (PinValidationViewModel) new com.cashfree.pg.image_caching.b(this).t(PinValidationViewModel.class);
+        UserInfoViewModel userInfoViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        accountViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        pinViewModel = (PinValidationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PinValidationViewModel.class);
 
         binding.buttonZero.setOnClickListener( this);
         binding.buttonOne.setOnClickListener( this);
@@ -441,11 +441,11 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         // The shared repository is created on first use, before its live data is touched.
         if (AlertRepository.instance == null) {
             AlertRepository repository = new AlertRepository();
-            repository.liveData = new C();
+            repository.liveData = new MutableLiveData();
             AlertRepository.instance = repository;
         }
-        AlertRepository.instance.liveData.k(null);
-        ((AlertRepository) pinViewModel.repository.value).liveData.j(null);
+        AlertRepository.instance.liveData.setValue(null);
+        ((AlertRepository) pinViewModel.repository.value).liveData.removeObserver(null);
         binding.pinText.setText(getString(R.string.incorrect_pin_text));
         // After four digits this empties the PIN and clears every dot, ready for a new attempt.
         deleteDigit();

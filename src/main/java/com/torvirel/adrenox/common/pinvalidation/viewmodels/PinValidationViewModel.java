@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.common.pinvalidation.viewmodels;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.material.snackbar.e;
@@ -21,7 +21,7 @@ public final class PinValidationViewModel extends ViewModel {
             e shared = new e(23);
             if (AlertRepository.instance == null) {
                 AlertRepository alertRepository = new AlertRepository();
-                alertRepository.liveData = new C();
+                alertRepository.liveData = new MutableLiveData();
                 AlertRepository.instance = alertRepository;
             }
             // The shared object is given the repository before it is stored in e.k_2.

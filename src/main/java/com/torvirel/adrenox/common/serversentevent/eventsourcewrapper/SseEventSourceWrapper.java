@@ -45,23 +45,23 @@ public final class SseEventSourceWrapper implements com.here.oksse.a_2
             // Uses the custom SSL setup only when both parts are available
             if (sslSocketFactory != null && HttpClientFactory.trustManager != null) {
                 // The builder starts from the shared HttpClientFactory client.
-                OkHttpClient.Builder builder = HttpClientFactory.httpClient.a();
-                builder.b(30L, TimeUnit.SECONDS);
+                OkHttpClient.Builder builder = HttpClientFactory.httpClient.newBuilder();
+                builder.connectTimeout(30L, TimeUnit.SECONDS);
                 builder.sslSocketFactory(HttpClientFactory.sslSocketFactory, HttpClientFactory.trustManager);
                 builder.protocols(Collections.singletonList(protocol));
-                builder.b_2 = new ResponseCallbackDispatcher(0, 1L, TimeUnit.NANOSECONDS);
-                builder.f(15L, TimeUnit.MINUTES);
-                OkHttpClient okHttpClient = new OkHttpClient(builder);
+                builder.connectionPool(new okhttp3.ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
+                builder.readTimeout(15L, TimeUnit.MINUTES);
+                OkHttpClient okHttpClient = builder.build();
                 wrapper.eventSource = new d(okHttpClient);
             } else {
                 // Same settings as the branch above, except that no custom socket factory or trust
                 // manager is applied.
-                OkHttpClient.Builder builder = HttpClientFactory.httpClient.a();
-                builder.b(30L, TimeUnit.SECONDS);
+                OkHttpClient.Builder builder = HttpClientFactory.httpClient.newBuilder();
+                builder.connectTimeout(30L, TimeUnit.SECONDS);
                 builder.protocols(Collections.singletonList(protocol));
-                builder.b_2 = new ResponseCallbackDispatcher(0, 1L, TimeUnit.NANOSECONDS);
-                builder.f(15L, TimeUnit.MINUTES);
-                OkHttpClient okHttpClient = new OkHttpClient(builder);
+                builder.connectionPool(new okhttp3.ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
+                builder.readTimeout(15L, TimeUnit.MINUTES);
+                OkHttpClient okHttpClient = builder.build();
                 wrapper.eventSource = new d(okHttpClient);
             }
             // The wrapper is stored only after its event source has been assigned.

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.n;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -50,7 +50,7 @@ public final class ActivityObserver implements Observer {
                     if (listActivity.pageNumber > 1) {
                         listActivity.attractions.response.addAll(attractions.response);
                         listActivity.attractions.response.size();
-                        listActivity.adapter.d();
+                        listActivity.adapter.notifyDataSetChanged();
                     }
 
                     return;
@@ -92,10 +92,10 @@ public final class ActivityObserver implements Observer {
                                     activity.pendingAttractions :  activity.selectedAttractions);
                     activity.attractionList.setAdapter(activity.adapter);
                     // The cover image always comes from the first attraction's original image.
-                    l request = (l) com.bumptech.glide.b.b(activity).c(activity).n(firstResponse.images.original).t(false);
-                    l centered = (l) request.g();
-                    l withPlaceholder = (l) centered.l(2131233025);
-                    ((l) withPlaceholder.e(n.c)).F(activity.binding.coverImage);
+                    RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(activity).load(firstResponse.images.original).skipMemoryCache(false);
+                    RequestBuilder centered = (RequestBuilder) request.fitCenter();
+                    RequestBuilder withPlaceholder = (RequestBuilder) centered.placeholder(2131233025);
+                    ((RequestBuilder) withPlaceholder.diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity.binding.coverImage);
                     activity.binding.titleText.setText(activity.destination.getName());
                     activity.binding.subtitleText.setText("NA");
                     return;
@@ -167,7 +167,7 @@ public final class ActivityObserver implements Observer {
                         // The RecyclerView and a new adapter are set up again on every emission.
                         routeActivity.recyclerView = (RecyclerView) routeActivity.findViewById(R.id.smart_home_list);
                         routeActivity.recyclerView.setNestedScrollingEnabled(true);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(routeActivity, RecyclerView.VERTICAL, false);
                         routeActivity.recyclerView.setLayoutManager(layoutManager);
                         MultiViewAdapter adapter = new MultiViewAdapter(7);
                         adapter.context = routeActivity;
@@ -175,7 +175,7 @@ public final class ActivityObserver implements Observer {
                         routeActivity.adapter = adapter;
                         adapter.items = routeActivity;
                         routeActivity.recyclerView.setAdapter(adapter);
-                        routeActivity.adapter.d();
+                        routeActivity.adapter.notifyDataSetChanged();
                     }
 
                     return;

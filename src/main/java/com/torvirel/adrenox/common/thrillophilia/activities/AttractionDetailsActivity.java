@@ -19,13 +19,13 @@ import com.torvirel.adrenox.common.thrillophilia.models.Response;
 import com.torvirel.adrenox.common.thrillophilia.viewmodel.ThrillophiliaViewModel;
 import com.torvirel.adrenox.common.utils.CommonUtils;
 import com.torvirel.adrenox.common.views.ToolbarListener;
-import com.torvirel.adrenox.databinding.ActivityAttractionDetailsBinding;
-import com.torvirel.adrenox.databinding.ActivityAttractionDetailsBindingImpl;
+import com.torvirel.adrenox.databinding.AttractionDetailsBinding;
+import com.torvirel.adrenox.databinding.AttractionDetailsBindingImpl;
 import com.torvirel.bluesensepluscv.R;
 
 public class AttractionDetailsActivity extends BaseActivity implements ToolbarListener, SightSeeingListener, AttractionDetailsCallback {
     public static final int INITIAL_VALUE = 0;
-    public ActivityAttractionDetailsBinding binding;
+    public AttractionDetailsBinding binding;
     public ThrillophiliaViewModel viewModel;
     public Response attraction = null;
     public boolean isSightSeeing = false;
@@ -35,17 +35,17 @@ public class AttractionDetailsActivity extends BaseActivity implements ToolbarLi
         super.onCreate(savedInstanceState);
         // The cast to the Impl class lets the callback and dirty flags be set directly on the
         // binding.
-        ActivityAttractionDetailsBindingImpl bindingImpl = (ActivityAttractionDetailsBindingImpl) (binding = DataBindingUtil.setContentView(this, R.layout.activity_attraction_details));
+        AttractionDetailsBindingImpl bindingImpl = (AttractionDetailsBindingImpl) (binding = DataBindingUtil.setContentView(this, R.layout.activity_attraction_details));
         // Bind this activity as the layout's handler and schedule a rebind
         bindingImpl.callback = this;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.u();
-        bindingImpl.W();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         binding.setLifecycleOwner(this);
-        binding.P();
-        viewModel = (ThrillophiliaViewModel) new com.cashfree.pg.image_caching.b(this).t(ThrillophiliaViewModel.class);
+        binding.executePendingBindings();
+        viewModel = (ThrillophiliaViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ThrillophiliaViewModel.class);
 
         // Without extras, attraction stays null and bindAttractionDetails shows nothing.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -80,13 +80,13 @@ public class AttractionDetailsActivity extends BaseActivity implements ToolbarLi
             binding.toolbar.setTitleAndAction(!attraction.name.isEmpty() ? attraction.name : "Explore Place", "");
             String imageUrl = attraction.images.url;
             if (imageUrl != null && !imageUrl.isEmpty())
-                com.bumptech.glide.b.e(MahindraApplication.appContext)
-                        .n(imageUrl)
-                        .t(false)
-                        .g()
-                        .l(R.drawable.img_attraction_loc_placeholder)
-                        .e(com.bumptech.glide.load.engine.n.c)
-                        .F(binding.ivAttraction);
+                com.bumptech.glide.Glide.with(MahindraApplication.appContext)
+                        .load(imageUrl)
+                        .skipMemoryCache(false)
+                        .fitCenter()
+                        .placeholder(R.drawable.img_attraction_loc_placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .into(binding.ivAttraction);
 
             TextView tv = binding.tvDescription;
 

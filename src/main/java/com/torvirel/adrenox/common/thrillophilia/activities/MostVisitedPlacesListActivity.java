@@ -21,7 +21,7 @@ import com.torvirel.adrenox.common.thrillophilia.viewmodel.ThrillophiliaViewMode
 import com.torvirel.adrenox.common.utils.CommonUtils;
 import com.torvirel.adrenox.common.views.ToolbarActionListener;
 import com.torvirel.adrenox.common.views.ToolbarListener;
-import com.torvirel.adrenox.databinding.ActivityMostVisitedPlacesListBinding;
+import com.torvirel.adrenox.databinding.VisitedPlacesBinding;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerSummaryActivity;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.bluesensepluscv.R;
@@ -33,7 +33,7 @@ import okhttp3.internal.platform.d;
 public class MostVisitedPlacesListActivity extends BaseActivity implements ToolbarListener, SightSeeingListener, AttractionClickListener, ToolbarActionListener, AttractionsCallback {
 
     public static final int INITIAL_VALUE = 0;
-    public ActivityMostVisitedPlacesListBinding binding;
+    public VisitedPlacesBinding binding;
     public Attractions attractions;
     public RecyclerView recyclerView;
     public ThrillophiliaViewModel viewModel;
@@ -48,7 +48,7 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_most_visited_places_list);
         binding.setLifecycleOwner(this);
-        binding.P();
+        binding.executePendingBindings();
         // Callers must supply "destinationObj". The location and updateToolbar below dereference
         // destination.
         if (!(getIntent() == null || getIntent().getExtras() == null)) {
@@ -59,13 +59,13 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
             placeLocation.setLongitude(destination.getLongitude());
         }
         updateToolbar();
-        viewModel = (ThrillophiliaViewModel) new com.cashfree.pg.image_caching.b(this).t(ThrillophiliaViewModel.class);
+        viewModel = (ThrillophiliaViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ThrillophiliaViewModel.class);
         recyclerView = binding.rvPlaces;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new AttractionsAdapter(this, attractions);
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new z(this, 2));
+        recyclerView.addOnScrollListener(new z(this, 2));
     }
 
     public final void updateToolbar() {

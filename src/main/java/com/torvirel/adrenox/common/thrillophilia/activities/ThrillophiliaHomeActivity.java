@@ -20,7 +20,7 @@ import com.torvirel.adrenox.common.thrillophilia.viewmodel.ThrillophiliaViewMode
 import com.torvirel.adrenox.common.utils.CommonUtils;
 import com.torvirel.adrenox.common.views.ToolbarActionListener;
 import com.torvirel.adrenox.common.views.ToolbarListener;
-import com.torvirel.adrenox.databinding.ActivityThirllophliaHomeBinding;
+import com.torvirel.adrenox.databinding.ListScreenBinding;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.bluesensepluscv.R;
 
@@ -30,7 +30,7 @@ import okhttp3.internal.platform.d;
 
 public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeeingListener, ToolbarActionListener, ToolbarListener, AttractionsCallback, AttractionClickListener {
 
-    public ActivityThirllophliaHomeBinding binding;
+    public ListScreenBinding binding;
     public Destination destination;
     public ThrillophiliaViewModel viewModel;
     public Location destinationLocation;
@@ -44,11 +44,11 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_thirllophlia_home);
         binding.setLifecycleOwner(this);
-        binding.P();
+        binding.executePendingBindings();
         recyclerView = binding.rvAttractions;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
         recyclerView.setLayoutManager(gridLayoutManager);
-        viewModel = (ThrillophiliaViewModel) new com.cashfree.pg.image_caching.b(this).t(ThrillophiliaViewModel.class);
+        viewModel = (ThrillophiliaViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ThrillophiliaViewModel.class);
         // Without "destinationObj", destinationLocation stays null and is passed to getAttractions
         // as null.
         if (getIntent() != null && getIntent().hasExtra("destinationObj")) {
@@ -64,7 +64,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
         showProgressDialog();
         // Requests page 1 sorted by ascending distance, the same order
         // MostVisitedPlacesListActivity uses.
-        viewModel.getAttractions(destinationLocation, 1, "distance.asc", this).e(this, new AttractionsObserver(this, 1));
+        viewModel.getAttractions(destinationLocation, 1, "distance.asc", this).observe(this, new AttractionsObserver(this, 1));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.location.Location;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.play.core.splitcompat.d;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -32,8 +32,8 @@ public final class LocationViewModel extends AndroidViewModel {
      * location must not be null, since its coordinates are read at once. The request is only
      * enqueued here, so the returned object starts empty and callers must observe it.
      */
-    public C fetchActivity(Location location, Integer number, String value, ResultCallback callback) {
-        C activityLiveData = new C();
+    public MutableLiveData fetchActivity(Location location, Integer number, String value, ResultCallback callback) {
+        MutableLiveData activityLiveData = new MutableLiveData();
         String token = MahindraApplication.getInstance().getJwtToken();
         ApiClient.getLenientInstance()
                 .lenientApiService

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.documentwallet.models.deletemodel;
 
-import com.torvirel.adrenox.documentwallet.models.responsemessage.ResponseMessage;
+import com.torvirel.cv.common.responses.models.ResponseMessage;
 
 /**
  * Unlike DocumentDetailResponse, this response wraps its message in ResponseMessage, not

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.documentwallet.models.deletemodel;
 
-import com.torvirel.adrenox.documentwallet.models.responsemessage.ResponseMessage;
+import com.torvirel.cv.common.responses.models.ResponseMessage;
 
 /**
  * dataModel has no declared type, so check its runtime type before casting. statusCode is boxed

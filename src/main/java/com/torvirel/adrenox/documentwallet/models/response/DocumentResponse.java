@@ -1,10 +1,10 @@
 package com.torvirel.adrenox.documentwallet.models.response;
 
 import com.torvirel.adrenox.documentwallet.models.postmodel.PostPageUrls;
-import com.torvirel.adrenox.documentwallet.models.responsemessage.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 
 /**
- * Response wrapper whose data model is a PostPageUrls, unlike PostResponse, which carries
+ * Response wrapper whose data model is a PostPageUrls, unlike postmodel.DocumentResponse, which carries
  * DocumentPageUrls. statusCode is an Integer and may be null.
  */
 public final class DocumentResponse {

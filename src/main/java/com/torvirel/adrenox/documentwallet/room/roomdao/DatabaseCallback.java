@@ -2,12 +2,15 @@ package com.torvirel.adrenox.documentwallet.room.roomdao;
 
 import android.os.AsyncTask;
 
-public final class DatabaseCallback {
+import androidx.room.RoomDatabase;
+
+public final class DatabaseCallback extends RoomDatabase.Callback {
 
     /**
      * Reads the static instance, so it needs getInstance to have assigned it before this runs.
      */
-    public static void onCreate(androidx.sqlite.db.framework.c db) {
+    @Override
+    public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
         DocumentWalletDatabase database = DocumentWalletDatabase.instance;
         // A mode 0 task returns null from doInBackground and uses the default onPostExecute.
         AsyncTask task = new FileSourceTask(0);

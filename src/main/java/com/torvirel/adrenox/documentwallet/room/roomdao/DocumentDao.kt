@@ -3,12 +3,12 @@ package com.torvirel.adrenox.documentwallet.room.roomdao
 import android.database.Cursor
 import android.view.View
 import android.widget.TextView
-import androidx.collection.k
+import androidx.room.SharedSQLiteStatement
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.p
-import androidx.room.r
-import androidx.room.u
-import androidx.sqlite.db.framework.j
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.lifecycle.LiveData
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.android.play.core.splitinstall.testing.g
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
 import okhttp3.internal.platform.l
@@ -95,8 +95,8 @@ class DocumentDao {
     constructor(database: DocumentWalletDatabase) {
         __db = database
         __documentTableAdapterOfDocumentDetails = MultiTableInsertAdapter(database, 0)
-        WalletEntityAdapter(database, 0)
-        WalletEntityAdapter(database, 1)
+        DocumentEntityAdapter(database, 0)
+        DocumentEntityAdapter(database, 1)
         __preparedStmtOfDocumentTable = WalletUpdateQuery(database, 3)
         WalletUpdateQuery(database, 4)
         __preparedStmtOfUpdateCalendarEventState = WalletUpdateQuery(database, 5)
@@ -109,61 +109,48 @@ class DocumentDao {
     }
 
     /**
-     * Passing null fails in the adapter's cast, inside the try, so j() still runs.
+     * Passing null fails in the adapter's cast, inside the try, so endTransaction() still runs.
      */
     fun insertDocument(document: DocumentDetails?) {
-        val database = __db as p
-        database.b()
-        database.c()
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             val adapter = __documentTableAdapterOfDocumentDetails as MultiTableInsertAdapter
-            val _stmt: j = adapter.a()
+            val _stmt: SupportSQLiteStatement = adapter.acquire()
             try {
-                adapter.bind(_stmt, document)
-                _stmt.a()
+                adapter.bind(_stmt, document as Any)
+                _stmt.executeInsert()
             } finally {
                 // The statement goes back to the adapter even if binding or executing throws.
-                adapter.v(_stmt)
+                adapter.release(_stmt)
             }
             // m() is reached only when the insert did not throw.
-            database.m()
+            database.setTransactionSuccessful()
         } finally {
-            // j() runs on every path, after a success or after a failure.
-            database.j()
+            // endTransaction() runs on every path, after a success or after a failure.
+            database.endTransaction()
         }
     }
 
-    fun getAllDocuments(): u {
+    fun getAllDocuments(): LiveData<*> {
         // Rows are ordered by documentType, and rows with a NULL type come first.
         val _sql: String = "SELECT * from document_table ORDER BY documentType ASC"
-        val _statement: r = r.c(0, _sql)
-        val tracker = (__db as p).e
-        val tableNames = arrayOf("document_table")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Every table name is checked before the observable result is built, and an unknown name
         // throws IllegalArgumentException.
-        val computeFunction = g(this, _statement)
-        val resolvedNames = tracker.d(tableNames)
-        for (name in resolvedNames) {
-            val tables = tracker.d
-            // Locale.US keeps the lowercasing the same on every device locale, whatever the
-            // default locale is.
-            if (!tables.containsKey(name.lowercase(Locale.US))) {
-                throw IllegalArgumentException("There is no table with name " + name)
-            }
-        }
-        val container = tracker.j_2
-        return u(container.j_2 as p, container, computeFunction, resolvedNames)
+        return (__db as RoomDatabase).invalidationTracker.createLiveData(arrayOf("document_table"), false, g(this, _statement))
     }
 
     fun countByDocumentType(documentType: Int): Int {
         // COUNT over a column skips NULLs; this filter already excludes them, so the result is the
         // number of rows with this type.
         val _sql: String = "SELECT COUNT(documentType) FROM document_table where documentType = ?"
-        val _statement: r = r.c(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
-        _statement.q(_argIndex, documentType.toLong())
-        val database = __db as p
-        database.b()
+        _statement.bindLong(_argIndex, documentType.toLong())
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
         val _cursor: Cursor = l.z(database, _statement)
         try {
             val _result: Int
@@ -182,22 +169,22 @@ class DocumentDao {
     }
 
     fun deleteByDocumentType(documentType: Int) {
-        val database = __db as p
-        database.b()
-        val statement: k = __preparedStmtOfDeleteByDocumentType as WalletUpdateQuery
-        val _stmt: j = statement.a()
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val statement: SharedSQLiteStatement = __preparedStmtOfDeleteByDocumentType as WalletUpdateQuery
+        val _stmt: SupportSQLiteStatement = statement.acquire()
         var _argIndex: Int = 1
-        _stmt.q(_argIndex, documentType.toLong())
+        _stmt.bindLong(_argIndex, documentType.toLong())
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                _stmt.b()
-                database.m()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            statement.v(_stmt)
+            statement.release(_stmt)
         }
     }
 
@@ -213,53 +200,53 @@ class DocumentDao {
         LatLong: String?,
         title: String?
     ): Int {
-        val database = __db as p
-        database.b()
-        val statement: k = __preparedStmtOfUpdateCalendarEvent as WalletUpdateQuery
-        val _stmt: j = statement.a()
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val statement: SharedSQLiteStatement = __preparedStmtOfUpdateCalendarEvent as WalletUpdateQuery
+        val _stmt: SupportSQLiteStatement = statement.acquire()
         var _argIndex: Int = 1
         if (calendarId == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, calendarId)
+            _stmt.bindString(_argIndex, calendarId)
         }
         _argIndex = 2
         if (state == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, state)
+            _stmt.bindString(_argIndex, state)
         }
         _argIndex = 3
         if (LatLong == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, LatLong)
+            _stmt.bindString(_argIndex, LatLong)
         }
         _argIndex = 4
         if (eventLocation == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, eventLocation)
+            _stmt.bindString(_argIndex, eventLocation)
         }
         _argIndex = 5
         if (title == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, title)
+            _stmt.bindString(_argIndex, title)
         }
         _argIndex = 6
-        _stmt.q(_argIndex, id.toLong())
+        _stmt.bindLong(_argIndex, id.toLong())
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                val _result: Int = _stmt.b()
-                database.m()
+                val _result: Int = _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            statement.v(_stmt)
+            statement.release(_stmt)
         }
     }
 
@@ -275,53 +262,53 @@ class DocumentDao {
         LatLong: String?,
         title: String?
     ): Int {
-        val database = __db as p
-        database.b()
-        val statement: k = __preparedStmtOfUpdateCalendarEventState as WalletUpdateQuery
-        val _stmt: j = statement.a()
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val statement: SharedSQLiteStatement = __preparedStmtOfUpdateCalendarEventState as WalletUpdateQuery
+        val _stmt: SupportSQLiteStatement = statement.acquire()
         var _argIndex: Int = 1
         if (calendarId == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, calendarId)
+            _stmt.bindString(_argIndex, calendarId)
         }
         _argIndex = 2
         if (state == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, state)
+            _stmt.bindString(_argIndex, state)
         }
         _argIndex = 3
         if (LatLong == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, LatLong)
+            _stmt.bindString(_argIndex, LatLong)
         }
         _argIndex = 4
         if (eventLocation == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, eventLocation)
+            _stmt.bindString(_argIndex, eventLocation)
         }
         _argIndex = 5
         if (title == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, title)
+            _stmt.bindString(_argIndex, title)
         }
         _argIndex = 6
-        _stmt.q(_argIndex, id.toLong())
+        _stmt.bindLong(_argIndex, id.toLong())
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                val _result: Int = _stmt.b()
-                database.m()
+                val _result: Int = _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            statement.v(_stmt)
+            statement.release(_stmt)
         }
     }
 
@@ -337,53 +324,53 @@ class DocumentDao {
         LatLong: String?,
         title: String?
     ): Int {
-        val database = __db as p
-        database.b()
-        val statement: k = __preparedStmtOfUpdateCalendarEventLocation as WalletUpdateQuery
-        val _stmt: j = statement.a()
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val statement: SharedSQLiteStatement = __preparedStmtOfUpdateCalendarEventLocation as WalletUpdateQuery
+        val _stmt: SupportSQLiteStatement = statement.acquire()
         var _argIndex: Int = 1
         if (calendarId == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, calendarId)
+            _stmt.bindString(_argIndex, calendarId)
         }
         _argIndex = 2
         if (state == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, state)
+            _stmt.bindString(_argIndex, state)
         }
         _argIndex = 3
         if (LatLong == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, LatLong)
+            _stmt.bindString(_argIndex, LatLong)
         }
         _argIndex = 4
         if (eventLocation == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, eventLocation)
+            _stmt.bindString(_argIndex, eventLocation)
         }
         _argIndex = 5
         if (title == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, title)
+            _stmt.bindString(_argIndex, title)
         }
         _argIndex = 6
-        _stmt.q(_argIndex, id.toLong())
+        _stmt.bindLong(_argIndex, id.toLong())
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                val _result: Int = _stmt.b()
-                database.m()
+                val _result: Int = _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            statement.v(_stmt)
+            statement.release(_stmt)
         }
     }
 
@@ -392,29 +379,48 @@ class DocumentDao {
      * only after m() has run.
      */
     fun updatePageUrl(id: Int, pageUrl: String?): Int {
-        val database = __db as p
-        database.b()
-        val statement: k = __preparedStmtOfUpdate as WalletUpdateQuery
-        val _stmt: j = statement.a()
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val statement: SharedSQLiteStatement = __preparedStmtOfUpdate as WalletUpdateQuery
+        val _stmt: SupportSQLiteStatement = statement.acquire()
         var _argIndex: Int = 1
         if (pageUrl == null) {
-            _stmt.C(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.g(_argIndex, pageUrl)
+            _stmt.bindString(_argIndex, pageUrl)
         }
         _argIndex = 2
-        _stmt.q(_argIndex, id.toLong())
+        _stmt.bindLong(_argIndex, id.toLong())
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                val _result: Int = _stmt.b()
-                database.m()
+                val _result: Int = _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            statement.v(_stmt)
+            statement.release(_stmt)
+        }
+    }
+
+    /** Clears the table through the prepared "DELETE FROM document_table" statement. */
+    fun deleteAll() {
+        val database = __db as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val statement: SharedSQLiteStatement = __preparedStmtOfDocumentTable as WalletUpdateQuery
+        val _stmt: SupportSQLiteStatement = statement.acquire()
+        try {
+            database.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            statement.release(_stmt)
         }
     }
 }

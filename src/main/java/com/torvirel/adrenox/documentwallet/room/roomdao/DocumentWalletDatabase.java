@@ -3,9 +3,7 @@ package com.torvirel.adrenox.documentwallet.room.roomdao;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.o;
 
-import com.google.android.play.core.splitinstall.v;
 
 public abstract class DocumentWalletDatabase extends RoomDatabase {
 
@@ -24,13 +22,12 @@ public abstract class DocumentWalletDatabase extends RoomDatabase {
                 // application context keeps the database from holding an activity.
                 if (instance == null) {
                     //instance create
-                    o databaseBuilder=v.u(context.getApplicationContext(),
+                    RoomDatabase.Builder databaseBuilder= androidx.room.Room.databaseBuilder(context.getApplicationContext(),
                             DocumentWalletDatabase.class, "document_table");
-                    databaseBuilder.j_2 = false;
-                    databaseBuilder.k = true;
+                    databaseBuilder.fallbackToDestructiveMigration();
                     //callback
-                    databaseBuilder.d.add(roomCallback);
-                    instance = (DocumentWalletDatabase) databaseBuilder.a();
+                    databaseBuilder.addCallback(roomCallback);
+                    instance = (DocumentWalletDatabase) databaseBuilder.build();
 
                 }
             }

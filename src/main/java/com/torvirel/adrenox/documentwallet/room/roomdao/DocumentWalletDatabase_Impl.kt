@@ -1,7 +1,9 @@
 package com.torvirel.adrenox.documentwallet.room.roomdao
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
 import android.content.Context
-import androidx.room.l
+import androidx.room.InvalidationTracker
 import java.util.Collections
 
 /**
@@ -12,35 +14,46 @@ class DocumentWalletDatabase_Impl : DocumentWalletDatabase() {
     @Volatile
     var _documentDao: DocumentDao? = null
 
-    override fun e(config: androidx.room.b): androidx.sqlite.db.a_2 {
-        val _openCallback = androidx.gridlayout.widget.g(
-            config,
-            RoomSchemaDelegate(this),
-            "a9b6bd6e95a1961b3cae5171172643fe",
-            "78882ebad181d8476981e9c7c5cef27a"
-        )
-        val context: Context = config.a
-        val _helperConfiguration = com.cashfree.pg.image_caching.b(context, config.b, _openCallback)
-        return config.c.m(_helperConfiguration)
+    override fun createOpenHelper(config: androidx.room.DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = androidx.room.RoomOpenHelper(config, RoomSchemaDelegate(this), "a9b6bd6e95a1961b3cae5171172643fe", "78882ebad181d8476981e9c7c5cef27a")
+        val context: Context = config.context
+        val _helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build()
+        return config.sqliteOpenHelperFactory.create(_helperConfiguration)
     }
 
-    override fun d(): l {
-        val _shadowTablesMap = HashMap<String, Set<String>>(0)
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
         // Only document_table is registered here, and it has no shadow or view tables.
-        return l(this, _shadowTablesMap, _viewTables, "document_table")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "document_table")
     }
 
-    override fun f(map: LinkedHashMap<*, *>): List<*> {
-        return ArrayList<Any>()
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `document_table`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
-    override fun h(): Set<*> {
-        val _autoMigrationSpecsSet = HashSet<Any>()
+    override fun getAutoMigrations(map: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> {
+        return ArrayList()
+    }
+
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet()
         return _autoMigrationSpecsSet
     }
 
-    override fun i(): Map<*, *> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _daoMap = HashMap<Class<*>, List<Class<*>>>()
         // DocumentDao is registered with an empty list of extra classes.
         _daoMap.put(DocumentDao::class.java, Collections.emptyList())

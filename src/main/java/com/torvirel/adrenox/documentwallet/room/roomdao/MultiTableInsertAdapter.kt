@@ -1,8 +1,8 @@
 package com.torvirel.adrenox.documentwallet.room.roomdao
 
-import androidx.room.d
-import androidx.room.p
-import androidx.sqlite.db.framework.j
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.EventsTable
 
@@ -10,22 +10,22 @@ import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.EventsTable
  * One adapter covers three tables. kind 0 is document_table, 1 and 2 are alarm_table, and 3 and
  * above are calender_events. m() returns the SQL and bind() fills its placeholders.
  */
-class MultiTableInsertAdapter : d<Any> {
+class MultiTableInsertAdapter : EntityInsertionAdapter<Any> {
             @JvmField
             val kind: Int
 
             /**
              * The Boolean is accepted but not stored, so both constructors behave the same.
              */
-            constructor(database: p, kind: Int, flag: Boolean) : super(database) {
+            constructor(database: RoomDatabase, kind: Int, flag: Boolean) : super(database) {
                 this.kind = kind
             }
 
-            constructor(database: p, kind: Int) : super(database) {
+            constructor(database: RoomDatabase, kind: Int) : super(database) {
                 this.kind = kind
             }
 
-            override fun m(): String {
+            override fun createQuery(): String {
                 return when (kind) {
                     // OR REPLACE means that inserting a document with an existing id overwrites
                     // the whole row, including every column passed as NULL.
@@ -45,9 +45,9 @@ class MultiTableInsertAdapter : d<Any> {
              * Placeholder indices start at 1 and must follow the column order in m(). Each
              * nullable field binds NULL through C() instead of a value.
              */
-            fun bind(
-                statement: j,
-                entity: Any?
+            public override fun bind(
+                statement: SupportSQLiteStatement,
+                entity: Any
             ) {
                 when (kind) {
                     0 -> {
@@ -56,194 +56,194 @@ class MultiTableInsertAdapter : d<Any> {
                         entity as DocumentDetails
                         // id is always bound as a value, so with OR REPLACE an existing id
                         // overwrites that row.
-                        statement.q(1, entity.id.toLong())
+                        statement.bindLong(1, entity.id.toLong())
                         if (entity.pageOneUrl == null) {
-                            statement.C(2)
+                            statement.bindNull(2)
                         } else {
-                            statement.g(2, entity.pageOneUrl)
+                            statement.bindString(2, entity.pageOneUrl)
                         }
                         if (entity.pageTwoUrl == null) {
-                            statement.C(3)
+                            statement.bindNull(3)
                         } else {
-                            statement.g(3, entity.pageTwoUrl)
+                            statement.bindString(3, entity.pageTwoUrl)
                         }
                         if (entity.expiryDate == null) {
-                            statement.C(4)
+                            statement.bindNull(4)
                         } else {
-                            statement.g(4, entity.expiryDate)
+                            statement.bindString(4, entity.expiryDate)
                         }
                         if (entity.documentFormat == null) {
-                            statement.C(5)
+                            statement.bindNull(5)
                         } else {
-                            statement.g(5, entity.documentFormat)
+                            statement.bindString(5, entity.documentFormat)
                         }
                         if (entity.documentType == null) {
-                            statement.C(6)
+                            statement.bindNull(6)
                         } else {
                             // documentType is stored as an integer. A null type is stored as NULL
                             // and sorts first under getAllDocuments' ascending order.
-                            statement.q(6, entity.documentType!!.toLong())
+                            statement.bindLong(6, entity.documentType!!.toLong())
                         }
                         if (entity.title == null) {
-                            statement.C(7)
+                            statement.bindNull(7)
                         } else {
-                            statement.g(7, entity.title)
+                            statement.bindString(7, entity.title)
                         }
                         if (entity.uploadedOn == null) {
-                            statement.C(8)
+                            statement.bindNull(8)
                         } else {
-                            statement.g(8, entity.uploadedOn)
+                            statement.bindString(8, entity.uploadedOn)
                         }
                         if (entity.docPageOneType == null) {
-                            statement.C(9)
+                            statement.bindNull(9)
                         } else {
-                            statement.g(9, entity.docPageOneType)
+                            statement.bindString(9, entity.docPageOneType)
                         }
                         if (entity.docPageTwoType == null) {
-                            statement.C(10)
+                            statement.bindNull(10)
                         } else {
-                            statement.g(10, entity.docPageTwoType)
+                            statement.bindString(10, entity.docPageTwoType)
                         }
                         if (entity.imageResponseOne == null) {
-                            statement.C(11)
+                            statement.bindNull(11)
                         } else {
-                            statement.g(11, entity.imageResponseOne)
+                            statement.bindString(11, entity.imageResponseOne)
                         }
                         if (entity.imageResponseTwo == null) {
-                            statement.C(12)
+                            statement.bindNull(12)
                         } else {
-                            statement.g(12, entity.imageResponseTwo)
+                            statement.bindString(12, entity.imageResponseTwo)
                         }
                         if (entity.pageOneLastModified == null) {
-                            statement.C(13)
+                            statement.bindNull(13)
                         } else {
-                            statement.g(13, entity.pageOneLastModified)
+                            statement.bindString(13, entity.pageOneLastModified)
                         }
                         if (entity.pageTwoLastModified == null) {
-                            statement.C(14)
+                            statement.bindNull(14)
                         } else {
-                            statement.g(14, entity.pageTwoLastModified)
+                            statement.bindString(14, entity.pageTwoLastModified)
                         }
                     }
                     3 -> {
                         entity as EventsTable
                         // An id of 0 bound here becomes NULL through nullif in the SQL.
-                        statement.q(1, entity.id.toLong())
+                        statement.bindLong(1, entity.id.toLong())
                         val calenderId = entity.calenderId
                         if (calenderId == null) {
-                            statement.C(2)
+                            statement.bindNull(2)
                         } else {
-                            statement.g(2, calenderId)
+                            statement.bindString(2, calenderId)
                         }
                         val eventId = entity.eventId
                         if (eventId == null) {
-                            statement.C(3)
+                            statement.bindNull(3)
                         } else {
-                            statement.g(3, eventId)
+                            statement.bindString(3, eventId)
                         }
                         val eventName = entity.eventName
                         if (eventName == null) {
-                            statement.C(4)
+                            statement.bindNull(4)
                         } else {
-                            statement.g(4, eventName)
+                            statement.bindString(4, eventName)
                         }
                         val eventDatetime = entity.eventDatetime
                         if (eventDatetime == null) {
-                            statement.C(5)
+                            statement.bindNull(5)
                         } else {
-                            statement.g(5, eventDatetime)
+                            statement.bindString(5, eventDatetime)
                         }
                         val endDate = entity.endDate
                         if (endDate == null) {
-                            statement.C(6)
+                            statement.bindNull(6)
                         } else {
-                            statement.g(6, endDate)
+                            statement.bindString(6, endDate)
                         }
                         val description = entity.description
                         if (description == null) {
-                            statement.C(7)
+                            statement.bindNull(7)
                         } else {
-                            statement.g(7, description)
+                            statement.bindString(7, description)
                         }
                         val eventLocation = entity.eventLocation
                         if (eventLocation == null) {
-                            statement.C(8)
+                            statement.bindNull(8)
                         } else {
-                            statement.g(8, eventLocation)
+                            statement.bindString(8, eventLocation)
                         }
                         // The nullable Boolean is stored as 1 or 0 (true becomes 1), and null
                         // stays NULL.
                         val _tmp: Int? = entity.eventState?.let { if (it) 1 else 0 }
                         if (_tmp == null) {
-                            statement.C(9)
+                            statement.bindNull(9)
                         } else {
-                            statement.q(9, _tmp.toLong())
+                            statement.bindLong(9, _tmp.toLong())
                         }
                         val latLong = entity.latLong
                         if (latLong == null) {
-                            statement.C(10)
+                            statement.bindNull(10)
                         } else {
-                            statement.g(10, latLong)
+                            statement.bindString(10, latLong)
                         }
                     }
                     else -> {
                         // The binding is the same as kind 3; only the conflict clause in m()
                         // differs.
                         entity as EventsTable
-                        statement.q(1, entity.id.toLong())
+                        statement.bindLong(1, entity.id.toLong())
                         val calenderId = entity.calenderId
                         if (calenderId == null) {
-                            statement.C(2)
+                            statement.bindNull(2)
                         } else {
-                            statement.g(2, calenderId)
+                            statement.bindString(2, calenderId)
                         }
                         val eventId = entity.eventId
                         if (eventId == null) {
-                            statement.C(3)
+                            statement.bindNull(3)
                         } else {
-                            statement.g(3, eventId)
+                            statement.bindString(3, eventId)
                         }
                         val eventName = entity.eventName
                         if (eventName == null) {
-                            statement.C(4)
+                            statement.bindNull(4)
                         } else {
-                            statement.g(4, eventName)
+                            statement.bindString(4, eventName)
                         }
                         val eventDatetime = entity.eventDatetime
                         if (eventDatetime == null) {
-                            statement.C(5)
+                            statement.bindNull(5)
                         } else {
-                            statement.g(5, eventDatetime)
+                            statement.bindString(5, eventDatetime)
                         }
                         val endDate = entity.endDate
                         if (endDate == null) {
-                            statement.C(6)
+                            statement.bindNull(6)
                         } else {
-                            statement.g(6, endDate)
+                            statement.bindString(6, endDate)
                         }
                         val description = entity.description
                         if (description == null) {
-                            statement.C(7)
+                            statement.bindNull(7)
                         } else {
-                            statement.g(7, description)
+                            statement.bindString(7, description)
                         }
                         val eventLocation = entity.eventLocation
                         if (eventLocation == null) {
-                            statement.C(8)
+                            statement.bindNull(8)
                         } else {
-                            statement.g(8, eventLocation)
+                            statement.bindString(8, eventLocation)
                         }
                         val _tmp: Int? = entity.eventState?.let { if (it) 1 else 0 }
                         if (_tmp == null) {
-                            statement.C(9)
+                            statement.bindNull(9)
                         } else {
-                            statement.q(9, _tmp.toLong())
+                            statement.bindLong(9, _tmp.toLong())
                         }
                         val latLong = entity.latLong
                         if (latLong == null) {
-                            statement.C(10)
+                            statement.bindNull(10)
                         } else {
-                            statement.g(10, latLong)
+                            statement.bindString(10, latLong)
                         }
                     }
                 }

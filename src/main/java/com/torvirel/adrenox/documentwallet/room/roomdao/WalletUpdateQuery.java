@@ -1,9 +1,9 @@
 package com.torvirel.adrenox.documentwallet.room.roomdao;
 
-import androidx.collection.k;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
-public final class WalletUpdateQuery extends k {
+public final class WalletUpdateQuery extends SharedSQLiteStatement {
     public final int mode;
 
     public WalletUpdateQuery(RoomDatabase database, int mode) {
@@ -16,7 +16,7 @@ public final class WalletUpdateQuery extends k {
      * reordering columns shifts every binding.
      */
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (mode){
             case 1:
                 // Sets page one and clears every page-two column.

@@ -2,9 +2,9 @@ package com.torvirel.adrenox.documentwallet.room.roomquery;
 
 import android.os.AsyncTask;
 
-import androidx.lifecycle.A;
-import androidx.room.p;
-import androidx.sqlite.db.framework.j;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.utils.AppConstants;
@@ -50,26 +50,26 @@ public final class DocumentDbTask extends AsyncTask<Object, Void, Object> {
             case 0:
                 List[] listArr = (List[]) objArr;
                 DocumentDao documentDao = (DocumentDao) this.source;
-                p db = (p) documentDao.database;
-                db.b();
+                RoomDatabase db = (RoomDatabase) documentDao.database;
+                db.assertNotSuspendingTransaction();
                 WalletUpdateQuery walletUpdateQuery = (WalletUpdateQuery) documentDao.eventInsertAdapter;
-                j statement = walletUpdateQuery.a();
-                // The inner finally always calls db.j(), and the outer one always hands the
-                // statement back through v(), even when statement.b() throws.
+                SupportSQLiteStatement statement = walletUpdateQuery.acquire();
+                // The inner finally always calls db.endTransaction(), and the outer one always hands the
+                // statement back through release(), even when executeUpdateDelete() throws.
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.b();
-                        db.m();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         // Returns the first list passed to execute unchanged, so that
                         // onPostExecute receives it. Calling execute with no arguments throws
                         // ArrayIndexOutOfBoundsException.
                         return listArr[0];
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    walletUpdateQuery.v(statement);
+                    walletUpdateQuery.release(statement);
                 }
             case 1:
                 Void[] voidArr = (Void[]) objArr;
@@ -77,29 +77,29 @@ public final class DocumentDbTask extends AsyncTask<Object, Void, Object> {
                 // Every exception in this block is swallowed, and the method then returns whatever
                 // target already held, which may be null.
                 try {
-                    p db2 = (p) documentDao2.database;
-                    db2.b();
+                    RoomDatabase db2 = (RoomDatabase) documentDao2.database;
+                    db2.assertNotSuspendingTransaction();
                     WalletUpdateQuery walletUpdateQuery2 = (WalletUpdateQuery) documentDao2.eventInsertAdapter;
-                    j statement2 = walletUpdateQuery2.a();
+                    SupportSQLiteStatement statement2 = walletUpdateQuery2.acquire();
                     try {
-                        db2.c();
+                        db2.beginTransaction();
                         try {
-                            statement2.b();
-                            db2.m();
+                            statement2.executeUpdateDelete();
+                            db2.setTransactionSuccessful();
                         } finally {
-                            db2.j();
+                            db2.endTransaction();
                         }
                     } finally {
-                        walletUpdateQuery2.v(statement2);
+                        walletUpdateQuery2.release(statement2);
                     }
-                    A allDocuments = documentDao2.getAllDocuments();
+                    LiveData allDocuments = documentDao2.getAllDocuments();
                     this.target = allDocuments;
                     // The string result is discarded; this line only forces a read of
-                    // allDocuments.d().
-                    Objects.toString(allDocuments.d());
+                    // allDocuments.getValue().
+                    Objects.toString(allDocuments.getValue());
                 } catch (Exception unused) {
                 }
-                return (A) this.target;
+                return (LiveData) this.target;
             case 2:
                 String[] strArr = (String[]) objArr;
                 // strArr[0] is the first string passed to execute. On failure, source must be a

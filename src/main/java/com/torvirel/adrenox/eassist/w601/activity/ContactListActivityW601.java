@@ -212,8 +212,8 @@ public class ContactListActivityW601 extends BaseActivity implements View.OnClic
         }
 
         loadingDialog = ProgressDialogCallback.getInstance();
-        com.cashfree.pg.image_caching.b vmProvider = new com.cashfree.pg.image_caching.b(ContactListActivityW601.this);
-        viewModel = vmProvider.t(EAssistSubmitViewModel.class);
+        androidx.lifecycle.ViewModelProvider vmProvider = new androidx.lifecycle.ViewModelProvider(ContactListActivityW601.this);
+        viewModel = vmProvider.get(EAssistSubmitViewModel.class);
     }
 
     @Override

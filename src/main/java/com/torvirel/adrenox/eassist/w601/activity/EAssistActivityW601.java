@@ -69,8 +69,8 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         // onSosSkipped.
         loadingDialog.showCircularProgress(this);
 
-        com.cashfree.pg.image_caching.b vmProvider = new com.cashfree.pg.image_caching.b(EAssistActivityW601.this);
-        viewModel = vmProvider.t(EAssistRequestViewModel.class);
+        androidx.lifecycle.ViewModelProvider vmProvider = new androidx.lifecycle.ViewModelProvider(EAssistActivityW601.this);
+        viewModel = vmProvider.get(EAssistRequestViewModel.class);
         viewModel.fetchWithJwt(EAssistActivityW601.this, vin);
     }
 
@@ -94,7 +94,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
             adapter = new ContactsAdapter(eaContacts);
             recyclerView.setAdapter(adapter);
             adapter.listener = EAssistActivityW601.this;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             SwipeDeleteCallback swipeToDeleteCallback = new SwipeDeleteCallback(this, EAssistActivityW601.this, 1);
             new ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(recyclerView);
         } else if (null != response.getDataModel() && response.getDataModel().size() == 0) {
@@ -182,7 +182,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         // remove throws IndexOutOfBoundsException.
         if (adapter != null) {
             adapter.items.remove(selectedIndex);
-            adapter.f(selectedIndex);
+            adapter.notifyItemRemoved(selectedIndex);
         }
         // The success message appears only if the loader was still up.
         if (!isFinishing() && loadingDialog != null && loadingDialog.showing) {

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.bluesensepluscv.R;
@@ -68,22 +68,22 @@ public final class PermissionClickableSpan extends ClickableSpan {
                 textPaint.setUnderlineText(false);
                 // The cast only picks the Context that resolves the colour. Every branch uses the
                 // same resource.
-                textPaint.setColor(h.getColor((ContactListActivityW601) activity, R.color.alert_dialog_button_gradient_1));
+                textPaint.setColor(ContextCompat.getColor((ContactListActivityW601) activity, R.color.alert_dialog_button_gradient_1));
                 break;
             case 1:
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
-                textPaint.setColor(h.getColor((ContactListActivity) activity, R.color.alert_dialog_button_gradient_1));
+                textPaint.setColor(ContextCompat.getColor((ContactListActivity) activity, R.color.alert_dialog_button_gradient_1));
                 break;
             case 2:
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
-                textPaint.setColor(h.getColor((ContactActivity) activity, R.color.alert_dialog_button_gradient_1));
+                textPaint.setColor(ContextCompat.getColor((ContactActivity) activity, R.color.alert_dialog_button_gradient_1));
                 break;
             default:
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
-                textPaint.setColor(h.getColor((ContactProfileActivity) activity, R.color.alert_dialog_button_gradient_1));
+                textPaint.setColor(ContextCompat.getColor((ContactProfileActivity) activity, R.color.alert_dialog_button_gradient_1));
                 break;
         }
     }

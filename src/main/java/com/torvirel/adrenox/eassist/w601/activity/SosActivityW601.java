@@ -56,8 +56,8 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
 
         secondsText = findViewById(R.id.tv_second_value);
 
-        com.cashfree.pg.image_caching.b vmProvider = new com.cashfree.pg.image_caching.b(this);
-        viewModel = vmProvider.t(EAssistRequestViewModel.class);
+        androidx.lifecycle.ViewModelProvider vmProvider = new androidx.lifecycle.ViewModelProvider(this);
+        viewModel = vmProvider.get(EAssistRequestViewModel.class);
 
         toolbar.setHeader(R.drawable.ic_arrow_18, getString(R.string.title_emergency_assist), false);
         activity = SosActivityW601.this;
@@ -223,7 +223,7 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
         ImageView failureIcon = alertDialog.findViewById(R.id.iv_common_alert_failure_icon);
         Button addContact = alertDialog.findViewById(R.id.btn_sos_add_contact);
 
-        androidx.constraintlayout.widget.d layoutParams = (androidx.constraintlayout.widget.d) failureIcon.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) failureIcon.getLayoutParams();
         layoutParams.F = 0.1f;
         failureIcon.setLayoutParams(layoutParams);
 

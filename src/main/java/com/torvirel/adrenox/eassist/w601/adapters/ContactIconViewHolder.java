@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Service contact row with name, number and icon views. All three are set by ContactsAdapter after
  * inflation.
  */
-public final class ContactIconViewHolder extends E0 {
+public final class ContactIconViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
 
     public TextView numberView;

@@ -5,9 +5,8 @@ import android.widget.CheckBox;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+
 import androidx.recyclerview.widget.i;
 
 import com.torvirel.adrenox.eassist.interfaces.ContactSelectionListener;
@@ -23,7 +22,7 @@ import java.util.List;
  * Filterable contact list with section headers. View type 0 is a header row and 1 is a contact
  * row.
  */
-public final class ContactListAdapter extends c0 implements Filterable {
+public final class ContactListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final ArrayList allContacts;
 
@@ -59,7 +58,7 @@ public final class ContactListAdapter extends c0 implements Filterable {
     /**
      * Row count. A null list gives 0.
      */
-    public final int a() {
+    public final int getItemCount() {
         List list = this.displayedContacts;
         return list == null ? 0 : list.size();
     }
@@ -68,7 +67,7 @@ public final class ContactListAdapter extends c0 implements Filterable {
      * Returns 0 only for a section header. A null list or a position past the end counts as a
      * contact row.
      */
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         List list = this.displayedContacts;
         return (list == null || list.size() <= position || !((ContactItem) this.displayedContacts.get(position)).isSection) ? 1 : 0;
     }
@@ -77,7 +76,7 @@ public final class ContactListAdapter extends c0 implements Filterable {
         return this.filter;
     }
 
-    public final void h(E0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Header rows return early, and titleView must already be set by j.
         if (c(position) == 0) {
             ContactItem header = (ContactItem) this.displayedContacts.get(position);
@@ -118,7 +117,7 @@ public final class ContactListAdapter extends c0 implements Filterable {
         }
     }
 
-    public final E0 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // View type 0 from c inflates a header, and every other value inflates a contact row.
         if (viewType == 0) {
             View inflatedView = i.j(parent, R.layout.item_header_title, parent, false);

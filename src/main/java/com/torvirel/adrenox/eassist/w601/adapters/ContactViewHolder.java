@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 
-public final class ContactViewHolder extends E0 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameView;
 
@@ -32,6 +32,6 @@ public final class ContactViewHolder extends E0 {
             // selection is on or off.
             checkBox.setVisibility(View.INVISIBLE);
         }
-        view.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 16));
+        view.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 16));
     }
 }

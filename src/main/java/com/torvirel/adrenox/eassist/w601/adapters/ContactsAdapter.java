@@ -2,9 +2,8 @@ package com.torvirel.adrenox.eassist.w601.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+
 import androidx.recyclerview.widget.i;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
@@ -21,7 +20,7 @@ import java.util.List;
  * contacts, and mode 1 lists ServiceContact entries with icons. items must hold the type that
  * matches the mode.
  */
-public final class ContactsAdapter extends c0 {
+public final class ContactsAdapter extends RecyclerView.Adapter {
 
     public List items;
 
@@ -43,7 +42,7 @@ public final class ContactsAdapter extends c0 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both modes count rows the same way, and a null list shows none.
         switch (mode) {
             case 0:
@@ -56,7 +55,7 @@ public final class ContactsAdapter extends c0 {
     }
 
     @Override
-    public void h(E0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 // The holder type follows the mode, not viewType, so h and j only agree because
@@ -86,7 +85,7 @@ public final class ContactsAdapter extends c0 {
     }
 
     @Override
-    public E0 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // viewType is ignored, and the layout depends only on the mode.
         switch (mode) {
             case 0:

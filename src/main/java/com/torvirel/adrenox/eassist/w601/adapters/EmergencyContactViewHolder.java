@@ -3,9 +3,9 @@ package com.torvirel.adrenox.eassist.w601.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmergencyContactViewHolder extends E0 {
+public final class EmergencyContactViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Both views are set by ContactsAdapter after inflation, so they are null before that.

@@ -3,9 +3,9 @@ package com.torvirel.adrenox.eassist.w601.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HeaderViewHolder extends E0 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Set by the adapter right after inflation, so it is null until then.

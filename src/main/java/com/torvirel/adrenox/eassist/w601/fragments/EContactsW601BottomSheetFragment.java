@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.vision.a_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.bottomsheet.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torvirel.adrenox.eassist.interfaces.EAssistCallback;
 import com.torvirel.adrenox.eassist.model.EAssistData;
 import com.torvirel.adrenox.eassist.model.ServiceContact;
@@ -47,7 +47,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final k dialog = (k) super.onCreateDialog(savedInstanceState);
+        final BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         final View view = View.inflate(getContext(), R.layout.bottom_sheet_fragment_econtacts, null);
 
         LinearLayout root = view.findViewById(R.id.root);
@@ -70,7 +70,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
 
         // view.getParent() is the sheet container only after setContentView, so this call must
         // come after it.
-        behavior = BottomSheetBehavior.j((View) view.getParent());
+        behavior = BottomSheetBehavior.from((View) view.getParent());
 
         helplineContacts = new ArrayList();
         // The only static row is built from string resources each time the dialog is created.
@@ -103,7 +103,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
         adapter = new ContactsAdapter(sharedContacts);
         adapter.listener = this;
         dynamicList.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         return dialog;
     }
@@ -112,7 +112,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
     public final void onStart() {
         super.onStart();
         //To expand the view on activity start
-        behavior.r(3);
+        behavior.setState(3);
     }
 
     @Override

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.bottomsheet.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.eassist.interfaces.SosActionListener;
 import com.torvirel.adrenox.eassist.viewmodels.EAssistRequestViewModel;
@@ -48,14 +48,14 @@ public class RSAW601BottomSheetFragment extends BottomSheetDialogFragment implem
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final k dialog = (k) super.onCreateDialog(savedInstanceState);
+        final BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         final View view = View.inflate(getContext(), R.layout.bottom_sheet_fragment_rsa, null);
         ConstraintLayout callLayout = view.findViewById(R.id.cons_layout_rsa_call);
         owner = this;
         // One shared progress dialog instance. The callbacks dismiss it only while it is showing.
         loadingDialog = ProgressDialogCallback.getInstance();
-        viewModel = (EAssistRequestViewModel) new com.cashfree.pg.image_caching.b(this).t(EAssistRequestViewModel.class);
-        callLayout.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 17));
+        viewModel = (EAssistRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
+        callLayout.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 17));
 
         LinearLayout root = view.findViewById(R.id.root);
 
@@ -72,7 +72,7 @@ public class RSAW601BottomSheetFragment extends BottomSheetDialogFragment implem
 
 
         // Must follow setContentView so the parent is the sheet container.
-        behavior = BottomSheetBehavior.j((View) view.getParent());
+        behavior = BottomSheetBehavior.from((View) view.getParent());
 
 
         return dialog;
@@ -82,7 +82,7 @@ public class RSAW601BottomSheetFragment extends BottomSheetDialogFragment implem
     public final void onStart() {
         super.onStart();
         //To expand the view on activity start
-        behavior.r(3);
+        behavior.setState(3);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RSAW601BottomSheetFragment extends BottomSheetDialogFragment implem
         }
         // The sheet is changed and the host finished before the toast and the call. getContext()
         // must be a HomeActivity, or the cast throws.
-        behavior.r(5);
+        behavior.setState(5);
         ((HomeActivity) getContext()).finish();
         Toast.makeText(getContext(), R.string.rsa_initiated, Toast.LENGTH_SHORT).show();
         dialRsaNumber();
@@ -117,7 +117,7 @@ public class RSAW601BottomSheetFragment extends BottomSheetDialogFragment implem
      */
     public final void dialRsaNumber() {
         // Call directly when permitted, otherwise open the dialer
-        if (h.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:18005550100"));
             startActivity(callIntent);

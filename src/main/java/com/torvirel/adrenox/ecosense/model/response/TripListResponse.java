@@ -1,5 +1,7 @@
 package com.torvirel.adrenox.ecosense.model.response;
 
+import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+
 import java.util.List;
 import java.util.Map;
 

@@ -321,7 +321,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
 
             20 -> {
                 val target: WyhPaymentGateWayFragment = target as WyhPaymentGateWayFragment
-                val webView: WebView = target.viewBinding.epaymentWebview
+                val webView: WebView = target.viewBinding.webView
                 webView.settings.javaScriptEnabled = true
                 webView.settings.domStorageEnabled = true
                 // Page script reaches the bridge as window.HTMLOUT, so this name must match the

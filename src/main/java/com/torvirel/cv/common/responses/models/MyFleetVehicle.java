@@ -78,6 +78,11 @@ public class MyFleetVehicle implements Parcelable {
     private String consignmentStatus;
     @SerializedName("subscriptionStatus")
     private Boolean subscriptionStatus;
+    /**
+     * Not parcelled either. Marks the vehicle whose subscription renewal is to be offered.
+     */
+    @SerializedName("isK0Flag")
+    private boolean isK0Flag;
     @SerializedName("originalWarrantyStartDate")
     private String originalWarrantyStartDate;
 
@@ -346,6 +351,10 @@ public class MyFleetVehicle implements Parcelable {
 
     public long getSubscriptionExpirydate() {
         return subscriptionExpirydate;
+    }
+
+    public boolean isK0Flag() {
+        return isK0Flag;
     }
 
     public Boolean getSubscriptionStatus() {

@@ -57,7 +57,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
      * field are not seen here. Its coordinates are read without a null check, so a location must
      * already be set before this screen opens.
      */
-    public final Location lastLocation = MahindraApplication.getInstance().currentLocation;
+    public final Location lastLocation = MahindraApplication.getInstance().lastLocation;
     public String encryptedVehicleId;
     public String encryptedVin;
     public ImageButton mobileLocationButton;
@@ -102,8 +102,8 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvnavigation_view);
-        weatherViewModel = (WeatherViewModel) new com.cashfree.pg.image_caching.b(this).t(WeatherViewModel.class);
-        vehicleViewModel = (CommonViewModel) new com.cashfree.pg.image_caching.b(this).t(CommonViewModel.class);
+        weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
+        vehicleViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
         Intent extras = getIntent();
         // Without extras, the strings stay null and all four coordinates stay 0, which later
         // checks treat as unknown.
@@ -131,7 +131,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
 
         View bottom_sheet_with_start_nav = findViewById(R.id.poi_bottom_sheet_with_start_nav);
         BottomSheetBehavior<View> bottomSheetBehaviorWithNav = BottomSheetBehavior.from(bottom_sheet_with_start_nav);
-        bottomSheetBehaviorWithNav.q(r.n(this, 100));
+        bottomSheetBehaviorWithNav.setPeekHeight(r.n(this, 100));
 
         mobileLocationButton = findViewById(R.id.ib_mobile_location);
         carLocationZoomButton = findViewById(R.id.ib_car_location_zoom);

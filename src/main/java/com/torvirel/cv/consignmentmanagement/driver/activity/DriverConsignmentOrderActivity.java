@@ -51,7 +51,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
         titleBarView = findViewById(R.id.cm_co_driver_titlebar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
 
-        viewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(DriverConsignmentOrderActivity.this).t(ConsignmentViewModel.class);
+        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(DriverConsignmentOrderActivity.this).get(ConsignmentViewModel.class);
 
         orderRecyclerView = findViewById(R.id.cm_co_recyclerView);
         LinearLayoutManager orderListetLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
@@ -223,8 +223,8 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
         }
 
         adapter.p = orderList;
-        adapter.d();
-        adapter.d();
+        adapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
         // When every pickup and drop has status 3, flag the adapter and open feedback for a trip in status 4
         int myCount = 0;
@@ -234,7 +234,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
                 myCount++;
                 if (listCount == myCount) {
                     adapter.m = true;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     // A trip in status 4 with all orders complete leaves this screen for feedback
                     // and does not return here.
                     if (tripResponse.getTripStatus() == 4) {

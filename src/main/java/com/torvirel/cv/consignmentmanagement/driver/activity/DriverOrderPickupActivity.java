@@ -340,7 +340,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
                 startActivity(intent);
                 break;
             case R.id.vehicle_navigation:
-                intent = new Intent(this, CVConsignmentLocateMyVehicleActivity.class);
+                intent = new Intent(this, CVNavigationViewActivity.class);
                 intent.putExtra("encryptVin",encryptedVehicleId);
                 intent.putExtra("vin",vin);
                 intent.putExtra("vehicle_lat", vehicleLat);
@@ -410,9 +410,9 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
         titleBarView = findViewById(R.id.cv_order_pick_title);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
 
-        orderViewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(DriverOrderPickupActivity.this).t(ConsignmentViewModel.class);
+        orderViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(ConsignmentViewModel.class);
 
-        commonViewModel5 = (CommonViewModel) new com.cashfree.pg.image_caching.b(DriverOrderPickupActivity.this).t(CommonViewModel.class);
+        commonViewModel5 = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(CommonViewModel.class);
 
         vehicleRegNumText = findViewById(R.id.vehicle_regnum);
         vehicleTypeText = findViewById(R.id.vehicle_type);

@@ -90,8 +90,8 @@ public class DriverTripDetailActivity extends BaseActivity implements ProgressHo
         setContentView(R.layout.activity_driver_trip_detail);
         TitleBarView titleBarView = findViewById(R.id.cv_driver_trip_title);
         titleBarView.h(R.drawable.ic_arrow_18, getString(R.string.cv_trip_details), false);
-        viewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
-        mapFragment = (MMIMapFragment) getSupportFragmentManager().B(R.id.driver_publish_fragment_map);
+        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.driver_publish_fragment_map);
         vehicleNameText         = findViewById(R.id.driver_publish_reg_num);
         registrationNumberText  = findViewById(R.id.driver_publish_vehicle_type);
         orderTypeText           = findViewById(R.id.driver_publish_order_type);
@@ -222,7 +222,7 @@ public class DriverTripDetailActivity extends BaseActivity implements ProgressHo
                 // entries as the route endpoints.
                 waypointList.add(new Waypoint(response.getEndLocationlat(), response.getEndLocationlon(), ""));
                 orderAdapter.items = addressList;
-                orderAdapter.d();
+                orderAdapter.notifyDataSetChanged();
                 // Markers are drawn only after the whole list is built.
                 drawWaypointMarkers();
             } catch (Exception e) {

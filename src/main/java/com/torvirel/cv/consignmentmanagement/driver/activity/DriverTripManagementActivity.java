@@ -35,9 +35,9 @@ import java.util.List;
         setContentView(R.layout.activity_driver_trip_management);
         FragmentManager fragmentManager = getSupportFragmentManager();
         for (Fragment fragment : (List<Fragment>) fragmentManager.c.f()) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.j(fragment);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitNow();
         }
         TitleBarView titleBarView   = findViewById(R.id.cv_cm_driver_titlebar);
         titleBarView.h(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
@@ -47,7 +47,7 @@ import java.util.List;
         // Tab titles come from the titles given to the pager adapter below.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(new k(this, 4));
+        tabLayout.addOnTabSelectedListener(new k(this, 4));
 
         TabFragmentPagerAdapter manageViewPagerAdapter  = new TabFragmentPagerAdapter(getSupportFragmentManager(), 6);
 
@@ -63,7 +63,7 @@ import java.util.List;
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Defaults to 0, the Upcoming tab, when the extra is missing.
             int selectedPage = getIntent().getIntExtra("ts_page", 0);
-            tabLayout.h(selectedPage).a();
+            tabLayout.getTabAt(selectedPage).select();
         }
     }
     /** {@inheritDoc} */

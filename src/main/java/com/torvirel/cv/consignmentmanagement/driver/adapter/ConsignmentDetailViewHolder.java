@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View references for a consignment detail row. The fields start null and must be assigned after
  * construction.
  */
-public final class ConsignmentDetailViewHolder extends E0 {
+public final class ConsignmentDetailViewHolder extends RecyclerView.ViewHolder {
 
     public ConstraintLayout cardLayout;
     public TextView startDateText, tripNumberText, vehicleText, routeText, liveText;

@@ -3,9 +3,7 @@ package com.torvirel.cv.consignmentmanagement.driver.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.utils.CvUtils;
@@ -20,7 +18,7 @@ import java.util.List;
  * viewType is fixed at construction and picks both the row layout and the binding. 0 uses
  * ConsignmentViewHolder; any other value uses TripItemViewHolder.
  */
-public final class ConsignmentTripAdapter extends c0 {
+public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public List trips;
@@ -32,7 +30,7 @@ public final class ConsignmentTripAdapter extends c0 {
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // A null trips list gives 0, so the adapter can be attached before any data is set.
         switch (viewType)
@@ -56,7 +54,7 @@ public final class ConsignmentTripAdapter extends c0 {
     }
 
     @Override
-    public void h(E0 holder, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i)
     {
         // The holder cast must match the holder created for the same viewType, or
         // ClassCastException is thrown.
@@ -135,7 +133,7 @@ public final class ConsignmentTripAdapter extends c0 {
     }
 
     @Override
-    public E0 j(RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent,
                                                       int type)
     {
         switch (viewType)

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the upcoming-trip row. ConsignmentTripAdapter assigns every field right after
  * constructing it.
  */
-public final class ConsignmentViewHolder extends E0 {
+public final class ConsignmentViewHolder extends RecyclerView.ViewHolder {
 
     public ConstraintLayout cardLayout;
     public TextView startDateText, tripCodeText, routeText,liveText;

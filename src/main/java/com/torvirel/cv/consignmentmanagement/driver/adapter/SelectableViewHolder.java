@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder with a trip number and checkbox. Both fields stay null until assigned.
  */
-public final class SelectableViewHolder extends E0 {
+public final class SelectableViewHolder extends RecyclerView.ViewHolder {
 
     public TextView tripNumberText;
 

@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.image_caching.b;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
@@ -74,7 +73,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_completed_consignment, container, false);
-        viewModel = (ConsignmentViewModel) new b(this).t(ConsignmentViewModel.class);
+        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
         progressDialog = ProgressDialogCallback.getInstance();
 
@@ -91,7 +90,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         com.google.android.gms.internal.vision.a_2.q(tripRecyclerView);
         tripRecyclerView.setHasFixedSize(true);
 
-        F activity = getActivity();
+        FragmentActivity activity = getActivity();
         // items is this fragment, so a listener that casts items to ResultListener reaches
         // onResult below.
         MultiViewAdapter adapter = new MultiViewAdapter(14);
@@ -136,7 +135,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
     public final void loadTrips(String fromTime, String toTime) {
         // Progress is shown only while the fragment is attached. The request is sent either way.
         if (isAdded()) {
-            F activity = getActivity();
+            FragmentActivity activity = getActivity();
             getString(R.string.please_wait);
             progressDialog.showCircularProgress(activity);
         }
@@ -172,7 +171,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         foundCountText.setText(String.valueOf(newList.size()));
         MultiViewAdapter adapter = tripAdapter;
         adapter.dataList = newList;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -187,7 +186,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
     @Override
     public final void onResult(int position, String date) {
         if (isAdded()) {
-            F activity = getActivity();
+            FragmentActivity activity = getActivity();
             getString(R.string.please_wait);
             progressDialog.showCircularProgress(activity);
         }

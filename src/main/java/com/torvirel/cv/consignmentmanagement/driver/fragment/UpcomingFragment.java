@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvara.calendar.views.EventsCalendar;
-import com.obvara.calendar.views.g;
+import com.obvara.calendar.views.OnDateSelectedListener;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.interfaces.ApiService;
@@ -52,7 +52,7 @@ import okhttp3.internal.platform.l;
  * Lists a driver's trips for one selected day. Date text toggles the calendar, arrows step a day,
  * and network results come back through the listener callbacks.
  */
-public class UpcomingFragment extends MahindraBaseFragment implements ResultListener, ListListener, ProgressListener, g, View.OnClickListener, DatePickerDialog.OnDateSetListener, TripEditListener, ErrorListener {
+public class UpcomingFragment extends MahindraBaseFragment implements ResultListener, ListListener, ProgressListener, OnDateSelectedListener, View.OnClickListener, DatePickerDialog.OnDateSetListener, TripEditListener, ErrorListener {
 
     /**
      * Formats both bounds of each trip request; the same instant goes in as start and end.
@@ -98,7 +98,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_scheduled, container, false);
-        viewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
+        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         loadingDialog = ProgressDialogCallback.getInstance();
         recyclerView = rootView.findViewById(R.id.cm_recyclerView);
         countLayout = rootView.findViewById(R.id.cm_llCount);
@@ -206,7 +206,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
 
     @Override
     public final void onStatus(String errorMsg) {
-        tripAdapter.d();
+        tripAdapter.notifyDataSetChanged();
         if (getActivity() != null && isAdded()) {
             if (loadingDialog != null && loadingDialog.showing) {
                 loadingDialog.dismissCircularProgress();
@@ -321,7 +321,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             getString(R.string.please_wait);
             loadingDialog.showCircularProgress(getActivity());
         }
-        viewModel.getTrips("1", startDate, endDate, MahindraApplication.getInstance().lastRequestCode, this);
+        viewModel.editConsignment("1", startDate, endDate, MahindraApplication.getInstance().lastRequestCode, this);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             orders.sort(new androidx.core.provider.c(18));
             ApiService apiService = ServiceFactory.getInstance().apiService;
             String authToken = MahindraApplication.getInstance().getAuthToken();
-            apiService.getTripDates(authToken, 0, 0, 0).enqueue(new ApiCallbackDispatcher(this, 26));
+            apiService.fetchTripDates(authToken, 0, 0, 0).enqueue(new ApiCallbackDispatcher(this, 26));
             // tripIds is rebuilt in the sorted order, so index i matches list position i.
             tripIds = new ArrayList();
             for (int i = 0; i < orders.size(); i++) {
@@ -347,7 +347,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             }
             noScheduledText.setVisibility(View.GONE);
             tripAdapter.tripList = orders;
-            tripAdapter.d();
+            tripAdapter.notifyDataSetChanged();
             foundCountText.setText(String.valueOf(orders.size()));
         }
     }
@@ -412,7 +412,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
     }
 
     @Override
-    public final void onTripRemoved() {
+    public final void onTripDeleted() {
         if (getActivity() != null && isAdded()) {
             if (loadingDialog != null && loadingDialog.showing) {
                 loadingDialog.dismissCircularProgress();
@@ -421,8 +421,8 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         // Always removes the first entry, whichever trip it was; an empty list throws
         // IndexOutOfBoundsException.
         tripAdapter.tripList.remove(0);
-        tripAdapter.f(0);
-        tripAdapter.d();
+        tripAdapter.notifyItemRemoved(0);
+        tripAdapter.notifyDataSetChanged();
         foundCountText.setText(String.valueOf(tripAdapter.a()));
     }
 
@@ -463,7 +463,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 loadingDialog.showCircularProgress(getActivity());
             }
             // position must be valid in tripIds, which onListLoaded builds in list order.
-            viewModel.getTripDetails(((String) tripIds.get(position)), this);
+            viewModel.loadServiceList(((String) tripIds.get(position)), this);
 
         } else if (result.equalsIgnoreCase("after")) {
             android.support.v4.media.session.b.I(getActivity(), "", getResources().getString(R.string.cv_trip_expiry_driver), "", false, true, getResources().getString(R.string.ok), true);
@@ -489,7 +489,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
     }
 
     @Override
-    public final void E2(Calendar date) {
+    public final void onDateSelected(Calendar date) {
         // A null date throws NullPointerException here. Only pickedDate changes, and selectedDate
         // waits for OK.
         Objects.requireNonNull(date);

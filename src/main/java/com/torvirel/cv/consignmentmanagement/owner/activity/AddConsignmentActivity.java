@@ -89,7 +89,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
 
     // Activity Result Launchers
     public final ActivityResultLauncher<Intent> startLocationLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(1),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentResultCallback(this, 0));
 
     /**
@@ -97,23 +97,23 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
      * started; the index given to the callback selects which result it handles.
      */
     public final ActivityResultLauncher<Intent> endLocationLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(1),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentResultCallback(this, 1));
 
     public final ActivityResultLauncher<Intent> addOrderLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(1),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentResultCallback(this, 2));
 
     public final ActivityResultLauncher<Intent> editOrderLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(1),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentResultCallback(this, 3));
 
     public final ActivityResultLauncher<Intent> selectVehicleLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(1),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentResultCallback(this, 4));
 
     public final ActivityResultLauncher<Intent> selectDriverLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(1),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentResultCallback(this, 5));
 
     @Override
@@ -126,8 +126,8 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         // Add title by default; edit mode replaces it with the trip number.
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_add_consignment), false);
 
-        orderViewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
-        commonViewModel6 = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
+        orderViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        commonViewModel6 = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
 
         orderRecyclerView = findViewById(R.id.cm_recyclerView_order);
         tripNameInput = findViewById(R.id.cm_et_trip_name);
@@ -175,7 +175,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         // non-null list.
         if (v.L()) {
             showLoader();
-            MyFleetData modelData = MahindraApplication.getInstance().myFleetData;
+            MyFleetData modelData = MahindraApplication.getInstance().fleetData;
             if (modelData != null && modelData.getVehicleList() != null && modelData.getVehicleList().size() > 0) {
                 List<MyFleetVehicle> vehicleList = modelData.getVehicleList();
                 // A single fleet vehicle is preselected and its picker hidden

@@ -79,18 +79,18 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
      */
     public final ActivityResultLauncher<Intent> pickupLocationLauncher =
             registerForActivityResult(
-                    new androidx.activity.result.contract.c(1),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentOrderResultCallback(this, 0));
 
     public final ActivityResultLauncher<Intent> dropLocationLauncher =
             registerForActivityResult(
-                    new androidx.activity.result.contract.c(1),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new AddConsignmentOrderResultCallback(this, 1));
 
     public AddConsignmentOrderActivity() {
         // These results are delivered to the callback only; no launcher is kept for them.
-        registerForActivityResult(new androidx.activity.result.contract.c(1), new AddConsignmentOrderResultCallback(this, 2));
-        registerForActivityResult(new androidx.activity.result.contract.c(1), new AddConsignmentOrderResultCallback(this, 3));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AddConsignmentOrderResultCallback(this, 2));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AddConsignmentOrderResultCallback(this, 3));
     }
 
     /**

@@ -357,7 +357,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         setContentView(R.layout.activity_automated_trip_summary);
         titleBar = findViewById(R.id.auto_ts_title_bar);
         titleBar.setShareTitle(getString(R.string.tripsummary_text));
-        viewModel = new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.auto_cv_trip_summary_fragment_map);
         travelTimeView = findViewById(R.id.auto_tv_time_travel);
         distanceView = findViewById(R.id.auto_tv_distance_covered);
@@ -441,7 +441,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         try {
             // This runs on every resume and refreshes the adapter, header, coordinates and
             // waypoints from the trip edit held on the application.
-            tripEdit = MahindraApplication.getInstance().pendingTripEdit;
+            tripEdit = MahindraApplication.getInstance().pendingTripEditResponse;
             if (tripEdit != null) {
                 adapter.w(tripEdit);
                 tripDetailsId = tripEdit.getTripDetailsId();
@@ -554,9 +554,9 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
                 // and loaded, with a placeholder image.
                 String image = this.tripEdit.getDriver().getImage();
                 if (!TextUtils.isEmpty(image)) {
-                    com.bumptech.glide.b.b(this).c(this).o(Base64.decode(image, Base64.DEFAULT))
-                            .l(R.drawable.ic_non_profile_pic).t(true)
-                            .g().e(com.bumptech.glide.load.engine.n.c).F(profileImage);
+                    com.bumptech.glide.Glide.with(this).load(Base64.decode(image, Base64.DEFAULT))
+                            .placeholder(R.drawable.ic_non_profile_pic).skipMemoryCache(true)
+                            .fitCenter().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(profileImage);
                 }
             }
             if (tripEdit.getVehicle() != null) {

@@ -106,7 +106,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
         titleBar.tripFilterIcon.setVisibility(View.VISIBLE);
         titleBar.tripConfigIcon.setVisibility(View.GONE);
         titleBar.refreshIcon.setVisibility(View.GONE);
-        viewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
+        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
 
         recyclerView = findViewById(R.id.cm_completed_recyclerView);
@@ -247,7 +247,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
             noTripsView.setVisibility(View.GONE);
             foundCountView.setText(String.valueOf(completedTrips.size()));
             adapter.p = completedTrips;
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
 
         }

@@ -46,7 +46,7 @@ public class CVTripSummaryOrderDetailsActivity extends BaseActivity implements N
 
         titleBar = findViewById(R.id.cv_cm_confirm_titlebar);
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_confirmation), false);
-        viewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
+        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
 
         scannedImageOne = findViewById(R.id.scanned_imgOne);
         scannedImageTwo = findViewById(R.id.scanned_imgTwo);
@@ -152,25 +152,23 @@ public class CVTripSummaryOrderDetailsActivity extends BaseActivity implements N
                 if (!TextUtils.isEmpty(pickUpInfo.getImageOneUrl())) {
                     // The URL is kept so that onClick can tell this slot has an image.
                     imageOneUrl = pickUpInfo.getImageOneUrl();
-                    com.bumptech.glide.load.engine.n cacheStrategy = com.bumptech.glide.load.engine.n.c;
+                    com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA;
 
-                    com.bumptech.glide.l imageBuilder = (com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this)
-                            .c(this).j().I(pickUpInfo.getImageOneUrl()).t(true)).b()).e(cacheStrategy);
+                    com.bumptech.glide.RequestBuilder imageBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(pickUpInfo.getImageOneUrl()).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(cacheStrategy);
 
                     // The second argument selects the slot: 0 for image one, 1 for image two.
                     TripImageTarget imageTarget = new TripImageTarget(this,0);
-                    imageBuilder.G(imageTarget,imageBuilder);
+                    imageBuilder.into(imageTarget);
                 }
 
                 if (!TextUtils.isEmpty(pickUpInfo.getImageTwoUrl())) {
                     imageTwoUrl = pickUpInfo.getImageTwoUrl();
-                    com.bumptech.glide.load.engine.n cacheStrategy = com.bumptech.glide.load.engine.n.c;
+                    com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA;
 
-                    com.bumptech.glide.l imageBuilder = (com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this)
-                            .c(this).j().I(pickUpInfo.getImageTwoUrl()).t(true)).b()).e(cacheStrategy);
+                    com.bumptech.glide.RequestBuilder imageBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(pickUpInfo.getImageTwoUrl()).skipMemoryCache(true)).centerCrop()).diskCacheStrategy(cacheStrategy);
 
                     TripImageTarget imageTarget = new TripImageTarget(this,1);
-                    imageBuilder.G(imageTarget,imageBuilder);
+                    imageBuilder.into(imageTarget);
                 }
             }
 

@@ -48,7 +48,7 @@ public class ConsignmentManagementActivity extends BaseActivity implements Progr
                     tabLayout = findViewById(R.id.cv_consignment_management_tab);
                     viewPager = findViewById(R.id.cv_consignment_management_view_pager);
                     tabLayout.setupWithViewPager(viewPager);
-                    tabLayout.a(new com.google.android.material.tabs.k(this, 5));
+                    tabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.k(this, 5));
 
                     TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 6);
                     ScheduledFragment scheduledFragment = new ScheduledFragment();
@@ -68,7 +68,7 @@ public class ConsignmentManagementActivity extends BaseActivity implements Progr
                     if (getIntent() != null && getIntent().getExtras() != null) {
                         // Without the "ts_page" key the first tab is selected.
                         int index = getIntent().getIntExtra("ts_page", 0);
-                        tabLayout.h(index).a();
+                        tabLayout.getTabAt(index).select();
                     }
 
                     return;
@@ -76,9 +76,9 @@ public class ConsignmentManagementActivity extends BaseActivity implements Progr
 
                 // Remove fragments left over from a previous instance
                 Fragment fragment = (Fragment) iterator.next();
-                androidx.fragment.app.a_2 fragmentManager = new androidx.fragment.app.a_2(supportFragmentManager);
-                fragmentManager.j(fragment);
-                fragmentManager.h();
+                androidx.fragment.app.FragmentTransaction fragmentManager = supportFragmentManager.beginTransaction();
+                fragmentManager.remove(fragment);
+                fragmentManager.commitNow();
             }
         }
     }

@@ -255,13 +255,13 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
                 // Invalid Base64 throws IllegalArgumentException. onResume catches it, so the rest
                 // of this call, including the route coordinates and waypoints, is skipped.
                 byte[] imageBytes = Base64.decode(imageData, Base64.DEFAULT);
-                com.bumptech.glide.b.b(this).c(this)
-                        .o(imageBytes)
-                        .l(R.drawable.ic_non_profile_pic)
-                        .t(true)
-                        .g()
-                        .e(com.bumptech.glide.load.engine.n.c)
-                        .F(feedbackProfileImage);
+                com.bumptech.glide.Glide.with(this)
+                        .load(imageBytes)
+                        .placeholder(R.drawable.ic_non_profile_pic)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .into(feedbackProfileImage);
             }
             feedbackText.setText(tripEditResponse.getFeedback());
         } else {
@@ -291,13 +291,13 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
                 String imageData = tripEditData.getDriver().getImage();
                 if (!TextUtils.isEmpty(imageData)) {
                     byte[] imageBytes = Base64.decode(imageData, Base64.DEFAULT);
-                    com.bumptech.glide.b.b(this).c(this)
-                            .o(imageBytes)
-                            .l(R.drawable.ic_non_profile_pic)
-                            .t(true)
-                            .g()
-                            .e(com.bumptech.glide.load.engine.n.c)
-                            .F(driverProfileImage);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(imageBytes)
+                            .placeholder(R.drawable.ic_non_profile_pic)
+                            .skipMemoryCache(true)
+                            .fitCenter()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                            .into(driverProfileImage);
                 }
 
             }
@@ -515,9 +515,9 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
         setContentView(R.layout.activity_consignment_trip_summary);
         titleBar = findViewById(R.id.ts_title_bar);
         titleBar.setShareTitle(getString(R.string.tripsummary_text));
-        tripViewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
-        CommonViewModel mCommonViewModel = (CommonViewModel) new com.cashfree.pg.image_caching.b(this).t(CommonViewModel.class);
-        mapFragment = (MMIMapFragment)getSupportFragmentManager().B(R.id.cv_trip_summary_fragment_map);
+        tripViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        CommonViewModel mCommonViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        mapFragment = (MMIMapFragment)getSupportFragmentManager().findFragmentById(R.id.cv_trip_summary_fragment_map);
 
         travelTimeText = findViewById(R.id.tv_time_travel);
         distanceText = findViewById(R.id.tv_distance_covered);

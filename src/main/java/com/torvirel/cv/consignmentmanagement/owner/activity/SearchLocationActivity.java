@@ -64,7 +64,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
      * the result API requires.
      */
     public final ActivityResultLauncher locationPickerLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(1),
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new MultiCallback(this, 3)
     );
 
@@ -100,7 +100,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
             this.locationAdapter = new RoutePlanAdapter(dates,this,3);
         }
         this.savedPlacesView.setAdapter(locationAdapter);
-        locationAdapter.d();
+        locationAdapter.notifyDataSetChanged();
     }
 
 
@@ -114,7 +114,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_location);
 
-        locationViewModel = (RouteAndPlaceViewModel) new com.cashfree.pg.image_caching.b(this).t(RouteAndPlaceViewModel.class);
+        locationViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
 
         getIntent().getBooleanExtra("isStartLocation", false);
 

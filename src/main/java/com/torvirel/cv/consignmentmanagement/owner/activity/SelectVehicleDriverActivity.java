@@ -69,8 +69,8 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
             titleView.setHeader(R.drawable.ic_arrow_18,getString(R.string.cv_cm_select_driver), false);
         }
 
-        driverViewModel = (DriverViewModel) new com.cashfree.pg.image_caching.b(this).t(DriverViewModel.class);
-        requestAccessViewModel8 = (UserInfoViewModel) new com.cashfree.pg.image_caching.b(this).t(UserInfoViewModel.class);
+        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        requestAccessViewModel8 = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
         this.itemRecyclerView = this.findViewById(R.id.cm_driver_vehicler_recyclerView) ;
         this.searchEditText = this.findViewById(R.id.cm_et_search) ;
         this.clearButton = this.findViewById(R.id.cm_et_dv_clear) ;
@@ -109,7 +109,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
     }
 
     @Override
-    public final void onUserInfoLoaded(User userInformation) {
+    public final void onUserLoaded(User userInformation) {
         hideLoader();
         // A null or empty vehicle list leaves the adapter untouched. A vehicle is kept only if it
         // has a non-empty consignment status other than NOT_AVAILABLE and an active subscription.
@@ -129,7 +129,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
             // identical.
             vehicleAdapter.filteredVehicles = activeVehicles;
             vehicleAdapter.vehicles = activeVehicles;
-            vehicleAdapter.d();
+            vehicleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -180,9 +180,8 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
                     // valid Base64 makes Base64.decode throw IllegalArgumentException.
                     if(!TextUtils.isEmpty(MahindraApplication.getInstance().userName))
                     {
-                        ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b.b(this)
-                                .c(this).o(Base64.decode(MahindraApplication.getInstance().userName, Base64.DEFAULT)).t(true)).b())
-                                .e(com.bumptech.glide.load.engine.n.c)).F(profileImage);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(Base64.decode(MahindraApplication.getInstance().userName, Base64.DEFAULT)).skipMemoryCache(true)).centerCrop())
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(profileImage);
 
                     }else{
                         profileImage.setImageResource(R.drawable.ic_profile_default);
@@ -201,8 +200,8 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
                 // Both fields share one list, as in the vehicle branch.
                 driverAdapter.allItems = filterList;
                 driverAdapter.drivers = filterList;
-                driverAdapter.d();
-                driverAdapter.d();
+                driverAdapter.notifyDataSetChanged();
+                driverAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
  * Shows a loaded trip image in one of two slots of the activity. Index 0 fills slot one and any
  * other index fills slot two.
  */
-public final class TripImageTarget extends com.bumptech.glide.request.target.b {
+public final class TripImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int index;
     public final CVTripSummaryOrderDetailsActivity activity;
 
@@ -26,7 +26,7 @@ public final class TripImageTarget extends com.bumptech.glide.request.target.b {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         // Each branch sets the image, the copy on the application, the has-image flag and both
         // views' visibility together, so all four stay in step.
         switch (this.index) {
@@ -55,12 +55,12 @@ public final class TripImageTarget extends com.bumptech.glide.request.target.b {
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         int ignored = this.index;
     }
 
     @Override
-    public final void d(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         // Clears the slot's flag and hides both of its views. 8 is View.GONE.
         switch (this.index) {
             case 0 -> {

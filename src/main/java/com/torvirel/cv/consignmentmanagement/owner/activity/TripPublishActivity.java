@@ -122,8 +122,8 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         TitleBarView mPageNameTv = findViewById(R.id.cv_cm_publish_title);
         mPageNameTv.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_trip_details), false);
         // Both view models are created against this activity before any callback can use them.
-        consignmentViewModel = new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
-        tollDiaryViewModel = new com.cashfree.pg.image_caching.b(this).t(TollDiaryViewModel.class);
+        consignmentViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        tollDiaryViewModel = new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
 
         progressDialog = ProgressDialogCallback.getInstance();
         orderId = findViewById(R.id.publish_order_id);
@@ -142,7 +142,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         balanceText = findViewById(R.id.cv_available_balance_txt_val);
         TextView disclaimerText = findViewById(R.id.cv_toll_disclaimer_txt);
         tollDiaryLayout = findViewById(R.id.toll_diary_layout);
-        mapFragment = (MMIMapFragment) getSupportFragmentManager().B(R.id.publish_fragment_map);
+        mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.publish_fragment_map);
         mapFragment.followLocation = false;
         orderList = findViewById(R.id.cm_recyclerView_order);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -183,15 +183,14 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
                 contact.setText(tripEditResponse.getDriver().getContact());
                 driverName.setText(tripEditResponse.getDriver().getFirstName());
                 if (!TextUtils.isEmpty(tripEditResponse.getDriver().getImage())) {
-                    com.bumptech.glide.b.b(this)
-                            .c(this)
-                            .o(Base64.decode(tripEditResponse.getDriver().getImage(), Base64.DEFAULT))
-                            .t(true)
-                            .b()
-                            .l(R.drawable.ic_non_profile_pic)
-                            .f(R.drawable.ic_non_profile_pic)
-                            .e(com.bumptech.glide.load.engine.n.c)
-                            .F(profileImage);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(Base64.decode(tripEditResponse.getDriver().getImage(), Base64.DEFAULT))
+                            .skipMemoryCache(true)
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_non_profile_pic)
+                            .error(R.drawable.ic_non_profile_pic)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                            .into(profileImage);
                 }
             }
             if (tripEditResponse.getVehicle() != null) {
@@ -231,7 +230,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
             // The adapter is handed this same list object, not a copy, so later appends in
             // onPlaceFound go into it too.
             adapter.items = addresses;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             // Unboxed only when present. Otherwise the field stays false and the switch keeps its
             // layout state.
             if (tripEditResponse.getDeviationAlertActive() != null) {
@@ -371,7 +370,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
                     // button.
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
-                    androidx.constraintlayout.widget.d layoutParams = (androidx.constraintlayout.widget.d) image.getLayoutParams();
+                    androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) image.getLayoutParams();
                     layoutParams.F = 0.1f;
                     image.setLayoutParams(layoutParams);
                     text1.setVisibility(View.GONE);

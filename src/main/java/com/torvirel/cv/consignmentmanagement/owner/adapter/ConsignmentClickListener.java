@@ -44,7 +44,7 @@ public final class ConsignmentClickListener implements View.OnClickListener {
                 // lists must stay aligned position for position.
                 MultiViewTypeAdapter adapter = act.orderAdapter;
                 ((ArrayList) adapter.items).remove(index);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 orders.remove(index);
             }
             default -> ((AddConsignmentActivity) this.holder.source).openEditOrder(this.position);

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder whose view fields start null. The constructor looks nothing up, so whoever creates it
  * must assign them.
  */
-public final class ConsignmentViewHolder extends E0 {
+public final class ConsignmentViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView profileImage;
     public TextView titleText;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder with seven view fields. The constructor looks none of them up, so the creator must
  * assign each before use.
  */
-public final class DetailViewHolder extends E0 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView leftIcon;
     public TextView titleText;

@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.alerts.adapters.ClickActionListener;
@@ -22,7 +20,7 @@ import java.util.List;
  * Lists drivers by first name and photo. The rows come from drivers, and a null list shows no
  * rows.
  */
-public final class DriverVehicleAdapter extends c0 implements Filterable {
+public final class DriverVehicleAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final Context context;
     public final ItemClickCallback listener;
@@ -36,13 +34,13 @@ public final class DriverVehicleAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty instead of throwing.
         return drivers == null ? 0 : drivers.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
@@ -52,7 +50,7 @@ public final class DriverVehicleAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public void h(E0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VehicleViewHolder vh = (VehicleViewHolder) holder;
         DriverDataModel driverDataModel = (DriverDataModel) drivers.get(position);
 
@@ -72,19 +70,19 @@ public final class DriverVehicleAdapter extends c0 implements Filterable {
         ) {
             // The inline Base64 image takes priority. A malformed string makes Base64.decode throw
             // IllegalArgumentException.
-            com.bumptech.glide.b.e(context)
-                    .o(Base64.decode(driverDataModel.getImage(), Base64.DEFAULT))
-                    .t(true)
-                    .g()
-                    .e(com.bumptech.glide.load.engine.n.c)
-                    .F(vh.profileImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(Base64.decode(driverDataModel.getImage(), Base64.DEFAULT))
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(vh.profileImage);
         } else if (!TextUtils.isEmpty(driverDataModel.getImageUrl())) {
-            com.bumptech.glide.b.e(context)
-                    .n(driverDataModel.getImageUrl())
-                    .t(true)
-                    .g()
-                    .e(com.bumptech.glide.load.engine.n.c)
-                    .F(vh.profileImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(driverDataModel.getImageUrl())
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(vh.profileImage);
         }
 
         // A click on the row is handed to ClickActionListener together with this driver.
@@ -95,7 +93,7 @@ public final class DriverVehicleAdapter extends c0 implements Filterable {
     }
 
     @Override
-    public E0 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = androidx.recyclerview.widget.i
                 .j(parent, R.layout.adapter_driver_vehicle_activity, parent, false);
 

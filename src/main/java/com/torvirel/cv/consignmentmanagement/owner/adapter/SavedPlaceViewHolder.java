@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 
@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Unlike the other holders here, this one finds its views in the constructor. The row layout must
  * contain all six ids.
  */
-public final class SavedPlaceViewHolder extends E0 {
+public final class SavedPlaceViewHolder extends RecyclerView.ViewHolder {
     public final TextView placeName;
     public final TextView address;
     public final ImageView placeSign;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder with public view fields that stay null until its creator assigns them.
  */
-public final class ShipmentViewHolder extends E0 {
+public final class ShipmentViewHolder extends RecyclerView.ViewHolder {
     public TextView title, origin, destination, status, date;
     public ImageView thumbnail, icon;
 

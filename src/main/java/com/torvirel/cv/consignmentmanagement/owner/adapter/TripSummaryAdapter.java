@@ -5,9 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.utils.CvUtils;
@@ -20,7 +18,7 @@ import java.util.ArrayList;
  * Shows a trip as stop rows: the start location, then a pickup row and a drop row for each order,
  * then the end location. Row data is read from the same index of several parallel lists.
  */
-public final class TripSummaryAdapter extends c0 {
+public final class TripSummaryAdapter extends RecyclerView.Adapter {
 
     /**
      * addresses, times, orderIds, types, orderNos and statuses are filled together by setTripEdit
@@ -37,19 +35,19 @@ public final class TripSummaryAdapter extends c0 {
     public ArrayList statuses;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Returns zero until setTripEdit has run, because the lists are null before then.
         return addresses == null ? 0 : addresses.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Returns the position unchanged, so no two rows share a value.
         return position;
     }
 
     @Override
-    public final void h(E0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DetailViewHolder prepareTripHolder = (DetailViewHolder) holder;
 
         String exactAddress = (String) addresses.get(position);
@@ -126,7 +124,7 @@ public final class TripSummaryAdapter extends c0 {
     }
 
     @Override
-    public final E0 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_trip_summary_cv, parent, false);
         DetailViewHolder viewHolder = new DetailViewHolder(v);
@@ -192,7 +190,7 @@ public final class TripSummaryAdapter extends c0 {
             orderNos.add("");
             statuses.add(0);
         }
-        d();
+        notifyDataSetChanged();
     }
 
 }

@@ -7,9 +7,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.E0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.torvirel.adrenox.common.models.Vehicle;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
@@ -21,7 +19,7 @@ import java.util.List;
 /**
  * getFilter always returns the single AdapterFilter created in the constructor.
  */
-public final class VehicleListAdapter extends c0
+public final class VehicleListAdapter extends RecyclerView.Adapter
         implements Filterable {
 
     public final AdapterFilter filter;
@@ -35,7 +33,7 @@ public final class VehicleListAdapter extends c0
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Counts vehicles, not filteredVehicles, and returns zero while vehicles is null.
         if (this.vehicles == null) {
             return 0;
@@ -46,13 +44,13 @@ public final class VehicleListAdapter extends c0
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
 
     @Override
-    public final void h(E0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VehicleViewHolder2 driverViewHolder = (VehicleViewHolder2) holder;
 
         // Rows read from vehicles, the same list that sets the count. A blank name or registration
@@ -72,7 +70,7 @@ public final class VehicleListAdapter extends c0
     }
 
     @Override
-    public final E0 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_driver_vehicle_activity, parent, false);
         VehicleViewHolder2 viewHolder = new VehicleViewHolder2(v);

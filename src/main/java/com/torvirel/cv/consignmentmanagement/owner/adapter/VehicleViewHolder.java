@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a driver or vehicle. DriverVehicleAdapter assigns the fields after construction.
  */
-public final class VehicleViewHolder extends E0 {
+public final class VehicleViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView profileImage;
     public TextView nameText;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * These fields start null. VehicleListAdapter.j fills them from the inflated view.
  */
-public final class VehicleViewHolder2 extends E0 {
+public final class VehicleViewHolder2 extends RecyclerView.ViewHolder {
     public TextView vehicleName;
     public TextView registrationNumber;
     public ConstraintLayout container;

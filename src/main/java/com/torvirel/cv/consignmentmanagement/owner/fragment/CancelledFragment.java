@@ -69,7 +69,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
 
         View v = inflater.inflate(R.layout.fragment_completed_consignment, container, false);
 
-        vm = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this).t(ConsignmentViewModel.class);
+        vm = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
 
         recyclerView = v.findViewById(R.id.cm_completed_recyclerView);
@@ -163,7 +163,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
         }
         noCompleted.setVisibility(View.GONE);
         adapter.p = data;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Rebuilt in list order, so the position passed to onResult indexes the matching trip id.
         tripDetailsIds = new ArrayList();
         for (int i = 0; i < data.size(); i++) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvara.calendar.views.EventsCalendar;
-import com.obvara.calendar.views.g;
+import com.obvara.calendar.views.OnDateSelectedListener;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
@@ -55,7 +55,7 @@ import okhttp3.internal.platform.l;
  * Shows scheduled consignments for one selected day. selectedCalendar is the committed day;
  * pickerCalendar holds a calendar pick until OK copies it over.
  */
-public class ScheduledFragment extends MahindraBaseFragment implements ResultListener, ListListener, ProgressListener, g, View.OnClickListener, DatePickerDialog.OnDateSetListener, TripEditListener, ErrorListener, TripEditCallback {
+public class ScheduledFragment extends MahindraBaseFragment implements ResultListener, ListListener, ProgressListener, OnDateSelectedListener, View.OnClickListener, DatePickerDialog.OnDateSetListener, TripEditListener, ErrorListener, TripEditCallback {
     public ConsignmentViewModel viewModel;
     public ProgressDialogCallback loader;
     public RecyclerView recyclerView;
@@ -94,8 +94,8 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scheduled, container, false);
-        this.viewModel = (ConsignmentViewModel) new com.cashfree.pg.image_caching.b(this)
-                .t(ConsignmentViewModel.class);
+        this.viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(ConsignmentViewModel.class);
         this.loader = ProgressDialogCallback.getInstance();
         this.recyclerView = view.findViewById(R.id.cm_recyclerView);
         this.countLayout = view.findViewById(R.id.cm_llCount);
@@ -139,7 +139,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
      * Only records the pick; selectedCalendar and the list change only when OK is pressed.
      */
     @Override
-    public void E2(@NonNull Calendar calendar) {
+    public void onDateSelected(@NonNull Calendar calendar) {
         pickerCalendar.setTimeInMillis(calendar.getTimeInMillis());
     }
 
@@ -246,7 +246,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             }
         }
         ((List) adapter.extra).remove(position);
-        adapter.f(position);
+        adapter.notifyItemRemoved(position);
         adapter.notifyDataSetChanged();
         // The count is taken after removal.
         foundCountText.setText(String.valueOf(adapter.getItemCount()));
@@ -473,7 +473,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
     }
 
     @Override
-    public void ontripEdited(TripEditResponse tripEditResponse) {
+    public void onTripEdited(TripEditResponse tripEditResponse) {
         if (getActivity() != null && isAdded()) {
             if (loader != null) {
                 loader.dismissCircularProgress();
@@ -514,7 +514,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
     }
 
     @Override
-    public void onEditSuccess(@NonNull TripEditResponse response) {
+    public void onSuccess(@NonNull TripEditResponse response) {
         if (getActivity() != null && isAdded()) {
             if (loader != null) {
                 loader.dismissCircularProgress();
@@ -522,7 +522,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
         }
         String vinNumber = MahindraApplication.getInstance().vinNumber;
         CommonHelper.storeVin(getActivity(), vinNumber);
-        // Stored in tripEditResponseCopy, a different field from the one ontripEdited sets.
+        // Stored in tripEditResponseCopy, a different field from the one onTripEdited sets.
         MahindraApplication.getInstance().tripEditResponseCopy = response;
         Intent consingment = new Intent(getActivity(), DriverConsignmentOrderActivity.class);
         startActivity(consingment);

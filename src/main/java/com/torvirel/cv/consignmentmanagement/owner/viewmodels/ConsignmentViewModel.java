@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 import com.google.crypto.tink.aead.p;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.NetworkClient;
-import com.torvirel.adrenox.routeandplace.rest.RouteAndPlaceCallback;
-import com.torvirel.adrenox.servicelistmanager.rest.ServiceListCallback;
+import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
+import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback;
 import com.torvirel.cv.common.activities.RequestHelper;
-import com.torvirel.cv.common.requests.ConsignmentCallback;
+import com.torvirel.cv.common.requests.ConsignmentListCallback;
 import com.torvirel.cv.consignmentmanagement.driver.activity.DriverPickupDropConfirmActivity;
-import com.torvirel.cv.consignmentmanagement.owner.listener.ConsignmentListener;
-import com.torvirel.cv.consignmentmanagement.owner.listener.TripDetailsListener;
+import com.torvirel.cv.consignmentmanagement.owner.listener.ListListener;
+import com.torvirel.cv.consignmentmanagement.owner.listener.TripEditListener;
 
 import java.util.ArrayList;
 
@@ -43,35 +43,35 @@ public final class ConsignmentViewModel extends ViewModel {
                 .enqueue(new p(this.helper, list, pickupDropConfirmListener, 25, false));
     }
 
-    public final void fetchConsignments(String tripNo, String tripYear, String orderNo, int userId, ConsignmentListener consignmentListener) {
+    public final void fetchConsignments(String tripNo, String tripYear, String orderNo, int userId, ListListener consignmentListener) {
         // A user id of -1 selects the request without a user id
         (userId == -1
                 ? NetworkClient.getInstance().apiService.getConsignmentList(MahindraApplication.getInstance().getAuthToken(), tripNo, tripYear, orderNo, true)
                 : NetworkClient.getInstance().apiService.getConsignmentListByUser(MahindraApplication.getInstance().getAuthToken(), tripNo, tripYear, orderNo, userId, true))
-                .enqueue(new ConsignmentCallback(consignmentListener, 0));
+                .enqueue(new ConsignmentListCallback(consignmentListener, 0));
     }
 
     /**
      * The trip id goes to the server as a String, unlike the int ids in loadPickupDropConfirm.
      */
-    public final void loadRouteAndPlaces(String tripId, TripDetailsListener routeAndPlaceListener) {
+    public final void loadRouteAndPlaces(String tripId, TripEditListener routeAndPlaceListener) {
         NetworkClient.getInstance().apiService
                 .getRouteAndPlaces(MahindraApplication.getInstance().getAuthToken(), tripId)
-                .enqueue(new RouteAndPlaceCallback(routeAndPlaceListener, 25));
+                .enqueue(new ApiCallbackDispatcher(routeAndPlaceListener, 25));
     }
 
-    public final void loadServiceList(String tripId, TripDetailsListener serviceListListener) {
+    public final void loadServiceList(String tripId, TripEditListener serviceListListener) {
         NetworkClient.getInstance().apiService
                 .getServiceList(MahindraApplication.getInstance().getAuthToken(), tripId)
-                .enqueue(new ServiceListCallback(serviceListListener, 21));
+                .enqueue(new ApiCallback(serviceListListener, 21));
     }
 
     /**
      * Sends true as the last argument, the same as the consignment list requests.
      */
-    public final void editConsignment(String id, String orderNo, String month, int tripNo, ConsignmentListener alertCreationListener) {
+    public final void editConsignment(String id, String orderNo, String month, int tripNo, ListListener alertCreationListener) {
         NetworkClient.getInstance().apiService
                 .editConsignment(MahindraApplication.getInstance().getAuthToken(), id, orderNo, month, tripNo, true)
-                .enqueue(new ConsignmentCallback(alertCreationListener, 1));
+                .enqueue(new ConsignmentListCallback(alertCreationListener, 1));
     }
 }

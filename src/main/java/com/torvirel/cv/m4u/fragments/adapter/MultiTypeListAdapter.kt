@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torvirel.adrenox.common.utils.AppConstants
-import com.torvirel.adrenox.databinding.AdapterServiceTrackRoItemBinding
+import com.torvirel.adrenox.databinding.ConstraintTextButtonBinding
 import com.torvirel.adrenox.databinding.CvSubscriptionHistoryItemBinding
 import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao
 import com.torvirel.bluesensepluscv.R
@@ -35,7 +35,7 @@ import com.torvirel.cv.subscription.models.VehicleSubscriptionModel
 import com.torvirel.cv.subscription.models.VehicleSubscriptionPlanModel
 import com.torvirel.cv.subscription.models.calculateDayDifferenceRegex
 import com.torvirel.cv.subscription.models.calculateDays
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ClosedRo
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ClosedRO
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.OpenRepairOrder
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -87,7 +87,7 @@ class MultiTypeListAdapter private constructor(
         // layout.
         return when (this.viewType) {
             0 -> {
-                val binding = AdapterServiceTrackRoItemBinding.inflate(
+                val binding = ConstraintTextButtonBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 // Closed and open ROs share one item layout and differ only in the holder class.
@@ -95,7 +95,7 @@ class MultiTypeListAdapter private constructor(
             }
 
             1 -> {
-                val binding = AdapterServiceTrackRoItemBinding.inflate(
+                val binding = ConstraintTextButtonBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 SingleActionViewHolder(this, binding)
@@ -246,10 +246,10 @@ class MultiTypeListAdapter private constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (this.viewType) {
             0 -> {
-                // The list must hold only ClosedRo items here, since the cast throws on any other
+                // The list must hold only ClosedRO items here, since the cast throws on any other
                 // type. Null fields are written as empty text so a recycled row never keeps
                 // another order's values.
-                val element = getItem(position) as ClosedRo
+                val element = getItem(position) as ClosedRO
                 val binding = (holder as PaymentButtonViewHolder).binding
                 element?.let { item ->
                     binding?.let { mBinding ->
@@ -529,7 +529,7 @@ class MultiTypeListAdapter private constructor(
                     }
 
                     (binding.c_2 as CardView).setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.a_2(
+                        com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
                             holder, item, holder.adapter, 21
                         )
                     )

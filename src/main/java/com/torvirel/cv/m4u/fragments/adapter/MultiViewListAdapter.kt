@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.datastore.core.r
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.torvirel.adrenox.databinding.AdapterDealerItemBinding
+import com.torvirel.adrenox.databinding.AbstractSummaryTextBinding
 import com.torvirel.adrenox.databinding.ServiceTrackBinding
 import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao
 import com.torvirel.bluesensepluscv.R
@@ -21,7 +21,7 @@ import com.torvirel.cv.m4u.adapters.M4uTrackViewHolder
 import com.torvirel.cv.vehiclechecklist.adapter.ChecklistDocumentViewHolder
 import com.torvirel.cv.vehiclechecklist.adapter.ChecklistStatusClickListener
 import com.torvirel.cv.vehiclechecklist.models.OemcheckListItem
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealer
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.Appointments
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -53,7 +53,7 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     }
 
     /**
-     * Mode 2 expects Dealer items; binding reads the searched point as a Location.
+     * Mode 2 expects Dealers items; binding reads the searched point as a Location.
      */
     constructor(
         location: Location,
@@ -160,7 +160,7 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             else -> {
-                val itemBinding = AdapterDealerItemBinding.inflate(
+                val itemBinding = AbstractSummaryTextBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -229,13 +229,13 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         ChecklistStatusClickListener(holders, data, adapter, 1)
                     )
                     (binding.remarksInput as EditText).addTextChangedListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.h(7, holders, data)
+                        com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher(7, holders, data)
                     )
                 }
             }
             else -> {
                 val holders = holder as M4uTrackViewHolder
-                val data = getItem(position) as Dealer
+                val data = getItem(position) as Dealers
 
                 val showName = data.dealerName
                 if (showName != null) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.FleetListBinding
@@ -48,7 +47,7 @@ class WyhAppointmentFragment : MahindraBaseFragment() {
         // Assigned here because onViewCreated runs before onResume, which reads this lateinit
         // field.
         serviceTrackingViewModel =
-            b(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).t(
+            androidx.lifecycle.ViewModelProvider(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
                 M4uViewModel::class.java
             )
         appointmentAdapter = MultiViewListAdapter(::onRescheduleClick, ::onCancelAppointmentClick)

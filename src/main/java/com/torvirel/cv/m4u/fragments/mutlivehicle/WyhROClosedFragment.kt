@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.RecyclerListBinding
@@ -47,7 +46,7 @@ class WyhROClosedFragment : MahindraBaseFragment() {
 
         // Must be set before onResume reads it; onViewCreated always comes first.
         serviceTrackingViewModel =
-            b(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).t(
+            androidx.lifecycle.ViewModelProvider(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
                 M4uViewModel::class.java
             )
         repairOrderAdapter = MultiTypeListAdapter(::viewProgressClick)

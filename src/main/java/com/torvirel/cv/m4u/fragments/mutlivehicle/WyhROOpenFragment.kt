@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.cashfree.pg.image_caching.b
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.VehicleListBinding2
 import com.torvirel.bluesensepluscv.R
@@ -17,7 +16,7 @@ import com.torvirel.cv.m4u.viewmodel.M4uViewModel
 
 class WyhROOpenFragment : MahindraBaseFragment() {
     lateinit var binding: VehicleListBinding2
-    private lateinit var serviceTrackingViewModel: M4uViewModel
+    lateinit var serviceTrackingViewModel: M4uViewModel
     lateinit var roOpenAdapter: MultiTypeListAdapter
 
     /**
@@ -25,7 +24,7 @@ class WyhROOpenFragment : MahindraBaseFragment() {
      * details screen.
      */
     private val openObserver = WyhROOpenObserver(this,0)
-    private val resultObserver = WyhROOpenObserver(this,1)
+    val resultObserver = WyhROOpenObserver(this,1)
 
     /**
      * Filled in by the mode 1 observer before navigating. While it is null, a status result never
@@ -54,7 +53,7 @@ class WyhROOpenFragment : MahindraBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Built against the parent fragment, the same owner used for observing in onResume.
         serviceTrackingViewModel =
-            b(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).t(
+            androidx.lifecycle.ViewModelProvider(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
                 M4uViewModel::class.java
             )
         roOpenAdapter = MultiTypeListAdapter(::viewProgressClick)

@@ -10,7 +10,7 @@ import com.torvirel.cv.m4u.utils.TaggedIntValue
 import com.torvirel.cv.m4u.utils.TaggedStringValue
 import com.torvirel.cv.m4u.utils.TaggedValue
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.MFUServiceStatusResponse
-import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.ServiceStatusByMobileNumberResponse
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse
 
 // Mode 0 fills the open repair order list; any other mode handles the service status result.
 class WyhROOpenObserver (private val fragment: WyhROOpenFragment, private val mode:Int): Observer<Any> {
@@ -19,7 +19,7 @@ class WyhROOpenObserver (private val fragment: WyhROOpenFragment, private val mo
             0 -> {
                 with(fragment){
                     // Any other payload type throws ClassCastException here.
-                    val response = t as ServiceStatusByMobileNumberResponse
+                    val response = t as MFUServiceStatusByMobileNumberResponse
                     // The list is submitted only when openRO is non-null.
                     response.openRO?.let { roOpenAdapter.submitList(it) }
                     this.binding.showEmptyState = response.openRO!!.isNotEmpty()

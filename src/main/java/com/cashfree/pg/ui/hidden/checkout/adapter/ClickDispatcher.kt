@@ -1,5 +1,7 @@
 package com.cashfree.pg.ui.hidden.checkout.adapter
 
+import androidx.lifecycle.viewModelScope
+
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -12,14 +14,13 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.m
-import androidx.appcompat.app.n
+import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.O
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -112,8 +113,7 @@ import com.torvirel.cv.vehicleandservice.adapter.DealerListAdapter
 import com.torvirel.cv.vehicleandservice.adapter.DealerViewHolder
 import com.torvirel.cv.vehicleandservice.adapter.PoiOutletViewHolder
 import java.util.regex.Pattern
-import kotlinx.coroutines.w
-
+import kotlinx.coroutines.launch
 /**
  * Click listener shared by several screens; [caseId] selects which handler runs
  * and how [host], [payload] and [holder] are interpreted.
@@ -165,12 +165,12 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
      */
     private fun toggleTimeFenceStatus(view: View?) {
         val data = host as TimeFenceDataModelList
-        val outer = payload as com.cashfree.pg.ui.hidden.checkout.dialog.g
+        val outer = payload as com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter
         val viewHolder = holder as TimeFenceViewHolder
         val id = data.id
         if (id != null) {
             val intValue = id.toInt()
-            val fragment = outer.q as TimeFenceMainFragment?
+            val fragment = outer.extra as TimeFenceMainFragment?
             if (fragment != null) {
                 val checked = viewHolder.binding.switchStatus.isChecked
                 if (fragment.isAdded) {
@@ -422,7 +422,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
         // The listener is optional. holder is cast to Event only when a listener is present,
         // because the argument is evaluated after the safe call succeeds.
         8 -> {
-            (host as n).dismiss()
+            (host as AppCompatDialog).dismiss()
             (payload as EventActionListener?)?.onEventAction(holder as Event)
         }
         9 -> {
@@ -445,12 +445,12 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             }
         }
         10 -> {
-            val m = host as com.cashfree.pg.ui.hidden.checkout.dialog.g
+            val m = host as com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter
             val alertsBean = payload as AlertsBean
             val textContainer = holder as AlertsViewHolder
             // q is cleared on every click, so a collapsed row keeps no adapter and each expand
             // builds a fresh one.
-            m.q = null
+            m.extra = null
             val binding = textContainer.binding
             // isExpanded still holds the state from before this click, because it is flipped only
             // at the end of the branch.
@@ -471,12 +471,12 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                     layoutManager = LinearLayoutManager(alertsContext)
                     itemAnimator = DefaultItemAnimator()
                     setHasFixedSize(true)
-                    val divider = androidx.recyclerview.widget.x(alertsContext)
+                    val divider = androidx.recyclerview.widget.DividerItemDecoration(alertsContext, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
                     // getDrawable may return null. In that case the divider is added without a
                     // custom drawable.
                     val drawable: Drawable? = alertsContext.getDrawable(R.drawable.recycle_view_item_separator)
                     if (drawable != null) {
-                        divider.i(drawable)
+                        divider.setDrawable(drawable)
                     }
                     h(divider)
                     adapter = m.q as com.cashfree.pg.ui.hidden.checkout.dialog.x
@@ -830,10 +830,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             )
             val viewModel = viewModelLazy.value as SubscriptionViewModel
             // The request runs on the view model's scope, so leaving the screen cancels it.
-            w.i(
-                O.h(viewModel),
-                SubscriptionRequestJob(viewModel, request, null)
-            )
+            viewModel.viewModelScope.launch(block = SubscriptionRequestJob(viewModel, request, null))
             (context.binding?.j as AppCompatCheckBox?)?.setChecked(true)
         }
         21 -> togglePlanSelection(it)
@@ -841,7 +838,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
         23 -> deleteTimeFence(it)
         24 -> {
             // The callback gets the outlet and the row position at the time of the click.
-            val context = host as com.cashfree.pg.ui.hidden.seamless.adapter.e
+            val context = host as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
             val outlet = payload as PoiOutlet
             val outletViewHolder = holder as PoiOutletViewHolder
             (context.n_2 as (Any?, Any?) -> Any?).invoke(outlet, outletViewHolder.adapterPosition)

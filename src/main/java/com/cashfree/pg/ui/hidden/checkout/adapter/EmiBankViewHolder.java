@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.content.res.q;
-import androidx.recyclerview.widget.E0;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.view.CFNetworkImageView;
@@ -20,7 +19,7 @@ import com.torvirel.bluesensepluscv.R;
    /**
     * One bank row. Its nested detail list is visible only while the row is expanded.
     */
-   public final class EmiBankViewHolder extends E0 {
+   public final class EmiBankViewHolder extends RecyclerView.ViewHolder {
       public final RelativeLayout container;
       public final CFNetworkImageView bankLogo;
       public final LinearLayoutCompat detailLayout;
@@ -29,7 +28,7 @@ import com.torvirel.bluesensepluscv.R;
       public final AppCompatImageView arrowIcon;
       public final CFTheme theme;
 
-     public final x dividerDecoration;
+     public final DividerItemDecoration dividerDecoration;
      public final Drawable divider;
 
       public EmiBankViewHolder(View itemView, CFTheme theme) {
@@ -44,12 +43,11 @@ import com.torvirel.bluesensepluscv.R;
 
          Resources resources = itemView.getContext().getResources();
          Resources.Theme theme2 =  itemView.getContext().getTheme();
-         ThreadLocal threadLocal = q.a;
 
         // May be null; the bank adapter checks before applying it to the decoration.
-        this.divider = androidx.core.content.res.j.a(resources, R.drawable.cf_emi_item_divider, theme2);
+        this.divider = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.cf_emi_item_divider, theme2);
 
-        this.dividerDecoration = new x(itemView.getContext());
+        this.dividerDecoration = new DividerItemDecoration(itemView.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
       }
 
       /**

@@ -3,9 +3,8 @@ package com.cashfree.pg.ui.hidden.checkout.adapter;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.recyclerview.widget.E0;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.hidden.network.response.models.config.EmiOption;
@@ -22,7 +21,7 @@ import java.util.List;
  * Rows of one EMI option: plan rows with a radio button, and a card row whose form and pay button
  * follow the selected plan.
  */
-public final class EmiDetailAdapter extends c0 {
+public final class EmiDetailAdapter extends RecyclerView.Adapter {
 
   public final CFTheme theme;
   public final String currency;
@@ -47,7 +46,7 @@ public final class EmiDetailAdapter extends c0 {
   }
 
   @Override
-  public E0 j(final RecyclerView parent, final int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int viewType) {
     // Any view type other than the plan ordinal gets the card layout and holder.
     if (viewType == EMIViewType.EMIPlan.ordinal()) {
       final View itemView =
@@ -61,7 +60,7 @@ public final class EmiDetailAdapter extends c0 {
   }
 
   @Override
-  public int c(final int position) {
+  public int getItemViewType(final int position) {
     // Rows with an unrecognised type fall back to the plan layout.
     switch (emiDetails.get(position).getEmiViewType()) {
       case EMICard:
@@ -73,7 +72,7 @@ public final class EmiDetailAdapter extends c0 {
   }
 
   @Override
-  public void h(final E0 holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     // Reads the holder's current adapter position, not the position argument.
     final int adapterPosition = holder.getAdapterPosition();
     switch (emiDetails.get(adapterPosition).getEmiViewType()) {
@@ -126,12 +125,12 @@ public final class EmiDetailAdapter extends c0 {
   }
 
   @Override
-  public void i(
-      final E0 holder, final int position, final List payloads) {
+  public void onBindViewHolder(
+      final RecyclerView.ViewHolder holder, final int position, final List payloads) {
     // A card holder with a non-empty payload list gets a partial update. Everything else gets a
     // full bind.
     if (payloads.isEmpty() || !(holder instanceof CardInfoViewHolder)) {
-      h(holder, position);
+      onBindViewHolder(holder, position);
     } else {
       // A Double payload carries the updated amount for the pay button
       if (payloads.get(0) instanceof Double) {
@@ -143,7 +142,7 @@ public final class EmiDetailAdapter extends c0 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return emiDetails.size();
   }
 

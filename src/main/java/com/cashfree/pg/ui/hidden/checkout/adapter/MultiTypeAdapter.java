@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.h;
-import androidx.fragment.app.F;
-import androidx.recyclerview.widget.E0;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.hidden.network.response.models.config.EmiOption;
@@ -43,7 +42,7 @@ import java.util.List;
  * vehicles. The untyped fields below hold different things in each mode, so every cast must match
  * the mode.
  */
-public final class MultiTypeAdapter extends c0 implements PlaceCallback {
+public final class MultiTypeAdapter extends RecyclerView.Adapter implements PlaceCallback {
 
     /**
      * Fixed per instance, so all rows of one instance share a single holder type.
@@ -67,7 +66,7 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
     this.holder = emiInfoBottomSheetDialog;
     }
 
-    public MultiTypeAdapter(F context, VehiclesFragment owner) {
+    public MultiTypeAdapter(FragmentActivity context, VehiclesFragment owner) {
         this.selectedValue = 0;
         this.viewType = 2;
         // In mode 2, holder holds an AdapterFilter and selectedValue holds 0.
@@ -102,7 +101,7 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
     public Object owner;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch(this.viewType) {
             case 0:
                 return ((ArrayList)this.context).size();
@@ -120,7 +119,7 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
     }
 
     @Override
-    public void h(E0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int type = this.viewType;
         switch(type) {
             case 0: {
@@ -161,13 +160,13 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
                     detailsRecycler.setAdapter(emiDetailAdapter);
                     // Replace any previous divider decoration before adding it again
                     if (emiBankViewHolder.dividerDecoration != null) {
-                        detailsRecycler.c0(emiBankViewHolder.dividerDecoration);
+                        detailsRecycler.removeItemDecoration(emiBankViewHolder.dividerDecoration);
                         // The decoration is still re-added when the divider drawable is null.
                         if (emiBankViewHolder.divider != null) {
-                            emiBankViewHolder.dividerDecoration.i(emiBankViewHolder.divider);
+                            emiBankViewHolder.dividerDecoration.setDrawable(emiBankViewHolder.divider);
                         }
 
-                        detailsRecycler.h(emiBankViewHolder.dividerDecoration);
+                        detailsRecycler.addItemDecoration(emiBankViewHolder.dividerDecoration);
                     }
                 } else {
                     // Read before clearing, since clearing makes the size 0.
@@ -176,7 +175,7 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
                     if (emiBankViewHolder.detailRecycler.getAdapter() != null) {
                         if (this.items != null) {
                             this.items.clear();
-                            emiBankViewHolder.detailRecycler.getAdapter().c_2.d(null, 0, prevSize);
+                            emiBankViewHolder.detailRecycler.getAdapter().notifyItemRangeChanged(0, prevSize, null);
                         }
                     }
                 }
@@ -217,12 +216,12 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
                 }else if(responseStatus==4){
                     holder.iconImage.setImageResource(R.drawable.ic_ac_remote_success);
                     holder.dateText.setText("Successful");
-                    holder.dateText.setTextColor(h.getColor(mContext,R.color.cv_79C03F));
+                    holder.dateText.setTextColor(ContextCompat.getColor(mContext,R.color.cv_79C03F));
 
                 }else if (responseStatus==5){
                     holder.iconImage.setImageResource(R.drawable.ic_ac_remote_failed);
                     holder.dateText.setText("Failed");
-                    holder.dateText.setTextColor(h.getColor(mContext, R.color.cv_E31837));
+                    holder.dateText.setTextColor(ContextCompat.getColor(mContext, R.color.cv_E31837));
                 }
                 if (!TextUtils.isEmpty(((RemoteLogList) items.get(position)).getRequestAddress())) {
                     String requestAddress = ((RemoteLogList) this.items.get(position)).getRequestAddress();
@@ -336,7 +335,7 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
                         holder1.statusView.setVisibility(View.VISIBLE);
                         holder1.detailView.setVisibility(View.GONE);
                         holder1.statusView.setText(mContext.getResources().getString(R.string.cv_request_document));
-                        holder1.statusView.setBackgroundColor(h.getColor(mContext, R.color.cv_379E0B));
+                        holder1.statusView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.cv_379E0B));
                     } else if (requestStatus.intValue() == 1) {
                         holder1.photoView.setVisibility(View.VISIBLE);
                         holder1.detailView.setVisibility(View.GONE);
@@ -346,12 +345,12 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
                         holder1.photoView.setVisibility(View.GONE);
                         holder1.detailView.setVisibility(View.GONE);
                         holder1.statusView.setText(String.format(mContext.getResources().getString(R.string.dl_request_sent_day), ((DigiWalletVehicleDetails) this.items.get(position)).getRequestSentSince().toString()));
-                        holder1.statusView.setBackgroundColor(h.getColor(mContext, R.color.cv_DD9F08));
+                        holder1.statusView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.cv_DD9F08));
                     } else if (requestStatus.intValue() == 3) {
 
                         holder1.statusView.setVisibility(View.VISIBLE);
                         holder1.statusView.setText(mContext.getResources().getString(R.string.cv_request_document));
-                        holder1.statusView.setBackgroundColor(h.getColor(mContext, R.color.cv_379E0B));
+                        holder1.statusView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.cv_379E0B));
                         holder1.photoView.setVisibility(View.GONE);
                         holder1.detailView.setVisibility(View.GONE);
                     }
@@ -369,7 +368,7 @@ public final class MultiTypeAdapter extends c0 implements PlaceCallback {
     }
 
     @Override
-    public E0 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // The layout follows the adapter's mode, not the viewType argument.
         int type = this.viewType;
         int layoutId;

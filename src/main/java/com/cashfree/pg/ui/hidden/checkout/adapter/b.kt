@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.c0
+import androidx.recyclerview.widget.RecyclerView
 
 import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.utils.AnalyticsUtil
@@ -61,7 +61,7 @@ import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerItemType
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel
 import com.torvirel.cv.mahindrafinance.activity.CallForQueriesActivity
-import com.torvirel.cv.mahindrafinance.models.CallForQueryItem
+import com.torvirel.cv.mahindrafinance.models.CallForQueryDataModel
 import com.torvirel.cv.myfleet.activities.MyFleetActivity
 import com.torvirel.cv.timefence.adapters.VehicleTimeFenceAdapter
 import com.torvirel.cv.tolldiary.activities.CVBankHandleActivity
@@ -86,14 +86,14 @@ class b : View.OnClickListener {
      * position the row had when this listener was made.
      */
     val j_2: Int
-    val k: c0
+    val k: RecyclerView.Adapter
     val c : Int
 
     /**
      * The click binder becomes k, the position j_2 and the type c; none of them can change
      * afterwards.
      */
-    constructor(clickBinder: c0, itemPosition: Int, itemType: Int) {
+    constructor(clickBinder: RecyclerView.Adapter, itemPosition: Int, itemType: Int) {
         this.j_2 = itemPosition
         this.c = itemType
         k = clickBinder
@@ -417,7 +417,7 @@ class b : View.OnClickListener {
             }
 
             16-> {
-                val cfqName = (((k as MultiViewAdapter).items as ArrayList<*>)[j_2] as CallForQueryItem).cfqName
+                val cfqName = (((k as MultiViewAdapter).items as ArrayList<*>)[j_2] as CallForQueryDataModel).cfqName
                 // A null name does nothing. A name that matches none of the three localized
                 // strings also falls through with no action.
                 if (cfqName != null) {
@@ -511,7 +511,7 @@ class b : View.OnClickListener {
 
                 tfLayout.setBackgroundResource(R.drawable.alert_dialog_gradient)
 
-                val lp = alertimImageView.layoutParams as androidx.constraintlayout.widget.d
+                val lp = alertimImageView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 // Sets a constraint-layout parameter on the icon to 0.1 before the new background
                 // is applied.
                 lp.F = 0.1f

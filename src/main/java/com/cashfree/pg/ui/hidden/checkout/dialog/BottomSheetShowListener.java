@@ -57,7 +57,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         // just stored.
                         f.setLayoutParams(layoutParams);
                     }
-                    behavior.r(3);
+                    behavior.setState(3);
                 }
                 return;
             }
@@ -93,16 +93,16 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                                 bottomSheet.theme,
                                 new androidx.navigation.dynamicfeatures.a_2(bottomSheet, 8));
                 bottomSheet.payButton.setOnClickListener(
-                        new androidx.navigation.dynamicfeatures.fragment.ui.b(bottomSheet, 3));
+                        new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(bottomSheet, 3));
 
                 multiViewTypeAdapter.items = bottomSheet.paymentOptions;
-                multiViewTypeAdapter.d();
+                multiViewTypeAdapter.notifyDataSetChanged();
                 RecyclerView upiOptionsRecyclerView =
                         bottomSheet.findViewById(com.torvirel.bluesensepluscv.R.id.upi_rv);
                 upiOptionsRecyclerView.setAdapter(multiViewTypeAdapter);
                 BottomSheetBehavior.from(
                                 (FrameLayout) d.findViewById(R.id.design_bottom_sheet))
-                        .r(3);
+                        .setState(3);
                 return;
             }
             default: {
@@ -113,7 +113,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 FrameLayout f = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // from(f) reads the behavior attached to f's layout params, so both calls reach
                 // the same behavior.
-                BottomSheetBehavior.from(f).r(3);
+                BottomSheetBehavior.from(f).setState(3);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
                 BottomSheetStateCallback callback = new BottomSheetStateCallback(dialog, 0);
                 // Registers the callback only once.

@@ -24,8 +24,8 @@ import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption
 import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.utils.DialogDismissClickListener
-import com.torvirel.adrenox.databinding.AdapterTimefenceAddBinding
-import com.torvirel.adrenox.databinding.AdapterTimefenceAddBindingImpl
+import com.torvirel.adrenox.databinding.TimeFenceListBinding
+import com.torvirel.adrenox.databinding.TimeFenceItemBindingImpl
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
 import com.torvirel.adrenox.smarthome.adapters.DeviceSwitchListener
 import com.torvirel.adrenox.smarthome.adapters.HomeConfigViewHolder
@@ -365,7 +365,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val timeFenceViewHolder = holder as TimeFenceViewHolder
                 val timeFenceDataModelList = (selection as List<*>)[position] as TimeFenceDataModelList
-                val bindingImpl = timeFenceViewHolder.binding as AdapterTimefenceAddBindingImpl
+                val bindingImpl = timeFenceViewHolder.binding as TimeFenceItemBindingImpl
                 bindingImpl.mTimeFenceModelList = timeFenceDataModelList
                 // Data binding implementations guard mDirtyFlags by synchronizing on the binding
                 // instance, so the bit is set under that same lock. requestRebind then makes the
@@ -497,7 +497,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 driverDlViewHolder
             }
             else -> {
-                val binding: AdapterTimefenceAddBinding = DataBindingUtil.inflate(
+                val binding: TimeFenceListBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.adapter_timefence_add,
                     parent,

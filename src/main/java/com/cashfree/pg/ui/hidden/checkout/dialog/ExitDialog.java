@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
  * Exit confirmation dialog; the theme colours its texts, and the listener is called only from the
  * yes button.
  */
-public final class ExitDialog extends androidx.appcompat.app.n {
+public final class ExitDialog extends androidx.appcompat.app.AppCompatDialog {
 
     public MaterialButton noButton, yesButton;
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
 
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingPaymentData;
@@ -42,7 +41,7 @@ public final class OptionClickListener implements View.OnClickListener {
      * Contact constructor: payload is the row's Contact and extra its view holder, which the
      * checkbox branches cast to their own ContactViewHolder types.
      */
-    public OptionClickListener(c0 owner, Contact payload, int position, RecyclerView.ViewHolder viewHolder, int kind) {
+    public OptionClickListener(RecyclerView.Adapter owner, Contact payload, int position, RecyclerView.ViewHolder viewHolder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;

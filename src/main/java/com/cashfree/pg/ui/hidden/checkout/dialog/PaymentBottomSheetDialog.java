@@ -120,10 +120,10 @@ public final class PaymentBottomSheetDialog extends BottomSheetDialog {
                     items.clear();
                     // userData must be a List here; another type throws ClassCastException.
                     items.addAll((List) userData);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     recyclerView.setAdapter((DialogMultiListAdapter) contentView);
                     payButton.setOnClickListener(
-                            new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 1));
+                            new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 1));
 
                     ((TextInputEditText) actionView)
                             .addTextChangedListener(new CheckoutDialogHolder(this, 0));
@@ -182,19 +182,18 @@ public final class PaymentBottomSheetDialog extends BottomSheetDialog {
                     // Divider drawn between the quick checkout rows
                     Resources resources = getContext().getResources();
                     Resources.Theme contextTheme = getContext().getTheme();
-                    ThreadLocal threadLocal = androidx.core.content.res.q.a;
                     Drawable divider =
-                            androidx.core.content.res.j.a(
+                            androidx.core.content.res.ResourcesCompat.getDrawable(
                                     resources,
                                     R.drawable.cf_quick_checkout_divider,
                                     contextTheme);
-                    androidx.recyclerview.widget.x divider1 =
-                            new androidx.recyclerview.widget.x(getContext());
+                    androidx.recyclerview.widget.DividerItemDecoration divider1 =
+                            new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
                     // A null drawable is not passed to i; the decoration is added either way.
                     if (divider != null) {
-                        divider1.i(divider);
+                        divider1.setDrawable(divider);
                     }
-                    recyclerView.h(divider1);
+                    recyclerView.addItemDecoration(divider1);
 
                     // kind 0 handles the show-others link and kind 1 the pay button.
                     actionView.setOnClickListener(new QuickCheckoutClickListener(this, 0));

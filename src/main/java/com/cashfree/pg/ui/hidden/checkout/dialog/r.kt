@@ -1,5 +1,9 @@
 package com.cashfree.pg.ui.hidden.checkout.dialog
 
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -9,14 +13,13 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatRadioButton
-import androidx.lifecycle.O
-import androidx.recyclerview.widget.c0
+import androidx.recyclerview.widget.RecyclerView
 
 import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.ui.PaymentInitiationData
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.torvirel.adrenox.alerts.adapter.DocumentWalletAdapter
-import com.torvirel.adrenox.alerts.repository.AlertsRepository
+import com.torvirel.adrenox.alerts.repository.AlertRepository
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.calendar.adapter.CalendarEventAdapter
 import com.torvirel.adrenox.common.network.ApiClient
@@ -83,7 +86,7 @@ class r : View.OnClickListener {
     @JvmField
     val l: Any?
 
-    constructor(adapter: c0, position: Int, payload: Any?, action: Int) {
+    constructor(adapter: RecyclerView.Adapter, position: Int, payload: Any?, action: Int) {
         c = action
         k = adapter
         j_2 = position
@@ -154,7 +157,7 @@ class r : View.OnClickListener {
                 // The appId of the clicked app is stored in m before d() runs.
                 upiIntentPaymentOptionAdapter.m =
                     ((upiIntentPaymentOptionAdapter.o as ArrayList<*>)[position] as CFUPIApp).appId
-                upiIntentPaymentOptionAdapter.d()
+                upiIntentPaymentOptionAdapter.notifyDataSetChanged()
                 val upiApp =
                     (upiIntentPaymentOptionAdapter.o as ArrayList<*>)[position] as CFUPIApp
                 val appId = upiApp.appId
@@ -410,7 +413,7 @@ class r : View.OnClickListener {
                 // id. A null call is not enqueued.
                 deleteWebViewDialog.dismiss()
                 // fails when the repository has not been set up
-                smartDeviceFragment.viewModel.repository.dataSource as AlertsRepository
+                smartDeviceFragment.viewModel.repository.dataSource as AlertRepository
                 val callDeleteDevice = ApiClient.getInstance()
                     .apiService.deleteSmartDevice(
                         MahindraApplication.getInstance().getAuthToken(),
@@ -428,7 +431,7 @@ class r : View.OnClickListener {
                 val deleteWebViewDialog = payload as Dialog
                 deleteWebViewDialog.dismiss()
                 // fails when the repository has not been set up
-                smartHomeFragment.viewModel.repository.dataSource as AlertsRepository
+                smartHomeFragment.viewModel.repository.dataSource as AlertRepository
                 // Same as the device delete, with position sent as the hub id.
                 val callDeleteHub = ApiClient.getInstance().apiService.deleteSmartHub(
                     MahindraApplication.getInstance().getAuthToken(), position
@@ -485,7 +488,7 @@ class r : View.OnClickListener {
                                 while (varP != cvAlertNGroupingAdapter.alertRows.size && cvAlertNGroupingAdapter.alertRows[varP].type != 1) {
                                     cvAlertNGroupingAdapter.alertRows.removeAt(varP)
                                 }
-                                cvAlertNGroupingAdapter.d()
+                                cvAlertNGroupingAdapter.notifyDataSetChanged()
                             }
                             2 -> {
                                 // Collapsing a type 2 row stops at the next type 1 or type 2 row,
@@ -495,7 +498,7 @@ class r : View.OnClickListener {
                                 ) {
                                     cvAlertNGroupingAdapter.alertRows.removeAt(varP)
                                 }
-                                cvAlertNGroupingAdapter.d()
+                                cvAlertNGroupingAdapter.notifyDataSetChanged()
                             }
                         }
                         cvAlertNGroupingAdapter.isUpdating = false
@@ -514,7 +517,7 @@ class r : View.OnClickListener {
                                         OwnerAlertRowModel(2, regNumberModel)
                                     )
                                 }
-                                cvAlertNGroupingAdapter.d()
+                                cvAlertNGroupingAdapter.notifyDataSetChanged()
                             }
                             2 -> {
                                 // Each info model becomes a type 3 row directly below its type 2
@@ -525,7 +528,7 @@ class r : View.OnClickListener {
                                         OwnerAlertRowModel(3, infoModel)
                                     )
                                 }
-                                cvAlertNGroupingAdapter.d()
+                                cvAlertNGroupingAdapter.notifyDataSetChanged()
                             }
                         }
                         cvAlertNGroupingAdapter.isUpdating = false
@@ -617,12 +620,7 @@ class r : View.OnClickListener {
                 // The dialog closes before the coroutine starts, and position is passed to
                 // AnnouncementCoroutineBlock.
                 announcementBottomDialog.dismiss()
-                kotlinx.coroutines.w.i(
-                    O.h(
-                        cvFleetAnnouncementHomeActivity.getAnnouncementViewModel()
-                    ),
-                    AnnouncementCoroutineBlock(position, null)
-                )
+                cvFleetAnnouncementHomeActivity.getAnnouncementViewModel().viewModelScope.launch(block = AnnouncementCoroutineBlock(position, null))
             }
             12 -> {
                 val audienceAdapter = target as AudienceViewHolder
@@ -639,45 +637,25 @@ class r : View.OnClickListener {
                     audienceAdapter.audienceCheckBox.isChecked
                 // Picking a DRIVERS or FLEET_MANAGERS entry clears the ALL entry. Checking ALL
                 // selects every entry, and unchecking it clears every entry.
-                if (kotlin.text.n.k0(
-                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
-                        "DRIVERS",
-                        false
-                    ) || kotlin.text.n.k0(
-                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
-                        "FLEET_MANAGERS",
-                        false
-                    )
+                if (((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("DRIVERS", false) || ((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("FLEET_MANAGERS", false)
                 ) {
                     for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
-                        if (kotlin.text.n.k0(
-                                audience.name,
-                                "ALL",
-                                false
-                            )
+                        if (audience.name.equals("ALL", false)
                         ) audience.isAudienceSelected = false
                     }
-                } else if (kotlin.text.n.k0(
-                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
-                        "ALL",
-                        false
-                    ) && audienceAdapter.audienceCheckBox.isChecked
+                } else if (((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("ALL", false) && audienceAdapter.audienceCheckBox.isChecked
                 ) {
                     for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
                         audience.isAudienceSelected = true
                     }
-                } else if (kotlin.text.n.k0(
-                        (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name,
-                        "ALL",
-                        false
-                    ) && !audienceAdapter.audienceCheckBox.isChecked
+                } else if (((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("ALL", false) && !audienceAdapter.audienceCheckBox.isChecked
                 ) {
                     for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
                         audience.isAudienceSelected = false
                     }
                 }
                 cvCalendarEventAdapter.items = cvCalendarEventAdapter.items as ArrayList<AudienceModel>
-                cvCalendarEventAdapter.d()
+                cvCalendarEventAdapter.notifyDataSetChanged()
             }
             13 -> {
                 val unLinkAlertDialog = target as Dialog
@@ -880,7 +858,7 @@ class r : View.OnClickListener {
                 // Any c outside 0 to 18 lands here. It does the same expand and collapse as case
                 // 8, on this adapter's row list o, with m as the re-entry guard.
                 val seamlessB2BCheckStatusAdapter =
-                    target as com.cashfree.pg.ui.hidden.seamless.adapter.e
+                    target as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
                 val paymentOption =
                     payload as OwnerAlertRowModel
                 if (!seamlessB2BCheckStatusAdapter.m) {
@@ -896,14 +874,14 @@ class r : View.OnClickListener {
                                 while (varP != rows.size && rows[varP].type != 1) {
                                     rows.removeAt(varP)
                                 }
-                                seamlessB2BCheckStatusAdapter.d()
+                                seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
                             }
                             2 -> {
                                 while (varP != rows.size && rows[varP].type != 1 && rows[varP].type != 2
                                 ) {
                                     rows.removeAt(varP)
                                 }
-                                seamlessB2BCheckStatusAdapter.d()
+                                seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
                             }
                         }
                         seamlessB2BCheckStatusAdapter.m = false
@@ -920,7 +898,7 @@ class r : View.OnClickListener {
                                         OwnerAlertRowModel(2, regNumberModel!!)
                                     )
                                 }
-                                seamlessB2BCheckStatusAdapter.d()
+                                seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
                             }
                             2 -> {
                                 for (infoModel in rows[position].regNumberModel.infoModelList!!) {
@@ -929,7 +907,7 @@ class r : View.OnClickListener {
                                         OwnerAlertRowModel(3, infoModel)
                                     )
                                 }
-                                seamlessB2BCheckStatusAdapter.d()
+                                seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
                             }
                         }
                         seamlessB2BCheckStatusAdapter.m = false

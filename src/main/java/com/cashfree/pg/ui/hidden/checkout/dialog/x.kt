@@ -852,7 +852,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // This is set after the new watcher is attached, so the model's own text passes
                 // through it; a null pollText shows as empty.
                 pollHolder.pollInput.text = model.pollText ?: ""
-                pollHolder.removeButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.a_2(this, model, pollHolder, 17))
+                pollHolder.removeButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(this, model, pollHolder, 17))
             }
 
             12 -> bindLanguage(holder, position)
@@ -977,9 +977,9 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The driver image is base64 decoded with DEFAULT flags; malformed input throws
         // IllegalArgumentException.
         if (model.driver != null && !TextUtils.isEmpty(model.driver!!.image) && !TextUtils.isEmpty(model.driver!!.image)) {
-            com.bumptech.glide.b.e(mContext).o(Base64.decode(model.driver!!.image, Base64.DEFAULT)).t(true).g()
-                .l(R.drawable.ic_driver_pic).f(R.drawable.ic_driver_pic)
-                .e(com.bumptech.glide.load.engine.n.c).F(vh.driverPic)
+            com.bumptech.glide.Glide.with(mContext).load(Base64.decode(model.driver!!.image, Base64.DEFAULT)).skipMemoryCache(true).fitCenter()
+                .placeholder(R.drawable.ic_driver_pic).error(R.drawable.ic_driver_pic)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(vh.driverPic)
         }
 
         // Click handlers are attached only when a start time exists; the arrow passes 0 and the
@@ -1101,8 +1101,8 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         announcementVh.commentDate.text = announcementDate
         val profileImg = comment.imageUrl
         if (profileImg != null) {
-            com.bumptech.glide.b.b(sActivity!!).c(sActivity).i(Drawable::class.java).I(profileImg).t(true).g()
-                .e(com.bumptech.glide.load.engine.n.c).f(R.drawable.ic_driver_pic).F(announcementVh.driverProfileImage)
+            com.bumptech.glide.Glide.with(sActivity!!).`as`(Drawable::class.java).load(profileImg).skipMemoryCache(true).fitCenter()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).error(R.drawable.ic_driver_pic).into(announcementVh.driverProfileImage)
         }
         // The badge shows for role "driver" in any case.
         if (comment.roleType?.lowercase() == "driver") {

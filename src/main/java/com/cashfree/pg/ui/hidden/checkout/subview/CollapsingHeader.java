@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.U;
-import androidx.core.view.f0;
+import androidx.core.view.ViewCompat;
 
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.view.CFCircularNetworkImageView;
@@ -22,7 +21,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.torvirel.bluesensepluscv.R;
 
-import java.util.WeakHashMap;
 
 /**
  * Header view for Payment checkout.
@@ -71,9 +69,8 @@ public final class CollapsingHeader {
         // recognised colour.
         final var textColor = Color.parseColor(theme.getNavigationBarTextColor());
 
-        WeakHashMap viewCompatMap = f0.a;
-        U.q(toolbarView, states);
-        U.q(toolbarCurveView, states);
+        ViewCompat.setBackgroundTintList(toolbarView, states);
+        ViewCompat.setBackgroundTintList(toolbarCurveView, states);
 
         toolbarTitleView.setTextColor(textColor);
         merchantNameView.setTextColor(textColor);
@@ -87,7 +84,7 @@ public final class CollapsingHeader {
 
         // Registered after merchantNameView and amountView are assigned, since the listener reads
         // both from this header on every offset change.
-        appBarLayout.a(new CollapsingToolbarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new CollapsingToolbarOffsetListener(this));
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.cashfree.pg.ui.hidden.checkout.subview;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.f;
 
 /**
  * Change alpha of the merchant name and amount on collapsing toolbar offset change.
  */
-public final class CollapsingToolbarOffsetListener implements f {
+public final class CollapsingToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final CollapsingHeader header;
 
     public CollapsingToolbarOffsetListener(CollapsingHeader header) {
@@ -14,7 +13,7 @@ public final class CollapsingToolbarOffsetListener implements f {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int offset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // Grows from 0 as the app bar collapses; fades the texts out quickly.
         float collapseFraction = appBarLayout.getY() * -1.0F / appBarLayout.getTotalScrollRange() * 4.0F;
         header.merchantNameView.setAlpha(Math.max(0.0F, 0.7F - collapseFraction));

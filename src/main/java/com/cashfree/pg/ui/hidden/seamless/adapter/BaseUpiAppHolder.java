@@ -2,14 +2,14 @@ package com.cashfree.pg.ui.hidden.seamless.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.E0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 
 /**
  * Base holder for upi app
  */
-public abstract class BaseUpiAppHolder extends E0 {
+public abstract class BaseUpiAppHolder extends RecyclerView.ViewHolder {
 
     public BaseUpiAppHolder(View itemView) {
         super(itemView);

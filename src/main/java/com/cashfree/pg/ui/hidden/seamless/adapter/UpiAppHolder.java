@@ -68,7 +68,7 @@ public final class UpiAppHolder extends BaseUpiAppHolder {
             case 0 -> {
                 TextView appNameView = itemView.findViewById(R.id.app_name);
                 appNameView.setTextColor(Color.parseColor(theme.getPrimaryTextColor()));
-                itemView.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.b(this, 6));
+                itemView.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 6));
             }
         }
     }

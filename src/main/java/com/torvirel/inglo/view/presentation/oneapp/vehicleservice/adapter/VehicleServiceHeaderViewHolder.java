@@ -10,7 +10,7 @@ public final class VehicleServiceHeaderViewHolder extends RecyclerView.ViewHolde
     public VehicleServiceHeaderViewHolder(AbstractServiceInvoiceBinding binding) {
         // Header rows use the same pattern: e_2 becomes itemView and the binding is kept for
         // binding header data.
-        super(binding.e_2);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ public final class VehicleServiceViewHolder extends RecyclerView.ViewHolder {
     public VehicleServiceViewHolder(ServiceInvoiceBinding binding) {
         // The binding's e_2 view becomes this holder's itemView; the binding is kept for later
         // updates.
-        super(binding.e_2);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

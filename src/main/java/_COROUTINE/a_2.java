@@ -1,0 +1,131 @@
+package _COROUTINE;
+
+import android.widget.CompoundButton;
+
+import com.torvirel.adrenox.common.views.ProgressDialogCallback;
+import com.torvirel.adrenox.remote.activities.RemoteActivity;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Locale;
+
+/**
+ * App helper: text checks (x), time and month parsing (j, w), check boxes (D), the remote
+ * screen's timeout (p), block xor of the AES-CMAC code (G, H), reflective field access of the
+ * class-loader code (L, I) and the flag e_2 of a pickup that is being confirmed.
+ */
+public final class a_2 {
+    /** Set while a driver's pickup or drop confirmation is being saved. */
+    public static boolean e_2;
+
+    private a_2() {
+    }
+
+    /** True for a null or blank text. */
+    public static boolean x(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static void D(CompoundButton box, boolean checked) {
+        if (box.isChecked() != checked) {
+            box.setChecked(checked);
+        }
+    }
+
+    /** A shown time ("hh:mm a" or "HH:mm") as "HH:mm:ss"; other text comes back unchanged. */
+    public static String j(String shownTime) {
+        SimpleDateFormat out = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
+        for (String pattern : new String[]{"hh:mm a", "HH:mm:ss", "HH:mm"}) {
+            try {
+                return out.format(new SimpleDateFormat(pattern, Locale.ENGLISH).parse(shownTime));
+            } catch (ParseException | NullPointerException ignored) {
+                // the next pattern is tried
+            }
+        }
+        return shownTime;
+    }
+
+    /** The month number (1 to 12) of a month name or its short form, or of a number text. */
+    public static int w(String month) {
+        for (String pattern : new String[]{"MMM", "MMMM", "MM"}) {
+            try {
+                java.util.Calendar calendar = java.util.Calendar.getInstance();
+                calendar.setTime(new SimpleDateFormat(pattern, Locale.ENGLISH).parse(month.trim()));
+                return calendar.get(java.util.Calendar.MONTH) + 1;
+            } catch (ParseException ignored) {
+                // the next pattern is tried
+            }
+        }
+        throw new IllegalArgumentException("Not a month: " + month);
+    }
+
+    /** The remote command got no answer in time: the command progress closes. */
+    public static void p(RemoteActivity activity) {
+        ProgressDialogCallback.getInstance().dismissHorizontalProgress();
+    }
+
+    /** length bytes of first (from firstOffset) xor second (from secondOffset). */
+    public static byte[] G(int firstOffset, int secondOffset, int length, byte[] first, byte[] second) {
+        byte[] out = new byte[length];
+        for (int i = 0; i < length; i++) {
+            out[i] = (byte) (first[firstOffset + i] ^ second[secondOffset + i]);
+        }
+        return out;
+    }
+
+    public static byte[] H(byte[] first, byte[] second) {
+        return G(0, 0, first.length, first, second);
+    }
+
+    /** The named field of the object's class or of a superclass, made accessible. */
+    public static Field L(Object instance, String name) throws NoSuchFieldException {
+        for (Class<?> type = instance.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException ignored) {
+                // the superclass is searched next
+            }
+        }
+        throw new NoSuchFieldException(name + " in " + instance.getClass());
+    }
+
+    public static ArrayField I(Class<?> elementType, Object instance, String name) throws NoSuchFieldException {
+        return new ArrayField(elementType, instance, L(instance, name));
+    }
+
+    /** An array field of an object: K reads it, M appends elements to it. */
+    public static final class ArrayField {
+        public final Class<?> elementType;
+        public final Object instance;
+        public final Field field;
+
+        public ArrayField(Class<?> elementType, Object instance, Field field) {
+            this.elementType = elementType;
+            this.instance = instance;
+            this.field = field;
+        }
+
+        public Object K() throws IllegalAccessException {
+            return field.get(instance);
+        }
+
+        public void M(Collection<?> extra) throws IllegalAccessException {
+            Object old = field.get(instance);
+            int oldLength = old == null ? 0 : Array.getLength(old);
+            Object grown = Array.newInstance(elementType, oldLength + extra.size());
+            if (old != null) {
+                System.arraycopy(old, 0, grown, 0, oldLength);
+            }
+            int i = oldLength;
+            for (Object item : extra) {
+                Array.set(grown, i++, item);
+            }
+            field.set(instance, grown);
+        }
+    }
+}

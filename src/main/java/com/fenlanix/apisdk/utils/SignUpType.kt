@@ -1,0 +1,6 @@
+package com.fenlanix.apisdk.utils
+
+/**
+ * Query value of the requests that carry a SignUpType; no caller in the app sets one, so it is sent as null.
+ */
+enum class SignUpType

@@ -1,0 +1,133 @@
+package com.google.android.gms.internal.vision;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Parcel;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * App helper of the screens: text and colour setters (t, u, C, p, s), message building (m, x),
+ * list setup (q, r), item inflation (h), screen opening (v), dialog windows (n), date text (l),
+ * drawing offsets (e), parcel reads (j) and response checks (A).
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** The rect's height scaled, plus an offset: the vertical twin of CommonUtils.scaledWidthOffset. */
+    public static float e(RectF rect, float scale, float offset) {
+        return rect.height() * scale + offset;
+    }
+
+    /** Colours a text of the fragment's screen. */
+    public static void t(Fragment fragment, int colorRes, TextView view) {
+        view.setTextColor(ContextCompat.getColor(fragment.requireContext(), colorRes));
+    }
+
+    public static void u(Fragment fragment, int colorRes, TextView view) {
+        t(fragment, colorRes, view);
+    }
+
+    /** Shows a string resource of the fragment's screen. */
+    public static void C(Fragment fragment, int stringRes, TextView view) {
+        view.setText(fragment.getString(stringRes));
+    }
+
+    /** True when the field holds no text but blanks. */
+    public static boolean y(TextView field) {
+        return field == null || field.getText() == null || field.getText().toString().trim().isEmpty();
+    }
+
+    /** The list's default item animation. */
+    public static void q(RecyclerView recyclerView) {
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    /** A linear list in the given orientation. */
+    public static void r(RecyclerView recyclerView, int orientation) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
+    }
+
+    /** An alert row: its icon and its name. */
+    public static void p(ImageView icon, int drawableRes, Activity activity, int nameRes, TextView name) {
+        icon.setImageResource(drawableRes);
+        name.setText(activity.getString(nameRes));
+    }
+
+    /** A builder that starts with the value and the separator. */
+    public static StringBuilder m(Object value, String separator) {
+        return new StringBuilder().append(value).append(separator);
+    }
+
+    /** Completes the builder with a string resource and shows it. */
+    public static void s(Activity activity, int stringRes, StringBuilder prefix, TextView view) {
+        view.setText(prefix.append(activity.getString(stringRes)).toString());
+    }
+
+    /** Completes the builder with the text and shows it as a message. */
+    public static void x(StringBuilder prefix, String text, Activity activity, boolean isError, int style) {
+        android.support.v4.media.session.b.G(activity, prefix.append(text).toString(), isError, style);
+    }
+
+    /** A transparent dialog window background of the given colour (0 is transparent). */
+    public static void n(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color == 0 ? Color.TRANSPARENT : color));
+    }
+
+    public static View h(ViewGroup parent, String name, int layoutRes, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attach);
+    }
+
+    public static void v(Activity activity, Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    /** The date text of the input format rewritten in the pattern (unchanged when it doesn't parse). */
+    public static String l(String pattern, Locale locale, String date, SimpleDateFormat inputFormat) {
+        try {
+            return new SimpleDateFormat(pattern, locale).format(inputFormat.parse(date));
+        } catch (ParseException | NullPointerException ex) {
+            return date;
+        }
+    }
+
+    /** Reads a parcelled value with the loader of the owning class. */
+    @SuppressWarnings("unchecked")
+    public static <T> T j(Class<?> owner, Parcel in, Object current, Class<T> type) {
+        return (T) in.readValue(owner.getClassLoader());
+    }
+
+    /** True when the call failed: no success code or no body. */
+    public static boolean A(Call<?> call, Response<?> response) {
+        return response == null || !response.isSuccessful() || response.body() == null;
+    }
+
+    /** Whether an algorithm of the kind may run under the FIPS setting of this build (1: non-FIPS). */
+    public static boolean b(int kind) {
+        return kind == 1 ? TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()
+                : TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible();
+    }
+}

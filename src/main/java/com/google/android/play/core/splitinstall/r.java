@@ -1,0 +1,84 @@
+package com.google.android.play.core.splitinstall;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.TypedValue;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.torvirel.adrenox.alerts.activity.NotificationActivity;
+import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
+import com.torvirel.bluesensepluscv.R;
+
+import java.util.Map;
+
+/**
+ * App helper: the alert notification builder L of the push service, and the dp to pixel
+ * conversion n of the bottom sheets.
+ */
+public final class r {
+    public static final String CHANNEL_ID = "mahindra_vehicle_alerts";
+
+    private r() {
+    }
+
+    /** Pixels for the given dp on this device. */
+    public static int n(Context context, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Shows a pushed vehicle alert. The alert id the service has just read (or generated, for
+     * alerts 605 and 606) is the notification id, so a later message of the same alert replaces
+     * it; a tap opens NotificationActivity, which shows the alert's details.
+     */
+    public static void L(RemoteMessage message, Context context) {
+        Map<String, String> data = message.getData();
+        String alertType = data.get("alerttype");
+        String alertId = MahindraFirebaseMessagingService.alertId != null ? MahindraFirebaseMessagingService.alertId : data.get("alertid");
+        String title = data.get("title");
+        String body = data.get("body");
+        int notificationId = notificationId(alertId);
+        Intent intent = new Intent(context, NotificationActivity.class);
+        intent.setAction("NOTIFICATION");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("fromNotification", true);
+        intent.putExtra("alert Type", alertType);
+        intent.putExtra("alert_name", title);
+        intent.putExtra("body", body);
+        intent.putExtra("content", body);
+        intent.putExtra("uniqueNotificationId", String.valueOf(notificationId));
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                context.getString(R.string.alerts_notification_channel), NotificationManager.IMPORTANCE_HIGH));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_logo)
+                .setColor(context.getResources().getColor(R.color.app_icon_color))
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setAutoCancel(true)
+                .setShowWhen(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setContentIntent(pendingIntent);
+        manager.notify(notificationId, builder.build());
+    }
+
+    /** The alert id as an int (NotificationActivity reads it back with Integer.parseInt). */
+    static int notificationId(String alertId) {
+        if (alertId != null) {
+            try {
+                return Integer.parseInt(alertId.trim());
+            } catch (NumberFormatException e) {
+                return alertId.hashCode() & 0x7fffffff;
+            }
+        }
+        return (int) (System.currentTimeMillis() & 0x7fffffff);
+    }
+}

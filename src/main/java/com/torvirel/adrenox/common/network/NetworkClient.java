@@ -1,0 +1,13 @@
+package com.torvirel.adrenox.common.network;
+
+/**
+ * The main API client under the name some screens use: the same ServiceFactory instance.
+ */
+public final class NetworkClient {
+    private NetworkClient() {
+    }
+
+    public static ServiceFactory getInstance() {
+        return ServiceFactory.getInstance();
+    }
+}

@@ -1,0 +1,10 @@
+package com.torvirel.cv.common.rest
+
+/**
+ * Outcome carried by a [Resource].
+ */
+enum class ApiStatus {
+    SUCCESS,
+    ERROR,
+    CANCELLED
+}

@@ -1,0 +1,7 @@
+package com.torvirel.cv.consignmentmanagement.owner.listener;
+
+/**
+ * Marks a trip screen that takes no list callbacks.
+ */
+public interface NoOpListener {
+}

@@ -1,0 +1,113 @@
+package tech.gusavila92.websocketclient;
+
+import com.torvirel.adrenox.common.websocket.connection.WebSocketConnection;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.X509TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import java.security.KeyStore;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+/**
+ * The socket of one WebSocketConnection (a missing part of the websocket client library, which is
+ * not served; written from its callers, under the name they use, on OkHttp's websocket). It opens
+ * the connection's uri with its headers, timeouts and SSL factory, and hands what arrives to the
+ * connection's manager.
+ */
+public final class c extends WebSocketListener {
+    public final WebSocketConnection connection;
+    private WebSocket socket;
+
+    public c(WebSocketConnection connection) {
+        this.connection = connection;
+    }
+
+    /** Opens the socket; the answers arrive on OkHttp's threads. */
+    public void connect() throws Exception {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        OkHttpClient client;
+        Request.Builder request = new Request.Builder().url(connection.uri.toString());
+        synchronized (connection.lock) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(connection.connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(connection.readTimeout, TimeUnit.MILLISECONDS)
+                    .sslSocketFactory(connection.sslSocketFactory, (X509TrustManager) tmf.getTrustManagers()[0])
+                    .build();
+            for (Object entry : connection.headers.entrySet()) {
+                Map.Entry<?, ?> header = (Map.Entry<?, ?>) entry;
+                if (header.getValue() != null) {
+                    request.addHeader(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+                }
+            }
+        }
+        socket = client.newWebSocket(request.build(), this);
+    }
+
+    public void send(tech.gusavila92.websocketclient.model.a_2 frame) {
+        if (socket == null) {
+            return;
+        }
+        if (frame.opcode == 1) {
+            socket.send(new String(frame.payload, StandardCharsets.UTF_8));
+        } else if (frame.opcode == 8) {
+            socket.close(1000, null);
+        } else {
+            socket.send(ByteString.of(frame.payload));
+        }
+    }
+
+    public void close() {
+        if (socket != null) {
+            socket.close(1000, null);
+        }
+    }
+
+    @Override
+    public void onOpen(WebSocket webSocket, Response response) {
+        synchronized (connection.lock) {
+            if (!connection.running) {
+                return;
+            }
+            connection.listener.connected = true;
+            connection.listener.listener.onOpen();
+        }
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, String text) {
+        WebSocketConnection.dispatchText(connection, text);
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        synchronized (connection.lock) {
+            if (connection.running) {
+                connection.listener.listener.onBinaryMessage(bytes.toByteArray());
+            }
+        }
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        WebSocketConnection.dispatchClose(connection, null);
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        synchronized (connection.lock) {
+            if (connection.running && connection.listener.statusCallbacks != null) {
+                connection.listener.statusCallbacks.onFailure();
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Stand-in for the Cashfree payment SDK's native checkout screen (the SDK is not served by Maven
+ * Central, and a payment service is not rebuilt). Whatever payment the user starts here, the order
+ * is answered unpaid through CFPaymentGatewayService and the screen closes. Names are those its
+ * callers use: k is the checkout model, j4 shows the screen busy, m4 starts an EMI card payment,
+ * y is the dialog shown over it.
+ */
+package com.cashfree.pg.ui.hidden.checkout;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cashfree.pg.api.CFPaymentGatewayService;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.emicard.CFEMICardPayment;
+import com.cashfree.pg.core.api.ui.PaymentInitiationData;
+
+public class CashfreeNativeCheckoutActivity extends AppCompatActivity {
+    /** The checkout's state: the activity (C) and the session it pays (D). */
+    public static final class CheckoutModel {
+        public final Activity C;
+        public CFSession D;
+
+        CheckoutModel(Activity activity) {
+            C = activity;
+        }
+
+        /** A payment app or bank was picked. */
+        public void f0(PaymentInitiationData data) {
+            answerUnpaid();
+        }
+
+        /** A UPI id or card was entered. */
+        public void h0(PaymentInitiationData data) {
+            answerUnpaid();
+        }
+
+        void answerUnpaid() {
+            CFPaymentGatewayService.getInstance().answerUnpaid(C, D == null ? null : D.getOrderId());
+            C.finish();
+        }
+    }
+
+    public final CheckoutModel k = new CheckoutModel(this);
+    public Dialog y;
+    private ProgressDialog busy;
+
+    public void j4() {
+        if (busy == null) {
+            busy = new ProgressDialog(this);
+            busy.setCancelable(false);
+        }
+        busy.show();
+    }
+
+    public void m4(CFEMICardPayment payment, PaymentInitiationData data) {
+        k.D = payment.getCfSession();
+        k.answerUnpaid();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busy != null) {
+            busy.dismiss();
+        }
+        super.onDestroy();
+    }
+}
