@@ -46,6 +46,17 @@ for entry in cp.split(':'):
                 if n.endswith('.class'):
                     lib_classes.add(os.path.relpath(os.path.join(r, n[:-6]), entry).replace(os.sep, '.'))
 copies = {f for f in files if fqn(f) in lib_classes}
+# kept out by hand: copies of library classes whose library isn't built (see README)
+HAND = '# Copies of library internals, kept out by hand:'
+old = open('build-exclude.txt').read().split('\n') if os.path.exists('build-exclude.txt') else []
+hand = set()
+if HAND in old:
+    for line in old[old.index(HAND) + 1:]:
+        if line.startswith('#'):
+            break
+        if line.strip():
+            hand.add(line.strip())
+copies |= hand & set(files)
 
 
 def errors_of(path, rx):
@@ -135,6 +146,7 @@ while True:
 head = ['# Files kept out of the build: tools/prepare-sources.py copies src/main/java less these paths.',
         '# Written by tools/exclude_fixpoint.py (after tools/trial-build.sh): README.md says why.',
         '# Copies of classes that the libraries already hold (the library\'s own class is built):']
-lines = head + sorted(copies) + ['# Files that do not compile yet:'] + sorted(set(files) - keep - copies)
+lines = (head + sorted(copies - hand) + [HAND] + sorted(hand) + ['# Files that do not compile yet:']
+         + sorted(set(files) - keep - copies))
 open('build-exclude.txt', 'w').write('\n'.join(lines) + '\n')
 print(f'exclude_fixpoint: {len(keep)} of {len(files)} files compile; {len(copies)} copies of library classes')

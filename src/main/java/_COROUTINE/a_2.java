@@ -128,4 +128,9 @@ public final class a_2 {
             field.set(instance, grown);
         }
     }
+
+    /** A camera update that moves the map to the given position. */
+    public static com.evtetro.sdk.maps.camera.CameraUpdate A(com.evtetro.sdk.maps.camera.CameraPosition position) {
+        return map -> position;
+    }
 }

@@ -251,7 +251,7 @@ class BackgroundTask : AsyncTask<Any, Any, Any> {
                 val response = result as ByteArray?
                 super.onPostExecute(response)
                 if (response != null) {
-                    val handler = target as RequestCallbackHandler?
+                    val handler = target as RequestCallbackHandler<*>?
                     if (handler != null) {
                         // Deliver the asset bytes only while the native peer is still alive
                         val request = handler.request as NativeHttpRequest

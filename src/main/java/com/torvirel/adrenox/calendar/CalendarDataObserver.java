@@ -116,7 +116,7 @@ public final class CalendarDataObserver implements Observer {
                             if (str2 == null || str2.isEmpty()) {
                                 str2 = "No Name";
                             }
-                            arrayList.add(new EventsTable(eventFromCursor.id, str2, eventFromCursor.description, eventFromCursor.startTime, eventFromCursor.endTime, eventFromCursor.location, eventFromCursor.timeZone));
+                            arrayList.add(new EventsTable(eventFromCursor.id, str2, eventFromCursor.description, eventFromCursor.startDateTime, eventFromCursor.endDateTime, eventFromCursor.location, eventFromCursor.timeZone));
                         }
                         query.moveToNext();
                     }

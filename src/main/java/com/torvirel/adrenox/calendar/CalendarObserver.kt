@@ -33,8 +33,8 @@ class CalendarObserver(
                         event.eventId,
                         event.title,
                         event.description,
-                        event.startTime,
-                        event.endTime,
+                        event.startDateTime,
+                        event.endDateTime,
                         event.eventDate,
                         event.address
                     )

@@ -24,6 +24,7 @@ import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.Locale
+import retrofit2.Call
 
 /**
  * Slot indexes in bindings are fixed by the layout: 0 is the root, 1 to 4 are time fields, 5 to 12
@@ -309,7 +310,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                     )
                     // No request is made when viewModel or its errorEvent is null.
                     fragment.viewModel?.errorEvent?.let {
-                        ServiceFactory.instance.apiService.updateTimeFence(MahindraApplication.getInstance().getJwtToken(), data)
+                        (ServiceFactory.instance.apiService.updateTimeFence(MahindraApplication.getInstance().getJwtToken(), data) as Call<Any>)
                             .enqueue(TimeFenceActionCallback(it, fragment, 2))
                     }
                 } else {
@@ -322,7 +323,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                         selectedDayList
                     )
                     fragment.viewModel?.errorEvent?.let {
-                        ServiceFactory.instance.apiService.createTimeFence(MahindraApplication.getInstance().getJwtToken(), data)
+                        (ServiceFactory.instance.apiService.createTimeFence(MahindraApplication.getInstance().getJwtToken(), data) as Call<Any>)
                             .enqueue(TimeFenceActionCallback(it, fragment, 0))
                     }
                 }

@@ -131,6 +131,9 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
     public static CallbackHandler mediaInstance;
     public static CallbackHandler requestAccessInstance;
     public static CallbackHandler payloadInstance;
+    /** The shared push-to-car repository of PushToCarViewModel; its apiService is the PushToCarClient. */
+    public static CallbackHandler pushToCarRepository;
+    public Object apiService;
     /**
      * callbackId is fixed at construction. Every callback method switches on it, so one instance
      * serves exactly one kind of request.

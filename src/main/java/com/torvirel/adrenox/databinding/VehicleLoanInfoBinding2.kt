@@ -18,6 +18,7 @@ import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.digilocker.adapter.VehicleClickListener
 import com.torvirel.cv.expensemanagement.requests.LoanInfoRequest
+import retrofit2.Call
 
 /**
  * Binding for the loan information layout. Indices given to the base constructor must match
@@ -192,8 +193,8 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
                                             // enqueue returns at once; the outcome arrives later
                                             // through ServiceCallback, which receives the tracker
                                             // and the activity.
-                                            ApiClient.getInstance().apiService
-                                                .saveLoanInfo(MahindraApplication.getInstance().getJWTToken(), loanInfoRequest)
+                                            (ApiClient.getInstance().apiService
+                                                .saveLoanInfo(MahindraApplication.getInstance().getJWTToken(), loanInfoRequest) as Call<Any>)
                                                 .enqueue(ServiceCallback(20, requestTracker, vehicleLoanInformationActivity))
                                         }
                                     }

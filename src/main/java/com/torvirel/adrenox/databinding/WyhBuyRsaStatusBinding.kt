@@ -106,15 +106,15 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
                             val wyhNo: String = rsaStatusFragment.vehicle?.wyhNumber?:rsaStatusFragment.fleetVehicle?.wyhNumber?:""
                             val vName: String = rsaStatusFragment.vehicle?.dmsModelDesc?:rsaStatusFragment.fleetVehicle?.dmsModelDesc?:""
                             // The fetch runs asynchronously in viewModelScope, and its result
-                            // arrives through vehicleChassisResult, not here.
+                            // arrives through trackingResult, not here.
                             rsaVModel.viewModelScope.launch {
-                                rsaVModel.repository.fetchVehicleChassis(wyhNo, vName, lastDigitVin)
+                                com.torvirel.cv.m4u.viewmodel.ModelChassisCoroutine(rsaVModel, wyhNo, vName, lastDigitVin).invoke()
                             }
 
                             // The observer is bound to the activity's lifecycle rather than the
                             // fragment's view, and it is registered again on every tap of this
                             // branch.
-                            rsaStatusFragment.rsaViewModel.repository.vehicleChassisResult.observe(rsaStatusFragment.requireActivity(),
+                            rsaStatusFragment.rsaViewModel.repository.trackingResult.observe(rsaStatusFragment.requireActivity(),
                                 rsaStatusFragment.vehicleObserver)
                         }
                     }

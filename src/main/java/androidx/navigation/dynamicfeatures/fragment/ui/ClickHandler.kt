@@ -64,6 +64,7 @@ import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.EventSele
 import com.torvirel.bluesensepluscv.R
 import com.evtetro.sdk.maps.geometry.LatLng
 import com.evtetro.sdk.services.api.autosuggest.model.ELocation
+import retrofit2.Call
 
 /**
  * One listener class serves many screens: actionType picks a branch of onClick and target is cast
@@ -518,7 +519,7 @@ class ClickHandler : View.OnClickListener {
                         val viewModel = fragment.viewModel
                         val datamodel = fragment.climateDataModel
                         viewModel.repository
-                        ServiceFactory.getInstance()
+                        (ServiceFactory.getInstance()
                             .apiService
                             .saveClimateControl(
                                 MahindraApplication.getInstance()
@@ -526,7 +527,7 @@ class ClickHandler : View.OnClickListener {
                                 MahindraApplication.getInstance()
                                     .refreshTokenCache,
                                 datamodel
-                            )
+                            ) as Call<Any>)
                             .enqueue(ResponseCallbackHandler(fragment, 14))
                     }
                 }

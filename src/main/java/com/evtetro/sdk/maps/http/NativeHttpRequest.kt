@@ -24,6 +24,7 @@ import javax.crypto.Cipher
 
 import okhttp3.Request
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Holds a Callback native pointer and generates a cpp callback
@@ -155,9 +156,7 @@ open class NativeHttpRequest @Keep private constructor(
                 // built, nothing is sent and this method never calls the callback.
                 var httpUrl: HttpUrl? = null
                 try {
-                    val urlBuilder = HttpUrl.Builder()
-                    urlBuilder.d(null, resourceUrl)
-                    httpUrl = urlBuilder.b()
+                    httpUrl = resourceUrl.toHttpUrl()
                 } catch (ignored: IllegalArgumentException) {
                 }
                 if (httpUrl != null) {
@@ -208,21 +207,21 @@ open class NativeHttpRequest @Keep private constructor(
                                 String(Base64.encode(cipher.doFinal(tilePath.toByteArray()), Base64.NO_WRAP))
 
                             //adding auth header
-                            builder.c("Content-Type", "text/plain")
-                            builder.c("TILE", encryptAuthString)
+                            builder.header("Content-Type", "text/plain")
+                            builder.header("TILE", encryptAuthString)
                         }
                     }
-                    builder.f(resourceUrl)
-                    builder.e(Any::class.java, resourceUrl.lowercase(com.evtetro.sdk.maps.constants.a_2.a))
-                    builder.a("User-Agent", com.evtetro.sdk.maps.module.http.a_2.b)
+                    builder.url(resourceUrl)
+                    builder.tag(Any::class.java, resourceUrl.lowercase(com.evtetro.sdk.maps.constants.a_2.a))
+                    builder.addHeader("User-Agent", com.evtetro.sdk.maps.module.http.a_2.b)
                     // Empty strings mean no validator; an etag takes precedence, and
                     // If-Modified-Since is sent only when there is none.
                     if (etag.length > 0) {
-                        builder.a("If-None-Match", etag)
+                        builder.addHeader("If-None-Match", etag)
                     } else if (modified.length > 0) {
-                        builder.a("If-Modified-Since", modified)
+                        builder.addHeader("If-Modified-Since", modified)
                     }
-                    val request = builder.b()
+                    val request = builder.build()
                     val call = com.evtetro.sdk.maps.module.http.a_2.e.newCall(request)
                     // Stored so cancel() can reach the in-flight call.
                     httpRequestImpl.a = call as okhttp3.internal.connection.RealCall

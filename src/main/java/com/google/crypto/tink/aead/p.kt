@@ -1105,13 +1105,13 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     // A driverId of 0 sends an add, and any other id an update. The two follow-ups
                     // report through different callback classes, kinds 21 and 19.
                     if (driverId == 0) {
-                        ServiceFactory.getInstance().apiService.addDriver(
+                        (ServiceFactory.getInstance().apiService.addDriver(
                             MahindraApplication.getInstance().jwtToken, model
-                        ).enqueue(ApiCallbackDispatcher(listener, 21))
+                        ) as Call<Any>).enqueue(ApiCallbackDispatcher(listener, 21))
                     } else {
-                        ServiceFactory.getInstance().apiService.updateDriver(
+                        (ServiceFactory.getInstance().apiService.updateDriver(
                             MahindraApplication.getInstance().jwtToken, model
-                        ).enqueue(ApiCallback(listener, 19))
+                        ) as Call<Any>).enqueue(ApiCallback(listener, 19))
                     }
                 } else {
                     listener!!.onEmailUpdated(

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.AppPreferenceDataModel;
@@ -17,6 +18,9 @@ import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Route;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,9 +32,11 @@ import java.util.Set;
  * App helper: the store of the active feature codes (f), the shared repository holders that the
  * view models create once by kind (the static fields), a JSON reader (e) and the live-tracking
  * opener of notification taps (a). As a request callback, kind 7 stores the account's app
- * preferences, kind 22 the vehicle's last reported position; other kinds only log the reply.
+ * preferences, kind 22 the vehicle's last reported position; other kinds only log the reply. As
+ * the secure client's authenticator it resends a refused request once with the newest stored JWT.
+ * As a location task listener it keeps the device's last known location in MahindraApplication.
  */
-public final class x implements Callback {
+public final class x implements Callback, Authenticator, OnSuccessListener<Object> {
     /** Where LoginSignActivity stores the codes of the active package's features. */
     public static final String ACTIVE_FEATURES_KEY = "ACTIVE_FEATURES_CODES";
     /** Prefix of the stored app preferences (ads settings), followed by the preference id. */
@@ -106,6 +112,24 @@ public final class x implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         com.bumptech.glide.d.R(call, t);
+    }
+
+    /** A 401 answer: resent once with the stored JWT if that differs from the one sent. */
+    @Override
+    public Request authenticate(Route route, okhttp3.Response response) {
+        String token = MahindraApplication.getInstance().getJwtToken();
+        String sent = response.request().header("Authorization");
+        if (token == null || token.isEmpty() || token.equals(sent) || response.priorResponse() != null) {
+            return null;
+        }
+        return response.request().newBuilder().header("Authorization", token).build();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (result instanceof Location) {
+            MahindraApplication.getInstance().lastLocation = (Location) result;
+        }
     }
 
     /** Opens live tracking of the vehicle with this encrypted id. */

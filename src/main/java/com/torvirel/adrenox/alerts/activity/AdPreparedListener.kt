@@ -21,7 +21,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     val duration = mediaPlayer.duration
                     // The seek bar counts whole seconds, so a 30500 ms track gives max 30.
                     this.seekBar.max = duration / 1000
-                    this.maxTimeText.text = CommonHelper.formatMillisDuration(duration.toLong())
+                    this.maxTimeText.text = CommonHelper.formatMillisDuration(duration)
                     mediaPlayer.setVolume(1f,1f)
                     muteButton.setImageResource(R.drawable.ic_cv_speaker_audio_ads)
                     resetPlayer()
@@ -44,9 +44,9 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     // formatted from 29500 ms.
                     this.seekBar.max = (duration - 1000) / 1000
                     this.maxTimeText.text =
-                        CommonHelper.formatMillisDuration((duration - 1000).toLong())
+                        CommonHelper.formatMillisDuration(duration - 1000)
                     resetPlayer()
-                    playVideo()
+                    startPlayback()
                 }
             }
             2-> {
@@ -54,7 +54,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     val duration = mediaPlayer!!.duration
 
                     seekBar?.max = duration / 1000
-                    maxTimeText?.text = CommonHelper.formatMillisDuration(duration.toLong())
+                    maxTimeText?.text = CommonHelper.formatMillisDuration(duration)
 
                     mediaPlayer?.setVolume(1f, 1f)
                     muteButton?.setImageResource(R.drawable.ic_cv_speaker_audio_ads)
@@ -75,7 +75,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     val duration = mp.duration
                     seekBar?.max = (duration - 1000) / 1000
                     maxTimeText?.text =
-                        CommonHelper.formatMillisDuration((duration - 1000).toLong())
+                        CommonHelper.formatMillisDuration(duration - 1000)
                     resetPlayer()
                     playVideo()
                 }

@@ -1666,7 +1666,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                         // checklistId comes from the split in configureAlertActions. A null or
                         // non-numeric id throws here.
                         long checklistIdValue = Integer.parseInt(checklistId);
-                        AlertRepository.remindChecklistLater(checklistIdValue, this);
+                        AlertRepository.requestPickupReminder(checklistIdValue, this);
                         break;
                     }
                     // Opens the dealer screen at the alert's coordinates. alertDetails must be
@@ -1814,7 +1814,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
      * Snooze saved: shows a message and closes after 2.1 s.
      */
     @Override
-    public final void onSuccess2() {
+    public final void onRequestSucceeded() {
         dismissLoader();
         android.support.v4.media.session.b.G(this, getResources().getString(R.string.on_snooze_update_success), false, 7);
         snoozeHandler.postDelayed(this::finish, 2100);

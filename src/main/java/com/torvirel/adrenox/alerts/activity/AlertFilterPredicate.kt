@@ -25,7 +25,7 @@ class AlertFilterPredicate(@JvmField val validate: Any, @JvmField val variant: I
         // Any variant outside 0 to 4 calls validate as a one-argument function and returns its
         // result.
         return when (variant) {
-            0 -> (tempFilterVehicle as MyFleetVehicle).id== (validate as AlertDialogActivity).vehicleId
+            0 -> (tempFilterVehicle as MyFleetVehicle).id.toString() == (validate as AlertDialogActivity).vehicleId
             1 -> (tempFilterVehicle as AlertHistory).regNumber==validate as String
             2 -> (tempFilterVehicle as Biller).id== (validate as CVTollAlertDetailsActivity).billerId
             // Registration numbers match ignoring case here, so "mh12" matches "MH12", which

@@ -320,7 +320,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
     }
 
     @Override
-    public void onError(String message) {
+    public void onError3(String message) {
         // When the activity is finishing, nothing happens, and the loading indicator is not
         // dismissed here.
         if (!isFinishing()) {

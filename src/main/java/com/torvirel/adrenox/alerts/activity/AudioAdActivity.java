@@ -60,7 +60,7 @@ public class AudioAdActivity extends BaseActivity2 implements ProgressHost, Acti
         audioVideoUrl = intent.getStringExtra("MuAudioVideoUrl");
 
         TitleBarView audioTitleBar = (TitleBarView) findViewById(R.id.audio_ad_title_bar);
-        audioTitleBar.h(R.drawable.ic_arrow_18, getString(R.string.audio_tile), false);
+        audioTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.audio_tile), false);
         audioAdImage = (ImageView) findViewById(R.id.iv_audio_ad_image);
         descriptionText = (TextView) findViewById(R.id.tv_audio_ad_desc);
         seekBar = (SeekBar) findViewById(R.id.audio_ad_seek_bar);
@@ -132,6 +132,11 @@ public class AudioAdActivity extends BaseActivity2 implements ProgressHost, Acti
         runOnUiThread(new HandlerRunnable(this, handler, 12, false));
         playPauseButton.setImageResource(R.drawable.ic_cv_pause);
         isPlaying = true;
+    }
+
+    /** The audio is prepared or has ended: the loader that loadAdContent showed closes. */
+    public final void resetPlayer() {
+        hideLoader();
     }
 
     public final void preparePlayer() {

@@ -216,9 +216,9 @@ setFinishOnTouchOutside(false);
             this.outlet = outlet;
 
             // Find My Car starts right away only when location is on and both permissions are
-            // granted. Without permissions it resumes in onPermissionResult. With location off,
+            // granted. Without permissions it resumes in onPermissionGranted. With location off,
             // only a settings check runs here and nothing is launched.
-            if (LocationUtils.isLocationEnabled(this)) {
+            if (LocationUtils.isLocationEnabled2(this)) {
                 if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     launchFindMyCar(PersonalizationNotificationDialogActivity.this);
@@ -255,7 +255,7 @@ setFinishOnTouchOutside(false);
     }
 
     @Override
-    public final void onPermissionResult(int requestCode) {
+    public final void onPermissionGranted(int requestCode) {
         // 44 is the request code used by both permission requests in this class.
         if (requestCode == 44) {
             launchFindMyCar(PersonalizationNotificationDialogActivity.this);

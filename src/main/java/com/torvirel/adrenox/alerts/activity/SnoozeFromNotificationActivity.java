@@ -37,7 +37,7 @@ public class SnoozeFromNotificationActivity extends BaseActivity implements Erro
             }
         }
         showLoader();
-        AlertRepository.getAlertsSnooze(vin, this);
+        AlertRepository.fetchAlerts(vin, this);
     }
 
 
@@ -60,7 +60,7 @@ public class SnoozeFromNotificationActivity extends BaseActivity implements Erro
     }
 
     @Override
-    public final void onSuccess2() {
+    public final void onRequestSucceeded() {
         if (!isFinishing()) {
             hideLoader();
             android.support.v4.media.session.b.G(SnoozeFromNotificationActivity.this, getResources().getString(R.string.on_snooze_update_success), false, 7);

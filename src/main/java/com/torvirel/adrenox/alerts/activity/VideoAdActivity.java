@@ -166,11 +166,21 @@ public class VideoAdActivity extends BaseActivity2 implements ActionListener, Vi
     public final void startPlayback() {
         videoView.start();
         Handler mHandler = new Handler();
-        runOnUiThread(new androidx.core.provider.a_2(this, mHandler, 13, false));
+        runOnUiThread(new androidx.core.provider.HandlerRunnable(this, mHandler, 13, false));
         playPauseButton.setImageResource(R.drawable.ic_mu_pause_40);
         isPlaying = true;
         // Clearing needsReload makes the next play tap resume rather than reload.
         needsReload = false;
+    }
+
+    /** Shows the loader while a new video prepares; resetPlayer closes it. */
+    public final void resetVideo() {
+        showLoader();
+    }
+
+    /** The video is prepared or has ended: the loader closes. */
+    public final void resetPlayer() {
+        hideLoader();
     }
 
     public final void prepareVideo() {

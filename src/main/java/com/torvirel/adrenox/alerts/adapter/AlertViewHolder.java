@@ -245,7 +245,7 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder implements Vi
 
 
     @Override
-    public void onLiveTrackError(String error) {
+    public void onError3(String error) {
         hideLoading();
         android.support.v4.media.session.b.G(adapter.activity, adapter.activity.getResources().getString(R.string.ignition_status_not_found), false, 6);
 

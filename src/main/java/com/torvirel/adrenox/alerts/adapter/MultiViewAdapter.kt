@@ -65,7 +65,7 @@ import com.torvirel.adrenox.smarthome.adapters.VendorViewHolder
 import com.torvirel.adrenox.smarthome.interfaces.RequestObserver
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData
 import com.torvirel.adrenox.timefence.adapter.FenceCheckedListener
-import com.torvirel.adrenox.timefence.adapter.TimeFenceAlertViewHolder
+import com.torvirel.adrenox.timefence.adapter.AlertViewHolder as TimeFenceAlertViewHolder
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alertreport.adapters.ReportViewHolder
 import com.torvirel.cv.alerts.activities.CVGeoFenceAddVehiclesActivity

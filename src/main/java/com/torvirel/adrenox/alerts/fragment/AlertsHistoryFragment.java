@@ -111,9 +111,9 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
         // The adapter shares alertsByDate by reference, so after the map changes it only needs to
         // be notified.
         AlertsSectionAdapter sectionAdapter = new AlertsSectionAdapter(0);
-        sectionAdapter.activity = activity;
+        sectionAdapter.hostActivity = activity;
         sectionAdapter.alertsByDate = alertsByDate;
-        sectionAdapter.callback = this;
+        sectionAdapter.alertListener = this;
         adapter = sectionAdapter;
         alertsList.setAdapter(sectionAdapter);
 

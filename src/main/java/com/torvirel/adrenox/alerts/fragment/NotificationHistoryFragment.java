@@ -134,7 +134,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        AlertRepository.getInstance().notificationData.k(null);
+        AlertRepository.getInstance().liveData.k(null);
     }
 
     // Groups a notification under its calendar day

@@ -6,5 +6,5 @@ package com.torvirel.adrenox.alerts.interfaces;
 public interface ErrorCallback {
     void onError(final String message);
 
-    void onSuccess();
+    void onRequestSucceeded();
 }

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import kotlin.jvm.internal.Ref
+import retrofit2.Call
 
 /**
  * Countdown timer shared by several screens; [action] selects what happens on each tick
@@ -213,11 +214,11 @@ class ActionCountDownTimer private constructor(
                 val provider_detail = PushGpsData(
                     strDate, context.provider_name
                 )
-                ApiInterface.getInstance().apiService
+                (ApiInterface.getInstance().apiService
                     .pushGpsData(
                         MahindraApplication.getInstance().getFcmToken(),
                         provider_detail
-                    )
+                    ) as Call<Any>)
                     .enqueue(x(6))
 
                 // Cleared after the request is enqueued so the next run starts a fresh list.

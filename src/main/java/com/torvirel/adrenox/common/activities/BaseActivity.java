@@ -18,6 +18,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.interfaces.ResultCallback;
+import com.torvirel.adrenox.common.interfaces.ViewStateListener;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.fcm.firebase.DeviceInfo;
@@ -35,7 +37,7 @@ import java.util.ArrayList;
  * and the runtime-permission flow that ends in {@link #onPermissionGranted(int)}.
  */
 public class BaseActivity extends AppCompatActivity implements FcmTokenListener, LogoutCallback,
-        DeleteAccountListener {
+        DeleteAccountListener, ViewStateListener {
     /** The shared circular progress dialog that showLoader and hideLoader drive. */
     public ProgressDialogCallback loader = ProgressDialogCallback.getInstance();
     /** Same dialog under the name that some screens use. */
@@ -143,6 +145,29 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
         }
         startActivity(login);
         finish();
+    }
+
+    /**
+     * The server refused a request (403): the session is renewed with the refresh token, and ends
+     * with the login screen when the refresh token is refused too. Called from the network thread.
+     */
+    public void refreshAccessRequests() {
+        runOnUiThread(() -> ApiClient.getInstance().generateNewToken(MahindraApplication.getRefreshToken(),
+                new ResultCallback() {
+                    @Override
+                    public void onSuccess() {
+                        hideLoader();
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        if ("REFRESH_TOKEN_INVALID".equals(error) || "logout_on_forbidden_error".equals(error)) {
+                            logoutAndRedirect("", true);
+                        } else {
+                            showSnackbarMessage(error);
+                        }
+                    }
+                }));
     }
 
     /** Sends the stored FCM token to the server once per token, while signed in. */

@@ -38,7 +38,7 @@ public final class EncryptedPreferences {
 
             androidx.core.content.res.d c = new d(context);
             c.d();
-            return EncryptedSharedPreferences.create(context, "PREF_MAHINDRA", c.a(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            return (EncryptedSharedPreferences) EncryptedSharedPreferences.create(context, "PREF_MAHINDRA", c.a(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         }
         catch (final IOException | GeneralSecurityException ex2) {
             ex2.getMessage();

@@ -58,7 +58,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
         loadingDialog.showCircularProgress(this);
         viewModel = (EAssistRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
         viewModel.fetchEAssistData(this);
-        ((MutableLiveData) viewModel.repository.c.eAssistListData).observe(this, new ResultObserver(this, 1));
+        ((MutableLiveData) viewModel.repository.responseHolder.j).observe(this, new ResultObserver(this, 1));
     }
 
     @Override
@@ -80,6 +80,12 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         }
+    }
+
+    /** A warning from the contact requests shows like any other message. */
+    @Override
+    public final void onWarningShown(String message) {
+        onMessageShown(message);
     }
 
     @Override

@@ -90,19 +90,19 @@ class MultiViewTypeAdapter(private val viewType: Int) : RecyclerView.Adapter<Rec
                     // for middle. addTextChangedListener adds to a view's existing watchers rather
                     // than replacing them, so a rebound view keeps earlier ones.
                     if (it.startPointName != null && it.startAddress != null){
-                        it.startPointName!!.text = (item!![position] as Waypoint?)!!.name
+                        it.startPointName!!.setText((item!![position] as Waypoint?)!!.name)
                         it.startAddress!!.text = (item!![position] as Waypoint?)!!.address
                         it.startPointName!!.addTextChangedListener(WaypointNameWatcher(this, position, 0))
                     }
 
                     if (it.endPointName != null && it.endAddress != null) {
-                        it.endPointName!!.text = (item!![position] as Waypoint?)!!.name
+                        it.endPointName!!.setText((item!![position] as Waypoint?)!!.name)
                         it.endAddress!!.text = (item!![position] as Waypoint?)!!.address
                         it.endPointName!!.addTextChangedListener(WaypointNameWatcher(this, position, 1))
                     }
 
                     if (it.middlePointName != null && it.middleAddress != null){
-                        it.middlePointName!!.text = (item!![position] as Waypoint?)!!.name
+                        it.middlePointName!!.setText((item!![position] as Waypoint?)!!.name)
                         it.middleAddress!!.text = (item!![position] as Waypoint?)!!.address
                         it.middlePointName!!.addTextChangedListener(WaypointNameWatcher(this, position, 2))
                     }

@@ -1,10 +1,12 @@
 package com.torvirel.adrenox.eassist.interfaces;
 
+import com.torvirel.adrenox.eassist.model.ContactItem;
+
 import java.util.ArrayList;
 
 public interface ContactListCallback {
     /**
-     * The list is a raw ArrayList, so its element type is not checked at compile time.
+     * The phone contacts that the load task read. Implementations may take it as a raw ArrayList.
      */
-    void onContactsLoaded(ArrayList contacts);
+    void onContactsLoaded(ArrayList<ContactItem> contacts);
 }

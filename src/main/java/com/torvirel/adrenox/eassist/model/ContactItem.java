@@ -1,9 +1,12 @@
 package com.torvirel.adrenox.eassist.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A list row is either a section header (name only) or a contact with a number and flags.
  */
-public final class ContactItem {
+public final class ContactItem implements Parcelable {
     private String name;
     private String phoneNumber;
     private Boolean isChecked;
@@ -59,5 +62,36 @@ public final class ContactItem {
         this.phoneNumber = phoneNumber;
         this.isChecked = isChecked;
         this.isPresent = isPresent;
+    }
+
+    /** Contact lists travel between the emergency-assist screens as the "EA_LIST" extra. */
+    public static final Creator<ContactItem> CREATOR = new Creator<ContactItem>() {
+        @Override
+        public ContactItem createFromParcel(Parcel in) {
+            ContactItem item = new ContactItem(in.readString(), in.readInt() == 1);
+            item.phoneNumber = in.readString();
+            item.isChecked = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            item.isPresent = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            return item;
+        }
+
+        @Override
+        public ContactItem[] newArray(int size) {
+            return new ContactItem[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeInt(isSection ? 1 : 0);
+        dest.writeString(phoneNumber);
+        dest.writeValue(isChecked);
+        dest.writeValue(isPresent);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 }

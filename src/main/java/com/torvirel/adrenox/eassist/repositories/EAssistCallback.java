@@ -28,7 +28,7 @@ public final class EAssistCallback implements Callback {
      * Its k field is cast to SosEventListener in every callback. It must hold one before any
      * response or failure arrives, or the cast throws.
      */
-    public a_2 dataAccess;
+    public a_2 responseHolder;
 
     /**
      * This method returns an instance of this class
@@ -44,7 +44,7 @@ public final class EAssistCallback implements Callback {
                 holder.j = new MutableLiveData();
                 a_2.l = holder;
             }
-            callback.dataAccess = a_2.l;
+            callback.responseHolder = a_2.l;
             instance = callback;
         }
         return instance;
@@ -59,14 +59,14 @@ public final class EAssistCallback implements Callback {
             // A null message compares as false here, so it falls through to the generic failure
             // text.
             if ("timeout".equalsIgnoreCase(t.getMessage())) {
-                ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.response_timeout));
+                ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.response_timeout));
             } else {
-                ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
             }
         } else {
             // Cancelled calls stay silent unless the cause is interrupted I/O.
             if (t instanceof InterruptedIOException) {
-                ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
             }
         }
     }
@@ -86,21 +86,21 @@ public final class EAssistCallback implements Callback {
                     // code of 201 inside the HTTP 200 body. Otherwise the server's own message is
                     // shown.
                     if (dataResponse.getResponseMessage().getType().equalsIgnoreCase("SUCCESS") && dataResponse.getStatusCode().intValue() == 201) {
-                        ((SosEventListener) this.dataAccess.k).onDismissed();
+                        ((SosEventListener) this.responseHolder.k).onDismissed();
                     } else {
-                        ((SosEventListener) this.dataAccess.k).onWarningShown(dataResponse.getResponseMessage().getMessage());
+                        ((SosEventListener) this.responseHolder.k).onWarningShown(dataResponse.getResponseMessage().getMessage());
                     }
                 } else {
-                    ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             // 502 and 503 share the "server not reachable" warning.
             case 502:
             case 503:
-                ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                 break;
             case 504:
-                ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.response_timeout));
+                ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.response_timeout));
                 break;
             // The listener is not called at all, so neither a dismissal nor a warning is sent.
             case 401:
@@ -108,11 +108,11 @@ public final class EAssistCallback implements Callback {
                 // Unauthorized and forbidden responses are ignored
                 break;
             case 500:
-                ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.communication_error));
+                ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.communication_error));
                 break;
             // Any other code, including other 2xx codes, gives the generic failure warning.
             default:
-                ((SosEventListener) this.dataAccess.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                ((SosEventListener) this.responseHolder.k).onWarningShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
     }
 }

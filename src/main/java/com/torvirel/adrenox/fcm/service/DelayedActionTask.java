@@ -129,7 +129,7 @@ public final class DelayedActionTask extends TimerTask {
      */
     private void onFCMNotification(){
         timer.cancel();
-        if (MahindraApplication.getInstance().isInitialized) {
+        if (MahindraApplication.getInstance().initialized) {
             Intent intent = (Intent)payload;
             // setFlags replaces any flags already on the intent. NEW_TASK is needed to start an
             // activity from a service context.
@@ -176,7 +176,7 @@ public final class DelayedActionTask extends TimerTask {
      * yet initialized.
      */
     private void onTripPublish(){
-            if (MahindraApplication.getInstance().isInitialized) {
+            if (MahindraApplication.getInstance().initialized) {
                 Intent intent = (Intent)payload;
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((TripPublishActivity)target).startActivity(intent);

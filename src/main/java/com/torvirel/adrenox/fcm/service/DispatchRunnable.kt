@@ -77,6 +77,7 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
+import retrofit2.Call
 
 /**
  * A single Runnable that runs one of many actions, chosen by taskType. The target is the object
@@ -420,8 +421,8 @@ class DispatchRunnable(
                     if (CommonHelper.isNetworkAvailable(alarmActivity)) {
                         val query = charSequence.toString()
                         val filterRequest = FleetFilterRequest(query, 0)
-                        ServiceFactory.getInstance().apiService
-                            .searchVehicles(MahindraApplication.getInstance().getAccessToken(), filterRequest)
+                        (ServiceFactory.getInstance().apiService
+                            .searchVehicles(MahindraApplication.getInstance().getAccessToken(), filterRequest) as Call<Any>)
                             .enqueue(
                                 ApiCallback(
                                     alarmActivity,

@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
-import com.torvirel.adrenox.common.mmimap.callbacks.LocationUpdateCallback;
+import com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteResponseCallback;
-import com.torvirel.adrenox.common.mmimap.callbacks.RouteSelectionCallback;
+import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.databinding.ActivityCreateJourneyPlannerBinding;
-import com.torvirel.adrenox.journeyplanner.adapter.WaypointActionListener;
+import com.torvirel.adrenox.journeyplanner.adapter.WayPointListener;
 import com.torvirel.adrenox.journeyplanner.fragments.JourneyPlannerFragmentListener;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
@@ -57,9 +57,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implements MapReadyCallback,
-        RouteResponseCallback, LocationUpdateCallback, WaypointActionListener,
+        RouteResponseCallback, LocationCallback, WayPointListener,
         DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener,
-        ProgressHost, ActionListener, JourneyPlannerFragmentListener, PlaceCallback, RouteSelectionCallback {
+        ProgressHost, ActionListener, JourneyPlannerFragmentListener, PlaceCallback, RouteCallback {
     public final String dateFormatPattern = "dd MMM yyyy, hh:mm aa";
     public JourneyPlannerCreateActivity activity;
     public Calendar calendar;
@@ -339,6 +339,12 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
             android.support.v4.media.session.b.G(this, "Enter all the mandatory fields.", true, 6);
 
         }
+    }
+
+    /** The flight number sheet is done: the journey goes on to its summary. */
+    @Override
+    public final void onFlightNumberEntered() {
+        openSummary();
     }
 
     public final void setPersonalTripType() {

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
-import android.support.v4.media.session.UiUtils;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -74,7 +73,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.internal.platform.AppUtils;
 
 public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteResponseCallback, TripListCallback, ProgressHost, View.OnClickListener, PlanActionMarker, ActionListener, RouteBaseCallback, RouteStatusCallback, DateListCallback, RouteRequestCallback, TextWatcher, LocationSelectListener, ShareResultCallback {
 
@@ -113,92 +111,92 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
 
         // Bind the layout views by hand; any missing view aborts with its resource name
         View view = getLayoutInflater().inflate(R.layout.activity_search_place_and_poi, null, false);
-        View searchBarView = UiUtils.findChildView(R.id.commonSearchBar, view);
+        View searchBarView = android.support.v4.media.session.b.o(R.id.commonSearchBar, view);
         if (searchBarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.commonSearchBar)));
         }
         ButtonGroupBinding searchBar = ButtonGroupBinding.bind(searchBarView);
-        if (UiUtils.findChildView(R.id.constraintLayout8, view) == null) {
+        if (android.support.v4.media.session.b.o(R.id.constraintLayout8, view) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.constraintLayout8)));
         }
-        View homeOfficeView = UiUtils.findChildView(R.id.home_office_layoutt, view);
+        View homeOfficeView = android.support.v4.media.session.b.o(R.id.home_office_layoutt, view);
         if (homeOfficeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.home_office_layoutt)));
         }
 
-        View homeView = UiUtils.findChildView(R.id.layout_home, homeOfficeView);
+        View homeView = android.support.v4.media.session.b.o(R.id.layout_home, homeOfficeView);
         if (homeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeOfficeView.getResources().getResourceName(R.id.layout_home)));
         }
-        ConstraintLayout homeCard = (ConstraintLayout) UiUtils.findChildView(R.id.cl_home, homeView);
+        ConstraintLayout homeCard = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.cl_home, homeView);
         if (homeCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.cl_home)));
         }
-        ConstraintLayout homeMenuIcon = (ConstraintLayout) UiUtils.findChildView(R.id.clMenuhomeIcon, homeView);
+        ConstraintLayout homeMenuIcon = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.clMenuhomeIcon, homeView);
         if (homeMenuIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.clMenuhomeIcon)));
         }
-        if (UiUtils.findChildView(R.id.guideline125, homeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.guideline125, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.guideline125)));
         }
-        if (UiUtils.findChildView(R.id.guideline126, homeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.guideline126, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.guideline126)));
         }
-        if (UiUtils.findChildView(R.id.guideline127, homeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.guideline127, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.guideline127)));
         }
-        if (UiUtils.findChildView(R.id.iv_poi_menu, homeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.iv_poi_menu, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.iv_poi_menu)));
         }
-        if (UiUtils.findChildView(R.id.ivSavedPlaceSign, homeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.ivSavedPlaceSign, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.ivSavedPlaceSign)));
         }
-        if (UiUtils.findChildView(R.id.tvhomeAddress, homeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.tvhomeAddress, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.tvhomeAddress)));
         }
-        if (UiUtils.findChildView(R.id.tvhomeName, homeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.tvhomeName, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.tvhomeName)));
         }
-        View homeDivider = UiUtils.findChildView(R.id.view16, homeView);
+        View homeDivider = android.support.v4.media.session.b.o(R.id.view16, homeView);
         if (homeDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.view16)));
         }
         SplitLayoutBinding homeBinding = new SplitLayoutBinding(homeCard, homeMenuIcon, homeDivider);
 
-        View officeView = UiUtils.findChildView(R.id.layout_office, homeOfficeView);
+        View officeView = android.support.v4.media.session.b.o(R.id.layout_office, homeOfficeView);
         if (officeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeOfficeView.getResources().getResourceName(R.id.layout_office)));
         }
-        ConstraintLayout officeMenuIcon = (ConstraintLayout) UiUtils.findChildView(R.id.clMenuOfficeIcon, officeView);
+        ConstraintLayout officeMenuIcon = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.clMenuOfficeIcon, officeView);
         if (officeMenuIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.clMenuOfficeIcon)));
         }
-        ConstraintLayout officeCard = (ConstraintLayout) UiUtils.findChildView(R.id.cl_office, officeView);
+        ConstraintLayout officeCard = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.cl_office, officeView);
         if (officeCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.cl_office)));
         }
-        if (UiUtils.findChildView(R.id.guideline125, officeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.guideline125, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.guideline125)));
         }
-        if (UiUtils.findChildView(R.id.guideline126, officeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.guideline126, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.guideline126)));
         }
-        if (UiUtils.findChildView(R.id.guideline127, officeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.guideline127, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.guideline127)));
         }
-        if (UiUtils.findChildView(R.id.iv_poi_menu, officeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.iv_poi_menu, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.iv_poi_menu)));
         }
-        if (UiUtils.findChildView(R.id.ivofficesign, officeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.ivofficesign, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.ivofficesign)));
         }
-        if (UiUtils.findChildView(R.id.tvofficeAddress, officeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.tvofficeAddress, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.tvofficeAddress)));
         }
-        if (UiUtils.findChildView(R.id.tvofficeName, officeView) == null) {
+        if (android.support.v4.media.session.b.o(R.id.tvofficeName, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.tvofficeName)));
         }
-        View officeDivider = UiUtils.findChildView(R.id.view16, officeView);
+        View officeDivider = android.support.v4.media.session.b.o(R.id.view16, officeView);
         if (officeDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.view16)));
         }
@@ -207,51 +205,51 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         SplitLayoutBinding officeBinding = new SplitLayoutBinding(officeMenuIcon, officeCard, officeDivider);
         ButtonGroupBinding homeOffice = new ButtonGroupBinding(homeBinding, officeBinding, 21, false);
 
-        ImageButton scrollLeftButton = (ImageButton) UiUtils.findChildView(R.id.ibScrollLeft, view);
+        ImageButton scrollLeftButton = (ImageButton) android.support.v4.media.session.b.o(R.id.ibScrollLeft, view);
         if (scrollLeftButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ibScrollLeft)));
         }
-        ImageButton scrollRightButton = (ImageButton) UiUtils.findChildView(R.id.ibScrollRight, view);
+        ImageButton scrollRightButton = (ImageButton) android.support.v4.media.session.b.o(R.id.ibScrollRight, view);
         if (scrollRightButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ibScrollRight)));
         }
-        PoiCategoryRecyclerView poiCategoriesList = (PoiCategoryRecyclerView) UiUtils.findChildView(R.id.poiCategoriesList, view);
+        PoiCategoryRecyclerView poiCategoriesList = (PoiCategoryRecyclerView) android.support.v4.media.session.b.o(R.id.poiCategoriesList, view);
         if (poiCategoriesList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.poiCategoriesList)));
         }
-        RecyclerView savedPlacesList = (RecyclerView) UiUtils.findChildView(R.id.recyclerViewSavedPlaces, view);
+        RecyclerView savedPlacesList = (RecyclerView) android.support.v4.media.session.b.o(R.id.recyclerViewSavedPlaces, view);
         if (savedPlacesList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerViewSavedPlaces)));
         }
-        RecyclerView searchList = (RecyclerView) UiUtils.findChildView(R.id.recylerview_search_list, view);
+        RecyclerView searchList = (RecyclerView) android.support.v4.media.session.b.o(R.id.recylerview_search_list, view);
         if (searchList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recylerview_search_list)));
         }
-        ConstraintLayout savedItems = (ConstraintLayout) UiUtils.findChildView(R.id.saved_items, view);
+        ConstraintLayout savedItems = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.saved_items, view);
         if (savedItems == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.saved_items)));
         }
-        ConstraintLayout searchResultsParent = (ConstraintLayout) UiUtils.findChildView(R.id.search_results_parent, view);
+        ConstraintLayout searchResultsParent = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.search_results_parent, view);
         if (searchResultsParent == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.search_results_parent)));
         }
-        TitleBarView titleBar = (TitleBarView) UiUtils.findChildView(R.id.title_bar_search, view);
+        TitleBarView titleBar = (TitleBarView) android.support.v4.media.session.b.o(R.id.title_bar_search, view);
         if (titleBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_bar_search)));
         }
-        TextView noSavedPlaces = (TextView) UiUtils.findChildView(R.id.tvNoSavedPlaces, view);
+        TextView noSavedPlaces = (TextView) android.support.v4.media.session.b.o(R.id.tvNoSavedPlaces, view);
         if (noSavedPlaces == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvNoSavedPlaces)));
         }
-        TextView searchViaMap = (TextView) UiUtils.findChildView(R.id.tvSearchViaMap, view);
+        TextView searchViaMap = (TextView) android.support.v4.media.session.b.o(R.id.tvSearchViaMap, view);
         if (searchViaMap == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvSearchViaMap)));
         }
-        TextView savedPlacesText = (TextView) UiUtils.findChildView(R.id.txt_saved_places, view);
+        TextView savedPlacesText = (TextView) android.support.v4.media.session.b.o(R.id.txt_saved_places, view);
         if (savedPlacesText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txt_saved_places)));
         }
-        TextView savedRoutesText = (TextView) UiUtils.findChildView(R.id.txt_saved_routes, view);
+        TextView savedRoutesText = (TextView) android.support.v4.media.session.b.o(R.id.txt_saved_routes, view);
         if (savedRoutesText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txt_saved_routes)));
         }
@@ -607,7 +605,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         if(loader!=null && loader.isShowing) {
             loader.dismissCircularProgress();
         }
-        UiUtils.showAlertDialog(this, message, true, 6);
+        android.support.v4.media.session.b.G(this, message, true, 6);
     }
 
     @Override
@@ -616,7 +614,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         // request is sent.
         if (newName.equals("Set Address")) {
             if (!(SearchPlaceAndPoiActivity.this).isFinishing()) {
-                UiUtils.showCustomDialog(SearchPlaceAndPoiActivity.this, "Alert", "Address is not been set", "", false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.b.I(SearchPlaceAndPoiActivity.this, "Alert", "Address is not been set", "", false, true, getString(R.string.ok), true);
             }
         } else {
             getString(R.string.please_wait);
@@ -646,7 +644,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         viewModel.loadVehicleList(SearchPlaceAndPoiActivity.this);
 
         if (!isFinishing()) {
-            UiUtils.showCustomDialog(SearchPlaceAndPoiActivity.this, "", this.getString(R.string.event_save_done), "", true, false, getString(R.string.ok), true);
+            android.support.v4.media.session.b.I(SearchPlaceAndPoiActivity.this, "", this.getString(R.string.event_save_done), "", true, false, getString(R.string.ok), true);
         }
     }
 
@@ -666,7 +664,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         if (placesAdapter != null) {
             placesAdapter.notifyDataSetChanged();
         }
-        UiUtils.showAlertDialog(this, message, true, 6);
+        android.support.v4.media.session.b.G(this, message, true, 6);
     }
 
     @Override
@@ -674,11 +672,11 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         hideLoader();
         if (!isFinishing()) {
             // Two parts are joined into one message; anything else shows the raw text.
-            ArrayList<String> msg = AppUtils.errorMessagesFor(errorMessage);
+            ArrayList<String> msg = okhttp3.internal.platform.d.t(errorMessage);
             if (msg.size() == 2) {
-                UiUtils.showAlertDialog(this, msg.get(0) + msg.get(1), true, 6);
+                android.support.v4.media.session.b.G(this, msg.get(0) + msg.get(1), true, 6);
             } else {
-                UiUtils.showAlertDialog(this, errorMessage, true, 6);
+                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
             }
         }
     }
@@ -690,13 +688,13 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         }
         placesAdapter.notifyDataSetChanged();
         if (!isFinishing()) {
-            ArrayList<String> msg = AppUtils.errorMessagesFor(errorMessage);
+            ArrayList<String> msg = okhttp3.internal.platform.d.t(errorMessage);
             if (msg.size() == 2) {
-                UiUtils.showAlertDialog(this, msg.get(0) + msg.get(1), true, 6);
+                android.support.v4.media.session.b.G(this, msg.get(0) + msg.get(1), true, 6);
             } else {
                 // Unlike onResponseError, the fallback here shows an empty message with a
                 // different dialog type.
-                UiUtils.showAlertDialog(this, "", true, 1);
+                android.support.v4.media.session.b.G(this, "", true, 1);
             }
         }
     }
@@ -782,15 +780,15 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
 
         // A null or empty message still opens the dialog, with that value as its text.
         if (responseMessage != null && !responseMessage.isEmpty()) {
-            ArrayList<String> msg = AppUtils.errorMessagesFor(responseMessage);
+            ArrayList<String> msg = okhttp3.internal.platform.d.t(responseMessage);
 
             if (msg.size() == 2) {
-                UiUtils.showAlertDialog(this, msg.get(0) + msg.get(1), true, 6);
+                android.support.v4.media.session.b.G(this, msg.get(0) + msg.get(1), true, 6);
             } else {
-                UiUtils.showAlertDialog(this, responseMessage, true, 6);
+                android.support.v4.media.session.b.G(this, responseMessage, true, 6);
             }
         } else {
-            UiUtils.showAlertDialog(this, responseMessage, true, 6);
+            android.support.v4.media.session.b.G(this, responseMessage, true, 6);
         }
     }
 

@@ -14,7 +14,6 @@ import com.torvirel.adrenox.routeandplace.interfaces.TripListCallback;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.consignmentmanagement.owner.adapter.DateListClickListener;
-import com.torvirel.cv.consignmentmanagement.owner.adapter.DateListViewHolder;
 
 import java.util.List;
 
@@ -81,7 +80,7 @@ public final class RoutePlanAdapter extends RecyclerView.Adapter {
                 // Uses the saved-place layout with a different holder, whose menu icon is hidden
                 // when bound.
                 View v = androidx.recyclerview.widget.i.j(parent, R.layout.item_saved_places, parent, false);
-                return new DateListViewHolder(v);
+                return new com.torvirel.cv.consignmentmanagement.owner.adapter.SavedPlaceViewHolder(v);
             }
         }
     }
@@ -187,7 +186,7 @@ public final class RoutePlanAdapter extends RecyclerView.Adapter {
                 break;
             }
             default: {
-                DateListViewHolder holder = (DateListViewHolder) viewHolder;
+                com.torvirel.cv.consignmentmanagement.owner.adapter.SavedPlaceViewHolder holder = (com.torvirel.cv.consignmentmanagement.owner.adapter.SavedPlaceViewHolder) viewHolder;
                 String title = ((DateList) items.get(position)).getLocationName();
                 // This type hides the menu icon, but the menu layout below still gets a click
                 // listener.

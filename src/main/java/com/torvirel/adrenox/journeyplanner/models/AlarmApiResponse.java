@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvirel.adrenox.routedeviation.model.ResponseMessage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,17 +5,15 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-/** The destination of a planned journey. Parcel layout: name, latitude, longitude, address. */
+/** The destination of a planned journey. Parcel layout: latitude, longitude, name. */
 public class Destination implements Parcelable {
 
-    @SerializedName("name")
-    private String name;
     @SerializedName("latitude")
     private double latitude;
     @SerializedName("longitude")
     private double longitude;
-    @SerializedName("address")
-    private String address;
+    @SerializedName("name")
+    private String name;
 
     public static final Creator<Destination> CREATOR = new Creator<Destination>() {
         @Override
@@ -29,22 +27,16 @@ public class Destination implements Parcelable {
         }
     };
 
-    public Destination(String name, double latitude, double longitude, String address) {
-        this.name = name;
+    public Destination(double latitude, double longitude, String name) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.address = address;
+        this.name = name;
     }
 
     protected Destination(Parcel in) {
-        this.name = in.readString();
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
-        this.address = in.readString();
-    }
-
-    public String getName() {
-        return name;
+        this.name = in.readString();
     }
 
     public double getLatitude() {
@@ -55,8 +47,8 @@ public class Destination implements Parcelable {
         return longitude;
     }
 
-    public String getAddress() {
-        return address;
+    public String getName() {
+        return name;
     }
 
     @Override
@@ -66,9 +58,8 @@ public class Destination implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
-        dest.writeString(address);
+        dest.writeString(name);
     }
 }

@@ -3,6 +3,8 @@ package com.torvirel.adrenox.journeyplanner.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torvirel.adrenox.routedeviation.model.ResponseMessage;
+
 import java.util.ArrayList;
 import java.util.List;
 

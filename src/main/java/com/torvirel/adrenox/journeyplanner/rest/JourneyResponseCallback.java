@@ -113,7 +113,7 @@ public final class JourneyResponseCallback implements Callback {
                 } else {
                     JourneyData journeyData = ((JourneyResponse) response.body()).getJourneyData();
                     this.liveData.setValue(journeyData);
-                    this.listener.onSuccess();
+                    this.listener.onComplete2();
                     return;
                 }
             default:
@@ -145,7 +145,7 @@ public final class JourneyResponseCallback implements Callback {
                 } else {
                     List<JourneyData> dataModel = ((JourneyPlannedListResponse) response.body()).getDataModel();
                     this.liveData.setValue(dataModel);
-                    this.listener.onSuccess();
+                    this.listener.onComplete2();
                     return;
                 }
         }

@@ -55,30 +55,30 @@ public final class SaveJourneyCallback implements Callback {
                 // unless it was interrupted.
                 if (call.isCanceled()) {
                     if (e instanceof InterruptedIOException) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                     return;
                 } else if (e instanceof IOException) {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                     return;
                 } else {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
                 }
             default:
                 d.R(call, e);
                 if (call.isCanceled()) {
                     if (e instanceof InterruptedIOException) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                     return;
                 } else if (e instanceof IOException) {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                     return;
                 } else {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
                 }
         }
@@ -96,26 +96,26 @@ public final class SaveJourneyCallback implements Callback {
                     // 401, 403 and 500 share the communication error. 502 and 503 mean the server
                     // is unreachable, and 504 means a timeout.
                     if (statusCode0 == 401 || statusCode0 == 403 || statusCode0 == 500) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                         return;
                     }
                     switch (statusCode0) {
                         case 502:
                         case 503:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                             return;
                         case 504:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         default:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                             return;
                     }
                 } else if (response.body() != null) {
                     this.liveData.setValue(response.body());
                     // Success is reported before the alarm is scheduled, so the listener hears of
                     // success even if scheduling fails.
-                    this.listener.onSuccess();
+                    this.listener.onComplete2();
                     JourneyData journeyData = this.journeyData;
                     Integer alarmIdForAndroid = journeyData.getAlarmIdForAndroid();
                     Long alarmTime = journeyData.getAlarmTime();
@@ -131,7 +131,7 @@ public final class SaveJourneyCallback implements Callback {
                     CallbackHandler.afterAlarmScheduled(callbackHandler);
                     return;
                 } else {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                     return;
                 }
             default:
@@ -139,24 +139,24 @@ public final class SaveJourneyCallback implements Callback {
                 int statusCode1 = response.code();
                 if (statusCode1 != 200) {
                     if (statusCode1 == 401 || statusCode1 == 403 || statusCode1 == 500) {
-                        this.listener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                        this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                         return;
                     }
                     switch (statusCode1) {
                         case 502:
                         case 503:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                             return;
                         case 504:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         default:
-                            this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                             return;
                     }
                 } else if (response.body() != null) {
                     this.liveData.setValue(response.body());
-                    this.listener.onSuccess();
+                    this.listener.onComplete2();
                     JourneyData journeyData2 = this.journeyData;
                     Integer alarmIdForAndroid2 = journeyData2.getAlarmIdForAndroid();
                     Long alarmTime2 = journeyData2.getAlarmTime();
@@ -171,7 +171,7 @@ public final class SaveJourneyCallback implements Callback {
                     CallbackHandler.afterAlarmScheduled(callbackHandler2);
                     return;
                 } else {
-                    this.listener.onError(MahindraApplication.appContext.getString(R.string.communication_error));
+                    this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                     return;
                 }
         }

@@ -25,6 +25,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
+import com.torvirel.adrenox.common.interfaces.DataListener;
+import com.torvirel.adrenox.common.interfaces.ResponseCallback;
 import com.torvirel.adrenox.common.interfaces.IndexListener;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback;
@@ -82,7 +84,7 @@ import okhttp3.internal.connection.RealCall;
  */
 public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost, BaseCallback, SseCallback, SseEventCallback
         , LiveTrackHost, MessageCallback, MapReadyCallback, LiveTrackCallback, ResultCallback, View.OnClickListener
-        , IndexListener, ActionListener, LiveTrackingHost, LocationCallback, RouteCallback {
+        , IndexListener, ActionListener, LiveTrackingHost, LocationCallback, RouteCallback, DataListener, ResponseCallback {
     public static final int DEFAULT_VALUE = 0;
 
     public t binding = null;
@@ -476,6 +478,38 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         }
     }
 
+    /**
+     * The car's last known state, fetched by stopSharing: the marker moves there and the stream is
+     * started again.
+     */
+    @Override
+    public final void onDataLoaded(DataModel model) {
+        dismissLoader();
+        dataModel = model;
+        if (model.getLatitude() != null && model.getLongitude() != null && mapFragment != null) {
+            double latitude = Double.parseDouble(model.getLatitude());
+            double longitude = Double.parseDouble(model.getLongitude());
+            if (isValidCoordinates(latitude, longitude)) {
+                vehicleLocation = new Location("EVENT_VEHICLE_NEW_LOCATION");
+                vehicleLocation.setLatitude(latitude);
+                vehicleLocation.setLongitude(longitude);
+                mapFragment.updateVehiclePosition(new LatLng(latitude, longitude));
+                centerOnVehicle();
+            }
+        }
+        startLiveTracking();
+    }
+
+    @Override
+    public final void onStatus(String status) {
+        showTrackingError(status);
+    }
+
+    @Override
+    public final void onFailure(String error) {
+        onFailure3(error);
+    }
+
     @Override
     public final void onFailure3(String error) {
         if (!isFinishing()) {
@@ -666,7 +700,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     @Override
     public final void onIndexSelected(int buttonId) {
         if (buttonId == R.id.button_stop_share) {
-            stopShareViewModel.requestStopShare(this, new StopShareRequest(vin, Boolean.TRUE));
+            stopShareViewModel.stopShareLocation(this, new StopShareRequest(vin, Boolean.TRUE));
         } else if (buttonId == DialogInterface.BUTTON_POSITIVE) {
             stopSharing();
         }

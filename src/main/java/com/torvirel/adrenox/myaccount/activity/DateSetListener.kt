@@ -19,6 +19,7 @@ import com.torvirel.cv.fleetmanagerprofile.activity.CVAddFleetManagerActivity
 import com.torvirel.cv.vehicledocuments.activities.CVAddOtherDocumentActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
+import retrofit2.Call
 
 /**
  * One listener serves several screens. pickerKind must match the runtime type of activity, or the
@@ -79,8 +80,8 @@ class DateSetListener(
                 // The update request is only enqueued when a request tracker exists; its result is
                 // handled by ServiceCallback with code 14.
                 if (requestTracker != null) {
-                    ServiceFactory.getInstance().apiService
-                        .getDocListUpdateExpiryDate(MahindraApplication.getInstance().getAuthToken(), v)
+                    (ServiceFactory.getInstance().apiService
+                        .getDocListUpdateExpiryDate(MahindraApplication.getInstance().getAuthToken(), v) as Call<Any>)
                         .enqueue(ServiceCallback(14, requestTracker, a))
                 }
             }

@@ -359,7 +359,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
          * parts, they are shown joined with no separator; otherwise the raw message is shown.
          */
         @Override
-        public final void onRouteFailure(String msg) {
+        public final void onFailure2(String msg) {
             hideLoader();
             // No dialog is shown once the activity is finishing, because a dialog on a finishing
             // window would leak that window.
@@ -420,7 +420,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
         }
 
         /**
-         * The loader stays visible until onRouteSuccess or onRouteFailure, and both hide it.
+         * The loader stays visible until onSuccess3 or onFailure2, and both hide it.
          */
         @Override
         public final void onRequestSent(RoutePointRequest routePointRequest) {
@@ -940,7 +940,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
          * alert is shown.
          */
         @Override
-        public final void onRouteSuccess(RouteDatumResponse response) {
+        public final void onSuccess3(RouteDatumResponse response) {
             hideLoader();
             favouriteButton.setImageDrawable(getDrawable(R.drawable.ic_favouriteicon_tbt_plan_journey));
             b.I(this, "", getString(R.string.user_alert_text), "", true,

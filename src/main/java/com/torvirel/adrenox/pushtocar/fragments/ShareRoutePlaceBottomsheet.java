@@ -250,7 +250,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
             this.progressDialog.showCircularProgress(this.getActivity());
         }
 
-        this.shareViewModel.requestLocationShare(locationShareRequest, this, shareVia);
+        this.shareViewModel.shareLocationWithResult(locationShareRequest, this, shareVia);
     }
 
     /**

@@ -87,7 +87,7 @@ public final class PushToCarClickListener implements View.OnClickListener {
                     request.setVin(MahindraApplication.getInstance().vin);
                     request.setRegd(MahindraApplication.getInstance().regNumber);
                     request.setShareUserMobile(activity.shareUserMobile);
-                    request.setSharedLocationId(activity.sharedLocationId);
+                    request.setSharedLocationId(Integer.valueOf(activity.sharedLocationId));
                     // Any sharedType other than "Route" (case-insensitive) is sent as a place
                     // through favId.
                     if (activity.sharedType.equalsIgnoreCase("Route")) {

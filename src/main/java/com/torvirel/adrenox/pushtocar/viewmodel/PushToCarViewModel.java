@@ -6,7 +6,7 @@ import com.torvirel.adrenox.databinding.CallbackHandler;
 import com.torvirel.adrenox.pushtocar.request.PushToCarClient;
 
 public final class PushToCarViewModel extends ViewModel {
-    public final CallbackHandler call;
+    public final CallbackHandler repository;
 
     /**
      * Only the first construction creates the handler; later view models reuse the same static
@@ -16,10 +16,10 @@ public final class PushToCarViewModel extends ViewModel {
         // The push-to-car repository is created once and shared
         if (CallbackHandler.pushToCarRepository == null) {
             CallbackHandler handler = new CallbackHandler(19);
-            handler.client = PushToCarClient.getInstance();
+            handler.apiService = PushToCarClient.getInstance();
             CallbackHandler.pushToCarRepository = handler;
         }
-        call = CallbackHandler.pushToCarRepository;
+        repository = CallbackHandler.pushToCarRepository;
     }
 
 }

@@ -1053,7 +1053,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             if (background != null && background.isRunning()) {
                 carView.acAnimation.stop();
             }
-            carView.prepareAnimation();
+            carView.restartRunningAnimations();
             carView.acAnimation.start();
             carView.updateClimateTemps(readModel);
         }
@@ -1569,34 +1569,34 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 // hood closed (1) or open (0). A beam value that is neither 0 nor 1 falls through
                 // all eight branches.
                 if (highBeam == 1 && hoodDr == 1) {
-                    carView.showHighBeamHoodClosedHazard();
+                    carView.startHoodCloseHighBeam();
                 } else if (highBeam == 1 && hoodDr == 0) {
-                    carView.showHighBeamHoodOpenHazard();
+                    carView.startHoodOpenHighBeamOn();
                 } else if (lowBeam == 1 && hoodDr == 1) {
-                    carView.showLowBeamHoodClosedHazard();
+                    carView.startHoodCloseLowBeam();
                 } else if (lowBeam == 1 && hoodDr == 0) {
-                    carView.showLowBeamHoodOpenHazard();
+                    carView.startHoodOpenLowBeamOn();
                 } else if (parkLampW601 == 1 && hoodDr == 1) {
-                    carView.showParkLampHoodClosedHazard();
+                    carView.startHoodCloseParkingLights();
                 } else if (parkLampW601 == 1 && hoodDr == 0) {
-                    carView.showParkLampHoodOpenHazard();
+                    carView.startHoodOpenParkingLights();
                 } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hoodDr == 1) {
-                    carView.showLampsOffHoodClosedHazard();
+                    carView.startHoodCloseHazard();
                 } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hoodDr == 0) {
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.leftLampImage.setImageResource(2131231717);
                     carView.rightLampImage.setImageResource(2131231718);
-                    carView.showLampsOffHoodOpenHazard();
+                    carView.startHoodOpenHazardOn();
                 }
                 if (frLeDr == 1) {
-                    carView.showFrontLeftDoorClosedHazard();
+                    carView.startFrontLeftDoorClose();
                 } else {
-                    carView.showFrontLeftDoorOpenHazard();
+                    carView.startFrontLeftDoorOpen();
                 }
                 if (frRiDr == 1) {
-                    carView.showFrontRightDoorClosedHazard();
+                    carView.startFrontRightDoorClose();
                 } else {
-                    carView.showFrontRightDoorOpenHazard();
+                    carView.startFrontRightDoorOpen();
                 }
                 // The tailgate is redrawn with a hazard value of 3 here, and with 0 in the
                 // hazard-off path below, rather than with the model's field. The beam and park
@@ -1610,9 +1610,9 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 // other combination, including values other than 0 or 1, uses the unlit hazard
                 // drawing.
                 if (highBeam != 1 && lowBeam != 1 && parkLampW601 != 1) {
-                    carView.showTailLampsOffHazard();
+                    carView.startRearLightsOn();
                 } else {
-                    carView.showTailLampsOnHazard();
+                    carView.startRearLights();
                 }
             }
         } else if (lampStatus.getHazardLmp() != null && lampStatus.getHazardLmp() == 0
@@ -1629,43 +1629,43 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             Integer frLeDr = readModel.getDoorlock().getFrLeDr();
             Integer frRiDr = readModel.getDoorlock().getFrRiDr();
             if (highBeam == 1 && hoodDr == 1) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231714);
                 carView.rightLampImage.setImageResource(2131231715);
                 carView.hoodImage.setBackgroundResource(0);
                 carView.stopHoodAnimation();
                 carView.hoodImage.setImageResource(2131231713);
             } else if (highBeam == 1 && hoodDr == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231724);
                 carView.rightLampImage.setImageResource(2131231724);
-                carView.showHighBeamHoodOpen();
+                carView.startHoodOpenHighBeamOff();
             } else if (lowBeam == 1 && hoodDr == 1) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231691);
                 carView.rightLampImage.setImageResource(2131231692);
                 carView.hoodImage.setBackgroundResource(0);
                 carView.stopHoodAnimation();
                 carView.hoodImage.setImageResource(2131231687);
             } else if (lowBeam == 1 && hoodDr == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231743);
                 carView.rightLampImage.setImageResource(2131231744);
-                carView.showLowBeamHoodOpen();
+                carView.startHoodOpenLowBeamOff();
             } else if (parkLampW601 == 1 && hoodDr == 1) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231699);
                 carView.rightLampImage.setImageResource(2131231700);
                 carView.hoodImage.setBackgroundResource(0);
                 carView.stopHoodAnimation();
                 carView.hoodImage.setImageResource(2131231694);
             } else if (parkLampW601 == 1 && hoodDr == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231752);
                 carView.rightLampImage.setImageResource(2131231754);
-                carView.showParkLampHoodOpen();
+                carView.startHoodOpenParkingOn();
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hoodDr == 1) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231717);
                 carView.rightLampImage.setImageResource(2131231718);
                 carView.hoodImage.setBackgroundResource(0);
@@ -1676,14 +1676,14 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     carView.hoodAnimation.stop();
                 }
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hoodDr == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231717);
                 carView.rightLampImage.setImageResource(2131231718);
                 AnimationDrawable hoodAnimation = carView.hoodAnimation;
                 if (hoodAnimation != null && hoodAnimation.isRunning()) {
                     carView.hoodAnimation.stop();
                 }
-                carView.showLampsOffHoodOpen();
+                carView.startHoodDoorOpen();
             }
             // Clearing the door backgrounds and stopping any running front-door animation comes
             // before the static door images are set. Otherwise a still-running hazard door
@@ -1716,7 +1716,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             // resetTailLamps runs before the tail lamp images are set, so the images chosen below
             // are what stays shown. Lit means any of high beam, low beam or park lamp is 1, the
             // same rule as in the hazard-on path.
-            carView.resetTailLamps();
+            carView.stopRearLightAnimations();
             if (highBeam != 1 && lowBeam != 1 && parkLampW601 != 1) {
                 carView.leftTailLampImage.setImageResource(2131231083);
                 carView.rightTailLampImage.setImageResource(2131231084);
@@ -1742,21 +1742,21 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 // value, or a hood value other than 0 or 1, matches none of these branches and
                 // leaves the car drawing as it was.
                 if (hazardLmp == 3 && hoodDr == 1) {
-                    carView.showHighBeamHoodClosedHazard();
+                    carView.startHoodCloseHighBeam();
                 } else if (hazardLmp == 0 && hoodDr == 1) {
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.hoodImage.setImageResource(2131231713);
                     carView.leftLampImage.setImageResource(2131231714);
                     carView.rightLampImage.setImageResource(2131231715);
-                    carView.resetTailLamps();
+                    carView.stopRearLightAnimations();
                     carView.leftTailLampImage.setImageResource(2131231085);
                     carView.rightTailLampImage.setImageResource(2131231086);
                 } else if (hazardLmp == 3 && hoodDr == 0) {
-                    carView.showHighBeamHoodOpenHazard();
+                    carView.startHoodOpenHighBeamOn();
                 } else if (hazardLmp == 0 && hoodDr == 0) {
-                    carView.showHighBeamHoodOpen();
+                    carView.startHoodOpenHighBeamOff();
                 }
             }
         } else if (lampStatus.getLowBeam() != null && lampStatus.getLowBeam() == 1) {
@@ -1770,21 +1770,21 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 Integer hazardLmp = readModel.getLampstatus().getHazardLmp();
                 Integer hoodDr = readModel.getDoorlock().getHoodDr();
                 if (hazardLmp == 3 && hoodDr == 1) {
-                    carView.showLowBeamHoodClosedHazard();
+                    carView.startHoodCloseLowBeam();
                 } else if (hazardLmp == 0 && hoodDr == 1) {
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.hoodImage.setImageResource(2131231687);
                     carView.leftLampImage.setImageResource(2131231691);
                     carView.rightLampImage.setImageResource(2131231692);
-                    carView.resetTailLamps();
+                    carView.stopRearLightAnimations();
                     carView.leftTailLampImage.setImageResource(2131231085);
                     carView.rightTailLampImage.setImageResource(2131231086);
                 } else if (hazardLmp == 3 && hoodDr == 0) {
-                    carView.showLowBeamHoodOpenHazard();
+                    carView.startHoodOpenLowBeamOn();
                 } else if (hazardLmp == 0 && hoodDr == 0) {
-                    carView.showLowBeamHoodOpen();
+                    carView.startHoodOpenLowBeamOff();
                 }
             }
         } else if (lampStatus.getParkLampW601() != null && lampStatus.getParkLampW601() == 1 && lampStatus.getHighBeam() != null
@@ -1801,24 +1801,24 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 Integer hazardLmp = readModel.getLampstatus().getHazardLmp();
                 Integer hoodDr = readModel.getDoorlock().getHoodDr();
                 if (hazardLmp == 3 && hoodDr == 1) {
-                    carView.showParkLampHoodClosedHazard();
+                    carView.startHoodCloseParkingLights();
                 } else if (hazardLmp == 0 && hoodDr == 1) {
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.leftLampImage.setImageResource(2131231699);
                     carView.rightLampImage.setImageResource(2131231700);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
                     carView.hoodImage.setImageResource(2131231694);
-                    carView.resetTailLamps();
+                    carView.stopRearLightAnimations();
                     carView.leftTailLampImage.setImageResource(2131231085);
                     carView.rightTailLampImage.setImageResource(2131231086);
                 } else if (hazardLmp == 3 && hoodDr == 0) {
-                    carView.showParkLampHoodOpenHazard();
+                    carView.startHoodOpenParkingLights();
                 } else if (hazardLmp == 0 && hoodDr == 0) {
-                    carView.resetTailLamps();
+                    carView.stopRearLightAnimations();
                     carView.leftTailLampImage.setImageResource(2131231085);
                     carView.rightTailLampImage.setImageResource(2131231086);
-                    carView.showParkLampHoodOpen();
+                    carView.startHoodOpenParkingOn();
                 }
             }
         } else if (lampStatus.getHighBeam() != null && lampStatus.getHighBeam() == 0
@@ -1838,15 +1838,15 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 if (hazardLmp == 3 && hoodDr == 1) {
                     carView.hoodImage.setImageResource(android.R.color.transparent);
                     if (parkLampW601 == 1) {
-                        carView.setParkLampHoodClosedImages();
+                        carView.startHoodCloseParking();
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_close_prkl_hzdl_on_animation);
-                        carView.showTailLampsOnHazard();
+                        carView.startRearLights();
                     } else if (parkLampW601 == 0) {
-                        carView.resetHeadlamps();
+                        carView.stopHoodLightAnimations();
                         carView.leftLampImage.setImageResource(2131231717);
                         carView.rightLampImage.setImageResource(2131231718);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_close_hzdl_on_animation);
-                        carView.showTailLampsOffHazard();
+                        carView.startRearLightsOn();
                     }
                     // The background just set must be an animation-list drawable for this cast to
                     // succeed. It is stored in carView.hoodAnimation so that stopHoodAnimation and
@@ -1856,39 +1856,39 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (background != null && background.isRunning()) {
                         carView.hoodAnimation.stop();
                     }
-                    carView.prepareAnimation();
+                    carView.restartRunningAnimations();
                     carView.hoodAnimation.start();
                 } else if (hazardLmp == 0 && hoodDr == 1) {
                     if (parkLampW601 == 1) {
                         carView.hoodImage.setBackgroundResource(0);
                         carView.stopHoodAnimation();
                         carView.hoodImage.setImageResource(2131231694);
-                        carView.resetHeadlamps();
+                        carView.stopHoodLightAnimations();
                         carView.leftLampImage.setImageResource(2131231699);
                         carView.rightLampImage.setImageResource(2131231700);
-                        carView.resetTailLamps();
+                        carView.stopRearLightAnimations();
                         carView.leftTailLampImage.setImageResource(2131231085);
                         carView.rightTailLampImage.setImageResource(2131231086);
                     } else if (parkLampW601 == 0) {
                         carView.hoodImage.setBackgroundResource(0);
                         carView.stopHoodAnimation();
                         carView.hoodImage.setImageResource(2131231716);
-                        carView.resetHeadlamps();
+                        carView.stopHoodLightAnimations();
                         carView.leftLampImage.setImageResource(2131231717);
                         carView.rightLampImage.setImageResource(2131231718);
-                        carView.resetTailLamps();
+                        carView.stopRearLightAnimations();
                         carView.leftTailLampImage.setImageResource(2131231083);
                         carView.rightTailLampImage.setImageResource(2131231084);
                     }
                 } else if (hazardLmp == 3 && hoodDr == 0) {
                     carView.hoodImage.setImageResource(android.R.color.transparent);
                     if (parkLampW601 == 1) {
-                        carView.setParkLampHoodOpenImages();
+                        carView.startHoodOpenParking();
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_open_prkl_hzdl_on_animation);
-                        carView.showTailLampsOnHazard();
+                        carView.startRearLights();
                     } else if (parkLampW601 == 0) {
-                        carView.showTailLampsOffHazard();
-                        carView.resetHeadlamps();
+                        carView.startRearLightsOn();
+                        carView.stopHoodLightAnimations();
                         carView.leftLampImage.setImageResource(2131231730);
                         carView.rightLampImage.setImageResource(2131231734);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_open_hzd_on_animation);
@@ -1898,23 +1898,23 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (background != null && background.isRunning()) {
                         carView.hoodAnimation.stop();
                     }
-                    carView.prepareAnimation();
+                    carView.restartRunningAnimations();
                     carView.hoodAnimation.start();
                 } else if (hazardLmp == 0 && hoodDr == 0) {
                     carView.hoodImage.setImageResource(android.R.color.transparent);
                     if (parkLampW601 == 1) {
-                        carView.resetHeadlamps();
+                        carView.stopHoodLightAnimations();
                         carView.leftLampImage.setImageResource(2131231752);
                         carView.rightLampImage.setImageResource(2131231754);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_open_prkl_hzdl_on_animation);
-                        carView.resetTailLamps();
+                        carView.stopRearLightAnimations();
                         carView.leftTailLampImage.setImageResource(2131231085);
                         carView.rightTailLampImage.setImageResource(2131231086);
                     } else if (parkLampW601 == 0) {
-                        carView.resetHeadlamps();
+                        carView.stopHoodLightAnimations();
                         carView.leftLampImage.setImageResource(2131231717);
                         carView.rightLampImage.setImageResource(2131231718);
-                        carView.resetTailLamps();
+                        carView.stopRearLightAnimations();
                         carView.leftTailLampImage.setImageResource(2131231083);
                         carView.rightTailLampImage.setImageResource(2131231084);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_door_open_animation);
@@ -1924,7 +1924,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (background != null && background.isRunning()) {
                         carView.hoodAnimation.stop();
                     }
-                    carView.prepareAnimation();
+                    carView.restartRunningAnimations();
                     carView.hoodAnimation.start();
                 }
             } else if (lampStatus.getParkLampW601() != null && lampStatus.getParkLampW601() == 0
@@ -2038,44 +2038,44 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 Integer lowBeam = readModel.getLampstatus().getLowBeam();
                 Integer parkLampW601 = readModel.getLampstatus().getParkLampW601();
                 if (highBeam == 1 && hazardLmp == 0) {
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.leftLampImage.setImageResource(2131231714);
                     carView.rightLampImage.setImageResource(2131231715);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
                     carView.hoodImage.setImageResource(2131231713);
                 } else if (highBeam == 1 && hazardLmp == 3) {
-                    carView.showHighBeamHoodClosedHazard();
+                    carView.startHoodCloseHighBeam();
                 } else if (lowBeam == 1 && hazardLmp == 0) {
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.leftLampImage.setImageResource(2131231691);
                     carView.rightLampImage.setImageResource(2131231692);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
                     carView.hoodImage.setImageResource(2131231687);
                 } else if (lowBeam == 1 && hazardLmp == 3) {
-                    carView.showLowBeamHoodClosedHazard();
+                    carView.startHoodCloseLowBeam();
                 } else if (parkLampW601 == 1 && hazardLmp == 0) {
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.leftLampImage.setImageResource(2131231699);
                     carView.rightLampImage.setImageResource(2131231700);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
                     carView.hoodImage.setImageResource(2131231694);
                 } else if (parkLampW601 == 1 && hazardLmp == 3) {
-                    carView.showParkLampHoodClosedHazard();
+                    carView.startHoodCloseParkingLights();
                 } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 0) {
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.leftLampImage.setImageResource(2131231717);
                     carView.rightLampImage.setImageResource(2131231718);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
                     carView.hoodImage.setImageResource(2131231716);
                 } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 3) {
-                    carView.resetHeadlamps();
+                    carView.stopHoodLightAnimations();
                     carView.leftLampImage.setImageResource(2131231717);
                     carView.rightLampImage.setImageResource(2131231718);
-                    carView.showLampsOffHoodClosedHazard();
+                    carView.startHoodCloseHazard();
                 }
             }
         } else if (doorLock.getHoodDr() != null && doorLock.getHoodDr() == 0 && !previousModel.getDoorlock().getHoodDr().equals(doorLock.getHoodDr()) && readModel.getLampstatus() != null
@@ -2086,39 +2086,39 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             Integer lowBeam = readModel.getLampstatus().getLowBeam();
             Integer parkLampW601 = readModel.getLampstatus().getParkLampW601();
             if (highBeam == 1 && hazardLmp == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231724);
                 carView.rightLampImage.setImageResource(2131231725);
-                carView.showHighBeamHoodOpen();
+                carView.startHoodOpenHighBeamOff();
             } else if (highBeam == 1 && hazardLmp == 3) {
-                carView.showHighBeamHoodOpenHazard();
+                carView.startHoodOpenHighBeamOn();
             } else if (lowBeam == 1 && hazardLmp == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231743);
                 carView.rightLampImage.setImageResource(2131231743);
-                carView.showLowBeamHoodOpen();
+                carView.startHoodOpenLowBeamOff();
             } else if (lowBeam == 1 && hazardLmp == 3) {
-                carView.showLowBeamHoodOpenHazard();
+                carView.startHoodOpenLowBeamOn();
             } else if (parkLampW601 == 1 && hazardLmp == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231750);
                 carView.rightLampImage.setImageResource(2131231751);
-                carView.showParkLampHoodOpen();
+                carView.startHoodOpenParkingOn();
             } else if (parkLampW601 == 1 && hazardLmp == 3) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231750);
                 carView.rightLampImage.setImageResource(2131231751);
-                carView.showParkLampHoodOpenHazard();
+                carView.startHoodOpenParkingLights();
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 0) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231717);
                 carView.rightLampImage.setImageResource(2131231718);
-                carView.showLampsOffHoodOpen();
+                carView.startHoodDoorOpen();
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 3) {
-                carView.resetHeadlamps();
+                carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231717);
                 carView.rightLampImage.setImageResource(2131231718);
-                carView.showLampsOffHoodOpenHazard();
+                carView.startHoodOpenHazardOn();
             }
         }
     }
@@ -2154,7 +2154,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (background != null && background.isRunning()) {
                         carView.frontLeftDoorAnimation.stop();
                     }
-                    carView.prepareAnimation();
+                    carView.restartRunningAnimations();
                     carView.frontLeftDoorAnimation.start();
                 } else {
                     readModel.getLampstatus().getHazardLmp();
@@ -2165,7 +2165,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (background != null && background.isRunning()) {
                         carView.frontLeftDoorAnimation.stop();
                     }
-                    carView.prepareAnimation();
+                    carView.restartRunningAnimations();
                     carView.frontLeftDoorAnimation.start();
                     // Each hazard door animation starts its own ActionCountDownTimer with a
                     // different integer. The values are 2 and 0 for the front left closing and
@@ -2182,7 +2182,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 if (background != null && background.isRunning()) {
                     carView.frontLeftDoorAnimation.stop();
                 }
-                carView.prepareAnimation();
+                carView.restartRunningAnimations();
                 carView.frontLeftDoorAnimation.start();
             } else {
                 readModel.getLampstatus().getHazardLmp();
@@ -2193,7 +2193,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 if (background != null && background.isRunning()) {
                     carView.frontLeftDoorAnimation.stop();
                 }
-                carView.prepareAnimation();
+                carView.restartRunningAnimations();
                 carView.frontLeftDoorAnimation.start();
                 new ActionCountDownTimer(carView, 0).start();
             }
@@ -2210,7 +2210,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (background != null && background.isRunning()) {
                         carView.frontRightDoorAnimation.stop();
                     }
-                    carView.prepareAnimation();
+                    carView.restartRunningAnimations();
                     carView.frontRightDoorAnimation.start();
                 } else {
                     readModel.getLampstatus().getHazardLmp();
@@ -2221,7 +2221,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (background != null && background.isRunning()) {
                         carView.frontRightDoorAnimation.stop();
                     }
-                    carView.prepareAnimation();
+                    carView.restartRunningAnimations();
                     carView.frontRightDoorAnimation.start();
                     new ActionCountDownTimer(carView, 3).start();
                 }
@@ -2234,7 +2234,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 if (background != null && background.isRunning()) {
                     carView.frontRightDoorAnimation.stop();
                 }
-                carView.prepareAnimation();
+                carView.restartRunningAnimations();
                 carView.frontRightDoorAnimation.start();
             } else {
                 readModel.getLampstatus().getHazardLmp();
@@ -2245,7 +2245,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 if (background != null && background.isRunning()) {
                     carView.frontRightDoorAnimation.stop();
                 }
-                carView.prepareAnimation();
+                carView.restartRunningAnimations();
                 carView.frontRightDoorAnimation.start();
                 new ActionCountDownTimer(carView, 1).start();
             }

@@ -22,28 +22,28 @@ public class W601CarView extends ConstraintLayout {
     //Hood views
 
     public ImageView hoodImage;
-    public ImageView hoodLeftLight;
-    public ImageView hoodRightLight;
-    public ImageView frontLeftTyre;
-    public ImageView frontRightTyre;
+    public ImageView leftLampImage;
+    public ImageView rightLampImage;
+    public ImageView frontLeftTyreImage;
+    public ImageView frontRightTyreImage;
 
 
     public ImageView tailgateImage;
-    public ImageView rearLeftLight;
-    public ImageView rearRightLight;
+    public ImageView leftTailLampImage;
+    public ImageView rightTailLampImage;
 
     //climateview
-    public ImageView acOnImage;
-    public TextView driverTempText;
-    public TextView passengerTempText;
+    public ImageView acImage;
+    public TextView driverAcTempText;
+    public TextView codriverAcTempText;
 
     //doors views
 
-    public ImageView frontRightDoor;
-    public ImageView frontLeftDoor;
+    public ImageView frontRightDoorImage;
+    public ImageView frontLeftDoorImage;
 
-    public ImageView rearLeftDoorTyre;
-    public ImageView rearRightDoorTyre;
+    public ImageView rearLeftDoorImage;
+    public ImageView rearRightDoorImage;
 
     /**
      * Each field holds the AnimationDrawable last taken from its view's background. It stays null
@@ -59,10 +59,10 @@ public class W601CarView extends ConstraintLayout {
     public AnimationDrawable hoodLeftLightAnimation;
     public AnimationDrawable hoodRightLightAnimation;
     /**
-     * This field is never started in this class. restartRunningAnimations still resyncs it
-     * whenever it is set and running.
+     * The AC animation, set and started by ReadFragmentW601. restartRunningAnimations still
+     * resyncs it whenever it is set and running.
      */
-    public AnimationDrawable extraAnimation;
+    public AnimationDrawable acAnimation;
 
     public W601CarView(Context context, AttributeSet attrs) {
         // Passes 0 as the default style attribute, so only the given attributes and the theme
@@ -84,10 +84,10 @@ public class W601CarView extends ConstraintLayout {
         //Hood views
         hoodImage = root.findViewById(R.id.w601_hood);
         hoodImage.setImageResource(2131231716);
-        hoodLeftLight = root.findViewById(R.id.w601_hood_left_light);
-        hoodLeftLight.setImageResource(2131231717);
-        hoodRightLight = root.findViewById(R.id.w601_hood_right_light);
-        hoodRightLight.setImageResource(2131231718);
+        leftLampImage = root.findViewById(R.id.w601_hood_left_light);
+        leftLampImage.setImageResource(2131231717);
+        rightLampImage = root.findViewById(R.id.w601_hood_right_light);
+        rightLampImage.setImageResource(2131231718);
 
         //interior views
         ImageView w601FrontInterior = root.findViewById(R.id.w601_front_interior);
@@ -98,39 +98,39 @@ public class W601CarView extends ConstraintLayout {
 
         tailgateImage = root.findViewById(R.id.w601_tailgate);
         tailgateImage.setImageResource(2131233502);
-        frontLeftTyre = root.findViewById(R.id.w601_front_left_tyre);
-        frontLeftTyre.setImageResource(2131233559);
-        frontRightTyre = root.findViewById(R.id.w601_front_right_tyre);
-        frontRightTyre.setImageResource(2131233560);
+        frontLeftTyreImage = root.findViewById(R.id.w601_front_left_tyre);
+        frontLeftTyreImage.setImageResource(2131233559);
+        frontRightTyreImage = root.findViewById(R.id.w601_front_right_tyre);
+        frontRightTyreImage.setImageResource(2131233560);
 
         //doors views
-        frontLeftDoor = root.findViewById(R.id.w601_front_left_door);
-        frontLeftDoor.setImageResource(2131231609);
+        frontLeftDoorImage = root.findViewById(R.id.w601_front_left_door);
+        frontLeftDoorImage.setImageResource(2131231609);
 
-        frontRightDoor = root.findViewById(R.id.w601_front_right_door);
-        frontRightDoor.setImageResource(2131231613);
+        frontRightDoorImage = root.findViewById(R.id.w601_front_right_door);
+        frontRightDoorImage.setImageResource(2131231613);
 
-        rearLeftLight = root.findViewById(R.id.w601_rear_left_light);
-        rearLeftLight.setImageResource(2131231068);
-        rearRightLight = root.findViewById(R.id.w601_rear_right_light);
-        rearRightLight.setImageResource(2131231071);
-        rearLeftDoorTyre = root.findViewById(R.id.w601_rear_left_door_tyre);
-        rearLeftDoorTyre.setImageResource(2131231066);
-        rearRightDoorTyre = root.findViewById(R.id.w601_rear_right_door_tyre);
-        rearRightDoorTyre.setImageResource(2131231069);
+        leftTailLampImage = root.findViewById(R.id.w601_rear_left_light);
+        leftTailLampImage.setImageResource(2131231068);
+        rightTailLampImage = root.findViewById(R.id.w601_rear_right_light);
+        rightTailLampImage.setImageResource(2131231071);
+        rearLeftDoorImage = root.findViewById(R.id.w601_rear_left_door_tyre);
+        rearLeftDoorImage.setImageResource(2131231066);
+        rearRightDoorImage = root.findViewById(R.id.w601_rear_right_door_tyre);
+        rearRightDoorImage.setImageResource(2131231069);
 
         //climate views
-        acOnImage = root.findViewById(R.id.iv_ac_on_view_w601);
-        driverTempText = root.findViewById(R.id.tv_ac_drv_saet_temp);
-        passengerTempText = root.findViewById(R.id.tv_ac_psg_seat_temp);
+        acImage = root.findViewById(R.id.iv_ac_on_view_w601);
+        driverAcTempText = root.findViewById(R.id.tv_ac_drv_saet_temp);
+        codriverAcTempText = root.findViewById(R.id.tv_ac_psg_seat_temp);
     }
 
     public final void stopHoodLightAnimations() {
         // The background is cleared before the drawables are stopped. The fields keep their old
         // drawables, so restartRunningAnimations later sees them as not running and skips them.
         // The null checks cover calls made before any hood light animation has been started.
-        hoodLeftLight.setBackgroundResource(0);
-        hoodRightLight.setBackgroundResource(0);
+        leftLampImage.setBackgroundResource(0);
+        rightLampImage.setBackgroundResource(0);
 
         if (hoodLeftLightAnimation != null && hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
@@ -144,8 +144,8 @@ public class W601CarView extends ConstraintLayout {
 
         // The rear light fields keep their last drawables after this call. Because those drawables
         // are no longer running, restartRunningAnimations leaves them alone.
-        rearLeftLight.setBackgroundResource(0);
-        rearRightLight.setBackgroundResource(0);
+        leftTailLampImage.setBackgroundResource(0);
+        rightTailLampImage.setBackgroundResource(0);
 
         if (rearLeftLightAnimation != null && rearLeftLightAnimation.isRunning()) {
             rearLeftLightAnimation.stop();
@@ -181,9 +181,9 @@ public class W601CarView extends ConstraintLayout {
             hoodRightLightAnimation.stop();
             hoodRightLightAnimation.start();
         }
-        if (extraAnimation != null && extraAnimation.isRunning()) {
-            extraAnimation.stop();
-            extraAnimation.start();
+        if (acAnimation != null && acAnimation.isRunning()) {
+            acAnimation.stop();
+            acAnimation.start();
         }
     }
 
@@ -203,16 +203,16 @@ public class W601CarView extends ConstraintLayout {
         // getClimate() is called again for every access and must not return null.
         if (data.getClimate().getDrvSetTempDbl() != null) {
             if (data.getClimate().getDrvSetTempDbl() == 255) {
-                driverTempText.setText("--");
+                driverAcTempText.setText("--");
             } else {
-                driverTempText.setText(data.getClimate().getDrvSetTempDbl() + "\u00B0C");
+                driverAcTempText.setText(data.getClimate().getDrvSetTempDbl() + "\u00B0C");
             }
         }
         if (data.getClimate().getPsgrSetTempDbl() != null) {
             if (data.getClimate().getPsgrSetTempDbl() == 255) {
-                passengerTempText.setText("--");
+                codriverAcTempText.setText("--");
             } else {
-                passengerTempText.setText(data.getClimate().getPsgrSetTempDbl() + "\u00B0C");
+                codriverAcTempText.setText(data.getClimate().getPsgrSetTempDbl() + "\u00B0C");
             }
         }
 
@@ -268,8 +268,8 @@ public class W601CarView extends ConstraintLayout {
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231716);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231717);
-                hoodRightLight.setImageResource(2131231718);
+                leftLampImage.setImageResource(2131231717);
+                rightLampImage.setImageResource(2131231718);
                 startHoodCloseHazard();
             }
         } else if (hoodOpenStatus == 0 && parkingLatusStatus == 1) {
@@ -278,31 +278,31 @@ public class W601CarView extends ConstraintLayout {
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231713);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231714);
-                hoodRightLight.setImageResource(2131231715);
+                leftLampImage.setImageResource(2131231714);
+                rightLampImage.setImageResource(2131231715);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231085);
-                rearRightLight.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(2131231085);
+                rightTailLampImage.setImageResource(2131231086);
             } else if (lwblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231687);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231691);
-                hoodRightLight.setImageResource(2131231692);
+                leftLampImage.setImageResource(2131231691);
+                rightLampImage.setImageResource(2131231692);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231085);
-                rearRightLight.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(2131231085);
+                rightTailLampImage.setImageResource(2131231086);
             } else {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231716);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231717);
-                hoodRightLight.setImageResource(2131231718);
+                leftLampImage.setImageResource(2131231717);
+                rightLampImage.setImageResource(2131231718);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231083);
-                rearRightLight.setImageResource(2131231084);
+                leftTailLampImage.setImageResource(2131231083);
+                rightTailLampImage.setImageResource(2131231084);
             }
         } else if (hoodOpenStatus == 3 && parkingLatusStatus == 0) {
             if (hgblStatus == 1) {
@@ -310,27 +310,27 @@ public class W601CarView extends ConstraintLayout {
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231713);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231085);
-                rearRightLight.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(2131231085);
+                rightTailLampImage.setImageResource(2131231086);
                 startHoodOpenHighBeamOn();
             } else if (lwblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231742);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231732);
-                hoodRightLight.setImageResource(2131231733);
+                leftLampImage.setImageResource(2131231732);
+                rightLampImage.setImageResource(2131231733);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231085);
-                rearRightLight.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(2131231085);
+                rightTailLampImage.setImageResource(2131231086);
                 startHoodOpenLowBeamOn();
             } else {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231716);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231717);
-                hoodRightLight.setImageResource(2131231718);
+                leftLampImage.setImageResource(2131231717);
+                rightLampImage.setImageResource(2131231718);
 
                 startRearLightsOn();
                 startHoodOpenHazardOn();
@@ -341,33 +341,33 @@ public class W601CarView extends ConstraintLayout {
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231713);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231714);
-                hoodRightLight.setImageResource(2131231715);
+                leftLampImage.setImageResource(2131231714);
+                rightLampImage.setImageResource(2131231715);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231085);
-                rearRightLight.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(2131231085);
+                rightTailLampImage.setImageResource(2131231086);
                 startHoodOpenHighBeamOff();
             } else if (lwblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231742);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231743);
-                hoodRightLight.setImageResource(2131231744);
+                leftLampImage.setImageResource(2131231743);
+                rightLampImage.setImageResource(2131231744);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231085);
-                rearRightLight.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(2131231085);
+                rightTailLampImage.setImageResource(2131231086);
                 startHoodOpenLowBeamOff();
             } else {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
                 hoodImage.setImageResource(2131231716);
                 stopHoodLightAnimations();
-                hoodLeftLight.setImageResource(2131231717);
-                hoodRightLight.setImageResource(2131231718);
+                leftLampImage.setImageResource(2131231717);
+                rightLampImage.setImageResource(2131231718);
                 stopRearLightAnimations();
-                rearLeftLight.setImageResource(2131231083);
-                rearRightLight.setImageResource(2131231084);
+                leftTailLampImage.setImageResource(2131231083);
+                rightTailLampImage.setImageResource(2131231084);
                 startHoodDoorOpen();
             }
         }
@@ -381,15 +381,15 @@ public class W601CarView extends ConstraintLayout {
     public final void updateRearLeftDoorTyre(int ignition, Integer rearLeftDoorLockState) {
         if (ignition == DEFAULT_STATE + 1) {
             if (rearLeftDoorLockState == 1) {
-                rearLeftDoorTyre.setImageResource(2131231066);
+                rearLeftDoorImage.setImageResource(2131231066);
             } else if (rearLeftDoorLockState == 0) {
-                rearLeftDoorTyre.setImageResource(2131231067);
+                rearLeftDoorImage.setImageResource(2131231067);
             }
         } else if (ignition == DEFAULT_STATE) {
             if (rearLeftDoorLockState == 1) {
-                rearLeftDoorTyre.setImageResource(2131233056);
+                rearLeftDoorImage.setImageResource(2131233056);
             } else if (rearLeftDoorLockState == 0) {
-                rearLeftDoorTyre.setImageResource(2131233057);
+                rearLeftDoorImage.setImageResource(2131233057);
             }
         }
     }
@@ -400,15 +400,15 @@ public class W601CarView extends ConstraintLayout {
     public final void updateRearRightDoorTyre(int ignition, Integer rearRightDoorLockState) {
         if (ignition == DEFAULT_STATE + 1) {
             if (rearRightDoorLockState == 1) {
-                rearRightDoorTyre.setImageResource(2131231069);
+                rearRightDoorImage.setImageResource(2131231069);
             } else if (rearRightDoorLockState == 0) {
-                rearRightDoorTyre.setImageResource(2131231070);
+                rearRightDoorImage.setImageResource(2131231070);
             }
         } else if (ignition == DEFAULT_STATE) {
             if (rearRightDoorLockState == 1) {
-                rearRightDoorTyre.setImageResource(2131233327);
+                rearRightDoorImage.setImageResource(2131233327);
             } else if (rearRightDoorLockState == 0) {
-                rearRightDoorTyre.setImageResource(2131233328);
+                rearRightDoorImage.setImageResource(2131233328);
             }
         }
     }
@@ -510,13 +510,13 @@ public class W601CarView extends ConstraintLayout {
      * longer restarted.
      */
     public final void startRearLights() {
-        rearLeftLight.setImageResource(android.R.color.transparent);
-        rearRightLight.setImageResource(android.R.color.transparent);
-        rearLeftLight.setBackgroundResource(R.drawable.backlight_left_hzd_bkl_on_animation);
-        rearRightLight.setBackgroundResource(R.drawable.backlight_right_hzd_bkl_on_animation);
+        leftTailLampImage.setImageResource(android.R.color.transparent);
+        rightTailLampImage.setImageResource(android.R.color.transparent);
+        leftTailLampImage.setBackgroundResource(R.drawable.backlight_left_hzd_bkl_on_animation);
+        rightTailLampImage.setBackgroundResource(R.drawable.backlight_right_hzd_bkl_on_animation);
 
-        rearLeftLightAnimation = (AnimationDrawable) rearLeftLight.getBackground();
-        rearRightLightAnimation = (AnimationDrawable) rearRightLight.getBackground();
+        rearLeftLightAnimation = (AnimationDrawable) leftTailLampImage.getBackground();
+        rearRightLightAnimation = (AnimationDrawable) rightTailLampImage.getBackground();
         if (rearLeftLightAnimation != null && rearLeftLightAnimation.isRunning()) {
             rearLeftLightAnimation.stop();
         }
@@ -532,13 +532,13 @@ public class W601CarView extends ConstraintLayout {
      * Does the same as startRearLights but uses a different pair of rear animation resources.
      */
     public final void startRearLightsOn() {
-        rearLeftLight.setImageResource(android.R.color.transparent);
-        rearRightLight.setImageResource(android.R.color.transparent);
-        rearLeftLight.setBackgroundResource(R.drawable.backlight_left_hzd_on_animation);
-        rearRightLight.setBackgroundResource(R.drawable.backlight_right_hzd_on_animation);
+        leftTailLampImage.setImageResource(android.R.color.transparent);
+        rightTailLampImage.setImageResource(android.R.color.transparent);
+        leftTailLampImage.setBackgroundResource(R.drawable.backlight_left_hzd_on_animation);
+        rightTailLampImage.setBackgroundResource(R.drawable.backlight_right_hzd_on_animation);
 
-        rearLeftLightAnimation = (AnimationDrawable) rearLeftLight.getBackground();
-        rearRightLightAnimation = (AnimationDrawable) rearRightLight.getBackground();
+        rearLeftLightAnimation = (AnimationDrawable) leftTailLampImage.getBackground();
+        rearRightLightAnimation = (AnimationDrawable) rightTailLampImage.getBackground();
         if (rearLeftLightAnimation.isRunning()) {
             rearLeftLightAnimation.stop();
         }
@@ -556,13 +556,13 @@ public class W601CarView extends ConstraintLayout {
      */
     public final void startHoodCloseHighBeam() {
         startRearLights();
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_close_left_hgbm_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_close_right_hgbm_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_close_left_hgbm_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_close_right_hgbm_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -588,13 +588,13 @@ public class W601CarView extends ConstraintLayout {
      * Unlike the beam variants, this method leaves the rear lights as they are.
      */
     public final void startHoodCloseHazard() {
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_close_left_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_close_right_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_close_left_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_close_right_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -617,13 +617,13 @@ public class W601CarView extends ConstraintLayout {
      * Changes only the two hood light views; the hood body image is not touched.
      */
     public final void startHoodCloseParkingLights() {
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_close_left_prkl_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_close_right_prkl_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_close_left_prkl_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_close_right_prkl_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -639,13 +639,13 @@ public class W601CarView extends ConstraintLayout {
      */
     public final void startHoodCloseLowBeam() {
         startRearLights();
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_close_left_lowbeam_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_close_right_lowbeam_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_close_left_lowbeam_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_close_right_lowbeam_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -686,9 +686,9 @@ public class W601CarView extends ConstraintLayout {
      * of step with a later restart.
      */
     public final void startFrontLeftDoorClose() {
-        frontLeftDoor.setImageResource(android.R.color.transparent);
-        frontLeftDoor.setBackgroundResource(R.drawable.hzdl_on_door_front_left_close_animation);
-        frontLeftDoorAnimation = (AnimationDrawable) frontLeftDoor.getBackground();
+        frontLeftDoorImage.setImageResource(android.R.color.transparent);
+        frontLeftDoorImage.setBackgroundResource(R.drawable.hzdl_on_door_front_left_close_animation);
+        frontLeftDoorAnimation = (AnimationDrawable) frontLeftDoorImage.getBackground();
         if (frontLeftDoorAnimation.isRunning()) {
             frontLeftDoorAnimation.stop();
         }
@@ -698,9 +698,9 @@ public class W601CarView extends ConstraintLayout {
 
     public final void startFrontLeftDoorOpen() {
         restartRunningAnimations();
-        frontLeftDoor.setImageResource(android.R.color.transparent);
-        frontLeftDoor.setBackgroundResource(R.drawable.hzdl_on_door_front_left_open_animation);
-        frontLeftDoorAnimation = (AnimationDrawable) frontLeftDoor.getBackground();
+        frontLeftDoorImage.setImageResource(android.R.color.transparent);
+        frontLeftDoorImage.setBackgroundResource(R.drawable.hzdl_on_door_front_left_open_animation);
+        frontLeftDoorAnimation = (AnimationDrawable) frontLeftDoorImage.getBackground();
         if (frontLeftDoorAnimation.isRunning()) {
             frontLeftDoorAnimation.stop();
         }
@@ -709,9 +709,9 @@ public class W601CarView extends ConstraintLayout {
     }
 
     public final void startFrontRightDoorClose() {
-        frontRightDoor.setImageResource(android.R.color.transparent);
-        frontRightDoor.setBackgroundResource(R.drawable.hzdl_on_door_front_right_close_animation);
-        frontRightDoorAnimation = (AnimationDrawable) frontRightDoor.getBackground();
+        frontRightDoorImage.setImageResource(android.R.color.transparent);
+        frontRightDoorImage.setBackgroundResource(R.drawable.hzdl_on_door_front_right_close_animation);
+        frontRightDoorAnimation = (AnimationDrawable) frontRightDoorImage.getBackground();
         if (frontRightDoorAnimation.isRunning()) {
             frontRightDoorAnimation.stop();
         }
@@ -720,9 +720,9 @@ public class W601CarView extends ConstraintLayout {
     }
 
     public final void startFrontRightDoorOpen() {
-        frontRightDoor.setImageResource(android.R.color.transparent);
-        frontRightDoor.setBackgroundResource(R.drawable.hzdl_on_door_front_right_open_animation);
-        frontRightDoorAnimation = (AnimationDrawable) frontRightDoor.getBackground();
+        frontRightDoorImage.setImageResource(android.R.color.transparent);
+        frontRightDoorImage.setBackgroundResource(R.drawable.hzdl_on_door_front_right_open_animation);
+        frontRightDoorAnimation = (AnimationDrawable) frontRightDoorImage.getBackground();
         if (frontRightDoorAnimation.isRunning()) {
             frontRightDoorAnimation.stop();
         }
@@ -751,13 +751,13 @@ public class W601CarView extends ConstraintLayout {
      * starts last.
      */
     public final void startHoodOpenHighBeamOff() {
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_open_left_hgbm_hzdl_off_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_open_right_hgbm_hzdl_off_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_open_left_hgbm_hzdl_off_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_open_right_hgbm_hzdl_off_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -768,8 +768,8 @@ public class W601CarView extends ConstraintLayout {
         hoodLeftLightAnimation.start();
         hoodRightLightAnimation.start();
 
-        rearLeftLight.setImageResource(2131231085);
-        rearRightLight.setImageResource(2131231086);
+        leftTailLampImage.setImageResource(2131231085);
+        rightTailLampImage.setImageResource(2131231086);
 
         hoodImage.setImageResource(android.R.color.transparent);
         hoodImage.setBackgroundResource(R.drawable.hood_open_highbm_on_animation);
@@ -786,13 +786,13 @@ public class W601CarView extends ConstraintLayout {
      */
     public final void startHoodOpenHighBeamOn() {
         startRearLights();
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_open_left_hgbm_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_open_right_hgbm_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_open_left_hgbm_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_open_right_hgbm_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -820,13 +820,13 @@ public class W601CarView extends ConstraintLayout {
      */
     public final void startHoodOpenHazardOn() {
 
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_open_left_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_open_right_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_open_left_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_open_right_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -851,13 +851,13 @@ public class W601CarView extends ConstraintLayout {
      * Changes only the hood light views; the hood body is not touched.
      */
     public final void startHoodOpenParkingLights() {
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_open_left_prkl_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_open_right_prkl_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_open_left_prkl_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_open_right_prkl_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -888,16 +888,16 @@ public class W601CarView extends ConstraintLayout {
      * animated.
      */
     public final void startHoodOpenLowBeamOff() {
-        rearLeftLight.setImageResource(2131231085);
-        rearRightLight.setImageResource(2131231086);
+        leftTailLampImage.setImageResource(2131231085);
+        rightTailLampImage.setImageResource(2131231086);
 
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_open_left_lwbm_hzdl_off_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_open_right_lwbm_hzdl_off_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_open_left_lwbm_hzdl_off_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_open_right_lwbm_hzdl_off_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -922,13 +922,13 @@ public class W601CarView extends ConstraintLayout {
      */
     public final void startHoodOpenLowBeamOn() {
         startRearLights();
-        hoodLeftLight.setImageResource(android.R.color.transparent);
-        hoodRightLight.setImageResource(android.R.color.transparent);
-        hoodLeftLight.setBackgroundResource(R.drawable.hood_open_left_lwbm_hzdl_on_animation);
-        hoodRightLight.setBackgroundResource(R.drawable.hood_open_right_lwbm_hzdl_on_animation);
+        leftLampImage.setImageResource(android.R.color.transparent);
+        rightLampImage.setImageResource(android.R.color.transparent);
+        leftLampImage.setBackgroundResource(R.drawable.hood_open_left_lwbm_hzdl_on_animation);
+        rightLampImage.setBackgroundResource(R.drawable.hood_open_right_lwbm_hzdl_on_animation);
 
-        hoodLeftLightAnimation = (AnimationDrawable) hoodLeftLight.getBackground();
-        hoodRightLightAnimation = (AnimationDrawable) hoodRightLight.getBackground();
+        hoodLeftLightAnimation = (AnimationDrawable) leftLampImage.getBackground();
+        hoodRightLightAnimation = (AnimationDrawable) rightLampImage.getBackground();
         if (hoodLeftLightAnimation.isRunning()) {
             hoodLeftLightAnimation.stop();
         }
@@ -955,11 +955,11 @@ public class W601CarView extends ConstraintLayout {
     public final void startHoodOpenParkingOn() {
         stopHoodLightAnimations();
 
-        hoodLeftLight.setImageResource(2131231752);
-        hoodRightLight.setImageResource(2131231754);
+        leftLampImage.setImageResource(2131231752);
+        rightLampImage.setImageResource(2131231754);
 
-        rearLeftLight.setImageResource(2131231085);
-        rearRightLight.setImageResource(2131231086);
+        leftTailLampImage.setImageResource(2131231085);
+        rightTailLampImage.setImageResource(2131231086);
 
         hoodImage.setImageResource(android.R.color.transparent);
         hoodImage.setBackgroundResource(R.drawable.hood_open_prkl_on_animation);

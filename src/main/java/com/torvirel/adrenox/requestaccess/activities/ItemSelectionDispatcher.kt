@@ -174,8 +174,7 @@ class ItemSelectionDispatcher(
                                     viewModel,
                                     selectedOdometer,
                                     selectedModel,
-                                    endIndex,
-                                    null
+                                    endIndex
                                 ))
                             val costDetails = fragment.costCalculatorViewModel.repository.costDetails
                             // The observer is bound to viewLifecycleOwner and is registered on

@@ -496,7 +496,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
      * Called when the place is successfully saved in the BE
      */
     @Override
-    public void onPlaceSaved(RouteDatumResponse response) {
+    public void onSuccess3(RouteDatumResponse response) {
         hideLoader();
         // The app-wide saved-places flag is raised only when the screen was opened with a
         // pageName.
@@ -685,7 +685,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         showError(message);
     }
 

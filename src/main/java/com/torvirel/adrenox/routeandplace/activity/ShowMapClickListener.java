@@ -39,31 +39,31 @@ public final class ShowMapClickListener implements View.OnClickListener {
         final MapShowActivity context = activity;
         switch (action) {
             case 0: {
-                int mapShowFlag = MapShowActivity.mapShowFlag;
+                int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 context.showBottomSheet();
                 return;
             }
             case 1: {
-                int mapShowFlag = MapShowActivity.mapShowFlag;
+                int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 context.hideBottomSheet();
                 return;
             }
             case 2: {
-                int mapShowFlag = MapShowActivity.mapShowFlag;
+                int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 context.showBottomSheet();
                 return;
             }
             case 3: { // Open the journey planner from the current location to this destination
-                Location location = context.currentLocation;
+                Location location = context.lastLocation;
                 // A latitude or longitude of exactly 0.0 counts as no fix. The planner opens only
                 // with a non-zero current position.
-                if (location != null && location.getLatitude() != 0.0 && context.currentLocation.getLongitude() != 0.0) {
+                if (location != null && location.getLatitude() != 0.0 && context.lastLocation.getLongitude() != 0.0) {
                     Intent intent = new Intent(context, JourneyPlannerCreateActivity.class);
-                    intent.putExtra("current_loc_lat", context.currentLocation.getLatitude());
-                    intent.putExtra("current_loc_lng", context.currentLocation.getLongitude());
+                    intent.putExtra("current_loc_lat", context.lastLocation.getLatitude());
+                    intent.putExtra("current_loc_lng", context.lastLocation.getLongitude());
                     intent.putExtra("destination_name", context.destinationName);
-                    intent.putExtra("destination_loc_lat", context.destinationLatitude);
-                    intent.putExtra("destination_loc_lng", context.destinationLongitude);
+                    intent.putExtra("destination_loc_lat", context.destinationLat);
+                    intent.putExtra("destination_loc_lng", context.destinationLng);
                     // If the planner is already in the task, the activities above it are cleared
                     // and it is brought forward.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -75,9 +75,9 @@ public final class ShowMapClickListener implements View.OnClickListener {
                 return;
             }
             case 4: { // Save the destination as a place
-                int mapShowFlag = MapShowActivity.mapShowFlag;
+                int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 // The point is sent as "lat,lng". For example, 12.97 and 77.59 give "12.97,77.59".
-                String POINT = "" + context.destinationLatitude + "," + (context.destinationLongitude);
+                String POINT = "" + context.destinationLat + "," + (context.destinationLng);
                 RoutePointRequest routePointRequest = new RoutePointRequest(context.vin, POINT, context.destinationName);
                 // The loader is shown before the save request, and the activity receives the
                 // result.
@@ -86,14 +86,14 @@ public final class ShowMapClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int mapShowFlag = MapShowActivity.mapShowFlag;
+                int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 context.hideBottomSheet();
                 return;
             }
             case 6: {
                 // Only a sourceScreen of exactly "vehicleService" opens vehicle service. Null,
                 // empty or any other value opens the place action. Action 7 behaves the same way.
-                if (TextUtils.isEmpty(context.sourceScreen) || !context.sourceScreen.equals("vehicleService")) {
+                if (TextUtils.isEmpty(context.vehicleService) || !context.vehicleService.equals("vehicleService")) {
                     context.openPlaceAction();
                 } else {
                     context.openVehicleService();
@@ -101,7 +101,7 @@ public final class ShowMapClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                if (TextUtils.isEmpty(context.sourceScreen) || !context.sourceScreen.equals("vehicleService")) {
+                if (TextUtils.isEmpty(context.vehicleService) || !context.vehicleService.equals("vehicleService")) {
                     context.openPlaceAction();
                 } else {
                     context.openVehicleService();
@@ -109,15 +109,15 @@ public final class ShowMapClickListener implements View.OnClickListener {
                 return;
             }
             case 8: { // Navigate to the destination in Google Maps
-                int mapShowFlag = MapShowActivity.mapShowFlag;
+                int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 try {
                     context.progressView.setVisibility(View.VISIBLE);
                     // The null checks come before the 0.0 comparisons, because those comparisons
                     // unbox the Double values.
-                    if (context.destinationLatitude != null && context.destinationLongitude != null && context.destinationLatitude != 0.0 && context.destinationLongitude != 0.0) {
+                    if (context.destinationLat != null && context.destinationLng != null && context.destinationLat != 0.0 && context.destinationLng != 0.0) {
                         // Locale.ENGLISH keeps '.' as the decimal separator. %f gives six
                         // decimals, so 12.97 becomes "12.970000".
-                        String uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f", context.destinationLatitude, context.destinationLongitude);
+                        String uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f", context.destinationLat, context.destinationLng);
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                         // Bound to the maps app package. If that app is absent, startActivity
                         // throws and the toast below is shown.
@@ -134,7 +134,7 @@ public final class ShowMapClickListener implements View.OnClickListener {
                 return;
             }
             default: { // Show the navigation tooltip above the clicked view
-                int mapShowFlag = MapShowActivity.mapShowFlag;
+                int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 PopupWindow popupWindow = new PopupWindow(context);
                 View customView = context.getLayoutInflater().inflate(R.layout.popup_widow, null);
                 ConstraintLayout arrow = customView.findViewById(R.id.clArrow);

@@ -36,9 +36,8 @@ import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
 import com.torvirel.adrenox.eassist.adapters.StringListAdapter;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
 import com.torvirel.adrenox.pushtocar.response.PushToCarResponse;
-import com.torvirel.adrenox.routeandplace.callbacks.PlaceErrorCallback;
-import com.torvirel.adrenox.routeandplace.callbacks.RouteSavedCallback;
-import com.torvirel.adrenox.routeandplace.callbacks.ViewRoutesCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.RouteMessageCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
@@ -60,8 +59,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback, ViewRoutesCallback, ShareOptionCallback,
-        RouteCallback, MessageCallback, PlaceErrorCallback, RouteSavedCallback {
+public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback, PlaceCallback, ShareOptionCallback,
+        RouteCallback, MessageCallback, RouteMessageCallback {
     public String waypointCoordinates = "";
     public final ArrayList<Waypoint> waypoints = new ArrayList<>();
     public Button saveButton;
@@ -118,7 +117,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                     destination = latlongData.getString("3");
                     waypointCoordinates = latlongData.getString("2");
                     // Removing the brackets leaves a flat "lat,lng,lat,lng" list. Both the
-                    // waypoint-building loop below and the pitstop markers in onViewRoutesResult
+                    // waypoint-building loop below and the pitstop markers in onViewRoutesLoaded
                     // walk this list in pairs.
                     waypointCoordinates = waypointCoordinates.replace("[", "");
                     waypointCoordinates = waypointCoordinates.replace("]", "");
@@ -204,7 +203,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     }
 
     @Override
-    public final void onViewRoutesResult(ViewRoutesResponse response) {
+    public final void onViewRoutesLoaded(ViewRoutesResponse response) {
         // Any response that is null, has no messages, is not "SUCCESS" or has no generated route
         // falls through to the generic error at the end.
         if (response != null && response.getResponseMessage() != null && response.getResponseMessage().size() > 0) {
@@ -511,7 +510,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     }
 
     @Override
-    public final void onRouteSelected(DirectionsRoute selectedRoute, ArrayList<DirectionsRoute> routes) {
+    public final void onRouteSelected(DirectionsRoute selectedRoute, ArrayList<LatLng> routes) {
         hideLoader();
         // The route distance is in metres. It is converted to km and rounded to one decimal place;
         // for example, 12,345 m gives 12.3 km and is shown as "12" km.

@@ -41,7 +41,7 @@ public final class WeatherCallback implements Callback {
                 // weather error.
                 if (object != null) {
                     String key = object.get("Key").toString();
-                    int mapShowFlag = MapShowActivity.mapShowFlag;
+                    int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                     // toString on a JSON string keeps its quotes. Stripping every non-digit
                     // removes them, so "\"12345\"" becomes "12345".
                     String doubleKey = Pattern.compile("[^0-9]").matcher(key).replaceAll("");
@@ -51,8 +51,8 @@ public final class WeatherCallback implements Callback {
                     ServiceFactory.getInstance().apiService.getWeatherForecast(MahindraApplication.getInstance().getJwtToken(), doubleKey).enqueue(forecastCallback);
                 } else {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
-                    int mapShowFlag = MapShowActivity.mapShowFlag;
-                    context.showErrorMessage(message);
+                    int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
+                    context.showErrorDialog(message);
                 }
                 return;
             }
@@ -63,8 +63,8 @@ public final class WeatherCallback implements Callback {
                     context.weatherView.showWeather(array, latitude, longitude);
                 } else {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
-                    int mapShowFlag = MapShowActivity.mapShowFlag;
-                    context.showErrorMessage(message);
+                    int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
+                    context.showErrorDialog(message);
                 }
             }
         }
@@ -79,8 +79,8 @@ public final class WeatherCallback implements Callback {
                 // A cancelled call stays silent; every other failure shows the weather error.
                 if (!call.isCanceled()) {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
-                    int mapShowFlag = MapShowActivity.mapShowFlag;
-                    context.showErrorMessage(message);
+                    int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
+                    context.showErrorDialog(message);
                 }
                 return;
             }
@@ -88,8 +88,8 @@ public final class WeatherCallback implements Callback {
                 com.bumptech.glide.d.R(call, t);
                 if (!call.isCanceled()) {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
-                    int mapShowFlag = MapShowActivity.mapShowFlag;
-                    context.showErrorMessage(message);
+                    int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
+                    context.showErrorDialog(message);
                 }
             }
         }

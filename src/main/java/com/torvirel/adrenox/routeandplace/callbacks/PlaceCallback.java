@@ -7,5 +7,5 @@ import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
  */
 public interface PlaceCallback {
     void onPlaceError(String errorMessage);
-    void onRoutesLoaded(ViewRoutesResponse response);
+    void onViewRoutesLoaded(ViewRoutesResponse response);
 }

@@ -6,6 +6,6 @@ import com.torvirel.adrenox.routeandplace.response.RouteDatumResponse;
  * Base of RouteLoadCallback. Success and failure each use one method.
  */
 public interface RouteBaseCallback {
-    void onRouteReceived(RouteDatumResponse response);
-    void onRouteFailure(String error);
+    void onSuccess3(RouteDatumResponse response);
+    void onFailure2(String error);
 }

@@ -120,7 +120,7 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
 
 
     @Override
-    public final void onViewRoutesResponse(ViewRoutesResponse viewRoutesResponse) {
+    public final void onViewRoutesLoaded(ViewRoutesResponse viewRoutesResponse) {
         // Acts only when the first message's type is SUCCESS (case ignored), a non-empty generated
         // route exists, and the screen is not finishing. Otherwise nothing happens and the loader
         // stays shown.

@@ -17,28 +17,28 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
-import com.torvirel.adrenox.common.mmimap.callbacks.MapLocationListener;
-import com.torvirel.adrenox.common.mmimap.callbacks.MapReadyListener;
-import com.torvirel.adrenox.common.mmimap.callbacks.MapRouteListener;
+import com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback;
+import com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback;
+import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.TitleBarListener;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.fcm.service.ScheduledTask;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
-import com.torvirel.adrenox.routeandplace.callbacks.DeviationReportCallback;
-import com.torvirel.adrenox.routeandplace.callbacks.RouteUpdateCallback;
-import com.torvirel.adrenox.routeandplace.callbacks.ViewRoutesCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.RouteActionCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.request.RoutePointRequest;
 import com.torvirel.adrenox.routeandplace.request.TripDetailsRequest;
 import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.routeandplace.response.DateList;
-import com.torvirel.adrenox.routeandplace.response.RouteDetailsResponse;
+import com.torvirel.adrenox.routeandplace.response.RouteDatumResponse;
 import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
 import com.torvirel.adrenox.routeandplace.viewmodel.RouteViewModel;
 import com.torvirel.adrenox.routedeviation.model.Datum;
-import com.torvirel.adrenox.routedeviation.model.DeviationModel;
-import com.torvirel.adrenox.tbtnavigation.adapter.PlaceClickListener;
+import com.torvirel.adrenox.routedeviation.model.RouteDeviationTrip;
+import com.torvirel.adrenox.tbtnavigation.adapter.PlaceSelectionListener;
 import com.torvirel.bluesensepluscv.R;
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
@@ -55,10 +55,10 @@ import org.json.JSONObject;
  * Shows a stored deviated route on the map when "type" is "route". A "save" type only recentres on
  * the first location fix.
  */
-public class RouteDeviationNavigationActivity extends BaseActivity2 implements MapReadyListener, PlaceClickListener,
-        MapLocationListener, MapRouteListener, TitleBarListener,
-        ViewRoutesCallback,
-        RouteUpdateCallback, DeviationReportCallback, ActionListener {
+public class RouteDeviationNavigationActivity extends BaseActivity2 implements MapReadyCallback, PlaceSelectionListener,
+        LocationCallback, RouteCallback, TitleBarListener,
+        PlaceCallback,
+        RouteActionCallback, RouteDetailCallback, ActionListener {
 
     /**
      * First index for the waypoint-name loop. The origin is always placed at this index.
@@ -91,7 +91,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     public final ArrayList<Waypoint> waypoints = new ArrayList<Waypoint>();
 
     @Override
-    public final void onDeviationModelReceived(DeviationModel deviationModel) {
+    public final void onDeviationModelReceived(RouteDeviationTrip deviationModel) {
 
     }
 
@@ -205,7 +205,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     }
 
     @Override
-    public final void onRouteLoaded(RouteDetailsResponse routeDatumResponse) {
+    public final void onRouteLoaded(RouteDatumResponse routeDatumResponse) {
         if (!isFinishing()) {
             hideLoader();
             android.support.v4.media.session.b.I(this,
@@ -260,7 +260,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     }
 
     @Override
-    public final void onRoutesReceived(ViewRoutesResponse viewRoutesResponse) {
+    public final void onViewRoutesLoaded(ViewRoutesResponse viewRoutesResponse) {
         // Drawing needs a first response message of type SUCCESS (any case) and a non-empty
         // generated route.
         if (viewRoutesResponse != null && viewRoutesResponse.getResponseMessage() != null
@@ -479,7 +479,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     }
 
     @Override
-    public final void onRouteSelected(DirectionsRoute route, ArrayList<DirectionsRoute> availableRoutes) {
+    public final void onRouteSelected(DirectionsRoute route, ArrayList<LatLng> availableRoutes) {
         if (!isFinishing()) {
             if (mapFragment != null)
                 mapFragment.setLogoBottomMargin(240);

@@ -56,11 +56,11 @@ import com.torvirel.cv.digilocker.model.RCListResponse
 import com.torvirel.cv.digilocker.responses.UpdateExpiryResponse
 import com.torvirel.cv.drivermanagement.listener.DriverDeleteListener
 import com.torvirel.cv.drivermanagement.responses.StatusResponse
-import com.torvirel.cv.expensemanagement.activity.ExpenseTypeItem
+import com.torvirel.cv.expensemanagement.activity.ExpenseCategoryItem
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleLoanInformationActivity
-import com.torvirel.cv.expensemanagement.adapters.ExpenseGridAdapter
+import com.torvirel.cv.expensemanagement.adapters.MultiTypeListAdapter
 import com.torvirel.cv.expensemanagement.listeners.ExpenseDetailListener
 import com.torvirel.cv.expensemanagement.listeners.ExpenseSummaryListener
 import com.torvirel.cv.expensemanagement.listeners.ExpenseTypeListener
@@ -293,8 +293,8 @@ class ServiceCallback(
                     }
 
                     // setup grid data
-                    val list = activity.expenseTypes
-                    // expenseTypes is the activity's own list and is reused across responses. It
+                    val list = activity.expenseList
+                    // expenseList is the activity's own list and is reused across responses. It
                     // is emptied before refilling, or a second response would double every tile.
                     if (!list.isEmpty()) {
                         list.clear()
@@ -303,16 +303,16 @@ class ServiceCallback(
                     // Tiles appear in insertion order: fuel, service, toll, food, EMI, others. The
                     // ints passed are 1, 3, 2, 4, 5 and 7, so a tile's position does not follow
                     // its number.
-                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_fuel), R.drawable.ic_expense_fuel, 1, format.format(dataModel.fuelAmount)))
-                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_service), R.drawable.ic_expense_service, 3, format.format(dataModel.serviceAmount)))
-                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_toll), R.drawable.ic_expense_toll, 2, format.format(dataModel.tollAmount)))
-                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_food), R.drawable.ic_expense_food, 4, format.format(dataModel.foodAmount)))
-                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_emi), R.drawable.ic_expense_emi, 5, format.format(dataModel.emiAmount)))
-                    list.add(ExpenseTypeItem(activity.resources.getString(R.string.cv_others_type), R.drawable.ic_expense_others, 7, format.format(dataModel.othersAmount)))
+                    list.add(ExpenseCategoryItem(activity.resources.getString(R.string.cv_fuel), R.drawable.ic_expense_fuel, 1, format.format(dataModel.fuelAmount)))
+                    list.add(ExpenseCategoryItem(activity.resources.getString(R.string.cv_service), R.drawable.ic_expense_service, 3, format.format(dataModel.serviceAmount)))
+                    list.add(ExpenseCategoryItem(activity.resources.getString(R.string.cv_toll), R.drawable.ic_expense_toll, 2, format.format(dataModel.tollAmount)))
+                    list.add(ExpenseCategoryItem(activity.resources.getString(R.string.cv_food), R.drawable.ic_expense_food, 4, format.format(dataModel.foodAmount)))
+                    list.add(ExpenseCategoryItem(activity.resources.getString(R.string.cv_emi), R.drawable.ic_expense_emi, 5, format.format(dataModel.emiAmount)))
+                    list.add(ExpenseCategoryItem(activity.resources.getString(R.string.cv_others_type), R.drawable.ic_expense_others, 7, format.format(dataModel.othersAmount)))
 
                     // A new adapter is built on each response instead of the old one being
                     // refreshed.
-                    activity.expenseGrid?.adapter = ExpenseGridAdapter(activity, list, 0)
+                    activity.expenseGrid?.adapter = MultiTypeListAdapter(activity, list, 0)
                     return
                 }
                 (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
@@ -813,31 +813,31 @@ class ServiceCallback(
                         }
                         // Both lists must be non-null, or binding.k is shown and the list stays
                         // empty after the clear above.
-                        if (dataModel.vehicle_Loan != null && dataModel.vehicle_Account_summary != null) {
+                        if (dataModel.Vehicle_Loan != null && dataModel.Vehicle_Account_summary != null) {
                             (activity.binding?.k as AppCompatTextView?)?.visibility = View.GONE
                             // Loans and summaries are paired by accountNumber, case-sensitive.
                             // Each matching pair adds one row, so a loan with no summary is left
                             // out and a repeated number repeats rows. For example, 2 loans and 3
                             // summaries with one match each give 2 rows after 6 comparisons.
-                            for (vehicleData in dataModel.vehicle_Loan) {
-                                for (accountSummary in dataModel.vehicle_Account_summary) {
-                                    if (vehicleData.accountNumber.equals(accountSummary.accountNumber, false)) {
+                            for (vehicleData in dataModel.Vehicle_Loan) {
+                                for (accountSummary in dataModel.Vehicle_Account_summary) {
+                                    if (vehicleData.AccountNumber.equals(accountSummary.AccountNumber, false)) {
                                         list.add(
                                             LoanListDataModel(
-                                                vehicleData.asset,
-                                                vehicleData.vehicleRegistrationNo,
-                                                accountSummary.nextEMIDueDate,
+                                                vehicleData.Asset,
+                                                vehicleData.VehicleRegistrationNo,
+                                                accountSummary.NextEMIDueDate,
                                                 activity.resources.getString(R.string.cv_mahindra_finance),
-                                                accountSummary.noOfInstalments,
-                                                accountSummary.emiAmount,
-                                                accountSummary.loanAmount,
-                                                accountSummary.totalAmountPaid,
-                                                accountSummary.totalAmountDue,
-                                                accountSummary.accountNumber,
-                                                accountSummary.accountDate,
-                                                accountSummary.loanEndDate,
-                                                accountSummary.customerName,
-                                                accountSummary.registeredMobileNumber
+                                                accountSummary.NoOfInstalments,
+                                                accountSummary.EMIAmount,
+                                                accountSummary.LoanAmount,
+                                                accountSummary.TotalAmountPaid,
+                                                accountSummary.TotalAmountDue,
+                                                accountSummary.AccountNumber,
+                                                accountSummary.AccountDate,
+                                                accountSummary.LoanEndDate,
+                                                accountSummary.CustomerName,
+                                                accountSummary.RegisteredMobileNumber
                                             )
                                         )
                                     }

@@ -75,6 +75,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.launch
+import retrofit2.Call
 
 /**
  * Click listener shared by many screens; [caseId] selects which action runs on [target].
@@ -239,8 +240,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                         // The fence id must be a String, or the cast throws before any request is
                         // sent. The response goes to ApiCallback with the activity and 17.
                         val request = VehicleCategoryRequest(vin, adapter.fenceId as String, "2")
-                        ServiceFactory.getInstance().api
-                            .addGeoFenceVehicle(MahindraApplication.getInstance().getAccessToken(), request)
+                        (ServiceFactory.getInstance().api
+                            .addGeoFenceVehicle(MahindraApplication.getInstance().getAccessToken(), request) as Call<Any>)
                             .enqueue(ApiCallback(activity, 17))
                     }
                 }
@@ -410,7 +411,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                                                     viewModel.viewModelScope.launch(
                                                         block = RoNumberRequestLambda(
                                                             viewModel, roNumber, locationCode, parentGroup,
-                                                            chassisNumber, userId, null
+                                                            chassisNumber, userId
                                                         )
                                                     )
                                                 }

@@ -606,7 +606,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     }
 
     @Override
-    public final void onRouteDeviationLoaded(RouteDeviationTrip trip) {
+    public final void onDeviationModelReceived(RouteDeviationTrip trip) {
     }
 
     /**
@@ -937,7 +937,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     }
 
     @Override
-    public final void onRoutePointSubmitted(RoutePointRequest request) {
+    public final void onRequestSent(RoutePointRequest request) {
         showLoader();
         navigationViewModel.submitRoutePoint(request, this);
     }
@@ -1011,7 +1011,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
      * must not return null when a response is present.
      */
     @Override
-    public final void onSaveSuccess(RouteDatumResponse routeDatumResponse) {
+    public final void onSuccess3(RouteDatumResponse routeDatumResponse) {
         hideLoader();
         if (routeDatumResponse != null) {
             DataModel dataModel = routeDatumResponse.getDataModel();
@@ -1023,7 +1023,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     }
 
     @Override
-    public final void onSaveFailed(String error) {
+    public final void onFailure2(String error) {
         hideLoader();
         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).saveButton)
                 .setText(getString(R.string.save));

@@ -41,6 +41,7 @@ import com.torvirel.cv.alerts.responses.VinObject
 import com.torvirel.cv.common.viewmodels.AlertViewModel
 
 import java.util.TreeMap
+import retrofit2.Call
 
 class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnClickListener,
     ProgressHost, ActionListener,
@@ -459,8 +460,8 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
 
         cvViewModel.fetchConfig(alertType, this)
 
-        ServiceFactory.getInstance().apiService
-            .getVehicleList(MahindraApplication.getInstance().jwtToken)
+        (ServiceFactory.getInstance().apiService
+            .getVehicleList(MahindraApplication.getInstance().jwtToken) as Call<Any>)
             .enqueue(ApiCallbackDispatcher(this, 23))
     }
 

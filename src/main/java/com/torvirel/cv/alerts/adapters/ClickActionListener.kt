@@ -33,7 +33,7 @@ import com.torvirel.cv.expensemanagement.activity.ExpenseFullImageActivity
 import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
-import com.torvirel.cv.expensemanagement.models.ExpenseVehicleResponse
+import com.torvirel.cv.expensemanagement.models.ExpenseVehicleList
 import com.torvirel.cv.expensemanagement.models.SalaryExpense
 import com.torvirel.cv.fleetannouncement.adapters.PollResultAdapter
 import com.torvirel.cv.fleetannouncement.models.PollAnswers
@@ -63,6 +63,7 @@ import com.torvirel.cv.m4u.models.WyhFeatureListModel
 import com.torvirel.cv.tolldiary.activities.CVTollRechargeHistoryActivity
 import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers
 import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason
+import retrofit2.Call
 
 // Click listener shared by several screens; actionType selects what target and payload are and what a click does.
 class ClickActionListener(val actionType : Int, val target : Any?, val payload : Any?) : View.OnClickListener {
@@ -93,8 +94,8 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 activity.showProgressDialog()
                 // The id is sent with the fixed status "2".
                 val request = LocationVehicleCategoryRequest(locationVehicleRId, "2")
-                ServiceFactory.getInstance().apiService
-                    .updateLocationVehicleStatus(MahindraApplication.getInstance().getAuthToken(), request)
+                (ServiceFactory.getInstance().apiService
+                    .updateLocationVehicleStatus(MahindraApplication.getInstance().getAuthToken(), request) as Call<Any>)
                     .enqueue(ApiCallbackDispatcher(activity, 20))
             }
             2 -> {
@@ -230,7 +231,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
             }
             14 -> {
                 val adapater = target as MultiViewAdapter
-                val data = payload as ExpenseVehicleResponse
+                val data = payload as ExpenseVehicleList
                 // Both fields must be non-null. A missing id or registration number throws a
                 // NullPointerException here.
                 val vehicleId = data.vehicleId!!

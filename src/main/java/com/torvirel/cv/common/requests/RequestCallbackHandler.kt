@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alerts.activities.CVAlertConfigurationActivity
 import com.torvirel.cv.alerts.activities.CVAlertsAndConfigurationActivity
 import com.torvirel.cv.common.responses.EnableResponse
-import com.torvirel.cv.common.responses.models.ResponseMessage
+import com.torvirel.cv.alerts.responses.ResponseMessage
 import com.torvirel.cv.common.rest.RestResultWithCode
 import com.torvirel.cv.common.rest.RestResultWithMessage
 import com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity
@@ -86,7 +86,7 @@ class RequestCallbackHandler<T>(
         )
 
         /** Bodies of Call<Object> requests arrive as Gson trees; this reads them as [type]. */
-        private fun <R> convert(body: Any?, type: Class<R>): R? {
+        private fun <M> convert(body: Any?, type: Class<M>): M? {
             if (body == null) return null
             val gson = Gson()
             return gson.fromJson(gson.toJsonTree(body), type)
@@ -151,7 +151,7 @@ class RequestCallbackHandler<T>(
             7 -> {
                 val listener = stateHolder as ExpenseFilterListener
                 val body = response.body() as SaveExpenseResponse?
-                if (code == 200 && body != null && body.getStatusCode() == 200) {
+                if (code == 200 && body != null && body.statusCode == 200) {
                     listener.onFilterCleared()
                 } else {
                     listener.onFilterChanged(errorText(if (code == 200) 0 else code))

@@ -9,6 +9,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.digilocker.requests.RetrieveDocumentRequest
+import com.torvirel.cv.expensemanagement.activity.ExpenseCategoryItem
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
 import com.torvirel.cv.mahindrafinance.activity.CallForQueriesActivity
@@ -131,8 +132,8 @@ class DocumentListItemClickListener(private val activity: BaseActivity, private 
             2 -> {
                 val act = activity as VehicleExpenseActivity
                 val intent = Intent(act, VehicleExpenseTypeDetailsActivity::class.java)
-                intent.putExtra("Expense_Type", act.expenseList[position].expenseType)
-                intent.putExtra("Category_ID", act.expenseList[position].categoryId)
+                intent.putExtra("Expense_Type", (act.expenseList[position] as ExpenseCategoryItem).expenseType)
+                intent.putExtra("Category_ID", (act.expenseList[position] as ExpenseCategoryItem).categoryId)
                 intent.putExtra("vehicleID", act.vehicleId)
                 intent.putExtra("vehicleNum", act.vehicleNumber)
                 act.startActivity(intent)

@@ -16,6 +16,7 @@ import com.torvirel.cv.digilocker.requests.ConsentOwnerToDriver
 import com.torvirel.cv.digilocker.requests.ConsentOwnerToUser
 import com.torvirel.cv.digilocker.requests.RetrieveDocumentRequest
 import com.torvirel.cv.digilocker.requests.VehicleIdRequest
+import retrofit2.Call
 
 /**
  * Each method enqueues one asynchronous Retrofit call, with the JWT read from MahindraApplication
@@ -35,10 +36,10 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         requestTracker?.let {
             // ConsentFlowCallback mode 0 reports success through onEmpty2 and errors as strings.
-            ServiceFactory.getInstance().apiService.consentDriverToUser(
+            (ServiceFactory.getInstance().apiService.consentDriverToUser(
                 MahindraApplication.getInstance().jwtToken,
                 consentRequest
-            ).enqueue(ConsentFlowCallback(requestTracker, driverConsentFlowCallBacks, 0))
+            ) as Call<Any>).enqueue(ConsentFlowCallback(requestTracker, driverConsentFlowCallBacks, 0))
         }
     }
 
@@ -47,10 +48,10 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
         driverConsentNotifyCallBacks: LoadCallback
     ) {
         requestTracker?.let {
-            ServiceFactory.getInstance().apiService.consentOwnerToDriver(
+            (ServiceFactory.getInstance().apiService.consentOwnerToDriver(
                 MahindraApplication.getInstance().jwtToken,
                 consentRequest
-            ).enqueue(
+            ) as Call<Any>).enqueue(
                 ServiceCallback<Any>(
                     9,
                     requestTracker,
@@ -62,9 +63,9 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
 
     fun loadVehicleList(digiLockerVehicleListCallbacks: VehicleCallback) {
         requestTracker?.let {
-            ServiceFactory.getInstance().apiService.getDocumentsVehicleList(
+            (ServiceFactory.getInstance().apiService.getDocumentsVehicleList(
                 MahindraApplication.getInstance().jwtToken
-            ).enqueue(
+            ) as Call<Any>).enqueue(
                 ServiceCallback(
                     11,
                     requestTracker,
@@ -91,9 +92,9 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
 
             // Mode 1 is used here. Documents arrive through onDocumentsLoaded, and all failures
             // arrive as text through onDocumentFailed.
-            ServiceFactory.getInstance().apiService.getVehicleDocuments(
+            (ServiceFactory.getInstance().apiService.getVehicleDocuments(
                 MahindraApplication.getInstance().jwtToken, vehicleIdRequest
-            ).enqueue(DocumentListResponseCallback(requestTracker, allVehicleDoc, 1))
+            ) as Call<Any>).enqueue(DocumentListResponseCallback(requestTracker, allVehicleDoc, 1))
 
         }
     }
@@ -103,10 +104,10 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
         docRetrieveCallBack: StreamCallback
     ) {
         requestTracker?.let {
-            ServiceFactory.getInstance().apiService.retrieveDocument(
+            (ServiceFactory.getInstance().apiService.retrieveDocument(
                 MahindraApplication.getInstance().jwtToken,
                 retrieveDocumentRequest
-            ).enqueue(
+            ) as Call<Any>).enqueue(
                 ServiceCallback(
                     12,
                     requestTracker,
@@ -126,10 +127,10 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
         driverConsentFlowCallBacks: MessageCallback
     ) {
         requestTracker?.let {
-            ServiceFactory.getInstance().apiService.consentOwnerToUser(
+            (ServiceFactory.getInstance().apiService.consentOwnerToUser(
                 MahindraApplication.getInstance().jwtToken,
                 consentRequest
-            ).enqueue(ConsentFlowCallback(requestTracker, driverConsentFlowCallBacks, 1))
+            ) as Call<Any>).enqueue(ConsentFlowCallback(requestTracker, driverConsentFlowCallBacks, 1))
         }
     }
 

@@ -38,7 +38,7 @@ import com.torvirel.adrenox.common.utils.DialogDismissListener;
 import com.torvirel.adrenox.common.views.CircularImageView;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
-import com.torvirel.adrenox.myaccount.helper.CompressImagesHelper;
+import com.torvirel.adrenox.myaccount.helper.ImageCompressTask;
 import com.torvirel.adrenox.remote.activities.ActivityResultDispatcher;
 import com.torvirel.adrenox.servicelistmanager.rest.RestCallback;
 import com.torvirel.bluesensepluscv.R;
@@ -414,7 +414,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                         // Compression is queued on the single-thread executor, so successive picks
                         // are compressed one at a time, in the order chosen. Results come back
                         // through requestHelper.
-                        CompressImagesHelper compressImagesHelper = new CompressImagesHelper(this, Collections.singletonList(this.imagePath), localHandler, 0);
+                        ImageCompressTask compressImagesHelper = new ImageCompressTask(this, Collections.singletonList(this.imagePath), localHandler, 0);
                         this.executor.execute(compressImagesHelper);
                     }
                 }
@@ -436,7 +436,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                 // file, neither orientation nor compression runs for this shot.
                 if (this.cameraUri != null && this.cameraImagePath != null) {
                     this.imageCheckResult = com.torvirel.adrenox.documentwallet.utils.DocumentWalletUtils.getImageOrientation(this, this.cameraUri, this.cameraImagePath);
-                    CompressImagesHelper compressImagesHelper = new CompressImagesHelper(this, Collections.singletonList(cameraImagePath), localHandler, 0);
+                    ImageCompressTask compressImagesHelper = new ImageCompressTask(this, Collections.singletonList(cameraImagePath), localHandler, 0);
                     this.executor.execute(compressImagesHelper);
                 }
             }

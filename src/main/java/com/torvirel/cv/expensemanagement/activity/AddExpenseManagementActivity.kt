@@ -41,7 +41,7 @@ import java.util.concurrent.Executors
 
 class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListener,
     PairResultListener, ExpenseFilterListener {
-    private var binding: AddExpenseManagementBinding? = null
+    var binding: AddExpenseManagementBinding? = null
     var selectedDate: String? = null
     /**
      * Starts at 0; onCreate sets 1 before matching the incoming type.
@@ -94,7 +94,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
      * reads them in that order.
      */
     private val imageMap = HashMap<String, String>()
-    private val MONTH_NAMES = arrayOf<String?>(
+    val MONTH_NAMES = arrayOf(
         "Jan",
         "Feb",
         "Mar",

@@ -140,12 +140,12 @@ class EditDriverManagerSalaryActivity : BaseActivity(), ProgressHost,
             // The date is reformatted in two steps for display, and the unformatted value is kept
             // in createdDate.
             var dt: String? = CvUtils.formatDateExpense(salaryExpense!!.createdDate)
-            binding?.dateInput?.text = CvUtils.formatMonthYearAbbrev(dt!!)
+            binding?.dateInput?.setText(CvUtils.formatMonthYearAbbrev(dt!!))
             createdDate = salaryExpense!!.createdDate
             // The salary goes into nameInput and the person's name into amountInput.
             // onActivityResult writes names to amountInput as well.
-            binding?.nameInput?.text = salaryExpense!!.salary.toString()
-            binding?.amountInput?.text = salaryExpense!!.name.toString()
+            binding?.nameInput?.setText(salaryExpense!!.salary.toString())
+            binding?.amountInput?.setText(salaryExpense!!.name.toString())
         }
         binding?.activity = this
         binding?.setLifecycleOwner(this)

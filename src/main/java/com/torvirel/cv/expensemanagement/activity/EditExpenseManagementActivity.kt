@@ -48,8 +48,8 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
 
     private val TAG = "EditExpenseManagementActivity"
     private var createdTime: Long = Calendar.getInstance().timeInMillis
-    private val dateFormat = "dd MMM yyyy hh:mm aa"
-    private var binding: EditExpenseBinding? = null
+    val dateFormat = "dd MMM yyyy hh:mm aa"
+    var binding: EditExpenseBinding? = null
     val REQUEST_VEHICLE = 1
     val REQUEST_ADDRESS = 2
     val REQUEST_DRIVER = 3
@@ -75,10 +75,10 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
     private var vehicleName: String? = null
     private var photoBitmap: Bitmap? = null
     private var viewModel: ExpenseViewModel? = null
-    private var salaryMonth: String? = null
-    private var expenseDate: String? = null
+    var salaryMonth: String? = null
+    var expenseDate: String? = null
     private var categoryId = 0
-    private var submittedDate: String? = null
+    var submittedDate: String? = null
     private var expenseRecord: ListOfRecord? = null
     private var expenseId: Int? = null
     private var receiptSlotKey: String? = null
@@ -102,7 +102,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
      * reads this map.
      */
     private val imageMap = hashMapOf<String, Any?>()
-    private val monthNames = arrayOf(
+    val monthNames = arrayOf(
         "Jan", "Feb", "Mar", "Apr", "May", "Jun",
         "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"
     )

@@ -32,7 +32,7 @@ import com.torvirel.cv.expensemanagement.adapter.ExpenseAdapterMarker
 import com.torvirel.cv.expensemanagement.listeners.ExpenseActionListener
 import com.torvirel.cv.expensemanagement.listeners.ExpenseSelectionListener
 import com.torvirel.cv.expensemanagement.models.ExpenseSummaryDataModel
-import com.torvirel.cv.expensemanagement.models.ExpenseVehicleResponse
+import com.torvirel.cv.expensemanagement.models.ExpenseVehicleList
 import com.torvirel.cv.expensemanagement.models.SalaryExpense
 import com.torvirel.cv.expensemanagement.utils.ExpenseDateUtils
 import com.torvirel.cv.expensemanagement.utils.PieChartMarkerView
@@ -169,6 +169,13 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     }
 
     /**
+     * The fleet managers could not be loaded; the message is shown as for other errors.
+     */
+    override fun onError2(message: String?) {
+        onQueryChanged(message)
+    }
+
+    /**
      * onQueryChanged when pass any string (errors)
      */
     override fun onQueryChanged(error: String?) {
@@ -255,7 +262,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      * Setup vehicle wise expense rv
      *
      */
-    private fun setupVehicleList(vehicleList: List<ExpenseVehicleResponse>) {
+    private fun setupVehicleList(vehicleList: List<ExpenseVehicleList>) {
         vehicleExpenseAdapter = MultiViewAdapter(vehicleList, this)
         binding?.rvVehicleExpense?.setHasFixedSize(true)
         binding?.rvVehicleExpense?.let {
@@ -448,11 +455,11 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      * Load fleet managers on successful load
      * @param fleetManagers
      */
-    override fun onDataLoaded(fleetManagers: List<FleetManagerListDataModel>?) {
+    override fun onDataLoaded(fleetManagers: List<*>?) {
         hideLoader()
         var newList: ArrayList<FleetManagerListDataModel> = ArrayList()
         // fleetManagers must not be null here; a null list throws.
-        newList.addAll(fleetManagers!!)
+        newList.addAll(fleetManagers!!.map { it as FleetManagerListDataModel })
 
         // The "Overall" entry is always put at index 0, in front of the real managers, and
         // selectedPosition 0 selects it by default.

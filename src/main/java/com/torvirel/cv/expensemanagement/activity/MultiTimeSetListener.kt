@@ -36,7 +36,7 @@ class MultiTimeSetListener: TimePickerDialog.OnTimeSetListener {
                 calendar.set(Calendar.SECOND, 0)
                 activity.binding?.etTax?.setText(
                     android.text.format.DateFormat.format(
-                        activity.DATE_FORMAT,
+                        activity.dateFormat,
                         calendar.timeInMillis
                     )
                 )
@@ -48,7 +48,7 @@ class MultiTimeSetListener: TimePickerDialog.OnTimeSetListener {
                 calendar.set(Calendar.SECOND, 0)
                 activity.binding?.dateTimeText?.setText(
                     android.text.format.DateFormat.format(
-                        activity.DATE_FORMAT,
+                        activity.dateFormat,
                         calendar.timeInMillis
                     )
                 )

@@ -24,6 +24,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
+import retrofit2.Call
 
 /**
  * Monthly expense list for the vehicle given by the "vehicleID" and "vehicleNum" extras.
@@ -126,8 +127,8 @@ class VehicleExpenseActivity : BaseActivity(), ProgressHost,
                 val id: String = vehicleId!!
                 val result = expenseViewModel.vehicleExpenseResult
                 if (result != null) {
-                    ServiceFactory.getInstance().apiService
-                        .getVehicleExpenses(MahindraApplication.getInstance().getAuthToken(), id, month)
+                    (ServiceFactory.getInstance().apiService
+                        .getVehicleExpenses(MahindraApplication.getInstance().getAuthToken(), id, month) as Call<Any>)
                         .enqueue(ServiceCallback(16, this, result))
                 }
             }

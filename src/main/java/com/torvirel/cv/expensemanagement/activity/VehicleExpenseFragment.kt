@@ -38,7 +38,7 @@ class VehicleExpenseFragment : MahindraBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // requireActivity needs the fragment to be attached. setHasFixedSize means changes to the
         // items do not resize the list.
-        alertsAdapter = MultiViewAdapter(null, requireActivity())
+        alertsAdapter = MultiViewAdapter(null as List<*>?, requireActivity())
         binding?.recyclerView?.setHasFixedSize(true)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         binding?.recyclerView?.adapter = alertsAdapter

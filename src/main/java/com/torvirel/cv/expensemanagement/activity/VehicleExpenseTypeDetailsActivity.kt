@@ -26,6 +26,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
+import retrofit2.Call
 
 /**
  * Month navigation state lives on the shared ExpenseDateUtils object, so the month chosen here
@@ -169,10 +170,10 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
         viewModel?.let { vm ->
             val id = vehicleId!!
             vm.requestTracker?.let {
-                ServiceFactory.getInstance().apiService.getVehicleExpenseDetails(
+                (ServiceFactory.getInstance().apiService.getVehicleExpenseDetails(
                     MahindraApplication.getInstance()
                         .jwtToken, id, categoryId, currentMonth
-                ).enqueue(
+                ) as Call<Any>).enqueue(
                     ServiceCallback(
                         17,
                         it,

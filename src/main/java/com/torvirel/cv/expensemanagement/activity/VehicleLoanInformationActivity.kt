@@ -114,17 +114,17 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
         if (loanInfo != null) {
             // The amount is cut to a whole number, so 12500.75 shows as 12500. A null amount shows
             // as the text "null".
-            binding?.interestInput?.text = loanInfo?.amount?.toInt().toString()
-            binding?.lenderInput?.text = loanInfo?.duration.toString()
+            binding?.interestInput?.setText(loanInfo?.amount?.toInt().toString())
+            binding?.lenderInput?.setText(loanInfo?.duration.toString())
             // Duration is taken from the loan, so it keeps a value even if neither month is picked
             // again.
             duration = loanInfo?.duration
-            binding?.loanAmountInput?.text = loanInfo?.bankName.toString()
+            binding?.loanAmountInput?.setText(loanInfo?.bankName.toString())
             startDate = loanInfo?.startDate
             endDate = loanInfo?.endDate
             loanId = loanInfo?.id
-            binding?.emiInput?.text = CvUtils.formatMonthYearAbbrev(loanInfo?.startDate)
-            binding?.tenureInput?.text = CvUtils.formatMonthYearAbbrev(loanInfo?.endDate)
+            binding?.emiInput?.setText(CvUtils.formatMonthYearAbbrev(loanInfo?.startDate))
+            binding?.tenureInput?.setText(CvUtils.formatMonthYearAbbrev(loanInfo?.endDate))
             val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.ENGLISH)
             try {
                 // The text before the first "-" is read as the year and the next part as the

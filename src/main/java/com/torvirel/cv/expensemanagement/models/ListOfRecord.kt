@@ -49,7 +49,7 @@ var expenseReceiptList : List<ExpenseReceiptList>?=null
             if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                 // Each receipt must read back exactly what its writeToParcel wrote, because all
                 // receipts share this one parcel stream.
-                ExpenseReceiptList.CREATOR.createFromParcel(parcel)
+                ExpenseReceiptListCreator().createFromParcel(parcel)
             })
 
     /**

@@ -18,7 +18,7 @@ class ListOfRecordCreator : Parcelable.Creator<ListOfRecord> {
                 val size = parcel.readInt()
                 val list = ArrayList<ExpenseReceiptList>(size)
                 repeat(size) {
-                    list.add(ExpenseReceiptList.CREATOR.createFromParcel(parcel))
+                    list.add(ExpenseReceiptListCreator().createFromParcel(parcel))
                 }
                 list
             } as ArrayList<ExpenseReceiptList>?

@@ -72,7 +72,7 @@ class PieChartMarkerView(
             // A null entry throws here. The value is rounded to a whole rupee before formatting.
             it.text = String.format(
                 context.getString(R.string.cv_rupees),
-                CvUtils.formatAmount(Math.round(e?.y!!)).toString()
+                CvUtils.formatAmount(Math.round(e?.y!!).toDouble()).toString()
             )
         }
 

@@ -38,8 +38,8 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
   fun fetchExpenseDetails(id: Int, listener: ExpenseActionListener?) {
     val tracker = requestTracker
     if (tracker != null) {
-      ApiClient.getInstance().apiService
-        .getExpenseDetails(MahindraApplication.getInstance().jwtToken, id)
+      (ApiClient.getInstance().apiService
+        .getExpenseDetails(MahindraApplication.getInstance().jwtToken, id) as Call<Any>)
         .enqueue(ServiceCallback(15, tracker, listener))
     }
   }
@@ -51,8 +51,8 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
     if (time != null) {
       val tracker = requestTracker
       if (tracker != null) {
-        ApiClient.getInstance().apiService
-          .getExpenseSummaryByTime(MahindraApplication.getInstance().jwtToken, time)
+        (ApiClient.getInstance().apiService
+          .getExpenseSummaryByTime(MahindraApplication.getInstance().jwtToken, time) as Call<Any>)
           .enqueue(ServiceCallback(18, tracker, getExpenseSummaryByTimeCallBack))
       }
     }
@@ -62,7 +62,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
    * file is labelled image/jpeg whatever its real type.
    */
   fun saveExpense(
-    fileList: ArrayList<String>,
+    fileList: List<Any?>,
     request: UpdateExpenseRequest?,
     saveExpenseCallBack: ExpenseFilterListener
   ) {
@@ -78,7 +78,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
         fileList[i].toString()
         // The file is read when the request body is written, not here, so a missing file fails the
         // call at send time.
-        val file = File(fileList[i])
+        val file = File(fileList[i].toString())
         val requestFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("receipts", file.name, requestFile)
         parts[i] = body
@@ -107,7 +107,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
    * Same multipart layout as saveExpense, but it calls createExpense.
    */
   fun saveExpenseRequest(
-    fileList: ArrayList<String>,
+    fileList: List<Any?>,
     request: CreateExpenseRequest?,
     saveExpenseCallBack: ExpenseFilterListener
   ) {
@@ -119,7 +119,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
       val parts = arrayOfNulls<MultipartBody.Part>(fileList.size)
       for (i in fileList.indices) {
         fileList[i].toString()
-        val file = File(fileList[i])
+        val file = File(fileList[i].toString())
         val requestFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("receipts", file.name, requestFile)
         parts[i] = body

@@ -59,8 +59,8 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
      */
     val minDateMillis: Long = Calendar.getInstance().timeInMillis
 
-    private val serverDateFormat = "yyyy-MM-dd HH:mm:ss"
-    private val dateFormat = "dd MMM yyyy hh:mm aa"
+    val serverDateFormat = "yyyy-MM-dd HH:mm:ss"
+    val dateFormat = "dd MMM yyyy hh:mm aa"
 
     var pollInputVisible = false
 

@@ -6,11 +6,13 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserverAdapter<T>(
     // every index behaves alike
     private val index: Int,
-    private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    private val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(value: T) = function(value)
+    override fun onChanged(value: T) {
+        function(value)
+    }
 
     /**
      * Equality and hash depend only on the wrapped function, so two adapters around one function

@@ -11,6 +11,7 @@ import com.torvirel.cv.fleetannouncement.models.ReactAnnouncement
 import com.torvirel.cv.fleetannouncement.models.ReactionCommentDetailsModel
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
 import kotlinx.coroutines.launch
+import retrofit2.Call
 
 class AnnouncementViewModel(application: Application) : AndroidViewModel(application) {
     fun submitAnnouncement(announcement : ReactAnnouncement){
@@ -19,7 +20,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch {
             ErrorMessages.saveAnnouncementHandler.postValue(EmptyRestResult())
             val token = MahindraApplication.getInstance().getJwtToken()
-            ServiceFactory.getInstance().apiService.saveAnnouncement(token,announcement).enqueue(MultiTypeResponseCallback(17))
+            (ServiceFactory.getInstance().apiService.saveAnnouncement(token,announcement) as Call<Any>).enqueue(MultiTypeResponseCallback(17))
         }
     }
     companion object {

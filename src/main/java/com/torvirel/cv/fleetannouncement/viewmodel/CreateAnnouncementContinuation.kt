@@ -6,6 +6,7 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.requests.AnnouncementRequest
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import retrofit2.Call
 
 /**
  * An EmptyRestResult goes to the handler before the request is queued. No other request here uses
@@ -16,7 +17,7 @@ suspend fun createAnnouncement(request: AnnouncementRequest) {
         val token = MahindraApplication.getInstance().getJwtToken()
         // Returns once the request is queued. The response comes later through the callback, not
         // as this function's result.
-        ServiceFactory.getInstance().apiService.createAnnouncement(token, request).enqueue(
+        (ServiceFactory.getInstance().apiService.createAnnouncement(token, request) as Call<Any>).enqueue(
             MultiTypeResponseCallback(
                 7
             )

@@ -5,6 +5,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import retrofit2.Call
 
 /**
  * Hands an EmptyRestResult to the handler before queuing the delete. No other request here uses
@@ -14,7 +15,7 @@ suspend fun deleteAnnouncement(announcementId: Int) {
         ErrorMessages.deleteAnnouncementHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // Not awaited. The outcome comes through the callback.
-        ServiceFactory.getInstance().apiService.deleteAnnouncement(token, announcementId).enqueue(
+        (ServiceFactory.getInstance().apiService.deleteAnnouncement(token, announcementId) as Call<Any>).enqueue(
             MultiTypeResponseCallback(
                 13
             )

@@ -5,6 +5,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import retrofit2.Call
 
 /**
  * The summary handler gets an EmptyRestResult before queuing. No other request here uses callback
@@ -14,7 +15,7 @@ suspend fun fetchSummary(announcementId: Int) {
         ErrorMessages.summaryHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // The response is not awaited here. It comes back through the callback.
-        ServiceFactory.getInstance().apiService.getSummary(token, announcementId).enqueue(
+        (ServiceFactory.getInstance().apiService.getSummary(token, announcementId) as Call<Any>).enqueue(
             MultiTypeResponseCallback(
                 16
             )

@@ -6,6 +6,7 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.models.CommentAnnouncement
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import retrofit2.Call
 
 /**
  * The handler is given an EmptyRestResult before the comment request is queued. No other request
@@ -15,7 +16,7 @@ suspend fun postComment(comment: CommentAnnouncement) {
         ErrorMessages.postCommentHandler.postValue(EmptyRestResult())
         val token = MahindraApplication.getInstance().getJwtToken()
         // The response is not awaited here. It comes back through the callback.
-        ServiceFactory.getInstance().apiService.postComment(token, comment).enqueue(
+        (ServiceFactory.getInstance().apiService.postComment(token, comment) as Call<Any>).enqueue(
             MultiTypeResponseCallback(
                 10
             )

@@ -5,6 +5,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import retrofit2.Call
 
 /**
  * The handler is marked with an EmptyRestResult before queuing. No other request here uses
@@ -14,7 +15,7 @@ suspend fun updateReaction(body: Int) {
         ErrorMessages.reactionHandler.postValue(EmptyRestResult())
         // The token is fetched for each call, not cached.
         val token = MahindraApplication.getInstance().getJwtToken()
-        ServiceFactory.getInstance().apiService.updateReaction(token, body).enqueue(
+        (ServiceFactory.getInstance().apiService.updateReaction(token, body) as Call<Any>).enqueue(
             MultiTypeResponseCallback(
                 12
             )

@@ -18,6 +18,7 @@ import com.torvirel.cv.fleetmanagerprofile.adapter.ProfileDiffMarker
 import com.torvirel.cv.fleetmanagerprofile.listeners.FleetManagerListener
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
 import com.torvirel.cv.fleetmanagerprofile.viewmodel.FleetManagerViewModel
+import retrofit2.Call
 
 class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManagerListener, ProfileDiffMarker {
     var binding: FleetManagerProfileBinding2? = null
@@ -85,7 +86,7 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
         // The vehicle request is sent only when viewModel and its managers are non-null. Running
         // it in onStart reloads the vehicles whenever the screen becomes visible.
         viewModel?.managers?.let {
-            ServiceFactory.getInstance().apiService.getFleetVehicles(MahindraApplication.getInstance().getJwtToken()).enqueue(ServiceCallback(23, this, it))
+            (ServiceFactory.getInstance().apiService.getFleetVehicles(MahindraApplication.getInstance().getJwtToken()) as Call<Any>).enqueue(ServiceCallback(23, this, it))
         }
     }
 

@@ -7,6 +7,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.fleetmanagerprofile.listeners.FleetManagerActionListener
+import retrofit2.Call
 
 class FleetManagerViewModel(application: Application) : AndroidViewModel(application) {
     val managers  = MultiTypeResponseCallback(18)
@@ -15,9 +16,9 @@ class FleetManagerViewModel(application: Application) : AndroidViewModel(applica
         // which goes to ServiceCallback along with getManagerListCallback and the current
         // jwtToken.
         managers?.run {
-            ServiceFactory.getInstance().apiService
+            (ServiceFactory.getInstance().apiService
                 .getFleetManagers(MahindraApplication.getInstance().jwtToken
-                ).enqueue(ServiceCallback(22,this,getManagerListCallback))
+                ) as Call<Any>).enqueue(ServiceCallback(22,this,getManagerListCallback))
         }
     }
 }

@@ -70,8 +70,8 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         6 -> (oldItem as Appointments).appointmentId == (newItem as Appointments).appointmentId
         7 -> (oldItem as ClosedRO).roNo == (newItem as ClosedRO).roNo
         8 -> (oldItem as OpenRepairOrder).id == (newItem as OpenRepairOrder).id
-        9 -> (oldItem as LastFiveTransaction).receipt_Number == (newItem as LastFiveTransaction).receipt_Number
-        10 -> (oldItem as RepaymentScheduleItem).instalment_No == (newItem as RepaymentScheduleItem).instalment_No
+        9 -> (oldItem as LastFiveTransaction).Receipt_Number == (newItem as LastFiveTransaction).Receipt_Number
+        10 -> (oldItem as RepaymentScheduleItem).Instalment_No == (newItem as RepaymentScheduleItem).Instalment_No
         11 -> (oldItem as VehicleSubscriptionModel).vehicleId == (newItem as VehicleSubscriptionModel).vehicleId
         12 -> (oldItem as VehicleSubscriptionHistoryModel).vehicleId == (newItem as VehicleSubscriptionHistoryModel).vehicleId
         // Plans are told apart only by validity, so two plans with equal validity are treated as

@@ -39,7 +39,8 @@ class RsaStatusObserver(private val fragment: WyhRsaStatusFragment, private val 
                     // A string result only refreshes the action view and shows no message.
                     fragment.binding?.updateActionView()
                 } else if (response is NoArgTaggedValue) {
-                    fragment.showGenericError()
+                    // Posted when a request starts.
+                    fragment.showLoader()
                 }
             }
             else -> {
@@ -72,8 +73,8 @@ class RsaStatusObserver(private val fragment: WyhRsaStatusFragment, private val 
                         MahindraBaseFragment.showErrorMessage(fragment.requireActivity(), it)
                     }
                 } else if (response is NoArgTaggedValue) {
-                    //Generic Error
-                    fragment.showGenericError()
+                    // Posted when a request starts.
+                    fragment.showLoader()
                 }
             }
         }

@@ -178,7 +178,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         val appointmentDate = selectedDate ?: return
         val chassis = this.chassisNumber ?: return
         viewModel.viewModelScope.launch(
-            block = DealerSlotCoroutine(viewModel, mobileNumber, parentCode, locationCode, appointmentDate, chassis, null)
+            block = DealerSlotCoroutine(viewModel, mobileNumber, parentCode, locationCode, appointmentDate, chassis)
         )
 
         // Clicking again with the same observer and owner does not add a second LiveData
@@ -201,7 +201,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 // modelDesc is null.
                 val desc = modelDesc ?: return
                 viewModel.viewModelScope.launch(
-                    block = NearbyDealerCoroutine(viewModel, it1, latitude, longitude, desc, it, null)
+                    block = NearbyDealerCoroutine(viewModel, it1, latitude, longitude, desc, it)
                 )
             }
         }
@@ -279,7 +279,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
         modelDesc?.let {
             val viewModel = serviceBookingViewModel
-            viewModel.viewModelScope.launch(block = FetchModelLambda(viewModel, it, null))
+            viewModel.viewModelScope.launch(block = FetchModelLambda(viewModel, it))
         }
 
         serviceBookingViewModel.liveDataHolder.modelLiveData.observe(
@@ -345,7 +345,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         fleetVehicle = MahindraApplication.getInstance().getSelectedVehicle()
         // A history entry means a reschedule. The booking model built here is what makes the
         // bookingModel branch in onViewCreated run.
-        getNavArgs()?.historyDetail?.let { historyDetail ->
+        getNavArgs()?.serviceTracking?.let { historyDetail ->
             dealer = DealerModel(
                 "", "", "", "",
                 historyDetail.locationCode, historyDetail.parentCode, 0, false
@@ -356,7 +356,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             selectedWeekDay = WeekDay(
                 date = LocalDate.parse(
                     com.bumptech.glide.c.i(
-                        getNavArgs().historyDetail?.appointmentDateTime
+                        getNavArgs().serviceTracking?.appointmentDateTime
                             ?: ""
                     ),
                     DateTimeFormatter.ofPattern("dd/MM/yyyy")
@@ -369,14 +369,14 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             val matchingVehicles = MahindraApplication
                 .getInstance().getFleetData().getVehicleList()
                 ?.filter { vehicle ->
-                    vehicle.registrationNumber == getNavArgs().historyDetail?.regNum
+                    vehicle.registrationNumber == getNavArgs().serviceTracking?.regNum
                 }
 
             bookingModel = ServiceBookingModel(
-                getNavArgs()?.historyDetail?.modelOfVehicle ?: "",
+                getNavArgs()?.serviceTracking?.modelOfVehicle ?: "",
                 BookingType.REGULAR,
-                getNavArgs().historyDetail?.mobileNumber ?: "",
-                getNavArgs().historyDetail?.chassis ?: "",
+                getNavArgs().serviceTracking?.mobileNumber ?: "",
+                getNavArgs().serviceTracking?.chassis ?: "",
                 null,
                 dealer,
                 selectedWeekDay,
@@ -385,7 +385,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 listOf(""),
                 isReschedule = true,
                 adhocDeferralDate = com.bumptech.glide.c.i(
-                    getNavArgs()?.historyDetail?.appointmentDateTime ?: ""
+                    getNavArgs()?.serviceTracking?.appointmentDateTime ?: ""
                 ),
                 appointmentId = historyDetail.appointmentId?.toInt(),
                 customerId = "",
@@ -448,7 +448,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
         // The selected fleet vehicle fills the header only for a new booking. A reschedule takes
         // its header from historyDetail below.
-        if (fleetVehicle != null && getNavArgs().historyDetail == null) {
+        if (fleetVehicle != null && getNavArgs().serviceTracking == null) {
             binding?.selectVehicleLayout?.visibility = View.GONE
             binding?.selectVehicleText?.visibility = View.GONE
             binding?.errorText?.visibility = View.VISIBLE
@@ -489,9 +489,9 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             binding?.errorText?.visibility = View.VISIBLE
             binding?.helperText?.visibility = View.VISIBLE
 
-            binding?.errorText?.text = getNavArgs()?.historyDetail?.regNum
+            binding?.errorText?.text = getNavArgs()?.serviceTracking?.regNum
 
-            binding?.helperText?.text = getNavArgs()?.historyDetail?.modelOfVehicle
+            binding?.helperText?.text = getNavArgs()?.serviceTracking?.modelOfVehicle
 
             binding?.discountText?.text = model.odoReading
                 ?: resources.getString(R.string.hyphen_text)

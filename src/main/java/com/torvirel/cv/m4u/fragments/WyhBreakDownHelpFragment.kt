@@ -29,9 +29,13 @@ import com.torvirel.adrenox.livetracking.callbacks.LiveTrackCallback
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.cv.consignmentmanagement.owner.activity.TripPublishActivity
-import com.torvirel.cv.m4u.rest.BreakDownRepository
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.BreakDownViewModel
+import com.torvirel.cv.m4u.viewmodel.ApiViewModel
+import com.torvirel.cv.m4u.viewmodel.fetchModel
+import com.torvirel.cv.m4u.viewmodel.submitSos
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.evtetro.sdk.maps.annotations.IconFactory
 import com.evtetro.sdk.maps.annotations.MarkerOptions
 import com.evtetro.sdk.maps.geometry.LatLng
@@ -49,7 +53,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
     private var mapFragment: MMIMapFragment? = null
     var binding: WyhBreakDownBinding? = null
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
-    private lateinit var breakDownViewModel: BreakDownViewModel
+    private lateinit var breakDownViewModel: ApiViewModel
     var vehicle: Vehicle? = null
 
     var selectedReason: SOSReason? = null
@@ -87,9 +91,9 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelFactory(BreakDownViewModel(BreakDownRepository()))
+        val factory = ViewModelFactory(ApiViewModel(ApiLiveDataHolder()))
         breakDownViewModel =
-            androidx.lifecycle.ViewModelProvider(this, factory).get(BreakDownViewModel::class.java)
+            androidx.lifecycle.ViewModelProvider(this, factory).get(ApiViewModel::class.java)
         findMyCarViewModel =
             androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel::class.java)
 
@@ -204,11 +208,9 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
         // With no variant, no reasons are requested. The list then fills only if the live data
         // already holds a value.
         variant?.let {
-            breakDownViewModel.getBreakDownData(
-                it
-            )
+            breakDownViewModel.viewModelScope.launch { breakDownViewModel.fetchModel(it) }
         }
-        breakDownViewModel.wyhHelpLiveData.observe(viewLifecycleOwner, breakDownObserver)
+        breakDownViewModel.repository.paymentResult.observe(viewLifecycleOwner, BreakDownHelpObserver(this, 0))
     }
 
     fun showLocationMarker(d1: Double, d2: Double) {
@@ -326,20 +328,23 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
                     wyhNumber?.let {
                         vinSuffix?.let {
                             selectedReason?.value?.let {
-                                breakDownViewModel.reginForWyhHelpLine(
-                                    wyhNumber!!,
-                                    it,
-                                    vinSuffix!!,
-                                    latitude.toString(),
-                                    longitude.toString(),
-                                    MahindraApplication.getInstance().displayName
-                                )
+                                val reason = it
+                                breakDownViewModel.viewModelScope.launch {
+                                    breakDownViewModel.submitSos(
+                                        wyhNumber!!,
+                                        reason,
+                                        vinSuffix!!,
+                                        latitude.toString(),
+                                        longitude.toString(),
+                                        MahindraApplication.getInstance().displayName
+                                    )
+                                }
                             }
                         }
                     }
-                    breakDownViewModel.wyhHelpRegisterLiveData.observe(
+                    breakDownViewModel.repository.invoiceResult.observe(
                         viewLifecycleOwner,
-                        submitObserver
+                        BreakDownHelpObserver(this, 1)
                     )
                 }
             }
@@ -360,5 +365,19 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
             .fromResource(R.drawable.destination)
         // The map is cleared first, so this device-location icon replaces any vehicle marker.
         mapFragment?.addIconMarker(LatLng(location.latitude, location.longitude), markerIcon)
+    }
+
+    /**
+     * A breakdown reason picked in the list; it goes with the help request.
+     */
+    fun onClickReason(reason: SOSReason) {
+        selectedReason = reason
+    }
+
+    /**
+     * A request has started: the loader shows until its result arrives.
+     */
+    fun handleNoArg() {
+        showLoader()
     }
 }

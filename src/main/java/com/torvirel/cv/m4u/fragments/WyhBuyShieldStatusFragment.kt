@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
+import com.evtetro.sdk.maps.log.Logger
 
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
@@ -25,7 +26,7 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.BuyShieldViewModel
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.ShieldDetail
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleOwnedData
 
@@ -35,7 +36,7 @@ import java.util.Locale
 class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
 
 
-    lateinit var buyShieldViewModel : BuyShieldViewModel
+    lateinit var buyShieldViewModel : M4uViewModel2
     var binding: BuyShieldStatusBinding? = null
     var myFleetVehicle: MyFleetVehicle? = null
     var ownedVehicleResponse : VehicleOwnedData? = null
@@ -187,9 +188,9 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val m4uApiClient = ApiLiveDataHolder()
-        val viewModel = BuyShieldViewModel(m4uApiClient)
+        val viewModel = M4uViewModel2(m4uApiClient)
         val factory: ViewModelFactory = ViewModelFactory(viewModel)
-        buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, factory).get(BuyShieldViewModel::class.java)
+        buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, factory).get(M4uViewModel2::class.java)
 
 
         binding?.statusFragment = this;
@@ -253,7 +254,13 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // binding is not touched afterwards.
-        buyShieldViewModel.apiClient.ownedVehiclesLiveData.observe(viewLifecycleOwner,shieldStatusObserver)
+        buyShieldViewModel.apiClient.feedbackResult.observe(viewLifecycleOwner, BuyShieldStatusObserver(this, 0))
     }
 
+    /**
+     * A request has started: the loader shows until its result arrives.
+     */
+    fun handleNoArg() {
+        showLoader()
+    }
 }

@@ -217,4 +217,10 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
 
     }
 
+    /**
+     * A request has started: the loader shows until its result arrives.
+     */
+    fun handleNoArg() {
+        showLoader()
+    }
 }

@@ -19,7 +19,7 @@ import com.torvirel.cv.m4u.models.PaymentMetaDataRSA
 import com.torvirel.cv.m4u.models.RSAWarrantyPlanModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.BuyShieldViewModel
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
 import com.torvirel.cv.m4u.viewmodel.CancellationViewModel
 import com.fenlanix.apisdk.response.mahindraforyou.rsaScheme.RsaSchemesResponse
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleOwnedData
@@ -31,7 +31,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
 
     var binding: ButtonBarBindingBase? = null
     private lateinit var rsaViewModel: CancellationViewModel
-    private lateinit var buyShieldViewModel: BuyShieldViewModel
+    private lateinit var buyShieldViewModel: M4uViewModel2
 
     private var vehicleDataModel: Vehicle? = null
     var selectedPlan: RSAWarrantyPlanModel? = null
@@ -89,10 +89,10 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
         rsaViewModel = androidx.lifecycle.ViewModelProvider(requireActivity(), viewModelFactory).get(
             CancellationViewModel::class.java
         )
-        val viewModel = BuyShieldViewModel(apiLiveData)
+        val viewModel = M4uViewModel2(apiLiveData)
         val viewModelFactory2 = ViewModelFactory(viewModel)
         buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory2).get(
-            BuyShieldViewModel::class.java
+            M4uViewModel2::class.java
         )
 
         // The title prefers vehicleDataModel's registration number, then the fleet vehicle's, then
@@ -152,7 +152,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
         // The activity is the lifecycle owner, so these observations stay active until the
         // activity is destroyed, not the fragment's view.
         rsaViewModel.repository.rsaSchemesLiveData.observe(requireActivity(), rsaSchemeObserver)
-        buyShieldViewModel.apiClient.vehicleInfoLiveData.observe(requireActivity(), buyShieldObserver)
+        buyShieldViewModel.apiClient.feedbackResult.observe(requireActivity(), buyShieldObserver)
 
         // A response stored before the view existed is shown now. This also covers a view that is
         // recreated.

@@ -17,7 +17,7 @@ import com.torvirel.cv.m4u.models.ServiceTrackingModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.rest.ApiResult
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.FetchRoDetailsRequest
+import com.torvirel.cv.m4u.viewmodel.fetchRoDetails
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
 import com.torvirel.cv.m4u.viewmodel.PaymentViewModel
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class WyhTrackPreInvoiceFragment : MahindraBaseFragment() {
                     val chassis = params.chassis
                     if (chassis != null) {
                         viewModel?.let {
-                            it.viewModelScope.launch(block = FetchRoDetailsRequest(it, mobileNumber, chassis, roNumber))
+                            it.viewModelScope.launch { it.fetchRoDetails(mobileNumber, chassis, roNumber) }
                         }
                         // Tied to viewLifecycleOwner so the observer is dropped when the view is
                         // destroyed.

@@ -24,7 +24,7 @@ import com.torvirel.cv.m4u.fragments.mutlivehicle.WyhROOpenFragment
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
-import com.torvirel.cv.m4u.viewmodel.SendMobileRequest
+import com.torvirel.cv.m4u.viewmodel.sendMobile
 import kotlinx.coroutines.launch
 
 /**
@@ -65,9 +65,7 @@ class WyhTrackServiceFragment: MahindraBaseFragment() {
         serviceTrackingViewModel?.let {
             // Only the first vehicle in the fleet list is tracked, through its wyhNumber.
             val vno = (MahindraApplication.getInstance().fleetData.getVehicleList()[0] as MyFleetVehicle).wyhNumber
-            it.viewModelScope.launch(
-                block = SendMobileRequest(it, vno?:"", 20, null)
-            )
+            it.viewModelScope.launch { it.sendMobile(vno ?: "", 20) }
         }
 
         // Tied to the view lifecycle, so the observer stops at onDestroyView and is not added

@@ -54,11 +54,6 @@ class WyhViewCertificateFragment : MahindraBaseFragment() {
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, resources.getString(R.string.cv_view_certificate), false)
 
         // The load starts on the main thread, after the title bar has been set.
-        CoroutineScope(Dispatchers.Main).launch(
-            block = LoadCertificateAction(
-                    this@WyhViewCertificateFragment,
-                    null
-            )
-        )
+        CoroutineScope(Dispatchers.Main).launch { loadCertificateAction(this@WyhViewCertificateFragment) }
     }
 }

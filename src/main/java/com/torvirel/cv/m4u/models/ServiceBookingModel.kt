@@ -3,7 +3,6 @@ package com.torvirel.cv.m4u.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.fenlanix.apisdk.response.bev.getInvoice.RoBillDetail
 import com.fenlanix.apisdk.response.bev.serviceStatus.RoBillDetail
 import com.fenlanix.apisdk.response.bev.viewRo.BevViewRoResponse
 import com.fenlanix.apisdk.utils.BookingType
@@ -29,7 +28,7 @@ data class ServiceBookingModel(
     var dmsBookingId: String? =null,
     var roBillDetail: RoBillDetail? = null,
     var viewRoDetail: BevViewRoResponse? = null,
-    var preInvoiceRoDetail: RoBillDetail? = null,
+    var preInvoiceRoDetail: com.fenlanix.apisdk.response.bev.getInvoice.RoBillDetail? = null,
     var odoReading: String?,
     var bookingCancel: String?,
     var locationCode: String?,
@@ -84,7 +83,7 @@ data class ServiceBookingModel(
         parcel.readString(),
         parcel.readValue(ServiceBookingModel::class.java.classLoader) as RoBillDetail?,
         parcel.readValue(ServiceBookingModel::class.java.classLoader) as BevViewRoResponse?,
-        parcel.readValue(ServiceBookingModel::class.java.classLoader) as RoBillDetail?,
+        parcel.readValue(ServiceBookingModel::class.java.classLoader) as com.fenlanix.apisdk.response.bev.getInvoice.RoBillDetail?,
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -2,6 +2,7 @@ package com.torvirel.cv.m4u.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import java.time.LocalDate
 
 data class WeekDay(

@@ -31,13 +31,13 @@ public final class ApiLiveDataHolder
     /**
      * Not final and not set here, so these stay null until assigned. Check for null before use.
      */
-    public MutableLiveData pendingInvoice;
-    public MutableLiveData pendingTracking;
-    public MutableLiveData pendingCancellation;
-    public MutableLiveData pendingBooking;
-    public MutableLiveData pendingPayment;
+    public MutableLiveData approveServiceEstimateLD;
+    public MutableLiveData getCancelReasonsLD;
+    public MutableLiveData viewRORequestLD;
+    public MutableLiveData cancelAppointmentLD;
+    public MutableLiveData getServiceTrackListLD;
 
-    public MutableLiveData pendingService;
+    public MutableLiveData preInvoiceLD;
 
     public ApiLiveDataHolder()
       {

@@ -3,6 +3,7 @@ package com.torvirel.cv.m4u.rest
 import androidx.lifecycle.MutableLiveData
 import com.torvirel.cv.common.activities.CommonUtils
 import com.torvirel.cv.m4u.utils.TaggedValue
+import com.torvirel.cv.m4u.utils.TaggedIntValue
 import com.fenlanix.apisdk.response.mahindraforyou.paymentMetaData.PaymentMetaDetailsResponse
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatus.MFUServiceStatusResponse
 import com.fenlanix.apisdk.utils.ApiResult
@@ -30,7 +31,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                         // The returned string is discarded.
                         response.toString()
                         // Every success is tagged with 2, whatever the kind.
-                        liveData.postValue(TaggedValue(response, 2))
+                        liveData.postValue(TaggedIntValue(response, 2))
                     }
                     is ErrorResult -> {
                         // Failures post nothing tagged here; the message goes to postWrapped with
@@ -45,7 +46,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                     is SuccessResult<*> -> {
                         val response = result.data as PaymentMetaDetailsResponse
                         response.toString()
-                        liveData.postValue(TaggedValue(response, 2))
+                        liveData.postValue(TaggedIntValue(response, 2))
                     }
                     is ErrorResult -> {
                         CommonUtils.postWrapped(null, result.message, liveData)
@@ -58,7 +59,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                     is SuccessResult<*> -> {
                         val response = result.data as PaymentMetaDetailsResponse
                         response.toString()
-                        liveData.postValue(TaggedValue(response, 2))
+                        liveData.postValue(TaggedIntValue(response, 2))
                     }
                     is ErrorResult -> {
                         CommonUtils.postWrapped(null, result.message, liveData)
@@ -74,7 +75,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                         val response = result.data as MFUServiceStatusResponse
                         response.toString()
                         liveData.postValue(
-                            TaggedValue(
+                            TaggedIntValue(
                                 response,
                                 2
                             )

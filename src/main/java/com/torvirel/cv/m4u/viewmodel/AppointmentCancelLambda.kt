@@ -24,10 +24,10 @@ class AppointmentCancelLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
-        // Replaced before the marker is set, so anything still holding the previous pendingBooking
+        // Replaced before the marker is set, so anything still holding the previous cancelAppointmentLD
         // never receives this marker.
-        repository.pendingBooking = androidx.lifecycle.MutableLiveData()
-        repository.pendingBooking.postValue(NoArgTaggedValue())
+        repository.cancelAppointmentLD = androidx.lifecycle.MutableLiveData<Any?>()
+        repository.cancelAppointmentLD.postValue(NoArgTaggedValue())
         // The builder takes the reason before the comments.
         val query = AppointmentCancelBuilder(mobileNumber, chassisNumber, appointmentID, dmsBookingId, reason, comments).build()
         query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")

@@ -1,5 +1,7 @@
 package com.torvirel.cv.m4u.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiResultHandler
@@ -16,8 +18,8 @@ class ChassisLookupCoroutine(
     private val viewModel: InvoiceViewModel,
     private val mobileNumber: String,
     private val chassisNumber: String,
-) {
-    fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // downloadResult is cleared before sending.
         viewModel.repository.downloadResult.value = NoArgTaggedValue()

@@ -1,5 +1,7 @@
 package com.torvirel.cv.m4u.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiResultHandler
@@ -19,8 +21,8 @@ class DealerSlotCoroutine(
     private val locationCode: String,
     private val date: String,
     private val chassis: String,
-) {
-    fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // bookingResult is cleared before sending.
         viewModel.repository.bookingResult.value = NoArgTaggedValue()
         val requestBuilder =

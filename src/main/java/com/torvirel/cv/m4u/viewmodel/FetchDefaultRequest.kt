@@ -9,11 +9,11 @@ import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.UserAuthBuilder
 
 suspend fun M4uViewModel.fetchDefaultRequest(){
-    // A fresh holder replaces pendingTracking on each call, so observers of the earlier one see
+    // A fresh holder replaces getCancelReasonsLD on each call, so observers of the earlier one see
     // nothing from this request.
-    repository.pendingTracking = MutableLiveData()
+    repository.getCancelReasonsLD = MutableLiveData<Any?>()
     // Posted before dispatch, so it always reaches observers first.
-    repository.pendingTracking.postValue(NoArgTaggedValue())
+    repository.getCancelReasonsLD.postValue(NoArgTaggedValue())
     val request = UserAuthBuilder().build()
     request.authToken = EncryptedPreferences.getInstance()
         .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")

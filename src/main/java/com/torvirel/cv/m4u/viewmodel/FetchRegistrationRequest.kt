@@ -9,12 +9,12 @@ import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.RoStatusRequestBuilder
 
 suspend fun M4uViewModel.fetchRegistration(mobileNumber: String, chassisNumber: String, parentGroup: String, registrationNumber: String, roNumber: String){
-    // pendingCancellation is recreated per call; observers must attach to this new instance to see
+    // viewRORequestLD is recreated per call; observers must attach to this new instance to see
     // the result.
-    repository.pendingCancellation = MutableLiveData()
+    repository.viewRORequestLD = MutableLiveData<Any?>()
     // Posted before the request is built, so observers see it even if building or reading the
     // token throws.
-    repository.pendingCancellation.postValue(NoArgTaggedValue())
+    repository.viewRORequestLD.postValue(NoArgTaggedValue())
     val request =
         RoStatusRequestBuilder(mobileNumber, chassisNumber, parentGroup, registrationNumber, roNumber).build()
     request.authToken = EncryptedPreferences.getInstance()

@@ -9,11 +9,11 @@ import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.RoNumberBuilder
 
 suspend fun M4uViewModel.fetchRoDetails(mobileNumber: String, chassisNumber: String, roNumber: String){
-    // pendingService is replaced on every call; anything still observing the old instance gets no
+    // preInvoiceLD is replaced on every call; anything still observing the old instance gets no
     // result from this request.
-    repository.pendingService = MutableLiveData()
+    repository.preInvoiceLD = MutableLiveData<Any?>()
     // Posted before the request leaves, so observers see it ahead of the outcome.
-    repository.pendingService.postValue(NoArgTaggedValue())
+    repository.preInvoiceLD.postValue(NoArgTaggedValue())
     val request = RoNumberBuilder(mobileNumber, chassisNumber, roNumber).build()
     // The token is read from encrypted preferences on each call, not cached.
     request.authToken = EncryptedPreferences.getInstance()

@@ -22,16 +22,17 @@ class M4uViewModel3(val repository: ApiLiveDataHolder) : ViewModel() {
             page: Int
         ) {
             // Tied to viewModelScope, which is cancelled once this ViewModel is cleared.
-            viewModel.viewModelScope.launch(block = PhoneFilterCoroutine(
-                viewModel,
-                mobile,
-                searchData,
-                model,
-                filter,
-                page,
-                10,
-                null
-            ))
+            viewModel.viewModelScope.launch {
+                SearchFilterCoroutine(
+                    viewModel,
+                    mobile ?: "",
+                    searchData,
+                    model ?: "",
+                    filter ?: "",
+                    page,
+                    10
+                ).invoke()
+            }
         }
     }
 }

@@ -23,10 +23,10 @@ class RoNumberRequestLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
-        // A new object replaces pendingInvoice before the marker is set, so anything still holding
+        // A new object replaces approveServiceEstimateLD before the marker is set, so anything still holding
         // the previous object never receives this marker.
-        repository.pendingInvoice = androidx.lifecycle.MutableLiveData()
-        repository.pendingInvoice.postValue(NoArgTaggedValue())
+        repository.approveServiceEstimateLD = androidx.lifecycle.MutableLiveData<Any?>()
+        repository.approveServiceEstimateLD.postValue(NoArgTaggedValue())
         val query = RoDetailsBuilder(roNumber, locationCode, parentGroup, chassisNumber, emailId).build()
         query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()

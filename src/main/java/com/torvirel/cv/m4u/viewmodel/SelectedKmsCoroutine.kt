@@ -1,5 +1,7 @@
 package com.torvirel.cv.m4u.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.cv.m4u.rest.ApiResultHandler
@@ -17,8 +19,8 @@ class SelectedKmsCoroutine(
     private val mobileNumber: String,
     private val chassisNumber: String,
     private val selectedKms: String,
-) {
-    fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // errorResult is cleared before sending.
         viewModel.repository.errorResult.value = NoArgTaggedValue()
         val requestBuilder = KmSelectionBuilder(mobileNumber, chassisNumber, selectedKms)

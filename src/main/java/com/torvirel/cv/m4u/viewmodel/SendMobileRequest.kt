@@ -9,11 +9,11 @@ import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.PreInvoiceRoRequestBuilder
 
 suspend fun M4uViewModel.sendMobile(mobileNumber: String, type: Int){
-    // Each call swaps in a new pendingPayment, detaching earlier observers from this request's
+    // Each call swaps in a new getServiceTrackListLD, detaching earlier observers from this request's
     // outcome.
-    repository.pendingPayment = MutableLiveData()
+    repository.getServiceTrackListLD = MutableLiveData<Any?>()
     // Goes out before dispatch, so it always precedes the result.
-    repository.pendingPayment.postValue(NoArgTaggedValue())
+    repository.getServiceTrackListLD.postValue(NoArgTaggedValue())
     // type is passed to the builder unchanged.
     val request = PreInvoiceRoRequestBuilder(mobileNumber, type).build()
     request.authToken = EncryptedPreferences.getInstance()

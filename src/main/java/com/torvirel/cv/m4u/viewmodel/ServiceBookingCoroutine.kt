@@ -20,20 +20,20 @@ class ServiceBookingCoroutine(
     fun invoke() {
         viewModel.repository.cancelResult.value = NoArgTaggedValue()
 
-        // mobileNumber, modelDesc and bookingType stay nullable. The other missing fields become
-        // "" or, for serviceId, locationCode and parentGroup, "" when the nested object is null.
-        val mobileNumber: String? = serviceBookingModel.getMobileNumber()
-        val chassisNumber = serviceBookingModel.getChassisNumber() ?: ""
-        val modelDesc: String? = serviceBookingModel.getModelDesc()
-        val serviceId = serviceBookingModel.getServiceType()?.getId() ?: ""
-        val bookingType = serviceBookingModel.getBookingType()
-        val locationCode = serviceBookingModel.getDealer()?.getLocationCode() ?: ""
-        val parentGroup = serviceBookingModel.getDealer()?.getParentGroup() ?: ""
-        val slot = serviceBookingModel.getSlot() ?: ""
-        val pickUpAddress = serviceBookingModel.getPickUpAddress() ?: ""
-        val dropAddress = serviceBookingModel.getDropAddress() ?: ""
+        // Missing fields become "" or, for serviceId, locationCode and parentGroup, "" when the
+        // nested object is null.
+        val mobileNumber = serviceBookingModel.mobileNumber
+        val chassisNumber = serviceBookingModel.chassisNumber ?: ""
+        val modelDesc = serviceBookingModel.modelDesc
+        val serviceId = serviceBookingModel.serviceType?.id ?: ""
+        val bookingType = serviceBookingModel.bookingType
+        val locationCode = serviceBookingModel.dealer?.locationCode ?: ""
+        val parentGroup = serviceBookingModel.dealer?.parentGroup ?: ""
+        val slot = serviceBookingModel.slot ?: ""
+        val pickUpAddress = serviceBookingModel.pickUpAddress ?: ""
+        val dropAddress = serviceBookingModel.dropAddress ?: ""
         // Missing notes become a one-element list, not an empty one.
-        val customerRemarks = serviceBookingModel.getNotes() ?: listOf("")
+        val customerRemarks = serviceBookingModel.notes ?: listOf("")
 
         // remarks and firstName are always sent as empty lists.
         val remarks = emptyList<String>()

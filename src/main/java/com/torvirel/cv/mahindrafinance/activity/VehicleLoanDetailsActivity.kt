@@ -31,6 +31,7 @@ import com.torvirel.cv.mahindrafinance.callbacks.LoanRequestCallback
 import com.torvirel.cv.mahindrafinance.models.LoanListDataModel
 import com.torvirel.cv.mahindrafinance.requests.AccountNumberRequest
 import com.torvirel.cv.mahindrafinance.rest.LoanApiService
+import retrofit2.Call
 
 class VehicleLoanDetailsActivity : BaseActivity(),
     ProgressHost, LoanDataCallback, LoanRequestCallback,
@@ -220,10 +221,10 @@ class VehicleLoanDetailsActivity : BaseActivity(),
         loanDetails = intent.getParcelableExtra("LoanListDataModel")
         // The title falls back to the cv_loans string when there is no registration number, which
         // includes the case where the intent carried no loan at all.
-        if (loanDetails?.vehicleRegistrationNo != null) {
+        if (loanDetails?.VehicleRegistrationNo != null) {
             binding?.cvMfVehicleLoanTitlebar?.setHeader(
                 R.drawable.ic_arrow_18,
-                loanDetails?.vehicleRegistrationNo,
+                loanDetails?.VehicleRegistrationNo,
                 false
             )
         } else {
@@ -244,24 +245,24 @@ class VehicleLoanDetailsActivity : BaseActivity(),
 
         // With no loan in the intent, these fields keep whatever the layout defines.
         loanDetails?.let { loanDetails ->
-            binding?.vehicleName?.text = loanDetails.asset
-            binding?.vehicleNumber?.text = loanDetails.vehicleRegistrationNo
+            binding?.vehicleName?.text = loanDetails.Asset
+            binding?.vehicleNumber?.text = loanDetails.VehicleRegistrationNo
             binding?.vehicleFinancier?.text = loanDetails.financier
             // Example: 36 instalments become "36 " followed by the cv_months string.
-            binding?.tenureTxtNum?.text = loanDetails.noOfInstalments.toString() + " " + resources.getString(R.string.cv_months)
+            binding?.tenureTxtNum?.text = loanDetails.NoOfInstalments.toString() + " " + resources.getString(R.string.cv_months)
             // The amount is rounded through "#.##" to at most two decimals before formatting, for
             // example 1234.567 becomes "1234.57" and then 1234.57. The cv_rupees string is used as
             // the format pattern, so it needs a placeholder for the formatted amount.
             binding?.emiAmountTxtNum?.text=String.format(
                 getResources().getString(R.string.cv_rupees),
-                CvUtils.formatAmount(amountFormat.format(loanDetails.emiAmount).toString().toDouble()))
+                CvUtils.formatAmount(amountFormat.format(loanDetails.EMIAmount).toString().toDouble()))
             binding?.loanAmountTxtNum?.text= String.format(
                 getResources().getString(R.string.cv_rupees),
-                CvUtils.formatAmount(amountFormat.format(loanDetails.loanAmount).toString().toDouble()))
-            binding?.tvCutomerNameTxt?.text = loanDetails.customerName
-            binding?.tvRegistrationNumTxt?.text = loanDetails.registeredMobileNumber
-            binding?.tvLoanStartTxt?.text = CvUtils.formatDateShort(loanDetails.accountDate)
-            binding?.tvLoanEndTxt?.text = CvUtils.formatDateShort(loanDetails.loanEndDate)
+                CvUtils.formatAmount(amountFormat.format(loanDetails.LoanAmount).toString().toDouble()))
+            binding?.tvCutomerNameTxt?.text = loanDetails.CustomerName
+            binding?.tvRegistrationNumTxt?.text = loanDetails.RegisteredMobileNumber
+            binding?.tvLoanStartTxt?.text = CvUtils.formatDateShort(loanDetails.AccountDate)
+            binding?.tvLoanEndTxt?.text = CvUtils.formatDateShort(loanDetails.LoanEndDate)
         }
     }
 
@@ -338,14 +339,14 @@ class VehicleLoanDetailsActivity : BaseActivity(),
         // The loader is shown even if no request is sent below.
         showLoader()
         val loanDataRequest =
-            AccountNumberRequest(loanDetails?.accountNumber)
+            AccountNumberRequest(loanDetails?.AccountNumber)
         // Each request is only sent when viewModel and its callback exist. The loan details call
         // is passed 24 and the repayment call 26, and the two calls share one request object.
         viewModel?.callback?.let {
-            ServiceFactory.getInstance().apiService.getLoanDetails(
+            (ServiceFactory.getInstance().apiService.getLoanDetails(
                 MahindraApplication.getInstance().getJwtToken(),
                 loanDataRequest
-            ).enqueue(
+            ) as Call<Any>).enqueue(
                 ServiceCallback(
                     24, this,
                     it
@@ -353,10 +354,10 @@ class VehicleLoanDetailsActivity : BaseActivity(),
             )
         }
         viewModel?.callback?.let {
-            ServiceFactory.getInstance().apiService.getRepaymentDetails(
+            (ServiceFactory.getInstance().apiService.getRepaymentDetails(
                 MahindraApplication.getInstance().getJwtToken(),
                 loanDataRequest
-            ).enqueue(
+            ) as Call<Any>).enqueue(
                 ServiceCallback(
                     26, this,
                     it

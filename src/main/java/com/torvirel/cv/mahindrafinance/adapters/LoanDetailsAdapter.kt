@@ -205,19 +205,19 @@ class LoanDetailsAdapter(
 
                     // Each field is written only when its value is non-null; otherwise the
                     // TextView keeps whatever text it already had.
-                    lastFiveTransaction.received_Date?.let {
+                    lastFiveTransaction.Received_Date?.let {
                         (binding.l as TextView).text = CvUtils.formatDateShort(it)
                     }
 
 
                     // The payment value goes to the cv_rupees format unchanged. The instalment
                     // amount below is first turned into a string through toInt().
-                    lastFiveTransaction.received_Payment?.let {
+                    lastFiveTransaction.Received_Payment?.let {
                         (binding.k as TextView).text =
                             String.format(MahindraApplication.appContext.getString(R.string.cv_rupees),it)
                     }
 
-                    lastFiveTransaction.receipt_Number?.let {
+                    lastFiveTransaction.Receipt_Number?.let {
                         (binding.m as TextView).text = it.toInt().toString()
                     }
                     // The serial number is zero-padded to two digits: position 3 shows "03" and
@@ -236,7 +236,7 @@ class LoanDetailsAdapter(
                     val repaymentSchedule = obj as RepaymentScheduleItem
                     val binding = (holder as ConstraintBindingViewHolder).binding
 
-                    repaymentSchedule.instalment_No?.let {
+                    repaymentSchedule.Instalment_No?.let {
                         // The instalment number is padded the same way after toInt(): 7 shows "07"
                         // and 15 shows "15".
                         if(it.toInt() <= 9) {
@@ -247,13 +247,13 @@ class LoanDetailsAdapter(
                         }
                     }
 
-                    repaymentSchedule.due_Date?.let {
+                    repaymentSchedule.Due_Date?.let {
                         (binding.l as TextView).text = CvUtils.formatDateShort(it)
                     }
 
                     // The amount reaches cv_rupees as the string of its toInt() value, not the raw
                     // value.
-                    repaymentSchedule.instalment_Amount?.let {
+                    repaymentSchedule.Instalment_Amount?.let {
                         (binding.c_2 as TextView).text = String.format(
                             MahindraApplication.appContext.getString(
                             R.string.cv_rupees), it.toInt().toString())

@@ -3,6 +3,7 @@ package com.torvirel.cv.remoteac.rest
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
+import retrofit2.Call
 
 /**
  * Does nothing, and sends no request, when viewModel.stateHolder is null.
@@ -12,7 +13,7 @@ fun requestAcInfo(viewModel: RemoteAcViewModel){
         // Passed before enqueue, so it always precedes whichever result the callback later sends
         // to stateHolder.l.
         it.l.i(EmptyRestResult())
-        ServiceFactory.getInstance().apiService.getAcInfo(MahindraApplication.getInstance().getJwtToken())
+        (ServiceFactory.getInstance().apiService.getAcInfo(MahindraApplication.getInstance().getJwtToken()) as Call<Any>)
                 .enqueue(RemoteAcCallback(stateHolder = it, callbackType = 0))
     }
 }

@@ -39,6 +39,7 @@ import com.torvirel.cv.vehiclechecklist.models.SaveChecklistRequest
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
 
 import kotlinx.coroutines.launch
+import retrofit2.Call
 
 /** Shared click listener; [action] selects which screen's handler runs on [target]. */
 class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
@@ -197,9 +198,9 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
                         )
 
                         (activity.viewModel.value as VehicleChecklistViewModel).requestTracker?.let { tracker ->
-                            ServiceFactory.getInstance().apiService.saveChecklist(
+                            (ServiceFactory.getInstance().apiService.saveChecklist(
                                 MahindraApplication.getInstance().getJwtToken(), request
-                            ).enqueue(CallbackDispatcher(14, tracker, activity))
+                            ) as Call<Any>).enqueue(CallbackDispatcher(14, tracker, activity))
                         }
                     }
                 } catch (e: Exception) {

@@ -17,7 +17,7 @@ import com.torvirel.adrenox.databinding.CustomerInformationBinding
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetannouncement.activity.FunctionObserverAdapter
 import com.torvirel.cv.sos.activity.OnClickDispatcher
-import com.torvirel.cv.subscription.viewmodel.FetchPlansSuspend
+import com.torvirel.cv.subscription.viewmodel.fetchPlansSuspend
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
 import kotlinx.coroutines.launch
 /**
@@ -118,7 +118,7 @@ class CVCustomerInformationActivity: BaseActivity2(), ProgressHost {
         }
         // The fetch is started before the observer below is registered. What the observer receives
         // is then governed by the observed value's lifecycle rules, not by this order.
-        viewModel.viewModelScope.launch(block = FetchPlansSuspend(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.fetchPlansSuspend() }
         // The double-bang throws if viewStates or m is null. The observer is tied to this
         // activity's lifecycle.
         viewModel.viewStates?.m!!.observe(this,FunctionObserverAdapter(10){ })

@@ -21,7 +21,7 @@ import com.torvirel.cv.leaderboard.adapter.RankingPagerAdapter
 import com.torvirel.cv.subscription.fragments.CVSubscriptionActiveFragment
 import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiredFragment
 import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiringFragment
-import com.torvirel.cv.subscription.viewmodel.FetchInvoicesSuspend
+import com.torvirel.cv.subscription.viewmodel.fetchInvoicesSuspend
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
 import kotlinx.coroutines.launch
 /**
@@ -85,7 +85,7 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.viewModelScope.launch(block = FetchInvoicesSuspend(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.fetchInvoicesSuspend() }
     }
     /**
      * Keys are localized tab titles. Two titles that resolve to the same string would collapse

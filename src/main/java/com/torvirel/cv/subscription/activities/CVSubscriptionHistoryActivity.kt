@@ -40,7 +40,7 @@ import com.torvirel.cv.common.utils.formatDateMinutes
 import com.torvirel.cv.fleetannouncement.activity.FunctionObserverAdapter
 import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter
 import com.torvirel.cv.sos.activity.OnClickDispatcher
-import com.torvirel.cv.subscription.viewmodel.FetchVehicleByVinSuspend
+import com.torvirel.cv.subscription.viewmodel.fetchVehicleByVinSuspend
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
 
 import java.io.File
@@ -180,7 +180,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
         }
         // The vehicle is only fetched when a vehicle_id extra was supplied.
         vehicleId?.let {
-            viewModel.viewModelScope.launch(block = FetchVehicleByVinSuspend(viewModel, it, null))
+            viewModel.viewModelScope.launch { viewModel.fetchVehicleByVinSuspend(it) }
         }
         (viewModel.vehicleByVin?.j_2 as MutableLiveData<*>?)!!.observe(
             this,

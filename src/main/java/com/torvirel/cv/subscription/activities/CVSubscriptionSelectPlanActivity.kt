@@ -23,6 +23,7 @@ import com.torvirel.cv.epayment.viewmodel.PaymentViewModel
 import com.torvirel.cv.fleetannouncement.activity.FleetActionFunction
 import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
+import com.torvirel.cv.subscription.viewmodel.fetchVehicleStatusByVinSuspend
 import kotlinx.coroutines.launch
 import okhttp3.internal.platform.AppUtils
 
@@ -170,14 +171,14 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
         vehicleId?.let { ob ->
             val viewModel = subscriptionViewModel
             viewModel.viewModelScope.launch {
-                viewModel.fetchVehicleStatusByVin(ob)
+                viewModel.fetchVehicleStatusByVinSuspend(ob)
             }
         }
 
-        // Throws if planState or its liveData is null; the observer follows this activity's
-        // lifecycle.
-        subscriptionViewModel.planState?.liveData!!.observe(this@CVSubscriptionSelectPlanActivity){
-            planAdapter.setData(it.dataList)
+        // Throws if the repository is null; the observer follows this activity's lifecycle. Only
+        // a result with a plan list replaces the shown plans.
+        (subscriptionViewModel.state?.k as androidx.lifecycle.MutableLiveData<Any?>?)!!.observe(this@CVSubscriptionSelectPlanActivity){
+            if (it is com.torvirel.cv.common.rest.RestResultWithCode) planAdapter.submitList(it.payload as List<Any>?)
         }
     }
 

@@ -16,8 +16,8 @@ import com.torvirel.cv.common.rest.RestResultWithMessage
 import com.torvirel.cv.subscription.models.PersonalDetailsModel
 import com.torvirel.cv.subscription.models.State
 import com.torvirel.cv.subscription.models.Title
-import com.torvirel.cv.subscription.viewmodel.FetchActivePlansSuspend
-import com.torvirel.cv.subscription.viewmodel.FetchPlanHistorySuspend
+import com.torvirel.cv.subscription.viewmodel.fetchActivePlansSuspend
+import com.torvirel.cv.subscription.viewmodel.fetchPlanHistorySuspend
 import kotlinx.coroutines.launch
 import java.util.Objects
 
@@ -91,10 +91,10 @@ class CustomerInfoHandler(
                             // Both plan fetches run in the view model scope, so they are cancelled
                             // when the view model is cleared.
                             activity.viewModel.let {
-                                it.viewModelScope.launch(block = FetchActivePlansSuspend(it, null))
+                                it.viewModelScope.launch { it.fetchActivePlansSuspend() }
                             }
                             activity.viewModel.let {
-                                it.viewModelScope.launch(block = FetchPlanHistorySuspend(it, null))
+                                it.viewModelScope.launch { it.fetchPlanHistorySuspend() }
                             }
 
                             // The repository must be set by this point. If it is null, states

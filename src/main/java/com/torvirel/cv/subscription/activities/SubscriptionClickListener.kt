@@ -56,7 +56,7 @@ class SubscriptionClickListener(
                     // happens.
                     this ?: return
                     clearLiveData()
-                    viewModel?.statusData.setValue(item)
+                    viewModel?.statusData?.setValue(item)
                     findNavController().navigate(
                         R.id.action_timeFenceMainFragment_to_addTimeFenceFragment
                     )

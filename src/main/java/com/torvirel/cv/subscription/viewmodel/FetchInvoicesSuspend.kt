@@ -5,6 +5,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.subscription.rest.VehicleSubscriptionCallback
+import retrofit2.Call
 
 //Fetch invoices
 suspend fun SubscriptionViewModel.fetchInvoicesSuspend() {
@@ -12,7 +13,7 @@ suspend fun SubscriptionViewModel.fetchInvoicesSuspend() {
         (it.c_2 as MutableLiveData<Any?>).postValue(EmptyRestResult())
         // The 2 sets this apart from plans (0), vehicle status (1) and personal details (3) on
         // this callback.
-        ServiceFactory.getInstance().apiService!!.fetchInvoices(MahindraApplication.getInstance().jwtToken)!!
+        (ServiceFactory.getInstance().apiService!!.fetchInvoices(MahindraApplication.getInstance().jwtToken)!! as Call<Any>)
             .enqueue(VehicleSubscriptionCallback(it, 2))
     }
 }

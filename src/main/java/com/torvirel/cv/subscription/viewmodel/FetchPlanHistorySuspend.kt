@@ -5,6 +5,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.subscription.rest.SubscriptionOptionsCallback
+import retrofit2.Call
 
 //Fetch Plan History
 suspend fun SubscriptionViewModel.fetchPlanHistorySuspend() {
@@ -12,8 +13,8 @@ suspend fun SubscriptionViewModel.fetchPlanHistorySuspend() {
     state?.let {
         (it.o_2 as MutableLiveData<Any?>).postValue(EmptyRestResult())
         // The 1 sets this apart from active plans (0) and vehicle by VIN (2) on the same callback.
-        ServiceFactory.getInstance().apiService!!
-            .fetchPlanHistory(MahindraApplication.getInstance().jwtToken)!!
+        (ServiceFactory.getInstance().apiService!!
+            .fetchPlanHistory(MahindraApplication.getInstance().jwtToken)!! as Call<Any>)
             .enqueue(SubscriptionOptionsCallback(it, 1))
     }
 }

@@ -5,6 +5,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.subscription.rest.VehicleSubscriptionCallback
+import retrofit2.Call
 
 //Fetch Plans associated to vehicle
 suspend fun SubscriptionViewModel.fetchPlansSuspend() {
@@ -14,7 +15,7 @@ suspend fun SubscriptionViewModel.fetchPlansSuspend() {
         (it.m as MutableLiveData<Any?>).postValue(EmptyRestResult())
         // The call is only queued, so this returns before any result arrives in
         // VehicleSubscriptionCallback.
-        ServiceFactory.getInstance().apiService!!.fetchPlans(MahindraApplication.getInstance().jwtToken)!!
+        (ServiceFactory.getInstance().apiService!!.fetchPlans(MahindraApplication.getInstance().jwtToken)!! as Call<Any>)
             .enqueue(VehicleSubscriptionCallback(it, 0))
     }!!
 }

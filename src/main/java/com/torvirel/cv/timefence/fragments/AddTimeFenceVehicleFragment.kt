@@ -16,6 +16,7 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetmanagerprofile.activity.ClearButtonTouchListener
 import com.torvirel.cv.timefence.adapters.VehicleTimeFenceAdapter
 import com.torvirel.cv.timefence.viewmodel.TimeFenceViewModel
+import retrofit2.Call
 
 /**
  * Vehicle picker for a time fence. The selection lives in TimeFenceViewModel's messageData rather
@@ -63,9 +64,9 @@ class AddTimeFenceVehicleFragment : Fragment() {
                     it.showCircularProgress(activity)
                 }
                 viewModel?.errorEvent?.let {
-                    ServiceFactory.getInstance().apiService.getFleetVehicleList(
+                    (ServiceFactory.getInstance().apiService.getFleetVehicleList(
                         MahindraApplication.getInstance().jwtToken
-                    )
+                    ) as Call<Any>)
                         .enqueue(ServiceCallback(28, it, this))
                 }
             }

@@ -18,6 +18,7 @@ import com.torvirel.cv.timefence.callbacks.TimeFenceResultListener
 import com.torvirel.cv.timefence.model.TimeFenceDataModelList
 import com.torvirel.cv.timefence.rest.TimeFenceFragmentCallback
 import com.torvirel.cv.timefence.viewmodel.TimeFenceViewModel
+import retrofit2.Call
 
 /**
  * Lists the saved time fences. The list is requested each time the view is created.
@@ -71,9 +72,9 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
             getString(R.string.please_wait)
             progressDialog!!.showCircularProgress(activity)
             viewModel?.errorEvent?.let {
-                ServiceFactory.getInstance().apiService.getTimeFenceList(
+                (ServiceFactory.getInstance().apiService.getTimeFenceList(
                     MahindraApplication.getInstance().jwtToken
-                )
+                ) as Call<Any>)
                     .enqueue(TimeFenceFragmentCallback(it, this@TimeFenceMainFragment, 0))
             }
         }

@@ -30,7 +30,6 @@ import com.torvirel.adrenox.common.utils.DialogDismissListener;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.StartListener;
 import com.torvirel.adrenox.common.views.ProgressHost;
-import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
 import com.torvirel.adrenox.fcm.service.DispatchRunnable;
 import com.torvirel.adrenox.findmycar.activities.DelayedActionTask;
 import com.torvirel.bluesensepluscv.R;
@@ -87,7 +86,38 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
     public String errorMessage;
     public int minAmount;
     public int maxAmount;
-    public DocumentDao binding;
+    public Views binding;
+
+    /**
+     * The screen's views, as onCreate looks them up.
+     */
+    public static final class Views {
+        public final ConstraintLayout root;
+        public final View btnProceed, etAmount, titleBarRecharge, tvFastTagProvider, tvRange, tvRegNum, viewEnd, viewStart;
+
+        public Views(ConstraintLayout root, View btnProceed, View etAmount, View titleBarRecharge, View tvFastTagProvider,
+                     View tvRange, View tvRegNum, View viewEnd, View viewStart) {
+            this.root = root;
+            this.btnProceed = btnProceed;
+            this.etAmount = etAmount;
+            this.titleBarRecharge = titleBarRecharge;
+            this.tvFastTagProvider = tvFastTagProvider;
+            this.tvRange = tvRange;
+            this.tvRegNum = tvRegNum;
+            this.viewEnd = viewEnd;
+            this.viewStart = viewStart;
+        }
+    }
+
+    /**
+     * A request that could not reach the server or was refused; the loader is put away first.
+     */
+    public void showFailureAlert(String message) {
+        if (!isFinishing()) {
+            hideLoader();
+            android.support.v4.media.session.b.G(this, message, true, 6);
+        }
+    }
     public Biller biller;
     public FetchResponse billResponse;
 
@@ -203,7 +233,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
                 billInputList.add(billInput);
                 billInputWrapper.setInput(billInputList);
                 request.setInputParams(billInputWrapper);
-                if (TollDiaryViewModel.apiRepository != null) {
+                if (TollDiaryViewModel.apiClient != null) {
                     Call call = ServiceFactory.getInstance().apiService
                             .validateBill(MahindraApplication.getInstance().getAuthToken(), request);
                     if (call != null) {
@@ -265,7 +295,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
         TextView tvRegNum = (TextView) requireView(view, R.id.tv_reg_num);
         View viewEnd = requireView(view, R.id.view_end);
         View viewStart = requireView(view, R.id.view_start);
-        binding = new DocumentDao(layout, btnProceed, etAmount, titleBarRecharge, tvFastTagProvider, tvRange,
+        binding = new Views(layout, btnProceed, etAmount, titleBarRecharge, tvFastTagProvider, tvRange,
                 tvRegNum, viewEnd, viewStart);
         setContentView(layout);
         try {
@@ -334,7 +364,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             requestBillInput.setInput(billInputs);
             billRequest.setInputParams(requestBillInput);
             showLoader();
-            if (TollDiaryViewModel.apiRepository != null) {
+            if (TollDiaryViewModel.apiClient != null) {
                 Call call = ServiceFactory.getInstance().apiService
                         .fetchBill(MahindraApplication.getInstance().getAuthToken(), billRequest);
                 if (call != null) {
@@ -438,6 +468,14 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             pollTimer = null;
         }
         runOnUiThread(new DispatchRunnable(18, this, bankTransactionNumber));
+    }
+
+    /**
+     * Called once the payment result has been shown long enough: the screen closes with the
+     * result. Timer threads call it, so the work is posted to the UI thread.
+     */
+    public void continueRecharge() {
+        runOnUiThread(this::finishWithResult);
     }
 
     public void finishWithResult() {

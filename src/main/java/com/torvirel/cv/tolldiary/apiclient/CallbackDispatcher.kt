@@ -46,6 +46,7 @@ import com.torvirel.cv.tolldiary.model.PaymentRequest
 import com.torvirel.cv.tolldiary.model.ResultResponse
 import com.torvirel.cv.tolldiary.model.SaveConfigResponse
 import com.torvirel.cv.tolldiary.model.TollPlazaResponse
+import com.torvirel.cv.tolldiary.viewmodel.TollDiaryViewModel
 import com.torvirel.cv.vehicledocuments.activities.ActivityTimerTask
 import com.torvirel.cv.vehiclechecklist.activities.ChecklistHistoryVehicleDetailsActivity
 import com.torvirel.cv.vehiclechecklist.activities.VCAddVehiclesActivity
@@ -583,13 +584,13 @@ class CallbackDispatcher(
                     // arithmetic wraps for entries above 21474836. Non-digit text throws
                     // NumberFormatException. An empty entry is passed through as the empty string.
                     val amountStr =
-                        if (!TextUtils.isEmpty(java.lang.String.valueOf((activity.binding.amountInput as EditText).text))) Integer.toString(
+                        if (!TextUtils.isEmpty(java.lang.String.valueOf((activity.binding.etAmount as EditText).text))) Integer.toString(
                             Integer.valueOf(
                                 java.lang.String.valueOf(
-                                    (activity.binding.amountInput as EditText).text
+                                    (activity.binding.etAmount as EditText).text
                                 )
                             ) * 100
-                        ) else java.lang.String.valueOf((activity.binding.amountInput as EditText).text)
+                        ) else java.lang.String.valueOf((activity.binding.etAmount as EditText).text)
                     val `request` = PaymentRequest()
                     `request`.userId = activity.userMobile
                     `request`.mobile = activity.userMobile
@@ -615,7 +616,7 @@ class CallbackDispatcher(
                     inputs.add(
                         BillInput(
                             "Amount",
-                            Integer.toString((activity.binding.amountInput as EditText).text.toString().toInt() * 100)
+                            Integer.toString((activity.binding.etAmount as EditText).text.toString().toInt() * 100)
                         )
                     )
                     inputs.add(
@@ -628,13 +629,13 @@ class CallbackDispatcher(
                     payload.inputParams = inputParams
                     payload.additionalInfo = validationResponse.data.validation.additionalInfo
                     `request`.payload = payload
-                    activity.viewModel.fetchVehicleDetails(activity, `request`)
-                } else if (null != response && null != response.errorBody() && null != response.errorBody().source()) {
+                    TollDiaryViewModel.fetchVehicleDetails(activity, `request`)
+                } else if (null != response && null != response.errorBody() && null != response.errorBody()!!.source()) {
                     try {
                         // The error body is read as JSON and its "message" field is shown when
                         // present. A missing field or any parse failure falls back to the generic
                         // text. Kinds 1, 3 and 7 follow the same rule.
-                        val jsonObject = JSONObject(response.errorBody().source().E())
+                        val jsonObject = JSONObject(response.errorBody()!!.source().E())
                         if (jsonObject.has("message")) {
                             val message = jsonObject.getString("message")
                             (listener as CVFastagRechargeActivity).showFailureAlert(message)
@@ -661,9 +662,9 @@ class CallbackDispatcher(
                     // Any code other than 200 goes to the error-body path, including other 2xx
                     // codes.
                     if (code != 200) {
-                        if (null != response.errorBody() && null != response.errorBody().source()) {
+                        if (null != response.errorBody() && null != response.errorBody()!!.source()) {
                             try {
-                                val jsonObject = JSONObject(response.errorBody().source().E())
+                                val jsonObject = JSONObject(response.errorBody()!!.source().E())
                                 if (jsonObject.has("message")) {
                                     val message = jsonObject.getString("message")
                                     listener.onFailure(message)
@@ -732,12 +733,12 @@ class CallbackDispatcher(
                             activity.minAmount,
                             activity.maxAmount
                         )
-                        (activity.binding.amountRangeText as TextView).text =
+                        (activity.binding.tvRange as TextView).text =
                             amountRangeText
                     }
-                } else if (null != response && null != response.errorBody() && null != response.errorBody().source()) {
+                } else if (null != response && null != response.errorBody() && null != response.errorBody()!!.source()) {
                     try {
-                        val jsonObject = JSONObject(response.errorBody().source().E())
+                        val jsonObject = JSONObject(response.errorBody()!!.source().E())
                         if (jsonObject.has("message")) {
                             val message = jsonObject.getString("message")
                             (listener as CVFastagRechargeActivity).showOkAlert(message)
@@ -863,9 +864,9 @@ class CallbackDispatcher(
                             exception.printStackTrace()
                         }
                     }
-                } else if (null != response && null != response.errorBody() && null != response.errorBody().source()) {
+                } else if (null != response && null != response.errorBody() && null != response.errorBody()!!.source()) {
                     try {
-                        val jsonObject = JSONObject(response.errorBody().source().E())
+                        val jsonObject = JSONObject(response.errorBody()!!.source().E())
                         if (jsonObject.has("message")) {
                             val message = jsonObject.getString("message")
                             (listener as CVFastagRechargeActivity).showErrorAlert(message)
@@ -893,7 +894,7 @@ class CallbackDispatcher(
                             if (null != downloadChecklistResponse && null != downloadChecklistResponse.statusCode && downloadChecklistResponse.statusCode!!.toInt() == 200) {
                                 val res = response.body() as DownloadChecklistResponse?
                                 if (null != res && null != res.dataModel) {
-                                    val model = res.dataModel
+                                    val model = res.dataModel!!
                                     val activity = listener as ChecklistHistoryVehicleDetailsActivity
                                     activity.hideLoader()
                                     val content = java.lang.String.valueOf(model.pdfContent)
@@ -1132,7 +1133,7 @@ class CallbackDispatcher(
                             if (null != checklistResponse && null != checklistResponse.statusCode && checklistResponse.statusCode!!.toInt() == 200) {
                                 val res = response.body() as GetChecklistResponse?
                                 if (null != res && null != res.dataModel) {
-                                    val models = res.dataModel
+                                    val models = res.dataModel!!
                                     val activity = listener as VehicleChecklistActivity
                                     // The loader is hidden even if the activity is finishing. An
                                     // empty list keeps the adapter's previous items.
@@ -1206,7 +1207,7 @@ class CallbackDispatcher(
                         if (null != response.body()) {
                             val body = response.body() as VehicleChecklistEnableDisableResponse
                             if (body.data != null) {
-                                val data = body.data
+                                val data = body.data!!
                                 val activity = listener as VCAddVehiclesActivity
                                 val allVehicles = activity.allVehicles
                                 val selectedVehicles = activity.selectedVehicles

@@ -1,7 +1,10 @@
 package com.torvirel.cv.tolldiary.interfaces;
 
+import java.util.LinkedHashMap;
+
 /**
- * Declares no methods, so implementing it adds no obligations to a class.
+ * The biller's "additionalInfo" object, kept key by key as the server sent it so that it can be
+ * passed back unchanged with the payment.
  */
-public interface AdditionalInfo {
+public class AdditionalInfo extends LinkedHashMap<String, Object> {
 }

@@ -1,6 +1,7 @@
 package com.torvirel.cv.tolldiary.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvirel.cv.tolldiary.interfaces.AdditionalInfo;
 
 /**
  * Gson model for a fetched bill, nesting the biller's reply, the input params, the amount range

@@ -1,6 +1,7 @@
 package com.torvirel.cv.tolldiary.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvirel.cv.tolldiary.interfaces.AdditionalInfo;
 
 /**
  * Request body for a bill fetch. Gson leaves null fields out of its output by default.

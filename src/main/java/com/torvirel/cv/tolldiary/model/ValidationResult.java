@@ -1,6 +1,7 @@
 package com.torvirel.cv.tolldiary.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvirel.cv.tolldiary.interfaces.AdditionalInfo;
 
 /**
  * Gson model for a validation reply. Every field is nullable, and a key missing from the JSON

@@ -37,10 +37,10 @@ public final class TollDiaryViewModel extends ViewModel {
     public TollDiaryViewModel() {
         if (apiClient == null) {
             // shared instance, created on first use
-            if (MultiTypeResponseCallback.instance == null) {
-                MultiTypeResponseCallback.instance = new MultiTypeResponseCallback(27);
+            if (MultiTypeResponseCallback.secondaryInstance == null) {
+                MultiTypeResponseCallback.secondaryInstance = new MultiTypeResponseCallback(27);
             }
-            apiClient = MultiTypeResponseCallback.instance;
+            apiClient = MultiTypeResponseCallback.secondaryInstance;
         }
     }
 

@@ -28,6 +28,7 @@ import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher
 import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistActionListener
 import com.torvirel.cv.vehiclechecklist.models.VehicleCheckListItem
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
+import retrofit2.Call
 
 /**
  * Shows the checklist items of one vehicle from the intent's history list; the download button
@@ -61,12 +62,12 @@ class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener
                 viewModel?.requestTracker?.let {
                         requestTracker ->
 
-                    val call = ServiceFactory
+                    val call = (ServiceFactory
                         .getInstance()
                         .apiService
                         .getChecklistHistory(
                             MahindraApplication.getInstance().getJwtToken(), id
-                        )
+                        ) as Call<Any>)
                     // The result is delivered through CallbackDispatcher with code 8, the shared
                     // request tracker and this activity.
                     call.enqueue(CallbackDispatcher(8, requestTracker, this))

@@ -19,6 +19,7 @@ import com.torvirel.cv.vehiclechecklist.callbacks.SelectAllListener
 import com.torvirel.cv.vehiclechecklist.callbacks.VehicleListCallback
 import com.torvirel.cv.vehiclechecklist.models.ChecklistVehicle
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
+import retrofit2.Call
 
 /**
  * Lets the user pick vehicles. selectedVehicles is kept as a subset of allVehicles, and Save is
@@ -89,12 +90,12 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
 
         // Fetch vehicles
         viewModel?.requestTracker?.let { requestTracker ->
-            val call = ServiceFactory
+            val call = (ServiceFactory
                 .getInstance()
                 .apiService
                 .getVehicles(
                     MahindraApplication.getInstance().getJwtToken()
-                )
+                ) as Call<Any>)
             call.enqueue(
                 CallbackDispatcher(
                     12,

@@ -5,6 +5,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher
 import com.torvirel.cv.vehiclechecklist.models.VehicleChecklistItemDataModel
+import retrofit2.Call
 
 /**
  * One listener serves two controls, chosen by mDevice. 0 toggles select-all; any other value sends
@@ -35,9 +36,9 @@ class VCAddVehiclesClickListener(private val activity : VCAddVehiclesActivity,
                 val callback = activity.viewModel?.callback
                 // Without a view model callback, no request is made.
                 if (callback != null) {
-                    ServiceFactory.getInstance().apiService.addChecklistVehicles(
+                    (ServiceFactory.getInstance().apiService.addChecklistVehicles(
                         MahindraApplication.getInstance().getAuthToken(), checklistVehicles
-                    ).enqueue(CallbackDispatcher(15, callback, activity))
+                    ) as Call<Any>).enqueue(CallbackDispatcher(15, callback, activity))
                 }
             }
         }

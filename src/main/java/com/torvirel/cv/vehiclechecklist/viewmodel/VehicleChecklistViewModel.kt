@@ -10,6 +10,7 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher
 import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistEventListener
 import com.torvirel.cv.vehiclechecklist.callbacks.DocumentListListener
+import retrofit2.Call
 
 /**
  * Both requests share one callback object and send the JWT read at call time.
@@ -26,9 +27,9 @@ class VehicleChecklistViewModel(application: Application) : AndroidViewModel(app
         request?.apply {
             val apiService = ServiceFactory.getInstance().apiService
 
-            val checkpointsCall = apiService.getChecklistCheckpoints(
+            val checkpointsCall = (apiService.getChecklistCheckpoints(
                 MahindraApplication.getInstance().getJwtToken(),
-                vehicleId)
+                vehicleId) as Call<Any>)
             checkpointsCall.enqueue(CallbackDispatcher(9, this, getCheckpointsCallback))
         }
     }
@@ -42,10 +43,10 @@ class VehicleChecklistViewModel(application: Application) : AndroidViewModel(app
         request?.apply {
             val apiService = ServiceFactory.getInstance().apiService
             // fromDate and toDate go to the service as given, without parsing or checks.
-            val documentDetailCall = apiService.getVehicleChecklistHistory(
+            val documentDetailCall = (apiService.getVehicleChecklistHistory(
                 MahindraApplication.getInstance().getJwtToken(),
                 vehicleId,fromDate,toDate
-            )
+            ) as Call<Any>)
             documentDetailCall.enqueue(CallbackDispatcher(13, this, getVehicleListHistoryCallback))
         }
     }

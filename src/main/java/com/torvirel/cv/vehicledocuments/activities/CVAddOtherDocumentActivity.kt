@@ -53,6 +53,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import retrofit2.Call
 
 /**
  * Screen for adding or updating an "other" vehicle document with up to two pages. Each page comes
@@ -668,10 +669,10 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     // The repository's flow object is passed to the callback so the plain API call
                     // reports back through the same path as a view-model upload.
                     val documentFlow = viewModel.repository.documentFlow as DocumentFlow
-                    val call = ApiClient.getInstance().apiService.uploadDocument(
+                    val call = (ApiClient.getInstance().apiService.uploadDocument(
                         MahindraApplication.getInstance().getAuthToken(),
                         request
-                    )
+                    ) as Call<Any>)
                     call?.enqueue(p(documentFlow, this, request, 16, false))
 
                 }

@@ -12,6 +12,7 @@ import com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusIdRe
 import com.torvirel.adrenox.documentwallet.requests.DeleteDocumentCallback
 import com.torvirel.adrenox.documentwallet.requests.DocumentFlow
 import com.torvirel.bluesensepluscv.R
+import retrofit2.Call
 
 /**
  * Action 0 deletes the activity's current document. Any other value only closes the delete dialog.
@@ -38,10 +39,10 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                     val viewModel = activity.documentViewModel!!
                     val statusRequest = activity.documentStatusRequest
                     val documentFlow = viewModel.documentRepository.l as DocumentFlow
-                    val call = ServiceFactory.getInstance().apiService.deleteDocument(
+                    val call = (ServiceFactory.getInstance().apiService.deleteDocument(
                         MahindraApplication.getInstance().getJwtToken(),
                         statusRequest
-                    )
+                    ) as Call<Any>)
                     // A null call sends nothing.
                     call?.enqueue(DeleteDocumentCallback(documentFlow, statusRequest, activity))
                 } else {

@@ -3,6 +3,8 @@ package com.torvirel.adrenox.common.mmimap.callbacks;
 import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
 
+import com.evtetro.sdk.maps.geometry.LatLng;
+
 import java.util.ArrayList;
 
 /**
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 public interface RouteCallback {
     void onRouteResponse(DirectionsResponse response);
 
-    void onRouteSelected(DirectionsRoute selectedRoute, ArrayList routePoints);
+    void onRouteSelected(DirectionsRoute selectedRoute, ArrayList<LatLng> routePoints);
 
     void onRouteFailed();
 }

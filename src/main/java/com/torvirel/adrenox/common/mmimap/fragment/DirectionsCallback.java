@@ -85,7 +85,7 @@ public final class DirectionsCallback implements OnResponseCallback<DirectionsRe
                                 fragment.currentRoute.geometry() != null) {
 
                             // Decode route polyline and draw on map
-                            fragment.drawRoutePolyline(
+                            MMIMapFragment.drawRoutePolyline(fragment,
                                     PolylineUtils.decode(fragment.currentRoute.geometry(), 6));
 
                             // Notify route selected callback

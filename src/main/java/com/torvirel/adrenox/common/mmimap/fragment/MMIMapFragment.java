@@ -128,15 +128,15 @@ public class MMIMapFragment extends MahindraBaseFragment implements
      * Written by the route requests and read when drawing the origin and destination markers.
      */
     public double originLat, originLng, destLat, destLng;
-    public com.torvirel.adrenox.common.mmimap.callbacks.MapPluginCallback pluginCallback;
+    public com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback pluginCallback;
     public LocationMarkerPlugin mapPlugin;
-    public com.torvirel.adrenox.common.mmimap.callbacks.MarkerClickCallback locationCallback;
+    public com.torvirel.adrenox.common.mmimap.callbacks.MapInfoCallback locationCallback;
     public com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback routeCallback;
 
     /**
      * While this is null, location fixes on the listed screens are dropped.
      */
-    public com.torvirel.adrenox.common.mmimap.callbacks.LocationUpdateCallback navigationCallback = null;
+    public com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback navigationCallback = null;
 
     /**
      * Set by route requests and track drawing. It is never reset to false in this class.
@@ -154,7 +154,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
      */
     public ArrayList<LatLng> routePoints = new ArrayList<>();
 
-    public com.torvirel.adrenox.tbtnavigation.interfaces.OnMapLongPressListener longPressListener;
+    public com.torvirel.adrenox.tbtnavigation.interfaces.MapLongClickListener longPressListener;
 
     /**
      * Checked only on screens that e2 does not list by name.
@@ -230,7 +230,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
 
         // Requested only after the map has been stored, because the location setup reads
         // evtetroMap.
-        this.evtetroMap.getStyle(new MapStyleLoadedCallback(this));
+        this.evtetroMap.getStyle(new StyleLoadedListener(this));
     }
 
     public final boolean hasLocationPermission() {
@@ -343,21 +343,21 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                 // set.
                 if (getActivity() instanceof TurnByTurnNavigationActivity) {
                     if (navigationCallback != null) {
-                        navigationCallback.onLocationUpdate(lastLocation);
+                        navigationCallback.onLocationChanged(lastLocation);
                     }
                 } else if (getActivity() instanceof PoiPolylineActivity || getActivity() instanceof PoiMarkerActivity) {
                     if (navigationCallback != null) {
-                        navigationCallback.onLocationUpdate(lastLocation);
+                        navigationCallback.onLocationChanged(lastLocation);
                     }
                 } else if (getActivity() instanceof MapShowActivity || getActivity() instanceof ViewRoutesActivity || getActivity() instanceof RouteDeviationNavigationActivity || getActivity() instanceof RouteAndPlaceNavigationActivity
                         || getActivity() instanceof JourneyPlannerCreateActivity || getActivity() instanceof JourneyPlannerSummaryActivity || getActivity() instanceof ViewJourneyPlanActivity || getActivity() instanceof TBTMultiWayPointActivity || getActivity() instanceof CreateEditRouteActivity) {
                     if (navigationCallback != null) {
-                        navigationCallback.onLocationUpdate(lastLocation);
+                        navigationCallback.onLocationChanged(lastLocation);
                     }
                 } else {
                     if (navigationMode) {
                         if (navigationCallback != null) {
-                            navigationCallback.onLocationUpdate(lastLocation);
+                            navigationCallback.onLocationChanged(lastLocation);
                         }
                     } else {
                         animateToLocation(lastLocation);
@@ -430,7 +430,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                 builder.addWaypoint(Point.fromLngLat(waypointList.get(i).getLongitude(), waypointList.get(i).getLatitude()));
             }
 
-            EvtetroDirectionManager.newInstance(builder.build()).call(new RouteResponseCallback(this, 0));
+            EvtetroDirectionManager.newInstance(builder.build()).call(new DirectionsCallback(this, 0));
         } else {
             android.support.v4.media.session.b.G(this.getActivity(), "", true, 1);
         }
@@ -1211,7 +1211,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
             EvtetroReverseGeoCode reverseGeoEvtetroReverseGeoCodeJava = EvtetroReverseGeoCode.builder()
                     .setLocation(latitude, longitude).build();
             EvtetroReverseGeoCodeManager evtetroReverseGeoCodeManager = EvtetroReverseGeoCodeManager.newInstance(reverseGeoEvtetroReverseGeoCodeJava);
-            evtetroReverseGeoCodeManager.call(new ReverseGeocodeCallback(nextTurnRoadTv, 0));
+            evtetroReverseGeoCodeManager.call(new PlaceNameCallback(nextTurnRoadTv, 0));
         } else {
             Pattern pattern = CommonHelper.pattern;
             nextTurnRoadTv.setText("");

@@ -54,11 +54,11 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
             // onReady fires whether or not permission is granted; only the location setup depends
             // on it.
             if (fragment.routeCallback != null) {
-                fragment.routeCallback.onReady();
+                ((com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback) fragment.routeCallback).onReady();
             }
         } else {
             if (fragment.routeCallback != null) {
-                fragment.routeCallback.onReady();
+                ((com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback) fragment.routeCallback).onReady();
             }
         }
 

@@ -89,7 +89,7 @@ public final class TripInfoWindowAdapter implements EvtetroMap.InfoWindowAdapter
 
             // Latitude comes before longitude, matching the snippet order; the fragment fills the
             // location field.
-            fragment.showAddressAt(
+            MMIMapFragment.showAddressAt(fragment,
                     Double.parseDouble(parts[1]),
                     Double.parseDouble(parts[2]),
                     location);

@@ -47,6 +47,7 @@ import java.util.ArrayList;
  */
 public class ContactListActivityW601 extends BaseActivity implements View.OnClickListener, ProgressHost, ContactListCallback, ContactSelectionListener, SosEventListener, RARefreshListener, ActionListener {
 
+    public static final int NO_FLAG = 0;
     public Button addButton;
     public RecyclerView recyclerView;
     public EditText searchEditText;

@@ -49,14 +49,14 @@ public final class ContactSearchWatcher implements TextWatcher {
                 }
                 // Android's Filter.filter runs on a worker thread and publishes its results
                 // asynchronously.
-                contactListAdapter.contactFilter.filter(charSequence.toString());
+                contactListAdapter.filter.filter(charSequence.toString());
                 return;
             default:
                 ContactListAdapter contactListAdapter2 = this.activity.adapter;
                 if (contactListAdapter2 == null || charSequence == null) {
                     return;
                 }
-                contactListAdapter2.contactFilter.filter(charSequence.toString());
+                contactListAdapter2.filter.filter(charSequence.toString());
                 return;
         }
     }

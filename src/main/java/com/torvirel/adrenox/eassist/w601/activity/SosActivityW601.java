@@ -44,7 +44,7 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
     public int secondsLeft = 5;
     public ProgressDialogCallback loadingDialog;
     // request code of the contact list screen
-    private static final int SOS_STATE = 55;
+    public static final int SOS_STATE = 55;
     public String vin;
 
     @Override

@@ -51,6 +51,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.UnsupportedEncodingException
+import retrofit2.Call
 
 /**
  * Runs one of several UI actions chosen by type, casting target to the class that type expects. A
@@ -185,7 +186,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     }
                     // The JWT is read when the request is built, so the current token is sent even
                     // after a delay.
-                    val call = ServiceFactory.getInstance().apiService.getVehicleList(MahindraApplication.getInstance().getJwtToken())
+                    val call = (ServiceFactory.getInstance().apiService.getVehicleList(MahindraApplication.getInstance().getJwtToken()) as Call<Any>)
                     call.enqueue(ApiCallbackDispatcher(raMyVehicleListActivity, 9))
                 }
                 fetchVehicleListApi()
@@ -203,7 +204,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                             shareMyCarActivity.loadingDialog.showCircularProgress(shareMyCarActivity)
                         }
                     }
-                    val call = ServiceFactory.getInstance().apiService.getVehicleList(MahindraApplication.getInstance().getJwtToken())
+                    val call = (ServiceFactory.getInstance().apiService.getVehicleList(MahindraApplication.getInstance().getJwtToken()) as Call<Any>)
                     call.enqueue(ApiCallbackDispatcher(shareMyCarActivity, 9))
                 }
 

@@ -45,6 +45,7 @@ import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.vehicleandservice.activity.VehicleAndServiceActivity;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
+import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -645,5 +646,13 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
         } else {
             showMobileLocation();
         }
+    }
+
+    /**
+     * The route has arrived; onRouteSelected draws it and fills in the distance and time.
+     */
+    @Override
+    public final void onRouteResponse(DirectionsResponse response) {
+        hideProgress();
     }
 }

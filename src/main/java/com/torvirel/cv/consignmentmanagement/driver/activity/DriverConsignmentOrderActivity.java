@@ -299,4 +299,15 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
     public final void onBackPressed() {
         super.onBackPressed();
     }
+
+    /**
+     * Shows why the trip could not be ended. Nothing is shown once the activity is finishing.
+     */
+    @Override
+    public final void onMessage3(String message) {
+        hideLoader();
+        if (!isFinishing() && message != null) {
+            b.I(this, "", message, "", false, true, getResources().getString(R.string.ok), true);
+        }
+    }
 }

@@ -43,6 +43,7 @@ import com.torvirel.cv.consignmentmanagement.owner.viewmodels.ConsignmentViewMod
 import com.torvirel.cv.common.utils.CvUtils;
 import com.torvirel.cv.digilocker.activity.CVDigiDriverRequestDocumentActivity;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
+import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -554,4 +555,17 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
         }
     }
 
+    @Override
+    public final void onRouteFailed() {
+        hideLoader();
+        b.G(this, "Unable to find any route", true, 6);
+    }
+
+    /**
+     * The route has arrived; onRouteSelected draws it.
+     */
+    @Override
+    public final void onRouteResponse(DirectionsResponse response) {
+        hideLoader();
+    }
 }

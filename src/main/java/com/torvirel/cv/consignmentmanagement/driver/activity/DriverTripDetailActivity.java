@@ -284,4 +284,10 @@ public class DriverTripDetailActivity extends BaseActivity implements ProgressHo
         // markers are left as drawn.
         mapFragment.addIconMarker(waypointList.get(0).getLatitude(), waypointList.get(0).getLongitude(), R.drawable.ic_enquiry);
     }
+
+    @Override
+    public void onEditFailed(String message) {
+        hideLoader();
+        android.support.v4.media.session.b.G(this, message, true, 6);
+    }
 }

@@ -346,7 +346,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 tripIds.add(((DataModel) orders.get(i)).getTripDetailsId());
             }
             noScheduledText.setVisibility(View.GONE);
-            tripAdapter.tripList = orders;
+            tripAdapter.trips = orders;
             tripAdapter.notifyDataSetChanged();
             foundCountText.setText(String.valueOf(orders.size()));
         }
@@ -420,7 +420,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         }
         // Always removes the first entry, whichever trip it was; an empty list throws
         // IndexOutOfBoundsException.
-        tripAdapter.tripList.remove(0);
+        tripAdapter.trips.remove(0);
         tripAdapter.notifyItemRemoved(0);
         tripAdapter.notifyDataSetChanged();
         foundCountText.setText(String.valueOf(tripAdapter.a()));

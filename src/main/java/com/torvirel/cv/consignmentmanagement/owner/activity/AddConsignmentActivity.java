@@ -171,7 +171,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         startLocationInput.addTextChangedListener(new AddConsignmentTextWatcher(this, 4));
         endLocationInput.addTextChangedListener(new AddConsignmentTextWatcher(this, 5));
 
-        // The loader shown here is hidden in fetchDrivers, and only when that callback gets a
+        // The loader shown here is hidden in onListLoaded, and only when that callback gets a
         // non-null list.
         if (v.L()) {
             showLoader();
@@ -455,7 +455,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
     }
 
     @Override
-    public final void fetchDrivers(List<DriverDataModel> driverList) {
+    public final void onListLoaded(List<DriverDataModel> driverList) {
         // A null list changes nothing here, so the loader stays up.
         if (driverList != null) {
             ArrayList<DriverDataModel> drivers = new ArrayList<>();

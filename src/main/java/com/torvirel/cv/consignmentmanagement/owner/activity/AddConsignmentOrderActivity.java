@@ -471,11 +471,10 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
      * Leaving by the title bar or by back sets no result, so the caller gets RESULT_CANCELED.
      */
     @Override
-    public final void onNavigateBack() {
+    public final void onAction2() {
         super.onBackPressed();
     }
 
-    @Override
     public final void onCloseRequested() {
         super.onBackPressed();
     }

@@ -32,19 +32,19 @@ public final class AddConsignmentTimeListener implements TimePickerDialog.OnTime
         // never lies in the past. At 10:30, picking 09:00 yields 10:30.
         if (DateUtils.isToday(addConsignmentActivity.selectedDateCalendar.getTimeInMillis())) {
             if (addConsignmentActivity.selectedDateCalendar.after(this.calendar)) {
-                addConsignmentActivity.scheduledDateInput.setText(DateFormat.format(addConsignmentActivity.displayDatePattern, addConsignmentActivity.selectedDateCalendar.getTimeInMillis()));
+                addConsignmentActivity.scheduledDateInput.setText(DateFormat.format(addConsignmentActivity.displayDateFormat, addConsignmentActivity.selectedDateCalendar.getTimeInMillis()));
                 // The same instant is kept in two formats: displayDatePattern for the field and
                 // apiDateFormat for scheduledStartTime.
                 addConsignmentActivity.scheduledStartTime = DateFormat.format(addConsignmentActivity.apiDateFormat, addConsignmentActivity.selectedDateCalendar.getTimeInMillis()).toString();
                 return;
             } else {
-                addConsignmentActivity.scheduledDateInput.setText(DateFormat.format(addConsignmentActivity.displayDatePattern, this.calendar.getTimeInMillis()));
+                addConsignmentActivity.scheduledDateInput.setText(DateFormat.format(addConsignmentActivity.displayDateFormat, this.calendar.getTimeInMillis()));
                 addConsignmentActivity.scheduledStartTime = DateFormat.format(addConsignmentActivity.apiDateFormat, this.calendar.getTimeInMillis()).toString();
                 return;
             }
         }
         // Dates other than today are taken as picked, with no time check.
-        addConsignmentActivity.scheduledDateInput.setText(DateFormat.format(addConsignmentActivity.displayDatePattern, addConsignmentActivity.selectedDateCalendar.getTimeInMillis()));
+        addConsignmentActivity.scheduledDateInput.setText(DateFormat.format(addConsignmentActivity.displayDateFormat, addConsignmentActivity.selectedDateCalendar.getTimeInMillis()));
         addConsignmentActivity.scheduledStartTime = DateFormat.format(addConsignmentActivity.apiDateFormat, addConsignmentActivity.selectedDateCalendar.getTimeInMillis()).toString();
     }
 }

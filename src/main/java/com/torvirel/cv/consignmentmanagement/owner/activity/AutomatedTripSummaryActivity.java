@@ -297,7 +297,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
     }
 
     @Override
-    public void onRouteSelected(DirectionsRoute directionsRoute, ArrayList<DirectionsRoute> arrayList) {
+    public void onRouteSelected(DirectionsRoute directionsRoute, ArrayList arrayList) {
     }
 
     @Override

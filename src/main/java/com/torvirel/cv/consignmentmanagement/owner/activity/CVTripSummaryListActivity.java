@@ -300,5 +300,9 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
         super.onBackPressed();
     }
 
-
+    @Override
+    public final void onEditFailed(String message) {
+        hideLoader();
+        android.support.v4.media.session.b.G(this, message, true, 6);
+    }
 }

@@ -360,7 +360,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
     }
 
     @Override
-    public final void shareTripOnSocial() {
+    public final void shareTripSummary() {
         try {
             List<MyFleetVehicle> myFleetVehicles = MahindraApplication.getInstance().fleetData.getVehicleList();
             // This throws if the fleet list is null or the filtered list is empty (get(0) below).
@@ -448,7 +448,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
                                 List<TripAlertDetail> tripAlertDetails = alertSummaries.get(i).getTripAlertDetails();
                                 for (int j = 0; j < tripAlertDetails.size(); j++) {
                                     gnssInfos.add(tripAlertDetails.get(j).getGnssInfos());
-                                    timeStamp.add(tripAlertDetails.get(j).getTimestamp());
+                                    timeStamp.add(String.valueOf(tripAlertDetails.get(j).getTimestamp()));
                                 }
                             }
                         }
@@ -863,7 +863,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
                         List<TripAlertDetail> tripAlertDetails = alertSummaries.get(i).getTripAlertDetails();
                         for (int j = 0; j < tripAlertDetails.size(); j++) {
                             gnssInfos.add(tripAlertDetails.get(j).getGnssInfos());
-                            timeStamp.add(tripAlertDetails.get(j).getTimestamp());
+                            timeStamp.add(String.valueOf(tripAlertDetails.get(j).getTimestamp()));
                         }
                     }
                 }

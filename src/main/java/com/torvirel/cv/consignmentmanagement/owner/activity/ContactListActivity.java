@@ -79,7 +79,7 @@ public class ContactListActivity extends BaseActivity implements ProgressHost, C
     }
 
     @Override
-    public final void onRequestSucceeded() {
+    public final void onDismissed() {
         // The dialog is dismissed only when it exists and is showing. Result 55 is set and the
         // screen finished either way.
         if (!this.isFinishing() && this.progressDialog15 != null && this.progressDialog15.showing) {

@@ -66,7 +66,7 @@ import java.util.List;
  * addresses, and the toll and FASTag balance for the vehicle.
  */
 public class TripPublishActivity extends BaseActivity implements ProgressHost, ActionListener, EmptyCallback, PlaceCallback, MapReadyCallback, RouteCallback, ConfirmationListener, SaveConfigListener, SaveConfigResponseListener {
-    public TextView orderId, driverName, contact, regNum, vehicleType, orderType, dateTime, tollNumber, tollPrice;
+    public TextView orderId, driverName, contact, regNumText, vehicleType, orderType, dateTime, tollNumber, tollPrice;
     public ImageView profileImage;
     public RecyclerView orderList;
     public EnquiryAdapter adapter;
@@ -129,7 +129,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         orderId = findViewById(R.id.publish_order_id);
         driverName = findViewById(R.id.publish_driver_name);
         contact = findViewById(R.id.publish_contact);
-        regNum = findViewById(R.id.publish_reg_num);
+        regNumText = findViewById(R.id.publish_reg_num);
         vehicleType = findViewById(R.id.publish_vehicle_type);
         orderType = findViewById(R.id.publish_order_type);
         dateTime = findViewById(R.id.publish_date_time);
@@ -195,7 +195,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
             }
             if (tripEditResponse.getVehicle() != null) {
                 vehicleType.setText(tripEditResponse.getVehicle().getVehicleName());
-                regNum.setText(tripEditResponse.getVehicle().getRegistrationNumber());
+                regNumText.setText(tripEditResponse.getVehicle().getRegistrationNumber());
                 vehicleId = tripEditResponse.getVehicle().getId();
             }
             startLat = tripEditResponse.getStartLocationlat();
@@ -267,7 +267,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
     }
 
     @Override
-    public final void onMapReady() {
+    public final void onReady() {
         hideLoader();
         ArrayList<LatLng> boundsPoints = new ArrayList<>();
         mapFragment.pauseLocationUpdates();
@@ -484,7 +484,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
             if (balanceSupported) {
                 // The registration number is read back from its text view, so it is empty if the
                 // trip had no vehicle. The loader stays up until onSaveConfigResult.
-                tollDiaryViewModel.submitTollEntry(saveConfigResponse.getDataModel().getBankId(), regNum.getText().toString().trim(), this);
+                tollDiaryViewModel.submitTollEntry(saveConfigResponse.getDataModel().getBankId(), regNumText.getText().toString().trim(), this);
             } else {
                 // A hyphen stands in for the balance when the bank cannot report one.
                 balanceText.setText(getString(R.string.hyphen_text));

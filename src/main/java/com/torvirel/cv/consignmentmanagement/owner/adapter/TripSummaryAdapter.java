@@ -13,6 +13,7 @@ import com.torvirel.cv.consignmentmanagement.owner.responses.OrderResponse;
 import com.torvirel.cv.consignmentmanagement.owner.responses.TripEditResponse;
 
 import java.util.ArrayList;
+import com.torvirel.cv.consignmentmanagement.owner.listener.TripSummaryListener;
 
 /**
  * Shows a trip as stop rows: the start location, then a pickup row and a drop row for each order,

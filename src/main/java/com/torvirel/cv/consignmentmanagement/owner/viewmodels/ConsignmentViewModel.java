@@ -56,13 +56,13 @@ public final class ConsignmentViewModel extends ViewModel {
      */
     public final void loadRouteAndPlaces(String tripId, TripEditListener routeAndPlaceListener) {
         NetworkClient.getInstance().apiService
-                .getRouteAndPlaces(MahindraApplication.getInstance().getAuthToken(), tripId)
+                .getRouteAndPlaces(MahindraApplication.getInstance().getAuthToken(), Integer.parseInt(tripId))
                 .enqueue(new ApiCallbackDispatcher(routeAndPlaceListener, 25));
     }
 
     public final void loadServiceList(String tripId, TripEditListener serviceListListener) {
         NetworkClient.getInstance().apiService
-                .getServiceList(MahindraApplication.getInstance().getAuthToken(), tripId)
+                .getServiceList(MahindraApplication.getInstance().getAuthToken(), Integer.parseInt(tripId))
                 .enqueue(new ApiCallback(serviceListListener, 21));
     }
 

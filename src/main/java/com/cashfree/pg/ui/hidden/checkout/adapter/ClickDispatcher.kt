@@ -78,7 +78,7 @@ import com.torvirel.cv.consignmentmanagement.owner.models.Request_LoadStop
 import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
 import com.torvirel.cv.expensemanagement.adapter.FleetManagerViewHolder
-import com.torvirel.cv.expensemanagement.models.ExpenseVehicleResponse
+import com.torvirel.cv.expensemanagement.models.ExpenseVehicleList
 import com.torvirel.cv.expensemanagement.models.FleetExpenseDataModel
 import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.expensemanagement.models.SalaryExpense
@@ -114,6 +114,7 @@ import com.torvirel.cv.vehicleandservice.adapter.DealerViewHolder
 import com.torvirel.cv.vehicleandservice.adapter.PoiOutletViewHolder
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
+import retrofit2.Call
 /**
  * Click listener shared by several screens; [caseId] selects which handler runs
  * and how [host], [payload] and [holder] are interpreted.
@@ -328,8 +329,8 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                         val request = BatchDeleteEventRequest()
                         request.eventId = eventDM.eventId.toString()
                         val restClient = scheduledEventViewModel.repository.j as ScheduledEventRestClient
-                        ApiClient.getInstance().apiService
-                            .deleteScheduledEvent(MahindraApplication.getInstance().getAuthToken(), request)
+                        (ApiClient.getInstance().apiService
+                            .deleteScheduledEvent(MahindraApplication.getInstance().getAuthToken(), request) as Call<Any>)
                             .enqueue(com.google.crypto.tink.aead.p(restClient, context, request, 23, false))
                     }
                     "TO_DO" -> {
@@ -383,7 +384,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 apiService.deleteGeoFence(
                     PreferenceHelper.getString(MahindraApplication.appContext, "JWTTOKEN"),
                     request
-                )
+                ) as Call<Any>
             } catch (e: PreferenceException) {
                 e.message
                 null
@@ -560,7 +561,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                             activity.showAllVehicleExpenses()
                             activity.showAllSalaryExpenses()
                         } else {
-                            val filterVehicleExpenseData = ArrayList<ExpenseVehicleResponse>()
+                            val filterVehicleExpenseData = ArrayList<ExpenseVehicleList>()
                             val filterSalaryExpensesData = ArrayList<SalaryExpense>()
                             var overallTotal: Double? = 0.0
                             var fuelTotal: Double? = 0.0

@@ -33,7 +33,7 @@ import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.common.utils.ActivityFinishClickListener
 import com.torvirel.adrenox.createenquiry.adapter.EnquiryAdapter
 import com.torvirel.adrenox.emanual.interfaces.ItemSelectionListener
-import com.torvirel.adrenox.journeyplanner.adapter.LocationSelectionListener
+import com.torvirel.adrenox.journeyplanner.adapter.LocationSelectListener
 import com.torvirel.adrenox.journeyplanner.adapter.PlacesSearchAdapter
 import com.torvirel.adrenox.journeyplanner.models.PlaceObject
 import com.torvirel.adrenox.poi.activities.PoiListActivity
@@ -205,7 +205,7 @@ class b : View.OnClickListener {
             )
 
             4 -> {
-                ((k as PlacesSearchAdapter).listener as LocationSelectionListener).onLocationSelected((k).items[j_2].latitude, (k.items[j_2].longitude), (k.items[j_2].placeName),(k.items[j_2].placeAddress))
+                ((k as PlacesSearchAdapter).listener as LocationSelectListener).onLocationSelected((k).items[j_2].latitude, (k.items[j_2].longitude), (k.items[j_2].placeName),(k.items[j_2].placeAddress))
             }
 
             5 -> {

@@ -68,6 +68,7 @@ import com.torvirel.cv.vehicledocuments.activities.CVOthersVehicleDocumentsActiv
 import com.torvirel.cv.vehicledocuments.adapters.ConsolidatedDocumentAdapter
 import com.torvirel.cv.vehicledocuments.adapters.OthersVehicleDocumentAdapter
 import com.torvirel.cv.vehicledocuments.models.ConsolidateDetailDataModel
+import retrofit2.Call
 
 /**
  * Click listener shared by several list rows and dialogs. [c] selects the behaviour,
@@ -671,7 +672,7 @@ class r : View.OnClickListener {
                     val responseHandler = cvFleetManagerListListViewModel.responseHandler
                     if (responseHandler != null) {
                         val call =
-                            ApiClient.getInstance().apiService.unlinkFleetManager(MahindraApplication.getInstance().getAuthToken(), unlinkRequest)
+                            (ApiClient.getInstance().apiService.unlinkFleetManager(MahindraApplication.getInstance().getAuthToken(), unlinkRequest) as Call<Any>)
                         call.enqueue(
                             ServiceCallback(
                                 21,

@@ -1,0 +1,96 @@
+package com.torvirel.cv.m4u.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.RsaDetail
+import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleOwnedData
+import com.torvirel.adrenox.application.MahindraApplication
+import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
+import com.torvirel.adrenox.common.models.Vehicle
+import com.torvirel.adrenox.databinding.WyhBuyRsaStatusBinding
+import com.torvirel.adrenox.databinding.WyhRsaStatusBinding
+import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.responses.models.MyFleetVehicle
+import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
+import com.torvirel.cv.m4u.utils.ViewModelFactory
+import com.torvirel.cv.m4u.viewmodel.CancellationViewModel
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
+
+/**
+ * Roadside-assistance status of the selected fleet vehicle: its latest RSA plan and expiry, with
+ * actions to view the certificate or buy a plan (RsaStatusObserver handles the results).
+ */
+class WyhRsaStatusFragment : MahindraBaseFragment() {
+    var binding: WyhRsaStatusBinding? = null
+    var vehicle: Vehicle? = null
+    @JvmField
+    var fleetVehicle: MyFleetVehicle? = null
+    var ownedVehicleResponse: VehicleOwnedData? = null
+    var currentRsaDetail: RsaDetail? = null
+    lateinit var rsaViewModel: CancellationViewModel
+    lateinit var vehicleViewModel: M4uViewModel2
+    val vehicleObserver = RsaStatusObserver(this, 1)
+
+    fun getFleetVehicle(): MyFleetVehicle? = fleetVehicle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fleetVehicle = MahindraApplication.getInstance().selectedVehicle
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = WyhBuyRsaStatusBinding(inflater.inflate(R.layout.fragment_wyh_rsa_status, container, false))
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rsaViewModel = ViewModelProvider(this, ViewModelFactory(CancellationViewModel(ApiLiveDataHolder())))
+            .get(CancellationViewModel::class.java)
+        vehicleViewModel = ViewModelProvider(this, ViewModelFactory(M4uViewModel2(ApiLiveDataHolder())))
+            .get(M4uViewModel2::class.java)
+        binding?.fragment = this
+        binding?.lifecycleOwner = viewLifecycleOwner
+        binding?.titleBar?.setHeader(
+            R.drawable.ic_arrow_18,
+            fleetVehicle?.registrationNumber ?: getString(R.string.cv_roadside_assistance),
+            false
+        )
+        val selected = fleetVehicle
+        binding?.setStatusFlag(selected != null)
+        if (selected != null) {
+            binding?.editText?.setText(selected.registrationNumber)
+            val vin = selected.vinPlainText ?: ""
+            if (vin.length >= 8) {
+                showLoader()
+                vehicleViewModel.apiClient.feedbackResult.observe(viewLifecycleOwner, RsaStatusObserver(this, 0))
+                // The service looks the vehicle up by the last 8 characters of the VIN.
+                vehicleViewModel.loadVehicleInfo(selected.wyhNumber ?: "", vin.substring(vin.length - 8))
+            }
+        }
+    }
+
+    /**
+     * Shows the RSA plan with the latest expiry date of the owned vehicle, or that there is none.
+     */
+    fun updateRsaStatus() {
+        val rsaDetails = ownedVehicleResponse?.ownedVehicleModel?.firstOrNull()?.rsaDetails ?: emptyList()
+        val latestExpiry = android.support.v4.media.session.b.p(rsaDetails.map { it.rsaExpryDate })
+        currentRsaDetail = rsaDetails.firstOrNull { it.rsaExpryDate == latestExpiry }
+        val detail = currentRsaDetail
+        if (detail != null) {
+            binding?.text3?.text = getString(
+                if (android.support.v4.media.session.b.d(detail.rsaExpryDate)) R.string.cv_rsa_active else R.string.cv_rsa_expired
+            )
+            binding?.text7?.text = android.support.v4.media.session.b.h(detail.rsaExpryDate)
+            binding?.text4?.text = detail.rsaSchemDesc
+            binding?.updateStatusView()
+        } else {
+            binding?.text3?.text = getString(R.string.cv_wyh_rsa_no_record)
+        }
+        binding?.updateActionView()
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in part of the Evtetro map SDK's REST services (the SDK can't be had): runs a lookup off the main
+ * thread and gives its answer, or the error, to the callback on the main thread. The lookups hand on to the
+ * platform Geocoder, which needs a geocoding backend on the device; without one they answer 204. */
+package com.evtetro.sdk.services.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class GeocoderTask {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private GeocoderTask() {
+    }
+
+    public static <T> void run(Callable<T> lookup, OnResponseCallback<? super T> callback) {
+        EXECUTOR.execute(() -> {
+            try {
+                T result = lookup.call();
+                MAIN.post(() -> {
+                    if (result == null) {
+                        callback.onError(204, "No result found");
+                    } else {
+                        callback.onSuccess(result);
+                    }
+                });
+            } catch (Exception e) {
+                MAIN.post(() -> callback.onError(500, e.getMessage()));
+            }
+        });
+    }
+}
