@@ -57,19 +57,19 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 hasMatchingTransitionName(obj as Map.Entry<*, *>)
             }
             2 -> {
-                handleReactionCounts(obj as RestResult<*>)
+                handleReactionCounts(obj as RestResult)
             }
             3 -> {
-                handlePollVote(obj as RestResult<*>)
+                handlePollVote(obj as RestResult)
             }
             4 -> {
-                handleRanking(obj as RestResult<*>)
+                handleRanking(obj as RestResult)
             }
             5 -> {
-                handleMaxxScores(obj as RestResult<*>)
+                handleMaxxScores(obj as RestResult)
             }
             6 -> {
-                handleShareData(obj as RestResult<*>)
+                handleShareData(obj as RestResult)
             }
             7 -> {
                 (target as MultiTypeAdapter).onDealerClick.invoke(obj as Dealer)
@@ -79,10 +79,10 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 selectDealer(obj as Dealer)
             }
             9 -> {
-                handleSubscriptionHistory(obj as RestResult<*>)
+                handleSubscriptionHistory(obj as RestResult)
             }
             10 -> {
-                handlePlans(obj as RestResult<*>)
+                handlePlans(obj as RestResult)
             }
             11 -> {
                 matchesRegNumber(obj as AlertHistory)
@@ -135,7 +135,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
      * Every callback hides the loader first. Only EmptyRestResult shows it again, so a code or
      * message result always leaves it hidden.
      */
-    private fun handleReactionCounts(restResult: RestResult<*>): Any {
+    private fun handleReactionCounts(restResult: RestResult): Any {
         val cVLikeDislikeListActivity: CVLikeDislikeListActivity = target as CVLikeDislikeListActivity
         cVLikeDislikeListActivity.hideLoader()
         if (restResult is RestResultWithCode) {
@@ -157,7 +157,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
         return Unit
     }
 
-    private fun handlePollVote(restResult: RestResult<*>): Any {
+    private fun handlePollVote(restResult: RestResult): Any {
         val adapter: FleetAnnouncementAdapter = target as FleetAnnouncementAdapter
         adapter.context.hideLoader()
         if (restResult is RestResultWithCode) {
@@ -212,7 +212,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
         return Unit
     }
 
-    private fun handleRanking(restResult: RestResult<*>): Any {
+    private fun handleRanking(restResult: RestResult): Any {
         val cVLeaderBoardActivity: CVLeaderBoardActivity = target as CVLeaderBoardActivity
         cVLeaderBoardActivity.hideLoader()
         if (restResult is RestResultWithCode) {
@@ -239,7 +239,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                     // The driver ranking page is always present. The fleet page is added only when
                     // v.J() is false; when it is true, the tab strip is hidden.
                     val rankingPagerAdapter = RankingPagerAdapter(cVLeaderBoardActivity.supportFragmentManager, cVLeaderBoardActivity.lifecycle, 0)
-                    val fragments = rankingPagerAdapter.fragments
+                    val fragments = rankingPagerAdapter.fragments!!
                     fragments.add(CVDriverRankingFragment())
                     if (com.google.android.play.core.splitinstall.v.J()) {
                         val tabLayout: View? = cVLeaderBoardActivity.binding?.c as TabLayout?
@@ -268,7 +268,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
         return Unit
     }
 
-    private fun handleMaxxScores(result: RestResult<*>): Any {
+    private fun handleMaxxScores(result: RestResult): Any {
         val activity: CVMaxxScoreSummaryActivity = target as CVMaxxScoreSummaryActivity
         activity.hideLoader()
         if (result is RestResultWithCode) {
@@ -302,7 +302,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
         return Unit
     }
 
-    private fun handleShareData(restResult: RestResult<*>): Any {
+    private fun handleShareData(restResult: RestResult): Any {
         val leaderboardShareActivity: LeaderboardShareActivity = target as LeaderboardShareActivity
         leaderboardShareActivity.hideLoader()
         if (restResult is RestResultWithCode) {
@@ -416,7 +416,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
         return Unit
     }
 
-    private fun handleSubscriptionHistory(result: RestResult<*>): Any {
+    private fun handleSubscriptionHistory(result: RestResult): Any {
         val cVSubscriptionHistoryActivity: CVSubscriptionHistoryActivity = target as CVSubscriptionHistoryActivity
         cVSubscriptionHistoryActivity.hideLoader()
         if (result is RestResultWithCode) {
@@ -450,7 +450,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
         return Unit
     }
 
-    private fun handlePlans(result: RestResult<*>): Any {
+    private fun handlePlans(result: RestResult): Any {
         val cVSubscriptionSelectPlanActivity: CVSubscriptionSelectPlanActivity = target as CVSubscriptionSelectPlanActivity
         cVSubscriptionSelectPlanActivity.hideLoader()
         if (result is RestResultWithCode) {

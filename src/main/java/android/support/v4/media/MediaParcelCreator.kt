@@ -344,6 +344,8 @@ class MediaParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 } else {
                     obj.reviewCount = parcel!!.readDouble()
                 }
+                obj.id = parcel!!.readString()
+                obj.description = parcel!!.readString()
 
 
                 return obj

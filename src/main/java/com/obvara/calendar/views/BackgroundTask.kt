@@ -19,7 +19,7 @@ import com.evtetro.sdk.maps.Evtetro
 import com.evtetro.sdk.maps.http.NativeHttpRequest
 import com.evtetro.sdk.maps.log.Logger
 import com.evtetro.sdk.services.api.autosuggest.model.ELocation
-import okhttp3.internal.platform.l
+import com.galvivio.sdk.navigation.util.NavigationError
 import java.io.IOException
 import java.io.InputStream
 import java.util.Calendar
@@ -112,7 +112,7 @@ class BackgroundTask : AsyncTask<Any, Any, Any> {
                     val msg = e.message
                     // onPostExecute shows the failure toast only when this response's error is
                     // non-null.
-                    return NavigationResponse(l.a, null)
+                    return NavigationResponse(NavigationError.a, null)
                 }
             }
             1 -> {

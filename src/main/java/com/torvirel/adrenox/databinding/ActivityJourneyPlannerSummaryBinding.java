@@ -13,7 +13,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.common.thrillophilia.activities.ThrillophiliaHomeActivity;
 import com.torvirel.adrenox.common.thrillophilia.models.Response;
-import com.torvirel.adrenox.common.utils.CommonUtils;
+import com.torvirel.cv.common.activities.CommonUtils;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerSummaryActivity;
 import com.torvirel.adrenox.journeyplanner.activities.JourneySaveObserver;

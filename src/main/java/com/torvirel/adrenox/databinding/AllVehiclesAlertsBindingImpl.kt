@@ -68,18 +68,18 @@ class AllVehiclesAlertsBindingImpl private constructor(view: android.view.View, 
         if (activity != null) {
             // checkBox is this binding's own view, while bindingCheckBox comes from the activity's
             // binding. Each alert's state is copied from checkBox.
-            val checkBox = selectAllCheckBox
+            val checkBox = this.checkBox
             val binding = activity.binding
-            val alertTypes = activity.alertTypes
+            val alertTypes = activity.alertList
             if (binding != null) {
                 // Toggles the "select all" state and applies it to every alert type
-                val bindingCheckBox = binding.selectAllCheckBox
+                val bindingCheckBox = binding.checkBox
                 // The box is toggled first, and the new state then decides whether everything is
                 // selected or cleared.
                 bindingCheckBox.isChecked = !bindingCheckBox.isChecked
                 val checked = bindingCheckBox.isChecked
-                val selectedAlertIds = activity.selectedAlertIds
-                val selectAllText = binding.selectAllText
+                val selectedAlertIds = activity.selectedAlerts
+                val selectAllText = binding.headerText
                 if (checked) {
                     selectAllText?.setText(activity.resources.getString(R.string.cv_timefence_deselect))
                     for (alertType in alertTypes) {
@@ -102,9 +102,9 @@ class AllVehiclesAlertsBindingImpl private constructor(view: android.view.View, 
             }
             // The adapter refresh runs even when the activity binding is null. In that case the
             // alert list is unchanged but is still redrawn.
-            val alertAdapter = activity.alertAdapter
+            val alertAdapter = activity.adapter
             if (alertAdapter != null) {
-                alertAdapter.mAlertTypes = alertTypes
+                alertAdapter.items = alertTypes
                 alertAdapter.notifyDataSetChanged()
             }
         }

@@ -26,20 +26,20 @@ public abstract class BookServiceBinding extends androidx.databinding.ViewDataBi
     public static final int LOCAL_FIELD_COUNT;
 
     /**
-     * Only mNoDataVisible and mFragment have abstract setters below; the other variables are
+     * Only noDataVisible and fragment have abstract setters below; the other variables are
      * assigned directly.
      */
-    public Boolean mIsEmergency;
+    public Boolean isEmergency;
 
-    public Boolean mIsRecurring;
+    public Boolean isRecurring;
 
-    public Boolean mNoDataVisible;
+    public Boolean noDataVisible;
 
-    public androidx.recyclerview.widget.RecyclerView.Adapter mAddonsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter addonsAdapter;
 
-    public androidx.recyclerview.widget.RecyclerView.Adapter mSuggestedAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter suggestedAdapter;
 
-    public WhyBookNewServiceFragment mFragment;
+    public WhyBookNewServiceFragment fragment;
 
     public final AppCompatEditText firstInput;
 

@@ -308,16 +308,16 @@ class BookServiceBindingImpl private constructor (
             if (fragment != null) {
                 val intent = Intent(fragment.requireContext(), SelectVehicleDriverActivity::class.java)
                 intent.putExtra("select_type", "vehicle")
-                fragment.launchVehicleList.launch(intent)
+                (fragment.resultLauncher as androidx.activity.result.ActivityResultLauncher<Intent>?)?.launch(intent)
             }
         } else if (index == 2) {
             val fragment = fragment
             if (fragment != null) {
                 // An alpha of exactly 0.5 on removeImage blocks stepping back a week; a null
-                // binding does not, because null != 0.5f. A null selectedWeekDate stays null.
+                // binding does not, because null != 0.5f. A null selectedDate stays null.
                 if (fragment.binding?.removeImage?.alpha != 0.5f) {
-                    fragment.selectedWeekDate = fragment.selectedWeekDate?.minusWeeks(1L)
-                    fragment.showSelectedWeek()
+                    fragment.selectedDate = fragment.selectedDate?.minusWeeks(1L)
+                    fragment.refreshWeekDays()
                 }
             }
         } else if (index == 3) {
@@ -331,14 +331,14 @@ class BookServiceBindingImpl private constructor (
                     raw.toString()
                     val viewModel = fragment.serviceBookingViewModel
                     // The request runs in viewModelScope, so it outlives the fragment view; its
-                    // result reaches bookingResponseObserver, which is bound to viewLifecycleOwner
+                    // result reaches statusObserver, which is bound to viewLifecycleOwner
                     // and stops with the view.
                     viewModel.viewModelScope.launch {
-                        viewModel.repository.bookService(raw)
+                        com.torvirel.cv.m4u.viewmodel.ServiceBookingCoroutine(viewModel, raw).invoke()
                     }
-                    fragment.serviceBookingViewModel.repository.bookingResponse.observe(
+                    fragment.serviceBookingViewModel.repository.cancelResult.observe(
                         fragment.viewLifecycleOwner,
-                        fragment.bookingResponseObserver
+                        fragment.statusObserver
                     )
                 }
             }

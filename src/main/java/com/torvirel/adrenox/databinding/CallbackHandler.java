@@ -131,6 +131,8 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
     public static CallbackHandler mediaInstance;
     public static CallbackHandler requestAccessInstance;
     public static CallbackHandler payloadInstance;
+    /** The remote-diagnostics handler that RemoteVehicleDiagnosticViewModel shares. */
+    public static CallbackHandler instance;
     /** The shared push-to-car repository of PushToCarViewModel; its apiService is the PushToCarClient. */
     public static CallbackHandler pushToCarRepository;
     public Object apiService;

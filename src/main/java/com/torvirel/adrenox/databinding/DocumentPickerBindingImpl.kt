@@ -76,54 +76,54 @@ class DocumentPickerBindingImpl private constructor(view: android.view.View, os:
             val activity = this.activity
             if (activity != null) {
                 // Each branch closes a visible bottom sheet before it starts the picker activity.
-                val bottomSheet = activity.bottomSheet
+                val bottomSheet = activity.optionsPicker
                 if (bottomSheet != null && bottomSheet.isVisible) {
-                    activity.bottomSheet!!.dismiss()
+                    activity.optionsPicker!!.dismiss()
                 }
                 // Picks an image from the media store
                 val intent = Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI)
                 intent.setType("image/*")
-                activity.startActivityForResult(intent, activity.galleryRequestCode)
+                activity.startActivityForResult(intent, activity.REQUEST_GALLERY)
             }
         } else if (index == 2) {
             val activity = this.activity
             if (activity != null) {
-                val bottomSheet = activity.bottomSheet
+                val bottomSheet = activity.optionsPicker
                 if (bottomSheet != null && bottomSheet.isVisible) {
-                    activity.bottomSheet!!.dismiss()
+                    activity.optionsPicker!!.dismiss()
                 }
                 // Captures a photo into a new file
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                val file = okhttp3.internal.platform.l.m(activity.applicationContext, activity.fileName)
+                val file = okhttp3.internal.platform.l.m(activity.applicationContext, 1)
                 if (file != null) {
                     // The new file's path goes to the first or second image slot, depending on
-                    // isFirstImage.
-                    if (activity.isFirstImage) {
-                        activity.firstImagePath = file.absolutePath
+                    // pageOneSelected.
+                    if (activity.pageOneSelected) {
+                        activity.cameraPathOne = file.absolutePath
                     } else {
-                        activity.secondImagePath = file.absolutePath
+                        activity.cameraPathTwo = file.absolutePath
                     }
                 }
                 val imageUri = okhttp3.internal.platform.l.n(activity.applicationContext, file)
                 // The activity keeps this URI, because the camera writes the full image to the
                 // "output" URI.
-                activity.cameraImageUri = imageUri
+                activity.cameraUri = imageUri
                 intent.putExtra("output", imageUri)
-                activity.startActivityForResult(intent, activity.cameraRequestCode)
+                activity.startActivityForResult(intent, activity.REQUEST_CAMERA)
             }
         } else if (index == 3) {
             val activity = this.activity
             if (activity != null) {
-                val bottomSheet = activity.bottomSheet
+                val bottomSheet = activity.optionsPicker
                 if (bottomSheet != null && bottomSheet.isVisible) {
-                    activity.bottomSheet!!.dismiss()
+                    activity.optionsPicker!!.dismiss()
                 }
                 // Picks an image or a PDF document
                 val mimeTypes = arrayOf("image/*", "application/pdf")
                 val intent = Intent("android.intent.action.GET_CONTENT")
                 intent.setType("*/*")
                 intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes)
-                activity.startActivityForResult(intent, activity.documentRequestCode)
+                activity.startActivityForResult(intent, activity.REQUEST_DOCUMENT)
             }
         }
     }

@@ -18,17 +18,17 @@ import com.torvirel.cv.fleetutilization.model.FleetSummary;
  */
 public abstract class FleetUtilizationBinding extends androidx.databinding.ViewDataBinding {
 
-    public final AppCompatTextView vehicleCountText;
-    public final AppCompatTextView utilizationText;
-    public final AppCompatEditText startDateInput;
-    public final AppCompatEditText endDateInput;
-    public final AppCompatEditText searchInput;
+    public final AppCompatTextView averageFuelText;
+    public final AppCompatTextView distanceCoveredText;
+    public final AppCompatEditText fromDateInput;
+    public final AppCompatEditText toDateInput;
+    public final AppCompatEditText vehicleSelectText;
     public final BarChart chart;
     public final RecyclerView recyclerView;
     public final TitleBarView titleBar;
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView placeholderText;
     public final AppCompatTextView summaryText;
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView listTitleText;
     /**
      * These are boxed Booleans, so each can be null as well as true or false.
      */
@@ -47,19 +47,19 @@ public abstract class FleetUtilizationBinding extends androidx.databinding.ViewD
      * Most arguments are AppCompatTextView or AppCompatEditText, so a swapped pair still compiles
      * and binds text to the wrong view.
      */
-    public FleetUtilizationBinding(final Object _bindingComponent, final View _root, final AppCompatTextView vehicleCountText, final AppCompatTextView utilizationText, final AppCompatEditText startDateInput, final AppCompatEditText endDateInput, final AppCompatEditText searchInput, final BarChart chart, final RecyclerView recyclerView, final TitleBarView titleBar, final AppCompatTextView emptyText, final AppCompatTextView summaryText, final AppCompatTextView footerText) {
+    public FleetUtilizationBinding(final Object _bindingComponent, final View _root, final AppCompatTextView averageFuelText, final AppCompatTextView distanceCoveredText, final AppCompatEditText fromDateInput, final AppCompatEditText toDateInput, final AppCompatEditText vehicleSelectText, final BarChart chart, final RecyclerView recyclerView, final TitleBarView titleBar, final AppCompatTextView placeholderText, final AppCompatTextView summaryText, final AppCompatTextView listTitleText) {
         super(_bindingComponent, _root, 0);
-        this.vehicleCountText = vehicleCountText;
-        this.utilizationText = utilizationText;
-        this.startDateInput = startDateInput;
-        this.endDateInput = endDateInput;
-        this.searchInput = searchInput;
+        this.averageFuelText = averageFuelText;
+        this.distanceCoveredText = distanceCoveredText;
+        this.fromDateInput = fromDateInput;
+        this.toDateInput = toDateInput;
+        this.vehicleSelectText = vehicleSelectText;
         this.chart = chart;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
-        this.emptyText = emptyText;
+        this.placeholderText = placeholderText;
         this.summaryText = summaryText;
-        this.footerText = footerText;
+        this.listTitleText = listTitleText;
     }
 
     public abstract void setShowList(final Boolean showList);

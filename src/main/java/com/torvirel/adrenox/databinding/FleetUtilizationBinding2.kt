@@ -102,7 +102,7 @@ class FleetUtilizationBinding2 private constructor(
         distanceCoveredText.tag = null
         fromDateInput.tag = null
         toDateInput.tag = null
-        vehiclesInput.tag = null
+        vehicleSelectText.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         searchButton = bindings[4] as AppCompatButton
         searchButton.tag = null
@@ -236,7 +236,7 @@ class FleetUtilizationBinding2 private constructor(
         if ((dirty and 0x40L) != 0L) {
             fromDateInput.setOnClickListener(fromDateClickListener)
             toDateInput.setOnClickListener(toDateClickListener)
-            vehiclesInput.setOnClickListener(vehiclesClickListener)
+            vehicleSelectText.setOnClickListener(vehiclesClickListener)
         }
         if ((dirty and 0x50L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -295,7 +295,7 @@ class FleetUtilizationBinding2 private constructor(
                     if (sourceId == 4) {
                         val fragment = this.fragment
                         // Search does nothing until vehicles have been selected.
-                        if (fragment != null && fragment.selectedVehicleIds != null) {
+                        if (fragment != null && fragment.selectedVehicleNames != null) {
                             val fromText = fragment.binding?.fromDateInput?.text
                             // Date fields hold "day month year" separated by spaces
                             val fromParts = fromText.toString().split(" ")
@@ -314,17 +314,17 @@ class FleetUtilizationBinding2 private constructor(
                             )
                             // Builds "year-month-day" from the same parts, e.g. "5 <month> 2023"
                             // becomes "2023-<month>-5".
-                            val fromFormatted = CommonHelper.formatDate(
+                            val fromFormatted = CommonHelper.formatDateOnly(
                                 "${fromParts[2].toInt()}-${_COROUTINE.a_2.w(fromParts[1])}-${fromParts[0].toInt()}"
                             )
-                            val toFormatted = CommonHelper.formatDate(
+                            val toFormatted = CommonHelper.formatDateOnly(
                                 "${toParts[2].toInt()}-${_COROUTINE.a_2.w(toParts[1])}-${toParts[0].toInt()}"
                             )
                             // A start after the end shows the cv_start_end_time message and sends
                             // no request. If either formatted date is null or empty, the order is
                             // not checked and the request goes ahead.
                             if (!fromFormatted.isNullOrEmpty() && !toFormatted.isNullOrEmpty()
-                                && FuelDiaryUtils.isAfter(fromFormatted, toFormatted)
+                                && FuelDiaryUtils.isAfterDate(fromFormatted, toFormatted)
                             ) {
                                 android.support.v4.media.session.b.G(
                                     fragment.activity,
@@ -333,16 +333,16 @@ class FleetUtilizationBinding2 private constructor(
                             } else {
                                 val viewModel = fragment.viewModel
                                 if (viewModel != null) {
-                                    val vehicleIds = fragment.selectedVehicleIds
+                                    val vehicleIds = fragment.selectedVehicleNames
                                     val status = ApiStatus.SUCCESS
                                     val repository = viewModel.repository
                                     val reportData = FleetReportCall(
                                         repository,
-                                        vehicleIds, startDate, endDate, repository.apiService as MultiRoleHandler
+                                        vehicleIds, startDate, endDate, repository.apiHandler as MultiRoleHandler
                                     ).liveData
                                     // The report is observed with the view lifecycle owner, so
                                     // results stop arriving once the fragment's view is destroyed.
-                                    reportData?.observe(fragment.viewLifecycleOwner, fragment.reportObserver)
+                                    reportData?.observe(fragment.viewLifecycleOwner, fragment.countObserver)
                                 }
                             }
                         }
@@ -358,7 +358,7 @@ class FleetUtilizationBinding2 private constructor(
                 val fragment = this.fragment
                 if (fragment != null) {
                     // The end-date picker opens only after a start date has been chosen.
-                    if (fragment.selectedFromDate != null) {
+                    if (fragment.minDateMillis != null) {
                         fragment.showDatePicker(toDateInput)
                     }
                 }

@@ -50,11 +50,11 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
 
     init {
         // This clears the layout tags that mapBindings used to find these views.
-        this.mconstraintLayoutHolderSkelatonId50.setTag(null)
+        this.rootLayout.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.mboundView4.setTag(null)
-        this.inputSmsCount.setTag(null)
-        this.vehicleVerticalList.setTag(null)
+        this.countText.setTag(null)
+        this.vehicleList.setTag(null)
         setRootTag(root)
         // Ids 1 and 2 come back through onIndexSelected, so they must match the branches there.
         this.mCallback10 = VehicleClickListener(this, 1, 2)
@@ -75,16 +75,16 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val SelectAllChecked: Boolean? = mSelectAllChecked
-        val SearchEnabled: Boolean? = mSearchEnabled
-        val vehicleAdapter = mVehicleAdapter
+        val SelectAllChecked: Boolean? = selectAllChecked
+        val SearchEnabled: Boolean? = searchEnabled
+        val vehicleAdapter = vehicleAdapter
         var emptyVisibility = 0
         var listVisibility = 0
         if (dirtyFlags and 0x11L != 0L) {
             val checked = ViewDataBinding.safeUnbox(SelectAllChecked)
             dirtyFlags = dirtyFlags or (if (checked) 0x1040L else 0x820L)
             // 0 is VISIBLE and 8 is GONE. A null value unboxes to false, which hides the list and
-            // shows inputSmsCount.
+            // shows countText.
             listVisibility = if (checked) 0 else 8
             emptyVisibility = if (checked) 8 else 0
         }
@@ -98,7 +98,7 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
         }
         // The callback never changes, so it is only attached on a full invalidation.
         if (dirtyFlags and 0x10L != 0L) {
-            mconstraintLayoutHolderSkelatonId50.setOnClickListener(mCallback10)
+            rootLayout.setOnClickListener(mCallback10)
         }
         if (dirtyFlags and 0x14L != 0L) {
             // setAlpha exists only from API 11.
@@ -112,11 +112,11 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
             mboundView4.setClickable(enabled)
         }
         if (dirtyFlags and 0x11L != 0L) {
-            inputSmsCount.setVisibility(emptyVisibility)
-            vehicleVerticalList.setVisibility(listVisibility)
+            countText.setVisibility(emptyVisibility)
+            vehicleList.setVisibility(listVisibility)
         }
         if (dirtyFlags and 0x18L != 0L) {
-            vehicleVerticalList.setAdapter(vehicleAdapter)
+            vehicleList.setAdapter(vehicleAdapter)
         }
     }
 
@@ -142,41 +142,41 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
         // The fragment's checkbox is flipped before it is read. Search then follows the new
         // checked state.
         if (index == 1) {
-            val Fragment = mFragment
+            val Fragment = fragment
             if (Fragment != null) {
-                val checkBox = checkboxSelectAllVehicles
+                val checkBox = selectAllCheckBox
                 val fragmentBinding = Fragment.binding
                 if (fragmentBinding != null) {
-                    val fragmentCheckBox = fragmentBinding.checkboxSelectAllVehicles
+                    val fragmentCheckBox = fragmentBinding.selectAllCheckBox
                     fragmentCheckBox.setChecked(!fragmentCheckBox.isChecked())
                     fragmentBinding.setSearchEnabled(fragmentCheckBox.isChecked())
                 }
-                for (vehicle in Fragment.vehiclesList) {
+                for (vehicle in Fragment.vehicleItems) {
                     // All vehicles get the same favourite state, taken from this binding's
                     // checkbox.
                     vehicle.favourite = checkBox.isChecked()
                 }
                 val adapter = Fragment.vehicleAdapter
                 if (adapter != null) {
-                    val vehiclesList = Fragment.vehiclesList
-                    adapter.vehiclesList = vehiclesList
+                    val vehiclesList = Fragment.vehicleItems
+                    adapter.vehicles = vehiclesList
                     // Both lists are replaced with the full list, so any active search filter is
                     // dropped.
-                    adapter.filteredList = vehiclesList
-                    adapter.refreshList()
+                    adapter.filteredVehicles = vehiclesList
+                    adapter.notifyDataSetChanged()
                 }
             }
         } else if (index == 2) {
-            val Fragment = mFragment
+            val Fragment = fragment
             if (Fragment != null) {
                 val favourites = ArrayList<FleetVehicle>()
-                for (vehicle in Fragment.vehiclesList) {
+                for (vehicle in Fragment.vehicleItems) {
                     // A null favourite counts as not selected.
                     if (vehicle.favourite == true) {
                         favourites.add(vehicle)
                     }
                 }
-                val joined = favourites.joinToString(transform = VehicleKeyExtractor)
+                val joined = favourites.joinToString(transform = VehicleKeyExtractor.VIN_SELECTOR)
                 // All whitespace is removed after joining with ", ". For example, "AB 1" and "CD
                 // 2" become "AB1,CD2".
                 val machines = Regex("\\s").replace(joined, "")
@@ -184,10 +184,10 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
                 if (viewModel != null) {
                     val request = MachineRequest(machines)
                     val repository = viewModel.repository
-                    val result = FleetDetailsCall(repository, request, repository.apiHandler as MultiRoleHandler).result
+                    val result = FleetDetailsCall(repository, request, repository.apiHandler as MultiRoleHandler).liveData
                     // A null result means no observer is attached.
                     if (result != null) {
-                        result.e(Fragment.getViewLifecycleOwner(), Fragment.favouriteObserver)
+                        result.observe(Fragment.viewLifecycleOwner, Fragment.resultObserver)
                     }
                 }
             }
@@ -197,7 +197,7 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
     override fun setSearchEnabled(SearchEnabled: Boolean?) {
         // The field is stored before the bit is marked, so the next executeBindings reads the new
         // value.
-        this.mSearchEnabled = SearchEnabled
+        this.searchEnabled = SearchEnabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -206,7 +206,7 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
     }
 
     override fun setSelectAllChecked(SelectAllChecked: Boolean?) {
-        this.mSelectAllChecked = SelectAllChecked
+        this.selectAllChecked = SelectAllChecked
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

@@ -25,7 +25,7 @@ public abstract class LeadGenerationBinding extends androidx.databinding.ViewDat
     /**
      * Not set by the constructor. It stays null until assigned.
      */
-    public LeadGenerationActivity mActivity;
+    public LeadGenerationActivity activity;
     public final TitleBarView titleBar;
 
     /**

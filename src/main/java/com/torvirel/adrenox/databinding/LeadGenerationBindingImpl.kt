@@ -147,9 +147,9 @@ class LeadGenerationBindingImpl private constructor(view: android.view.View, os:
                         val selectedModel = activity.selectedModel ?: ""
                         val request = LeadGenerationRequest(name, phone, city, selectedModel)
                         val viewModel = activity.viewModel
-                        // The request goes out only when both the view model and its repository
+                        // The request goes out only when both the view model and its lead data
                         // exist.
-                        if (viewModel != null && viewModel.repository != null) {
+                        if (viewModel != null && viewModel.leadData != null) {
                             ServiceFactory.getInstance().apiService
                                     .submitLeadGeneration(MahindraApplication.getInstance().getAccessToken(), request)
                                     .enqueue(ResponseCallbackDispatcher(activity, 13))

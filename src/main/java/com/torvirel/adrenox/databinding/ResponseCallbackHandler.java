@@ -43,7 +43,7 @@ import com.torvirel.adrenox.geofence.activity.SaveAndEditGeoFenceActivity;
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
 import com.torvirel.adrenox.journeyplanner.adapter.PlacesSearchAdapter;
 import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity;
-import com.torvirel.adrenox.livetracking.response.LiveTrackingResponse;
+import com.torvirel.adrenox.livetracking.response.LiveTrackResponse;
 import com.torvirel.adrenox.poi.activities.PoiMarkerActivity;
 import com.torvirel.adrenox.remote.fragments.ClimateSettingsFragment;
 import com.torvirel.adrenox.remote.fragments.RemoteFragmentW601;
@@ -948,7 +948,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 } else if (response.isSuccessful() && response.body() != null) {
                     // The HTTP status alone is not enough. The stream starts only when the body's
                     // own statusCode is 200, and any other value shows info_request_failed.
-                    if (((LiveTrackingResponse) response.body()).getStatusCode().intValue() == 200) {
+                    if (((LiveTrackResponse) response.body()).getStatusCode().intValue() == 200) {
                         // The activity is registered as both callback and event listener before
                         // the stream call is enqueued, so events that arrive as soon as the
                         // connection opens already have a receiver.

@@ -18,7 +18,7 @@ import com.torvirel.cv.fleetutilization.fragments.SelectVehiclesFragment;
  */
 public abstract class SelectVehiclesBindingBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatCheckBox selectAllCheckBox;
-    public final AppCompatEditText searchEditText;
+    public final AppCompatEditText edtSearchVehicles;
     public final ConstraintLayout rootLayout;
     public final TitleBarView titleBar;
     public final AppCompatTextView countText;
@@ -36,6 +36,10 @@ public abstract class SelectVehiclesBindingBase extends androidx.databinding.Vie
      * something assigns them.
      */
     public SelectVehiclesFragment fragment;
+
+    public void setFragment(SelectVehiclesFragment fragment) {
+        this.fragment = fragment;
+    }
     public VehicleSelectAdapter vehicleAdapter;
     public Boolean selectAllChecked;
     public Boolean searchEnabled;
@@ -45,7 +49,7 @@ public abstract class SelectVehiclesBindingBase extends androidx.databinding.Vie
                                      AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
         super(component, view, 0);
         this.selectAllCheckBox = appCompatCheckBox;
-        this.searchEditText = appCompatEditText;
+        this.edtSearchVehicles = appCompatEditText;
         this.rootLayout = constraintLayout;
         this.titleBar = titleBarView;
         this.countText = appCompatTextView;

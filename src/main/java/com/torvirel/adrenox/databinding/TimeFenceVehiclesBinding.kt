@@ -89,7 +89,7 @@ class TimeFenceVehiclesBinding private constructor(
                         fragmentInstance.requireActivity().resources.getString(R.string.cv_select_all)
                 }
             }
-            val sourceVehicles = fragmentInstance.selectedVehicleIds
+            val sourceVehicles = fragmentInstance.vehicleList
             for (sourceVehicle in sourceVehicles) {
                 // Vehicles whose timeFenceCount is exactly 2 keep their enabled state and are left
                 // out of vehicleNames. All others follow the checkbox.
@@ -125,7 +125,7 @@ class TimeFenceVehiclesBinding private constructor(
         val enabledVehicles = fragmentInstance.vehicleNames.filter { it.enabled == true }
         fragmentInstance.vehicleNames = ArrayList(enabledVehicles)
 
-        val sourceVehicles = fragmentInstance.selectedVehicleIds
+        val sourceVehicles = fragmentInstance.vehicleList
         for (i in sourceVehicles.indices) {
             val selectedValues = fragmentInstance.selectedVehicles.value as ArrayList<String>?
             if (selectedValues != null && selectedValues.contains(sourceVehicles[i].vehicleRegistrationNumber.toString())) {
@@ -214,7 +214,7 @@ class TimeFenceVehiclesBinding private constructor(
 
         // isClickable follows isEnabled, so a dimmed button ignores taps.
         if ((bindingDirtyFlags and 0x14L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 doneButton.alpha = alpha
             }
             doneButton.isEnabled = buttonEnabled

@@ -217,7 +217,7 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
             secondButton.visibility = flagTwoViewVISIBLEViewGONEFlagTwo
             firstButton.visibility = flagTwoViewVISIBLEViewGONEFlagTwo
             vehicleSelectionLabel.visibility = flagTwoViewGONEViewVISIBLEFlagTwo
-            vehicleSelection.visibility = flagTwoViewGONEViewVISIBLEFlagTwo
+            vehicleNumberText.visibility = flagTwoViewGONEViewVISIBLEFlagTwo
         }
     }
 
@@ -264,7 +264,7 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
         descriptionTitle.tag = null
         buyRsaTitle.tag = null
         vehicleSelectionLabel.tag = null
-        vehicleSelection.tag = null
+        vehicleNumberText.tag = null
 
         setRootTag(root)
         invalidateAll()

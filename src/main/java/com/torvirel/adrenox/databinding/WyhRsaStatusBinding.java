@@ -14,23 +14,23 @@ import com.torvirel.cv.m4u.fragments.WyhRsaStatusFragment;
  * text.
  */
 public abstract class WyhRsaStatusBinding extends androidx.databinding.ViewDataBinding {
-    public final AppCompatButton primaryButton;
-    public final AppCompatButton secondaryButton;
+    public final AppCompatButton statusView;
+    public final AppCompatButton actionView;
     public final TitleBarView titleBar;
-    public final AppCompatTextView text1;
-    public final AppCompatTextView text2;
+    public final AppCompatTextView secondButton;
+    public final AppCompatTextView firstButton;
     public final AppCompatTextView text3;
     public final AppCompatTextView text4;
     public final AppCompatTextView text5;
-    public final AppCompatTextView text6;
+    public final AppCompatTextView rsaActiveStatus;
     public final AppCompatTextView text7;
     public final AppCompatTextView text8;
-    public final AppCompatTextView text9;
-    public final AppCompatTextView text10;
-    public final AppCompatTextView text11;
-    public final AppCompatTextView text12;
-    public final AppCompatTextView text13;
-    public final AppCompatEditText editText;
+    public final AppCompatTextView rsaExpiryTitle;
+    public final AppCompatTextView vehicleSelectionRow;
+    public final AppCompatTextView descriptionTitle;
+    public final AppCompatTextView buyRsaTitle;
+    public final AppCompatTextView vehicleSelectionLabel;
+    public final AppCompatEditText vehicleNumberText;
     public WyhRsaStatusFragment fragment;
 
     /**
@@ -43,33 +43,33 @@ public abstract class WyhRsaStatusBinding extends androidx.databinding.ViewDataB
     public Boolean flagThree;
 
     /**
-     * The binding component comes last and editText comes third, unlike the field order. All
+     * The binding component comes last and vehicleNumberText comes third, unlike the field order. All
      * thirteen text arguments share one type, so a misordered call still compiles.
      */
-    public WyhRsaStatusBinding(View _root, AppCompatButton primaryButton, AppCompatButton secondaryButton,
-                               AppCompatEditText editText, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3,
-                               AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7,
-                               AppCompatTextView text8, AppCompatTextView text9, AppCompatTextView text10,
-                               AppCompatTextView text11, AppCompatTextView text12, AppCompatTextView text13,
+    public WyhRsaStatusBinding(View _root, AppCompatButton statusView, AppCompatButton actionView,
+                               AppCompatEditText vehicleNumberText, AppCompatTextView secondButton, AppCompatTextView firstButton, AppCompatTextView text3,
+                               AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView rsaActiveStatus, AppCompatTextView text7,
+                               AppCompatTextView text8, AppCompatTextView rsaExpiryTitle, AppCompatTextView vehicleSelectionRow,
+                               AppCompatTextView descriptionTitle, AppCompatTextView buyRsaTitle, AppCompatTextView vehicleSelectionLabel,
                                TitleBarView titleBar, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.statusView = statusView;
+        this.actionView = actionView;
         this.titleBar = titleBar;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.secondButton = secondButton;
+        this.firstButton = firstButton;
         this.text3 = text3;
         this.text4 = text4;
         this.text5 = text5;
-        this.text6 = text6;
+        this.rsaActiveStatus = rsaActiveStatus;
         this.text7 = text7;
         this.text8 = text8;
-        this.text9 = text9;
-        this.text10 = text10;
-        this.text11 = text11;
-        this.text12 = text12;
-        this.text13 = text13;
-        this.editText = editText;
+        this.rsaExpiryTitle = rsaExpiryTitle;
+        this.vehicleSelectionRow = vehicleSelectionRow;
+        this.descriptionTitle = descriptionTitle;
+        this.buyRsaTitle = buyRsaTitle;
+        this.vehicleSelectionLabel = vehicleSelectionLabel;
+        this.vehicleNumberText = vehicleNumberText;
     }
 
     /**

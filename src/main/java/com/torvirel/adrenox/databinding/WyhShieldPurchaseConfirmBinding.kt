@@ -199,14 +199,14 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
             1 -> {
                 val confirmFragment = fragment
                 if (confirmFragment != null) {
-                    confirmFragment.findNavController().l()
+                    confirmFragment.findNavController().popBackStack()
                 }
             }
             2 -> {
                 val confirmFragment = fragment
                 if (confirmFragment != null) {
-                    val paymentType = confirmFragment.paymentType
-                    val resultObserver = confirmFragment.paymentObserver
+                    val paymentType = confirmFragment.purchaseType
+                    val resultObserver = confirmFragment.actionHandler
                     // The match is exact and case-sensitive; null or any other value, including
                     // "RSA", takes the shield branch.
                     if (paymentType != null && paymentType == "rsa") {
@@ -215,7 +215,7 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
                         val mobileNumber = confirmFragment.rsaMetaData?.mobileNumber ?: ""
                         val chassisNumber = confirmFragment.rsaMetaData?.chassisNumber ?: ""
                         val customerId = confirmFragment.rsaMetaData?.customerId ?: ""
-                        val email = confirmFragment.email ?: ""
+                        val email = confirmFragment.emailId ?: ""
                         val name = confirmFragment.rsaMetaData?.name ?: ""
                         val rsaPlan = confirmFragment.rsaMetaData?.rsaPlan ?: ""
                         val rsaAmount = confirmFragment.rsaMetaData?.rsaAmount ?: ""
@@ -242,7 +242,7 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
                             serviceTax, vehicleName
                         ).build()
                         EncryptedPreferences.getInstance()
-                        rsaRequest.setAuthToken(EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN"))
+                        rsaRequest.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
                         // The second argument is 1 on this path and 0 on the shield path.
                         RequestDispatcher().makeRequest(rsaRequest, ResultCallback(resultLiveData, 1))
                         // Tied to the view lifecycle, so the observer is removed when the fragment
@@ -285,7 +285,7 @@ class WyhShieldPurchaseConfirmBinding private constructor(root: View, bindings: 
                             serviceTax, dmsAmount, customerId
                         ).build()
                         EncryptedPreferences.getInstance()
-                        shieldRequest.setAuthToken(EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN"))
+                        shieldRequest.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
                         RequestDispatcher().makeRequest(shieldRequest, ResultCallback(resultLiveData, 0))
                         resultLiveData.observe(confirmFragment.viewLifecycleOwner, resultObserver)
                         // Copied without an empty-string fallback, so these stay null when

@@ -114,9 +114,9 @@ open class NativeHttpRequest @Keep private constructor(
      * @param resourceUrl url to be made
      */
     private fun executeLocalRequest(resourceUrl: String) {
-        val callback = RequestCallbackHandler(this, 14)
+        val callback = RequestCallbackHandler<Any?>(this, 14)
         val task = BackgroundTask(4)
-        task.callback = callback
+        task.target = callback
         task.execute(resourceUrl)
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.provider.MilestoneBinding;
 
 import com.cashfree.pg.image_caching.ViewModelProviderHelper;
-import com.google.android.play.core.splitcompat.ResponseCallback;
+import com.google.android.play.core.splitcompat.d;
 import com.torvirel.adrenox.alerts.interfaces.NotificationCallback;
 import com.torvirel.adrenox.alerts.response.NotificationDataModel;
 import com.torvirel.adrenox.alerts.response.NotificationDetails;
@@ -104,7 +104,7 @@ public class MilestoneAchievementNotificationDialogActivity extends BaseActivity
                                             Integer id = notificationId;
                                             ServiceFactory.getInstance().apiService
                                                     .getNotificationDetails(MahindraApplication.getInstance().getAccessToken(), id)
-                                                    .enqueue(new ResponseCallback(this, 9));
+                                                    .enqueue(new d(this, 9));
                                         }
 
                                         ((ImageView) binding.ivShareMilestone).setOnClickListener(new MilestoneShareClickListener(this, 0));

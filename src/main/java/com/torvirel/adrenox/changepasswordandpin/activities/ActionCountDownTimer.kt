@@ -24,7 +24,7 @@ import com.torvirel.adrenox.remote.activities.RemoteActivity
 import com.torvirel.adrenox.requestaccess.requests.LogoutRequest
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementDetailsActivity
-import com.torvirel.cv.fleetannouncement.adapters.FleetAnnouncementViewHolder
+import com.torvirel.cv.fleetannouncement.adapters.CountdownViewHolder
 import com.torvirel.cv.sos.activity.CVSOSActivity
 
 import java.text.SimpleDateFormat
@@ -50,7 +50,7 @@ class ActionCountDownTimer private constructor(
     val action:Int = action
     val context:Any = context
 
-    constructor(timeLeft: Ref.LongRef, context: FleetAnnouncementViewHolder) :
+    constructor(timeLeft: Ref.LongRef, context: CountdownViewHolder) :
             this(8,context,timeLeft.element, 1000)
 
     /**
@@ -238,14 +238,14 @@ class ActionCountDownTimer private constructor(
             }
             7 -> (context as CVFleetAnnouncementDetailsActivity).onTimerFinished()
             8 -> {
-                val position = (context as FleetAnnouncementViewHolder).adapterPosition
+                val position = (context as CountdownViewHolder).adapterPosition
                 // adapterPosition is negative once the holder is no longer bound, and then nothing
                 // is updated. The same index is used in both lists, so both must hold the
                 // announcement at that position.
                 if (position >= 0){
-                    context.adapter.announcementList[position].setPollEnabled(0)
-                    context.adapter.announcementFilteredList[position].setPollEnabled(0)
-                    context.adapter.updateItem(position)
+                    context.listener.announcementList[position].pollEnabled = 0
+                    context.listener.announcementFilteredList[position].pollEnabled = 0
+                    context.listener.updateItem(position)
                 }
             }
             else -> {
@@ -278,7 +278,7 @@ class ActionCountDownTimer private constructor(
         val minutes = (millisUntilFinished % (1000 * 60 * 60)) / (1000 * 60)
         val seconds = (millisUntilFinished % (1000 * 60)) / 1000
 
-        ((context as FleetAnnouncementViewHolder).binding.timerText as AppCompatTextView).text = java.lang.String.format(
+        ((context as CountdownViewHolder).binding.tvPollEndTime as AppCompatTextView).text = java.lang.String.format(
             "%02d:%02d:%02d",
             hours,
             minutes,

@@ -1468,7 +1468,7 @@ public interface ApiService {
     //Share car location
     @Headers("Content-Type: application/json")
     @POST("location-services/fetchShareVehLocationURL")
-    Call<com.torvirel.adrenox.sharecarlocation.models.ShareLocationResponse> shareLocation(
+    Call<com.torvirel.adrenox.sharecarlocation.models.ShareResponse> shareLocation(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.sharecarlocation.models.LocationShareRequest request);
 
@@ -1532,7 +1532,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("smartHome/smartHome/vin/{vin}")
-    Call<com.torvirel.adrenox.sharecarlocation.models.ShareLocationResponse> shareLocation(
+    Call<com.torvirel.adrenox.sharecarlocation.models.ShareResponse> shareLocation(
             @Header("Authorization") String token,
             @Path("vin") String vin);
 
@@ -1820,7 +1820,7 @@ public interface ApiService {
     @POST("iTraMS-webservices/webapi/operations/locations/enableDiasbleGeofence")
     Call<com.google.gson.JsonObject> enableGeofence(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.adrenox.geofence.model.GeofenceRequest geofenceToggleRequest);
+            @Body com.torvirel.adrenox.geofence.model.CategoryLocationEnableRequest geofenceToggleRequest);
 
     /**
      * The reply is an untyped JsonObject.
@@ -1951,7 +1951,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/getglobalprefrenece")
-    Call<com.torvirel.cv.vehiclechecklist.responses.GlobalAlertStatusResponse> getChecklistSummary(
+    Call<com.torvirel.cv.vehiclechecklist.responses.GetGlobalVehicleChecklistAlertStatusResponse> getChecklistSummary(
             @Header("Authorization") String authToken);
 
     @Headers("Content-Type:application/json")
@@ -2078,7 +2078,7 @@ public interface ApiService {
     //livetracking
     @Headers("Content-Type: application/json")
     @POST("location-services/initLiveTracking")
-    Call<Object> startLiveTracking(
+    Call<com.torvirel.adrenox.livetracking.response.LiveTrackResponse> startLiveTracking(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.livetracking.request.VehicleVinRequest request);
 

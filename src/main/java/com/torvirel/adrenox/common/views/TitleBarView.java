@@ -505,7 +505,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             }
             case R.id.iv_map_view_geo_fence: {
                 GeoFenceListActivity geoFenceActivity = (GeoFenceListActivity) geoFenceListener;
-                ArrayList list = geoFenceActivity.geoFenceList;
+                ArrayList list = geoFenceActivity.geofences;
                 // The map opens only for a non-empty list, and the whole list is passed as a
                 // parcelable extra. A null or empty list shows the no-data message instead.
                 if (list != null && list.size() > 0) {

@@ -710,7 +710,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                  (host as TimeFenceListActivity).deleteIndex=position
                 // The element must be a TimeFenceDataModel. Its id is captured for the confirm
                 // listener.
-                val data = (host as TimeFenceListActivity).adapter.timeFences[position] as TimeFenceDataModel
+                val data = (host as TimeFenceListActivity).adapter.items[position] as TimeFenceDataModel
                 val id: Int = data.id
                 val dialog = Dialog((host as TimeFenceListActivity))
                 dialog.setContentView(R.layout.delete_confirmation_dialog)

@@ -53,7 +53,7 @@ public class EmanualCommonVideoListActivity extends BaseActivity implements Prog
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.help_e_manual_text), false);
 
         recyclerView = findViewById(R.id.card__recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(NO_VALUE + 1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, NO_VALUE + 1, false);
         recyclerView.setLayoutManager(layoutManager);
         a_2.q(recyclerView);
         // This class assigns adapter only in onVideosLoaded, so until the data arrives this call

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.e;
@@ -77,13 +77,13 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
         ArrayList<VideoCategory> videoCategories = new ArrayList<>();
 
         rvcategories = findViewById(R.id.card__recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rvcategories.setLayoutManager(layoutManager);
 
         a_2.q(rvcategories);
         rvcategories.setHasFixedSize(true);
         rvcategories.h(new DividerItemDecoration(EmanualVideoCategoryActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
-        rvcategories.setItemAnimator(new SimpleItemAnimator());
+        rvcategories.setItemAnimator(new DefaultItemAnimator());
 
         this.editTextSearchCategory = findViewById(R.id.edit_search_category);
         handler3 = new Handler();
@@ -110,7 +110,7 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
             // viewModel.videosByCategory.
             viewModel.groupByCategory(videos);
             // Build one category entry, with its video count, per known category name
-            viewModel.categories = new ArrayList<>();
+            viewModel.videos = new ArrayList<>();
             // Entries follow the order of categoryNames. Names with no map entry are skipped, so
             // there is never a zero-count row. For example, names [A, B, C] with A holding 3
             // videos and C holding 1 give (A, 3) and (C, 1).
@@ -120,18 +120,18 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
                 if (videoMap != null && videoMap.containsKey(categoryName)) {
                     VideoCategory videoCategory = new VideoCategory(categoryName,
                             ((ArrayList) videoMap.get(categoryName)).size());
-                    viewModel.categories.add(videoCategory);
+                    viewModel.videos.add(videoCategory);
                 }
             }
-            ArrayList categories = viewModel.categories;
+            ArrayList categories = viewModel.videos;
             CategoryAdapter adapter = new CategoryAdapter();
-            adapter.filter = new AdapterFilter(adapter, 2);
+            adapter.categoryFilter = new AdapterFilter(adapter, 2);
             adapter.context = this;
-            adapter.categoryList = categories;
-            adapter.listener = this;
+            adapter.allCategories = categories;
+            adapter.categoryListener = this;
             // categoryList and filteredList start as the same list object, so an in-place change
             // to either shows in both.
-            adapter.filteredList = categories;
+            adapter.categories = categories;
             categoryAdapter = adapter;
             rvcategories.setAdapter(adapter);
         }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
@@ -30,7 +30,7 @@ import java.util.Map;
 
 /**
  * Shows the videos of one category named by the "category" extra. The data comes from
- * LocationRequest2.instance.videoList, not from a new fetch.
+ * LocationRequest2.instance.locations, not from a new fetch.
  */
 public class EmanualVideoListActivity extends BaseActivity implements ProgressHost, IndexCallback, ActionListener {
     public ArrayList videos = new ArrayList();
@@ -67,7 +67,7 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
         }
         // If the grouped map has no entry for categoryName, videos becomes null, and both the
         // adapter and onItemSelected receive null.
-        videos = (ArrayList) viewModel.groupByCategory(LocationRequest2.instance.videoList).get(categoryName);
+        videos = (ArrayList) viewModel.groupByCategory(LocationRequest2.instance.locations).get(categoryName);
 
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -85,14 +85,14 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
         textViewCount.setText(videoCount + " " + getString(R.string.videos));
 
         RecyclerView rvVideoList = findViewById(R.id.card__recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rvVideoList.setLayoutManager(layoutManager);
-        rvVideoList.setItemAnimator(new SimpleItemAnimator());
+        rvVideoList.setItemAnimator(new DefaultItemAnimator());
         // videoAdapter is still null here. The adapter built below replaces it.
         rvVideoList.setAdapter(videoAdapter);
         rvVideoList.setHasFixedSize(true);
         rvVideoList.addItemDecoration(new DividerItemDecoration(EmanualVideoListActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
-        rvVideoList.setItemAnimator(new SimpleItemAnimator());
+        rvVideoList.setItemAnimator(new DefaultItemAnimator());
         videoAdapter = new MultiViewAdapter(EmanualVideoListActivity.this, videos, this, 2);
         rvVideoList.setAdapter(videoAdapter);
     }

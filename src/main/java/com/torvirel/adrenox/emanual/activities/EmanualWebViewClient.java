@@ -165,9 +165,9 @@ public final class EmanualWebViewClient extends WebViewClient {
                 String authCode = "";
                 VendorLoginActivity vendorLoginActivity = (VendorLoginActivity) activity;
                 if (!vendorLoginActivity.isFinishing()) {
-                    if (vendorLoginActivity.progressDialog12 != null &&
-                            vendorLoginActivity.progressDialog12.showing) {
-                        vendorLoginActivity.progressDialog12.dismissCircularProgress();
+                    if (vendorLoginActivity.progressDialog != null &&
+                            vendorLoginActivity.progressDialog.showing) {
+                        vendorLoginActivity.progressDialog.dismissCircularProgress();
                     }
                 }
                 // loginInProgress is set before the login request, so a later onPageFinished for

@@ -59,7 +59,7 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onPaymentError(String message) {
         showAlertMessage(message);
     }
 
@@ -71,7 +71,7 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
             try {
                 EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "ACTIVEPACKAGE", slmActiveFeatureListResponse.getDataModel().get(0).getParentNodeName());
 
-                Set<String> activeFeatureCodes = new HashSet<>();
+                HashSet<String> activeFeatureCodes = new HashSet<>();
 
                 for (ElementList elementList : slmActiveFeatureListResponse.getDataModel().get(0).getElementList()) {
                     activeFeatureCodes.add(elementList.getElementCode());

@@ -36,7 +36,6 @@ import com.torvirel.adrenox.databinding.ResponseCallbackHandler
 import com.torvirel.adrenox.eassist.model.ContactItem
 import com.torvirel.adrenox.eassist.w601.activity.InitialKeyFunction
 import com.torvirel.adrenox.eassist.w601.adapters.ContactListAdapter
-import com.torvirel.adrenox.findmycar.maps.plugins.UiUpdateRunnable
 import com.torvirel.adrenox.geofence.activity.SaveAndEditGeoFenceActivity
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity
 import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity
@@ -381,7 +380,7 @@ class DispatchRunnable(
                 activityLoc10.extraList = payload as ArrayList<*>?
                 if (activityLoc10.extraList != null) {
                     handler10.post(
-                        UiUpdateRunnable(
+                        com.torvirel.adrenox.findmycar.maps.plugins.DispatchRunnable(
                             activityLoc10,
                             10
                         )
@@ -396,7 +395,7 @@ class DispatchRunnable(
                 // A null list shows the no-contacts view instead of posting an update.
                 aT2S.pendingContacts = payload as ArrayList<*>?
                 if (aT2S.pendingContacts != null) {
-                    handler3S.post(UiUpdateRunnable(aT2S, 11))
+                    handler3S.post(com.torvirel.adrenox.findmycar.maps.plugins.DispatchRunnable(aT2S, 11))
                 } else {
                     aT2S.showNoContactsView()
                 }

@@ -79,8 +79,8 @@ public final class DelayedActionTask extends TimerTask {
 
             case 2:
                 RemoteFragmentW601 fragment = (RemoteFragmentW601) target;
-                boolean refreshWasStarted = fragment.refreshStarted;
-                fragment.refreshStarted = true;
+                boolean refreshWasStarted = fragment.pinLocked;
+                fragment.pinLocked = true;
                 break;
 
             case 3:

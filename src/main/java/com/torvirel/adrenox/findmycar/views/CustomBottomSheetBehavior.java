@@ -29,23 +29,23 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
     }
 
     @Override
-    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         return !locked && super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override
-    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
         if (!locked)
             super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
     }
 
     @Override
-    public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
+    public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         return !locked && super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
     @Override
-    public final boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         return !locked && super.onTouchEvent(parent, child, event);
     }
 
@@ -53,12 +53,12 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
      * Refusing the start here means no nested pre-scroll, fling or stop follows for that gesture.
      */
     @Override
-    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes) {
         return !locked && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);
     }
 
     @Override
-    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
         if (!locked)
             super.onStopNestedScroll(coordinatorLayout, child, target);
     }

@@ -31,7 +31,7 @@ public class NonSwipeableViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        super.v(item, overrideSmoothScroll != null ? overrideSmoothScroll : true);
+        super.setCurrentItem(item, overrideSmoothScroll != null ? overrideSmoothScroll : true);
     }
 
     /**

@@ -83,7 +83,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);
         GeofenceAdapter geofenceAdapter = new GeofenceAdapter();
-        geofenceAdapter.selectedItem = null;
+        geofenceAdapter.selectedGeofence = null;
         geofenceAdapter.activity = this;
         // The adapter is given this same list instance, so the clear and addAll in
         // onGeofencesLoaded change what the adapter holds.
@@ -93,7 +93,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
         geofenceAdapter.encryptedVin = encryptedVin;
         geofenceAdapter.viewModel = (GeofenceViewModel) new androidx.lifecycle.ViewModelProvider(this)
                 .get(GeofenceViewModel.class);
-        geofenceAdapter.listCallback = this;
+        geofenceAdapter.listener = this;
         geofenceAdapter.addVehiclesCallback = this;
         adapter = geofenceAdapter;
         recyclerView.setAdapter(geofenceAdapter);

@@ -85,21 +85,21 @@ public final class GeoFenceStyleLoadedListener implements Style.OnStyleLoaded {
                     // The is_add extra can switch the activity into add mode even though this
                     // block was entered outside it.
                     activity.isAddMode = extras.getBoolean("is_add");
-                    activity.geofenceId = extras.getString("geoFenceId");
+                    activity.locationId = extras.getString("geoFenceId");
                     String string = extras.getString("geoFenceName");
                     activity.geofenceNameEdit.setText(string);
                     String geoFenceType = extras.getString("geoFenceType");
                     // Bundle.getDouble returns 0.0 for a missing key, so the distance defaults to
                     // zero.
                     Double geoFenceDistance = extras.getDouble("geoFenceDistance");
-                    activity.centerLatitudeValue = geoFenceDistance;
+                    activity.previousRadius = geoFenceDistance;
                     activity.entryAlertEnabled = extras.getBoolean("isEntryMode");
                     activity.entrySwitch.setChecked(activity.entryAlertEnabled);
                     activity.exitAlertEnabled = extras.getBoolean("isExitMode");
                     activity.exitSwitch.setChecked(activity.exitAlertEnabled);
                     // The circle radius comes from the int "Radius" extra in metres, and is 0 if
                     // absent.
-                    activity.inputFlag = extras.getInt("Radius");
+                    activity.selectedPosition = extras.getInt("Radius");
                     activity.geocodeId = extras.getString("geocodeId");
 
                     if (geoFenceType != null) {
@@ -111,14 +111,14 @@ public final class GeoFenceStyleLoadedListener implements Style.OnStyleLoaded {
                             activity.permissionList = geoCenter.split(",");
                             activity.centerLatitude = Double.parseDouble(activity.permissionList[0]);
                             activity.centerLongitude = Double.parseDouble(activity.permissionList[1]);
-                            activity.radiusText.setText(CommonHelper.formatDistanceOrKm(Double.valueOf(activity.inputFlag)));
-                            int i = activity.inputFlag;
+                            activity.radiusText.setText(CommonHelper.formatDistanceOrKm(Double.valueOf(activity.selectedPosition)));
+                            int i = activity.selectedPosition;
                             activity.radiusMeters = i;
                             activity.radiusSeekBar.setProgress(i);
 
                             // Draw the circle
                             LatLng latLng = new LatLng(Double.parseDouble(activity.permissionList[0]), Double.parseDouble(activity.permissionList[1]));
-                            double currentRadiusMeters = activity.inputFlag;
+                            double currentRadiusMeters = activity.selectedPosition;
                             if (activity.evtetroMap != null) {
                                 // Metres are converted to kilometres, e.g. 800 -> 0.8.
                                 PolygonOptions circle = activity.buildCirclePolygon(latLng, currentRadiusMeters / 1000.0);
@@ -142,7 +142,7 @@ public final class GeoFenceStyleLoadedListener implements Style.OnStyleLoaded {
                             String[] parts = geoCenter.split(",");
                             // Square mode takes its distance from "geoFenceDistance", not from the
                             // "Radius" extra used for circles.
-                            activity.radiusText.setText(CommonHelper.formatDistanceOrKm(activity.centerLatitudeValue));
+                            activity.radiusText.setText(CommonHelper.formatDistanceOrKm(activity.previousRadius));
                             activity.radiusMeters = geoFenceDistance;
                             activity.radiusSeekBar.setProgress((int) Math.round(geoFenceDistance));
                             activity.isCircleMode = false;

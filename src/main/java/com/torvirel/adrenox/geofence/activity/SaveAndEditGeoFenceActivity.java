@@ -602,7 +602,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
             getResources().getString(R.string.please_wait);
             progressDialog3.showCircularProgress(this);
         }
-        x apiClient = (x) geofenceViewModel.repository.apiClient;
+        x apiClient = (x) geofenceViewModel.apiHolder.repository;
         MutableLiveData responseData = new MutableLiveData();
         Call call;
         try {
@@ -750,7 +750,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         GeofenceRequestWrapper requestWrapper = new GeofenceRequestWrapper();
         requestWrapper.categoryTypeId = "2";
         requestWrapper.locationdetails = details;
-        x apiClient = (x) geofenceViewModel.repository.apiClient;
+        x apiClient = (x) geofenceViewModel.apiHolder.repository;
         MutableLiveData responseData = new MutableLiveData();
         Call call = ServiceFactory.getInstance().apiService.editGeofence(
                 MahindraApplication.getInstance().getAuthToken(), requestWrapper);
@@ -971,11 +971,11 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     @Override
     public final void e2(final LocationRequest2 locationRequest) {
         // An update without a location is ignored and keeps the callback registered.
-        if (locationRequest.getLocation() == null) {
+        if (locationRequest.getFirstLocation() == null) {
             return;
         }
 
-        lastKnownLocationCopy = locationRequest.getLocation();
+        lastKnownLocationCopy = locationRequest.getFirstLocation();
 
         // Only one fix is wanted, so the callback is removed as soon as one arrives.
         if (apiCallManager != null) {

@@ -53,7 +53,7 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                     activity.radiusSeekBar.setProgress((int) Math.round(activity.radiusMeters));
                     activity.radiusText.setText(CommonHelper.formatDistanceOrKm(Double.valueOf(activity.radiusMeters)));
                     // This runs last so it sees the new radius, seek bar and label.
-                    activity.onRadiusChanged();
+                    activity.redrawGeofence();
                 }
             }
             case 2 -> {
@@ -65,17 +65,17 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                     activity.radiusMeters = radius + 50.0;
                     activity.radiusSeekBar.setProgress((int) Math.round(activity.radiusMeters));
                     activity.radiusText.setText(CommonHelper.formatDistanceOrKm(Double.valueOf(activity.radiusMeters)));
-                    activity.onRadiusChanged();
+                    activity.redrawGeofence();
                 }
             }
             case 3 -> {
-                Location currentLocation = activity.currentLocation;
+                Location currentLocation = activity.lastKnownLocationCopy;
                 // A coordinate of exactly 0.0 is treated as having no GPS fix.
                 if (currentLocation != null && currentLocation.getLatitude() != 0.0
-                        && activity.currentLocation.getLongitude() != 0.0
-                        && activity.currentLocation.getLatitude() != 0.0
-                        && activity.currentLocation.getLongitude() != 0.0) {
-                    activity.moveToCurrentLocation();
+                        && activity.lastKnownLocationCopy.getLongitude() != 0.0
+                        && activity.lastKnownLocationCopy.getLatitude() != 0.0
+                        && activity.lastKnownLocationCopy.getLongitude() != 0.0) {
+                    activity.enableCurrentLocationMode();
                 } else {
                     activity.showError(activity.getString(R.string.err_gps_unavailable));
                 }
@@ -86,7 +86,7 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                 activity.circleButton.setTag("Black");
                 activity.squareButton.setImageResource(2131233633);
                 activity.squareButton.setTag("Grey");
-                activity.radiusLabel.setText(activity.getResources().getString(R.string.set_radius_text));
+                activity.radiusHintText.setText(activity.getResources().getString(R.string.set_radius_text));
                 activity.setCircleButtonsLayout();
                 Double centerLatitude = activity.centerLatitude;
                 // Without a center, only the mode flag, buttons and label change and nothing is
@@ -109,16 +109,16 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                     double radiusKm = activity.radiusMeters / 1000.0;
                     // Both sides are the radius in km scaled by the activity's factors. For
                     // example, 2000 m gives 2.0 times each factor.
-                    double width = activity.squareWidthFactor * radiusKm;
+                    double width = activity.maxRadiusMeters * radiusKm;
                     double heightRadiusKm = activity.radiusMeters / 1000.0;
-                    activity.drawSquare(center, width, activity.squareHeightFactor * heightRadiusKm);
+                    activity.drawSquareGeofence(center, width, activity.maxRadiusMetersCopy * heightRadiusKm);
                 }
                 activity.circleButton.setImageResource(2131233632);
                 // The "Black"/"Grey" tags record which shape button is active.
                 activity.circleButton.setTag("Grey");
                 activity.squareButton.setImageResource(2131231109);
                 activity.squareButton.setTag("Black");
-                activity.radiusLabel.setText(activity.getResources().getString(R.string.set_side_text));
+                activity.radiusHintText.setText(activity.getResources().getString(R.string.set_side_text));
                 activity.setSquareButtonsLayout();
             }
             case 6 -> {
@@ -132,7 +132,7 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                         String name = activity.geofenceName;
                         if (activity.isAddMode) {
                             if (name.length() > 0) {
-                                activity.addGeoFence();
+                                activity.submitNewGeofence();
                             } else {
                                 // An empty name in add mode gets a default built from the current
                                 // epoch milliseconds. That default is written into the text field
@@ -140,11 +140,11 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                                 String defaultName = activity.getString(R.string.default_geofence_name,
                                         String.valueOf(System.currentTimeMillis()));
                                 activity.geofenceNameEdit.setText(defaultName);
-                                activity.addGeoFence();
+                                activity.submitNewGeofence();
                             }
                         } else {
-                            activity.updateGeoFence();
-                            activity.updateGeoFence();
+                            activity.submitEditedGeofence();
+                            activity.submitEditedGeofence();
                         }
                     } else {
                         activity.requestPermissionsWithRationale(new String[]{"android.permission.ACCESS_FINE_LOCATION",
@@ -153,11 +153,11 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                 }
             }
             default -> {
-                activity.editField.setVisibility(View.VISIBLE);
-                activity.editField.setText(null);
-                activity.editField.requestFocus();
-                ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.editField, 1);
-                activity.editFieldLabel.setVisibility(View.GONE);
+                activity.searchEditText.setVisibility(View.VISIBLE);
+                activity.searchEditText.setText(null);
+                activity.searchEditText.requestFocus();
+                ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.searchEditText, 1);
+                activity.searchAddressText.setVisibility(View.GONE);
             }
         }
     }

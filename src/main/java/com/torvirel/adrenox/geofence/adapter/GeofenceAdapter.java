@@ -23,7 +23,7 @@ import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity;
 import com.torvirel.adrenox.geofence.model.Geofence;
-import com.torvirel.adrenox.geofence.model.GeofenceRequest;
+import com.torvirel.adrenox.geofence.model.CategoryLocationEnableRequest;
 import com.torvirel.adrenox.geofence.viewmodel.GeofenceViewModel;
 import com.torvirel.bluesensepluscv.R;
 
@@ -60,7 +60,7 @@ public final class GeofenceAdapter extends RecyclerView.Adapter {
             activity.getResources().getString(R.string.please_wait);
             loader.showCircularProgress(activity);
         }
-        GeofenceRequest geofenceRequest = new GeofenceRequest();
+        CategoryLocationEnableRequest geofenceRequest = new CategoryLocationEnableRequest();
         geofenceRequest.locationId = str;
         geofenceRequest.categoryTypeId = "2";
         geofenceRequest.enable = z;
@@ -167,7 +167,7 @@ public final class GeofenceAdapter extends RecyclerView.Adapter {
             boolean enabled = this.pendingEnable;
             // The listener must be a GeoFenceListActivity for this cast to succeed.
             GeoFenceListActivity listActivity = (GeoFenceListActivity) listener;
-            ArrayList list = listActivity.geofenceList;
+            ArrayList list = listActivity.geofences;
             if (list != null) {
                 ((Geofence) list.get(position)).setEnable(enabled);
                 listActivity.adapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ public final class StyleFeatureUpdater implements Style.OnStyleLoaded {
             return;
         }
 
-        Feature feature = host.feature;
+        Feature feature = host.markerFeature;
         // A null feature leaves the source's current data in place.
         if (feature != null)
             src.a(feature);

@@ -13,13 +13,13 @@ public final class StyleSourceInitializer implements Style.OnStyleLoaded {
         final GeoFenceMapPlugin host = layerHost;
 
         // Add the custom icon image to the style
-        style.addImage("ICON_ID", r.q(host.icon));
+        style.addImage("ICON_ID", r.q(host.markerIcon));
 
         // Add the GeoJSON source if the style does not have it yet
         if (style.getSource("SOURCE_ID") == null) {
             // Keeping the source on the host lets later updates reach it; if the style already has
             // SOURCE_ID, host.geoJsonSource stays unchanged.
-            host.geoJsonSource = new GeoJsonSource("SOURCE_ID", host.feature);
+            host.geoJsonSource = new GeoJsonSource("SOURCE_ID", host.markerFeature);
             style.addSource(host.geoJsonSource);
         }
     }

@@ -51,7 +51,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
         // Reads JourneyID and isJourenyReassess from the intent before the list request is made.
         readJourneyExtras();
 
-        binding.recyclerViewJPlannedList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.recyclerViewJPlannedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         com.google.android.gms.internal.vision.a_2.q(binding.recyclerViewJPlannedList);
         binding.recyclerViewJPlannedList.setHasFixedSize(true);
 

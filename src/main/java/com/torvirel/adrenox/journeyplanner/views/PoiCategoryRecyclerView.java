@@ -15,7 +15,7 @@ public class PoiCategoryRecyclerView extends ScrollableRecyclerView {
         super(context, attributeSet, 0);
         getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the categories scroll sideways.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;
         setLayoutManager(linearLayoutManager);
     }

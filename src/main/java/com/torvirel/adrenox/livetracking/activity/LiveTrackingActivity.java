@@ -33,7 +33,7 @@ import com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
-import com.torvirel.adrenox.common.mmimap.plugin.CarMapController;
+import com.torvirel.adrenox.common.mmimap.plugin.LocationMarkerPlugin;
 import com.torvirel.adrenox.common.models.DataModel;
 import com.torvirel.adrenox.common.serversentevent.callbacks.SseCallback;
 import com.torvirel.adrenox.common.serversentevent.callbacks.SseEventCallback;
@@ -123,13 +123,13 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
      */
     public static void cancelEventStream() {
         SseEventSourceWrapper wrapper = SseEventSourceWrapper.getInstance();
-        wrapper.listener = null;
-        wrapper.errorListener = null;
-        CalendarEventsDao eventSource = SseEventSourceWrapper.getInstance().eventSource;
+        wrapper.callback = null;
+        wrapper.eventListener = null;
+        CalendarEventsDao eventSource = SseEventSourceWrapper.getInstance().scheduledLinkDao;
         if (eventSource != null) {
-            RealCall call = (RealCall) eventSource.pendingCall;
-            if (call != null && !call.x) {
-                ((RealCall) eventSource.pendingCall).cancel();
+            RealCall call = (RealCall) eventSource.deleteAdapter;
+            if (call != null && !call.isCanceled()) {
+                ((RealCall) eventSource.deleteAdapter).cancel();
             }
         }
     }
@@ -197,12 +197,10 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         }
     }
 
-    @Override
     public final void onAction2Internal() {
         super.onBackPressed();
     }
 
-    @Override
     public final void setMapZoom(int zoom) {
         MMIMapFragment fragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment_live);
         if (fragment != null) {
@@ -461,7 +459,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         if (CommonHelper.isNetworkAvailable(this)) {
             cancelEventStream();
             VehicleVinRequest request = new VehicleVinRequest(vin);
-            androidx.security.crypto.c repository = viewModel.repository;
+            androidx.security.crypto.c repository = viewModel.securePrefs;
             try {
                 // If the token preference is missing, the error is only printed. The request then
                 // goes out with whatever token the repository already held.
@@ -573,7 +571,6 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
      * Closes all dialogs and sets a flag. The next onAction2 uses that flag to re-fetch the car
      * location once.
      */
-    @Override
     public final void onTrackingFailed() {
         dismissProgressDialog();
         dismissAlertDialog();
@@ -717,6 +714,18 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     }
 
     /**
+     * The event stream opened or failed: the loader closes and the 60 s countdown starts again, so
+     * a stream that brings no event within it ends in offline mode.
+     */
+    public final void refreshTrackingView() {
+        hideLoader();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer(this).start();
+    }
+
+    /**
      * Dismisses any alert. Only when online, it shows the loader and fetches the car location;
      * offline, nothing else happens.
      */
@@ -736,7 +745,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         if (CommonHelper.isNetworkAvailable(this)) {
             showLoader();
             VehicleVinRequest request = new VehicleVinRequest(vin);
-            androidx.security.crypto.c repository = viewModel.repository;
+            androidx.security.crypto.c repository = viewModel.securePrefs;
             try {
                 EncryptedPreferences.getInstance();
                 repository.j_2 = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
@@ -744,7 +753,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                 e.printStackTrace();
             }
             ServiceFactory.getInstance().apiService.startLiveTracking(repository.j_2, request)
-                    .enqueue(new CallbackHandler(this, 10));
+                    .enqueue(new ResponseCallbackHandler(this, 10));
         }
     }
 
@@ -784,8 +793,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             if (eventData != null) {
                 Data data = eventData.getData();
                 if (data != null && data.getCanData() != null) {
-                    if (onlineView.isFirstEvent) {
-                        onlineView.isFirstEvent = false;
+                    if (onlineView.isOnline) {
+                        onlineView.isOnline = false;
                         onlineView.speedText.setText("-");
                         onlineView.speedUnitView.setVisibility(View.INVISIBLE);
                     } else {
@@ -800,9 +809,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                 }
             }
             if (eventData != null && eventData.getData() != null && eventData.getData().getCanData() != null) {
-                onlineView.updateData(eventData.getData());
+                onlineView.updateGearDisplay(eventData.getData());
             } else {
-                onlineView.canDataText.setText("-");
+                onlineView.gearText.setText("-");
             }
         } catch (Exception e) {
         }
@@ -943,7 +952,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             // An IllegalStateException from resetting the controller or animating is ignored, so
             // the bearing update and pause below still run.
             try {
-                CarMapController controller = mapFragment.carController;
+                LocationMarkerPlugin controller = mapFragment.mapPlugin;
                 if (controller != null) {
                     controller.reset();
                     mapFragment.animateToLocation(vehicleLocation);
@@ -951,7 +960,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             } catch (IllegalStateException e) {
             }
             if (mapFragment.evtetroMap != null) {
-                CarMapController controller = mapFragment.carController;
+                LocationMarkerPlugin controller = mapFragment.mapPlugin;
                 if (controller != null) {
                     h markerSource = controller.markerSource;
                     if (markerSource != null) {

@@ -21,7 +21,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
-import com.torvirel.adrenox.common.mmimap.plugin.CarMapController;
+import com.torvirel.adrenox.common.mmimap.plugin.LocationMarkerPlugin;
 import com.torvirel.adrenox.common.mmimap.plugin.LatLngEvaluator;
 import com.torvirel.adrenox.common.utils.DialogDismissListener;
 import com.torvirel.adrenox.livetracking.data.livetrack.GnssInfoForPID;
@@ -58,8 +58,8 @@ public final class LiveTrackingTask implements Runnable {
                 return;
             // Hides both mode views before refreshing.
             case 1:
-                ((LiveTrackOnlineModeView) liveTrackingActivity.binding.onlineView).setVisibility(View.INVISIBLE);
-                ((LiveTrackOfflineModeView) liveTrackingActivity.binding.offlineView).setVisibility(View.INVISIBLE);
+                ((LiveTrackOnlineModeView) liveTrackingActivity.binding.q).setVisibility(View.INVISIBLE);
+                ((LiveTrackOfflineModeView) liveTrackingActivity.binding.p).setVisibility(View.INVISIBLE);
                 liveTrackingActivity.refreshTrackingView();
                 return;
             // Cancels the pending countdown so it cannot fire while the stop-tracking dialog is
@@ -90,7 +90,7 @@ public final class LiveTrackingTask implements Runnable {
                         if (gnssInfoForPID.getHeading() != null) {
                             liveTrackingActivity.heading = gnssInfoForPID.getHeading().doubleValue();
                         }
-                        boolean isValidCoordinate = LiveTrackingActivity.isValidCoordinate(gnssInfoForPID.getLatList().get(0), gnssInfoForPID.getLonList().get(0));
+                        boolean isValidCoordinate = LiveTrackingActivity.isValidCoordinates(gnssInfoForPID.getLatList().get(0), gnssInfoForPID.getLonList().get(0));
                         // First valid fix: focuses the map on it and clears isFirstLocation so the
                         // "not found" dialog can no longer appear.
                         if (liveTrackingActivity.vehicleLocation == null && isValidCoordinate) {
@@ -149,7 +149,7 @@ public final class LiveTrackingTask implements Runnable {
                                 // activity is alive and the map is ready. The camera block below
                                 // runs regardless.
                                 if (mapFragment.getActivity() != null && !mapFragment.getActivity().isFinishing() && mapFragment.isAdded() && mapFragment.evtetroMap != null) {
-                                    CarMapController carMapController = mapFragment.mapPlugin;
+                                    LocationMarkerPlugin carMapController = mapFragment.mapPlugin;
                                     if (carMapController != null) {
                                         carMapController.bearing = (float) heading;
                                         if (!Double.isNaN(newLocation.getLatitude()) && !Double.isNaN(newLocation.getLongitude())) {
@@ -158,12 +158,12 @@ public final class LiveTrackingTask implements Runnable {
                                         }
                                         // The NaN check keeps invalid coordinates off the marker.
                                         if (!Double.isNaN(newLocation.getLatitude()) && !Double.isNaN(newLocation.getLongitude())) {
-                                            CarMapController carMapController2 = mapFragment.mapPlugin;
+                                            LocationMarkerPlugin carMapController2 = mapFragment.mapPlugin;
                                             LatLng latLng = new LatLng(newLocation.getLatitude(), newLocation.getLongitude());
                                             carMapController2.currentLatLng = latLng;
                                             carMapController2.positionHolder.a = latLng;
                                         }
-                                        CarMapController carMapController3 = mapFragment.mapPlugin;
+                                        LocationMarkerPlugin carMapController3 = mapFragment.mapPlugin;
                                         carMapController3.cameraLocked = false;
                                         // Ending the running animator snaps it to its end value
                                         // before a new one replaces it.
@@ -223,12 +223,12 @@ public final class LiveTrackingTask implements Runnable {
                         }
                         // The views refresh on every complete update, even when the coordinate was
                         // invalid.
-                        liveTrackingActivity.updateOnlineView();
-                        ((LiveTrackVehicleDataView) ((o) ((d) liveTrackingActivity.binding.vehicleDataContainer).j).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
-                        ((LiveTrackOfflineModeView) liveTrackingActivity.binding.offlineView).updateOfflineData(liveTrackingActivity.trackEventData, false);
+                        liveTrackingActivity.showOnlineMode();
+                        ((LiveTrackVehicleDataView) ((o) ((d) liveTrackingActivity.binding.c).j).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
+                        ((LiveTrackOfflineModeView) liveTrackingActivity.binding.p).updateOfflineData(liveTrackingActivity.trackEventData, false);
                     } else {
                         // Reached when the event data or either coordinate list is null or empty.
-                        liveTrackingActivity.showLiveLocationError("Unable to update live location.");
+                        liveTrackingActivity.showTrackingError("Unable to update live location.");
                     }
                 }
                 return;

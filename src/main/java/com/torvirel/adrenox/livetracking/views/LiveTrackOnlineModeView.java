@@ -19,6 +19,8 @@ import com.torvirel.bluesensepluscv.R;
 public class LiveTrackOnlineModeView extends ConstraintLayout {
 
     public final TextView speedText, gearText;
+    /** The speed unit beside speedText; hidden while no speed has been shown yet. */
+    public final View speedUnitView;
     public final ConstraintLayout locationContainer;
     public final int reverseGearValue;
     public boolean isOnline = true;
@@ -30,6 +32,7 @@ public class LiveTrackOnlineModeView extends ConstraintLayout {
         reverseGearValue = 7;
         View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_vehicle_online_mode, this);
         speedText = v.findViewById(R.id.tv_vehicle_speed);
+        speedUnitView = v.findViewById(R.id.tv_vehicle_speed_unit);
         gearText = v.findViewById(R.id.tv_gear_info);
         locationContainer = v.findViewById(R.id.cl_live_location);
     }

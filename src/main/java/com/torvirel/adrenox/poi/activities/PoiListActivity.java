@@ -68,10 +68,10 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             activity.resultCount = activity.dealers.size();
             ArrayList list = activity.dealers;
             PoiOutletAdapter adapter = new PoiOutletAdapter();
-            adapter.context = activity;
+            adapter.activity = activity;
             adapter.dealers = list;
             adapter.listener = activity;
-            adapter.isDealerList = true;
+            adapter.dealerMode = true;
             adapter.prepareItems();
             activity.poiAdapter = adapter;
         } else {
@@ -79,13 +79,13 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             ArrayList list = activity.outlets;
             int type = activity.listType;
             PoiOutletAdapter adapter = new PoiOutletAdapter();
-            adapter.context = activity;
+            adapter.activity = activity;
             adapter.outlets = list;
             adapter.listener = activity;
             // Only the outlet adapter gets the category; the dealer adapter is marked by
-            // isDealerList instead.
+            // dealerMode instead.
             adapter.poiType = type;
-            adapter.isDealerList = false;
+            adapter.dealerMode = false;
             adapter.prepareItems();
             activity.poiAdapter = adapter;
         }

@@ -46,6 +46,11 @@ public final class PoiOutletAdapter extends RecyclerView.Adapter {
      */
     public boolean dealerMode;
 
+    /** Set up once the list and its mode are set: rows keep their ids (see getItemId). */
+    public void prepareItems() {
+        setHasStableIds(true);
+    }
+
     // view type of a position
     @Override
     public int getItemViewType(int position) {

@@ -168,7 +168,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                     showLoadingAndSendCommand(false);
                 } else {
                     if (!isFinishing() && loadingDialog != null && loadingDialog.showing) {
-                        TextView loadingText = (TextView) loadingDialog.context;
+                        TextView loadingText = (TextView) loadingDialog.mEglContext;
                         if (loadingText != null) {
                             loadingText.setVisibility(View.VISIBLE);
                             loadingText.setText("Command Execution is in progress");
@@ -335,7 +335,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     /**
      * Allows two reconnect attempts: retryCount goes 0 to 1, then 1 to 2, and the third failure in
      * a row posts runnable 12 instead of connecting. The count is reset to 0 by onOpen,
-     * onTextReceived and onCloseReceived. Because onCloseReceived resets it before calling here, a
+     * onTextMessage and onClose. Because onClose resets it before calling here, a
      * close always gets a fresh reconnect attempt.
      */
     public final void retryConnection() {
@@ -447,7 +447,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote);
         FragmentManager fm = getSupportFragmentManager();
-        List<Fragment> fragments = fm.c.f();
+        List<Fragment> fragments = fm.getFragments();
         Iterator<Fragment> iterator = fragments.iterator();
 
         // Drop fragments restored by the framework before adding fresh ones
@@ -686,26 +686,25 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         // Only while the remote tab is shown, and only if a timer already exists. The new timer
         // fires after 300000 ms, that is 5 minutes, and then repeats every 5 minutes.
         if (fragment != null && remoteFragmentW601 != null && currentPage == 1) {
-            Timer timer = fragment.inactivityTimer;
+            Timer timer = fragment.refreshTimer;
             // Restart the inactivity timeout on every interaction
             if (timer != null) {
                 timer.cancel();
-                fragment.inactivityTimer.purge();
-                fragment.inactivityTimer = null;
-                fragment.inactivityTimer = new Timer();
-                fragment.inactivityTimer.schedule(new DelayedActionTask(fragment, 2), 300000L, 300000L);
+                fragment.refreshTimer.purge();
+                fragment.refreshTimer = null;
+                fragment.refreshTimer = new Timer();
+                fragment.refreshTimer.schedule(new DelayedActionTask(fragment, 2), 300000L, 300000L);
             }
         }
     }
 
     @Override
-    public final void onPongReceived() {
+    public final void onReconnect() {
         Pattern pattern = CommonHelper.pattern;
     }
 
-    @Override
     public final void onNetworkLost() {
-        this.stopLoading();
+        this.dismissLoading();
         Pattern pattern = CommonHelper.pattern;
         // Read by onNetworkAvailable to decide whether to reconnect.
         this.reconnectPending = true;
@@ -713,7 +712,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     }
 
     @Override
-    public final void onError(String error) {
+    public final void onFailure(String error) {
         runOnUiThread(new RemoteActivityRunnable(this, 19));
 
         if (error != null && error.equalsIgnoreCase("JWT_Token_Expired")) {
@@ -746,7 +745,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     }
 
     @Override
-    public final void onSocketException() {
+    public final void onFailure() {
         Pattern pattern = CommonHelper.pattern;
         this.cancelTimers();
         this.sessionActive = false;
@@ -756,13 +755,12 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     }
 
     @Override
-    public final void onPingReceived() {
+    public final void onPing() {
         Pattern pattern = CommonHelper.pattern;
     }
 
-    @Override
     public final void onNetworkAvailable() {
-        this.dismissDialog();
+        if (alertDialog != null) alertDialog.dismiss();
         Pattern pattern = CommonHelper.pattern;
         if (!this.sessionActive && this.reconnectPending) {
             this.reconnectPending = false;
@@ -776,7 +774,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     }
 
     @Override
-    public final void onTextReceived(String message) {
+    public final void onTextMessage(String message) {
         Pattern pattern = CommonHelper.pattern;
         this.sessionActive = true;
         this.retryCount = 0;
@@ -829,7 +827,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     }
 
     @Override
-    public final void onCloseReceived() {
+    public final void onClose() {
         this.retryCount = 0;
         this.sessionActive = false;
         this.cancelTimers();
@@ -841,7 +839,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     }
 
     @Override
-    public final void onBinaryReceived(byte[] data) {
+    public final void onBinaryMessage(byte[] data) {
         // The decoded text is not used. A binary frame only cancels the countdown.
         String response = new String(data, StandardCharsets.UTF_8);
         Pattern pattern = CommonHelper.pattern;
@@ -961,17 +959,17 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                     sheet.show(fragment.getParentFragmentManager(), "remote_w601");
                     break;
                 case R.id.iv_horn_w601:
-                    fragment.sendCommand(24);
+                    fragment.requestCommand(24);
                     break;
                 case R.id.iv_start_engine_w601:
                     // With saved climate settings the engine start is sent at once. Otherwise
                     // ClimateSettingsFragment opens in mode 1. If climateControlData is null,
                     // nothing happens.
-                    if (fragment.engineStartAllowed) {
+                    if (fragment.engineIdle) {
                         ClimateControlDatamodel climateData = MahindraApplication.getInstance().climateControlData;
                         if (climateData != null) {
                             if (climateData.isSaved()) {
-                                fragment.sendCommand(30);
+                                fragment.requestCommand(30);
                                 break;
                             }
                             Fragment climateFragment = new ClimateSettingsFragment();
@@ -993,7 +991,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                     }
                     break;
                 case R.id.iv_stop_engine_w601:
-                    fragment.sendCommand(29);
+                    fragment.requestCommand(29);
                     break;
                 case R.id.iv_sunroof_w601:
                     bundle.putInt("remote_command", R.id.iv_sunroof_w601);
@@ -1006,7 +1004,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                 case R.id.refresh_click:
                     // Refresh works only while CommonHelper.requestStatus is 0.
                     if (CommonHelper.requestStatus == 0) {
-                        View refreshView = fragment.refreshView;
+                        View refreshView = fragment.refreshSessionLayout;
                         if (refreshView != null) {
                             refreshView.setVisibility(View.INVISIBLE);
                         }
@@ -1017,11 +1015,11 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                         // task.
                         if (refreshCount <= 3 && !fragment.refreshLocked) {
                             fragment.refreshCount = refreshCount + 1;
-                            ((RemoteActivity) fragment.listener).startSmsWakeup();
+                            ((RemoteActivity) fragment.activityListener).startSmsWakeup();
                             if (fragment.refreshCount == 3) {
                                 fragment.refreshLocked = true;
                                 DelayedRefreshTask unlockTask = new DelayedRefreshTask(fragment, 0);
-                                fragment.handler.postDelayed(unlockTask, 900000L);
+                                fragment.uiHandler.postDelayed(unlockTask, 900000L);
                             }
                         }
                     }

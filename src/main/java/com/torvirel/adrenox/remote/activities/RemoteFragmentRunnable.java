@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvirel.adrenox.remote.fragments.RemoteFragment;
 import com.torvirel.adrenox.remote.fragments.RemoteFragmentW601;
-import com.torvirel.adrenox.remote.fragments.RemoteFragmentW601Runnable;
+import com.torvirel.adrenox.remote.fragments.DelayedRefreshTask;
 import com.torvirel.bluesensepluscv.R;
 
 /**
@@ -55,7 +55,7 @@ public final class RemoteFragmentRunnable implements Runnable {
                     remoteActivity.remoteFragmentW601.showError(remoteActivity.getResources().getString(R.string.error_in_execution));
                     final RemoteFragmentW601 remoteFragmentW601 = remoteActivity.remoteFragmentW601;
                     if (remoteFragmentW601.getActivity() != null && remoteFragmentW601.isAdded()) {
-                        remoteFragmentW601.handler.postDelayed(new RemoteFragmentW601Runnable(remoteFragmentW601, 2), 3000L);
+                        remoteFragmentW601.uiHandler.postDelayed(new DelayedRefreshTask(remoteFragmentW601, 2), 3000L);
                     }
                 } else {
                     remoteActivity.loadingDialog.dismissHorizontalProgress();

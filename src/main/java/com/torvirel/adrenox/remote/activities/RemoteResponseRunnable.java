@@ -54,7 +54,7 @@ public final class RemoteResponseRunnable implements Runnable {
                         remoteActivity.remoteFragment.showCommandResult(remoteActivity.getResources().getString(R.string.text_string_find_my_car_error), false);
                         break;
                     } else {
-                        remoteActivity.setLoadingState(false);
+                        remoteActivity.dismissLoading();
                         break;
                     }
                 }

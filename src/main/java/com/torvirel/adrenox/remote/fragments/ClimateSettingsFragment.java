@@ -11,7 +11,6 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -115,17 +114,17 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
         // Same steps as onAction2. Both build the transaction on the parent fragment manager, with
         // this fragment as the argument.
         FragmentManager ft = getParentFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(ft);
-        transaction.j(this);
-        transaction.g(true);
+        androidx.fragment.app.FragmentTransaction transaction = ft.beginTransaction();
+        transaction.remove(this);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public final void onAction2() {
         FragmentManager ft = getParentFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(ft);
-        transaction.j(this);
-        transaction.g(true);
+        androidx.fragment.app.FragmentTransaction transaction = ft.beginTransaction();
+        transaction.remove(this);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

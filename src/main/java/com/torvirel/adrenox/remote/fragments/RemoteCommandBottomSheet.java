@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -165,9 +164,9 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                 // bundle to the parent manager.
                 behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager1 = getParentFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager1);
-                transaction.j(this);
-                transaction.g(true);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager1.beginTransaction();
+                transaction.remove(this);
+                transaction.commitAllowingStateLoss();
                 getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_remote_command_off:
@@ -191,9 +190,9 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
 
                 behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager2 = getParentFragmentManager();
-                BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
-                transaction2.j(this);
-                transaction2.g(true);
+                androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.remove(this);
+                transaction2.commitAllowingStateLoss();
                 getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             // These cases ignore the pending flags and always send fixed codes. This class
@@ -203,9 +202,9 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                 bundle.putInt("remote_command", 33);
                 behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager3 = getParentFragmentManager();
-                BackStackRecord transaction3 = new BackStackRecord(fragmentManager3);
-                transaction3.j(this);
-                transaction3.g(true);
+                androidx.fragment.app.FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+                transaction3.remove(this);
+                transaction3.commitAllowingStateLoss();
                 getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_headlamp_off:
@@ -213,9 +212,9 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                 bundle.putInt("remote_command", 34);
                 behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager4 = getParentFragmentManager();
-                BackStackRecord transaction4 = new BackStackRecord(fragmentManager4);
-                transaction4.j(this);
-                transaction4.g(true);
+                androidx.fragment.app.FragmentTransaction transaction4 = fragmentManager4.beginTransaction();
+                transaction4.remove(this);
+                transaction4.commitAllowingStateLoss();
                 getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_ambient_on:
@@ -223,9 +222,9 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                 bundle.putInt("remote_command", 37);
                 behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager5 = getParentFragmentManager();
-                BackStackRecord transaction5 = new BackStackRecord(fragmentManager5);
-                transaction5.j(this);
-                transaction5.g(true);
+                androidx.fragment.app.FragmentTransaction transaction5 = fragmentManager5.beginTransaction();
+                transaction5.remove(this);
+                transaction5.commitAllowingStateLoss();
                 getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
             case R.id.iv_ambient_off:
@@ -233,9 +232,9 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                 bundle.putInt("remote_command", 38);
                 behaviorSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 FragmentManager fragmentManager7 = getParentFragmentManager();
-                BackStackRecord transaction7 = new BackStackRecord(fragmentManager7);
-                transaction7.j(this);
-                transaction7.g(true);
+                androidx.fragment.app.FragmentTransaction transaction7 = fragmentManager7.beginTransaction();
+                transaction7.remove(this);
+                transaction7.commitAllowingStateLoss();
                 getParentFragmentManager().setFragmentResult("remote_command", bundle);
                 break;
         }

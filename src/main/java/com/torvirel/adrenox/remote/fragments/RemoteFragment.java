@@ -22,7 +22,6 @@ import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.websocket.connection.WebSocketManager;
 import com.torvirel.adrenox.fcm.service.DispatchRunnable;
-import com.torvirel.adrenox.findmycar.maps.plugins.MapsDispatchRunnable;
 import com.torvirel.adrenox.remote.activities.RemoteActivity;
 import com.torvirel.adrenox.remote.activities.RemoteActivityRunnable;
 import com.torvirel.adrenox.remote.interfaces.RemoteCommandCallbacks;
@@ -72,7 +71,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     }
 
     @Override
-    public void onHazardLampOff() {
+    public void onStart2() {
         if (getActivity() != null && isAdded()) {
             hazardOffView.setImageResource(2131232663);
             hazardOffView.setEnabled(false);
@@ -220,7 +219,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     }
 
     @Override
-    public void onHazardLampOn() {
+    public void onStop2() {
         if (getActivity() != null && isAdded()) {
             // Same look as hazard status "3" in accept().
             hazardOffView.setImageResource(2131232664);
@@ -461,7 +460,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
             RemoteActivity remoteActivity = (RemoteActivity) remoteHost;
             // With no socket connection nothing is sent and no toast is shown. The dispatch above
             // is still posted.
-            if (remoteActivity.socketConnected) {
+            if (remoteActivity.sessionActive) {
                 if (!remoteActivity.isFinishing()) {
                     // The loader and timeout start only when the activity is not finishing. The
                     // message is sent either way.
@@ -476,27 +475,27 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
                 remoteActivity.responseReceived = false;
                 if (commandValue == 0) {
                     if (label.equals(remoteActivity.getString(R.string.text_string_locked))) {
-                        WebSocketManager.getInstance().sendMessage("{\"doorRequest\":\"1\"}");
-                        remoteActivity.commandCode = "DORLR";
+                        WebSocketManager.getInstance().sendText("{\"doorRequest\":\"1\"}");
+                        remoteActivity.commandType = "DORLR";
                     } else {
-                        WebSocketManager.getInstance().sendMessage("{\"doorRequest\":\"0\"}");
-                        remoteActivity.commandCode = "DORUR";
+                        WebSocketManager.getInstance().sendText("{\"doorRequest\":\"0\"}");
+                        remoteActivity.commandType = "DORUR";
                     }
                 } else if (commandValue == 1) {
                     if (label.equals(remoteActivity.getString(R.string.text_string_hazard_lamp_on))) {
-                        WebSocketManager.getInstance().sendMessage("{\"hzdLmpReq\":\"1\"}");
-                        remoteActivity.commandCode = "HZRDNR";
+                        WebSocketManager.getInstance().sendText("{\"hzdLmpReq\":\"1\"}");
+                        remoteActivity.commandType = "HZRDNR";
                     } else {
-                        WebSocketManager.getInstance().sendMessage("{\"hzdLmpReq\":\"0\"}");
-                        remoteActivity.commandCode = "HZRDFR";
+                        WebSocketManager.getInstance().sendText("{\"hzdLmpReq\":\"0\"}");
+                        remoteActivity.commandType = "HZRDFR";
                     }
                 } else if (commandValue == 2) {
                     // Park lamp has only an off request here, always "0".
-                    WebSocketManager.getInstance().sendMessage("{\"prkLampReq\":\"0\"}");
-                    remoteActivity.commandCode = "LMPFR";
+                    WebSocketManager.getInstance().sendText("{\"prkLampReq\":\"0\"}");
+                    remoteActivity.commandType = "LMPFR";
                 } else if (commandValue == 3) {
-                    WebSocketManager.getInstance().sendMessage("{\"reqFindMyCar\":\"1\"}");
-                    remoteActivity.commandCode = "FINDCARR";
+                    WebSocketManager.getInstance().sendText("{\"reqFindMyCar\":\"1\"}");
+                    remoteActivity.commandType = "FINDCARR";
                 }
             }
         } else {
@@ -506,7 +505,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
 
     public void scheduleStatusReset() {
         if (getActivity() != null && isAdded()) {
-            Runnable resetRunnable = new MapsDispatchRunnable(this, 6);
+            Runnable resetRunnable = new com.torvirel.adrenox.findmycar.maps.plugins.DispatchRunnable(this, 6);
             // Each call posts another reset after 3000 ms. Earlier ones stay queued until they run
             // or the view is destroyed.
             handler.postDelayed(resetRunnable, 3000);

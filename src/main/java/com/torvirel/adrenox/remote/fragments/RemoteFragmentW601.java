@@ -78,6 +78,12 @@ public class RemoteFragmentW601 extends Fragment
             doorUnlockPending = false;
     public boolean pinPending;
     public boolean pinLocked = true;
+    /**
+     * Session refreshes asked for since the last unlock; the third one locks refresh for 15
+     * minutes (RemoteActivity, DelayedRefreshTask).
+     */
+    public int refreshCount;
+    public boolean refreshLocked;
 
     public RemoteFragmentW601() {
         // Required empty public constructor
@@ -573,9 +579,9 @@ public class RemoteFragmentW601 extends Fragment
         if (activityListener != null && remoteEnabled) {
             commandLabel.setText("");
             RemoteActivity remoteActivity = (RemoteActivity) activityListener;
-            if (remoteActivity.isSocketConnected) {
+            if (remoteActivity.sessionActive) {
                 if (!remoteActivity.isFinishing()) {
-                    remoteActivity.progressLoader.show(remoteActivity);
+                    remoteActivity.loadingDialog.showHorizontalProgress(remoteActivity);
                     Handler handler = remoteActivity.timeoutHandler;
                     if (handler != null) {
                         handler.postDelayed(remoteActivity.timeoutRunnable = new RemoteFragmentRunnable(remoteActivity, 2), 30000L);
@@ -589,12 +595,12 @@ public class RemoteFragmentW601 extends Fragment
                         doorRequest.setLon(remoteActivity.longitude);
                         if (status.equals(remoteActivity.getString(R.string.text_string_locked))) {
                             doorRequest.setDoorRequest("1");
-                            WebSocketManager.getInstance().sendMessage(doorRequest.toString());
-                            remoteActivity.lastRequestType = "DORLR";
+                            WebSocketManager.getInstance().sendText(doorRequest.toString());
+                            remoteActivity.commandType = "DORLR";
                         } else {
                             doorRequest.setDoorRequest("0");
-                            WebSocketManager.getInstance().sendMessage(doorRequest.toString());
-                            remoteActivity.lastRequestType = "DORUR";
+                            WebSocketManager.getInstance().sendText(doorRequest.toString());
+                            remoteActivity.commandType = "DORUR";
                         }
                         break;
                     }
@@ -604,12 +610,12 @@ public class RemoteFragmentW601 extends Fragment
                         hazardRequest.setLon(remoteActivity.longitude);
                         if (status.equals(remoteActivity.getString(R.string.text_string_hazard_lamp_on))) {
                             hazardRequest.setHzdLmpReq("1");
-                            WebSocketManager.getInstance().sendMessage(hazardRequest.toString());
-                            remoteActivity.lastRequestType = "HZRDNR";
+                            WebSocketManager.getInstance().sendText(hazardRequest.toString());
+                            remoteActivity.commandType = "HZRDNR";
                         } else {
                             hazardRequest.setHzdLmpReq("0");
-                            WebSocketManager.getInstance().sendMessage(hazardRequest.toString());
-                            remoteActivity.lastRequestType = "HZRDFR";
+                            WebSocketManager.getInstance().sendText(hazardRequest.toString());
+                            remoteActivity.commandType = "HZRDFR";
                         }
                         break;
                     }
@@ -618,8 +624,8 @@ public class RemoteFragmentW601 extends Fragment
                         parkingRequest.setLat(remoteActivity.latitude);
                         parkingRequest.setLon(remoteActivity.longitude);
                         parkingRequest.setPrkLmpReq("0");
-                        WebSocketManager.getInstance().sendMessage(parkingRequest.toString());
-                        remoteActivity.lastRequestType = "LMPFR";
+                        WebSocketManager.getInstance().sendText(parkingRequest.toString());
+                        remoteActivity.commandType = "LMPFR";
                         break;
                     }
                     case 3: {
@@ -627,8 +633,8 @@ public class RemoteFragmentW601 extends Fragment
                         findRequest.setLat(remoteActivity.latitude);
                         findRequest.setLon(remoteActivity.longitude);
                         findRequest.setReqFindMyCar("1");
-                        WebSocketManager.getInstance().sendMessage(findRequest.toString());
-                        remoteActivity.lastRequestType = "FINDCARR";
+                        WebSocketManager.getInstance().sendText(findRequest.toString());
+                        remoteActivity.commandType = "FINDCARR";
                         break;
                     }
                     case 4: {
@@ -640,7 +646,7 @@ public class RemoteFragmentW601 extends Fragment
                         } else {
                             windowRequest.setWindowReq("0");
                         }
-                        WebSocketManager.getInstance().sendMessage(windowRequest.toString());
+                        WebSocketManager.getInstance().sendText(windowRequest.toString());
                         break;
                     }
                     case 5: {
@@ -648,7 +654,7 @@ public class RemoteFragmentW601 extends Fragment
                         stopRequest.setLat(remoteActivity.latitude);
                         stopRequest.setLon(remoteActivity.longitude);
                         stopRequest.setRemoteEngineReq("0");
-                        WebSocketManager.getInstance().sendMessage(stopRequest.toStopEngine());
+                        WebSocketManager.getInstance().sendText(stopRequest.toStopEngine());
                         break;
                     }
                     case 6: {
@@ -657,7 +663,7 @@ public class RemoteFragmentW601 extends Fragment
                         startRequest.setLon(remoteActivity.longitude);
                         startRequest.setRemoteEngineReq("1");
                         startRequest.setData(MahindraApplication.getInstance().climateControlData);
-                        WebSocketManager.getInstance().sendMessage(startRequest.toString());
+                        WebSocketManager.getInstance().sendText(startRequest.toString());
                         break;
                     }
                     case 7: {
@@ -669,7 +675,7 @@ public class RemoteFragmentW601 extends Fragment
                         } else {
                             sunRoofRequest.setSunRoofReq("0");
                         }
-                        WebSocketManager.getInstance().sendMessage(sunRoofRequest.toString());
+                        WebSocketManager.getInstance().sendText(sunRoofRequest.toString());
                         break;
                     }
                     case 8: {
@@ -681,7 +687,7 @@ public class RemoteFragmentW601 extends Fragment
                         } else {
                             headLampRequest.setHeadLmpReq("0");
                         }
-                        WebSocketManager.getInstance().sendMessage(headLampRequest.toString());
+                        WebSocketManager.getInstance().sendText(headLampRequest.toString());
                         break;
                     }
                     case 9: {
@@ -692,7 +698,7 @@ public class RemoteFragmentW601 extends Fragment
                         ClimateControlDatamodel climateData = MahindraApplication.getInstance().climateControlData;
                         climateRequest.setData(new ClimateControlDatamodel(climateData.getAcTemp(), climateData.getFrontDefrost().intValue(),
                                 climateData.getRearDefrost().intValue()));
-                        WebSocketManager.getInstance().sendMessage(climateRequest.toString());
+                        WebSocketManager.getInstance().sendText(climateRequest.toString());
                         break;
                     }
                     case 10: {
@@ -703,7 +709,7 @@ public class RemoteFragmentW601 extends Fragment
                         ClimateControlDatamodel climateData = MahindraApplication.getInstance().climateControlData;
                         climateRequest.setData(new ClimateControlDatamodel(climateData.getTimer().intValue(),
                                 climateData.getExtTimer().intValue()));
-                        WebSocketManager.getInstance().sendMessage(climateRequest.toString());
+                        WebSocketManager.getInstance().sendText(climateRequest.toString());
                         break;
                     }
                     case 11: {
@@ -712,7 +718,7 @@ public class RemoteFragmentW601 extends Fragment
                         climateRequest.setLon(remoteActivity.longitude);
                         climateRequest.setClimateControl("3");
                         climateRequest.setData(MahindraApplication.getInstance().climateControlData);
-                        WebSocketManager.getInstance().sendMessage(climateRequest.toString());
+                        WebSocketManager.getInstance().sendText(climateRequest.toString());
                         break;
                     }
                     case 12: {
@@ -724,7 +730,7 @@ public class RemoteFragmentW601 extends Fragment
                         } else {
                             ambientRequest.setAmbientReq("0");
                         }
-                        WebSocketManager.getInstance().sendMessage(ambientRequest.toString());
+                        WebSocketManager.getInstance().sendText(ambientRequest.toString());
                         break;
                     }
                     default:

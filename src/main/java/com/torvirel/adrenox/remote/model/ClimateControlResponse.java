@@ -3,6 +3,8 @@ package com.torvirel.adrenox.remote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torvirel.cv.common.responses.models.ResponseMessage;
+
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -17,7 +17,7 @@ public final class RemoteVehicleDiagnosticViewModel extends ViewModel {
             if (x.x == null) {
                 x.x = new x(19);
             }
-            handler.api = x.x;
+            handler.apiService = x.x;
             CallbackHandler.instance = handler;
         }
         // Every instance shares this one handler, so the api set above is created once and reused

@@ -612,7 +612,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // call and the countdown, and stops the calendar service. This keeps them from running
             // against the old session.
             refreshTimer.cancel();
-            Call pendingCall = ((AppUpdateRepository) commonViewModel.repository.client).appVersionCall;
+            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.j).appVersionCall;
             if (pendingCall != null) {
                 pendingCall.cancel();
             }
@@ -1360,7 +1360,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             refreshTimer.cancel();
             AppConstants.sessionCount = 3;
 
-            Call pendingCall = ((AppUpdateRepository) commonViewModel.repository.client).appVersionCall;
+            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.j).appVersionCall;
             if (pendingCall != null) {
                 pendingCall.cancel();
             }
@@ -1623,7 +1623,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // Clean up
             refreshTimer.cancel();
 
-            Call pendingCall = ((AppUpdateRepository) commonViewModel.repository.client).appVersionCall;
+            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.j).appVersionCall;
             if (pendingCall != null) {
                 pendingCall.cancel();
             }

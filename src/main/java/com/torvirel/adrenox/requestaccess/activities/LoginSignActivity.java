@@ -552,7 +552,7 @@ public class LoginSignActivity extends BaseActivity
 
     /**
      * The home of a signed-in user, for every screen that opens it: owner home when either check
-     * on v is true, driver home otherwise. The role is set to match.
+     * on v is true, driver home otherwise. The role is set to match, and userId to the user's id.
      */
     public static Intent homeIntent(Context context, User user, boolean isSubscriptionActive) {
         Intent homeIntent;
@@ -567,6 +567,7 @@ public class LoginSignActivity extends BaseActivity
             MahindraApplication.getInstance().setRole("driver");
         }
         homeIntent.putExtra("userObj",user);
+        if (user != null && user.getDriverId() != null) MahindraApplication.getInstance().userId = String.valueOf(user.getDriverId());
         // The real subscription flag passes only when v.L() is true, otherwise it is always true.
         if(v.L()) {
             homeIntent.putExtra("isSubScriptionActive", isSubscriptionActive);

@@ -20,7 +20,7 @@ import com.torvirel.adrenox.requestaccess.activities.OtpCountDownTimer;
 import com.torvirel.adrenox.rewards.interfaces.ResultCallback;
 import com.torvirel.adrenox.rewards.models.RedemptionRequest;
 import com.torvirel.adrenox.rewards.models.RequestTypeWrapper;
-import com.torvirel.adrenox.rewards.rest.SignUpCallback;
+import com.torvirel.adrenox.rewards.rest.RewardsStatusCallback;
 import com.torvirel.adrenox.rewards.viewmodel.RewardsViewModel;
 import com.torvirel.bluesensepluscv.R;
 
@@ -192,7 +192,7 @@ public class RewardsRegistrationActivity extends BaseActivity
         Call call = ServiceFactory.getInstance().apiService
                 .signUpForRewards(MahindraApplication.getInstance().getAccessToken(), request);
         if (call != null) {
-            call.enqueue(new SignUpCallback(this, 1));
+            call.enqueue(new RewardsStatusCallback(this, 1));
         }
     }
 

@@ -13,7 +13,7 @@ import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.rewards.interfaces.ResultCallback;
 import com.torvirel.adrenox.rewards.models.RedemptionRequest;
-import com.torvirel.adrenox.rewards.rest.RegisterCallback;
+import com.torvirel.adrenox.rewards.rest.RewardsStatusCallback;
 import com.torvirel.adrenox.rewards.viewmodel.RewardsViewModel;
 import com.torvirel.bluesensepluscv.R;
 
@@ -96,7 +96,7 @@ public class RewardsTermsAndConditonActivity extends BaseActivity
         Call call = ServiceFactory.getInstance().apiService
                 .purpleClubRegister(MahindraApplication.getInstance().getAccessToken(), request);
         if (call != null) {
-            call.enqueue(new RegisterCallback(this, 1));
+            call.enqueue(new RewardsStatusCallback(this, 1));
         }
     }
 

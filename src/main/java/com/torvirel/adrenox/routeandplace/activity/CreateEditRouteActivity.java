@@ -149,7 +149,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
             binding.titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.add_route), false);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.routeRecycler.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(binding.routeRecycler);
         binding.routeRecycler.setHasFixedSize(true);

@@ -487,7 +487,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
                 // callback then receives the key through onKeyLoaded.
                 String location = lat + "," + lon;
                 ServiceFactory.getInstance().apiService.getLocationKey(auth, apiKey, location)
-                        .enqueue(new WeatherLocationCallback(this, lat, lon, 0));
+                        .enqueue(new WeatherCallback(this, lat, lon, 0));
             }
         }
     }

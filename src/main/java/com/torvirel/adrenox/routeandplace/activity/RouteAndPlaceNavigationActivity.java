@@ -338,7 +338,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
 
                     // This reads the map fragment's latest fix rather than the field, because the
                     // field may still hold the value from construction.
-                    currentLocation = mapFragment.lastKnownLocation; // Use current location
+                    currentLocation = mapFragment.lastLocation; // Use current location
 
                     // The current location stands in for the destination here, so its coordinates
                     // must be non-zero, along with the newly picked source.
@@ -514,7 +514,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
             com.evtetro.sdk.maps.annotations.d markerIcon = icons.b(R.drawable.ic_map_current_location_car);
 
             // Store the user's last known location.
-            currentLocation = mapFragment.lastKnownLocation;
+            currentLocation = mapFragment.lastLocation;
 
             if (((TextView) binding.i).getVisibility() == View.VISIBLE) {
                 // If the user's own location is used.

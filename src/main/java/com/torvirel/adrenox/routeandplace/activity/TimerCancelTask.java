@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.routeandplace.activity;
 
-import com.torvirel.adrenox.findmycar.maps.plugins.UiTaskRunnable;
+import com.torvirel.adrenox.findmycar.maps.plugins.DispatchRunnable;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -28,13 +28,13 @@ public final class TimerCancelTask extends TimerTask {
                 // Cancelling from inside the task stops further runs, but the current run still
                 // completes. UI work must go through runOnUiThread.
                 timer.cancel();
-                UiTaskRunnable runnable = new UiTaskRunnable(this, 8);
+                DispatchRunnable runnable = new DispatchRunnable(this, 8);
                 activity.runOnUiThread(runnable);
                 return;
             }
             default: {
                 timer.cancel();
-                UiTaskRunnable runnable = new UiTaskRunnable(this, 9);
+                DispatchRunnable runnable = new DispatchRunnable(this, 9);
                 activity.runOnUiThread(runnable);
             }
         }

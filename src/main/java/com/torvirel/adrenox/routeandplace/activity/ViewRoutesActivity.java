@@ -41,7 +41,7 @@ import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
-import com.torvirel.adrenox.routeandplace.viewmodel.ViewRoutesViewModel;
+import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.bluesensepluscv.R;
 import com.evtetro.sdk.geojson.Point;
 import com.evtetro.sdk.maps.geometry.LatLng;
@@ -85,7 +85,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
 
     public com.cashfree.pg.ui.hidden.dao.a_2 binding = null;
     public StringListAdapter waypointAdapter;
-    public ViewRoutesViewModel viewModel;
+    public RouteAndPlaceViewModel viewModel;
 
     @Override
     public final void onReady() {
@@ -667,7 +667,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         binding = new com.cashfree.pg.ui.hidden.dao.a_2(rootLayout, routeList, routeInfo, 18);
         setContentView(rootLayout);
         mapFragment.mapCallback = this;
-        viewModel = (ViewRoutesViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ViewRoutesViewModel.class);
+        viewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         timeDistanceText=findViewById(R.id.tv_time_routedist);
         hoursText=findViewById(R.id.tv_hr);
         minutesText=findViewById(R.id.tv_min);

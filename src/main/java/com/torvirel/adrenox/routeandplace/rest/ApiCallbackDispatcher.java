@@ -1403,7 +1403,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                         ((SmartDeviceFragment) target).showAlert(noNetwork, false);
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
-                    ((SmartDeviceFragment) target).adapter.notifyDataSetChanged();
+                    ((SmartDeviceFragment) target).smartDeviceAdapter.notifyDataSetChanged();
                 } else {
                     String noNetwork = MahindraApplication.appContext.getString(R.string.info_request_failed);
                     ((SmartDeviceFragment) target).showAlert(noNetwork, false);
@@ -1455,11 +1455,11 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                     if (status) {
                         // This chained assignment stores the pending name as the selected name and
                         // also uses it for the label.
-                        String geofenceName = activity.selectedGeofenceName = activity.pendingGeofenceName;
-                        activity.selectedGeofenceId = activity.pendingGeofenceId;
-                        activity.geofenceNameView.setText(geofenceName);
+                        String geofenceName = activity.geofenceName = activity.pendingGeofenceName;
+                        activity.geofenceId = activity.pendingGeofenceId;
+                        activity.geoFenceText.setText(geofenceName);
                     } else {
-                        activity.showInfoDialog(activity.getString(R.string.geofense_configured));
+                        activity.showMessageDialog(activity.getString(R.string.geofense_configured));
                     }
                 } else {
                     String noNetwork = MahindraApplication.appContext.getString(R.string.info_request_failed);

@@ -16,7 +16,7 @@ import com.torvirel.adrenox.routeandplace.callbacks.RouteActionCallback;
 import com.torvirel.adrenox.routeandplace.fragment.DateComparator;
 import com.torvirel.adrenox.routeandplace.request.RouteDeviationRequest;
 import com.torvirel.adrenox.routeandplace.rest.ApiResponseCallback;
-import com.torvirel.adrenox.routeandplace.viewmodel.RouteViewModel;
+import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.adrenox.routedeviation.interfaces.RouteDeviationCallback;
 import com.torvirel.adrenox.routedeviation.model.Datum;
 import com.torvirel.adrenox.routedeviation.model.RouteDeviationResponse;
@@ -63,8 +63,8 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
         new Dialog(this);
         viewModel = (RouteDeviationViewModel) new androidx.lifecycle.ViewModelProvider(this)
                 .get(RouteDeviationViewModel.class);
-        RouteViewModel routeViewModel = (RouteViewModel) new androidx.lifecycle.ViewModelProvider(this)
-                .get(RouteViewModel.class);
+        RouteAndPlaceViewModel routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this)
+                .get(RouteAndPlaceViewModel.class);
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();

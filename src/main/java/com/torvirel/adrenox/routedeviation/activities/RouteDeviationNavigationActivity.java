@@ -35,7 +35,7 @@ import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.routeandplace.response.RouteDatumResponse;
 import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
-import com.torvirel.adrenox.routeandplace.viewmodel.RouteViewModel;
+import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.adrenox.routedeviation.model.Datum;
 import com.torvirel.adrenox.routedeviation.model.RouteDeviationTrip;
 import com.torvirel.adrenox.tbtnavigation.adapter.PlaceSelectionListener;
@@ -65,7 +65,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
      */
     public static final int defaultIndex = 0;
 
-    public RouteViewModel routeViewModel;
+    public RouteAndPlaceViewModel routeViewModel;
     public Datum routeDatum;
     public boolean firstLocation = true;
     public String navigationType;
@@ -372,7 +372,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
         com.evtetro.sdk.maps.annotations.d markerIcon =
                 com.evtetro.sdk.maps.annotations.e.c(this).b(R.drawable.ic_marker_drop_source_main);
         // Also refreshes currentLocation from the map fragment as a side effect.
-        currentLocation = mapFragment.lastKnownLocation;
+        currentLocation = mapFragment.lastLocation;
 
         if (!navigationType.equals("route")) {
             throw null;
@@ -424,7 +424,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_deviation_navigation);
-        routeViewModel = (RouteViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteViewModel.class);
+        routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         dialog = new Dialog(this);
 
         Intent intent = getIntent();

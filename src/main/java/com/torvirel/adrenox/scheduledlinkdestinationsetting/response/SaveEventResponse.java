@@ -2,7 +2,7 @@ package com.torvirel.adrenox.scheduledlinkdestinationsetting.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaParcelCreator;
 
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.model.SaveEventModel;
 
@@ -13,7 +13,7 @@ public class SaveEventResponse implements Parcelable {
     /**
      * Parcelable requires this creator to rebuild instances from a Parcel.
      */
-    public static final Parcelable.Creator<SaveEventResponse> CREATOR = new a_2(29);
+    public static final Parcelable.Creator CREATOR = new MediaParcelCreator(29);
 
     public ArrayList messages = null;
 

@@ -22,7 +22,7 @@ import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.servicelistmanager.activities.SLMPaymentHistoryActivity;
 import com.torvirel.adrenox.servicelistmanager.adapters.ServiceListAdapter;
-import com.torvirel.adrenox.servicelistmanager.interfaces.PaymentHistoryCallback;
+import com.torvirel.adrenox.servicelistmanager.interfaces.ServiceListMarkerC;
 import com.torvirel.adrenox.servicelistmanager.interfaces.ServiceListActionListener;
 import com.torvirel.adrenox.servicelistmanager.models.SLMCustomExpiryAlertResponse;
 import com.torvirel.adrenox.servicelistmanager.models.SLMPaymentHistoryResponse;
@@ -769,7 +769,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             case 0:
                 d.R(call, th);
                 if (!call.isCanceled()) {
-                    SLMPaymentHistoryActivity sLMPaymentHistoryActivity = (SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target);
+                    SLMPaymentHistoryActivity sLMPaymentHistoryActivity = (SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target);
                     if (th instanceof IOException) {
                         sLMPaymentHistoryActivity.showError(MahindraApplication.appContext.getString(R.string.response_timeout));
                         return;
@@ -778,7 +778,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         return;
                     }
                 }
-                PaymentHistoryCallback paymentHistoryCallback = (PaymentHistoryCallback) this.target;
+                ServiceListMarkerC paymentHistoryCallback = (ServiceListMarkerC) this.target;
                 if (th instanceof InterruptedIOException) {
                     ((SLMPaymentHistoryActivity) paymentHistoryCallback).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
@@ -910,16 +910,16 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 if (!call.isCanceled()) {
                     DeviceStateObserver deviceStateObserver = (DeviceStateObserver) this.target;
                     if (th instanceof IOException) {
-                        ((SmartHomeDetailsActivity) deviceStateObserver).handleFailure(MahindraApplication.appContext.getString(R.string.response_timeout));
+                        ((SmartHomeDetailsActivity) deviceStateObserver).handleError(MahindraApplication.appContext.getString(R.string.response_timeout));
                         return;
                     } else {
-                        ((SmartHomeDetailsActivity) deviceStateObserver).handleFailure(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        ((SmartHomeDetailsActivity) deviceStateObserver).handleError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                 }
                 DeviceStateObserver deviceStateObserver2 = (DeviceStateObserver) this.target;
                 if (th instanceof InterruptedIOException) {
-                    ((SmartHomeDetailsActivity) deviceStateObserver2).handleFailure(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((SmartHomeDetailsActivity) deviceStateObserver2).handleError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
                 }
                 return;
@@ -1277,23 +1277,23 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 // 403 pass every check and end with no callback.
                 if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
-                        ((SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                     if (response.code() == 500) {
-                        ((SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target)).showError(MahindraApplication.appContext.getString(R.string.communication_error));
+                        ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.communication_error));
                         return;
                     }
                     if (response.code() == 503 || response.code() == 502) {
-                        ((SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target)).showError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                        ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                         return;
                     }
                     if (response.code() == 400 || response.code() == 404 || response.code() == 406) {
-                        ((SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     } else {
                         if (response.code() == 504) {
-                            ((SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target)).showError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         }
                         return;
@@ -1304,10 +1304,10 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 if (response.isSuccessful() && response.body() != null) {
                     if (((SLMPaymentHistoryResponse) response.body()).getDataModel() != null) {
                         SLMPaymentHistoryResponse sLMPaymentHistoryResponse = (SLMPaymentHistoryResponse) response.body();
-                        SLMPaymentHistoryActivity sLMPaymentHistoryActivity = (SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target);
+                        SLMPaymentHistoryActivity sLMPaymentHistoryActivity = (SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target);
                         // The dialog is hidden before the rows are checked, so a result with no
                         // rows still removes it.
-                        sLMPaymentHistoryActivity.loadingDialog.hide();
+                        sLMPaymentHistoryActivity.loader9.hide();
                         // The adapter's own list is cleared and refilled in place, then notified.
                         // An empty result skips this step, so rows from an earlier load stay on
                         // screen.
@@ -1323,7 +1323,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     }
                     return;
                 }
-                ((SLMPaymentHistoryActivity) ((PaymentHistoryCallback) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;
             case 1:
                 if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
@@ -1503,7 +1503,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                             multiViewAdapter.host = dataModel;
                             multiViewAdapter.items = LayoutInflater.from(smartHomeVendorActivity);
                             multiViewAdapter.extra = smartHomeVendorActivity;
-                            smartHomeVendorActivity.vendorList.setLayoutManager(new GridLayoutManager(2, 0));
+                            smartHomeVendorActivity.vendorList.setLayoutManager(new GridLayoutManager(smartHomeVendorActivity, 2));
                             smartHomeVendorActivity.vendorList.setAdapter(multiViewAdapter);
                             return;
                         }
@@ -1573,23 +1573,23 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             case 8:
                 if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
-                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleFailure(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     }
                     if (response.code() == 500) {
-                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleFailure(MahindraApplication.appContext.getString(R.string.communication_error));
+                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.communication_error));
                         return;
                     }
                     if (response.code() == 503 || response.code() == 502) {
-                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleFailure(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                         return;
                     }
                     if (response.code() == 400 || response.code() == 404 || response.code() == 406) {
-                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleFailure(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
                     } else {
                         if (response.code() == 504) {
-                            ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleFailure(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         }
                         return;
@@ -1628,9 +1628,9 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         if (geofenceResponse.getDataModel() != null && geofenceResponse.getDataModel().getLocations() != null) {
                             smartHomeDetailsActivity.geofenceCount = geofenceResponse.getDataModel().getLocations().size();
                         }
-                        // The sheet opens only when geofenceChanged is set. Otherwise only
+                        // The sheet opens only when geofenceStatus is set. Otherwise only
                         // geofenceCount and the sheet's arguments are updated.
-                        if (smartHomeDetailsActivity.geofenceChanged) {
+                        if (smartHomeDetailsActivity.geofenceStatus) {
                             DialogFragment dialogFragment = smartHomeDetailsActivity.geofenceSheet;
                             if (dialogFragment != null) {
                                 dialogFragment.show(smartHomeDetailsActivity.getSupportFragmentManager(), "GEOFENSEBOTTOMSHEET");
@@ -1641,7 +1641,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     }
                     return;
                 }
-                ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleFailure(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;
             case 9:
                 if (com.google.android.gms.internal.vision.a_2.A(call, response)) {

@@ -7,7 +7,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
 import com.torvirel.adrenox.servicelistmanager.interfaces.ServiceListActionListener;
-import com.torvirel.adrenox.servicelistmanager.interfaces.ServiceListDetailsListener;
+import com.torvirel.adrenox.servicelistmanager.interfaces.ServiceListMarkerD;
 import com.torvirel.adrenox.servicelistmanager.interfaces.ServiceListResultListener;
 import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback;
 
@@ -46,7 +46,7 @@ public final class ServiceListViewModel extends ViewModel {
     /**
      * pageNum and limit are passed to getRouteDetails unchanged.
      */
-    public final void fetchRouteDetails(ServiceListDetailsListener listener, String routeId, int pageNum, int limit) {
+    public final void fetchRouteDetails(ServiceListMarkerD listener, String routeId, int pageNum, int limit) {
         Call call = ServiceFactory.getInstance().apiInterface.getRouteDetails(MahindraApplication.getInstance().getJwtToken(), routeId, pageNum, limit);
         if (call != null) {
             call.enqueue(new ApiCallbackDispatcher(listener, 6));

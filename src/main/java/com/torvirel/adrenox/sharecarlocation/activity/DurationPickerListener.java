@@ -21,43 +21,43 @@ public final class DurationPickerListener implements NumberPicker.OnValueChangeL
         switch (mode) {
             case 0: {
                 int hours = picker.getValue();
-                activity.retryCount = hours;
+                activity.selectedHours = hours;
                 // Total minutes, for example 2 hours and 15 minutes gives "135".
-                activity.timeInterval = String.valueOf(((hours * 60) + activity.attemptCount));
+                activity.timeInterval = String.valueOf(((hours * 60) + activity.selectedMinutes));
 
                 // Zero hours with zero minutes is not allowed, so the minute picker is moved off
                 // zero and its floor is raised to 5.
-                if (activity.retryCount == 0 && activity.attemptCount == 0){
+                if (activity.selectedHours == 0 && activity.selectedMinutes == 0){
                     activity.minutePicker.setValue(1);
                     activity.minutePicker.setMinValue(5);
                 }
 
-                if (activity.retryCount != 0){
+                if (activity.selectedHours != 0){
                     activity.minutePicker.setMinValue(1);
                 }
 
                 // With no hours the shortest share is 5 minutes. Once any hour is picked the
                 // minute floor drops to 1.
-                if (activity.retryCount == 0){
+                if (activity.selectedHours == 0){
                     activity.minutePicker.setMinValue(5);
                 }
                 return;
             }
             default: {
                 int minutes = picker.getValue();
-                activity.attemptCount = minutes;
-                activity.timeInterval = String.valueOf(((activity.retryCount * 60) + activity.attemptCount));
+                activity.selectedMinutes = minutes;
+                activity.timeInterval = String.valueOf(((activity.selectedHours * 60) + activity.selectedMinutes));
 
-                if (activity.retryCount == 0 && activity.attemptCount == 0){
+                if (activity.selectedHours == 0 && activity.selectedMinutes == 0){
                     activity.minutePicker.setValue(1);
                     activity.minutePicker.setMinValue(5);
                 }
 
-                if (activity.retryCount == 0 && activity.attemptCount != 0){
+                if (activity.selectedHours == 0 && activity.selectedMinutes != 0){
                     activity.minutePicker.setMinValue(5);
                 }
 
-                if (activity.retryCount != 0 && activity.attemptCount != 0){
+                if (activity.selectedHours != 0 && activity.selectedMinutes != 0){
                     activity.minutePicker.setMinValue(1);
                 }
                 return;

@@ -240,7 +240,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
     }
 
     @Override
-    public final void onShareRequestSuccess(ShareResponse shareResponse, String share) {
+    public final void onShareResponse(ShareResponse shareResponse, String share) {
         if (shareResponse != null && shareResponse.url != null && !TextUtils.isEmpty(shareResponse.url.url)) {
             this.shareUrl = shareResponse.url.url;
         }
@@ -317,6 +317,12 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         } else if (TextUtils.isEmpty(type)) {
             b.J(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
         }
+    }
+
+    /** A failed share-link request is handled like the other share errors. */
+    @Override
+    public final void onShareError(String error) {
+        onError(error);
     }
 
     @Override
@@ -549,7 +555,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                             locationRequest.lon = this.locationLongitude;
                         }
                         locationRequest.mobileNumbers = this.contacts.get(0).getPhoneNumber();
-                        this.shareLocationViewModel.requestLocationUpdate(locationRequest, this, "");
+                        this.shareLocationViewModel.shareLocationWithResult(locationRequest, this, "");
                     } else if (this.shareType.equalsIgnoreCase("route")) {
                         // A route shared from a contact row carries no phone number. It takes the
                         // same path as the app buttons, with an empty tag.
@@ -624,7 +630,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                             locationRequest.lon = this.locationLongitude;
                         }
                         locationRequest.mobileNumbers = this.contacts.get(1).getPhoneNumber();
-                        this.shareLocationViewModel.requestLocationUpdate(locationRequest, this, "");
+                        this.shareLocationViewModel.shareLocationWithResult(locationRequest, this, "");
                     } else if (this.shareType.equalsIgnoreCase("route")) {
                         shareRoute("");
                     }
@@ -696,7 +702,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                             locationRequest.lon = this.locationLongitude;
                         }
                         locationRequest.mobileNumbers = this.contacts.get(2).getPhoneNumber();
-                        this.shareLocationViewModel.requestLocationUpdate(locationRequest, this, "");
+                        this.shareLocationViewModel.shareLocationWithResult(locationRequest, this, "");
                     } else if (this.shareType.equalsIgnoreCase("route")) {
                         shareRoute("");
                     }
@@ -899,7 +905,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
     }
 
     @Override
-    public final void onShareResultRoute(ShareRouteResponse shareRouteResponse, String type) {
+    public final void onRouteResult(ShareRouteResponse shareRouteResponse, String type) {
         // A response without a URL keeps whatever shareUrl already held.
         if (shareRouteResponse != null && shareRouteResponse.getDataModel() != null && !TextUtils.isEmpty(shareRouteResponse.getDataModel().getUrl())) {
             this.shareUrl = shareRouteResponse.getDataModel().getUrl();
@@ -963,7 +969,6 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         hideLoader();
     }
 
-    @Override
     public final void onContactsRefresh(int position) {
         // The position is ignored and the whole contact list is reloaded.
         this.showLoader();
@@ -992,7 +997,6 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         this.runOnUiThread(new DispatchRunnable(10, this, arrayList));
     }
 
-    @Override
     public final void onListError(String message) {
         if (!this.isFinishing()) {
             ProgressDialogCallback progressDialog = this.loader;
@@ -1069,7 +1073,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
             String message = this.getString(R.string.loader_text);
             progressDialog.showCircularProgress(this);
         }
-        this.shareLocationViewModel.requestLocationUpdate(locationRequest, this, "normal");
+        this.shareLocationViewModel.shareLocationWithResult(locationRequest, this, "normal");
     }
 
 }

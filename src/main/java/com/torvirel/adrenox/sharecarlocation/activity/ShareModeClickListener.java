@@ -22,12 +22,12 @@ public final class ShareModeClickListener implements View.OnClickListener {
             case 0:
                 activity.liveTimeLayout.setVisibility(View.VISIBLE);
                 activity.liveCheckBox.setChecked(true);
-                activity.oneTimeCheckBox.setChecked(false);
+                activity.currentCheckBox.setChecked(false);
                 return;
             default:
                 activity.liveTimeLayout.setVisibility(View.GONE);
                 activity.liveCheckBox.setChecked(false);
-                activity.oneTimeCheckBox.setChecked(true);
+                activity.currentCheckBox.setChecked(true);
                 // A one-time share sends a duration of "0", which discards any hours and minutes
                 // picked earlier.
                 activity.timeInterval = "0";

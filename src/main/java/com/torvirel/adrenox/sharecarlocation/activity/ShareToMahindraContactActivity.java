@@ -18,26 +18,27 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
+import com.torvirel.adrenox.common.interfaces.IndexListener;
 import com.torvirel.adrenox.common.interfaces.PermissionGrantListener;
 import com.torvirel.adrenox.common.views.AlertActionListener;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.fcm.service.DispatchRunnable;
-import com.torvirel.adrenox.pushtocar.interfaces.ContactsLoadListener;
-import com.torvirel.adrenox.pushtocar.interfaces.PendingContactsListener;
-import com.torvirel.adrenox.pushtocar.response.PendingContactListResponse;
-import com.torvirel.adrenox.pushtocar.tasks.FetchContactsTask;
+import com.torvirel.adrenox.pushtocar.interfaces.ListResultCallback;
+import com.torvirel.adrenox.pushtocar.interfaces.ResponseCallback;
+import com.torvirel.adrenox.pushtocar.response.ContactsResponse;
+import com.torvirel.adrenox.pushtocar.tasks.ContactsLoadTask;
 import com.torvirel.adrenox.pushtocar.viewmodel.PushToCarViewModel;
 import com.torvirel.adrenox.routeandplace.response.DateList;
-import com.torvirel.adrenox.sharecarlocation.adapter.ContactListAdapter;
-import com.torvirel.adrenox.sharecarlocation.interfaces.ContactSelectionListener;
-import com.torvirel.adrenox.sharecarlocation.interfaces.ShareCarLocationListener;
-import com.torvirel.adrenox.sharecarlocation.interfaces.ShareLinkListener;
-import com.torvirel.adrenox.sharecarlocation.interfaces.ShareLocationListener;
-import com.torvirel.adrenox.sharecarlocation.interfaces.ShareRouteListener;
-import com.torvirel.adrenox.sharecarlocation.models.ShareLinkRequest;
-import com.torvirel.adrenox.sharecarlocation.models.ShareLocationRequest;
-import com.torvirel.adrenox.sharecarlocation.models.ShareLocationResponse;
-import com.torvirel.adrenox.sharecarlocation.models.ShareRouteRequest;
+import com.torvirel.adrenox.sharecarlocation.adapter.ContactsAdapter;
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareLocationTag;
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareResultCallback;
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareRequestCallback;
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareStatusCallback;
+import com.torvirel.adrenox.sharecarlocation.interfaces.RouteShareCallback;
+import com.torvirel.adrenox.sharecarlocation.models.ShareRequest;
+import com.torvirel.adrenox.sharecarlocation.models.LocationShareRequest;
+import com.torvirel.adrenox.sharecarlocation.models.ShareResponse;
+import com.torvirel.adrenox.sharecarlocation.models.RouteShareRequest;
 import com.torvirel.adrenox.sharecarlocation.viewmodel.ShareLocationViewModel;
 import com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse;
 import com.torvirel.bluesensepluscv.R;
@@ -54,8 +55,8 @@ import org.json.JSONObject;
  * Users can select one or more contacts from this screen and share a car location, location, route or place with them.
  */
 public class ShareToMahindraContactActivity extends BaseActivity implements AlertActionListener, View.OnClickListener,
-        ShareLinkListener, ShareLocationListener, ShareRouteListener, ShareCarLocationListener,
-        PermissionGrantListener, ContactSelectionListener, ContactsLoadListener, PendingContactsListener {
+        ShareRequestCallback, ShareStatusCallback, RouteShareCallback, ShareResultCallback,
+        PermissionGrantListener, ShareLocationTag, ListResultCallback, ResponseCallback, IndexListener {
     public static final int ZERO_INDEX = 0;
     public ArrayList contactList;
     public String shareType;
@@ -82,7 +83,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     public String destLat;
     public String destLng;
     public String wayPoints;
-    public ContactListAdapter contactAdapter;
+    public ContactsAdapter contactAdapter;
     /**
      * Keeps at most five decimal places and drops trailing zeros, with DecimalFormat's default
      * half-even rounding. For example, 18.5204303 becomes "18.52043" and 73.80000 becomes "73.8".
@@ -139,7 +140,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
         shareButton.setAlpha(0.5f);
         contactRecyclerView = findViewById(R.id.rv_contact_list);
         contactRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         contactRecyclerView.setLayoutManager(layoutManager);
         contactRecyclerView.addItemDecoration(new DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         EditText searchView = findViewById(R.id.et_search);
@@ -151,7 +152,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
                 showLoader();
-                new FetchContactsTask(ShareToMahindraContactActivity.this, ShareToMahindraContactActivity.this).execute();
+                new ContactsLoadTask(ShareToMahindraContactActivity.this, ShareToMahindraContactActivity.this).execute();
             } else {
                 // When the permission is granted later, onPermissionGranted starts the same loader
                 // and fetch as the granted branch above.
@@ -191,7 +192,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     
     
     @Override
-    public final void onShareResult(ShareLocationResponse status, String message) {
+    public final void onShareResult(ShareResponse status, String message) {
         if (!isFinishing()) {
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
@@ -232,7 +233,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     }
     
     @Override
-    public final void onShareResponse(ShareLocationResponse status, String message) {
+    public final void onShareResponse(ShareResponse status, String message) {
         if (!isFinishing()) {
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
@@ -276,7 +277,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     }
     
     @Override
-    public final void onShareStatus(ShareLocationResponse status, String message) {
+    public final void onShareStatus(ShareResponse status, String message) {
         if (!isFinishing()) {
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
@@ -327,9 +328,9 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
         if (contactList != null && !TextUtils.isEmpty(shareType)) {
             ArrayList carContactList = new ArrayList<>();
             
-            contactAdapter = new ContactListAdapter(getApplicationContext(), contactList, shareType, shareLocationCount, carContactList);
+            contactAdapter = new ContactsAdapter(getApplicationContext(), contactList, shareType, shareLocationCount, carContactList);
             contactRecyclerView.setAdapter(contactAdapter);
-            contactAdapter.carContactSelectionListener = this;
+            contactAdapter.listener = this;
             contactAdapter.notifyDataSetChanged();
         }
         
@@ -345,7 +346,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                     // integer string for parseInt.
                     if (Integer.parseInt(shareLocationCount) <= 5) {
                         
-                        ShareLinkRequest shareRequest = new ShareLinkRequest();
+                        ShareRequest shareRequest = new ShareRequest();
                         shareRequest.vin = vin;
                         shareRequest.timeLimit = timeInterval;
                         // Selected numbers are trimmed and comma-joined. For example, [" 9876 ",
@@ -386,7 +387,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                         }
                     }
                 } else {
-                    ShareLocationRequest shareLocation = new ShareLocationRequest();
+                    LocationShareRequest shareLocation = new LocationShareRequest();
                     shareLocation.vin = vin;
                     // String.valueOf of a double is never null, so only the sign test decides
                     // here. Only strictly positive coordinates are rounded. Zero, which is the
@@ -423,7 +424,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                     getString(R.string.loader_text);
                     loader.showCircularProgress(ShareToMahindraContactActivity.this);
                 }
-                ShareLocationRequest shareLocation = new ShareLocationRequest();
+                LocationShareRequest shareLocation = new LocationShareRequest();
                 shareLocation.vin = vin;
                 // Both strings must parse as doubles; a null pair is sent through unchanged.
                 if (locationLatitude != null && locationLongitude != null) {
@@ -446,14 +447,14 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                     }
                 }
                 shareLocation.mobileNumbers = stringBuilder.toString();
-                shareViewModel.shareLocation(shareLocation, ShareToMahindraContactActivity.this, "");
+                shareViewModel.shareLocationWithResult(shareLocation, ShareToMahindraContactActivity.this, "");
             } else if (shareType.equalsIgnoreCase("save_route")) {
                 if (!isFinishing()) {
                     getString(R.string.loader_text);
                     loader.showCircularProgress(ShareToMahindraContactActivity.this);
                 }
                 
-                ShareRouteRequest shareRouteRequest = new ShareRouteRequest();
+                RouteShareRequest shareRouteRequest = new RouteShareRequest();
                 String latLongRoute = "";
                 String wayPoints = "";
                 // quote the numeric keys so the stored route parses as JSON
@@ -523,7 +524,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                     getString(R.string.loader_text);
                     loader.showCircularProgress(ShareToMahindraContactActivity.this);
                 }
-                ShareLocationRequest shareLocation = new ShareLocationRequest();
+                LocationShareRequest shareLocation = new LocationShareRequest();
                 // Coordinates must be "lat,lng", giving two elements. For example, "18.5,73.8"
                 // splits into "18.5" and "73.8".
                 String[] lat_lng = placeData.getCoordinates().split(",");
@@ -551,7 +552,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 shareLocation.mobileNumbers = stringBuilder.toString();
                 shareViewModel.requestLocationShare(shareLocation, ShareToMahindraContactActivity.this, "");
             } else if (shareType.equalsIgnoreCase("route")) {
-                ShareRouteRequest shareRouteRequest = new ShareRouteRequest();
+                RouteShareRequest shareRouteRequest = new RouteShareRequest();
                 // Coordinates are rounded only when all four are present. Waypoints are passed
                 // through as received.
                 if (sourceLat != null && sourceLng != null && destLat != null && destLng != null) {
@@ -585,14 +586,14 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     
     @Override
     public final void onSuccess5(Object response) {
-        PendingContactListResponse pendingContactListResponse = (PendingContactListResponse) response;
+        ContactsResponse pendingContactListResponse = (ContactsResponse) response;
         hideLoader();
     }
     
     @Override
     public final void onPermissionGranted(int requestCode) {
         showLoader();
-        new FetchContactsTask(ShareToMahindraContactActivity.this, ShareToMahindraContactActivity.this).execute();
+        new ContactsLoadTask(ShareToMahindraContactActivity.this, ShareToMahindraContactActivity.this).execute();
     }
     
     public final void updateShareButton() {

@@ -8,7 +8,6 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.i;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.r;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
@@ -50,7 +49,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View view = i.j(parent, R.layout.layout_mahindra_contact, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_mahindra_contact, parent, false);
         final ContactViewHolder holder = new ContactViewHolder(view);
         return holder;
     }

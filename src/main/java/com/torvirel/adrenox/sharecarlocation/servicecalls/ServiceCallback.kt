@@ -19,19 +19,19 @@ import com.torvirel.adrenox.alerts.repository.AlertRepository
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.changepasswordandpin.activities.ActivityTimerTask
 import com.torvirel.adrenox.fcm.service.IntentTimerTask
-import com.torvirel.adrenox.sharecarlocation.interfaces.LocationShareCallback
-import com.torvirel.adrenox.sharecarlocation.interfaces.ShareLocationListener
-import com.torvirel.adrenox.sharecarlocation.interfaces.ShareRouteListener
-import com.torvirel.adrenox.sharecarlocation.models.ShareLocationResponse
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareStatusCallback
+import com.torvirel.adrenox.sharecarlocation.interfaces.ShareResultCallback
+import com.torvirel.adrenox.sharecarlocation.interfaces.RouteShareCallback
+import com.torvirel.adrenox.sharecarlocation.models.ShareResponse
 import com.torvirel.adrenox.smarthome.interfaces.DeviceActionCallback
 import com.torvirel.adrenox.smarthome.model.DeviceActionResponse
 import com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse
 import com.torvirel.adrenox.timefence.callbacks.TimeFenceCallback
-import com.torvirel.adrenox.timefence.models.TimeFenceDeleteRequest
+import com.torvirel.adrenox.timefence.models.TimeFenceInput
 import com.torvirel.adrenox.timefence.models.TimeFenceResponse
-import com.torvirel.adrenox.timefence.models.TimeFenceUpdateRequest
+import com.torvirel.adrenox.timefence.models.TimeFenceRequest
 import com.torvirel.adrenox.timefence.models.TimeFenceUpdateResponse
-import com.torvirel.adrenox.timefence.models.TimeFenceVehicleRequest
+import com.torvirel.cv.timefence.request.TimeFenceStatusRequest
 import com.torvirel.adrenox.timefence.models.TimeFenceVehicleResponse
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.CommonUtils
@@ -1052,7 +1052,7 @@ class ServiceCallback(
 
             0 -> {
                 com.bumptech.glide.d.R(call, t)
-                val listener = target as ShareLocationListener
+                val listener = target as ShareResultCallback
                 // A failure on a live call is always reported, whatever the throwable. Once the
                 // call is canceled, only an InterruptedIOException still reaches the listener, and
                 // every other failure is dropped without a callback.
@@ -1062,44 +1062,44 @@ class ServiceCallback(
                     // text. Anything that is not an IOException takes the other branch.
                     if (t is IOException) {
                         MahindraApplication.appContext.getString(R.string.response_timeout)
-                        listener.onShareLocationFailure()
+                        listener.onShareDone()
                     } else {
                         t.message
-                        listener.onShareLocationFailure()
+                        listener.onShareDone()
                     }
                 } else if (t is InterruptedIOException) {
                     t.message
-                    listener.onShareLocationFailure()
+                    listener.onShareDone()
                 }
             }
 
             1 -> {
                 com.bumptech.glide.d.R(call, t)
-                val listener = target as LocationShareCallback
+                val listener = target as ShareStatusCallback
                 if (!call.isCanceled) {
                     if (t is IOException) {
-                        listener.onLocationShareError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        listener.onShareFailed(MahindraApplication.appContext.getString(R.string.response_timeout))
                     } else {
-                        listener.onLocationShareError(t.message)
+                        listener.onShareFailed(t.message)
                     }
                 } else if (t is InterruptedIOException) {
-                    listener.onLocationShareError(t.message)
+                    listener.onShareFailed(t.message)
                 }
             }
 
             2 -> {
                 com.bumptech.glide.d.R(call, t)
-                val listener = target as ShareRouteListener?
+                val listener = target as RouteShareCallback?
                 if (!call.isCanceled) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onRouteError(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
@@ -1524,58 +1524,58 @@ class ServiceCallback(
             // body. Any non-2xx response is a bare failure with no text.
             0 -> {
                 com.bumptech.glide.d.S(call, response)
-                val listener = target as ShareLocationListener
+                val listener = target as ShareResultCallback
                 if (response.isSuccessful) {
-                    listener.onShareLocationSuccess(response.body() as ShareLocationResponse?, extra as String?)
+                    listener.onShareStatus(response.body() as ShareResponse?, extra as String?)
                 } else {
-                    listener.onShareLocationFailure()
+                    listener.onShareDone()
                 }
             }
 
             1 -> {
                 com.bumptech.glide.d.S(call, response)
-                val listener = target as LocationShareCallback
+                val listener = target as ShareStatusCallback
                 if (response.isSuccessful) {
-                    listener.onLocationShared(response.body() as ShareLocationResponse?, extra as String?)
+                    listener.onShareResult(response.body() as ShareResponse?, extra as String?)
                 } else {
                     // An empty string is the error text for every non-2xx status.
-                    listener.onLocationShareError("")
+                    listener.onShareFailed("")
                 }
             }
 
             2 -> {
                 com.bumptech.glide.d.S(call, response)
-                val listener = target as ShareRouteListener
+                val listener = target as RouteShareCallback
                 // Here 404 and 406 fall to the else branch and get the generic message, while 401
                 // and 403 get no callback.
                 when (response.code()) {
                     200 -> {
                         if (response.body() != null) {
                             if (response.isSuccessful) {
-                                listener.onShareRouteSuccess(response.body() as ShareRouteResponse?, extra as String?)
+                                listener.onRouteResult(response.body() as ShareRouteResponse?, extra as String?)
                             } else {
-                                listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                                listener.onRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                             }
                         } else {
-                            listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                     403, 401 -> {
                     }
                     500 -> {
-                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.communication_error))
+                        listener.onRouteError(MahindraApplication.appContext.getString(R.string.communication_error))
                     }
                     400 -> {
-                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                     502, 503 -> {
-                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                        listener.onRouteError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                     504 -> {
-                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        listener.onRouteError(MahindraApplication.appContext.getString(R.string.response_timeout))
                     }
                     else -> {
-                        listener.onShareRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onRouteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                 }
             }
@@ -1683,9 +1683,9 @@ class ServiceCallback(
                     if (responseBody.statusCode == 200 && responseBody.responseMessage != null
                         && responseBody.responseMessage!!.type != null) {
                         if (responseBody.responseMessage!!.type!!.equals("Success", ignoreCase = true)) {
-                            (extra as TimeFenceUpdateRequest).id
+                            (extra as TimeFenceRequest).id
                             // The listener gets the fixed text "Updated SuccessFully". Extra must
-                            // be a TimeFenceUpdateRequest, or the cast on the line above throws.
+                            // be a TimeFenceRequest, or the cast on the line above throws.
                             listener.onTimeFenceActionSuccess("Updated SuccessFully")
                         } else {
                             listener.onTimeFenceError(responseBody.responseMessage!!.message)
@@ -1730,7 +1730,7 @@ class ServiceCallback(
                     // Only HTTP 200 counts as deleted. Another 2xx with a body reports
                     // response.message(), the HTTP reason phrase, not a server message.
                     if (response.code() == 200) {
-                        (extra as TimeFenceDeleteRequest).id
+                        (extra as TimeFenceInput).id
                         listener.onTimeFenceActionSuccess("Deleted SuccessFully")
                     } else {
                         listener.onTimeFenceDeleteError(response.message())
@@ -1763,10 +1763,10 @@ class ServiceCallback(
                 } else if (response.isSuccessful && response.body() != null) {
                     val responseBody = response.body() as TimeFenceVehicleResponse
                     // A body statusCode of 200 counts as updated, and extra must be a
-                    // TimeFenceVehicleRequest. Any other code needs a non-null responseMessage, or
+                    // TimeFenceStatusRequest. Any other code needs a non-null responseMessage, or
                     // the !! throws.
                     if (responseBody.statusCode == 200) {
-                        (extra as TimeFenceVehicleRequest).id
+                        (extra as TimeFenceStatusRequest).id
                         listener.onTimeFenceVehicleUpdated()
                     } else {
                         listener.onTimeFenceError(responseBody.responseMessage!!.message)

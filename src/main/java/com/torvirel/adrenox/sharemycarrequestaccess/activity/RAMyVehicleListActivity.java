@@ -109,7 +109,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
                 getResources().getString(R.string.please_wait);
                 progressDialog.showCircularProgress(this);
             }
-            shareViewModel.repository.getClass();
+            shareViewModel.requestCache.getClass();
             ServiceFactory.getInstance().apiService.getMyVehicleList(MahindraApplication.getInstance().getJwtToken())
                     .enqueue(new ApiCallbackDispatcher(this, 9));
         }
@@ -125,7 +125,6 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
         super.onBackPressed();
     }
 
-    @Override
     public final void onBackAction() {
         super.onBackPressed();
     }

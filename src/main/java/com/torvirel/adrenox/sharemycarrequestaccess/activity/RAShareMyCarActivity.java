@@ -69,7 +69,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
     public RAMyVehicle selectedVehicle;
 
     @Override
-    public final void onRequestFailed(String message, boolean useMessage) {
+    public final void onStatusMessage2(String message, boolean useMessage) {
         showMessage(message, useMessage);
     }
 
@@ -125,12 +125,10 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
         }
     }
 
-    @Override
     public final void onBackClicked() {
         super.onBackPressed();
     }
 
-    @Override
     public final void onCloseClicked() {
         super.onBackPressed();
     }

@@ -68,9 +68,9 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
             // (-1) while the row has no position, and get(-1) would throw.
             int adapterPosition = getAdapterPosition();
             RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.p;
-            String encryptedVehicleId = ((RAMyVehicle) activity.vehicleList.get(adapterPosition)).getEncryptedVehicleId();
+            String encryptedVehicleId = ((RAMyVehicle) activity.vehicles.get(adapterPosition)).getEncryptedVehicleId();
             if (!activity.isFinishing()) {
-                ProgressDialogCallback loadingDialog = activity.loadingDialog;
+                ProgressDialogCallback loadingDialog = activity.progressDialog;
                 if (!loadingDialog.showing) {
                     activity.getResources().getString(R.string.please_wait);
                     loadingDialog.showCircularProgress(activity);
@@ -86,13 +86,13 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
             int adapterPosition = getAdapterPosition();
             RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.p;
             // The flag is already true by the time show() is called.
-            activity.addUserSheetShown = true;
+            activity.requestPending = true;
             RAAddUserBottomSheetFragment fragment = new RAAddUserBottomSheetFragment();
             Bundle bundle = new Bundle();
             // The int is boxed to an Integer, so the sheet must read it back as a Serializable
             // Integer.
             bundle.putSerializable("Position", adapterPosition);
-            ArrayList vehicleList = activity.vehicleList;
+            ArrayList vehicleList = activity.vehicles;
             int size = ((RAMyVehicle) vehicleList.get(adapterPosition)).getUsers().size();
             // With 0 users this sends UserSize 0 and UserType " " (a single space). With 1 user it
             // sends 1 and that user's type. With 2 or more users neither key is set, so the sheet

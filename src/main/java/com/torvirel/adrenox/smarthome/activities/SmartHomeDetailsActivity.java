@@ -73,6 +73,9 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
     public SmartHomeGeofenceBottomSheet geofenceSheet;
     public SmartHomeDevicesBottomSheet devicesSheet;
     public String geofenceName;
+    /** The geofence picked in the sheet, kept until the server confirms it is available. */
+    public String pendingGeofenceName;
+    public String pendingGeofenceId;
     public TextView geoFenceText;
     public TextView totalPairedText;
     public Intent geofenceResultIntent;
@@ -290,14 +293,14 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         SmartHomeEntryFragment entryFragment = new SmartHomeEntryFragment();
         // These are static fields, shared by every instance of the fragment, and must be set
         // before the adapter creates its pages.
-        SmartHomeEntryFragment.inputType = inputType;
-        SmartHomeEntryFragment.deviceList = selectedDevices;
-        SmartHomeEntryFragment.adapterPosition = adapterPosition;
+        SmartHomeEntryFragment.mode = inputType;
+        SmartHomeEntryFragment.devices = selectedDevices;
+        SmartHomeEntryFragment.homeId = adapterPosition;
         fragmentList.add(entryFragment);
         SmartHomeExitFragment exitFragment = new SmartHomeExitFragment();
         SmartHomeExitFragment.deviceList = selectedDevices;
-        SmartHomeExitFragment.inputType = inputType;
-        SmartHomeExitFragment.adapterPosition = adapterPosition;
+        SmartHomeExitFragment.screenMode = inputType;
+        SmartHomeExitFragment.originPage = adapterPosition;
         fragmentList.add(exitFragment);
         return fragmentList;
     }
@@ -321,8 +324,8 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
             viewPager.setPagingEnabled(false);
             if (pagerAdapter == null) {
                 HomeTabsPagerAdapter adapter = new HomeTabsPagerAdapter(getSupportFragmentManager(), 0);
-                adapter.fragmentList = pagerFragments;
-                adapter.selectedPosition = -1;
+                adapter.fragments = pagerFragments;
+                adapter.currentPosition = -1;
                 pagerAdapter = adapter;
             }
             viewPager.setAdapter(pagerAdapter);

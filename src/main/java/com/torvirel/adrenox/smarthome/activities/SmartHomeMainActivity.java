@@ -124,7 +124,7 @@ public class SmartHomeMainActivity extends BaseActivity2 implements ProgressHost
         // Code 2 matches openSmartHomeDetails. Any result, including a cancel, reloads the smart
         // home devices.
         if (requestCode == 2) {
-            smartHomeFragment.viewModel.getSmartHomeDevice(smartHomeFragment, smartHomeFragment.vin);
+            smartHomeFragment.viewModel.shareLocation(smartHomeFragment, smartHomeFragment.vin);
         }
     }
 

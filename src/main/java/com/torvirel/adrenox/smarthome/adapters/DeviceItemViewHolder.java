@@ -15,15 +15,15 @@ import com.torvirel.bluesensepluscv.R;
  */
 public final class DeviceItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final TextView nameText;
-    public final ImageView nextIcon;
+    public final TextView deviceName;
+    public final ImageView checkIcon;
     public final x adapter;
 
     public DeviceItemViewHolder(@NonNull x adapter, @NonNull View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.nextIcon = itemView.findViewById(R.id.imageview_next);
-        this.nameText = itemView.findViewById(R.id.smth_device_item);
+        this.checkIcon = itemView.findViewById(R.id.imageview_next);
+        this.deviceName = itemView.findViewById(R.id.smth_device_item);
         // Same listener class as VendorDeviceViewHolder, which passes 1 instead of 0.
         itemView.setOnClickListener(new DispatchingClickListener(this,0));
     }

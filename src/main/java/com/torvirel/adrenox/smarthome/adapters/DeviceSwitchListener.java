@@ -41,9 +41,9 @@ public final class DeviceSwitchListener implements CompoundButton.OnCheckedChang
         // With no callback, only this row's views change.
         if (listener != null) {
             if (isChecked) {
-                listener.onHomeEnableChanged(this.position, context.getString(R.string.isenable));
+                listener.onResultReceived(this.position, context.getString(R.string.isenable));
             } else {
-                listener.onHomeEnableChanged(this.position, context.getString(R.string.isdisable));
+                listener.onResultReceived(this.position, context.getString(R.string.isdisable));
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
-import com.torvirel.adrenox.smarthome.model.SmartHomeListResponse;
+import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse;
 import com.torvirel.bluesensepluscv.R;
 
 /**
@@ -64,7 +64,7 @@ public final class DeviceToggleClickListener implements View.OnClickListener {
                     // first item shows the toast.
                     if (((SmartHomeConfigurationData) this.holder.items.get(0)).getDeviceId() != null) {
                         androidx.constraintlayout.widget.f.a().j = this.viewHolder.getAdapterPosition();
-                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeListResponse) AlertRepository.getCachedInstance().smartHomeData
+                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().smartHomeData
                                 .getValue()).getDataModel().get(this.holder.imageType)).getSmartHomeId().toString(), this.configData);
                     } else {
                         Context context = this.holder.context;

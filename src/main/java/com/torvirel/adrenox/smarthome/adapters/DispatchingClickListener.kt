@@ -93,10 +93,10 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val holder = target as DeviceItemViewHolder
                 val list = ArrayList<SmartHomeConfigurationData>()
                 val adapter = holder.adapter
-                val checked = (adapter.n_2 as List<SmartHomeConfigurationData>)[holder.adapterPosition].checked
-                val selected = adapter.o as ArrayList<SmartHomeConfigurationData>
-                val bottomSheet = adapter.p as SmartHomeDevicesBottomSheet
-                val items = adapter.n_2 as List<SmartHomeConfigurationData>
+                val checked = (adapter.source as List<SmartHomeConfigurationData>)[holder.adapterPosition].checked
+                val selected = adapter.items as ArrayList<SmartHomeConfigurationData>
+                val bottomSheet = adapter.context as SmartHomeDevicesBottomSheet
+                val items = adapter.source as List<SmartHomeConfigurationData>
                 val checkIcon = holder.checkIcon
                 if (!checked) {
                     checkIcon.visibility = View.VISIBLE
@@ -105,8 +105,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                     selected.addAll(list)
                     items[holder.adapterPosition].checked = true
                     holder.adapterPosition
-                    bottomSheet.confirmButton.isEnabled = true
-                    bottomSheet.confirmButton.alpha = 1.0f
+                    bottomSheet.addButton.isEnabled = true
+                    bottomSheet.addButton.alpha = 1.0f
                 } else {
                     checkIcon.setBackgroundResource(R.drawable.ic_uncheck)
                     // When exactly one item is selected, it is removed by index rather than by
@@ -120,27 +120,27 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                     holder.adapterPosition
                     // Unchecking any item disables and dims the confirm button, even if other
                     // items stay selected. Only checking an item enables it again.
-                    bottomSheet.confirmButton.isEnabled = false
-                    bottomSheet.confirmButton.alpha = 0.25f
+                    bottomSheet.addButton.isEnabled = false
+                    bottomSheet.addButton.alpha = 0.25f
                 }
                 return
             }
             1 -> {
                 val holder = target as VendorDeviceViewHolder
-                val adapter = holder.adapter
-                val checked = (adapter.p as List<SmartHomeConfigurationData>)[holder.adapterPosition].checked
-                val selected = adapter.o as ArrayList<SmartHomeConfigurationData>
-                val context: Context = adapter.n as Activity
-                val items = adapter.p as List<SmartHomeConfigurationData>
-                val checkIcon = holder.checkIcon
+                val adapter = holder.dialog
+                val checked = (adapter.secondaryItems as List<SmartHomeConfigurationData>)[holder.adapterPosition].checked
+                val selected = adapter.items as ArrayList<SmartHomeConfigurationData>
+                val context: Context = adapter.host as Activity
+                val items = adapter.secondaryItems as List<SmartHomeConfigurationData>
+                val checkIcon = holder.viewTicked
                 if (!checked) {
                     val list = ArrayList<SmartHomeConfigurationData>()
                     checkIcon.setBackgroundResource(R.drawable.ic_check)
                     list.add(items[holder.adapterPosition])
                     selected.addAll(list)
                     items[holder.adapterPosition].checked = true
-                    (adapter.q as SmartHomeConfigCallback)
-                        .onDeviceToggled(holder.adapterPosition, context.getString(R.string.isenable))
+                    (adapter.host as SmartHomeConfigCallback)
+                        .onResultReceived(holder.adapterPosition, context.getString(R.string.isenable))
                 } else {
                     // The same one-item rule as the device sheet applies here. Unlike that sheet,
                     // this branch has no confirm button to update; it only reports the toggle.
@@ -151,8 +151,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                     }
                     checkIcon.setBackgroundResource(R.drawable.ic_uncheck)
                     items[holder.adapterPosition].checked = false
-                    (adapter.q as SmartHomeConfigCallback)
-                        .onDeviceToggled(holder.adapterPosition, context.getString(R.string.isdisable))
+                    (adapter.host as SmartHomeConfigCallback)
+                        .onResultReceived(holder.adapterPosition, context.getString(R.string.isdisable))
                 }
                 return
             }
@@ -175,7 +175,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val listener = fragment.listener
                 if (listener != null) {
                     fragment.activity!!.getString(R.string.txt_tabtitle_smarthome)
-                    (listener as SmartHomeMainActivity).onAddSmartHomeClicked()
+                    (listener as SmartHomeMainActivity).openSmartHomeDetails()
                 }
                 return
             }
@@ -200,12 +200,12 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             }
             5 -> {
                 val holder = target as ImageTextViewHolder
-                (holder.adapter.callback as IndexCallback).onItemClicked(holder.adapterPosition)
+                (holder.calendarAdapter.items as IndexCallback).onIndexSelected(holder.adapterPosition)
                 return
             }
             6 -> {
-                val callback = (target as AlertViewHolder).adapter.callback as AlertSaveCallback?
-                callback?.onSaveClicked()
+                val callback = (target as AlertViewHolder).alertsAdapter.extra as AlertSaveCallback?
+                callback?.onDismissed()
                 return
             }
             7 -> {

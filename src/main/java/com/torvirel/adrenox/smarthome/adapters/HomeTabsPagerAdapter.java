@@ -67,7 +67,7 @@ public final class HomeTabsPagerAdapter extends FragmentPagerAdapter {
             if (fragment.getView() != null) {
                 // Hand the selected page's view to the pager and re-measure
                 currentPosition = position;
-                pager.currentView = fragment.getView();
+                pager.entryView = fragment.getView();
                 pager.requestLayout();
             }
         }

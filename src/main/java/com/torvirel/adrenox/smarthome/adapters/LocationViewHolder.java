@@ -62,8 +62,8 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
         }
         // Retrofit delivers callbacks on the main thread on Android. So these are set before the
         // response handler can run, even though they come after enqueue.
-        activity.pendingTitle = locationName;
-        activity.pendingMessage = locationId;
+        activity.pendingGeofenceName = locationName;
+        activity.pendingGeofenceId = locationId;
         activity.geofenceSheet.dismiss();
     }
 }

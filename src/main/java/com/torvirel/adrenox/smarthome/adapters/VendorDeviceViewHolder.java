@@ -16,15 +16,15 @@ import com.torvirel.bluesensepluscv.R;
  */
 public final class VendorDeviceViewHolder extends RecyclerView.ViewHolder  {
 
-    public final TextView deviceNameText;
-    public final ImageView selectImage;
+    public final TextView tvDeviceName;
+    public final ImageView viewTicked;
     public final DialogMultiListAdapter dialog;
 
     public VendorDeviceViewHolder(@NonNull DialogMultiListAdapter dialog, @NonNull View itemView) {
         super(itemView);
         this.dialog = dialog;
-        this.selectImage = itemView.findViewById(R.id.image_select);
-        this.deviceNameText = itemView.findViewById(R.id.tv_vendor_device_name);
+        this.viewTicked = itemView.findViewById(R.id.image_select);
+        this.tvDeviceName = itemView.findViewById(R.id.tv_vendor_device_name);
         itemView.setOnClickListener(new DispatchingClickListener(this,1));
     }
 

@@ -100,7 +100,7 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    if (context instanceof AllVehiclesAlertsBinding) {
+    if (context instanceof DeviceFragmentListener) {
       listener = (DeviceFragmentListener) context;
     } else {
       throw new RuntimeException(context.toString() +
@@ -145,10 +145,10 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
       // A fresh adapter is built for each non-empty response, so the list always shows exactly the
       // latest data.
       smartDeviceAdapter = new MultiViewAdapter(9);
-      smartDeviceAdapter.context = getActivity();
-      smartDeviceAdapter.dataList = apiResponse.getDataModel();
+      smartDeviceAdapter.host = getActivity();
+      smartDeviceAdapter.items = apiResponse.getDataModel();
       recyclerView.setVisibility(View.VISIBLE);
-      smartDeviceAdapter.listener = this;
+      smartDeviceAdapter.extra = this;
       recyclerView.setAdapter(smartDeviceAdapter);
       selectDateView.setVisibility(View.INVISIBLE);
       no_items_text.setVisibility(View.INVISIBLE);

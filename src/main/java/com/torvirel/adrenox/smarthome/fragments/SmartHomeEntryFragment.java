@@ -174,7 +174,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
       adapter.dataList.remove(deviceIndex);
       adapter.notifyItemRemoved(deviceIndex);
       SmartHomeDetailsActivity activityInstance = (SmartHomeDetailsActivity) parentListener;
-      activityInstance.refreshDeviceCount();
+      activityInstance.onDeviceRemoved();
     }
   }
 }

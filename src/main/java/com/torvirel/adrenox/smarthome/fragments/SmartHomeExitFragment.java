@@ -190,6 +190,6 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         adapter.items.remove(selectedPosition);
         adapter.notifyItemRemoved(selectedPosition);
 
-        ((SmartHomeDetailsActivity) listener).refreshDeviceCount();
+        ((SmartHomeDetailsActivity) listener).onDeviceRemoved();
     }
 }

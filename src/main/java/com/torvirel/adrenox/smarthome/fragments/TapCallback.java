@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Action for one swipe region. Kind 0 asks to confirm deleting the device; every other kind opens
- * the rename sheet. position must index host.fragment.adapter.items.
+ * the rename sheet. position must index host.fragment.smartDeviceAdapter.items.
  */
 public final class TapCallback {
 
@@ -34,18 +34,18 @@ public final class TapCallback {
                 SmartDeviceRenameBottomSheet bottomSheet = new SmartDeviceRenameBottomSheet();
                 // The sheet and the device id are kept on the fragment. Results come back to that
                 // fragment with request code 15.
-                host.fragment.renameSheet = bottomSheet;
+                host.fragment.smartDeviceRenameBottomSheet = bottomSheet;
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceName",
-                        ((SmartHomeConfigurationData) ((List) host.fragment.adapter.items).get(position)).getDeviceName());
-                host.fragment.configId = ((SmartHomeConfigurationData) ((List) host.fragment.adapter.items).get(position)).getDeviceId();
-                host.fragment.renameSheet.setArguments(bundle);
-                host.fragment.renameSheet.setTargetFragment(host.fragment, 15);
-                host.fragment.renameSheet.show(host.fragment.getActivity().getSupportFragmentManager(), "RENAMEBOTTOMSHEET");
-                host.fragment.adapter.notifyDataSetChanged();
+                        ((SmartHomeConfigurationData) ((List) host.fragment.smartDeviceAdapter.items).get(position)).getDeviceName());
+                host.fragment.configID = ((SmartHomeConfigurationData) ((List) host.fragment.smartDeviceAdapter.items).get(position)).getDeviceId();
+                host.fragment.smartDeviceRenameBottomSheet.setArguments(bundle);
+                host.fragment.smartDeviceRenameBottomSheet.setTargetFragment(host.fragment, 15);
+                host.fragment.smartDeviceRenameBottomSheet.show(host.fragment.getActivity().getSupportFragmentManager(), "RENAMEBOTTOMSHEET");
+                host.fragment.smartDeviceAdapter.notifyDataSetChanged();
                 break;
             case 0:
-                int deviceID = ((SmartHomeConfigurationData) ((List) host.fragment.adapter.items).get(position)).getDeviceId();
+                int deviceID = ((SmartHomeConfigurationData) ((List) host.fragment.smartDeviceAdapter.items).get(position)).getDeviceId();
                 // The dialog is built with the activity, not this application context, because a
                 // Dialog needs an activity context to show.
                 Context context = host.fragment.getActivity().getApplicationContext();

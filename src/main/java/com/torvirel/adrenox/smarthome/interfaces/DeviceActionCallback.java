@@ -5,7 +5,17 @@ import com.torvirel.adrenox.smarthome.model.ApiResponse2;
 /**
  * The status code arrives as its own argument beside the response object.
  */
-public interface DeviceActionCallback {
+public interface DeviceActionCallback extends SmartHomeRequestListener {
+    @Override
+    default void onRequestCompleted(ApiResponse2 response, int code) {
+        onResponseWithCode(response, code);
+    }
+
+    @Override
+    default void onRequestFailed(String message) {
+        onError(message);
+    }
+
     void onResponseWithCode(ApiResponse2 response, int statusCode);
     void onError(String message);
 }

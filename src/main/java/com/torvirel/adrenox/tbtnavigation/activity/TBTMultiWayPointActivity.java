@@ -207,7 +207,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
         binding.titleBarSearch.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.text_title_tbt_navigation), false);
         RecyclerView recyclerView = binding.startEndRecycler;
-        LinearLayoutManager startEndLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager startEndLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(startEndLayoutManager);
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         binding.startEndRecycler.setHasFixedSize(true);

@@ -259,7 +259,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         // mapFragment is only assigned in onAttachFragment,
                                                                         // so the map fragment must already be attached here.
                                                                         // If it is still null, this line and setupMap throw.
-                                                                        mapFragment.mapLongClickListener = this;
+                                                                        mapFragment.longPressListener = this;
                                                                         ((ImageView) binding.ivTbtCurrentLoc).setEnabled(false);
                                                                         ((ImageView) binding.ivTbtCurrentLoc).setAlpha(0.5F);
                                                                         ((ImageView) binding.ibLocation).setEnabled(false);
@@ -586,7 +586,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
             mapFragment.deselectAllMarkers();
             mapFragment.clearMap();
             mapFragment.addMarker(markerOptions);
-            mapFragment.moveCameraToLocation(location);
+            mapFragment.animateToLocation(location);
             fetchDistance(location1, location2);
             if (location1 != 0.0 && location2 != 0.0) {
                 reverseGeocode(location1, location2, true);
@@ -700,7 +700,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
             mapFragment.deselectAllMarkers();
             mapFragment.clearMap();
             mapFragment.addMarker(markerOptions);
-            mapFragment.moveCameraToLocation(currentLocation);
+            mapFragment.animateToLocation(currentLocation);
             fetchDistance(currentLat, currentLng);
         }
     }
@@ -748,7 +748,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         mapFragment.deselectAllMarkers();
         mapFragment.clearMap();
         mapFragment.addMarker(markerOptions);
-        mapFragment.moveCameraToLatLng(destinationLat, destinationLng);
+        mapFragment.centerOnCoordinates(destinationLat, destinationLng);
         this.fetchDistance(this.destinationLat, destinationLng);
         // isDestinationReady becomes true only when the last fix and the destination are both
         // non-zero. Nothing in this method sets it back to false.
@@ -1082,7 +1082,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     }
 
     @Override
-    public final void onRequestDone() {
+    public final void onEmpty() {
         hideLoader();
         android.support.v4.media.session.b.I(this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
     }

@@ -45,7 +45,7 @@ public final class WeatherInfoCallback implements Callback {
                     RetrofitClient.getInstance().apiService.getWeatherForecast(MahindraApplication.getInstance().getJwtToken(), locationKey).enqueue(new WeatherInfoCallback(turnByTurnNavigationActivity, this.latitude, this.longitude, 1));
                     return;
                 }
-                turnByTurnNavigationActivity.showWeatherError(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
+                turnByTurnNavigationActivity.showErrorDialog(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
                 return;
             default:
                 d.S(call, response);
@@ -56,7 +56,7 @@ public final class WeatherInfoCallback implements Callback {
                     turnByTurnNavigationActivity2.weatherView.showWeather(jsonArray, this.latitude, this.longitude);
                     return;
                 } else {
-                    turnByTurnNavigationActivity2.showWeatherError(turnByTurnNavigationActivity2.getResources().getString(R.string.unable_to_find_weather_info));
+                    turnByTurnNavigationActivity2.showErrorDialog(turnByTurnNavigationActivity2.getResources().getString(R.string.unable_to_find_weather_info));
                     return;
                 }
         }
@@ -70,14 +70,14 @@ public final class WeatherInfoCallback implements Callback {
                 d.R(call, th);
                 // A cancelled call shows no error message.
                 if (!call.isCanceled()) {
-                    turnByTurnNavigationActivity.showWeatherError(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
+                    turnByTurnNavigationActivity.showErrorDialog(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
                     return;
                 }
                 return;
             default:
                 d.R(call, th);
                 if (!call.isCanceled()) {
-                    turnByTurnNavigationActivity.showWeatherError(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
+                    turnByTurnNavigationActivity.showErrorDialog(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
                     return;
                 }
                 return;

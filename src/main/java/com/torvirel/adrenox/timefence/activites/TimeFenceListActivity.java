@@ -28,7 +28,7 @@ import com.torvirel.adrenox.timefence.adapter.TimeFenceCallback;
 import com.torvirel.adrenox.timefence.callbacks.TimeFenceActionListener;
 import com.torvirel.adrenox.timefence.models.TimeFenceDataModel;
 import com.torvirel.adrenox.timefence.models.TimeFenceListResponse;
-import com.torvirel.adrenox.timefence.models.TimeFenceToggleRequest;
+import com.torvirel.cv.timefence.request.TimeFenceStatusRequest;
 import com.torvirel.adrenox.timefence.viewmodel.TimeFenceViewModel;
 import com.torvirel.bluesensepluscv.R;
 
@@ -74,7 +74,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         timeFenceRecycler = findViewById(R.id.card__recycler_view);
         instructionText = findViewById(R.id.inst_text);
         titleBar.setDeleteIconTitle(getString(R.string.time_fence_title), true);
-        RecyclerView.LayoutManager verticalLinearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager verticalLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         timeFenceRecycler.setLayoutManager(verticalLinearLayoutManager);
         com.google.android.gms.internal.vision.a_2.q(timeFenceRecycler);
         timeFenceRecycler.setHasFixedSize(true);
@@ -112,7 +112,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
     @Override
     public void onStartTimeSet(final String message) {
         // Drop the swiped item from the list shown by the adapter
-        adapter.timeFences.remove(deleteIndex);
+        adapter.items.remove(deleteIndex);
         adapter.notifyItemRemoved(deleteIndex);
         if (dataResponse.getDataModel() != null && dataResponse.getDataModel().size() > 0) {
             timeFenceRecycler.setVisibility(View.VISIBLE);
@@ -222,11 +222,10 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         int selectedVehicle = vehicleListId;
         List<TimeFenceDataModel> dataModel = data.getDataModel();
         TimeFenceAdapter timeFenceAdapter = new TimeFenceAdapter();
-        timeFenceAdapter.vehicleListId = selectedVehicle;
-        timeFenceAdapter.vin = selectedVin;
+        timeFenceAdapter.selectedPosition = selectedVehicle;
+        timeFenceAdapter.selectedKey = selectedVin;
         timeFenceAdapter.context = this;
-        timeFenceAdapter.timeFences = dataModel;
-        timeFenceAdapter.callback = this;
+        timeFenceAdapter.items = dataModel;
         timeFenceAdapter.listener = this;
         adapter = timeFenceAdapter;
         if (data.getDataModel() != null) {
@@ -234,7 +233,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         }
         timeFenceRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        titleBar.setDeleteIconTitle(getString(R.string.time_fence_title), adapter == null || adapter.timeFences.size() < 2);
+        titleBar.setDeleteIconTitle(getString(R.string.time_fence_title), adapter == null || adapter.items.size() < 2);
         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(this, this,
                 ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeDeleteCallback);
@@ -285,7 +284,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
                 this.progressDialog13.showCircularProgress(this);
             }
             timeFence.setEnabled(enabled);
-            TimeFenceToggleRequest input = new TimeFenceToggleRequest();
+            TimeFenceStatusRequest input = new TimeFenceStatusRequest();
             input.setEnabled(enabled ? 1 : 0);
             input.setId(timeFence.getId());
             ServiceFactory.getInstance().apiService.updateTimeFenceStatus(MahindraApplication.getInstance().getAccessToken(), input)
@@ -342,7 +341,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
      */
     @Override
     public void onRetry2() {
-        if(adapter!=null && adapter.timeFences.size()>=2){
+        if(adapter!=null && adapter.items.size()>=2){
             if (!isFinishing()) {
                 android.support.v4.media.session.b.G(this, getString(R.string.max_time_fence),true,6);
             }

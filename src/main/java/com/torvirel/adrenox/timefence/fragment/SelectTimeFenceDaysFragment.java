@@ -168,12 +168,12 @@ public class SelectTimeFenceDaysFragment extends BottomSheetDialogFragment imple
                 if (listener != null) {
                     TimeFenceAddActivity activity = (TimeFenceAddActivity) listener;
                     if (days.size() == 7) {
-                        activity.daysTextView.setText(activity.getString(R.string.everydayText));
+                        activity.dateInput.setText(activity.getString(R.string.everydayText));
                     } else {
-                        activity.daysTextView.setText(days.toString().replace("[", "").replace("]", ""));
+                        activity.dateInput.setText(days.toString().replace("[", "").replace("]", ""));
                     }
                     // The activity gets the same list instance as selectedDays, not a copy.
-                    activity.selectedDays = days;
+                    activity.days = days;
                 }
                 // requireNonNull throws if the sheet has no fragment manager at this point.
                 FragmentManager newFragmentManager = getFragmentManager();

@@ -6,7 +6,7 @@ public final class AnnotatedApiResponse {
   @SerializedName("statusCode")
   private Integer statusCode;
   @SerializedName("responseMessage")
-  private ResponseMessageDetail responseMessage = null;
+  private ResponseMessage responseMessage = null;
   @SerializedName("dataModel")
   private Object dataModel;
 
@@ -14,7 +14,7 @@ public final class AnnotatedApiResponse {
     return dataModel;
   }
 
-  public ResponseMessageDetail getResponseMessage() {
+  public ResponseMessage getResponseMessage() {
     return responseMessage;
   }
 
@@ -26,7 +26,7 @@ public final class AnnotatedApiResponse {
     this.dataModel = dataModel;
   }
 
-  public void setResponseMessage(ResponseMessageDetail responseMessage) {
+  public void setResponseMessage(ResponseMessage responseMessage) {
     this.responseMessage = responseMessage;
   }
 

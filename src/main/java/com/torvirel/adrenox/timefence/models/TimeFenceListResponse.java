@@ -2,7 +2,7 @@ package com.torvirel.adrenox.timefence.models;
 
 import java.util.List;
 
-public final class TimeFenceListResponse {
+public class TimeFenceListResponse {
   /**
    * Boxed, so an unset status code reads as null rather than 0.
    */

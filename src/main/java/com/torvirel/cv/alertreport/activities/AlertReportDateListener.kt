@@ -74,9 +74,9 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                 if (isEqualTo) {
                     // Only the field for the end just picked is written, without the "-" to space
                     // swap the other screens use. No list is reloaded for this screen.
-                    if (isStart) vehicleListActivity.startDateField.setText(vehicleListActivity.startDate)
-                    else vehicleListActivity.endDateField.setText(vehicleListActivity.endDate)
-                    if (vehicleListActivity.startDateField != null && vehicleListActivity.endDateField != null && !TextUtils.isEmpty(vehicleListActivity.startDateField.text) && !TextUtils.isEmpty(vehicleListActivity.endDateField.text)) {
+                    if (isStart) vehicleListActivity.etStartDate.setText(vehicleListActivity.startDate)
+                    else vehicleListActivity.expense_start_date.setText(vehicleListActivity.endDate)
+                    if (vehicleListActivity.etStartDate != null && vehicleListActivity.expense_start_date != null && !TextUtils.isEmpty(vehicleListActivity.etStartDate.text) && !TextUtils.isEmpty(vehicleListActivity.expense_start_date.text)) {
                     }
                 } else {
                     b.G(vehicleListActivity, vehicleListActivity.getString(R.string.cv_date_validation_description), true, 6)
@@ -84,9 +84,9 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                     // fields are written only when a pick is accepted, so they hold the last
                     // accepted pair. If either field is empty, nothing is restored and the
                     // rejected value stays stored.
-                    if (!TextUtils.isEmpty(vehicleListActivity.startDateField.text) && !TextUtils.isEmpty(vehicleListActivity.endDateField.text)) {
-                        vehicleListActivity.startDate = vehicleListActivity.startDateField.text.toString()
-                        vehicleListActivity.endDate = vehicleListActivity.endDateField.text.toString()
+                    if (!TextUtils.isEmpty(vehicleListActivity.etStartDate.text) && !TextUtils.isEmpty(vehicleListActivity.expense_start_date.text)) {
+                        vehicleListActivity.startDate = vehicleListActivity.etStartDate.text.toString()
+                        vehicleListActivity.endDate = vehicleListActivity.expense_start_date.text.toString()
                     }
                 }
             }
@@ -185,16 +185,16 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                     val isEqualTo = startDate == null || startDate.isEmpty() || endDate == null || endDate.isEmpty() || !FuelDiaryUtils.isAfterDate(startDate, endDate)
                     if (isEqualTo) {
 
-                        if (!TextUtils.isEmpty(cancelledFragment.fromDateKey)) cancelledFragment.fromDateInput.setText(cancelledFragment.fromDateKey?.replace("-", " "))
-                        if (!TextUtils.isEmpty(cancelledFragment.toDateKey)) cancelledFragment.toDateInput.setText(cancelledFragment.toDateKey?.replace("-", " "))
+                        if (!TextUtils.isEmpty(cancelledFragment.fromDateKey)) cancelledFragment.fromDateEdit.setText(cancelledFragment.fromDateKey?.replace("-", " "))
+                        if (!TextUtils.isEmpty(cancelledFragment.toDateKey)) cancelledFragment.toDateEdit.setText(cancelledFragment.toDateKey?.replace("-", " "))
                         // The reload uses fromDateValue and toDateValue, the formatDateTime forms,
                         // not the keys compared above.
                         cancelledFragment.fetchTrips(cancelledFragment.fromDateValue, cancelledFragment.toDateValue)
                     } else {
                         b.G(cancelledFragment.activity, cancelledFragment.getString(R.string.cv_start_end_time), true, 6)
-                        if (!TextUtils.isEmpty(cancelledFragment.fromDateInput.text) && !TextUtils.isEmpty(cancelledFragment.toDateInput.text)) {
-                            cancelledFragment.fromDateKey = cancelledFragment.fromDateInput.text.toString()
-                            cancelledFragment.toDateKey = cancelledFragment.toDateInput.text.toString()
+                        if (!TextUtils.isEmpty(cancelledFragment.fromDateEdit.text) && !TextUtils.isEmpty(cancelledFragment.toDateEdit.text)) {
+                            cancelledFragment.fromDateKey = cancelledFragment.fromDateEdit.text.toString()
+                            cancelledFragment.toDateKey = cancelledFragment.toDateEdit.text.toString()
                         }
                     }
                 } catch (e: Exception) {

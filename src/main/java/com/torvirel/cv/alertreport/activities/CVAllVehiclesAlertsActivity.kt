@@ -22,8 +22,8 @@ class CVAllVehiclesAlertsActivity : BaseActivity(), ProgressHost,
 
     var binding: AllVehiclesAlertsBinding? = null
     var adapter: MultiViewTypeAdapter? = null
-    private val alertList = ArrayList<AlertDataModel>()
-    private val selectedAlerts = ArrayList<Int>()
+    val alertList = ArrayList<AlertDataModel>()
+    val selectedAlerts = ArrayList<Int>()
     private val allAlertIds = ArrayList<Int>()
     private var selectedIds: ArrayList<Int>? = ArrayList()
 

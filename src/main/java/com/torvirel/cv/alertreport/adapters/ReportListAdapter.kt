@@ -20,7 +20,7 @@ class ReportListAdapter : BaseAdapter {
      * override branches on it.
      */
     private val mode:Int
-    private var items:List<*>? = null
+    var items:List<*>? = null
     lateinit var context:Context
 
     // document list

@@ -159,7 +159,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
      * The error path reuses the success feedback: the progress is hidden, the user alert text is
      * shown and the delayed task is scheduled, all only while the activity is not finishing.
      */
-    override fun onAlertUpdateError(it: String) {
+    override fun onError3(it: String) {
         if (!isFinishing) {
             hideLoading()
             showSuccessMessage()
@@ -210,7 +210,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
         }
     }
 
-    override fun onNavigateBack() {
+    override fun onAction2() {
         super.onBackPressed()
     }
 

@@ -36,7 +36,7 @@ import com.torvirel.adrenox.documentwallet.activities.DocumentDateSetListener
 import com.torvirel.adrenox.documentwallet.activities.FullScreenImageActivity
 import com.torvirel.adrenox.documentwallet.fragments.DocumentOptionPickerFragment
 import com.torvirel.adrenox.documentwallet.utils.DocumentUtils
-import com.torvirel.adrenox.fueldiary.activities.ImageLoadTarget
+import com.torvirel.adrenox.fueldiary.activities.BitmapImageTarget
 import com.torvirel.adrenox.requestaccess.activities.ItemSelectionDispatcher
 import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
 import com.torvirel.bluesensepluscv.R
@@ -158,7 +158,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                     .skipMemoryCache(true)
                     .fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                requestBuilder.into(ImageLoadTarget(this, 2))
+                requestBuilder.into(BitmapImageTarget(this, 2))
                 documentImage.clipToOutline = true
             }
         } else {
@@ -263,6 +263,11 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                 }
             }
         }
+    }
+
+    /** The picked page has been drawn (or its load was cleared): the loader goes away. */
+    fun onImageLoadFinished() {
+        hideLoader()
     }
 
     fun getUriSize(uri: Uri?): Long {

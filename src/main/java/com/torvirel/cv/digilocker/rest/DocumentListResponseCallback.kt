@@ -4,7 +4,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.CommonUtils
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
-import com.torvirel.cv.digilocker.model.DigiLockerDocumentListModel
+import com.torvirel.cv.digilocker.model.DigiLockerDocumentListDataModel
 import com.torvirel.cv.digilocker.model.DocumentListDataModel
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -77,19 +77,19 @@ class DocumentListResponseCallback(
                 when (response.code()) {
                     200 -> {
                         if (response.body() != null) {
-                            // The body must already be a DigiLockerDocumentListModel. Any other
+                            // The body must already be a DigiLockerDocumentListDataModel. Any other
                             // body type makes this cast throw ClassCastException.
-                            val result: DigiLockerDocumentListModel? =
-                                response.body() as DigiLockerDocumentListModel?
+                            val result: DigiLockerDocumentListDataModel? =
+                                response.body() as DigiLockerDocumentListDataModel?
                             if (result?.statusCode == 200) {
                                 // An empty list still counts as non-null and is delivered through
                                 // onDocumentsLoaded.
-                                if ((response.body() as DigiLockerDocumentListModel?)?.dataModel != null) {
-                                    val result: DigiLockerDocumentListModel? =
-                                        response.body() as DigiLockerDocumentListModel?
+                                if ((response.body() as DigiLockerDocumentListDataModel?)?.dataModel != null) {
+                                    val result: DigiLockerDocumentListDataModel? =
+                                        response.body() as DigiLockerDocumentListDataModel?
                                     result?.dataModel?.let { callback.onDocumentsLoaded(it) }
                                 } else {
-                                    (response.body() as DigiLockerDocumentListModel?)?.responseMessage?.let {
+                                    (response.body() as DigiLockerDocumentListDataModel?)?.responseMessage?.let {
                                         // Here the server's own message text is shown. If
                                         // responseMessage or its message is null, no callback
                                         // fires at all.
@@ -139,17 +139,17 @@ class DocumentListResponseCallback(
                 when (response.code()) {
                     200 -> {
                         if (response.body() != null) {
-                            val result: DigiLockerDocumentListModel? =
-                                response.body() as DigiLockerDocumentListModel?
+                            val result: DigiLockerDocumentListDataModel? =
+                                response.body() as DigiLockerDocumentListDataModel?
                             if (result?.statusCode == 200) {
-                                if ((response.body() as DigiLockerDocumentListModel?)?.dataModel != null) {
+                                if ((response.body() as DigiLockerDocumentListDataModel?)?.dataModel != null) {
                                     // dataModel is a List<DocumentListDataModel> and is handed
                                     // over as-is.
                                     val result: List<DocumentListDataModel>? =
-                                        (response.body() as DigiLockerDocumentListModel?)?.dataModel
+                                        (response.body() as DigiLockerDocumentListDataModel?)?.dataModel
                                     result?.let { callback.onDocumentsLoaded(it) }
                                 } else {
-                                    (response.body() as DigiLockerDocumentListModel?)?.responseMessage?.let {
+                                    (response.body() as DigiLockerDocumentListDataModel?)?.responseMessage?.let {
                                         it.message?.let {
                                             callback.onDocumentFailed(
                                                 it

@@ -16,11 +16,11 @@ class AnnouncementDateSetListener(private val mainCalendar: Calendar, private va
         // Only the date is set here. The time of day stays unchanged until the time picker's
         // listener sets it.
         mainCalendar.set(year, month, day)
-        // Outside today, the picker opens at pollCalendar's hour and minute with no lower limit.
+        // Outside today, the picker opens at pollEndCalendar's hour and minute with no lower limit.
         var timePickerDialog = TimePickerDialogHelper(activity, R.style.DialogTheme,
             MultiTimeSetListener(mainCalendar, activity, 2),
-            activity.pollCalendar.get(Calendar.HOUR_OF_DAY),
-            activity.pollCalendar.get(Calendar.MINUTE),
+            activity.pollEndCalendar.get(Calendar.HOUR_OF_DAY),
+            activity.pollEndCalendar.get(Calendar.MINUTE),
             false)
         // For today the earliest selectable time is the one from tempCalendar
         if (DateUtils.isToday(mainCalendar.timeInMillis)) {

@@ -16,7 +16,7 @@ import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel
 import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel
 import com.torvirel.cv.fleetannouncement.models.ReactAnnouncement
-import com.torvirel.cv.fleetannouncement.viewmodel.DeleteAnnouncementContinuation
+import com.torvirel.cv.fleetannouncement.viewmodel.FetchRepliesContinuation
 import kotlinx.coroutines.launch
 
 /**
@@ -24,23 +24,23 @@ import kotlinx.coroutines.launch
  * hasChanges is set.
  */
 class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
-  private var binding: AnnouncementCommentBinding? = null
+  var binding: AnnouncementCommentBinding? = null
   private var adapter: com.cashfree.pg.ui.hidden.checkout.dialog.x? = null
   /**
    * Set only when the intent carries the announcement extra. Without it, the first read in
    * onCreate throws UninitializedPropertyAccessException.
    */
-  private lateinit var announcementItem: FleetAnnouncementModel
+  lateinit var announcementItem: FleetAnnouncementModel
   /**
    * Index a delete update removes from comments.
    */
-  private var position = 0
-  private var hasChanges = false
+  var position = 0
+  var hasChanges = false
 
-  private val viewModel by viewModels<AnnouncementViewModel>()
+  val viewModel by viewModels<AnnouncementViewModel>()
 
-  private val comments = ArrayList<Any?>()
-  private var shouldRefresh = true
+  val comments = ArrayList<Any?>()
+  var shouldRefresh = true
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
@@ -178,7 +178,7 @@ class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
       // Runs in the view model's scope, so it is cancelled when the view model is cleared rather
       // than when the activity is recreated.
       viewModel.viewModelScope.launch(
-        block = DeleteAnnouncementContinuation(
+        block = FetchRepliesContinuation(
           announcementId.toInt(),
           null
         )
@@ -192,7 +192,7 @@ class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
       // With no known current reaction, no reaction is sent.
       if (null != reactionByUser) {
         // The code sent depends on both the current reaction and which button was tapped.
-        val code = viewModel.toLikeDislikeCode(reactionByUser, like)
+        val code = AnnouncementViewModel.toLikeDislikeCode(reactionByUser, like)
         viewModel.submitAnnouncement(ReactAnnouncement(announcementId.toInt(), code))
       }
     }

@@ -271,7 +271,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
                 val datePickerDialog = DatePickerDialog(
                     this,
                     R.style.DialogTheme,
-                    PollEndDateSetListener(current,this,c),
+                    AnnouncementDateSetListener(current,this,c),
                     pollEndCalendar.get(Calendar.YEAR),
                     pollEndCalendar.get(Calendar.MONTH),
                     pollEndCalendar.get(Calendar.DAY_OF_MONTH)

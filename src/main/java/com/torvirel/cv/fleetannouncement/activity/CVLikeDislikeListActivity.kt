@@ -11,7 +11,7 @@ import com.torvirel.adrenox.remote.activities.MultiCallback
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetannouncement.fragments.DislikeFragment
 import com.torvirel.cv.fleetannouncement.fragments.LikeFragment
-import com.torvirel.cv.fleetannouncement.rest.AnnouncementRepository
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
 import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel
 import com.torvirel.cv.fleetannouncement.viewmodel.FetchSummaryContinuation
 import com.torvirel.cv.leaderboard.adapter.RankingPagerAdapter
@@ -53,8 +53,8 @@ class CVLikeDislikeListActivity : BaseActivity(), ProgressHost{
             // Each call builds a fresh adapter holding exactly the two pages, so a repeated
             // summary replaces the pages rather than adding more.
             val pagerAdapter = RankingPagerAdapter(activity.supportFragmentManager, activity.lifecycle, 2);
-            pagerAdapter.fragments.add(LikeFragment())
-            pagerAdapter.fragments.add(DislikeFragment())
+            pagerAdapter.addFragment(LikeFragment())
+            pagerAdapter.addFragment(DislikeFragment())
 
             // Once onDestroy has cleared binding, counts and icons still update but no pager or
             // tabs are wired.
@@ -87,13 +87,13 @@ class CVLikeDislikeListActivity : BaseActivity(), ProgressHost{
         }
         // The observer is bound to this activity's lifecycle, so results stop arriving after it is
         // destroyed.
-        AnnouncementRepository.summaryResult.observe(this, FunctionObserverAdapter(4, r(this, 2)))
+        ErrorMessages.summaryHandler.observe(this, FunctionObserverAdapter(4, r(this, 2)))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-        AnnouncementRepository.summaryResult.i(null)
+        ErrorMessages.summaryHandler.value = null
     }
 
     override fun hideProgress() {

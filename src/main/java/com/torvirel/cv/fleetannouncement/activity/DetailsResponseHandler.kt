@@ -21,7 +21,7 @@ class DetailsResponseHandler(
     override fun invoke(v: Any?) {
         // The argument must be a RestResult. Any other type throws ClassCastException before the
         // progress indicator is hidden.
-        val result = v as RestResult<*>
+        val result = v as RestResult
         // Runs before the branch switch, so the progress indicator is dismissed on success, error
         // and empty results alike.
         activity.hideProgress()

@@ -14,6 +14,7 @@ import com.torvirel.cv.fleetannouncement.models.AnswerAnnouncement
 import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel
 import com.torvirel.cv.fleetannouncement.models.PollEntryModel
 import com.torvirel.cv.fleetannouncement.models.ReactAnnouncement
+import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel
 import com.torvirel.cv.fleetannouncement.viewmodel.SubmitAnswerContinuation
 import com.torvirel.cv.fleetannouncement.viewmodel.UpdateReactionContinuation
 import com.torvirel.cv.subscription.activities.CVSubscriptionSelectPlanActivity
@@ -94,7 +95,7 @@ class FleetActionFunction(private val type: Int, private val receiver : Any)
                     val id = fleetAnnouncementModel.id!!
                     val viewModel = tmpReceiver!!.announcementViewModel
                     val reactionByUser = fleetAnnouncementModel.reactionByUser!!
-                    val insert = tmpReceiver!!.announcementViewModel.toLikeDislikeCode(reactionByUser, isLiked)
+                    val insert = AnnouncementViewModel.toLikeDislikeCode(reactionByUser, isLiked)
                     val reactAnnouncement = ReactAnnouncement(id, insert)
                     viewModel.submitAnnouncement(reactAnnouncement)
                 }

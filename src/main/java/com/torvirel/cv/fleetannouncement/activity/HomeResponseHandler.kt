@@ -16,7 +16,7 @@ class HomeResponseHandler(
 ) : (Any?) -> Unit {
 
     override fun invoke(v: Any?) {
-        val result = v as RestResult<*>
+        val result = v as RestResult
         // Runs before the branch switch, so the progress indicator is dismissed for every result
         // kind.
         activity.hideProgress()
@@ -93,8 +93,8 @@ class HomeResponseHandler(
                         result.payload?.toString()
                         val f = result.payload as FleetAnnouncementModel?
                         f?.let { updatedAnnouncement ->
-                            // Update selected announcement with new data
-                            val selectedAnnouncement = activity.selectedAnnouncement
+                            // Update the announcement the reaction was sent for
+                            val selectedAnnouncement = activity.fleetAnnouncement
                             if (selectedAnnouncement != null) {
                                 // Copy the updated reaction and poll values
                                 selectedAnnouncement.apply {

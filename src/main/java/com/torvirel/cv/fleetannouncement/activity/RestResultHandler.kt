@@ -23,7 +23,7 @@ class RestResultHandler(private val activity: CVCreateAnnouncementActivity,  val
                 // The loader is hidden first, so it also closes on error and empty results.
                 activity.hideLoader()
                 when (result) {
-                    is RestResultWithCode<*> -> {
+                    is RestResultWithCode -> {
                         (result.payload as AudienceModel?)?.audience?.apply {
                             // Only ALL, DRIVERS and FLEET_MANAGERS become entries, each with a
                             // localized label; other values are skipped. Entries are appended, so
@@ -57,7 +57,7 @@ class RestResultHandler(private val activity: CVCreateAnnouncementActivity,  val
             else -> {
                 activity.hideLoader()
                 when (result) {
-                    is RestResultWithCode<*> -> {
+                    is RestResultWithCode -> {
                         // The confirmation popup and delayed task are skipped if the activity is
                         // already finishing.
                         if(!activity.isFinishing) {

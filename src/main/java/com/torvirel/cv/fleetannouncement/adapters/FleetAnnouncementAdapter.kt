@@ -78,6 +78,22 @@ class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAn
         return position.toLong()
     }
 
+    /** The filter that the search box drives. */
+    val searchFilter: Filter
+        get() = announcementFilter
+
+    fun refreshList() {
+        notifyDataSetChanged()
+    }
+
+    fun removeItem(position: Int) {
+        notifyItemRemoved(position)
+    }
+
+    fun updateItem(position: Int) {
+        notifyItemChanged(position)
+    }
+
     override fun getItemCount(): Int = announcementFilteredList.size
 
     override fun getFilter(): Filter = announcementFilter

@@ -158,10 +158,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // setOnClickListener also makes a view clickable. That is why the
                             // disabled branch sets no listener and only clears clickability.
                             binding.pollRadioButton.setOnClickListener(
-                                PollOptionClickListener(pollAnswer, adapter, viewHolder, 0)
+                                PollAnswerClickListener(pollAnswer, adapter, viewHolder, 0)
                             )
                             binding.pollCheckBox.setOnClickListener(
-                                PollOptionClickListener(pollAnswer, adapter, viewHolder, 1)
+                                PollAnswerClickListener(pollAnswer, adapter, viewHolder, 1)
                             )
                         } else {
                             binding.pollRadioButton.isClickable = false

@@ -24,6 +24,11 @@ class PollResultAdapter(
     var selectionMode = 0
     var showMode = 0
 
+    /** Redraws every row after answers or the modes changed. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return answers.size
     }

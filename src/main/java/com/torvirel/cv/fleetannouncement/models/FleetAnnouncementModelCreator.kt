@@ -2,6 +2,7 @@ package com.torvirel.cv.fleetannouncement.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Reads must mirror FleetAnnouncementModel's writeToParcel order exactly, one for one.
@@ -24,7 +25,7 @@ class FleetAnnouncementModelCreator : Parcelable.Creator<FleetAnnouncementModel>
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else (0 until parcel.readInt()).mapTo(arrayListOf()) { (PollAnswers.CREATOR.createFromParcel(parcel)) },
-            if (parcel.readInt() == 0) null else (CreatedBy.CREATOR.createFromParcel(parcel)),
+            if (parcel.readInt() == 0) null else parcelableCreator<CreatedBy>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else (0 until parcel.readInt()).mapTo(arrayListOf()) { parcel.readInt() },
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -14,6 +14,13 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 
 class AnnouncementViewModel(application: Application) : AndroidViewModel(application) {
+    // The comment screen's results, by the requests that post them: the comments of the
+    // announcement, a posted comment, a reaction and a deleted comment.
+    val commentResult get() = ErrorMessages.replyHandler
+    val deleteCommentResult get() = ErrorMessages.postCommentHandler
+    val likeResult get() = ErrorMessages.saveAnnouncementHandler
+    val disLikeResult get() = ErrorMessages.reactionHandler
+
     fun submitAnnouncement(announcement : ReactAnnouncement){
         // Runs in viewModelScope, so the launch is cancelled once the ViewModel is cleared. No
         // other request here uses callback number 17.

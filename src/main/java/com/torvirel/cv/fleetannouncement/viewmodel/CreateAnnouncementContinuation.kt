@@ -6,7 +6,9 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.requests.AnnouncementRequest
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
+import kotlin.coroutines.Continuation
 
 /**
  * An EmptyRestResult goes to the handler before the request is queued. No other request here uses
@@ -23,3 +25,11 @@ suspend fun createAnnouncement(request: AnnouncementRequest) {
             )
         )
     }
+
+/**
+ * The coroutine block that callers hand to launch: runs createAnnouncement with the given argument. The
+ * completion argument is unused.
+ */
+class CreateAnnouncementContinuation(private val request: AnnouncementRequest, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createAnnouncement(request)
+}

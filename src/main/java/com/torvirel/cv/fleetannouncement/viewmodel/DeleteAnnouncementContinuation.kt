@@ -5,7 +5,9 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
+import kotlin.coroutines.Continuation
 
 /**
  * Hands an EmptyRestResult to the handler before queuing the delete. No other request here uses
@@ -21,3 +23,11 @@ suspend fun deleteAnnouncement(announcementId: Int) {
             )
         )
     }
+
+/**
+ * The coroutine block that callers hand to launch: runs deleteAnnouncement with the given argument. The
+ * completion argument is unused.
+ */
+class DeleteAnnouncementContinuation(private val announcementId: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteAnnouncement(announcementId)
+}

@@ -5,7 +5,9 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
+import kotlin.coroutines.Continuation
 
 /**
  * Marks the handler with an EmptyRestResult first, then queues the request with callback number 9,
@@ -20,3 +22,8 @@ suspend fun fetchCategories() {
             )
         )
     }
+
+/** The coroutine block that callers hand to launch: runs fetchCategories. The completion argument is unused. */
+class FetchCategoriesContinuation(completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchCategories()
+}

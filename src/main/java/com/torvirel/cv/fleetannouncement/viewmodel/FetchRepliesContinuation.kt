@@ -5,7 +5,9 @@ import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
+import kotlin.coroutines.Continuation
 
 /**
  * The handler gets an EmptyRestResult before queuing. No other request here uses number 15.
@@ -20,3 +22,11 @@ suspend fun fetchReplies(commentId: Int) {
             )
         )
     }
+
+/**
+ * The coroutine block that callers hand to launch: runs fetchReplies with the given argument. The
+ * completion argument is unused.
+ */
+class FetchRepliesContinuation(private val commentId: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchReplies(commentId)
+}

@@ -6,7 +6,9 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.models.CommentAnnouncement
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
+import kotlin.coroutines.Continuation
 
 /**
  * The handler is given an EmptyRestResult before the comment request is queued. No other request
@@ -22,3 +24,11 @@ suspend fun postComment(comment: CommentAnnouncement) {
             )
         )
     }
+
+/**
+ * The coroutine block that callers hand to launch: runs postComment with the given argument. The
+ * completion argument is unused.
+ */
+class PostCommentContinuation(private val comment: CommentAnnouncement, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = postComment(comment)
+}

@@ -6,7 +6,9 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.fleetannouncement.models.AnswerAnnouncement
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
+import kotlin.coroutines.Continuation
 
 /**
  * The handler gets an EmptyRestResult before queuing. No other request here uses callback number
@@ -22,3 +24,11 @@ suspend fun submitAnswer(answer: AnswerAnnouncement) {
             )
         )
     }
+
+/**
+ * The coroutine block that callers hand to launch: runs submitAnswer with the given argument. The
+ * completion argument is unused.
+ */
+class SubmitAnswerContinuation(private val answer: AnswerAnnouncement, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitAnswer(answer)
+}

@@ -74,17 +74,17 @@ class FleetUtilizationFragment : FleetBaseFragment() {
         binding?.run {
 
             // Submit is enabled only when both dates are filled in and the vehicle text is not the
-            // cv_select placeholder. The result is written to mIsLoading along with dirty bit
+            // cv_select placeholder. The result is written to isFiltered along with dirty bit
             // 0x10.
-            val enable = fromDateText.text != null && fromDateText.text!!.isNotEmpty() &&
-                    toDateText.text!= null && toDateText.text!!.isNotEmpty() &&
+            val enable = fromDateInput.text != null && fromDateInput.text!!.isNotEmpty() &&
+                    toDateInput.text!= null && toDateInput.text!!.isNotEmpty() &&
                     vehicleSelectText.text != null && vehicleSelectText.text!!.isNotEmpty() &&
                     vehicleSelectText.text.toString() != getString(R.string.cv_select)
 
             (this as FleetUtilizationBinding2).run {
-                mIsLoading = enable
+                isFiltered = enable
                 synchronized(this) {
-                    mDirtyFlags = mDirtyFlags or 0x10L
+                    dirtyFlags = dirtyFlags or 0x10L
                 }
                 u()
                 W()
@@ -155,22 +155,22 @@ class FleetUtilizationFragment : FleetBaseFragment() {
                 FleetUtilizationViewModel::class.java
             ) as FleetUtilizationViewModel
             (binding as FleetUtilizationBinding2?)?.run {
-                mFragment = this@FleetUtilizationFragment
+                fragment = this@FleetUtilizationFragment
                 synchronized(this) {
-                    mDirtyFlags = mDirtyFlags or 1L
+                    dirtyFlags = dirtyFlags or 1L
                 }
                 u()
                 W()
                 Y(this@FleetUtilizationFragment)
                 P()
-                toolbar.setTitle(getString(R.string.fleet_utilization))
-                progressView.visibility = View.VISIBLE
+                titleBar.setTitle(getString(R.string.fleet_utilization))
+                placeholderText.visibility = View.VISIBLE
             }
             calendarAdapter = MultiViewTypeAdapter(this).also {
                 (binding as FleetUtilizationBinding2?)?.run {
-                    mAdapter = it
+                    adapter = it
                     synchronized(this) {
-                        mDirtyFlags = mDirtyFlags or 4L
+                        dirtyFlags = dirtyFlags or 4L
                     }
                     u()
                     W()

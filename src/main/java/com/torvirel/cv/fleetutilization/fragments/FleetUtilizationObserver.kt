@@ -131,7 +131,7 @@ class FleetUtilizationObserver(
                                                     axisLeft?.setDrawGridLines(true)
                                                     axisLeft?.gridColor =
                                                         ContextCompat.getColor(requireActivity(), R.color.cv_E1E1E1)
-                                                    xAxis?.valueFormatter = ConsignmentAxisValueFormatter(fragment)
+                                                    xAxis?.valueFormatter = FleetTypeAxisFormatter(fragment)
                                                     xAxis?.setDrawLabels(false)
                                                     // One x step per bar, matching the integer x values
                                                     // 0, 1, 2.
@@ -189,10 +189,10 @@ class FleetUtilizationObserver(
                                                 consignmentSummary.forEach {
                                                     tempList.add(
                                                         ShippedConsignment(
-                                                            count = it.type,
-                                                            minDistance = it.duration,
-                                                            status = it.name,
-                                                            maxDistance = it.duration?.toInt(),
+                                                            consignmentType = it.type,
+                                                            runningHours = it.duration,
+                                                            consignmentName = it.name,
+                                                            progress = it.duration?.toInt(),
                                                             languageId = it.languageId.toString()
                                                         )
                                                     )

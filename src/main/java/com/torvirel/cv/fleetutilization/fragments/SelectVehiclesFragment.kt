@@ -54,7 +54,7 @@ class SelectVehiclesFragment : FleetBaseFragment() {
             val bindingImpl = selectBinding as FragmentSelectVehiclesBinding
             bindingImpl.fragment = this
             synchronized(bindingImpl) {
-                bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 2L
+                bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
             }
             bindingImpl.notifyChange()
             bindingImpl.invalidateAll()
@@ -111,7 +111,7 @@ class SelectVehiclesFragment : FleetBaseFragment() {
             val bindingImpl = it as FragmentSelectVehiclesBinding
             bindingImpl.vehicleAdapter = adapter
             synchronized(bindingImpl) {
-                bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 8L
+                bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 8L
             }
             bindingImpl.notifyChange()
             bindingImpl.invalidateAll()

@@ -27,8 +27,8 @@ import java.util.LinkedHashMap;
 public final class LeadGenerationActivity extends BaseActivity implements ProgressHost, LeadGenerationResultListener, LeadGenerationStateListener {
     public LeadGenerationViewModel viewModel;
     public LeadGenerationBinding binding;
-    public String selectedState;
-    public String selectedPlace;
+    public String selectedModel;
+    public String selectedCity;
     public LinkedHashMap addressMap;
     public final ArrayList stateList = new ArrayList();
     /**
@@ -77,7 +77,7 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
             LeadGenerationBindingImpl leadGenerationBindingImpl = (LeadGenerationBindingImpl) currentBinding;
             leadGenerationBindingImpl.activity = this;
             synchronized (leadGenerationBindingImpl) {
-                leadGenerationBindingImpl.dirtyFlags |= 1L;
+                leadGenerationBindingImpl.mDirtyFlags |= 1L;
             }
             leadGenerationBindingImpl.notifyChange();
             leadGenerationBindingImpl.invalidateAll();

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.AdapterView
 
 /**
- * spinnerType picks which activity field a selection updates: 0 sets the state, any other value
- * sets the place.
+ * spinnerType picks which activity field a selection updates: 0 sets the model, any other value
+ * sets the city.
  */
 class SpinnerSelectionListener(
     private val activity: LeadGenerationActivity,
@@ -19,15 +19,15 @@ class SpinnerSelectionListener(
         id: Long
     ) {
 
-        // 0 picks the state by its label, any other type picks the place by position
+        // 0 picks the model by its label, any other type picks the city by position
         when (spinnerType) {
 
             0 -> { clearSelection(parent)
 
                 try{
-                    // A label missing from addressMap, or a null map, sets selectedState to null
+                    // A label missing from addressMap, or a null map, sets selectedModel to null
                     // instead of keeping the previous value.
-                    activity.selectedState = activity.addressMap?.get(parent.selectedItem.toString())
+                    activity.selectedModel = activity.addressMap?.get(parent.selectedItem.toString())
                 }catch (e: Exception) {
                 }
 
@@ -37,8 +37,8 @@ class SpinnerSelectionListener(
                 resetSelection(parent)
                 try{
                     // Position indexes stateList directly, so the spinner items must follow that
-                    // list's order. An out-of-range position leaves selectedPlace unchanged.
-                    activity.selectedPlace = activity.stateList?.get(position)
+                    // list's order. An out-of-range position leaves selectedCity unchanged.
+                    activity.selectedCity = activity.stateList?.get(position)
                 }
                 catch (e: Exception)
                 {}

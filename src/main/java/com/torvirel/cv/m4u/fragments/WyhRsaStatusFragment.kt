@@ -62,7 +62,7 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
         val selected = fleetVehicle
         binding?.setStatusFlag(selected != null)
         if (selected != null) {
-            binding?.editText?.setText(selected.registrationNumber)
+            binding?.vehicleNumberText?.setText(selected.registrationNumber)
             val vin = selected.vinPlainText ?: ""
             if (vin.length >= 8) {
                 showLoader()

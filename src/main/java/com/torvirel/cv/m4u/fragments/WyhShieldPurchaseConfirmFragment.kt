@@ -33,7 +33,7 @@ class WyhShieldPurchaseConfirmFragment : MahindraBaseFragment() {
     var vehicle: Vehicle? = null
     var emailId: String? = null
     private var gstNo: String? = null
-    private var purchaseType: String? = null
+    var purchaseType: String? = null
     /**
      * RSA is only a starting value; onViewCreated always sets this from purchaseType.
      */
@@ -45,7 +45,7 @@ class WyhShieldPurchaseConfirmFragment : MahindraBaseFragment() {
     var registrationSuffix: String? = null
 
     // Observers
-    private val actionHandler = ResultObserver(this, 15)
+    val actionHandler = ResultObserver(this, 15)
 
     // Life cycle calls
     override fun onCreate(savedInstanceState: Bundle?) {

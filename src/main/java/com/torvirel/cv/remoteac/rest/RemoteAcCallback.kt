@@ -21,7 +21,7 @@ import retrofit2.Response
 /**
  * Serves two requests. callbackType 0 (from requestAcInfo) sends GetVehicle results to
  * stateHolder.l. Any other value (requestAcStatus passes 1) sends SetAcConfigResponse results to
- * stateHolder.j.
+ * stateHolder.j_2.
  */
 class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int): Callback<Any> {
     /**
@@ -30,20 +30,18 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when {
             callbackType == 0 -> {
-                if(!CommonUtils.isCallCanceled(t, call)) {
+                if(!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     // Any IOException, not only a timeout, gets the response_timeout text. Every
                     // other throwable gets info_request_failed.
                     when (t) {
                         is IOException -> (stateHolder.l as MutableLiveData<Any?>).postValue(
-                            RestResultWithMessage<GetVehicle>(
-                                message = MahindraApplication.appContext.getString(
+                            RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                     R.string.response_timeout
                                 )
                             )
                         )
                         else -> (stateHolder.l as MutableLiveData<Any?>).postValue(
-                            RestResultWithMessage<GetVehicle>(
-                                message = MahindraApplication.appContext.getString(
+                            RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                     R.string.info_request_failed
                                 )
                             )
@@ -53,36 +51,34 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                     // This check comes before call.isCanceled, so an interrupted I/O on a canceled
                     // call reports info_request_failed instead of cv_request_cancelled.
                     if(t is InterruptedIOException) {
-                        (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
+                        (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     } else {
                         // Only a call that Retrofit itself marks canceled gets the
                         // cv_request_cancelled text.
                         if(call.isCanceled) {
-                            (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                         }else{
-                            (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage<GetVehicle>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                         }
                     }
                 }
             }
             else -> {
-                // Same mapping and order as the callbackType 0 branch, sent to stateHolder.j
+                // Same mapping and order as the callbackType 0 branch, sent to stateHolder.j_2
                 // instead.
-                if(!CommonUtils.isCallCanceled(t, call)) {
+                if(!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     when (t) {
-                        is IOException -> (stateHolder.j as MutableLiveData<Any?>).postValue(
-                            RestResultWithMessage<SetAcConfigResponse>(
-                                message = MahindraApplication.appContext.getString(
+                        is IOException -> (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                            RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                     R.string.response_timeout
                                 )
                             )
                         )
-                        else -> (stateHolder.j as MutableLiveData<Any?>).postValue(
-                            RestResultWithMessage<SetAcConfigResponse>(
-                                message = MahindraApplication.appContext.getString(
+                        else -> (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                            RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                     R.string.info_request_failed
                                 )
                             )
@@ -90,14 +86,14 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                     }
                 }else{
                     if(t is InterruptedIOException) {
-                        (stateHolder.j as MutableLiveData<Any?>).postValue(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
+                        (stateHolder.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(
                             R.string.info_request_failed)))
                     } else {
                         if(call.isCanceled) {
-                            (stateHolder.j as MutableLiveData<Any?>).postValue(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                 R.string.cv_request_cancelled)))
                         }else{
-                            (stateHolder.j as MutableLiveData<Any?>).postValue(RestResultWithMessage<SetAcConfigResponse>(message = MahindraApplication.appContext.getString(
+                            (stateHolder.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                 R.string.info_request_failed)))
                         }
                     }
@@ -124,7 +120,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     if ((response.body() as GetVehicleResponse?)?.status != null && (response.body() as GetVehicleResponse?)?.status == "Success") {
                                         if ((response.body() as GetVehicleResponse?) != null && (response.body() as GetVehicleResponse?)?.data != null)
                                             (stateHolder.l as MutableLiveData<Any?>).postValue(
-                                                RestResultWithCode<GetVehicle>(
+                                                RestResultWithCode(
                                                     (response.body() as GetVehicleResponse?)?.data,
                                                     2
                                                 )
@@ -133,8 +129,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                         // A 200 whose status is anything else, including null,
                                         // reports info_request_failed.
                                         (stateHolder.l as MutableLiveData<Any?>).postValue(
-                                            RestResultWithMessage<GetVehicle>(
-                                                message = MahindraApplication.appContext.getString(
+                                            RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                                     R.string.info_request_failed
                                                 )
                                             )
@@ -142,8 +137,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     }
                                 } else {
                                     (stateHolder.l as MutableLiveData<Any?>).postValue(
-                                        RestResultWithMessage<GetVehicle>(
-                                            message = MahindraApplication.appContext.getString(
+                                        RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                                 R.string.info_request_failed
                                             )
                                         )
@@ -151,8 +145,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                 }
                             }
                             else -> (stateHolder.l as MutableLiveData<Any?>).postValue(
-                                RestResultWithMessage<GetVehicle>(
-                                    message = MahindraApplication.appContext.getString(
+                                RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                         R.string.info_request_failed
                                     )
                                 )
@@ -160,8 +153,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                         }
                     }
                     else -> (stateHolder.l as MutableLiveData<Any?>).postValue(
-                        RestResultWithMessage<GetVehicle>(
-                            message = p.c(
+                        RestResultWithMessage(null, p.c(
                                 stateHolder, response.code()
                             )
                         )
@@ -179,8 +171,8 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     // response body is passed on, not just dataModel.
                                     if ((response.body() as SetAcConfigResponse?)?.statusCode != null && (response.body() as SetAcConfigResponse?)?.statusCode == 200) {
                                         if ((response.body() as SetAcConfigResponse?) != null && (response.body() as SetAcConfigResponse?)?.dataModel != null) {
-                                            (stateHolder.j as MutableLiveData<Any?>).postValue(
-                                                RestResultWithCode<SetAcConfigResponse>(
+                                            (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                                                RestResultWithCode(
                                                     response.body() as SetAcConfigResponse?,
                                                     2
                                                 )
@@ -189,9 +181,8 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     } else {
                                         // 429: the AC was requested too often
                                         if (response.body() as SetAcConfigResponse? != null && (response.body() as SetAcConfigResponse?)?.statusCode == 429) {
-                                            (stateHolder.j as MutableLiveData<Any?>).postValue(
-                                                RestResultWithMessage<SetAcConfigResponse>(
-                                                    message = MahindraApplication.appContext.getString(
+                                            (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                                                RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                                         R.string.ac_frequently_request
                                                     )
                                                 )
@@ -199,9 +190,8 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                         } else {
                                             // Any other body statusCode, including null, reports
                                             // info_request_failed.
-                                            (stateHolder.j as MutableLiveData<Any?>).postValue(
-                                                RestResultWithMessage<SetAcConfigResponse>(
-                                                    message = MahindraApplication.appContext.getString(
+                                            (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                                                RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                                         R.string.info_request_failed
                                                     )
                                                 )
@@ -209,27 +199,24 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                         }
                                     }
                                 } else {
-                                    (stateHolder.j as MutableLiveData<Any?>).postValue(
-                                        RestResultWithMessage<SetAcConfigResponse>(
-                                            message = MahindraApplication.appContext.getString(
+                                    (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                                        RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                                 R.string.info_request_failed
                                             )
                                         )
                                     )
                                 }
                             }
-                            else -> (stateHolder.j as MutableLiveData<Any?>).postValue(
-                                RestResultWithMessage<SetAcConfigResponse>(
-                                    message = MahindraApplication.appContext.getString(
+                            else -> (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                                RestResultWithMessage(null, MahindraApplication.appContext.getString(
                                         R.string.info_request_failed
                                     )
                                 )
                             )
                         }
                     }
-                    else -> (stateHolder.j as MutableLiveData<Any?>).postValue(
-                        RestResultWithMessage<SetAcConfigResponse>(
-                            message = p.c(
+                    else -> (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                        RestResultWithMessage(null, p.c(
                                 stateHolder, response.code()
                             )
                         )

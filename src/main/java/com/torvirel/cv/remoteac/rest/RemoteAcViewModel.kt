@@ -10,12 +10,12 @@ import com.google.crypto.tink.aead.p
 class RemoteAcViewModel(application: Application) : AndroidViewModel(application){
     val stateHolder: p?
     init {
-        // live data instances that are created but not kept
-        MutableLiveData<Any?>()
-        MutableLiveData<Any?>()
-        MutableLiveData<Any?>()
         // Always non-null despite the nullable type, so the ?.let guards in the request functions
-        // always run here.
-        stateHolder = p()
+        // always run here. It holds the three result streams: AC info (l), AC status (j_2) and
+        // AC config/logs (k).
+        stateHolder = p(0)
+        stateHolder.l = MutableLiveData<Any?>()
+        stateHolder.j_2 = MutableLiveData<Any?>()
+        stateHolder.k = MutableLiveData<Any?>()
     }
 }

@@ -1,5 +1,6 @@
 package com.torvirel.cv.remoteac.rest
 
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.requests.RequestCallbackHandler
@@ -13,7 +14,7 @@ fun requestAcConfig(viewModel: RemoteAcViewModel){
     viewModel.stateHolder?.let {
         // Sent to stateHolder.k before the request is queued, so it comes ahead of the handler's
         // result.
-        it.k.i(EmptyRestResult())
+        (it.k as MutableLiveData<Any?>).setValue(EmptyRestResult())
         ServiceFactory.getInstance().apiService.getAcConfig(MahindraApplication.getInstance().getJwtToken())
                 .enqueue(RequestCallbackHandler(stateHolder = it,requestCallbackType = 10))
     }

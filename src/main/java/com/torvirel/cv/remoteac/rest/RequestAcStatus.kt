@@ -1,5 +1,6 @@
 package com.torvirel.cv.remoteac.rest
 
+import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.cv.common.rest.EmptyRestResult
@@ -11,7 +12,7 @@ import com.torvirel.cv.remoteac.models.AcStatusRequest
  */
 fun requestAcStatus(viewModel: RemoteAcViewModel,acStatusRequest: AcStatusRequest){
     viewModel.stateHolder?.let {
-        it.j.i(EmptyRestResult())
+        (it.j_2 as MutableLiveData<Any?>).setValue(EmptyRestResult())
         ServiceFactory.getInstance().apiService.setAcStatus(MahindraApplication.getInstance().getJwtToken(),acStatusRequest)
                 .enqueue(RemoteAcCallback(stateHolder = it, callbackType = 1))
     }

@@ -51,7 +51,7 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
     override fun onClick(v: View?) {
         when (action) {
             0 -> (target as CVSOSActivity).let { activity ->
-                activity.timer?.cancel()
+                activity.countdownTimer?.cancel()
                 activity.finish()
             }
             1 -> (target as CVCustomerInformationActivity).let { activity ->

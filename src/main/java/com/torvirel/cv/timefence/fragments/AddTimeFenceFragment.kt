@@ -29,8 +29,9 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
     var binding: AddTimeFenceBinding? = null
     var viewModel: TimeFenceViewModel? = null
     var progressDialog: ProgressDialogCallback? = null
-    val selectedVehicleText = ArrayList<String>()
-    private val selectedDaysText = ArrayList<String>()
+    val selectedRegistrationNumbers = ArrayList<String>()
+    val selectedVehicles = ArrayList<String>()
+    val selectedDays = ArrayList<String>()
     private var isMondaySelected = false
     private var isTuesdaySelected = false
     private var isWednesdaySelected = false
@@ -51,7 +52,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
     private val days = ArrayList<String>()
     var pendingIndex: Int? = null
     var isEditMode = false
-    private var isVehicleSelected = false
+    var isFormValid = false
 
     companion object {
 
@@ -185,7 +186,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
      * Flips all seven days together. Selected and unselected states differ only by background,
      * drawable versus plain color; the text color is cv_707070 in both.
      */
-    private fun toggleEveryday() {
+    fun toggleEveryday() {
         isEverydaySelected = !isEverydaySelected
         if (isEverydaySelected) {
             // The selected look is a drawable background. The unselected look in the else branch
@@ -223,14 +224,14 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             isSundaySelected = true
             // The list is emptied before it is refilled, so days picked one by one earlier are not
             // added twice. After this the list always holds SUN to SAT in that order.
-            if (selectedDaysText.size >0){selectedDaysText.clear()}
-            selectedDaysText.add("SUN")
-            selectedDaysText.add("MON")
-            selectedDaysText.add("TUE")
-            selectedDaysText.add("WED")
-            selectedDaysText.add("THU")
-            selectedDaysText.add("FRI")
-            selectedDaysText.add("SAT")
+            if (selectedDays.size >0){selectedDays.clear()}
+            selectedDays.add("SUN")
+            selectedDays.add("MON")
+            selectedDays.add("TUE")
+            selectedDays.add("WED")
+            selectedDays.add("THU")
+            selectedDays.add("FRI")
+            selectedDays.add("SAT")
 
         } else {
             binding?.everydayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
@@ -266,7 +267,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             isSundaySelected = false
             // Turning Everyday off clears every day, including days picked one by one before
             // Everyday was turned on.
-            selectedDaysText.clear()
+            selectedDays.clear()
         }
     }
 
@@ -276,17 +277,17 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
      *
      * @param dayIndex Index of the day (Monday is 1, Sunday is 7).
      */
-    private fun toggleDay(dayIndex: Int) {
-        // Each day's flag and its entry in selectedDaysText change together, so the list holds a
+    fun toggleDay(dayIndex: Int) {
+        // Each day's flag and its entry in selectedDays change together, so the list holds a
         // day exactly when its flag is true. An index outside 1 to 7 changes nothing.
         when (dayIndex) {
             1 -> {
                 if (isMondaySelected) {
-                    selectedDaysText.remove("MON") // Deselect Monday
+                    selectedDays.remove("MON") // Deselect Monday
                     binding?.mondayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.mondayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDaysText.add("MON") // Select Monday
+                    selectedDays.add("MON") // Select Monday
                     binding?.mondayView?.background =  ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.mondayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -296,12 +297,12 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             }
             2 -> {
                 if (isTuesdaySelected) {
-                    selectedDaysText.remove("TUE")
+                    selectedDays.remove("TUE")
                     binding?.tuesdayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.tuesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
 
                 } else {
-                    selectedDaysText.add("TUE")
+                    selectedDays.add("TUE")
                     binding?.tuesdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.tuesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -309,11 +310,11 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             }
             3 -> {
                 if (isWednesdaySelected) {
-                    selectedDaysText.remove("WED")
+                    selectedDays.remove("WED")
                     binding?.wednesdayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.wednesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDaysText.add("WED")
+                    selectedDays.add("WED")
                     binding?.wednesdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.wednesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -321,11 +322,11 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             }
             4 -> {
                 if (isThursdaySelected) {
-                    selectedDaysText.remove("THU")
+                    selectedDays.remove("THU")
                     binding?.thursdayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.thursdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDaysText.add("THU")
+                    selectedDays.add("THU")
                     binding?.thursdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.thursdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -333,11 +334,11 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             }
             5 -> {
                 if (isFridaySelected) {
-                    selectedDaysText.remove("FRI")
+                    selectedDays.remove("FRI")
                     binding?.fridayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.fridayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDaysText.add("FRI")
+                    selectedDays.add("FRI")
                     binding?.fridayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.fridayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -345,11 +346,11 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             }
             6 -> {
                 if (isSaturdaySelected) {
-                    selectedDaysText.remove("SAT")
+                    selectedDays.remove("SAT")
                     binding?.saturdayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.cv_F6F6F6))
                     binding?.saturdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDaysText.add("SAT")
+                    selectedDays.add("SAT")
                     binding?.saturdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.saturdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -357,12 +358,12 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             }
             7 -> {
                 if (isSundaySelected) {
-                    selectedDaysText.remove("SUN")
+                    selectedDays.remove("SUN")
                     binding?.sundayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.cv_F6F6F6))
                     binding?.sundayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
 
                 } else {
-                    selectedDaysText.add("SUN")
+                    selectedDays.add("SUN")
                     binding?.sundayView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_day_background_selected)
                     binding?.sundayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -372,7 +373,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
     }
 
     // Mark "Everyday" as selected only when all seven days are selected
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         if (isSundaySelected && isMondaySelected && isTuesdaySelected && isWednesdaySelected &&
             isThursdaySelected && isFridaySelected && isSaturdaySelected) {
             binding?.everydayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)

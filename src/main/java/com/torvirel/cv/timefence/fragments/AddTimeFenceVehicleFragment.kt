@@ -32,6 +32,8 @@ class AddTimeFenceVehicleFragment : Fragment() {
     val selectedVehicleIds = arrayListOf<String>()
 
     var registrationNames = arrayListOf<String>()
+    val vehicleList = ArrayList<com.torvirel.cv.timefence.model.TimeFenceVehicle>()
+    var vehicleNames = ArrayList<com.torvirel.cv.timefence.model.TimeFenceVehicle>()
     var selectedVehicles: MutableLiveData<MutableList<String>> = MutableLiveData()
 
     override fun onCreate(savedInstanceState: Bundle?) {

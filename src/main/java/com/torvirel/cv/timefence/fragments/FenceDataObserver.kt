@@ -24,19 +24,19 @@ class FenceDataObserver(val type: Int, val fragment: AddTimeFenceFragment) :
                     // Only two registrations are named, but every id is kept. For example, A, B,
                     // C, D shows "A, B, +2" and stores four ids.
                     if (list.isNotEmpty() && list.size > 2) {
-                        fragment.binding?.vehicleText?.text =
-                            list[0].vehicleRegistrationNumber + ", " + list[1].vehicleRegistrationNumber + ", +" + (list.size - 2)
+                        fragment.binding?.thirdTimeInput?.setText(
+                            list[0].vehicleRegistrationNumber + ", " + list[1].vehicleRegistrationNumber + ", +" + (list.size - 2))
 
                         list.forEach {
                             // Vehicles with a null vehId are left out of the selection.
                             it.vehId?.let { fragment.selectedVehicles.add(it) }
                         }
                     } else if (list.size == 1) {
-                        fragment.binding?.vehicleText?.text = list[0].vehicleRegistrationNumber.toString()
+                        fragment.binding?.thirdTimeInput?.setText(list[0].vehicleRegistrationNumber.toString())
                         list[0].vehId?.let { fragment.selectedVehicles?.add(it) }
                     } else if (list.size == 2) {
-                        fragment.binding?.vehicleText?.text =
-                            list[0].vehicleRegistrationNumber + ", " + list[1].vehicleRegistrationNumber
+                        fragment.binding?.thirdTimeInput?.setText(
+                            list[0].vehicleRegistrationNumber + ", " + list[1].vehicleRegistrationNumber)
 
                         list[0].vehId?.let { fragment.selectedVehicles?.add(it) }
                         list[1].vehId?.let { fragment.selectedVehicles?.add(it) }
@@ -61,11 +61,11 @@ class FenceDataObserver(val type: Int, val fragment: AddTimeFenceFragment) :
                         fragment.binding?.submitButton?.text =
                             fragment.requireActivity().resources.getString(R.string.app_update_btn_text)
 
-                        fragment.binding?.nameText?.text = data.name.toString()
-                        fragment.binding?.startTimeText?.text =
-                            CvUtils.formatTime12Hour(data.timeStart.toString())
-                         fragment.binding?.endTimeText?.text =
-                             CvUtils.formatTime12Hour(data.timeEnd.toString())
+                        fragment.binding?.nameInput?.setText(data.name.toString())
+                        fragment.binding?.startTimeInput?.setText(
+                            CvUtils.formatTime12Hour(data.timeStart.toString()))
+                         fragment.binding?.endTimeInput?.setText(
+                             CvUtils.formatTime12Hour(data.timeEnd.toString()))
 
 
                         // timeFenceVehicleDetails must be non-null here, or !! throws. Ids and
@@ -85,13 +85,13 @@ class FenceDataObserver(val type: Int, val fragment: AddTimeFenceFragment) :
                         fragment.viewModel?.messageData?.setValue(vehicles)
 
                         if (data.timeFenceVehicleDetails.size == 2) {
-                            fragment.binding?.vehicleText?.text =
-                                data.timeFenceVehicleDetails[0].vehicleRegistrationNumber + ", " + data.timeFenceVehicleDetails[1].vehicleRegistrationNumber
+                            fragment.binding?.thirdTimeInput?.setText(
+                                data.timeFenceVehicleDetails[0].vehicleRegistrationNumber + ", " + data.timeFenceVehicleDetails[1].vehicleRegistrationNumber)
                         } else if (data.timeFenceVehicleDetails.size == 1) {
-                            fragment.binding?.vehicleText?.text =  data.timeFenceVehicleDetails[0].vehicleRegistrationNumber.toString()
+                            fragment.binding?.thirdTimeInput?.setText(data.timeFenceVehicleDetails[0].vehicleRegistrationNumber.toString())
                         } else if (data.timeFenceVehicleDetails.size > 2) {
-                            fragment.binding?.vehicleText?.text =
-                                data.timeFenceVehicleDetails[0].vehicleRegistrationNumber + ", " + data.timeFenceVehicleDetails[1].vehicleRegistrationNumber + ", +" + (data.timeFenceVehicleDetails.size - 2)
+                            fragment.binding?.thirdTimeInput?.setText(
+                                data.timeFenceVehicleDetails[0].vehicleRegistrationNumber + ", " + data.timeFenceVehicleDetails[1].vehicleRegistrationNumber + ", +" + (data.timeFenceVehicleDetails.size - 2))
                         }
 
                         // Day numbers run from 1 (Monday) to 7 (Sunday)

@@ -49,11 +49,11 @@ class TimePickerListener(
         val stringTime = if (hourOfDay < 10) "0$hourOfDay" else hourOfDay.toString()
 
         if (mode == 1) {
-            fragment.binding?.startTimeText?.text = time
+            fragment.binding?.startTimeInput?.setText(time)
             fragment.startTime = "$stringTime:$minuteString:00"
 
         } else {
-            fragment.binding?.endTimeText?.text = time
+            fragment.binding?.endTimeInput?.setText(time)
            fragment.endTime = "$stringTime:$minuteString:00"
 
         }

@@ -65,7 +65,7 @@ import com.torvirel.cv.vehiclechecklist.responses.DownloadChecklistResponse
 import com.torvirel.cv.vehiclechecklist.responses.GetChecklistResponse
 import com.torvirel.cv.vehiclechecklist.responses.GetCheckpointsResponse
 import com.torvirel.cv.vehiclechecklist.responses.GetVehicleListHistoryResponse
-import com.torvirel.cv.vehiclechecklist.responses.GlobalAlertStatusResponse
+import com.torvirel.cv.vehiclechecklist.responses.GetGlobalVehicleChecklistAlertStatusResponse
 import com.torvirel.cv.vehiclechecklist.responses.SaveChecklistResponse
 import com.torvirel.cv.vehiclechecklist.responses.VehicleChecklistEnableDisableResponse
 import com.evtetro.sdk.maps.location.engine.d
@@ -1064,7 +1064,7 @@ class CallbackDispatcher(
                     200 -> {
                         if (null != response.body()) {
                             val globalAlertStatusResponse =
-                                response.body() as GlobalAlertStatusResponse?
+                                response.body() as GetGlobalVehicleChecklistAlertStatusResponse?
                             if (null != globalAlertStatusResponse && null != globalAlertStatusResponse.dataModel) {
                                 val dataModel = globalAlertStatusResponse.dataModel
                                 val activity = listener as VehicleChecklistActivity
@@ -1072,10 +1072,10 @@ class CallbackDispatcher(
                                     activity.hideLoader()
                                     // A null globalEnable leaves the switch untouched. A null
                                     // binding also means nothing is set.
-                                    if (null != dataModel.globalEnable) {
+                                    if (null != dataModel.GlobalEnable) {
                                         val alertSwitch =
                                             activity.binding?.alertSwitch
-                                        alertSwitch?.setChecked(dataModel.globalEnable!!)
+                                        alertSwitch?.setChecked(dataModel.GlobalEnable!!)
                                     }
                                 }
                             }

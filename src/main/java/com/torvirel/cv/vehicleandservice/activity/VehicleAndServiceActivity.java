@@ -30,11 +30,12 @@ import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.vehicleandservice.fragment.PoiFragment;
 import com.torvirel.cv.vehicleandservice.fragment.ServiceFragment;
 import com.torvirel.cv.vehicleandservice.fragment.VehicleFragment;
+import com.torvirel.cv.vehicleandservice.listener.VehicleAndServiceInterface;
 import com.torvirel.cv.vehicleandservice.listener.VehicleAndServiceListener;
 
 import java.util.List;
 
-public class VehicleAndServiceActivity extends BaseActivity implements ProgressHost, ActionListener, VehicleAndServiceListener, SosActionListener {
+public class VehicleAndServiceActivity extends BaseActivity implements ProgressHost, ActionListener, VehicleAndServiceListener, VehicleAndServiceInterface, SosActionListener {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public EAssistRequestViewModel viewModel;

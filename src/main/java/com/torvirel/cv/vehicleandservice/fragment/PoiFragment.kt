@@ -27,12 +27,13 @@ import com.torvirel.adrenox.poi.requests.PoiRequest
 import com.torvirel.adrenox.poi.viewmodels.PoiViewModel
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.vehicleandservice.adapter.VehicleAndServiceAdapter
+import com.torvirel.cv.fleetannouncement.activity.FleetActionFunction
 import com.torvirel.cv.vehicleandservice.listener.VehicleAndServiceInterface
 import okhttp3.internal.platform.d
 import java.util.Collections
 
 class PoiFragment : MahindraBaseFragment(), ResultCallback {
-    private var listener: VehicleAndServiceInterface? = null
+    var listener: VehicleAndServiceInterface? = null
     private var selectedCategory = 0
     private var latitude = 0.0
     private var longitude = 0.0
@@ -277,15 +278,15 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
     }
 
     private fun onPoiTrackingClicked(poiOutlet: PoiOutlet, position: Int) {
-        listener?.onPoiTrackingClicked(poiOutlet, position)
+        FleetActionFunction(6, this).invoke(poiOutlet, position)
     }
 
     private fun onDealerTrackingClicked(dealerModel: DealerModel, position: Int) {
-        listener?.onDealerTrackingClicked(dealerModel, position)
+        FleetActionFunction(7, this).invoke(dealerModel, position)
     }
 
     private fun onDealerCallClicked(dealerModel: DealerModel, position: Int) {
-        listener?.onDealerCallClicked(dealerModel, position)
+        FleetActionFunction(8, this).invoke(dealerModel, position)
     }
 
     fun selectCategory(position: Int, dealerMode: Boolean) {

@@ -21,7 +21,7 @@ import com.torvirel.adrenox.common.utils.AppConstants
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.common.views.TitleBarListener
 import com.torvirel.adrenox.databinding.VehicleChecklistBinding
-import com.torvirel.adrenox.eassist.adapters.ItemsAdapter
+import com.torvirel.adrenox.eassist.adapters.MultiViewTypeAdapter as ItemsAdapter
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.sos.activity.OnClickDispatcher
 import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher

@@ -66,8 +66,8 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
 
         binding?.recyclerView?.let { com.google.android.gms.internal.vision.a_2.r(it, 1) }
 
-        binding?.rootLayout?.setOnClickListener(ChecklistClickListener(this, 0))
-        binding?.saveButton?.setOnClickListener(ChecklistClickListener(this, 1))
+        binding?.rootLayout?.setOnClickListener(VCAddVehiclesClickListener(this, 0))
+        binding?.saveButton?.setOnClickListener(VCAddVehiclesClickListener(this, 1))
         binding?.searchEditText?.let { searchEditText ->
             searchEditText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher(6, this, searchEditText))
             searchEditText.setOnTouchListener(ClearButtonTouchListener(searchEditText, 4))

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.TitleBarListener
 import com.torvirel.adrenox.databinding.RecyclerTitleBarBinding
-import com.torvirel.adrenox.eassist.adapters.ItemsAdapter
+import com.torvirel.adrenox.eassist.adapters.MultiViewTypeAdapter as ItemsAdapter
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistDetailsCallback
 import com.torvirel.cv.vehiclechecklist.models.CheckpointsDataModel

@@ -20,7 +20,7 @@ import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
  */
 class VCOwnerChecklistHistory : BaseActivity(), ProgressHost, ActionListener,
     ViewActionListener {
-    private var binding: TabPagerBinding? = null
+    var binding: TabPagerBinding? = null
     private var ownerId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

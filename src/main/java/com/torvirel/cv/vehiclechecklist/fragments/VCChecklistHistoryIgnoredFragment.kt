@@ -32,11 +32,11 @@ import java.util.Locale
 class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
     View.OnClickListener, DocumentListListener, ChecklistSubmitListener {
 
-    private var binding: IgnoredRecordsBinding? = null
-    private lateinit var checklistName: String
-    private lateinit var vehicleNumber: String
-    private var fromDate: String? = ""
-    private var toDate: String? = ""
+    var binding: IgnoredRecordsBinding? = null
+    lateinit var checklistName: String
+    lateinit var vehicleNumber: String
+    var fromDate: String? = ""
+    var toDate: String? = ""
     private var calendar: Calendar? = null
     private var todayDate: String? = LocalDate.now().toString()
     private var dateFormatPattern = "dd-MM-yyyy"
@@ -44,10 +44,10 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
     /**
      * Fixed at 1, so every history request from this screen uses checklist id 1.
      */
-    private var checklistId: Int? = 1
+    var checklistId: Int? = 1
     private var pendingCount: Int? = 0
     private var adapter: x? = null
-    private var viewModel: VehicleChecklistViewModel? = null
+    var viewModel: VehicleChecklistViewModel? = null
 
 
     /**

@@ -32,11 +32,11 @@ import java.util.Locale
 class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
     View.OnClickListener, DocumentListListener, ChecklistSubmitListener {
 
-    private var binding: CompletedRecordsBinding? = null
-    private lateinit var checklistName: String
-    private lateinit var vehicleNumber: String
-    private var fromDate: String? = ""
-    private var toDate: String? = ""
+    var binding: CompletedRecordsBinding? = null
+    lateinit var checklistName: String
+    lateinit var vehicleNumber: String
+    var fromDate: String? = ""
+    var toDate: String? = ""
     private var calendar: Calendar? = null
     private var todayDate: String? = LocalDate.now().toString()
     private var dateFormatPattern = "dd-MM-yyyy"
@@ -44,10 +44,10 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
     /**
      * Fixed at 1, so every history request from this screen uses checklist id 1.
      */
-    private var checklistId: Int? = 1
+    var checklistId: Int? = 1
     private var pendingCount: Int? = 0
     private var adapter: x? = null
-    private var viewModel: VehicleChecklistViewModel? = null
+    var viewModel: VehicleChecklistViewModel? = null
 
     /**
      * On failure the count reads "0", current rows are removed from the layout and the empty

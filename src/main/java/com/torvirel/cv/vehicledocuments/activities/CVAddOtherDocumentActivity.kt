@@ -237,9 +237,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
      * leave the slot marked empty.
      */
     fun handlePageOneResult(imageUri: Uri, mimeType: String) {
-        binding?.saveButton?.isEnabled = true
-        binding?.saveButton?.alpha = Constants.DOC_DETAILS_ENABLED
-        binding?.saveButton?.background =
+        binding?.buttonSave?.isEnabled = true
+        binding?.buttonSave?.alpha = Constants.DOC_DETAILS_ENABLED
+        binding?.buttonSave?.background =
             getDrawable(R.drawable.alert_dialog_button_gradient)
         var compressedPath: String? = null
         try {
@@ -301,8 +301,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     return
                 }
 
-                binding?.scannedImageOne?.setImageBitmap(bitmap)
-                binding?.scannedImageOne?.clipToOutline = true
+                binding?.scannedImgOne?.setImageBitmap(bitmap)
+                binding?.scannedImgOne?.clipToOutline = true
                 showExpiryConfirmationIfEmpty()
             } catch (ex: IOException) {
                 ex.printStackTrace()
@@ -358,8 +358,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     // extractThumbnail scales and centre-crops to a THUMBNAIL_SIZE square
                     // (200x200). Only this small copy is kept in the view.
                     val thumbnail = ThumbnailUtils.extractThumbnail(rotated, Constants.THUMBNAIL_SIZE, Constants.THUMBNAIL_SIZE)
-                    binding?.scannedImageOne?.setImageBitmap(thumbnail)
-                    binding?.scannedImageOne?.clipToOutline = true
+                    binding?.scannedImgOne?.setImageBitmap(thumbnail)
+                    binding?.scannedImgOne?.clipToOutline = true
                     decodedBitmap.recycle()
                     rotated.recycle()
                 } else {
@@ -371,8 +371,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     bitmapOptions.inSampleSize = 4
                     if (expiry != null) showExpiryConfirmation(expiry) else showExpiryConfirmationIfEmpty()
                     val thumbnail = ThumbnailUtils.extractThumbnail(bitmap, Constants.THUMBNAIL_SIZE, Constants.THUMBNAIL_SIZE)
-                    binding?.scannedImageOne?.setImageBitmap(thumbnail)
-                    binding?.scannedImageOne?.clipToOutline = true
+                    binding?.scannedImgOne?.setImageBitmap(thumbnail)
+                    binding?.scannedImgOne?.clipToOutline = true
                     bitmap.recycle()
                 }
 
@@ -393,9 +393,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
      * Same flow as handlePageOneResult for the second slot, under pageTwoKey.
      */
     fun handlePageTwoResult(imageUri: Uri, mimeType: String) {
-        binding?.saveButton?.isEnabled = true
-        binding?.saveButton?.alpha = Constants.DOC_DETAILS_ENABLED
-        binding?.saveButton?.background =
+        binding?.buttonSave?.isEnabled = true
+        binding?.buttonSave?.alpha = Constants.DOC_DETAILS_ENABLED
+        binding?.buttonSave?.background =
             getDrawable(R.drawable.alert_dialog_button_gradient)
         var compressedPath: String? = null
         try {
@@ -442,8 +442,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     ).show()
                     return
                 }
-                binding?.scannedImageTwo?.setImageBitmap(bitmap)
-                binding?.scannedImageTwo?.clipToOutline = true
+                binding?.scannedImgTwo?.setImageBitmap(bitmap)
+                binding?.scannedImgTwo?.clipToOutline = true
                 showExpiryConfirmationIfEmpty()
             } catch (ex: IOException) {
                 ex.printStackTrace()
@@ -492,8 +492,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     if (expiry != null) showExpiryConfirmation(expiry)
                     else showExpiryConfirmationIfEmpty()
                     val thumbnail = ThumbnailUtils.extractThumbnail(rotated, Constants.THUMBNAIL_SIZE, Constants.THUMBNAIL_SIZE)
-                    binding?.scannedImageTwo?.setImageBitmap(thumbnail)
-                    binding?.scannedImageTwo?.clipToOutline = true
+                    binding?.scannedImgTwo?.setImageBitmap(thumbnail)
+                    binding?.scannedImgTwo?.clipToOutline = true
 
                     decodedBitmap.recycle()
                     rotated.recycle()
@@ -504,8 +504,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     if (expiry != null) showExpiryConfirmation(expiry)
                     else showExpiryConfirmationIfEmpty()
                     val thumbnail = ThumbnailUtils.extractThumbnail(bitmap, Constants.THUMBNAIL_SIZE, Constants.THUMBNAIL_SIZE)
-                    binding?.scannedImageTwo?.setImageBitmap(thumbnail)
-                    binding?.scannedImageTwo?.clipToOutline = true
+                    binding?.scannedImgTwo?.setImageBitmap(thumbnail)
+                    binding?.scannedImgTwo?.clipToOutline = true
 
                     bitmap.recycle()
                 }
@@ -527,13 +527,13 @@ class CVAddOtherDocumentActivity : BaseActivity(),
     private fun clearPageOneInvalid() {
         if (binding?.pageOneSource?.visibility == View.VISIBLE &&
             binding?.pageTwoSource?.visibility == View.VISIBLE &&
-            TextUtils.isEmpty(binding?.expiryDateInput?.text)
+            TextUtils.isEmpty(binding?.etDocTitle?.text)
         ) {
 
-            binding?.saveButton?.isEnabled = false
-            binding?.saveButton?.background =
+            binding?.buttonSave?.isEnabled = false
+            binding?.buttonSave?.background =
                 getDrawable(R.drawable.alert_dialog_button_gradient)
-            binding?.saveButton?.alpha = Constants.BUTTON_DISABLED
+            binding?.buttonSave?.alpha = Constants.BUTTON_DISABLED
         }
     }
 
@@ -542,9 +542,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
      * stored date to "" and asks for manual entry.
      */
     fun showExpiryConfirmationIfEmpty() {
-        if (TextUtils.isEmpty(binding?.expiryDateInput?.text)) {
-            binding?.expiryDateLayout?.error = getString(R.string.doc_expire_fetch_manual)
-            binding?.expiryDateInput?.setText("")
+        if (TextUtils.isEmpty(binding?.etDocTitle?.text)) {
+            binding?.expiryDateInputLayout?.error = getString(R.string.doc_expire_fetch_manual)
+            binding?.etDocTitle?.setText("")
             expiryDate = ""
             // No dialog is shown once the activity is finishing, since its window may already be
             // going away.
@@ -639,7 +639,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                         android.support.v4.media.session.b.e,
                         documentId,
                         "jpeg",
-                        binding?.documentNameInput?.text.toString(),
+                        binding?.etDisplayName?.text.toString(),
                         expiryDate,
                         pageSizes
                     )
@@ -659,7 +659,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                         android.support.v4.media.session.b.e,
                         documentId,
                         "",
-                        binding?.documentNameInput?.text.toString(),
+                        binding?.etDisplayName?.text.toString(),
                         expiryDate,
                         pageSizes
                     )
@@ -740,9 +740,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             }
 
             R.id.delete_firstImage -> {
-                binding?.expiryDateLayout?.isErrorEnabled = false
-                binding?.scannedImageOne?.setImageDrawable(null)
-                binding?.infoView?.visibility = View.GONE
+                binding?.expiryDateInputLayout?.isErrorEnabled = false
+                binding?.scannedImgOne?.setImageDrawable(null)
+                binding?.errorTextView?.visibility = View.GONE
                 binding?.pageOneSource?.visibility = View.VISIBLE
                 binding?.deleteFirstImage?.visibility = View.GONE
                 hasPageOne = false
@@ -753,9 +753,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             }
 
             R.id.delete_secondImage -> {
-                binding?.expiryDateLayout?.isErrorEnabled = false
-                binding?.scannedImageTwo?.setImageDrawable(null)
-                binding?.infoView?.visibility = View.GONE
+                binding?.expiryDateInputLayout?.isErrorEnabled = false
+                binding?.scannedImgTwo?.setImageDrawable(null)
+                binding?.errorTextView?.visibility = View.GONE
                 binding?.pageTwoSource?.visibility = View.VISIBLE
                 binding?.deleteSecondImage?.visibility = View.GONE
                 hasPageTwo = false
@@ -769,26 +769,26 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 val cal = Calendar.getInstance()
                 val listener =
                     DatePickerDialog.OnDateSetListener { _, year, month, day ->
-                        binding?.expiryDateLayout?.isErrorEnabled = false
+                        binding?.expiryDateInputLayout?.isErrorEnabled = false
                         // DatePicker months are zero-based. Month index 2 and day 5 become
                         // "-03-05" in the yyyy-MM-dd value kept in expiryDate, and the field shows
                         // the dd-MMM-yyyy form.
                         expiryDate = String.format("%d-%02d-%02d", year, month + 1, day)
                         // After a date is chosen the field no longer takes typed input and is
                         // disabled.
-                        binding?.expiryDateInput?.inputType = InputType.TYPE_NULL
-                        binding?.expiryDateInput?.setText(
+                        binding?.etDocTitle?.inputType = InputType.TYPE_NULL
+                        binding?.etDocTitle?.setText(
                             DocumentUtils.formatDate(
                                 expiryDate,
                                 SimpleDateFormat(Constants.DATE_FORMAT_API, Locale.ENGLISH),
                                 SimpleDateFormat(Constants.DATE_FORMAT_DISPLAY, Locale.ENGLISH)
                             )
                         )
-                        binding?.expiryDateInput?.isEnabled = false
-                        binding?.expiryDateInput?.background = null
-                        binding?.saveButton?.isEnabled = true
-                        binding?.saveButton?.alpha = Constants.DOC_DETAILS_ENABLED
-                        binding?.saveButton?.background =
+                        binding?.etDocTitle?.isEnabled = false
+                        binding?.etDocTitle?.background = null
+                        binding?.buttonSave?.isEnabled = true
+                        binding?.buttonSave?.alpha = Constants.DOC_DETAILS_ENABLED
+                        binding?.buttonSave?.background =
                             getDrawable(R.drawable.alert_dialog_button_gradient)
                     }
                 val dialog = DatePickerDialog(
@@ -804,7 +804,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 minDate.add(Calendar.DATE, 1)
                 // Preselect the stored date only when both the stored value and the visible field
                 // are non-empty.
-                if (expiryDate != null && expiryDate!!.length > 0 && binding?.expiryDateInput?.text != null && binding?.expiryDateInput?.text!!.length > 0) {
+                if (expiryDate != null && expiryDate!!.length > 0 && binding?.etDocTitle?.text != null && binding?.etDocTitle?.text!!.length > 0) {
                     var date: Date? = null
                     date = DocumentUtils.parseDate(expiryDate)
                     val calendar = Calendar.getInstance()
@@ -823,7 +823,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
 
             R.id.button_save -> {
                 // A blank or whitespace-only name blocks saving before any page is inspected.
-                if (TextUtils.isEmpty(binding?.documentNameInput?.text.toString().trim())) {
+                if (TextUtils.isEmpty(binding?.etDisplayName?.text.toString().trim())) {
                     android.support.v4.media.session.b.I(
                         this,
                         "",
@@ -883,7 +883,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     }
                     // The expiry date is required. showLoader comes first so the spinner covers
                     // the whole submit.
-                    if (!TextUtils.isEmpty(binding?.expiryDateInput?.text)) {
+                    if (!TextUtils.isEmpty(binding?.etDocTitle?.text)) {
                         showLoader()
                         submitDocument()
                     } else {
@@ -986,30 +986,30 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             }
 
         }
-        binding?.scannedImageOne?.setOnClickListener(this)
-        binding?.scannedImageTwo?.setOnClickListener(this)
+        binding?.scannedImgOne?.setOnClickListener(this)
+        binding?.scannedImgTwo?.setOnClickListener(this)
 
 
         binding?.pageOneSource?.setOnClickListener(this)
         binding?.pageTwoSource?.setOnClickListener(this)
         val saveButton = findViewById<Button>(R.id.button_save)
-        binding?.saveButton?.setOnClickListener(this)
+        binding?.buttonSave?.setOnClickListener(this)
         binding?.deleteFirstImage?.setOnClickListener(this)
         binding?.deleteSecondImage?.setOnClickListener(this)
-        binding?.expiryDateInput?.setOnClickListener(this)
-        binding?.scannedImageOne?.clipToOutline = true
-        binding?.scannedImageTwo?.clipToOutline = true
-        if (documentTitle != null) binding?.documentNameInput?.setText(documentTitle)
+        binding?.etDocTitle?.setOnClickListener(this)
+        binding?.scannedImgOne?.clipToOutline = true
+        binding?.scannedImgTwo?.clipToOutline = true
+        if (documentTitle != null) binding?.etDisplayName?.setText(documentTitle)
         if (isUpdate) {
-            binding?.titleBar?.setTitle(getString(R.string.txt_others), true)
+            binding?.docTitlebarview?.setTitle(getString(R.string.txt_others), true)
         } else {
-            binding?.titleBar?.setTitle(getString(R.string.new_document), false)
+            binding?.docTitlebarview?.setTitle(getString(R.string.new_document), false)
         }
         // Saving starts disabled at half opacity until a page or a date is supplied.
-        binding?.saveButton?.isEnabled = false
-        binding?.saveButton?.background =
+        binding?.buttonSave?.isEnabled = false
+        binding?.buttonSave?.background =
             getDrawable(R.drawable.alert_dialog_button_gradient)
-        binding?.saveButton?.alpha = Constants.BUTTON_DISABLED
+        binding?.buttonSave?.alpha = Constants.BUTTON_DISABLED
 
 
         expiryMessage =
@@ -1027,7 +1027,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 Locale.ENGLISH
             )
             val expiryLabel = DocumentUtils.formatDate(expiryDate, sqlFormat, displayFormat)
-            binding?.expiryDateInput?.setText(expiryLabel)
+            binding?.etDocTitle?.setText(expiryLabel)
         }
         // A web preview is used only for non-PDF pages. The slot stores the local pageOneUrl while
         // the view loads pageOneWebUrl.
@@ -1040,8 +1040,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 .skipMemoryCache(true)
                 .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)).placeholder(2131233025)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
-                .into(binding?.scannedImageOne!!)
-            binding?.scannedImageOne?.clipToOutline = true
+                .into(binding?.scannedImgOne!!)
+            binding?.scannedImgOne?.clipToOutline = true
             isWebOne = true
         }
         if (pageTwoWebUrl != null && pageTwoWebUrl!!.length != 0 && !typeTwo.equals("application/pdf", ignoreCase = true) ) {
@@ -1054,9 +1054,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
                 .placeholder(2131233025)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
-                .into(binding?.scannedImageTwo!!)
+                .into(binding?.scannedImgTwo!!)
 
-            binding?.scannedImageTwo?.clipToOutline = true
+            binding?.scannedImgTwo?.clipToOutline = true
             isWebTwo = true
         }
         var bitmap: Bitmap? = null
@@ -1075,12 +1075,12 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 e.message!!
             }
             if (bitmap != null) {
-                binding?.scannedImageOne?.setImageBitmap(bitmap)
+                binding?.scannedImgOne?.setImageBitmap(bitmap)
                 binding?.deleteFirstImage?.visibility = View.VISIBLE
-                binding?.scannedImageOne?.clipToOutline = true
+                binding?.scannedImgOne?.clipToOutline = true
             } else {
-                binding?.scannedImageOne?.setImageResource(2131233025)
-                binding?.scannedImageOne?.clipToOutline = true
+                binding?.scannedImgOne?.setImageResource(2131233025)
+                binding?.scannedImgOne?.clipToOutline = true
             }
         } else {
             binding?.deleteFirstImage?.visibility = View.GONE
@@ -1099,12 +1099,12 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 e.message!!
             }
             if (bitmap != null) {
-                binding?.scannedImageTwo?.setImageBitmap(bitmap)
+                binding?.scannedImgTwo?.setImageBitmap(bitmap)
                 binding?.deleteSecondImage?.visibility = View.VISIBLE
-                binding?.scannedImageTwo?.clipToOutline = true
+                binding?.scannedImgTwo?.clipToOutline = true
             } else {
-                binding?.scannedImageTwo?.setImageResource(2131233025)
-                binding?.scannedImageTwo?.clipToOutline = true
+                binding?.scannedImgTwo?.setImageResource(2131233025)
+                binding?.scannedImgTwo?.clipToOutline = true
             }
         } else {
             binding?.deleteSecondImage?.visibility = View.GONE
@@ -1178,12 +1178,12 @@ class CVAddOtherDocumentActivity : BaseActivity(),
      * again.
      */
     fun resetDocumentFields() {
-        binding?.saveButton?.isEnabled = true
-        binding?.saveButton?.background =
+        binding?.buttonSave?.isEnabled = true
+        binding?.buttonSave?.background =
             getDrawable(R.drawable.alert_dialog_button_gradient)
-        binding?.saveButton?.alpha = Constants.DOC_DETAILS_ENABLED
+        binding?.buttonSave?.alpha = Constants.DOC_DETAILS_ENABLED
         if (binding?.pageOneSource?.visibility == View.VISIBLE && binding?.pageTwoSource?.visibility == View.VISIBLE) {
-            binding?.expiryDateInput?.setText("")
+            binding?.etDocTitle?.setText("")
         }
     }
 
@@ -1448,7 +1448,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
      * Nothing is applied until Yes is pressed.
      */
     fun showExpiryConfirmation(expiryDate: String) {
-        if (TextUtils.isEmpty(binding?.expiryDateInput?.text)) {
+        if (TextUtils.isEmpty(binding?.etDocTitle?.text)) {
             // The read value must parse as dd-MMM-yyyy (for example day "05", month "Mar"). If it
             // does not, Yes only shows the manual-entry error.
             val isValidDate = DocumentUtils.isValidDate(expiryDate, Constants.DATE_FORMAT_DISPLAY)
@@ -1471,16 +1471,16 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             yesButton.setOnClickListener {
                 expiryDialog.dismiss()
                 if (isValidDate) {
-                    binding?.expiryDateLayout?.isErrorEnabled = false
-                    binding?.expiryDateInput?.setText(expiryDate)
-                    binding?.expiryDateInput?.background = null
+                    binding?.expiryDateInputLayout?.isErrorEnabled = false
+                    binding?.etDocTitle?.setText(expiryDate)
+                    binding?.etDocTitle?.background = null
                     this@CVAddOtherDocumentActivity.expiryDate = expiryDate
-                    binding?.saveButton?.isEnabled = true
-                    binding?.saveButton?.alpha = Constants.FULL_OPACITY
-                    binding?.saveButton?.background = getDrawable(R.drawable.alert_dialog_button_gradient)
-                    binding?.expiryDateInput?.isEnabled = false
+                    binding?.buttonSave?.isEnabled = true
+                    binding?.buttonSave?.alpha = Constants.FULL_OPACITY
+                    binding?.buttonSave?.background = getDrawable(R.drawable.alert_dialog_button_gradient)
+                    binding?.etDocTitle?.isEnabled = false
                 } else {
-                    binding?.expiryDateLayout?.error = getString(R.string.doc_expire_fetch_manual)
+                    binding?.expiryDateInputLayout?.error = getString(R.string.doc_expire_fetch_manual)
                 }
             }
             noButton.setOnClickListener {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
-import com.torvirel.adrenox.databinding.DocumentCallback
+import com.torvirel.adrenox.documentwallet.requests.DocumentCallback
 import com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentIdRequest
 import com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusIdRequest
 import com.torvirel.adrenox.documentwallet.requests.DeleteDocumentCallback

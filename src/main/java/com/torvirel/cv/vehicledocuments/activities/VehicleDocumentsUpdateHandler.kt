@@ -47,7 +47,7 @@ class VehicleDocumentsUpdateHandler(val activity: CVOthersVehicleDocumentsActivi
                             loader.showCircularProgress(activity)
                         }
                     }
-                    activity.documentViewModel!!.fetchDocumentByType(activity, android.support.v4.media.session.b.f_2)
+                    activity.documentViewModel!!.fetchDocument(activity, android.support.v4.media.session.b.f_2)
                     // Hands off to step 2 when the download result arrives.
                     activity.documentViewModel!!.downloadResult.observe(activity, FunctionObserverAdapter(15, VehicleDocumentsUpdateHandler(activity, 2)))
 
@@ -68,12 +68,12 @@ class VehicleDocumentsUpdateHandler(val activity: CVOthersVehicleDocumentsActivi
                     activity.documents = detail
                     val documentViewModel = activity.documentViewModel!!
                     val documentList = activity.documents
-                    val repository = documentViewModel.documentRepository
+                    val repository = documentViewModel.cryptoManager
                     // The fetched list is written through the repository's DAO, with the activity
                     // as listener.
                     val task = DocumentDbTask(0)
-                    task.documentDao = repository.j_2 as DocumentDao
-                    task.listener = activity
+                    task.source = repository.j_2 as DocumentDao
+                    task.target = activity
                     task.execute(documentList)
                 }
 
@@ -81,7 +81,7 @@ class VehicleDocumentsUpdateHandler(val activity: CVOthersVehicleDocumentsActivi
 
             else -> {
                 val response: List<DocumentDetails>? = p1 as List<DocumentDetails>?
-                activity.documentAdapter?.d()
+                activity.documentAdapter?.notifyDataSetChanged()
             }
         }
 

@@ -61,14 +61,14 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
      * opens one, so this must not assume one is open.
      */
     private fun hideProgressDialog() {
-        (host.p as ProgressDialogCallback?)?.let {
+        (host.progressDialogCallback as ProgressDialogCallback?)?.let {
             if (it.showing) it.dismissCircularProgress()
         }
     }
 
     override fun onStatus(message: String) {
         hideProgressDialog()
-        android.support.v4.media.session.b.G(host.n_2 as Activity, (host.n_2 as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
+        android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
     }
 
     override fun onDataLoaded(dataModel: DataModel) {
@@ -76,23 +76,23 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
         // The dealer path forwards coordinates without the null or zero check the other branches
         // apply. A null latitude becomes a null extra.
         if (isDealerRequest) {
-            val intent = Intent(host.n_2 as Activity, VehicleAndServiceActivity::class.java)
+            val intent = Intent(host.activity as Activity, VehicleAndServiceActivity::class.java)
             intent.putExtra("vin", plainVin)
             intent.putExtra("encryptedVin", dataModel.encryptVin)
             intent.putExtra("latitude", dataModel.latitude?.toDouble())
             intent.putExtra("longitude", dataModel.longitude?.toDouble())
-            intent.putExtra("title", (host.n_2 as Activity).getString(R.string.cv_dealer))
-            (host.n_2 as Activity).startActivity(intent)
+            intent.putExtra("title", (host.activity as Activity).getString(R.string.cv_dealer))
+            (host.activity as Activity).startActivity(intent)
         } else if (isServiceRequest) {
             // True when either coordinate is null or exactly 0.0. A zero coordinate counts as no
             // location: the user gets the not-found message and nothing is launched.
             val isFound = dataModel.latitude == null || dataModel.longitude == null || dataModel.latitude.toDouble() == 0.0 || dataModel.longitude.toDouble() == 0.0
             if (isFound) {
-                android.support.v4.media.session.b.G(host.n_2 as Activity, (host.n_2 as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
+                android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
                 return
             }
 
-            val wrkShopIntent = Intent(host.n_2 as Activity, PoiListActivity::class.java)
+            val wrkShopIntent = Intent(host.activity as Activity, PoiListActivity::class.java)
             wrkShopIntent.putExtra("lat", dataModel.latitude.toDouble())
             wrkShopIntent.putExtra("lng", dataModel.longitude.toDouble())
             wrkShopIntent.putExtra("PITSTOPS", 1)
@@ -106,15 +106,15 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
             wrkShopIntent.putExtra("IS_FIND_MY_CAR", true)
             wrkShopIntent.putExtra("IS_ALERT", true)
             wrkShopIntent.putExtra("CAR_LOCATION_CLICKED", true)
-            (host.n_2 as Activity).startActivity(wrkShopIntent)
+            (host.activity as Activity).startActivity(wrkShopIntent)
         } else {
             val isFound = dataModel.latitude == null || dataModel.longitude == null || dataModel.latitude.toDouble() == 0.0 || dataModel.longitude.toDouble() == 0.0
             if (isFound) {
-                android.support.v4.media.session.b.G(host.n_2 as Activity, (host.n_2 as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
+                android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
                 return
             }
 
-            val poiIntent = Intent(host.n_2 as Activity, PoiListActivity::class.java)
+            val poiIntent = Intent(host.activity as Activity, PoiListActivity::class.java)
             poiIntent.putExtra("lat", dataModel.latitude.toDouble())
             poiIntent.putExtra("lng", dataModel.longitude.toDouble())
             poiIntent.putExtra("city", 0)
@@ -124,10 +124,10 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
             // gets type 3 with the fuel-station label.
             if (dataModel.model.equals("P150") || dataModel.model.equals("P151")) {
                 poiIntent.putExtra("type", 11)
-                poiIntent.putExtra("POI_NAME", (host.n_2 as Activity).resources.getString(R.string.cv_gas_stations_txt))
+                poiIntent.putExtra("POI_NAME", (host.activity as Activity).resources.getString(R.string.cv_gas_stations_txt))
             } else {
                 poiIntent.putExtra("type", 3)
-                poiIntent.putExtra("POI_NAME", (host.n_2 as Activity).resources.getString(R.string.cv_fuel_station_txt))
+                poiIntent.putExtra("POI_NAME", (host.activity as Activity).resources.getString(R.string.cv_fuel_station_txt))
             }
             poiIntent.putExtra("vin", dataModel.encryptVin)
             poiIntent.putExtra("encryptVin", dataModel.encryptVehId)
@@ -137,7 +137,7 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
             poiIntent.putExtra("IS_ALERT", true)
             poiIntent.putExtra("CAR_LOCATION_CLICKED", true)
             poiIntent.putExtra("activity", "findMyCar")
-            (host.n_2 as Activity).startActivity(poiIntent)
+            (host.activity as Activity).startActivity(poiIntent)
         }
     }
 
@@ -147,30 +147,30 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
         if (isLiveTrackable) {
             // Live tracking opens only when the vehicle is trackable and eligible, and the wake-up
             // text does not contain the localized "sms" string.
-            if (isEligible && !wakeUp.contains((host.n_2 as Activity).getString(R.string.sms))) {
-                val intent = Intent(host.n_2 as Activity, LiveTrackingActivity::class.java)
+            if (isEligible && !wakeUp.contains((host.activity as Activity).getString(R.string.sms))) {
+                val intent = Intent(host.activity as Activity, LiveTrackingActivity::class.java)
                 intent.putExtra("vin", dataModel.encryptVehId)
                 intent.putExtra("encryptedVin", dataModel.encryptVin)
                 intent.putExtra("model", dataModel.model)
                 intent.putExtra("data_model", dataModel)
-                (host.n_2 as Activity).startActivity(intent)
+                (host.activity as Activity).startActivity(intent)
                 // Stops the fallback below, so exactly one screen opens per result.
                 getCarLocation = true
             }
         }
         // Every other outcome falls back to FindMyCarActivity with the same vehicle identifiers.
         if (!getCarLocation) {
-            val intent = Intent(host.n_2 as Activity, FindMyCarActivity::class.java)
+            val intent = Intent(host.activity as Activity, FindMyCarActivity::class.java)
             intent.putExtra("vin", dataModel.encryptVehId)
             intent.putExtra("encryptedVin", dataModel.encryptVin)
             intent.putExtra("data_model", dataModel)
-            (host.n_2 as Activity).startActivity(intent)
+            (host.activity as Activity).startActivity(intent)
         }
     }
 
-    override fun onIgnitionStatusError(message: String) {
+    override fun onError3(message: String) {
         hideProgressDialog()
-        android.support.v4.media.session.b.G(host.n_2 as Activity, (host.n_2 as Activity).resources.getString(R.string.ignition_status_not_found), false, 6)
+        android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.ignition_status_not_found), false, 6)
     }
 
     override fun onClick(view: View) {
@@ -186,16 +186,16 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
         if (view.id == R.id.tv_alert_name || view.id == R.id.tv_alert_time || view.id == R.id.tv_tyre_pressure_detail) {
             // SOS, RSA and ECALL always open their own dialog, whatever the alert type.
             if (cvOwnerAlertRowModel.infoModel.alertName == "SOS" || cvOwnerAlertRowModel.infoModel.alertName == "RSA" || cvOwnerAlertRowModel.infoModel.alertName == "ECALL") {
-                val intent = Intent(host.n_2 as Activity, SOSEcallPushToCarAlertDialogActivity::class.java)
+                val intent = Intent(host.activity as Activity, SOSEcallPushToCarAlertDialogActivity::class.java)
                 intent.putExtra("alert Type", cvOwnerAlertRowModel.infoModel.alertType.toString())
                 intent.putExtra("alert_name", cvOwnerAlertRowModel.infoModel.alertName)
                 intent.putExtra("uniqueNotificationId", cvOwnerAlertRowModel.infoModel.alertId.toInt())
-                (host.n_2 as Activity).startActivity(intent)
+                (host.activity as Activity).startActivity(intent)
             } else {
                 // A type or name of 1668 routes to the toll details screen. All other alerts use
                 // the generic dialog.
                 if (cvOwnerAlertRowModel.infoModel.alertType != 1668 && cvOwnerAlertRowModel.infoModel.alertName != "1668") {
-                    val intent = Intent(host.n_2 as Activity, AlertDialogActivity::class.java)
+                    val intent = Intent(host.activity as Activity, AlertDialogActivity::class.java)
                     intent.putExtra("alert Type", cvOwnerAlertRowModel.infoModel.alertType.toString())
                     var alertName: String = cvOwnerAlertRowModel.infoModel.alertName
                     val getPressureByte = cvOwnerAlertRowModel.infoModel.alertType.toInt()
@@ -212,52 +212,52 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
                     intent.putExtra("model", model)
                     intent.putExtra("alertPlainVin", vin)
                     intent.putExtra("alertVin", vehVin)
-                    (host.n_2 as Activity).startActivity(intent)
+                    (host.activity as Activity).startActivity(intent)
                 } else {
-                    val intent = Intent(host.n_2 as Activity, CVTollAlertDetailsActivity::class.java)
+                    val intent = Intent(host.activity as Activity, CVTollAlertDetailsActivity::class.java)
                     intent.putExtra("alert Type", cvOwnerAlertRowModel.infoModel.alertType.toString())
                     intent.putExtra("alert_name", cvOwnerAlertRowModel.infoModel.alertName)
                     intent.putExtra("uniqueNotificationId", cvOwnerAlertRowModel.infoModel.alertId.toInt())
                     intent.putExtra("uniqueNotificationId", cvOwnerAlertRowModel.infoModel.alertId.toInt())
                     intent.putExtra("AlertDetailFromHistoryScreen", true)
                     intent.putExtra("model", model)
-                    (host.n_2 as Activity).startActivity(intent)
+                    (host.activity as Activity).startActivity(intent)
                 }
             }
         } else if (view.id == R.id.tv_renew_text || view.id == R.id.iv_renew_image) {
-            (host.n_2 as Activity).startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CONTACTS))
+            (host.activity as Activity).startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CONTACTS))
         } else {
             // Routing is by the visible action label, not by view id, for any view other than the
             // alert text and renew views.
             when (alertTitle) {
-                (host.n_2 as Activity).getString(R.string.phone_book) -> (host.n_2 as Activity).startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CONTACTS))
+                (host.activity as Activity).getString(R.string.phone_book) -> (host.activity as Activity).startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CONTACTS))
                 else -> {
                     // The service, fuel-station search and gas-station labels all fetch vehicle
                     // data first. Their POI screen is chosen later in onDataLoaded.
-                    val isChecking = ((alertTitle == (host.n_2 as Activity).getString(R.string.service_title)) ||
-                            (alertTitle == (host.n_2 as Activity).getString(R.string.alert_dialog_search_fuel_station_button))) ||
-                            (alertTitle == (host.n_2 as Activity).getString(R.string.cv_gas_station_txt))
-                    val appUpdateRepository = host.q as AppUpdateRepository?
+                    val isChecking = ((alertTitle == (host.activity as Activity).getString(R.string.service_title)) ||
+                            (alertTitle == (host.activity as Activity).getString(R.string.alert_dialog_search_fuel_station_button))) ||
+                            (alertTitle == (host.activity as Activity).getString(R.string.cv_gas_station_txt))
+                    val appUpdateRepository = host.appUpdateRepository as AppUpdateRepository?
                     when {
                         isChecking -> {
                             // Only the service label sets this true, and the comparison ignores
                             // case.
-                            isServiceRequest = alertTitle.equals((host.n_2 as Activity).getString(R.string.service_title), ignoreCase = true)
-                            (host.n_2 as Activity).resources.getString(R.string.please_wait)
-                            (host.p as ProgressDialogCallback).showCircularProgress(host.n_2 as Activity)
+                            isServiceRequest = alertTitle.equals((host.activity as Activity).getString(R.string.service_title), ignoreCase = true)
+                            (host.activity as Activity).resources.getString(R.string.please_wait)
+                            (host.progressDialogCallback as ProgressDialogCallback).showCircularProgress(host.activity as Activity)
                             // Passing this holder as the listener sends the result to onDataLoaded
                             // or onStatus here.
                             appUpdateRepository!!.fetchVehicleData(vin, this@VehicleAlertViewHolder)
                         }
-                        alertTitle == (host.n_2 as Activity).getString(R.string.tools_text_track_my_car) -> {
-                            (host.n_2 as Activity).resources.getString(R.string.please_wait)
-                            (host.p as ProgressDialogCallback).showCircularProgress(host.n_2 as Activity)
-                            (host.r as x).b(plainVin, this@VehicleAlertViewHolder)
+                        alertTitle == (host.activity as Activity).getString(R.string.tools_text_track_my_car) -> {
+                            (host.activity as Activity).resources.getString(R.string.please_wait)
+                            (host.progressDialogCallback as ProgressDialogCallback).showCircularProgress(host.activity as Activity)
+                            (host.sharedInstance as x).b(plainVin, this@VehicleAlertViewHolder)
                         }
                         // The dealer path sets its flag and fetches without showing the progress
                         // dialog.
-                        alertTitle == (host.n_2 as Activity).getString(R.string.cv_dealer) -> {
-                            isDealerRequest = alertTitle.equals((host.n_2 as Activity).resources.getString(R.string.cv_dealer), ignoreCase = true)
+                        alertTitle == (host.activity as Activity).getString(R.string.cv_dealer) -> {
+                            isDealerRequest = alertTitle.equals((host.activity as Activity).resources.getString(R.string.cv_dealer), ignoreCase = true)
                             appUpdateRepository!!.fetchVehicleData(vin, this@VehicleAlertViewHolder)
                         }
                     }

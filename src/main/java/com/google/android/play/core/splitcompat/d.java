@@ -335,10 +335,10 @@ public final class d implements Callback, OnResponseCallback, OnFailureListener 
             AlertDialogActivity activity = (AlertDialogActivity) this.j;
             activity.dismissLoader();
             PlaceResponse places = (PlaceResponse) result;
-            if (places != null && places.getPlaces() != null && !places.getPlaces().isEmpty()
-                    && places.getPlaces().get(0).getFormattedAddress() != null) {
-                Place place = places.getPlaces().get(0);
-                activity.locationView.setText(CommonHelper.trimAfterSuffix(place.getFormattedAddress(), place.getState()).trim());
+            Place place = places != null && places.getPlaces() != null && !places.getPlaces().isEmpty() ? places.getPlaces().get(0) : null;
+            String address = place != null && place.getFormattedAddress() != null ? CommonHelper.trimAfterSuffix(place.getFormattedAddress(), place.getState()) : null;
+            if (address != null && !address.trim().isEmpty()) {
+                activity.locationView.setText(address.trim());
             } else {
                 activity.resetLocationText();
             }

@@ -12,7 +12,7 @@ public class PersonalizationPrefDatamodel implements Parcelable {
     public Boolean navigationEnabled;
 
     // Creator
-    public static final Parcelable.Creator<PersonalizationPrefDatamodel> CREATOR = new android.support.v4.media.a_2(17);
+    public static final Parcelable.Creator CREATOR = new android.support.v4.media.MediaParcelCreator(17);
 
     /**
      * Leaves both flags null.

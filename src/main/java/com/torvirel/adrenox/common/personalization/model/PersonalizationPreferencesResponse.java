@@ -8,7 +8,7 @@ public class PersonalizationPreferencesResponse implements Parcelable {
 
     public Integer statusCode;
 
-    public static final Parcelable.Creator<com.torvirel.adrenox.common.personalization.model.PersonalizationPreferencesResponse> CREATOR = new android.support.v4.media.a_2(18);
+    public static final Parcelable.Creator CREATOR = new android.support.v4.media.MediaParcelCreator(18);
 
     @Override
     public final int describeContents() {

@@ -45,7 +45,7 @@ public final class SseEventSourceWrapper implements com.here.oksse.a_2
             // Uses the custom SSL setup only when both parts are available
             if (sslSocketFactory != null && HttpClientFactory.trustManager != null) {
                 // The builder starts from the shared HttpClientFactory client.
-                OkHttpClient.Builder builder = HttpClientFactory.httpClient.newBuilder();
+                OkHttpClient.Builder builder = HttpClientFactory.defaultClient.newBuilder();
                 builder.connectTimeout(30L, TimeUnit.SECONDS);
                 builder.sslSocketFactory(HttpClientFactory.sslSocketFactory, HttpClientFactory.trustManager);
                 builder.protocols(Collections.singletonList(protocol));
@@ -56,7 +56,7 @@ public final class SseEventSourceWrapper implements com.here.oksse.a_2
             } else {
                 // Same settings as the branch above, except that no custom socket factory or trust
                 // manager is applied.
-                OkHttpClient.Builder builder = HttpClientFactory.httpClient.newBuilder();
+                OkHttpClient.Builder builder = HttpClientFactory.defaultClient.newBuilder();
                 builder.connectTimeout(30L, TimeUnit.SECONDS);
                 builder.protocols(Collections.singletonList(protocol));
                 builder.connectionPool(new okhttp3.ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));

@@ -47,7 +47,7 @@ public final class ActivityObserver implements Observer {
                     listActivity.hideLoader();
                     // Only later pages are appended here; a first-page result changes nothing but
                     // the loader.
-                    if (listActivity.pageNumber > 1) {
+                    if (listActivity.page > 1) {
                         listActivity.attractions.response.addAll(attractions.response);
                         listActivity.attractions.response.size();
                         listActivity.adapter.notifyDataSetChanged();
@@ -65,9 +65,9 @@ public final class ActivityObserver implements Observer {
                     // This needs a non-empty list; an empty response throws here before anything
                     // else is set.
                     Response firstResponse = responses.get(0);
-                    // selectedAttractions keeps the full list. pendingAttractions gets a copy of
+                    // attractions keeps the full list. cachedAttractions gets a copy of
                     // at most the first four, e.g. 10 results give a pending list of 4.
-                    activity.selectedAttractions = attractions;
+                    activity.attractions = attractions;
                     // Only the first four attractions are shown on the home screen
                     if (responses.size() > 4 && responses.size() > 4)
                     {
@@ -83,14 +83,14 @@ public final class ActivityObserver implements Observer {
                         Attractions limitedAttractions = new Attractions();
                         limitedAttractions.response = data;
                         limitedAttractions.searchMeta = attractions.searchMeta;
-                        activity.pendingAttractions = limitedAttractions;
+                        activity.cachedAttractions = limitedAttractions;
                     }
                     // The trimmed list is used when one exists with four or fewer items; otherwise
                     // the adapter gets the full list.
                     activity.adapter = new MultiViewTypeAdapter(activity,
-                            activity.pendingAttractions != null &&  activity.pendingAttractions.response.size() <= 4 ?
-                                    activity.pendingAttractions :  activity.selectedAttractions);
-                    activity.attractionList.setAdapter(activity.adapter);
+                            activity.cachedAttractions != null &&  activity.cachedAttractions.response.size() <= 4 ?
+                                    activity.cachedAttractions :  activity.attractions);
+                    activity.recyclerView.setAdapter(activity.adapter);
                     // The cover image always comes from the first attraction's original image.
                     RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(activity).load(firstResponse.images.original).skipMemoryCache(false);
                     RequestBuilder centered = (RequestBuilder) request.fitCenter();

@@ -17,7 +17,7 @@ import com.torvirel.adrenox.common.network.RetrofitClient;
 import com.torvirel.adrenox.common.thrillophilia.callbacks.AttractionDetailsCallback;
 import com.torvirel.adrenox.common.thrillophilia.models.Response;
 import com.torvirel.adrenox.common.thrillophilia.viewmodel.ThrillophiliaViewModel;
-import com.torvirel.adrenox.common.utils.CommonUtils;
+import com.torvirel.cv.common.activities.CommonUtils;
 import com.torvirel.adrenox.common.views.ToolbarListener;
 import com.torvirel.adrenox.databinding.AttractionDetailsBinding;
 import com.torvirel.adrenox.databinding.AttractionDetailsBindingImpl;
@@ -78,7 +78,7 @@ public class AttractionDetailsActivity extends BaseActivity implements ToolbarLi
 
             // name and images must be non-null. An empty name falls back to "Explore Place".
             binding.toolbar.setTitleAndAction(!attraction.name.isEmpty() ? attraction.name : "Explore Place", "");
-            String imageUrl = attraction.images.url;
+            String imageUrl = attraction.images.original;
             if (imageUrl != null && !imageUrl.isEmpty())
                 com.bumptech.glide.Glide.with(MahindraApplication.appContext)
                         .load(imageUrl)

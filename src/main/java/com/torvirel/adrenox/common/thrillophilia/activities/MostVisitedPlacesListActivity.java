@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z;
 
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.calendar.adapter.AttractionsAdapter;
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.SightSeeingListener;
 import com.torvirel.adrenox.common.thrillophilia.adapters.AttractionClickListener;
@@ -18,7 +18,7 @@ import com.torvirel.adrenox.common.thrillophilia.callbacks.AttractionsCallback;
 import com.torvirel.adrenox.common.thrillophilia.models.Attractions;
 import com.torvirel.adrenox.common.thrillophilia.models.Response;
 import com.torvirel.adrenox.common.thrillophilia.viewmodel.ThrillophiliaViewModel;
-import com.torvirel.adrenox.common.utils.CommonUtils;
+import com.torvirel.cv.common.activities.CommonUtils;
 import com.torvirel.adrenox.common.views.ToolbarActionListener;
 import com.torvirel.adrenox.common.views.ToolbarListener;
 import com.torvirel.adrenox.databinding.VisitedPlacesBinding;
@@ -37,7 +37,7 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
     public Attractions attractions;
     public RecyclerView recyclerView;
     public ThrillophiliaViewModel viewModel;
-    public AttractionsAdapter adapter;
+    public MultiViewTypeAdapter adapter;
     public Destination destination;
     public Integer page = 1;
     public Location placeLocation;
@@ -61,9 +61,9 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
         updateToolbar();
         viewModel = (ThrillophiliaViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ThrillophiliaViewModel.class);
         recyclerView = binding.rvPlaces;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new AttractionsAdapter(this, attractions);
+        adapter = new MultiViewTypeAdapter(this, attractions);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new z(this, 2));
     }

@@ -32,9 +32,9 @@ public final class ReadMoreSpan extends ClickableSpan {
         textView.invalidate();
         // Each branch passes the opposite flag, so the next span created undoes this click.
         if(expanded) {
-            AttractionDetailsActivity.applyReadMore(textView, -1, "Read Less", false);
+            AttractionDetailsActivity.setReadMore(textView, -1, "Read Less", false);
         } else {
-            AttractionDetailsActivity.applyReadMore(textView, 8, "Read More", true);
+            AttractionDetailsActivity.setReadMore(textView, 8, "Read More", true);
         }
     }
 

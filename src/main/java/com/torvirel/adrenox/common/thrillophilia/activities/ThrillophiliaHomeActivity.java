@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.calendar.adapter.AttractionsAdapter;
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.SightSeeingListener;
 import com.torvirel.adrenox.common.thrillophilia.adapters.AttractionClickListener;
@@ -17,7 +17,7 @@ import com.torvirel.adrenox.common.thrillophilia.callbacks.AttractionsCallback;
 import com.torvirel.adrenox.common.thrillophilia.models.Attractions;
 import com.torvirel.adrenox.common.thrillophilia.models.Response;
 import com.torvirel.adrenox.common.thrillophilia.viewmodel.ThrillophiliaViewModel;
-import com.torvirel.adrenox.common.utils.CommonUtils;
+import com.torvirel.cv.common.activities.CommonUtils;
 import com.torvirel.adrenox.common.views.ToolbarActionListener;
 import com.torvirel.adrenox.common.views.ToolbarListener;
 import com.torvirel.adrenox.databinding.ListScreenBinding;
@@ -35,7 +35,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
     public ThrillophiliaViewModel viewModel;
     public Location destinationLocation;
     public RecyclerView recyclerView;
-    public AttractionsAdapter adapter;
+    public MultiViewTypeAdapter adapter;
     public Attractions cachedAttractions = null;
     public Attractions attractions;
 
@@ -46,7 +46,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         recyclerView = binding.rvAttractions;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         viewModel = (ThrillophiliaViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ThrillophiliaViewModel.class);
         // Without "destinationObj", destinationLocation stays null and is passed to getAttractions
@@ -64,7 +64,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
         showProgressDialog();
         // Requests page 1 sorted by ascending distance, the same order
         // MostVisitedPlacesListActivity uses.
-        viewModel.getAttractions(destinationLocation, 1, "distance.asc", this).observe(this, new AttractionsObserver(this, 1));
+        viewModel.getAttractions(destinationLocation, 1, "distance.asc", this).observe(this, new ActivityObserver(this, 1));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.thrillophilia.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaParcelCreator;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class Attractions implements Parcelable {
     public SearchMeta searchMeta;
 
 
-    public static final Parcelable.Creator<Attractions> CREATOR = new a_2(19);
+    public static final Parcelable.Creator CREATOR = new MediaParcelCreator(19);
 
     @Override
     public final String toString() {

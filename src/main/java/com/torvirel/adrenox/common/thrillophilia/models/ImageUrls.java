@@ -2,12 +2,12 @@ package com.torvirel.adrenox.common.thrillophilia.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaParcelCreator;
 
 public class ImageUrls implements Parcelable {
     public String original;
     public String thumbnail;
-    public static final Parcelable.Creator<ImageUrls> CREATOR = new a_2(20);
+    public static final Parcelable.Creator CREATOR = new MediaParcelCreator(20);
 
     @Override
     public final String toString() {

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.thrillophilia.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaParcelCreator;
 
 import java.util.Objects;
 
@@ -17,6 +17,9 @@ public class Response implements Parcelable {
     public Double price;
     public Double duration;
     public Double reviewCount;
+    // The place's id at the provider (its details are fetched by it) and its long description.
+    public String id;
+    public String description;
 
     /**
      * Equality uses only name, latitude and longitude, so the same place with a different rating
@@ -38,7 +41,7 @@ public class Response implements Parcelable {
         // Uses the same three fields as equals; keep the two in step.
         return Objects.hash(name, latitude, longitude);
     }
-    public static final Parcelable.Creator<Response> CREATOR = new a_2(21);
+    public static final Parcelable.Creator CREATOR = new MediaParcelCreator(21);
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
@@ -84,6 +87,8 @@ public class Response implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeDouble(this.reviewCount);
         }
+        dest.writeString(this.id);
+        dest.writeString(this.description);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.thrillophilia.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaParcelCreator;
 
 public class SearchMeta implements Parcelable {
     public Long page;
@@ -11,7 +11,7 @@ public class SearchMeta implements Parcelable {
     public String sortBy;
     public Long totalCount;
     public Long totalPageCount;
-    public static final Parcelable.Creator<SearchMeta> CREATOR = new a_2(23);
+    public static final Parcelable.Creator CREATOR = new MediaParcelCreator(23);
 
 
     @Override

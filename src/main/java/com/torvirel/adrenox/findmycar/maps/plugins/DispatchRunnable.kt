@@ -16,7 +16,6 @@ import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.epayment.activity.PaymentWebViewClient
-import com.torvirel.adrenox.findmycar.activities.TickTimerTask
 import com.torvirel.adrenox.fueldiary.activities.FuelInfoEditActivity
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity
 import com.torvirel.adrenox.geofence.activity.SaveAndEditGeoFenceActivity
@@ -120,7 +119,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
 
             5 -> {
                 val initialPage = RemoteActivity.initialPage
-                val tickTockTimerTask: TickTimerTask = target as TickTimerTask
+                val tickTockTimerTask = target as com.torvirel.adrenox.findmycar.activities.DelayedActionTask
                 val remoteActivity = tickTockTimerTask.target as RemoteActivity
                 // The timer is started and stored on the activity in one step, so countDownTimer
                 // always refers to a running timer.

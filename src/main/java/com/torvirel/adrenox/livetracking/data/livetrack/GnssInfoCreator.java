@@ -3,6 +3,8 @@ package com.torvirel.adrenox.livetracking.data.livetrack;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torvirel.adrenox.remote.model.GnssInfo;
+
 /**
  * Rebuilds GnssInfo objects and typed arrays when unparcelling.
  */

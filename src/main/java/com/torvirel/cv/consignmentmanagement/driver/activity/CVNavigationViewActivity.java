@@ -384,7 +384,6 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
     }
 
 
-    @Override
     public final void onAction1() {
         super.onBackPressed();
     }

@@ -191,15 +191,15 @@ public final class OptionClickListener implements View.OnClickListener {
                 ((Dialog) viewHolder).dismiss();
                 // The dialog is dismissed before the view model gets the parsed option value and
                 // the click position.
-                fragment.viewModel.onOptionSelected(fragment, Integer.parseInt((String) pmid), index);
+                fragment.viewModel.loadSchedule(fragment, Integer.parseInt((String) pmid), index);
                 return;
             }
             default: {
-                List options = SmartHomeExitFragment.options;
+                List options = SmartHomeExitFragment.deviceList;
                 SmartHomeExitFragment fragment = (SmartHomeExitFragment) outer;
                 fragment.getClass();
                 ((Dialog) viewHolder).dismiss();
-                fragment.viewModel.onOptionSelected(fragment, Integer.parseInt((String) pmid), index);
+                fragment.viewModel.loadSchedule(fragment, Integer.parseInt((String) pmid), index);
                 return;
             }
         }

@@ -21,7 +21,7 @@ import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.torvirel.adrenox.alerts.adapter.DocumentWalletAdapter
 import com.torvirel.adrenox.alerts.repository.AlertRepository
 import com.torvirel.adrenox.application.MahindraApplication
-import com.torvirel.adrenox.calendar.adapter.CalendarEventAdapter
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.documentwallet.activities.DocumentWalletDetailActivity
 import com.torvirel.adrenox.documentwallet.adapter.DocumentWalletViewHolder
@@ -29,8 +29,8 @@ import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDataModel
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentTypeModel
 import com.torvirel.adrenox.pushtocar.model.PushToCarContacts
 import com.torvirel.adrenox.sharecarlocation.activity.ShareToMahindraContactActivity
-import com.torvirel.adrenox.sharecarlocation.adapter.ShareContactAdapter
-import com.torvirel.adrenox.sharecarlocation.adapter.ShareContactViewHolder
+import com.torvirel.adrenox.sharecarlocation.adapter.ContactsAdapter
+import com.torvirel.adrenox.sharecarlocation.adapter.ContactViewHolder
 import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
 import com.torvirel.adrenox.sharemycarrequestaccess.activity.RAMyVehicleListActivity
 import com.torvirel.adrenox.sharemycarrequestaccess.activity.RAShareMyCarActivity
@@ -41,31 +41,31 @@ import com.torvirel.adrenox.smarthome.requests.SmartHomeCallback
 import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity
 import com.torvirel.adrenox.timefence.models.DeleteTimeFenceRequest
 import com.torvirel.bluesensepluscv.R
-import com.torvirel.cv.alertandnotification.adapter.AlertGroupingAdapter
-import com.torvirel.cv.alertandnotification.models.OwnerAlertRowModel
+import com.torvirel.cv.alertandnotification.adapter.AlertsAdapter
+import com.torvirel.cv.alertandnotification.models.AlertItem
 import com.torvirel.cv.alertreport.activities.CVAllVehiclesAlertsActivity
-import com.torvirel.cv.alertreport.adapters.AlertCheckViewHolder
-import com.torvirel.cv.alertreport.model.AlertCheckModel
+import com.torvirel.cv.alertreport.adapters.AlertViewHolder
+import com.torvirel.cv.alertreport.model.AlertDataModel
 import com.torvirel.cv.common.activities.CVDriverHomeActivity
 import com.torvirel.cv.common.requests.models.UnlinkFleetManagerRequest
-import com.torvirel.cv.common.utils.TripTimeUtils
+import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.consignmentmanagement.owner.models.DataModel
 import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementHomeActivity
 import com.torvirel.cv.fleetannouncement.adapters.AudienceViewHolder
 import com.torvirel.cv.fleetannouncement.adapters.PaymentOptionAdapter
-import com.torvirel.cv.fleetannouncement.models.AudienceModel
-import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementCoroutineBlock
+import com.torvirel.cv.fleetannouncement.models.AudienceList
+import com.torvirel.cv.fleetannouncement.viewmodel.DeleteAnnouncementContinuation
 import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetManagerListActivity
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter
-import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleViewHolder
+import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerHeaderViewHolder
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
-import com.torvirel.cv.fleetutilization.adapter.SelectVehicleAdapter
-import com.torvirel.cv.fleetutilization.adapter.SelectVehicleViewHolder
+import com.torvirel.cv.fleetutilization.adapter.UtilizationViewHolder
+import com.torvirel.cv.fleetutilization.adapter.VehicleSelectAdapter
 import com.torvirel.cv.timefence.adapters.TimeFenceVehicleAdapter
 import com.torvirel.cv.timefence.adapters.TimeFenceVehicleViewHolder
 import com.torvirel.cv.timefence.model.TimeFenceVehicle
 import com.torvirel.cv.vehicledocuments.activities.CVOthersVehicleDocumentsActivity
-import com.torvirel.cv.vehicledocuments.adapters.ConsolidatedDocumentAdapter
+import com.torvirel.cv.vehicledocuments.adapters.VehicleDetailAdapter
 import com.torvirel.cv.vehicledocuments.adapters.OthersVehicleDocumentAdapter
 import com.torvirel.cv.vehicledocuments.models.ConsolidateDetailDataModel
 import retrofit2.Call
@@ -288,43 +288,43 @@ class r : View.OnClickListener {
             }
             3 -> {
                 val showMyContactAdapter =
-                    target as ShareContactAdapter
-                val contactHolder = payload as ShareContactViewHolder
+                    target as ContactsAdapter
+                val contactHolder = payload as ContactViewHolder
                 val shareToMahindraContactActivity =
                     showMyContactAdapter.listener as ShareToMahindraContactActivity
-                if (showMyContactAdapter.shareType.equals(
+                if (showMyContactAdapter.tag.equals(
                         "car",
                         ignoreCase = true
                     )
                 ) {
                     // Car sharing is capped. Selections can change only while sharedCount is below
                     // 5. At 5 or more, the limit message is shown instead and nothing is toggled.
-                    if (showMyContactAdapter.sharedCount < 5) {
-                        if (showMyContactAdapter.selectedNumbers != null) {
+                    if (showMyContactAdapter.maxCount < 5) {
+                        if (showMyContactAdapter.selected != null) {
                             // Tapping a number that is already selected removes it and clears the
                             // icon tint. Otherwise the number is added and the icon tinted.
-                            if (showMyContactAdapter.selectedNumbers.contains(
+                            if (showMyContactAdapter.selected.contains(
                                     (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                                 )
                             ) {
-                                showMyContactAdapter.selectedNumbers.remove(
+                                showMyContactAdapter.selected.remove(
                                     (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                                 )
-                                contactHolder.contactIcon.clearColorFilter()
+                                contactHolder.profileImage.clearColorFilter()
                             } else {
-                                showMyContactAdapter.selectedNumbers.add(
+                                showMyContactAdapter.selected.add(
                                     (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                                 )
-                                contactHolder.contactIcon.setColorFilter(
+                                contactHolder.profileImage.setColorFilter(
                                     R.color.tint_color,
                                     PorterDuff.Mode.MULTIPLY
                                 )
                             }
                         } else {
-                            showMyContactAdapter.selectedNumbers.add(
+                            (showMyContactAdapter.selected as ArrayList<Any?>).add(
                                 (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                             )
-                            contactHolder.contactIcon.setColorFilter(
+                            contactHolder.profileImage.setColorFilter(
                                 R.color.tint_color,
                                 PorterDuff.Mode.MULTIPLY
                             )
@@ -332,8 +332,8 @@ class r : View.OnClickListener {
                         // The activity receives the adapter's list object itself, so later edits
                         // through either reference show in both.
                         shareToMahindraContactActivity.selectedNumbers =
-                            showMyContactAdapter.selectedNumbers
-                        shareToMahindraContactActivity.updateSelection()
+                            showMyContactAdapter.selected as ArrayList<String>
+                        shareToMahindraContactActivity.updateShareButton()
                     } else {
                         val message =
                             showMyContactAdapter.context.resources.getString(R.string.share_location_limit)
@@ -355,36 +355,36 @@ class r : View.OnClickListener {
                 } else {
                     // Other share types have no count limit; the toggle works the same as for
                     // "car".
-                    if (showMyContactAdapter.selectedNumbers != null) {
-                        if (showMyContactAdapter.selectedNumbers.contains(
+                    if (showMyContactAdapter.selected != null) {
+                        if (showMyContactAdapter.selected.contains(
                                 (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                             )
                         ) {
-                            showMyContactAdapter.selectedNumbers.remove(
+                            showMyContactAdapter.selected.remove(
                                 (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                             )
-                            contactHolder.contactIcon.clearColorFilter()
+                            contactHolder.profileImage.clearColorFilter()
                         } else {
-                            showMyContactAdapter.selectedNumbers.add(
+                            showMyContactAdapter.selected.add(
                                 (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                             )
-                            contactHolder.contactIcon.setColorFilter(
+                            contactHolder.profileImage.setColorFilter(
                                 R.color.tint_color,
                                 PorterDuff.Mode.MULTIPLY
                             )
                         }
                     } else {
-                        showMyContactAdapter.selectedNumbers.add(
+                        (showMyContactAdapter.selected as ArrayList<Any?>).add(
                             (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
                         )
-                        contactHolder.contactIcon.setColorFilter(
+                        contactHolder.profileImage.setColorFilter(
                             R.color.tint_color,
                             PorterDuff.Mode.MULTIPLY
                         )
                     }
                     shareToMahindraContactActivity.selectedNumbers =
-                        showMyContactAdapter.selectedNumbers
-                    shareToMahindraContactActivity.updateSelection()
+                        showMyContactAdapter.selected as ArrayList<String>
+                    shareToMahindraContactActivity.updateShareButton()
                 }
             }
             4 -> {
@@ -467,18 +467,20 @@ class r : View.OnClickListener {
             }
             8 -> {
                 val cvAlertNGroupingAdapter =
-                    target as AlertGroupingAdapter
-                val holder = payload as OwnerAlertRowModel
-                // isUpdating stops a second click from editing alertRows while a change is in
+                    target as AlertsAdapter
+                val holder = payload as AlertItem
+                // The adapter holds the caller's ArrayList, so the rows are edited in place.
+                val alertRows = cvAlertNGroupingAdapter.alertRows as ArrayList<AlertItem>
+                // hasChanged stops a second click from editing alertRows while a change is in
                 // progress. Both the collapse and the expand paths clear it again. A type 3 row
                 // only flips isExpanded, because neither when has a case for it.
-                if (!cvAlertNGroupingAdapter.isUpdating) {
-                    cvAlertNGroupingAdapter.isUpdating = true
+                if (!cvAlertNGroupingAdapter.hasChanged) {
+                    cvAlertNGroupingAdapter.hasChanged = true
                     if (holder.isExpanded) {
                         holder.isExpanded = false
                         var varP = position + 1
                         when (
-                            cvAlertNGroupingAdapter.alertRows[position].type
+                            alertRows[position].type
                         ) {
                             1 -> {
                                 // Collapsing a date row (type 1) removes every following row up to
@@ -486,8 +488,8 @@ class r : View.OnClickListener {
                                 // [1,2,3,3,2,3,1], collapsing index 0 removes indices 1 to 5 and
                                 // leaves [1,1]. varP stays fixed because each removal shifts the
                                 // next row into that index.
-                                while (varP != cvAlertNGroupingAdapter.alertRows.size && cvAlertNGroupingAdapter.alertRows[varP].type != 1) {
-                                    cvAlertNGroupingAdapter.alertRows.removeAt(varP)
+                                while (varP != alertRows.size && alertRows[varP].type != 1) {
+                                    alertRows.removeAt(varP)
                                 }
                                 cvAlertNGroupingAdapter.notifyDataSetChanged()
                             }
@@ -495,27 +497,27 @@ class r : View.OnClickListener {
                                 // Collapsing a type 2 row stops at the next type 1 or type 2 row,
                                 // so only its own type 3 rows go. With [1,2,3,3,2,3,1], collapsing
                                 // index 1 removes indices 2 and 3 and leaves [1,2,2,3,1].
-                                while (varP != cvAlertNGroupingAdapter.alertRows.size && cvAlertNGroupingAdapter.alertRows[varP].type != 1 && cvAlertNGroupingAdapter.alertRows[varP].type != 2
+                                while (varP != alertRows.size && alertRows[varP].type != 1 && alertRows[varP].type != 2
                                 ) {
-                                    cvAlertNGroupingAdapter.alertRows.removeAt(varP)
+                                    alertRows.removeAt(varP)
                                 }
                                 cvAlertNGroupingAdapter.notifyDataSetChanged()
                             }
                         }
-                        cvAlertNGroupingAdapter.isUpdating = false
+                        cvAlertNGroupingAdapter.hasChanged = false
                     } else {
                         holder.isExpanded = true
                         var pos = position
-                        when (cvAlertNGroupingAdapter.alertRows[position].type) {
+                        when (alertRows[position].type) {
                             1 -> {
-                                for (regNumberModel in cvAlertNGroupingAdapter.alertRows[position].dateModel.regNumberModelList) {
+                                for (regNumberModel in alertRows[position].dateModel.regNumberModelList) {
                                     // ++pos puts each child right after the previous one, so
                                     // children keep their source order. A type 1 row at index 4
                                     // with three reg numbers gets them at 5, 6 and 7 as type 2
                                     // rows.
-                                    cvAlertNGroupingAdapter.alertRows.add(
+                                    alertRows.add(
                                         ++pos,
-                                        OwnerAlertRowModel(2, regNumberModel)
+                                        AlertItem(2, regNumberModel)
                                     )
                                 }
                                 cvAlertNGroupingAdapter.notifyDataSetChanged()
@@ -523,55 +525,55 @@ class r : View.OnClickListener {
                             2 -> {
                                 // Each info model becomes a type 3 row directly below its type 2
                                 // parent. infoModelList!! throws when the list is null.
-                                for (infoModel in cvAlertNGroupingAdapter.alertRows[position].regNumberModel.infoModelList!!) {
-                                    cvAlertNGroupingAdapter.alertRows.add(
+                                for (infoModel in alertRows[position].regNumberModel.infoModelList!!) {
+                                    alertRows.add(
                                         ++pos,
-                                        OwnerAlertRowModel(3, infoModel)
+                                        AlertItem(3, infoModel)
                                     )
                                 }
                                 cvAlertNGroupingAdapter.notifyDataSetChanged()
                             }
                         }
-                        cvAlertNGroupingAdapter.isUpdating = false
+                        cvAlertNGroupingAdapter.hasChanged = false
                     }
                 }
             }
             9 -> {
-                val cvCalendarEventAdapter = target as CalendarEventAdapter
+                val cvCalendarEventAdapter = target as MultiViewTypeAdapter
                 val cvAllVehicleAlertAdapter =
-                    payload as AlertCheckViewHolder
+                    payload as AlertViewHolder
                 // Toggles alertChecked and swaps the check drawable to match.
-                if ((cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position].alertChecked) {
-                    (cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position].alertChecked = false
+                if ((cvCalendarEventAdapter.items as ArrayList<AlertDataModel>)[position].alertChecked) {
+                    (cvCalendarEventAdapter.items as ArrayList<AlertDataModel>)[position].alertChecked = false
                     cvAllVehicleAlertAdapter.checkBox.setButtonDrawable(R.drawable.ic_uncheck)
                 } else {
-                    (cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position].alertChecked = true
+                    (cvCalendarEventAdapter.items as ArrayList<AlertDataModel>)[position].alertChecked = true
                     cvAllVehicleAlertAdapter.checkBox.setButtonDrawable(R.drawable.ic_check)
                 }
                 val alertCheckList =
-                    (cvCalendarEventAdapter.items as ArrayList<AlertCheckModel>)[position]
+                    (cvCalendarEventAdapter.items as ArrayList<AlertDataModel>)[position]
                 val cvAllVehiclesAlertsActivity =
-                    cvCalendarEventAdapter.listener as CVAllVehiclesAlertsActivity
+                    cvCalendarEventAdapter.source as CVAllVehiclesAlertsActivity
                 // The activity's id list follows the row flag. Checked ids are added, and
                 // unchecked ones are removed only if present.
                 if (alertCheckList.alertChecked) {
-                    cvAllVehiclesAlertsActivity.selectedAlertIds.add(alertCheckList.alertId)
-                } else if (cvAllVehiclesAlertsActivity.selectedAlertIds.contains(alertCheckList.alertId)) {
-                    cvAllVehiclesAlertsActivity.selectedAlertIds.remove(alertCheckList.alertId)
+                    cvAllVehiclesAlertsActivity.selectedAlerts.add(alertCheckList.alertId)
+                } else if (cvAllVehiclesAlertsActivity.selectedAlerts.contains(alertCheckList.alertId)) {
+                    cvAllVehiclesAlertsActivity.selectedAlerts.remove(alertCheckList.alertId)
                 }
                 // With 1 to 8 selected ids, select-all is left unchecked. Any other count up to 9,
                 // that is 0 or 9, checks select-all and shows the deselect text. Above 9, this
                 // block does not touch select-all.
-                if (1 <= cvAllVehiclesAlertsActivity.selectedAlertIds.size && cvAllVehiclesAlertsActivity.selectedAlertIds.size < 9) {
+                if (1 <= cvAllVehiclesAlertsActivity.selectedAlerts.size && cvAllVehiclesAlertsActivity.selectedAlerts.size < 9) {
                     if (cvAllVehiclesAlertsActivity.binding != null) {
-                        cvAllVehiclesAlertsActivity.binding!!.cbSelectAll.isChecked = false
-                        cvAllVehiclesAlertsActivity.binding!!.tvSelectAll.text =
+                        cvAllVehiclesAlertsActivity.binding!!.checkBox.isChecked = false
+                        cvAllVehiclesAlertsActivity.binding!!.headerText.text =
                             cvAllVehiclesAlertsActivity.resources.getString(R.string.cv_select_all)
                     }
-                } else if (cvAllVehiclesAlertsActivity.selectedAlertIds.size <= 9) {
+                } else if (cvAllVehiclesAlertsActivity.selectedAlerts.size <= 9) {
                     if (cvAllVehiclesAlertsActivity.binding != null) {
-                        cvAllVehiclesAlertsActivity.binding!!.cbSelectAll.isChecked = true
-                        cvAllVehiclesAlertsActivity.binding!!.tvSelectAll.text =
+                        cvAllVehiclesAlertsActivity.binding!!.checkBox.isChecked = true
+                        cvAllVehiclesAlertsActivity.binding!!.headerText.text =
                             cvAllVehiclesAlertsActivity.resources.getString(R.string.cv_timefence_deselect)
                     }
                 }
@@ -579,26 +581,26 @@ class r : View.OnClickListener {
                 // result above. This also covers the count dropping to 0.
                 if (!alertCheckList.alertChecked) {
                     if (cvAllVehiclesAlertsActivity.binding != null) {
-                        cvAllVehiclesAlertsActivity.binding!!.cbSelectAll.isChecked = false
-                        cvAllVehiclesAlertsActivity.binding!!.tvSelectAll.text =
+                        cvAllVehiclesAlertsActivity.binding!!.checkBox.isChecked = false
+                        cvAllVehiclesAlertsActivity.binding!!.headerText.text =
                             cvAllVehiclesAlertsActivity.resources.getString(R.string.cv_select_all)
                     }
                 }
             }
             10 -> {
                 val tripDetailsId =
-                    (((target as CalendarEventAdapter).items as List<*>)[position] as DataModel).tripDetailsId
+                    (((target as MultiViewTypeAdapter).items as List<*>)[position] as DataModel).tripDetailsId
                 val tripStartTime =
                     (payload as DataModel).tripScheduledStartTime
-                val cvDriverHomeActivity = target.listener as CVDriverHomeActivity
+                val cvDriverHomeActivity = (target as MultiViewTypeAdapter).source as CVDriverHomeActivity
                 val timeDifference =
-                    TripTimeUtils.compareWithCurrentTime(tripStartTime)
+                    CvUtils.compareWithToday(tripStartTime)
                 // Only "equal" starts the trip, and the progress dialog is shown first. "after"
                 // and "before" show a toast, and any other result does nothing. The id comes from
                 // the adapter item at position, while the start time comes from the payload.
                 if (timeDifference.equals("equal", ignoreCase = true)) {
-                    cvDriverHomeActivity.showProgressDialog()
-                    cvDriverHomeActivity.tripViewModel.startTrip(tripDetailsId, cvDriverHomeActivity)
+                    cvDriverHomeActivity.showLoader()
+                    cvDriverHomeActivity.tripViewModel.loadServiceList(tripDetailsId, cvDriverHomeActivity)
                 } else if (timeDifference.equals("after", ignoreCase = true)) {
                     Toast.makeText(
                         cvDriverHomeActivity,
@@ -619,43 +621,43 @@ class r : View.OnClickListener {
                 val cvFleetAnnouncementHomeActivity =
                     payload as CVFleetAnnouncementHomeActivity
                 // The dialog closes before the coroutine starts, and position is passed to
-                // AnnouncementCoroutineBlock.
+                // DeleteAnnouncementContinuation, which deletes that announcement.
                 announcementBottomDialog.dismiss()
-                cvFleetAnnouncementHomeActivity.getAnnouncementViewModel().viewModelScope.launch(block = AnnouncementCoroutineBlock(position, null))
+                cvFleetAnnouncementHomeActivity.getAnnouncementViewModel().viewModelScope.launch(block = DeleteAnnouncementContinuation(position, null))
             }
             12 -> {
                 val audienceAdapter = target as AudienceViewHolder
                 val cvCalendarEventAdapter =
-                    payload as CalendarEventAdapter
+                    payload as MultiViewTypeAdapter
                 // The tag must hold an Int index or the cast throws. The item at that index is
                 // toggled first, then the item at position is set to the checkbox state. When both
                 // indices are the same, the checkbox state wins.
                 val audienceLocation =
                     audienceAdapter.audienceCheckBox.tag as Int
-                (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[audienceLocation].isAudienceSelected =
-                    !(cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[audienceLocation].isAudienceSelected
-                (cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].isAudienceSelected =
+                (cvCalendarEventAdapter.items as ArrayList<AudienceList>)[audienceLocation].isAudienceSelected =
+                    !(cvCalendarEventAdapter.items as ArrayList<AudienceList>)[audienceLocation].isAudienceSelected
+                (cvCalendarEventAdapter.items as ArrayList<AudienceList>)[position].isAudienceSelected =
                     audienceAdapter.audienceCheckBox.isChecked
                 // Picking a DRIVERS or FLEET_MANAGERS entry clears the ALL entry. Checking ALL
                 // selects every entry, and unchecking it clears every entry.
-                if (((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("DRIVERS", false) || ((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("FLEET_MANAGERS", false)
+                if (((cvCalendarEventAdapter.items as ArrayList<AudienceList>)[position].name).equals("DRIVERS", false) || ((cvCalendarEventAdapter.items as ArrayList<AudienceList>)[position].name).equals("FLEET_MANAGERS", false)
                 ) {
-                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
+                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceList>) {
                         if (audience.name.equals("ALL", false)
                         ) audience.isAudienceSelected = false
                     }
-                } else if (((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("ALL", false) && audienceAdapter.audienceCheckBox.isChecked
+                } else if (((cvCalendarEventAdapter.items as ArrayList<AudienceList>)[position].name).equals("ALL", false) && audienceAdapter.audienceCheckBox.isChecked
                 ) {
-                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
+                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceList>) {
                         audience.isAudienceSelected = true
                     }
-                } else if (((cvCalendarEventAdapter.items as ArrayList<AudienceModel>)[position].name).equals("ALL", false) && !audienceAdapter.audienceCheckBox.isChecked
+                } else if (((cvCalendarEventAdapter.items as ArrayList<AudienceList>)[position].name).equals("ALL", false) && !audienceAdapter.audienceCheckBox.isChecked
                 ) {
-                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceModel>) {
+                    for (audience in cvCalendarEventAdapter.items as ArrayList<AudienceList>) {
                         audience.isAudienceSelected = false
                     }
                 }
-                cvCalendarEventAdapter.items = cvCalendarEventAdapter.items as ArrayList<AudienceModel>
+                cvCalendarEventAdapter.items = cvCalendarEventAdapter.items as ArrayList<AudienceList>
                 cvCalendarEventAdapter.notifyDataSetChanged()
             }
             13 -> {
@@ -685,17 +687,17 @@ class r : View.OnClickListener {
             }
             14 -> {
                 val fleetManagerVehicleListAdapter =
-                    target as FleetManagerVehicleViewHolder
+                    target as FleetManagerHeaderViewHolder
                 val vehicleListAdapter =
                     payload as FleetManagerVehicleAdapter
                 // The checkbox is flipped by hand. Its new state is copied to every vehicle in the
                 // activity list with the same vehicleId.
-                fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked = !fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked
-                val checked = fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked
-                val vehicleList = vehicleListAdapter.vehicles[position] as FleetManagerVehicleList
+                fleetManagerVehicleListAdapter.binding.cbSelect.isChecked = !fleetManagerVehicleListAdapter.binding.cbSelect.isChecked
+                val checked = fleetManagerVehicleListAdapter.binding.cbSelect.isChecked
+                val vehicleList = vehicleListAdapter.displayedVehicles[position] as FleetManagerVehicleList
                 val fleetVehicleListActivity =
                     vehicleListAdapter.activity
-                for (vehicle in fleetVehicleListActivity.vehicleList) {
+                for (vehicle in fleetVehicleListActivity.vehicles) {
                     if (vehicle.vehicleId == vehicleList.vehicleId) {
                         vehicle.enabled = checked
                         // Membership in selectedVehicles toggles for each match: an absent vehicle
@@ -705,8 +707,8 @@ class r : View.OnClickListener {
                         ) else fleetVehicleListActivity.selectedVehicles.remove(vehicleList)
                     }
                 }
-                fleetVehicleListActivity.vehicleAdapter?.updateList(
-                    fleetVehicleListActivity.vehicleList
+                fleetVehicleListActivity.vehicleAdapter?.updateVehicles(
+                    fleetVehicleListActivity.vehicles
                 )
                 // The button is recomputed only while the selection is not empty, and it turns on
                 // when any vehicle has enabled == true. With an empty selection, the button keeps
@@ -714,7 +716,7 @@ class r : View.OnClickListener {
                 if (fleetVehicleListActivity.selectedVehicles.size > 0) {
                     if (fleetVehicleListActivity.binding != null) {
                         var isEnabled = false
-                        for (vehicle in fleetVehicleListActivity.vehicleList) {
+                        for (vehicle in fleetVehicleListActivity.vehicles) {
                             if (vehicle.enabled == true) {
                                 isEnabled = true
                                 break
@@ -723,63 +725,63 @@ class r : View.OnClickListener {
                         fleetVehicleListActivity.binding!!.setButtonEnabled(isEnabled)
                     }
                 }
-                fleetVehicleListActivity.onVehicleSelectionChanged(
+                fleetVehicleListActivity.updateSelectedCount(
                     fleetVehicleListActivity.selectedVehicles
                 )
                 val regNoFleetMang = vehicleList
                     .registrationNumber
-                fleetManagerVehicleListAdapter.binding.fmVehicle.isChecked
+                fleetManagerVehicleListAdapter.binding.cbSelect.isChecked
             }
             15 -> {
                 val fragment =
-                    target as SelectVehicleViewHolder
+                    target as UtilizationViewHolder
                 val adapter =
-                    payload as SelectVehicleAdapter
-                fragment.binding.cbVehicle.isChecked = !fragment.binding.cbVehicle.isChecked
-                val checked = fragment.binding.cbVehicle.isChecked
-                val selectedVehicle = adapter.vehicles[position]
+                    payload as VehicleSelectAdapter
+                fragment.binding.favouriteCheckBox.isChecked = !fragment.binding.favouriteCheckBox.isChecked
+                val checked = fragment.binding.favouriteCheckBox.isChecked
+                val selectedVehicle = adapter.filteredVehicles[position]
                 val selectVehiclesFragment =
-                    adapter.fragment
+                    adapter.presenter
                 // Every vehicle with the same id gets the new checkbox state as its favourite
                 // flag.
-                for (vehicle in selectVehiclesFragment.vehiclesList) {
+                for (vehicle in selectVehiclesFragment.vehicleItems) {
                     if (vehicle.id == selectedVehicle.id) {
                         vehicle.favourite = checked
                     }
                 }
                 if (selectVehiclesFragment.vehicleAdapter != null) {
-                    // allVehicles and vehicles are both set to vehiclesList, the same list object.
-                    selectVehiclesFragment.vehicleAdapter!!.allVehicles =
-                        selectVehiclesFragment.vehiclesList
+                    // vehicles and filteredVehicles are both set to vehicleItems, the same list object.
                     selectVehiclesFragment.vehicleAdapter!!.vehicles =
-                        selectVehiclesFragment.vehiclesList
-                    selectVehiclesFragment.vehicleAdapter!!.d()
+                        selectVehiclesFragment.vehicleItems
+                    selectVehiclesFragment.vehicleAdapter!!.filteredVehicles =
+                        selectVehiclesFragment.vehicleItems
+                    selectVehiclesFragment.vehicleAdapter!!.notifyDataSetChanged()
                 }
                 // Select-all is checked unless some vehicle has favourite == false. A null
                 // favourite does not uncheck it.
-                if (selectVehiclesFragment.binding != null && selectVehiclesFragment.binding!!.cbSelectAll != null) {
+                if (selectVehiclesFragment.binding != null && selectVehiclesFragment.binding!!.selectAllCheckBox != null) {
                     var isAllchecked = true
-                    for (vehicle in selectVehiclesFragment.vehiclesList) {
+                    for (vehicle in selectVehiclesFragment.vehicleItems) {
                         if (vehicle.favourite == false) {
                             isAllchecked = false
                             break
                         }
                     }
-                    selectVehiclesFragment.binding!!.cbSelectAll.isChecked = isAllchecked
+                    selectVehiclesFragment.binding!!.selectAllCheckBox.isChecked = isAllchecked
                 }
                 if (selectVehiclesFragment.binding != null) {
                     var isFavourite = false
-                    for (vehicle in selectVehiclesFragment.vehiclesList) {
+                    for (vehicle in selectVehiclesFragment.vehicleItems) {
                         if (vehicle.favourite == true) {
                             isFavourite = true
                             break
                         }
                     }
                     // The button turns on when at least one vehicle has favourite == true.
-                    selectVehiclesFragment.binding!!.setButtonEnabled(isFavourite)
+                    selectVehiclesFragment.binding!!.setSelectAllChecked(isFavourite)
                 }
                 val vehNo = selectedVehicle.registrationNumber
-                val isChecked = fragment.binding.cbVehicle.isChecked
+                val isChecked = fragment.binding.favouriteCheckBox.isChecked
             }
             16 -> {
                 val viewHolder = target as TimeFenceVehicleViewHolder
@@ -828,12 +830,12 @@ class r : View.OnClickListener {
             }
             17 -> {
                 val cvOwnerConsolidatedDocument =
-                    target as ConsolidatedDocumentAdapter
+                    target as VehicleDetailAdapter
                 val detailDataModel =
                     payload as ConsolidateDetailDataModel
                 // Forwards the click to the adapter's listener with the encrypted vehicle id,
                 // registration number, model and row position.
-                cvOwnerConsolidatedDocument.listener.onDocumentClick(
+                cvOwnerConsolidatedDocument.listener.onDocumentSelected(
                     detailDataModel.encryptedVehId,
                     detailDataModel.registrationNumber,
                     detailDataModel,
@@ -861,10 +863,10 @@ class r : View.OnClickListener {
                 val seamlessB2BCheckStatusAdapter =
                     target as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
                 val paymentOption =
-                    payload as OwnerAlertRowModel
+                    payload as AlertItem
                 if (!seamlessB2BCheckStatusAdapter.m) {
                     seamlessB2BCheckStatusAdapter.m = true
-                    val rows = seamlessB2BCheckStatusAdapter.o as MutableList<OwnerAlertRowModel>
+                    val rows = seamlessB2BCheckStatusAdapter.o as MutableList<AlertItem>
                     if (paymentOption.isExpanded) {
                         paymentOption.isExpanded = false
                         var varP = position + 1
@@ -896,7 +898,7 @@ class r : View.OnClickListener {
                                 for (regNumberModel in rows[position].dateModel.regNumberModelList) {
                                     rows.add(
                                         ++pos,
-                                        OwnerAlertRowModel(2, regNumberModel!!)
+                                        AlertItem(2, regNumberModel!!)
                                     )
                                 }
                                 seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
@@ -905,7 +907,7 @@ class r : View.OnClickListener {
                                 for (infoModel in rows[position].regNumberModel.infoModelList!!) {
                                     rows.add(
                                         ++pos,
-                                        OwnerAlertRowModel(3, infoModel)
+                                        AlertItem(3, infoModel)
                                     )
                                 }
                                 seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
