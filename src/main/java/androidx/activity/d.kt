@@ -333,7 +333,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
             }
             else->{
                                         val task = j_2 as DelayedActionTask
-                                        val fv = task.activity as FindMyCarActivity
+                                        val fv = task.target as FindMyCarActivity
 
                                         // The refresh icon is enabled again and its opacity is set
                                         // back to full.

@@ -431,7 +431,7 @@ abstract class d(@JvmField val kind: Int) {
                 val requestUrl = call.request().url
                 throwable.toString()
                 MonthConverter.prepare(MahindraApplication.instance)
-                val pattern: Pattern = CommonHelper.pattern
+                val pattern: Pattern = CommonHelper.notAllSameDigitPattern
                 val url = call.request().url
                 val message = throwable.message
                 val canceled = call.isCanceled

@@ -255,11 +255,11 @@ class CalendarDialogListener private constructor(
                 val selectedDate = value as String
                 dialog.dismiss()
                 if (flag) {
-                    // The date is read from and written to expiryDateInput. A null binding counts
+                    // The date is read from and written to etDocTitle. A null binding counts
                     // as empty: the ?. writes are then skipped, but expiryDate is still set.
-                    if (TextUtils.isEmpty(activity.binding?.expiryDateInput?.text)) {
-                        activity.binding?.expiryDateInput?.setText(selectedDate)
-                        activity.binding?.expiryDateLayout?.isErrorEnabled = false
+                    if (TextUtils.isEmpty(activity.binding?.etDocTitle?.text)) {
+                        activity.binding?.etDocTitle?.setText(selectedDate)
+                        activity.binding?.expiryDateInputLayout?.isErrorEnabled = false
                         val format = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                         activity.expiryDate = com.google.android.gms.internal.vision.a_2.l(
                             "yyyy-MM-dd", Locale.ENGLISH, selectedDate, format
@@ -274,11 +274,11 @@ class CalendarDialogListener private constructor(
                         }
                     }
                 } else {
-                    if (TextUtils.isEmpty(activity.binding?.expiryDateInput?.text)) {
+                    if (TextUtils.isEmpty(activity.binding?.etDocTitle?.text)) {
                         val message =
                             String.format(activity.getString(R.string.doc_expiry), selectedDate)
-                        activity.binding?.expiryDateLayout?.error = message
-                        activity.binding?.expiryDateInput?.setText("")
+                        activity.binding?.expiryDateInputLayout?.error = message
+                        activity.binding?.etDocTitle?.setText("")
                         activity.expiryDate = ""
                         if (!activity.isFinishing) {
                             android.support.v4.media.session.b.I(

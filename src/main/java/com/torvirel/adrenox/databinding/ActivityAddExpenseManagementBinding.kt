@@ -128,7 +128,7 @@ public class ActivityAddExpenseManagementBinding private constructor(
     this.ivPickDate.setTag(null)
     this.ivPickVendor.setTag(null)
     this.ivRemove.setTag(null)
-    this.ivRemoveTwo.setTag(null)
+    this.ivPickThird.setTag(null)
     this.etNotes.setTag(null)
     this.tvHeaderOne.setTag(null)
     this.tvHeaderTwo.setTag(null)
@@ -206,7 +206,7 @@ public class ActivityAddExpenseManagementBinding private constructor(
       this.ivPickDate.setOnClickListener(this.mClickListener19)
       this.ivPickVendor.setOnClickListener(this.mClickListener20)
       this.ivRemove.setOnClickListener(this.mClickListener22)
-      this.ivRemoveTwo.setOnClickListener(this.mClickListener23)
+      this.ivPickThird.setOnClickListener(this.mClickListener23)
       this.etNotes.setOnClickListener(this.mClickListener10)
       this.tvHeaderOne.setOnClickListener(this.mClickListener5)
       this.tvHeaderTwo.setOnClickListener(this.mClickListener4)
@@ -252,19 +252,19 @@ public class ActivityAddExpenseManagementBinding private constructor(
       18 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivPrimary)
+          callbackActivity.onImageDeleteClick(ivPrimary)
         }
       }
       21 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivSecondary)
+          callbackActivity.onImageDeleteClick(ivSecondary)
         }
       }
       24 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivTertiary)
+          callbackActivity.onImageDeleteClick(ivTertiary)
         }
       }
       26 -> {
@@ -385,19 +385,19 @@ public class ActivityAddExpenseManagementBinding private constructor(
       22 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivRemove)
+          callbackActivity.onImageDeleteClick(ivRemove)
         }
       }
       20 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivPickVendor)
+          callbackActivity.onImageDeleteClick(ivPickVendor)
         }
       }
       19 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivPickDate)
+          callbackActivity.onImageDeleteClick(ivPickDate)
         }
       }
       13 -> {
@@ -408,10 +408,10 @@ public class ActivityAddExpenseManagementBinding private constructor(
           // nothing.
           when(etVendor.getId()) {
             R.id.em_month_amount_input -> {
-              callbackActivity.onMonthFieldClick(2)
+              callbackActivity.showDatePicker(2)
             }
             R.id.em_emi_month -> {
-              callbackActivity.onMonthFieldClick(1)
+              callbackActivity.showDatePicker(1)
             }
           }
         }
@@ -422,10 +422,10 @@ public class ActivityAddExpenseManagementBinding private constructor(
           // Uses the same id-to-mode mapping as branch 13, this time keyed on etRemarks' id.
           when(etRemarks.getId()) {
             R.id.em_month_amount_input -> {
-              callbackActivity.onMonthFieldClick(2)
+              callbackActivity.showDatePicker(2)
             }
             R.id.em_emi_month -> {
-              callbackActivity.onMonthFieldClick(1)
+              callbackActivity.showDatePicker(1)
             }
           }
         }
@@ -433,28 +433,28 @@ public class ActivityAddExpenseManagementBinding private constructor(
       23 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivRemoveTwo)
+          callbackActivity.onImageDeleteClick(ivPickThird)
         }
       }
       15 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
           // Opens location search. The result is returned to the activity under
-          // REQUEST_LOCATION_SELECT.
+          // REQUEST_ADDRESS_SELECT.
           val intent: Intent = Intent(callbackActivity, SearchLocationActivity::class.java)
-          callbackActivity.startActivityForResult(intent, callbackActivity.REQUEST_LOCATION_SELECT)
+          callbackActivity.startActivityForResult(intent, callbackActivity.REQUEST_ADDRESS_SELECT)
         }
       }
       16 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivCalendar)
+          callbackActivity.onImageDeleteClick(ivCalendar)
         }
       }
       17 -> {
         val callbackActivity: AddExpenseManagementActivity? = activity
         if (callbackActivity != null) {
-          callbackActivity.onImageClick(ivAttachment)
+          callbackActivity.onImageDeleteClick(ivAttachment)
         }
       }
     }

@@ -49,7 +49,7 @@ public abstract class AddExpenseManagementBinding extends androidx.databinding.V
 	public final AppCompatImageView ivPickVendor;
 	public final AppCompatImageView ivPrimary;
 	public final AppCompatImageView ivRemove;
-	public final AppCompatImageView ivRemoveTwo;
+	public final AppCompatImageView ivPickThird;
 	public final AppCompatImageView ivSecondary;
 	public final AppCompatImageView ivTertiary;
 	public final androidx.constraintlayout.widget.Guideline glCenter;
@@ -91,7 +91,7 @@ public abstract class AddExpenseManagementBinding extends androidx.databinding.V
 			AppCompatEditText etQuantity, AppCompatEditText etRate, AppCompatEditText etTax,
 			AppCompatTextView tvTotalLabel, AppCompatTextView tvSubtotal, AppCompatTextView tvTotal,
 			AppCompatEditText etVendor, AppCompatEditText etInvoice, AppCompatImageView ivPickDate,
-			AppCompatImageView ivPickVendor, AppCompatImageView ivRemove, AppCompatImageView ivRemoveTwo,
+			AppCompatImageView ivPickVendor, AppCompatImageView ivRemove, AppCompatImageView ivPickThird,
 			AppCompatEditText etNotes, AppCompatTextView tvHeaderOne, AppCompatTextView tvHeaderTwo,
 			AppCompatTextView tvHeaderThree, AppCompatTextView tvHeaderFour, AppCompatTextView tvHeaderFive,
 			AppCompatTextView tvHeaderSix, AppCompatTextView tvHeaderSeven, Guideline glStart,
@@ -131,7 +131,7 @@ public abstract class AddExpenseManagementBinding extends androidx.databinding.V
 		this.ivPickDate = ivPickDate;
 		this.ivPickVendor = ivPickVendor;
 		this.ivRemove = ivRemove;
-		this.ivRemoveTwo = ivRemoveTwo;
+		this.ivPickThird = ivPickThird;
 		this.etNotes = etNotes;
 		this.tvHeaderOne = tvHeaderOne;
 		this.tvHeaderTwo = tvHeaderTwo;

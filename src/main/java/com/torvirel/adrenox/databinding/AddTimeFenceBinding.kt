@@ -208,7 +208,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                     return
                 }
 
-                val nameInput = fragment.binding?.timeFenceNameInput?.text.toString()
+                val nameInput = fragment.binding?.nameInput?.text.toString()
                 val startTime = fragment.binding?.startTimeInput?.text.toString()
                 val endTime = fragment.binding?.endTimeInput?.text.toString()
                 val selectedDays = fragment.selectedDays
@@ -305,7 +305,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                         _COROUTINE.a_2.j(fragment.binding?.startTimeInput?.text.toString()),
                         _COROUTINE.a_2.j(fragment.binding?.endTimeInput?.text.toString()),
                         fragment.isEditMode,
-                        fragment.binding?.timeFenceNameInput?.text.toString(),
+                        fragment.binding?.nameInput?.text.toString(),
                         selectedDayList
                     )
                     // No request is made when viewModel or its errorEvent is null.

@@ -604,7 +604,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         if (activity.imageTarget.equalsIgnoreCase("Profile")) {
                             // The encoded profile image is taken after any rotation, so it matches
                             // what is displayed.
-                            activity.encodedProfileImage = CommonHelper.encodeBitmap(activity.galleryBitmap);
+                            activity.encodedProfileImage = CommonHelper.bitmapToBase64(activity.galleryBitmap);
                         }
 
                         Bitmap bitmap = activity.galleryBitmap;
@@ -673,7 +673,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 int requestCode = FindMyCarActivity.REQUEST_CODE;
                 FindMyCarActivity findMyCarActivity = (FindMyCarActivity) target;
                 findMyCarActivity.dismissLoader();
-                Pattern pattern = CommonHelper.PATTERN;
+                Pattern pattern = CommonHelper.notAllSameDigitPattern;
                 findMyCarActivity.addressTextView.setText(findMyCarActivity.getResources().getString(R.string.address_not_found));
                 findMyCarActivity.subAddressTextView.setText(findMyCarActivity.getString(R.string.hyphen_text));
                 break;
@@ -1709,10 +1709,10 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                     geocodeLocation.getCity();
                     findMyCarActivity.getClass();
                     // CommonHelper formats the address and the sub-address into separate fields.
-                    findMyCarActivity.addressTextView.setText(CommonHelper.getFormattedAddress(geocodeLocation));
-                    findMyCarActivity.subAddressTextView.setText(CommonHelper.getSubAddress(geocodeLocation));
+                    findMyCarActivity.addressTextView.setText(CommonHelper.buildFullAddress(geocodeLocation));
+                    findMyCarActivity.subAddressTextView.setText(CommonHelper.getBestAddressLine(geocodeLocation));
                 } else {
-                    Pattern pattern = CommonHelper.PATTERN;
+                    Pattern pattern = CommonHelper.notAllSameDigitPattern;
                     findMyCarActivity.addressTextView.setText(findMyCarActivity.getResources().getString(R.string.address_not_found));
                     findMyCarActivity.subAddressTextView.setText(findMyCarActivity.getString(R.string.hyphen_text));
                 }
@@ -1767,11 +1767,11 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 // Otherwise the earlier values stay.
                 if (null != reverseGeoCodeResponse && null != reverseGeoCodeResponse.getPlaces() && reverseGeoCodeResponse.getPlaces().size() > 0) {
                     List<Place> placeList = reverseGeoCodeResponse.getPlaces();
-                    String address = CommonHelper.getFormattedAddress(placeList.get(0));
+                    String address = CommonHelper.buildFullAddress(placeList.get(0));
                     PoiPolylineActivity poiPolylineActivity = (PoiPolylineActivity) target;
                     poiPolylineActivity.originName = address;
                     // The origin gets the formatted address, and the source gets the place name.
-                    poiPolylineActivity.sourceName = CommonHelper.getPlaceName(placeList.get(0));
+                    poiPolylineActivity.sourceName = CommonHelper.getLocalityName(placeList.get(0));
                 }
                 break;
             }
@@ -1786,8 +1786,8 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 if (null != getPlaceResponse && null != getPlaceResponse.getPlaces() && getPlaceResponse.getPlaces().size() > 0) {
                     List<Place> placeList = getPlaceResponse.getPlaces();
                     // The destination address is taken from the first place only.
-                    poiDatumResponse.destinationAddress = CommonHelper.getFormattedAddress(placeList.get(0));
-                    String vicinity = CommonHelper.getPlaceName(placeList.get(0));
+                    poiDatumResponse.destinationAddress = CommonHelper.buildFullAddress(placeList.get(0));
+                    String vicinity = CommonHelper.getLocalityName(placeList.get(0));
                     // An empty place name keeps the previous destinationName, while
                     // destinationAddress is always overwritten when a place exists.
                     if (!TextUtils.isEmpty(vicinity)) {

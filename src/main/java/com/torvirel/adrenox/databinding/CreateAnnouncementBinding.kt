@@ -164,9 +164,9 @@ class CreateAnnouncementBinding private constructor(root: View, bindings: Array<
                     activityInstance.selectedQuestionType,
                     activityInstance.pollType,
                     pollValues,
-                    activityInstance.selectedAudience
+                    activityInstance.pendingText
                 )
-                val viewModel = activityInstance.viewModelLazy.value
+                val viewModel = activityInstance.viewModel
                 viewModel.viewModelScope.launch(block = CreateAnnouncementContinuation(request, null))
             }
         }

@@ -27,9 +27,9 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
         DEFAULT_VALUE = 0;
     }
 
-    public final AppCompatImageView photoOne;
-    public final AppCompatImageView photoTwo;
-    public final AppCompatImageView photoThree;
+    public final AppCompatImageView deleteFirstImage;
+    public final AppCompatImageView deleteSecondImage;
+    public final AppCompatImageView deleteThirdImage;
     public final AppCompatButton cancelButton;
     public final AppCompatButton saveButton;
     public final AppCompatButton submitButton;
@@ -40,8 +40,8 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
     public final AppCompatEditText driverInput;
     public final AppCompatEditText inputThree;
     public final AppCompatEditText inputFour;
-    public final AppCompatImageView imageOne;
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView firstImage;
+    public final AppCompatImageView firstImageDefault;
     public final AppCompatEditText inputFive;
     public final AppCompatEditText locationInput;
     public final AppCompatEditText dateInput;
@@ -50,10 +50,10 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
     public final AppCompatTextView labelFive;
     public final AppCompatEditText emiMonthInput;
     public final AppCompatEditText inputNine;
-    public final AppCompatImageView imageThree;
-    public final AppCompatImageView imageFour;
-    public final AppCompatImageView imageFive;
-    public final AppCompatImageView imageSix;
+    public final AppCompatImageView secondImage;
+    public final AppCompatImageView secondImageDefault;
+    public final AppCompatImageView thirdImage;
+    public final AppCompatImageView thirdImageDefault;
     public final AppCompatEditText vehicleInput;
     public final ConstraintLayout containerLayout;
     public final AppCompatTextView labelSix;
@@ -62,15 +62,15 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
 
     /**
      * There are 31 view arguments, and many share a type. Labels, inputs and images are
-     * interleaved rather than grouped (vehicleInput comes after imageSix, labelSix after
+     * interleaved rather than grouped (vehicleInput comes after thirdImageDefault, labelSix after
      * containerLayout), so a swapped argument still compiles and binds the wrong view. Keep this
      * order identical to the callers.
      */
-    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView photoOne, final AppCompatImageView photoTwo, final AppCompatImageView photoThree, final AppCompatButton cancelButton, final AppCompatButton saveButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText driverInput, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView imageOne, final AppCompatImageView imageTwo, final AppCompatEditText inputFive, final AppCompatEditText locationInput, final AppCompatEditText dateInput, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText emiMonthInput, final AppCompatEditText inputNine, final AppCompatImageView imageThree, final AppCompatImageView imageFour, final AppCompatImageView imageFive, final AppCompatImageView imageSix, final AppCompatEditText vehicleInput, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
+    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView deleteFirstImage, final AppCompatImageView deleteSecondImage, final AppCompatImageView deleteThirdImage, final AppCompatButton cancelButton, final AppCompatButton saveButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText driverInput, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView firstImage, final AppCompatImageView firstImageDefault, final AppCompatEditText inputFive, final AppCompatEditText locationInput, final AppCompatEditText dateInput, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText emiMonthInput, final AppCompatEditText inputNine, final AppCompatImageView secondImage, final AppCompatImageView secondImageDefault, final AppCompatImageView thirdImage, final AppCompatImageView thirdImageDefault, final AppCompatEditText vehicleInput, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
         super(_bindingComponent, _root, 0);
-        this.photoOne = photoOne;
-        this.photoTwo = photoTwo;
-        this.photoThree = photoThree;
+        this.deleteFirstImage = deleteFirstImage;
+        this.deleteSecondImage = deleteSecondImage;
+        this.deleteThirdImage = deleteThirdImage;
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;
         this.submitButton = submitButton;
@@ -81,8 +81,8 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
         this.driverInput = driverInput;
         this.inputThree = inputThree;
         this.inputFour = inputFour;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.firstImage = firstImage;
+        this.firstImageDefault = firstImageDefault;
         this.inputFive = inputFive;
         this.locationInput = locationInput;
         this.dateInput = dateInput;
@@ -91,10 +91,10 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
         this.labelFive = labelFive;
         this.emiMonthInput = emiMonthInput;
         this.inputNine = inputNine;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
-        this.imageFive = imageFive;
-        this.imageSix = imageSix;
+        this.secondImage = secondImage;
+        this.secondImageDefault = secondImageDefault;
+        this.thirdImage = thirdImage;
+        this.thirdImageDefault = thirdImageDefault;
         this.vehicleInput = vehicleInput;
         this.containerLayout = containerLayout;
         this.labelSix = labelSix;

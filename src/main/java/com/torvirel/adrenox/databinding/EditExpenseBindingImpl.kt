@@ -90,23 +90,23 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		// clears them.
 		mDirtyFlags = -0x1.toLong()
 		// Tags are cleared after the views have been mapped into the bindings array.
-		photoOne.setTag(null)
-		photoTwo.setTag(null)
-		photoThree.setTag(null)
+		deleteFirstImage.setTag(null)
+		deleteSecondImage.setTag(null)
+		deleteThirdImage.setTag(null)
 		cancelButton.setTag(null)
 		saveButton.setTag(null)
 		submitButton.setTag(null)
 		driverInput.setTag(null)
 		inputFour.setTag(null)
-		imageOne.setTag(null)
-		imageTwo.setTag(null)
+		firstImage.setTag(null)
+		firstImageDefault.setTag(null)
 		locationInput.setTag(null)
 		dateInput.setTag(null)
 		emiMonthInput.setTag(null)
-		imageThree.setTag(null)
-		imageFour.setTag(null)
-		imageFive.setTag(null)
-		imageSix.setTag(null)
+		secondImage.setTag(null)
+		secondImageDefault.setTag(null)
+		thirdImage.setTag(null)
+		thirdImageDefault.setTag(null)
 		vehicleInput.setTag(null)
 		(bindings[0] as ConstraintLayout).setTag(null)
 		setRootTag(view)
@@ -144,23 +144,23 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 
 		// Listeners are attached only when 0x2 is set, which happens once per invalidateAll().
 		if ((dirtyFlags and 0x2L) != 0L) {
-			photoOne.setOnClickListener(mCallback9)
-			photoTwo.setOnClickListener(mCallback12)
-			photoThree.setOnClickListener(mCallback15)
+			deleteFirstImage.setOnClickListener(mCallback9)
+			deleteSecondImage.setOnClickListener(mCallback12)
+			deleteThirdImage.setOnClickListener(mCallback15)
 			cancelButton.setOnClickListener(mCallback17)
 			saveButton.setOnClickListener(mCallback18)
 			submitButton.setOnClickListener(mCallback16)
 			driverInput.setOnClickListener(mDriverSelectCallback)
 			inputFour.setOnClickListener(mMonthAmountCallback)
-			imageOne.setOnClickListener(mCallback7)
-			imageTwo.setOnClickListener(mCallback8)
+			firstImage.setOnClickListener(mCallback7)
+			firstImageDefault.setOnClickListener(mCallback8)
 			locationInput.setOnClickListener(mLocationSelectCallback)
 			dateInput.setOnClickListener(mDatePickCallback)
 			emiMonthInput.setOnClickListener(mMonthEmiCallback)
-			imageThree.setOnClickListener(mCallback10)
-			imageFour.setOnClickListener(mCallback11)
-			imageFive.setOnClickListener(mCallback13)
-			imageSix.setOnClickListener(mCallback14)
+			secondImage.setOnClickListener(mCallback10)
+			secondImageDefault.setOnClickListener(mCallback11)
+			thirdImage.setOnClickListener(mCallback13)
+			thirdImageDefault.setOnClickListener(mCallback14)
 			vehicleInput.setOnClickListener(mVehicleSelectCallback)
 		}
 	}
@@ -227,7 +227,7 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 				)
 				val datePicker = dialog.datePicker
 				datePicker.minDate = minCalendar.timeInMillis
-				datePicker.maxDate = activity.maxDateMillis
+				datePicker.maxDate = activity.createdTime
 				dialog.show()
 			}
 		}
@@ -237,8 +237,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 				// The picker mode follows this view's id, not the branch taken. em_emi_month gives
 				// mode 1, em_month_amount_input gives mode 2, and any other id does nothing.
 				when (emiMonthInput.id) {
-					R.id.em_emi_month -> activity.openMonthPicker(1)
-					R.id.em_month_amount_input -> activity.openMonthPicker(2)
+					R.id.em_emi_month -> activity.showDatePicker(1)
+					R.id.em_month_amount_input -> activity.showDatePicker(2)
 				}
 			}
 		}
@@ -247,8 +247,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 			if (activity != null) {
 				when (inputFour.id) {
 					// This is the same id-based dispatch as branch 4, applied to inputFour.
-					R.id.em_emi_month -> activity.openMonthPicker(1)
-					R.id.em_month_amount_input -> activity.openMonthPicker(2)
+					R.id.em_emi_month -> activity.showDatePicker(1)
+					R.id.em_month_amount_input -> activity.showDatePicker(2)
 				}
 			}
 		}
@@ -261,55 +261,55 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		7 -> {
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(imageOne)
+				activity.onImageViewClick(firstImage)
 			}
 		}
 		8 -> {
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(imageTwo)
+				activity.onImageViewClick(firstImageDefault)
 			}
 		}
 		9->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(photoOne)
+				activity.onImageViewClick(deleteFirstImage)
 			}
 		}
 		10->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(imageThree)
+				activity.onImageViewClick(secondImage)
 			}
 		}
 		11->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(imageFour)
+				activity.onImageViewClick(secondImageDefault)
 			}
 		}
 		12->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(photoTwo)
+				activity.onImageViewClick(deleteSecondImage)
 			}
 		}
 		13->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(imageFive)
+				activity.onImageViewClick(thirdImage)
 			}
 		}
 		14->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(imageSix)
+				activity.onImageViewClick(thirdImageDefault)
 			}
 		}
 		15->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.onImageViewClick(photoThree)
+				activity.onImageViewClick(deleteThirdImage)
 			}
 		}
 		16->{

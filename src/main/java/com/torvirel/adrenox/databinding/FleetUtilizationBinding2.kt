@@ -333,7 +333,7 @@ class FleetUtilizationBinding2 private constructor(
                             } else {
                                 val viewModel = fragment.viewModel
                                 if (viewModel != null) {
-                                    val vehicleIds = fragment.selectedVehicleNames
+                                    val vehicleIds = fragment.selectedVehicleNames ?: ""
                                     val status = ApiStatus.SUCCESS
                                     val repository = viewModel.repository
                                     val reportData = FleetReportCall(

@@ -33,7 +33,7 @@ class FragmentTimeFenceMainBinding private constructor(root: View, bindings: Arr
     val mCallback7: VehicleClickListener
 
     init {
-        this.btnAdd.setTag(null)
+        this.button.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.recyclerView.setTag(null)
         setRootTag(root)
@@ -52,15 +52,15 @@ class FragmentTimeFenceMainBinding private constructor(root: View, bindings: Arr
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val Dialog = mDialog
+        val Dialog = dialog
         // Mask 0x6 covers bit 0x2 and the 0x4 full invalidation.
         val dirtyFlags2 = dirtyFlags and 0x6L
         if (dirtyFlags and 0x4L != 0L) {
             // The callback is fixed, so it is attached only on a full invalidation.
-            btnAdd.setOnClickListener(mCallback7)
+            button.setOnClickListener(mCallback7)
         }
         if (dirtyFlags2 != 0L) {
-            // mDialog is used as the list adapter.
+            // dialog is used as the list adapter.
             recyclerView.setAdapter(Dialog)
         }
     }
@@ -84,16 +84,16 @@ class FragmentTimeFenceMainBinding private constructor(root: View, bindings: Arr
     // add button clicked: clear the selected time fence and open the add screen
     override fun onIndexSelected(index: Int) {
         // The index is ignored because only one callback exists.
-        val Fragment = mFragment
+        val Fragment = fragment
         if (Fragment != null) {
             // The state is reset and the selection cleared before navigating. A null viewModel
             // skips the clearing but still navigates.
-            Fragment.resetState()
+            Fragment.clearLiveData()
             val viewModel = Fragment.viewModel
             if (viewModel != null) {
-                val selectedTimeFence = viewModel.selectedTimeFence
+                val selectedTimeFence = viewModel.statusData
                 if (selectedTimeFence != null) {
-                    selectedTimeFence.i(null)
+                    selectedTimeFence.setValue(null)
                 }
             }
             Fragment.findNavController().navigate(R.id.action_timeFenceMainFragment_to_addTimeFenceFragment, null, null)

@@ -250,7 +250,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
 
                             // Observing with viewLifecycleOwner removes the observer once the
                             // fragment's view is destroyed.
-                            statusFragment!!.buyShieldViewModel.apiClient.vehicleConnectRSALiveData.observe(statusFragment!!.viewLifecycleOwner, statusFragment!!.warrantyStatusObserver)
+                            statusFragment!!.buyShieldViewModel.apiClient.servicesResult.observe(statusFragment!!.viewLifecycleOwner, statusFragment!!.warrantyStatusObserver)
                         }
                     }
                 }

@@ -202,21 +202,20 @@ class InvoiceApproveBinding private constructor(view: View, bindings: Array<Any?
                                     // Runs in viewModelScope, so the call is not cancelled with
                                     // the fragment view and stops only when the view model is
                                     // cleared.
-                                    viewModel.viewModelScope.launch {
-                                        viewModel.repository.emailInvoice(
-                                            vehicleWyhNumber,
-                                            chassis,
-                                            roBillNo,
-                                            parentCode,
-                                            locationCode,
-                                            loggedInUserEmail
-                                        )
-                                    }
+                                    viewModel.viewModelScope.launch(block = com.torvirel.cv.m4u.viewmodel.EmailUpdateLambda(
+                                        viewModel,
+                                        vehicleWyhNumber,
+                                        chassis,
+                                        roBillNo,
+                                        parentCode,
+                                        locationCode,
+                                        loggedInUserEmail
+                                    ))
                                     // Registered on every tap. LiveData ignores a repeat
                                     // registration of the same observer with the same owner, so
                                     // taps do not stack observers. The observer is dropped when
                                     // the fragment's view lifecycle ends.
-                                    fragment.serviceHistoryViewModel.repository.apiErrorInteractionLiveData
+                                    fragment.serviceHistoryViewModel.repository.uploadResult
                                         .observe(fragment.viewLifecycleOwner, fragment.errorObserver)
                                 }
                             }

@@ -1187,10 +1187,10 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         if (tyrePressure != null) {
                             // A null temperature shows "-- ℃". Otherwise the formatted value is
                             // followed by " ℃".
-                            safetyActivity.frontLeftAc.setText(tyrePressure.getFrLeTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatTemperature(safetyActivity.tyrePressure.getFrLeTyTemp()), " ℃") : "-- ℃");
-                            safetyActivity.frontRightAc.setText(safetyActivity.tyrePressure.getFrRiTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatTemperature(safetyActivity.tyrePressure.getFrRiTyTemp()), " ℃") : "-- ℃");
-                            safetyActivity.rearLeftAc.setText(safetyActivity.tyrePressure.getReLeTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatTemperature(safetyActivity.tyrePressure.getReLeTyTemp()), " ℃") : "-- ℃");
-                            safetyActivity.rearRightAc.setText(safetyActivity.tyrePressure.getReRiTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatTemperature(safetyActivity.tyrePressure.getReRiTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.frontLeftAc.setText(tyrePressure.getFrLeTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getFrLeTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.frontRightAc.setText(safetyActivity.tyrePressure.getFrRiTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getFrRiTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.rearLeftAc.setText(safetyActivity.tyrePressure.getReLeTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getReLeTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.rearRightAc.setText(safetyActivity.tyrePressure.getReRiTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getReRiTyTemp()), " ℃") : "-- ℃");
                             // 255 marks an unavailable pressure reading.
                             if (safetyActivity.tyrePressure.getFrLeTy().doubleValue() == 255.0d) {
                                 safetyActivity.frontLeftPressure.setText("--");
@@ -1198,22 +1198,22 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                                 // For example, a reading of 32.0 shows formatPressure(32.0), a
                                 // space and the tyre_pressure_type label. A reading of exactly
                                 // 255.0 shows "--".
-                                safetyActivity.frontLeftPressure.setText(CommonHelper.formatPressure(safetyActivity.tyrePressure.getFrLeTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
+                                safetyActivity.frontLeftPressure.setText(CommonHelper.roundToTwoDecimals(safetyActivity.tyrePressure.getFrLeTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
                             }
                             if (safetyActivity.tyrePressure.getFrRiTy().doubleValue() == 255.0d) {
                                 safetyActivity.frontRightPressure.setText("--");
                             } else {
-                                safetyActivity.frontRightPressure.setText(CommonHelper.formatPressure(safetyActivity.tyrePressure.getFrRiTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
+                                safetyActivity.frontRightPressure.setText(CommonHelper.roundToTwoDecimals(safetyActivity.tyrePressure.getFrRiTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
                             }
                             if (safetyActivity.tyrePressure.getReLeTy().doubleValue() == 255.0d) {
                                 safetyActivity.rearLeftPressure.setText("--");
                             } else {
-                                safetyActivity.rearLeftPressure.setText(CommonHelper.formatPressure(safetyActivity.tyrePressure.getReLeTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
+                                safetyActivity.rearLeftPressure.setText(CommonHelper.roundToTwoDecimals(safetyActivity.tyrePressure.getReLeTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
                             }
                             if (safetyActivity.tyrePressure.getReRiTy().doubleValue() == 255.0d) {
                                 safetyActivity.rearRightPressure.setText("--");
                             } else {
-                                safetyActivity.rearRightPressure.setText(CommonHelper.formatPressure(safetyActivity.tyrePressure.getReRiTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
+                                safetyActivity.rearRightPressure.setText(CommonHelper.roundToTwoDecimals(safetyActivity.tyrePressure.getReRiTy()) + " " + safetyActivity.getString(R.string.tyre_pressure_type));
                             }
                         }
                     }

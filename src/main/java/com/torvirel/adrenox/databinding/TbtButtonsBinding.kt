@@ -219,7 +219,7 @@ class TbtButtonsBinding : Callback<Any?> {
           listener!!.onUrlReady("User not authorized to perform this action")
         } else if ((response.body() as DeleteResponse).dataModel != null) {
           val data = response.body() as DeleteResponse
-          val liveData = this.liveData as androidx.lifecycle.MutableLiveData
+          val liveData = this.liveData as androidx.lifecycle.MutableLiveData<Any?>
           liveData.setValue(data)
           var url: String? = null
           var url2: String? = null
@@ -252,9 +252,9 @@ class TbtButtonsBinding : Callback<Any?> {
               documentFlow!!
               // One request is enqueued per collected URL, each on its own Retrofit instance, so
               // with two pages the callbacks may arrive in either order.
-              RetrofitFactory.createRetrofit(baseUrl)
+              (RetrofitFactory.createRetrofit(baseUrl)
                 .create(RestApi::class.java)
-                .remove(urlList[i])
+                .remove(urlList[i]) as Call<Any>)
                 .enqueue(
                   DocumentCallback(
                     documentFlow,
@@ -302,7 +302,7 @@ class TbtButtonsBinding : Callback<Any?> {
           listener!!.onUrlReady("User not authorized to perform this action")
         } else if ((response.body() as DeleteResponse).dataModel != null) {
           val data = response.body() as DeleteResponse
-          val liveData = this.liveData as androidx.lifecycle.MutableLiveData
+          val liveData = this.liveData as androidx.lifecycle.MutableLiveData<Any?>
           liveData.setValue(data)
           var url: String? = null
           var url2: String? = null
@@ -329,9 +329,9 @@ class TbtButtonsBinding : Callback<Any?> {
               val request = payload as DocumentStatusIdRequest?
               val optionListener = this.listener as DocumentOptionListener?
               documentFlow!!
-              RetrofitFactory.createRetrofit(baseUrl)
+              (RetrofitFactory.createRetrofit(baseUrl)
                 .create(RestApi::class.java)
-                .remove(urlList[i])
+                .remove(urlList[i]) as Call<Any>)
                 .enqueue(
                   DeleteDocumentCallback(
                     documentFlow,
@@ -385,7 +385,7 @@ class TbtButtonsBinding : Callback<Any?> {
           }
         } else if (response.body() != null) {
           val body = response.body() as okhttp3.ResponseBody?
-          (this.listener as androidx.lifecycle.MutableLiveData).setValue(body)
+          (this.listener as androidx.lifecycle.MutableLiveData<Any?>).setValue(body)
           // Completion is signaled to statusCallback before the alarm is cancelled.
           statusCallback!!.onComplete2()
           val alarmId = this.payload as Int?
@@ -406,7 +406,7 @@ class TbtButtonsBinding : Callback<Any?> {
           } catch (ex: Exception) {
           }
           // This runs whether or not the alarm cancel succeeded.
-          CallbackHandler.complete(handler)
+          CallbackHandler.enqueueJourneyRequest(handler)
         } else {
           statusCallback!!.onMessage(
             MahindraApplication.appContext.getString(R.string.info_request_failed)
@@ -471,7 +471,7 @@ class TbtButtonsBinding : Callback<Any?> {
                   // The full presigned URL is passed along with a Retrofit built on its derived
                   // base. The return below keeps the failure message after this block from also
                   // being sent.
-                  restApi.update(contentType, presignedUrl, requestBody).enqueue(
+                  (restApi.update(contentType, presignedUrl, requestBody) as Call<Any>).enqueue(
                     com.google.crypto.tink.aead.p(
                       driverRequest, activity, profileListener, 26
                     )

@@ -75,7 +75,7 @@ class TimeFenceItemBindingImpl(
     /**
      * Starts clean; invalidateAll sets 0x4, the full-rebind bit.
      */
-    private var mDirtyFlags: Long = 0
+    var mDirtyFlags: Long = 0
 
     override fun executeBindings() {
         var dirtyFlags: Long

@@ -148,11 +148,11 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
                 if (vehicleLoanInformationActivity != null) {
                     // An empty amount or bank ends the tap with no message. Only an empty tenure
                     // shows the validation dialog.
-                    val emiAmountText = vehicleLoanInformationActivity.binding?.emEmiAmount?.text
+                    val emiAmountText = vehicleLoanInformationActivity.binding?.interestInput?.text
                     if (!TextUtils.isEmpty(emiAmountText)) {
-                        val bankText = vehicleLoanInformationActivity.binding?.emBank?.text
+                        val bankText = vehicleLoanInformationActivity.binding?.loanAmountInput?.text
                         if (!TextUtils.isEmpty(bankText)) {
-                            val tenureText = vehicleLoanInformationActivity.binding?.emTenure?.text
+                            val tenureText = vehicleLoanInformationActivity.binding?.lenderInput?.text
                             if (TextUtils.isEmpty(tenureText)) {
                                 android.support.v4.media.session.b.I(
                                     vehicleLoanInformationActivity,
@@ -169,11 +169,11 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
                                 // Without a vehicle id nothing is sent and no loader appears.
                                 if (vehicleId != null) {
                                     val loanId = vehicleLoanInformationActivity.loanId
-                                    val emiAmount = vehicleLoanInformationActivity.binding?.emEmiAmount?.text.toString().toDouble()
+                                    val emiAmount = vehicleLoanInformationActivity.binding?.interestInput?.text.toString().toDouble()
                                     val startDate = vehicleLoanInformationActivity.startDate
                                     val endDate = vehicleLoanInformationActivity.endDate
                                     val duration = vehicleLoanInformationActivity.duration
-                                    val bankName = vehicleLoanInformationActivity.binding?.emBank?.text.toString()
+                                    val bankName = vehicleLoanInformationActivity.binding?.loanAmountInput?.text.toString()
                                     val loanInfoRequest = LoanInfoRequest(
                                         loanId,
                                         vehicleId,

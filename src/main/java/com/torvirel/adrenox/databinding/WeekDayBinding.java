@@ -15,7 +15,7 @@ import com.torvirel.cv.m4u.models.WeekDay;
 import java.time.LocalDate;
 
 /**
- * Dirty groups: 36 covers weekDay, 40 dayIndex and 38 the selection background. Each includes 32,
+ * Dirty groups: 36 covers weekDay, 40 textColor and 38 the selection background. Each includes 32,
  * the full rebind.
  */
 public final class WeekDayBinding extends WeekDayBinding2 {
@@ -44,7 +44,7 @@ public final class WeekDayBinding extends WeekDayBinding2 {
         LocalDate date = null;
         Boolean isSelected;
         WeekDay weekDay;
-        Integer dayIndex;
+        Integer textColor;
         boolean dateNotNull;
         boolean booleanValueSelect;
         Boolean booleanValueCur;
@@ -62,7 +62,7 @@ public final class WeekDayBinding extends WeekDayBinding2 {
         }
         isSelected = this.isSelected;
         weekDay = this.weekDay;
-        dayIndex = this.dayIndex;
+        textColor = this.textColor;
         if ((dirtyFlags & 38) != 0) {
             booleanValueSelect = ViewDataBinding.safeUnbox(isSelected);
             if ((dirtyFlags & 38) != 0) {
@@ -92,10 +92,10 @@ public final class WeekDayBinding extends WeekDayBinding2 {
         } else {
             dateNotNull = false;
         }
-        // dayIndex is used directly as the text color. A null index leaves 0, which is fully
+        // textColor is used directly as the text color. A null colour leaves 0, which is fully
         // transparent.
-        if ((dirtyFlags & 40) != 0 && dayIndex != null) {
-            textNumberColor = dayIndex;
+        if ((dirtyFlags & 40) != 0 && textColor != null) {
+            textNumberColor = textColor;
         }
         // Bit 128 is added above when weekDay has a date. For example, a date on the 7th gives
         // "7".

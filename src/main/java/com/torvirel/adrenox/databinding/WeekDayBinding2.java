@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvirel.cv.m4u.models.WeekDay;
 
 /**
- * Base binding for one week-day cell. dayIndex, isSelected and weekDay are plain public fields
+ * Base binding for one week-day cell. textColor, isSelected and weekDay are plain public fields
  * with no setter here, and the boxed ones may be null.
  */
 public abstract class WeekDayBinding2 extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class WeekDayBinding2 extends ViewDataBinding {
     
     public final AppCompatTextView dayNumberText;
     
-    public Integer dayIndex;
+    public Integer textColor;
     
     public Boolean isSelected;
     

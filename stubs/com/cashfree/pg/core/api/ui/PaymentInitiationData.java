@@ -10,6 +10,7 @@ public class PaymentInitiationData {
     private String code;
     private String imageURL;
     private String imageRawData;
+    private String phoneNo;
     private boolean saveMethod;
 
     public PaymentInitiationData(PaymentMode paymentMode) {
@@ -68,5 +69,14 @@ public class PaymentInitiationData {
 
     public void setSaveMethod(boolean saveMethod) {
         this.saveMethod = saveMethod;
+    }
+
+    /** The payer's phone number for a wallet or pay-later option. */
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
     }
 }

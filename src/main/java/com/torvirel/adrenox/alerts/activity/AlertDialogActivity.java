@@ -1568,7 +1568,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                 } else {
                     // Confirmation comes back through onIndexSelected with R.id.nav_logout.
                     if (closeButton.getText().toString().equalsIgnoreCase(getString(R.string.cv_logout_label))) {
-                        CommonHelper.showConfirmationDialog(this, getString(R.string.cv_logout), getString(R.string.cv_yes), getString(R.string.cv_no), R.id.nav_logout, this);
+                        CommonHelper.showCommonAlert(this, getString(R.string.cv_logout), getString(R.string.cv_yes), getString(R.string.cv_no), R.id.nav_logout, this);
                     }
                 }
 

@@ -524,7 +524,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val driver: Driver? = model.driver
         val viewTripText = holder.viewTripText
         if (driver != null) {
-            val userId: Int = MahindraApplication.getInstance().userId
+            val userId: Int? = MahindraApplication.getInstance().userId?.toIntOrNull()
             val driverId: Int = model.driver.driverId
             val liveText = holder.liveText
             // Only the driver of the trip can open it from here
@@ -601,7 +601,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // When there is no driver or driverId, the start control keeps whatever visibility the
             // recycled holder had.
             if (model.driver != null && model.driver.driverId != null) {
-                val userId: Int = MahindraApplication.getInstance().userId
+                val userId: Int? = MahindraApplication.getInstance().userId?.toIntOrNull()
                 val driverId: Int = model.driver.driverId
                 val startView = holder.startLayoutView
                 // Only the assigned driver can start the trip
@@ -1339,7 +1339,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val holder = viewHolder as RouteDeviationViewHolder
                 val datum = (extra as List<*>)[position] as Datum
 
-                holder.nameText.text = CommonHelper.formatName(datum.tripName)
+                holder.nameText.text = CommonHelper.capitalize(datum.tripName)
                 holder.distanceText.text = "${datum.actualDistance} Km"
 
                 // pointsName is split at its first '@'. For example, "A@B" gives source "A" and

@@ -50,14 +50,14 @@ import com.torvirel.adrenox.journeyplanner.models.Waypoint
 import com.torvirel.adrenox.myaccount.adapter.SettingInfoViewHolder
 import com.torvirel.adrenox.requestaccess.interfaces.VehicleClickListener
 import com.torvirel.adrenox.requestaccess.views.CarListViewHolder
-import com.torvirel.adrenox.rewards.adapters.RewardsSectionViewHolder
+import com.torvirel.adrenox.rewards.adapters.NestedListHolder
 import com.torvirel.adrenox.routeandplace.adapter.RouteHeaderViewHolder
 import com.torvirel.adrenox.routeandplace.request.MenuItem2
 import com.torvirel.adrenox.routedeviation.adapters.RouteOptionViewHolder
 import com.torvirel.adrenox.routedeviation.model.Datum
 import com.torvirel.adrenox.sharemycarrequestaccess.adapter.SharedUserViewHolder
 import com.torvirel.adrenox.sharemycarrequestaccess.response.RAMyVehicleListData
-import com.torvirel.adrenox.smarthome.adapters.GeoFenceViewHolder
+import com.torvirel.adrenox.smarthome.adapters.LocationViewHolder
 import com.torvirel.adrenox.smarthome.model.geofense.Locations
 import com.torvirel.adrenox.tbtnavigation.adapter.PlaceViewHolder
 import com.torvirel.adrenox.timefence.adapter.ImageTextViewHolder
@@ -269,10 +269,10 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .equals("Success", ignoreCase = true)
                 ) {
                     orderHistoryItemViewHolder.date.text =
-                        CommonHelper.formatTxnDate(items[position]!!.getTxnDate())
+                        CommonHelper.formatIsoDateTime(items[position]!!.getTxnDate())
                 } else {
                     orderHistoryItemViewHolder.date.text =
-                        CommonHelper.formatTxnDate(items[position]!!.getCreatedAt())
+                        CommonHelper.formatIsoDateTime(items[position]!!.getCreatedAt())
                 }
                 // In mode 28, `source` must be a Context; it supplies the labels and the failure
                 // colour.
@@ -491,7 +491,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     commonViewHolder.saveButton?.let {
-                        if (CommonHelper.isPlaceSaved(response)) {
+                        if (CommonHelper.containsResponse(response)) {
                             it.setImageResource(R.drawable.ic_save_visited_place_selected)
                         } else {
                             it.setImageResource(R.drawable.ic_save_visited_place_normal)
@@ -570,7 +570,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // TreeMap iterates its keys in ascending date order, so section N is the N-th oldest
             // date. Finding it walks the map from the start on every bind.
             7 -> {
-                val historyViewHolder = holder as RewardsSectionViewHolder
+                val historyViewHolder = holder as NestedListHolder
                 val data = source as TreeMap<Date, List<Any>>
                 var index = 0
                 for (entry in data.entries) {
@@ -700,7 +700,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             11 -> {
                 val geoViewHolder =
-                    holder as GeoFenceViewHolder
+                    holder as LocationViewHolder
                 geoViewHolder.label.text = (items as ArrayList<Locations>?)!![position]
                     .getLocation().getLocationName()
             }
@@ -1095,7 +1095,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val itemBinding = headerViewHolder.binding
                 // Missing date, score or trip id leaves the previous text in place.
                 if (createdOn != null) {
-                    (itemBinding.m as TextView).text = CommonHelper.formatTripEndDate(createdOn)
+                    (itemBinding.m as TextView).text = CommonHelper.formatIsoDateTime(createdOn)
                 }
 
                 val score = maxxScoreSummaryItem.getEcoScore()
@@ -1355,8 +1355,8 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                val layout: RewardsSectionViewHolder =
-                    RewardsSectionViewHolder(view)
+                val layout: NestedListHolder =
+                    NestedListHolder(view)
                 layout.label = view.findViewById(R.id.tv_rewards_day)
                 layout.recyclerView = view.findViewById(R.id.rewards_section_list)
                 // Each section holds its own vertical list; the divider colour is read from the
@@ -1416,7 +1416,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                GeoFenceViewHolder(this, view)
+                LocationViewHolder(this, view)
             }
             12 -> {
                 val view = androidx.recyclerview.widget.i.j(

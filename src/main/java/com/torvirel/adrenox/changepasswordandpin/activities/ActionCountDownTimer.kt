@@ -216,7 +216,7 @@ class ActionCountDownTimer private constructor(
                 )
                 (ApiInterface.getInstance().apiService
                     .pushGpsData(
-                        MahindraApplication.getInstance().getFcmToken(),
+                        MahindraApplication.getFcmToken(),
                         provider_detail
                     ) as Call<Any>)
                     .enqueue(x(6))

@@ -1829,7 +1829,7 @@ public interface ApiService {
     @POST("iTraMS-webservices/webapi/operations/locations/deleteLocation")
     Call<com.google.gson.JsonObject> deleteGeoFence(
             @Header("Authorization") String authToken,
-            @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest deleteLocationRequest);
+            @Body com.torvirel.adrenox.geofence.model.CategoryLocationRequest deleteLocationRequest);
 
     /**
      * The reply is an untyped JsonObject.

@@ -369,6 +369,23 @@ public abstract class CommonHelper {
 		return !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target)
 				.matches();
 	}
+	/** A ten-digit Indian mobile number, which starts with 6 to 9. */
+	public static boolean isValidMobileNumber(String number) {
+		return number != null && Pattern.matches("[6-9]\\d{9}", number);
+	}
+
+	/** Lamp-off is offered for the vehicle models whose lamps take the remote command. */
+	public static boolean isLampOffSupported() {
+		String model = MahindraApplication.getInstance().vehicleModel;
+		return model != null && (model.contains("XUV700") || model.contains("W601") || model.contains("Z101"));
+	}
+
+	/** Chauffeur and secondary users see no owner-only items. */
+	public static boolean isRestrictedRegion() {
+		String region = MahindraApplication.getInstance().userRegion;
+		return "CHAUFFEUR".equals(region) || "SECONDARY".equals(region);
+	}
+
 	public static boolean isValidName(String name){
 		return !Pattern.matches("[a-zA-Z]+", name) && name.length() <= 10;
 	}

@@ -50,6 +50,12 @@ public abstract class LocationUtils {
      * LocationManager.isLocationEnabled needs API level 28. It reflects the overall location
      * switch, not one provider.
      */
+    /** Asks for fine and coarse location with the request code 1234 that the map fragment handles. */
+    public static void requestLocationPermission(Activity activity) {
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1234);
+    }
+
     public static Boolean isLocationEnabled2(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 

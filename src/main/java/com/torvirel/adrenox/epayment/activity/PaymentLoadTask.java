@@ -120,7 +120,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                             + "&order_id=" + URLEncoder.encode(activity.intent.getStringExtra("order_id"), "UTF-8")
                             + "&redirect_url=" + URLEncoder.encode(activity.intent.getStringExtra("redirect_url"), "UTF-8")
                             + "&cancel_url=" + URLEncoder.encode(activity.intent.getStringExtra("cancel_url"), "UTF-8")
-                            + "&enc_val=" + URLEncoder.encode(activity.encryptedRequest, "UTF-8")
+                            + "&enc_val=" + URLEncoder.encode(activity.pendingUrl, "UTF-8")
                             + "&merchant_param3=" + activity.intent.getStringExtra("merchant_param3");
                     Intent intent = activity.intent;
                     if (intent != null && intent.hasExtra("pay_service_url")
@@ -144,7 +144,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                 EPaymentNonRSAActivity.webView.getSettings().setJavaScriptEnabled(true);
                 EPaymentNonRSAActivity.webView.addJavascriptInterface(new NonRsaPaymentBridge(this, activity), "HTMLOUT");
                 EPaymentNonRSAActivity.webView.setWebViewClient(new EmanualWebViewClient(activity, 7));
-                String postParams = "encRequest=" + activity.encRequest + "&access_code=" + activity.accessCode;
+                String postParams = "encRequest=" + activity.rsaKeyUrl + "&access_code=" + activity.pendingUrl;
                 Intent intent = activity.intent;
                 if (intent != null && intent.hasExtra("pay_service_url")
                         && activity.intent.getStringExtra("pay_service_url") != null
@@ -228,7 +228,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                 } catch (Exception e) {
                     e.getMessage();
                 }
-                activity.encryptedRequest=encryptedRequest;
+                activity.pendingUrl=encryptedRequest;
                 return null;
             }
             default: {
@@ -238,8 +238,8 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                             && activity.intent.getStringExtra("rsa_key_url") != null
                             && activity.intent.hasExtra("access_code")
                             && activity.intent.getStringExtra("access_code") != null) {
-                        activity.accessCode = URLEncoder.encode(activity.intent.getStringExtra("access_code"), "UTF-8");
-                        activity.encRequest = URLEncoder.encode(activity.intent.getStringExtra("rsa_key_url"), "UTF-8");
+                        activity.pendingUrl = URLEncoder.encode(activity.intent.getStringExtra("access_code"), "UTF-8");
+                        activity.rsaKeyUrl = URLEncoder.encode(activity.intent.getStringExtra("rsa_key_url"), "UTF-8");
                     }
                 } catch (Exception e) {
                     e.getMessage();

@@ -32,6 +32,7 @@ import com.torvirel.adrenox.common.stopsharelocation.model.StopShareRequest;
 import com.torvirel.adrenox.common.stopsharelocation.viewmodel.StopShareViewModel;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.Loggable;
+import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.databinding.CallbackHandler;
 import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
 import com.torvirel.adrenox.findmycar.Weather.callback.WeatherCallback;
@@ -103,6 +104,7 @@ public class FindMyCarActivity extends BaseActivity2 implements OnMapReadyCallba
         findMyCarViewModel = provider.get(FindMyCarViewModel.class);
         stopShareViewModel = provider.get(StopShareViewModel.class);
 
+        ((TitleBarView) findViewById(R.id.title_bar_find_my_car)).setHeader(R.drawable.ic_arrow_18, getString(R.string.find_my_car), false);
         refreshIcon = findViewById(R.id.iv_refresh_find_car);
         mobileLocationButton = findViewById(R.id.iv_mobile_location);
         carLocationZoomButton = findViewById(R.id.iv_car_location);

@@ -205,7 +205,7 @@ public final class FindMyCarClickListener implements View.OnClickListener {
             break;
 
         default:
-            CommonHelper.showConfirmDialog(
+            CommonHelper.showCommonAlert(
                     activity,
                     activity.getString(R.string.msg_stop_sharing),
                     activity.getString(R.string.cv_yes),

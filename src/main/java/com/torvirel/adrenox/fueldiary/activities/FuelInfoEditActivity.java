@@ -502,30 +502,30 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             // digit such as "9" clears the error without being checked.
             if (quantity != null && quantity.length() >= 2) {
                 if (variant != null && variant.equals("P150")) {
-                    if (CommonHelper.isWithinCapacity(quantity, variant)) {
+                    if (CommonHelper.isWithinLimit(quantity, variant)) {
                         quantityErrorView.setText("");
 
-                        if (CommonHelper.isValidQuantity(quantity)) {
+                        if (CommonHelper.isValidDecimal(quantity)) {
                             quantityErrorView.setText("");
                         } else
                             quantityErrorView.setText(getResources().getString(R.string.fd_please_entry_correct_fuel_quantity));
                     } else
                         quantityErrorView.setText("Maximum capacity is 150 Kg ");
                 } else if (variant != null && variant.equals("P151")) {
-                    if (CommonHelper.isWithinCapacity(quantity, variant)) {
+                    if (CommonHelper.isWithinLimit(quantity, variant)) {
                         quantityErrorView.setText("");
 
-                        if (CommonHelper.isValidQuantity(quantity)) {
+                        if (CommonHelper.isValidDecimal(quantity)) {
                             quantityErrorView.setText("");
                         } else
                             quantityErrorView.setText(getResources().getString(R.string.fd_please_entry_correct_fuel_quantity));
                     } else
                         quantityErrorView.setText("Maximum capacity is 180 Kg");
                 } else {
-                    if (CommonHelper.isWithinCapacity(quantity, variant)) {
+                    if (CommonHelper.isWithinLimit(quantity, variant)) {
                         quantityErrorView.setText("");
 
-                        if (CommonHelper.isValidQuantity(quantity)) {
+                        if (CommonHelper.isValidDecimal(quantity)) {
                             quantityErrorView.setText("");
                         } else
                             quantityErrorView.setText(getResources().getString(R.string.fd_please_entry_correct_fuel_quantity));
@@ -811,7 +811,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         viewModel = (FuelChartViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FuelChartViewModel.class);
         titleBar = findViewById(R.id.fd_edit_info_titlebar);
         findViewById(R.id.img_back).setOnClickListener(this);
-        titleBar.configure(R.drawable.ic_arrow_18, getString(R.string.fuel_billing_info), false);
+        titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.fuel_billing_info), false);
         progressDialog2 = ProgressDialogCallback.getInstance();
         billAmountField = findViewById(R.id.tv_billing_amount);
         quantityField = findViewById(R.id.tv_quantity);

@@ -169,7 +169,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         totalQuantityText = findViewById(R.id.tv_fuel_filled_total);
         fuelUnitText = findViewById(R.id.tv_fuel_filled_total_unit);
 
-        titleHeaderView.fuelShareIcon.setVisibility(View.GONE);
+        titleHeaderView.fuelDiaryShareIcon.setVisibility(View.GONE);
         noDataText = findViewById(R.id.tv_no_data_available);
         logList = findViewById(R.id.rv_fuel_log_all_day_list);
         loadingDialog = ProgressDialogCallback.getInstance();

@@ -124,7 +124,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
                             // index 1 is longitude.
                             String[] center = geofence.getLocationGeocodes().getGeocode().getGeoCenter().split(",");
                             Icon icon = IconFactory.getInstance(fragment.getActivity())
-                                    .fromBitmap(CommonHelper.getBitmapFromDrawable(fragment.getActivity(),
+                                    .fromBitmap(CommonHelper.drawableToBitmap(fragment.getActivity(),
                                             R.drawable.ic_geo_fence_marker_32));
                             if (geoType.equals("CIRCLE")) {
                                 LatLng centerLatLng = new LatLng(Double.parseDouble(center[0]), Double.parseDouble(center[1]));
@@ -132,7 +132,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
                                         .position(new LatLng(Double.parseDouble(center[0]), Double.parseDouble(center[1])))
                                         .icon(icon)
                                         .title(geofence.getLocationName())
-                                        .snippet("Radius: " + CommonHelper.formatDistance(radius));
+                                        .snippet("Radius: " + CommonHelper.formatDistanceOrKm(radius));
                                 fragment.evtetroMap.addMarker(markerOptions);
                                 fragment.evtetroMap.addPolygon(
                                         fragment.createCirclePolygon(centerLatLng, radius / fragment.radiusScale));
@@ -140,7 +140,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
                             }
                             // Non-circle shapes need at least 4 corners; fewer throws and the
                             // entry is skipped.
-                            ArrayList<LatLng> corners = MMIMapFragment.parseCoordinates(
+                            ArrayList<LatLng> corners = MMIMapFragment.parseLatLngList(
                                     geofence.getLocationGeocodes().getGeocode().getCoordinates().split(","));
                             // For example, corner 0 latitude 12.0 and corner 1 latitude 12.2 give
                             // 12.1. Corner 1 longitude 77.0 and corner 3 longitude 77.4 give 77.2.
@@ -150,9 +150,9 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
                                     .position(new LatLng(centerLatitude, centerLongitude))
                                     .icon(icon)
                                     .title(geofence.getLocationName())
-                                    .snippet("Side: " + CommonHelper.formatDistance(side));
+                                    .snippet("Side: " + CommonHelper.formatDistanceOrKm(side));
                             fragment.evtetroMap.addMarker(markerOptions);
-                            fragment.drawRectangle(corners);
+                            fragment.drawPolygon(corners);
                         }
                     } catch (Exception e) {
                         // Skip geofences with malformed data
@@ -199,7 +199,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
     @Override
     public final void onPermissionGranted(int requestCode) {
         MMIMapFragment mapFragment = (MMIMapFragment) getSupportFragmentManager()
-                .B(R.id.map_fragment_view_all_geo_fences);
+                .findFragmentById(R.id.map_fragment_view_all_geo_fences);
         // The fetch runs only if the map fragment is found in its container.
         if (mapFragment != null) {
             mapFragment.handlePermissionResult(requestCode);
@@ -217,7 +217,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
         // alone.
         if (requestCode == 1111) {
             Fragment fragment = this.getSupportFragmentManager()
-                    .B(R.id.map_fragment_view_all_geo_fences);
+                    .findFragmentById(R.id.map_fragment_view_all_geo_fences);
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }

@@ -343,7 +343,6 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         return options;
     }
 
-    @Override
     public final void onNoOpCallback() {
     }
 
@@ -663,7 +662,6 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         redrawGeofence();
     }
 
-    @Override
     public final void onSeekProgressSet(int radius) {
     }
 
@@ -882,16 +880,16 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         requestPermissionsWithRationale(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 R.string.main_permission_request, 10);
         TitleBarView titleBarView = findViewById(R.id.home_titlebar);
-        titleBarView.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.geofence_text), false);
+        titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.geofence_text), false);
         Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
             inputType = getIntent().getExtras().getString("input_type");
             isAddMode = extras.getBoolean("is_add");
             if (isAddMode) {
-                titleBarView.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.geofence_add_geofence_text), false);
+                titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.geofence_add_geofence_text), false);
             } else {
-                titleBarView.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.geofence_edit_geofence_text), false);
+                titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.geofence_edit_geofence_text), false);
             }
         }
         vin = getIntent().getStringExtra("vin");
@@ -1027,7 +1025,6 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         }
     }
 
-    @Override
     public final void onMapRetry(int event) {
         if (mapView != null) {
             mapView.getMapAsync(SaveAndEditGeoFenceActivity.this);

@@ -115,9 +115,9 @@ public final class GeofenceAdapter extends RecyclerView.Adapter {
         TextView lengthView = holder.lengthView;
         // Circles show the radius and other shapes show the distance; the text "null" shows as 0.
         if (selectedGeofence.getGeoType().equalsIgnoreCase("CIRCLE")) {
-            lengthView.setText(CommonHelper.formatDistance(Double.valueOf(!selectedGeofence.getRadius().equals("null") ? Integer.parseInt(selectedGeofence.getRadius()) : 0)));
+            lengthView.setText(CommonHelper.formatDistanceOrKm(Double.valueOf(!selectedGeofence.getRadius().equals("null") ? Integer.parseInt(selectedGeofence.getRadius()) : 0)));
         } else {
-            lengthView.setText(CommonHelper.formatDistance(Double.valueOf(!selectedGeofence.getDistance().equals("null") ? Double.parseDouble(selectedGeofence.getDistance()) : 0.0)));
+            lengthView.setText(CommonHelper.formatDistanceOrKm(Double.valueOf(!selectedGeofence.getDistance().equals("null") ? Double.parseDouble(selectedGeofence.getDistance()) : 0.0)));
         }
         Switch geofenceSwitch = holder.geofenceSwitch;
         // This setChecked does not reach the server, because the switch listener only acts while

@@ -205,7 +205,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
         mapFragment2 = (MMIMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mapFragment);
 
-        binding.toolbar.setupToolbar(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
+        binding.toolbar.setHeader(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.waypointList.setLayoutManager(layoutManager);

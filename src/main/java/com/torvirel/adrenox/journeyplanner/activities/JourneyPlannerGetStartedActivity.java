@@ -39,7 +39,7 @@ public class JourneyPlannerGetStartedActivity extends BaseActivity implements Pr
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
 
-        binding.titleBar.setup(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
+        binding.titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
 
         try {
             // Set on every opening of this screen. If preferences are unavailable, the error is

@@ -95,10 +95,10 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
         ActivityJourneyPlannerSummaryBinding bindingImpl = (ActivityJourneyPlannerSummaryBinding) binding;
         bindingImpl.mActivity = this;
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 1L;
+            bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.notifyActivityChanged();
-        bindingImpl.requestRebind();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
 
@@ -128,7 +128,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
                 }
             }
         }
-        binding.toolbar.setup(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
+        binding.toolbar.setHeader(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
 
         mapFragment3 = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragmentSummary);
         viewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);

@@ -36,7 +36,7 @@ import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.scrollhandler.ScrollClickListener;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.databinding.CustomerInformationBinding;
+import com.torvirel.adrenox.databinding.ActivitySearchPlaceAndPoiBinding;
 import com.torvirel.adrenox.databinding.SplitLayoutBinding;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.eassist.model.ResponseMessage2;
@@ -76,7 +76,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteResponseCallback, TripListCallback, ProgressHost, View.OnClickListener, PlanActionMarker, ActionListener, RouteBaseCallback, RouteStatusCallback, DateListCallback, RouteRequestCallback, TextWatcher, LocationSelectListener, ShareResultCallback {
 
-    public CustomerInformationBinding binding = null;
+    public ActivitySearchPlaceAndPoiBinding binding = null;
 
     public static final int DEFAULT_SEARCH_TYPE = 0;
     public int wayPointSearchType = DEFAULT_SEARCH_TYPE;
@@ -254,7 +254,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txt_saved_routes)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        binding = new CustomerInformationBinding(rootLayout, searchBar, homeOffice, scrollLeftButton, scrollRightButton,
+        binding = new ActivitySearchPlaceAndPoiBinding(rootLayout, searchBar, homeOffice, scrollLeftButton, scrollRightButton,
                 poiCategoriesList, savedPlacesList, searchList, savedItems, searchResultsParent,
                 titleBar, noSavedPlaces, searchViaMap, savedPlacesText, savedRoutesText);
         setContentView(rootLayout);

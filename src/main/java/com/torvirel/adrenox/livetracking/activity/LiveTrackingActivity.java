@@ -827,9 +827,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     public final void dismissProgressDialog() {
         try {
             if (!isFinishing()) {
-                Dialog dialog = CommonHelper.progressDialog;
+                Dialog dialog = CommonHelper.secondaryDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    CommonHelper.progressDialog.dismiss();
+                    CommonHelper.secondaryDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -876,7 +876,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
      */
     public final void showStopTrackingDialog() {
         if (!isFinishing() && CommonHelper.isNetworkAvailable(this)) {
-            CommonHelper.showConfirmDialog(this, getResources().getString(R.string.live_tracking_stop_msg),
+            CommonHelper.showCommonAlert(this, getResources().getString(R.string.live_tracking_stop_msg),
                     getResources().getString(R.string.retry),
                     getResources().getString(R.string.closetxt), -1, this);
         }

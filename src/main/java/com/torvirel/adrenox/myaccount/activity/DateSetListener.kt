@@ -124,10 +124,10 @@ class DateSetListener(
 
                 a.expiryDate = CommonHelper.normalizeDate("$year-${month+1}-$dayOfMonth")
 
-                a.binding?.expiryDateLayout?.isErrorEnabled = false
-                a.binding?.docTitleText?.visibility = View.GONE
+                a.binding?.expiryDateInputLayout?.isErrorEnabled = false
+                a.binding?.errorTextView?.visibility = View.GONE
 
-                a.binding?.displayNameEdit?.setText(DocumentUtils.parseDate(
+                a.binding?.etDocTitle?.setText(DocumentUtils.parseDate(
                     "$year-${month+1}-$dayOfMonth",
                     SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH),
                     SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH))
@@ -136,9 +136,9 @@ class DateSetListener(
 
                 // Picking an expiry date is what turns the save button on and restores its full
                 // opacity and gradient.
-                a.binding?.saveButton?.isEnabled = true
-                a.binding?.saveButton?.alpha = 1f
-                a.binding?.saveButton?.background = a.getDrawable(R.drawable.alert_dialog_button_gradient)
+                a.binding?.buttonSave?.isEnabled = true
+                a.binding?.buttonSave?.alpha = 1f
+                a.binding?.buttonSave?.background = a.getDrawable(R.drawable.alert_dialog_button_gradient)
             }
 
         }

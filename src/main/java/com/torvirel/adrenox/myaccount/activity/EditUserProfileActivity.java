@@ -260,7 +260,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         }
         else {
             showLoader();
-            DriverIdRequest driverRequest = new DriverIdRequest(MahindraApplication.getInstance().userId);
+            DriverIdRequest driverRequest = new DriverIdRequest(Integer.parseInt(MahindraApplication.getInstance().userId));
             driverViewModel.fetchDriverDetails(driverRequest,this);
 
         }
@@ -413,7 +413,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                    }
 
 
-                    DriverRequest request = new DriverRequest(MahindraApplication.getInstance().userId.intValue(),displayNameEditText.getText().toString(),phoneNumberEditText.getText().toString(),null,contactInfoData,emailEditText.getText().toString(),null,expiryDate,"userProfileImage","jpg",licenseUpdated,Integer.valueOf(base64StringList.size()),imageUpdated,null,2,new ArrayList<>() ,"");
+                    DriverRequest request = new DriverRequest(Integer.parseInt(MahindraApplication.getInstance().userId),displayNameEditText.getText().toString(),phoneNumberEditText.getText().toString(),null,contactInfoData,emailEditText.getText().toString(),null,expiryDate,"userProfileImage","jpg",licenseUpdated,Integer.valueOf(base64StringList.size()),imageUpdated,null,2,new ArrayList<>() ,"");
                     boolean profilePicUpdated = request.isProfilePicUpdated();
                     MultiTypeResponseCallback driverRepository = driverViewModel.driverRepository;
                     // The request's own flag chooses the route. With it, the images go through the
@@ -588,7 +588,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         UserProfileRequest userProfileRequest = new UserProfileRequest();
 
          if(capturedImage!= null){
-             userProfileRequest.setImage(CommonHelper.encodeBitmapToBase64(capturedImage));
+             userProfileRequest.setImage(CommonHelper.bitmapToBase64(capturedImage));
              userProfileRequest.setFileName("userProfileImage");
              userProfileRequest.setFileType("jpg");
          }

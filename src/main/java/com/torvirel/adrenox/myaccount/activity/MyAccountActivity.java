@@ -430,7 +430,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
             mRefArrayListOptions.add(getString(R.string.cv_my_license));
         }
 
-        if (!CommonHelper.isRestrictedUser() && !TextUtils.isEmpty(MahindraApplication.getInstance().userRegion)) {
+        if (!CommonHelper.isRestrictedRegion() && !TextUtils.isEmpty(MahindraApplication.getInstance().userRegion)) {
             if (!MahindraApplication.getInstance().userRegion.equals("SECONDARY")) {
                 if (!MahindraApplication.getInstance().userRegion.equals("CHAUFFEUR")) {
                 }
@@ -487,7 +487,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
                 break;
             case R.id.btn_logout:
                 // Confirming calls onIndexSelected with R.id.nav_logout.
-                CommonHelper.showConfirmationDialog(MyAccountActivity.this, getString(R.string.cv_logout),
+                CommonHelper.showCommonAlert(MyAccountActivity.this, getString(R.string.cv_logout),
                         getString(R.string.cv_yes),
                         getString(R.string.cv_no), R.id.nav_logout, this);
                 break;

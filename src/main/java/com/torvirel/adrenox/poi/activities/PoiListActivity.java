@@ -326,7 +326,7 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
      */
     public final void setupViews() {
         ((TitleBarView) findViewById(R.id.home_titlebar))
-                .configure(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
+                .setHeader(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
         viewModel = (PoiViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PoiViewModel.class);
         outletInfoView = (TextView) findViewById(R.id.tv_outlet_info);
         latitude = extras.getDouble("lat");
@@ -339,7 +339,7 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
         listType = extras.getInt("type");
         poiType = extras.getInt("type");
         // the formatted value is not used
-        String.format("%06d", new Object[]{Integer.valueOf(CommonHelper.random.nextInt(999999))});
+        String.format("%06d", new Object[]{Integer.valueOf(CommonHelper.secureRandom.nextInt(999999))});
         requestTime = System.currentTimeMillis();
         mapButton = (TextView) findViewById(R.id.tv_show_map);
         nearLabel = (TextView) findViewById(R.id.textView32);

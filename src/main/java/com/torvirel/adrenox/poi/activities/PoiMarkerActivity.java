@@ -245,7 +245,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             int peakHeight = r.n(PoiMarkerActivity.this, 120);
             mBSFilterBehavior.setPeekHeight(peakHeight);
 
-            if (CommonHelper.isTablet()) {
+            if (CommonHelper.isXuv300Vehicle()) {
                 Button button = findViewById(R.id.tbt_btn_send_to_car);
                 button.setVisibility(View.GONE);
             }

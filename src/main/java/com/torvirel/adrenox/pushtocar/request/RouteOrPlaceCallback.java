@@ -156,7 +156,7 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                         // image string was sent at all.
                         if (point.getImage() != null) {
                             String image = point.getImage();
-                            Pattern pattern = CommonHelper.PATTERN;
+                            Pattern pattern = CommonHelper.notAllSameDigitPattern;
                             byte[] imageBytes = Base64.decode(image.getBytes(), Base64.DEFAULT);
                             v.x_2 = v.F(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                         } else {

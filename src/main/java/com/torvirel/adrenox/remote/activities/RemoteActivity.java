@@ -125,13 +125,13 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     public Fragment currentFragment;
 
     /**
-     * Asks the device to wake by SMS over the open socket and sets CommonHelper.pendingFlag to 1.
+     * Asks the device to wake by SMS over the open socket and sets CommonHelper.currentIndex to 1.
      * This dereferences remoteFragmentW601, so it is only valid on the W601/Z101 path.
      */
     public final void startSmsWakeup() {
         smsPending = false;
         commandType = "SMS";
-        CommonHelper.pendingFlag = 1;
+        CommonHelper.currentIndex = 1;
         WebSocketManager.getInstance().sendText("{\"reqWkpSms\":\"1\"}");
         remoteFragmentW601.showError(getResources().getString(R.string.text_string_enabling_device));
         if (!isFinishing()) {
@@ -344,7 +344,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         }
         this.cancelTimers();
         WebSocketManager.getInstance().reconnect();
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (this.retryCount < 2) {
             ++this.retryCount;
             this.connectSocket();
@@ -532,7 +532,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
 
         this.viewPager.addOnPageChangeListener(this);
         titleBar.setRvdTitle(this.getString(R.string.read_title));
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
     }
 
     @Override
@@ -552,7 +552,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         WebSocketManager.getInstance().reconnect();
     }
 
@@ -597,7 +597,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     @Override
     public final void onStart() {
         super.onStart();
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         // Skips connecting when a session is already active, so a restart does not open a second
         // socket.
         if (!this.sessionActive) {
@@ -612,7 +612,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
      * connect so the first events reach this activity.
      */
     public final void connectSocket() {
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (this.model != null && (this.getString(R.string.W601).equals(this.model) || this.getString(R.string.Z101).equalsIgnoreCase(this.model))) {
             if (!this.isFinishing()) {
                 b.t(this);
@@ -653,7 +653,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     @Override
     public final void onSuccess() {
         this.runOnUiThread(new RemoteFragmentRunnable(this, 3));
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (!this.isFinishing()) {
             try {
                 if (!this.isFinishing() && b.c != null && b.c.isShowing()) {
@@ -700,12 +700,12 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
 
     @Override
     public final void onReconnect() {
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
     }
 
     public final void onNetworkLost() {
         this.dismissLoading();
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         // Read by onNetworkAvailable to decide whether to reconnect.
         this.reconnectPending = true;
         this.cancelTimers();
@@ -746,7 +746,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
 
     @Override
     public final void onFailure() {
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         this.cancelTimers();
         this.sessionActive = false;
         this.runOnUiThread(new RemoteActivityRunnable(this, 5));
@@ -756,12 +756,12 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
 
     @Override
     public final void onPing() {
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
     }
 
     public final void onNetworkAvailable() {
         if (alertDialog != null) alertDialog.dismiss();
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (!this.sessionActive && this.reconnectPending) {
             this.reconnectPending = false;
             if (!this.isFinishing()) {
@@ -775,7 +775,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
 
     @Override
     public final void onTextMessage(String message) {
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         this.sessionActive = true;
         this.retryCount = 0;
         // Substring checks run before JSON parsing, so a JSON value containing these words takes
@@ -831,7 +831,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         this.retryCount = 0;
         this.sessionActive = false;
         this.cancelTimers();
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         this.runOnUiThread(new RemoteActivityRunnable(this, 8));
         this.runOnUiThread(new RemoteActivityRunnable(this, 10));
         WebSocketManager.getInstance().reconnect();
@@ -842,7 +842,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     public final void onBinaryMessage(byte[] data) {
         // The decoded text is not used. A binary frame only cancels the countdown.
         String response = new String(data, StandardCharsets.UTF_8);
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (this.countDownTimer != null) {
             this.countDownTimer.cancel();
         }
@@ -853,7 +853,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     public final void onOpen() {
         this.runOnUiThread(new RemoteActivityRunnable(this, 4));
         this.sessionActive = true;
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         this.retryCount = 0;
         this.cancelTimers();
         this.keepAliveTimer = new Timer();
@@ -1002,8 +1002,8 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                     sheet.show(fragment.getParentFragmentManager(), "remote_w601");
                     break;
                 case R.id.refresh_click:
-                    // Refresh works only while CommonHelper.requestStatus is 0.
-                    if (CommonHelper.requestStatus == 0) {
+                    // Refresh works only while CommonHelper.currentIndex is 0.
+                    if (CommonHelper.currentIndex == 0) {
                         View refreshView = fragment.refreshSessionLayout;
                         if (refreshView != null) {
                             refreshView.setVisibility(View.INVISIBLE);
@@ -1053,14 +1053,14 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
 
     /**
      * Same wake-up sequence as startSmsWakeup, for the non-W601 remoteFragment, which must be
-     * non-null. It does not set CommonHelper.pendingFlag.
+     * non-null. It does not set CommonHelper.currentIndex.
      */
     public final void startSmsWakeupFromCommand() {
         smsPending = false;
         commandType = "SMS";
         WebSocketManager.getInstance().sendText("{\"reqWkpSms\":\"1\"}");
         remoteFragment.showStatusText(getResources().getString(R.string.text_string_enabling_device));
-        Pattern pattern = CommonHelper.pattern;
+        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (!isFinishing()) {
             loadingDialog.showHorizontalProgress(this);
             delayHandler = new Handler();

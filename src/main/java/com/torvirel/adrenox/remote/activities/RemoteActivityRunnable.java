@@ -66,7 +66,7 @@ public final class RemoteActivityRunnable implements Runnable {
                 } else {
                     remoteActivity.loadingDialog.dismissHorizontalProgress();
                 }
-                CommonHelper.pendingFlag = 0;
+                CommonHelper.currentIndex = 0;
                 break;
             case 10:
                 remoteActivity.loadingDialog.dismissHorizontalProgress();

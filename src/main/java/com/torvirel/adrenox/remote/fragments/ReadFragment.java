@@ -298,8 +298,8 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         }
 
         if (data.getConnected() != null && data.getIgnition() != null) {
-            CommonHelper.pendingCount = data.getIgnition();
-            CommonHelper.retryCount = data.getConnected();
+            CommonHelper.primaryCount = data.getIgnition();
+            CommonHelper.secondaryCount = data.getConnected();
         }
     }
 

@@ -186,7 +186,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 }
 
                 if (latestModel.getConnected() != null && latestModel.getConnected() == 0 && latestModel.getIgnition() == 1) {
-                    Pattern allSameDigitPattern = CommonHelper.allSameDigitPattern;
+                    Pattern allSameDigitPattern = CommonHelper.notAllSameDigitPattern;
                 }
                 if (latestModel != null) {
                     applyDimmedState(latestModel);
@@ -248,8 +248,8 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
         // both fields present, even while the fragment is detached. The shared CommonHelper
         // counters are written from ignition and connected respectively.
         if (readModel.getConnected() != null && readModel.getIgnition() != null) {
-            CommonHelper.pendingCount = readModel.getIgnition();
-            CommonHelper.retryCount = readModel.getConnected();
+            CommonHelper.primaryCount = readModel.getIgnition();
+            CommonHelper.secondaryCount = readModel.getConnected();
         }
     }
 
@@ -1459,7 +1459,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
         centralLockIcon = view.findViewById(R.id.iv_w601_central_lock);
         spareLockDivider = view.findViewById(R.id.view_spare_lock_divider);
         carView = view.findViewById(R.id.w601_car_view);
-        Pattern allSameDigitPattern = CommonHelper.allSameDigitPattern;
+        Pattern allSameDigitPattern = CommonHelper.notAllSameDigitPattern;
         // Scale the car drawing to the screen size in inches
         if (screenSize < 4.95) {
             // screenSize is in inches. With no screen_size argument, getDouble returns 0.0, which

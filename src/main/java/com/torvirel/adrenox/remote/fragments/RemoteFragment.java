@@ -86,9 +86,9 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
         // is detached. retryCount holds connected, pendingCount holds ignition, and pendingText
         // holds wkpsrc; onResume and the refresh tile read them.
         if (readModel.getConnected() != null && readModel.getIgnition() != null) {
-            CommonHelper.pendingCount = readModel.getIgnition();
-            CommonHelper.retryCount = readModel.getConnected();
-            CommonHelper.pendingText = readModel.getWkpsrc();
+            CommonHelper.primaryCount = readModel.getIgnition();
+            CommonHelper.secondaryCount = readModel.getConnected();
+            CommonHelper.currentValue = readModel.getWkpsrc();
         }
 
         if (getActivity() != null && isAdded()) {
@@ -338,7 +338,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
             case R.id.refresh_click:
                 // retryCount is the last connected value stored by accept(). The refresh tile acts
                 // only when that value is 0.
-                if (CommonHelper.retryCount == 0) {
+                if (CommonHelper.secondaryCount == 0) {
                     if (refreshLayout != null) {
                         refreshLayout.setVisibility(View.INVISIBLE);
                     }
@@ -440,9 +440,9 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
         // With a lamp-off or siren request waiting, the wakeup is left to accept(), which starts
         // it when connected is 0. When connected and ignition are 1 and wkpsrc is "sms" (any
         // case), only the waiting text is shown.
-        if (CommonHelper.retryCount == 0 && !lampOffPending && !sirenOnPending) {
+        if (CommonHelper.secondaryCount == 0 && !lampOffPending && !sirenOnPending) {
             ((RemoteActivity) remoteHost).startSmsWakeupFromCommand();
-        } else if (CommonHelper.retryCount == 1 && CommonHelper.pendingCount == 1 && "sms".equalsIgnoreCase(CommonHelper.pendingText)) {
+        } else if (CommonHelper.secondaryCount == 1 && CommonHelper.primaryCount == 1 && "sms".equalsIgnoreCase(CommonHelper.currentValue)) {
             showWaitingState();
         }
         if (refreshLayout != null) {

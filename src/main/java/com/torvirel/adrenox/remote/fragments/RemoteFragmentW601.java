@@ -102,10 +102,10 @@ public class RemoteFragmentW601 extends Fragment
         this.readModel = readModel;
 
         if (readModel.getConnected() != null && readModel.getIgnition() != null) {
-            CommonHelper.pendingCount = readModel.getIgnition();
-            CommonHelper.retryCount = readModel.getConnected();
+            CommonHelper.primaryCount = readModel.getIgnition();
+            CommonHelper.secondaryCount = readModel.getConnected();
             readModel.getConnected();
-            CommonHelper.pendingText = readModel.getWkpsrc();
+            CommonHelper.currentValue = readModel.getWkpsrc();
         }
 
         if (getActivity() == null || !isAdded()) return;
@@ -127,7 +127,7 @@ public class RemoteFragmentW601 extends Fragment
                 remoteEnabled = false;
             }
 
-            if ((CommonHelper.retryCount == 0 && refreshSessionLayout != null) && !deviceDisabled && CommonHelper.pendingFlag == 0)
+            if ((CommonHelper.secondaryCount == 0 && refreshSessionLayout != null) && !deviceDisabled && CommonHelper.currentIndex == 0)
                 refreshSessionLayout.setVisibility(View.VISIBLE);
             else {
                 if (refreshSessionLayout != null)
@@ -483,11 +483,11 @@ public class RemoteFragmentW601 extends Fragment
                 remoteActivity.showAlertDialog(remoteActivity.getString(R.string.text_string_service_mode),
                         remoteActivity.getString(R.string.text_string_service_mode_description));
             }
-        } else if (CommonHelper.retryCount == 0 && lampOffPending == false && sirenOnPending == false && ambientPending == false &&
+        } else if (CommonHelper.secondaryCount == 0 && lampOffPending == false && sirenOnPending == false && ambientPending == false &&
                 climateControlPending == false && doorUnlockPending == false && engineStartPending == false && windowsUpPending == false
                 && deviceDisabled == false) {
             ((RemoteActivity) activityListener).startSmsWakeup();
-        } else if (CommonHelper.retryCount == 1 && (CommonHelper.pendingCount == 1 && "sms".equalsIgnoreCase(CommonHelper.pendingText))) {
+        } else if (CommonHelper.secondaryCount == 1 && (CommonHelper.primaryCount == 1 && "sms".equalsIgnoreCase(CommonHelper.currentValue))) {
             hideRefreshLayout();
         } else if (readModel != null &&
                 readModel.getConnected() != null && readModel.getConnected() == 1 &&

@@ -1002,7 +1002,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 } else if (menuItems.get(position).equalsIgnoreCase("Logout")) {
                     drawerLayout.closeDrawers();
-                    CommonHelper.showConfirmationDialog(
+                    CommonHelper.showCommonAlert(
                             this,
                             "Do you want to logout from the Example Connect App ?",
                             "Yes", "No", R.id.nav_logout, this);
@@ -1142,7 +1142,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             } else if (menuItems.get(position).equalsIgnoreCase("Logout")) {
                 drawerLayout.closeDrawers();
-                CommonHelper.showConfirmationDialog(
+                CommonHelper.showCommonAlert(
                         this,
                         "Do you want to logout from the Example Connect App ?",
                         "Yes",

@@ -22,7 +22,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.emanual.activities.ActivityWebViewClient;
+import com.torvirel.adrenox.emanual.activities.EmanualWebViewClient;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.loginsign.activity.UserProfileDriverActivity;
 
@@ -81,7 +81,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements View.OnC
         // Agree controls stay hidden until showAgreeControls runs.
         agreeButton.setVisibility(View.GONE);
         agreeLayout.setVisibility(View.GONE);
-        wvTermsCondition.setWebViewClient(new ActivityWebViewClient(this,2));
+        wvTermsCondition.setWebViewClient(new EmanualWebViewClient(this,2));
         wvTermsCondition.getSettings().setJavaScriptEnabled(true);
         wvTermsCondition.getSettings().setDomStorageEnabled(true);
         wvTermsCondition.loadUrl(MahindraApplication.appContext.getResources().getString(R.string.terms_and_condition));

@@ -267,7 +267,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
                 }
             }
         });
-        ivCircularImageView.setOnClickListener(v -> CommonHelper.showImageOptionsActionSheet(UserProfileActivity.this, null, null));
+        ivCircularImageView.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(UserProfileActivity.this, 24));
         // Check Gps and Check GPS Enabled or Not
         if (LocationUtils.isGpsEnabled(this)) {
             if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {

@@ -53,34 +53,34 @@ public final class RewardsStatusCallback implements Callback {
                         break;
                 }
             } else {
-                listener.showMessage(MahindraApplication.context.getString(R.string.info_request_failed));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
             }
         } else {
             // Any code outside this list ends here with the generic failure text. That includes
             // 400, 404 and 406.
             if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
-                listener.showMessage(MahindraApplication.context.getString(R.string.info_request_failed));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;
             }
 
             if (response.code() == 500) {
-                listener.showMessage(MahindraApplication.context.getString(R.string.communication_error));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                 return;
             }
 
             if (response.code() == 503 || response.code() == 502) {
-                listener.showMessage(MahindraApplication.context.getString(R.string.server_not_reachable));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                 return;
             }
 
             if (response.code() == 400 || response.code() == 404 || response.code() == 406) {
-                listener.showMessage(MahindraApplication.context.getString(R.string.info_request_failed));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;
             }
 
             // 401 and 403 pass every check and show no message.
             if (response.code() == 504) {
-                listener.showMessage(MahindraApplication.context.getString(R.string.response_timeout));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
             }
         }
     }
@@ -92,12 +92,12 @@ public final class RewardsStatusCallback implements Callback {
         // as well.
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
-                listener.showMessage(MahindraApplication.context.getString(R.string.response_timeout));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
             } else {
-                listener.showMessage(MahindraApplication.context.getString(R.string.info_request_failed));
+                listener.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
             }
         } else if (t instanceof InterruptedIOException) {
-            listener.showMessage(MahindraApplication.context.getString(R.string.info_request_failed));
+            listener.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
 
     }

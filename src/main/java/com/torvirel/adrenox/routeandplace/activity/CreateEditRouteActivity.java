@@ -89,7 +89,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
         new Dialog(this);
         binding.nextButton.setBackground(ContextCompat.getDrawable(this, R.drawable.alert_dialog_button_gradient));
         binding.nextButton.setOnClickListener(view -> {
-            CommonHelper.hideKeyBoard(this, view);
+            hideKeyboard();
             sendTripUpdateRequest();
         });
 
@@ -391,7 +391,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
             showLoader();
             currentLat = location.getLatitude();
             currentLng = location.getLongitude();
-            CommonHelper.saveLocation(currentLat, currentLng, this);
+            CommonHelper.reverseGeocode(currentLat, currentLng, this);
 
         }
         mapFragment5.pauseLocationUpdates();

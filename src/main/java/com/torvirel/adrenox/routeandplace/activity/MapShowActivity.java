@@ -234,7 +234,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
         sendToCarButton = findViewById(R.id.tbt_btn_send_to_car);
         saveButton = findViewById(R.id.tbt_btn_save);
 
-        if (CommonHelper.shouldHideSendToCar()) {
+        if (CommonHelper.isXuv300Vehicle()) {
             sendToCarButton.setVisibility(View.INVISIBLE);
         }
 

@@ -65,7 +65,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         vin = getIntent().getStringExtra("vin");
         titleBar = findViewById(R.id.route_and_Place_title_bar);
         String titleText = getString(R.string.save_route_place);
-        titleBar.configure(R.drawable.ic_arrow_18, titleText, true);
+        titleBar.setHeader(R.drawable.ic_arrow_18, titleText, true);
         tabLayout = findViewById(R.id.route_and_place_tab);
         viewPager = findViewById(R.id.route_and_place_view_pager);
         // The tabs are linked to the pager before the adapter is set. The tab titles then come
@@ -153,7 +153,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         String titleText = getString(R.string.save_route_place);
         // The title-bar action stays enabled while listSize is at most 19. For example, 19 keeps
         // it enabled and 20 disables it.
-        titleBar.configure(R.drawable.ic_arrow_18, titleText, listSize <= 19);
+        titleBar.setHeader(R.drawable.ic_arrow_18, titleText, listSize <= 19);
     }
 
     @Override

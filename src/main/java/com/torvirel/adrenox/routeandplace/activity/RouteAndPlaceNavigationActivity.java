@@ -869,7 +869,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
             destinationLng = latLng.c();
 
             // Perform reverse geocoding to get address details from coordinates
-            CommonHelper.reverseGeocodeAt(latLng.b(), latLng.c(), this);
+            CommonHelper.reverseGeocode(latLng.b(), latLng.c(), this);
         }
     }
 
@@ -918,7 +918,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
                 destinationLng = currentLocation.getLongitude();
 
                 // Perform reverse geocoding to get the address from coordinates
-                CommonHelper.reverseGeocodeAt(currentLocation.getLatitude(), currentLocation.getLongitude(), this);
+                CommonHelper.reverseGeocode(currentLocation.getLatitude(), currentLocation.getLongitude(), this);
 
                 // Pause further location updates
                 mapFragment.pauseLocationUpdates();

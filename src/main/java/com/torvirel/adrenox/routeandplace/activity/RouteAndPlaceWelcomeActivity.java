@@ -27,7 +27,7 @@ public class RouteAndPlaceWelcomeActivity extends BaseActivity implements Progre
         vin = getIntent().getStringExtra("vin");
         TitleBarView titleBar = findViewById(R.id.route_and_Place_title_bar);
         String titleText = getString(R.string.save_route_place);
-        titleBar.configure(R.drawable.ic_arrow_18, titleText, false);
+        titleBar.setHeader(R.drawable.ic_arrow_18, titleText, false);
         Button button = findViewById(R.id.btnGetStarted);
         button.setOnClickListener(this);
         // Skip the introduction once it has been seen

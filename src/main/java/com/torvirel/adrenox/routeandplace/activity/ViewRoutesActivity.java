@@ -327,9 +327,9 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                                     .origin(Point.fromLngLat(sourceLongitude, sourceLatitude))
                                     .destination(Point.fromLngLat(destLongitude, destLatitude))
                                     .annotations("congestion")
-                                    .profile(mapFragment.directionsProfile)
+                                    .profile(mapFragment.profile)
                                     .steps(Boolean.TRUE)
-                                    .resource(mapFragment.directionsResource)
+                                    .resource(mapFragment.resource)
                                     .alternatives(Boolean.TRUE)
                                     .overview("full");
                             // Entries with a zero coordinate are skipped. The list built in
@@ -780,7 +780,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         shareButton = findViewById(R.id.saveroute_btn_share);
         sendToCarButton=findViewById(R.id.saveroute_btn_send_to_car);
         // The button is made INVISIBLE rather than GONE, so the row keeps its layout.
-        if (CommonHelper.isSendToCarHidden()) {
+        if (CommonHelper.isXuv300Vehicle()) {
             sendToCarButton.setVisibility(View.INVISIBLE);
         }
         // The number passed to each listener selects which action it performs.

@@ -2214,8 +2214,8 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
         PlaceResponse response = (PlaceResponse) obj;
         if (response != null && response.getPlaces() != null && response.getPlaces().size() > 0) {
             List<Place> responseObj = response.getPlaces();
-            ((CVSearchViaMapActivity) target).placeAddressView.setText(CommonHelper.getPlaceAddress(responseObj.get(0)));
-            ((CVSearchViaMapActivity) target).placeNameView.setText(CommonHelper.getPlaceName(responseObj.get(0)));
+            ((CVSearchViaMapActivity) target).placeAddressView.setText(CommonHelper.buildFullAddress(responseObj.get(0)));
+            ((CVSearchViaMapActivity) target).placeNameView.setText(CommonHelper.getLocalityName(responseObj.get(0)));
         } else {
             String noNetwork = ((CVSearchViaMapActivity) target).getString(R.string.unable_to_get_the_location_name);
             android.support.v4.media.session.b.G((CVSearchViaMapActivity) target, noNetwork, true, 6);

@@ -33,7 +33,7 @@ public class SLMEpaymentActivity extends BaseActivity implements SubScriptionPri
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slm_payment);
         TitleBarView titleBarView = findViewById(R.id.slm_payment_titlebar);
-        titleBarView.setTitleBar(R.drawable.ic_arrow_18, getString(R.string.epayment_titlebar_title), false);
+        titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.epayment_titlebar_title), false);
         // This activity is passed as the listener, so the price result arrives in
         // onSubScriptionPriceLoaded or onSubScriptionPriceFailed.
         viewModel = (PaymentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel.class);

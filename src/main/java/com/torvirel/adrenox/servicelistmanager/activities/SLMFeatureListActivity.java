@@ -50,17 +50,17 @@ public class SLMFeatureListActivity extends BaseActivity implements  ProgressHos
 
         // Bind the activity and the adapter to the layout variables
         SlmFeatureListBindingImpl bindingImpl = (SlmFeatureListBindingImpl) binding;
-        bindingImpl.activity = this;
+        bindingImpl.mActivity = this;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyChange();
         bindingImpl.invalidateAll();
 
         adapter = new ServiceListAdapter(this);
-        bindingImpl.adapter = adapter;
+        bindingImpl.mAdapter = adapter;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 2L;
+            bindingImpl.mDirtyFlags |= 2L;
         }
         bindingImpl.notifyChange();
         bindingImpl.invalidateAll();
@@ -73,49 +73,49 @@ public class SLMFeatureListActivity extends BaseActivity implements  ProgressHos
         selectedPackage = getIntent().getParcelableExtra("selectedPackage");
         basePackageFeatureCount = getIntent().getIntExtra("basePackageFeatureCount",0);
 
-        binding.titleBar.setTitleBar(R.drawable.ic_arrow_18, getString(R.string.slm_titlebar_title), false);
+        binding.slmFeaturelistTitlebar.setHeader(R.drawable.ic_arrow_18, getString(R.string.slm_titlebar_title), false);
 
         // Initialize TextViews based on package type
         if (selectedPackage != null) {
-            binding.emptyText.setText(selectedPackage.getPackageName());
+            binding.slmAddonText.setText(selectedPackage.getPackageName());
             // For example, a package with 5 features shows "5 Features".
-            binding.countText.setText(selectedPackage.getFeaturesCount() + " Features");
+            binding.slmFeatureNo.setText(selectedPackage.getFeaturesCount() + " Features");
         } else {
-            binding.emptyText.setText("Base Package");
-            binding.countText.setText(android.support.v4.media.session.a_2.n(new StringBuilder(), basePackageFeatureCount, " Features"));
+            binding.slmAddonText.setText("Base Package");
+            binding.slmFeatureNo.setText(android.support.v4.media.session.a_2.n(new StringBuilder(), basePackageFeatureCount, " Features"));
         }
 
         if(selectedPackage != null) {
-            binding.doneButton.setVisibility(View.VISIBLE);
+            binding.dnBtn.setVisibility(View.VISIBLE);
 
             // Only GOLD and PLATINUM, in any letter case, recolour the title; other names keep the
             // layout colour.
             if("GOLD".equalsIgnoreCase(selectedPackage.getPackageName())){
-                binding.emptyText.setTextColor(Color.parseColor("#59DBAB"));
+                binding.slmAddonText.setTextColor(Color.parseColor("#59DBAB"));
             } else if("PLATINUM".equalsIgnoreCase(selectedPackage.getPackageName())){
-                binding.emptyText.setTextColor(Color.parseColor("#AB70F7"));
+                binding.slmAddonText.setTextColor(Color.parseColor("#AB70F7"));
             }
             // The enable value 0 shows "subscribe" at full opacity, 1 "subscribed" and 2 "pending"
             // at half opacity. The button stays enabled in all three states, and any other value
             // leaves its text as the layout sets it.
             if(selectedPackage.getEnable() == 0 ) {
-                binding.doneButton.setText("subscribe");
-                binding.doneButton.setEnabled(true);
-                binding.doneButton.setAlpha(1.0f);
+                binding.dnBtn.setText("subscribe");
+                binding.dnBtn.setEnabled(true);
+                binding.dnBtn.setAlpha(1.0f);
             } else if(selectedPackage.getEnable() == 1 ) {
-                binding.doneButton.setText("subscribed");
-                binding.doneButton.setEnabled(true);
-                binding.doneButton.setAlpha(0.5f);
+                binding.dnBtn.setText("subscribed");
+                binding.dnBtn.setEnabled(true);
+                binding.dnBtn.setAlpha(0.5f);
             } else if(selectedPackage.getEnable() == 2 ) {
-                binding.doneButton.setText("pending");
-                binding.doneButton.setEnabled(true);
-                binding.doneButton.setAlpha(0.5f);
+                binding.dnBtn.setText("pending");
+                binding.dnBtn.setEnabled(true);
+                binding.dnBtn.setAlpha(0.5f);
             }
         } else {
             // The base package has no action, so the button is hidden but keeps its space in the
             // layout.
-            binding.rootLayout.setBackground(ContextCompat.getDrawable(this, 2131231092));
-            binding.doneButton.setVisibility(View.INVISIBLE);
+            binding.getRoot().setBackground(ContextCompat.getDrawable(this, 2131231092));
+            binding.dnBtn.setVisibility(View.INVISIBLE);
         }
         loader7 = ProgressDialogCallback.getInstance();
         getResources().getString(R.string.please_wait);

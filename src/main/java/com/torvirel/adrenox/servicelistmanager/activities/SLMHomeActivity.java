@@ -72,8 +72,8 @@ public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE,
         if (title != null) {
             titleBar.titleText.setText(title);
         }
-        titleBar.leftIcon.setImageResource(R.drawable.ic_arrow_18);
-        titleBar.rightButton.setVisibility(View.GONE);
+        titleBar.backIcon.setImageResource(R.drawable.ic_arrow_18);
+        titleBar.addIcon.setVisibility(View.GONE);
         titleBar.rightSpacer.setVisibility(View.VISIBLE);
         loader8 = ProgressDialogCallback.getInstance();
         loadPackages();

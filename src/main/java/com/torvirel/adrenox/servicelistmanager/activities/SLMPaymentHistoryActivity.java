@@ -41,7 +41,7 @@ public class SLMPaymentHistoryActivity extends BaseActivity implements ServiceLi
         loader9 = ProgressDialogCallback.getInstance();
         viewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
 
-        binding.titleBar.setTitleBar(R.drawable.ic_arrow_18, getString(R.string.slm_paymenttitlebar_title), false);
+        binding.titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.slm_paymenttitlebar_title), false);
         binding.setLifecycleOwner(this);
 
         // Bind the adapter to the layout variable

@@ -587,25 +587,25 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
         CallbackMarkerI alertReportCallback = (CallbackMarkerI) this.target;
         if (code != 200) {
             if (code == 204) {
-                ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.no_report_to_generate));
+                ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.no_report_to_generate));
                 return;
             } else if (code == 401 || code == 403) {
                 return;
             } else {
                 if (code == 500) {
-                    ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.communication_error));
+                    ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.communication_error));
                     return;
                 } else {
                     switch (code) {
                         case 502:
                         case 503:
-                            ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                            ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                             return;
                         case 504:
-                            ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         default:
-                            ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.info_request_failed));
                             return;
                     }
                 }
@@ -620,9 +620,9 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             }
             alertReportActivity.startActivity(new Intent(alertReportActivity, AlertReportListActivity.class));
         } else if (response.body() != null && ((AlertReportResponse) response.body()).getStatusCode() == 204) {
-            ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.no_report_to_generate));
+            ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.no_report_to_generate));
         } else {
-            ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+            ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
     }
 
@@ -1180,10 +1180,10 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     CallbackMarkerI alertReportCallback = (CallbackMarkerI) this.target;
                     if (alertReportCallback != null) {
                         if (th instanceof IOException) {
-                            ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.response_timeout));
                             return;
                         } else {
-                            ((AlertReportActivity) alertReportCallback).showReportError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            ((AlertReportActivity) alertReportCallback).showError2(MahindraApplication.appContext.getString(R.string.info_request_failed));
                             return;
                         }
                     }
@@ -1191,7 +1191,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 CallbackMarkerI alertReportCallback2 = (CallbackMarkerI) this.target;
                 if (th instanceof InterruptedIOException) {
-                    ((AlertReportActivity) alertReportCallback2).showReportError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((AlertReportActivity) alertReportCallback2).showError2(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     return;
                 }
                 return;

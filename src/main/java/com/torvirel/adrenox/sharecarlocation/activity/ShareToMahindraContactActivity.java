@@ -71,8 +71,8 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     public boolean live;
     public RecyclerView contactRecyclerView;
     public ShareLocationViewModel shareViewModel;
-    public PushToCarViewModel pendingContacts;
-    public ArrayList deviceContacts;
+    public PushToCarViewModel contactViewModel;
+    public ArrayList pendingContacts;
     public DateList placeData;
     public DateList routeData;
     
@@ -96,7 +96,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mahindra_contact_list);
         shareViewModel = (ShareLocationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ShareLocationViewModel.class);
-        pendingContacts = (PushToCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PushToCarViewModel.class);
+        contactViewModel = (PushToCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PushToCarViewModel.class);
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
             contactList = intent.getParcelableArrayListExtra("contactlist");

@@ -7,7 +7,7 @@ import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.SecondaryActionListener;
 import com.torvirel.adrenox.common.views.AlertActionListener;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.emanual.activities.LoaderWebViewClient;
+import com.torvirel.adrenox.emanual.activities.EmanualWebViewClient;
 import com.torvirel.bluesensepluscv.R;
 
 public class ShowCarLocationActivity extends BaseActivity implements AlertActionListener, SecondaryActionListener {
@@ -27,7 +27,7 @@ public class ShowCarLocationActivity extends BaseActivity implements AlertAction
                 getString(R.string.show_location),
                 false);
         WebView webView = findViewById(R.id.wvShowCar);
-        webView.setWebViewClient(new LoaderWebViewClient(this, 3));
+        webView.setWebViewClient(new EmanualWebViewClient(this, 3));
         // The page needs JavaScript and DOM storage turned on.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

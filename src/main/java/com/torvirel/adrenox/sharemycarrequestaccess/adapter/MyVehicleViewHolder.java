@@ -67,7 +67,7 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
             // The adapter position indexes vehicleList directly. It is RecyclerView.NO_POSITION
             // (-1) while the row has no position, and get(-1) would throw.
             int adapterPosition = getAdapterPosition();
-            RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.p;
+            RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.getSource();
             String encryptedVehicleId = ((RAMyVehicle) activity.vehicles.get(adapterPosition)).getEncryptedVehicleId();
             if (!activity.isFinishing()) {
                 ProgressDialogCallback loadingDialog = activity.progressDialog;
@@ -84,7 +84,7 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
             }
         } else if (v.getId() == R.id.iv_my_vehicle_add_user || v.getId() == R.id.tv_my_vehicle_add_user) {
             int adapterPosition = getAdapterPosition();
-            RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.p;
+            RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.getSource();
             // The flag is already true by the time show() is called.
             activity.requestPending = true;
             RAAddUserBottomSheetFragment fragment = new RAAddUserBottomSheetFragment();

@@ -437,7 +437,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         clientId = MahindraApplication.getInstance().deviceToken;
         progressDialog10 = ProgressDialogCallback.getInstance();
         TitleBarView titleBarView = findViewById(R.id.add_device_titlebar);
-        titleBarView.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.configure_smart_home), false);
+        titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.configure_smart_home), false);
 
 
         homeInputLayout = findViewById(R.id.home_InputLayout);

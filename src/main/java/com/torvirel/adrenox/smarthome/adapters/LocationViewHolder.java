@@ -44,7 +44,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
 
         // The adapter's listener must be a SmartHomeDetailsActivity, or this cast throws
         // ClassCastException.
-        SmartHomeDetailsActivity activity = (SmartHomeDetailsActivity)this.adapter.listener;
+        SmartHomeDetailsActivity activity = (SmartHomeDetailsActivity)this.adapter.source;
         // The progress indicator is shown only while the activity is not finishing. The request
         // below is sent either way.
         if(!activity.isFinishing()) {

@@ -126,7 +126,8 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
     // way.
     if (getActivity() != null && isAdded()) {
       if (!loader.showing) {
-        loader.showCircularProgress(getActivity(), getString(R.string.please_wait));
+        getString(R.string.please_wait);
+        loader.showCircularProgress(getActivity());
       }
     }
     viewModel.sendCommand(this, 0);

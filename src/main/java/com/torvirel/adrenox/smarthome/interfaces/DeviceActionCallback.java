@@ -7,12 +7,12 @@ import com.torvirel.adrenox.smarthome.model.ApiResponse2;
  */
 public interface DeviceActionCallback extends SmartHomeRequestListener {
     @Override
-    default void onRequestCompleted(ApiResponse2 response, int code) {
+    default void onDeviceActionSuccess(ApiResponse2 response, int code) {
         onResponseWithCode(response, code);
     }
 
     @Override
-    default void onRequestFailed(String message) {
+    default void onDeviceActionError(String message) {
         onError(message);
     }
 

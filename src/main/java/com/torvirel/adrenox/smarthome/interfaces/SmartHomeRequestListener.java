@@ -3,11 +3,10 @@ package com.torvirel.adrenox.smarthome.interfaces;
 import com.torvirel.adrenox.smarthome.model.ApiResponse2;
 
 /**
- * Result of a smart-home schedule or location request: the reply with its flow code, or the text
- * of a failure.
+ * Result of a smart-home request: the reply with its flow code, or the text of a failure.
  */
 public interface SmartHomeRequestListener {
-    void onRequestCompleted(ApiResponse2 response, int code);
+    void onDeviceActionSuccess(ApiResponse2 response, int code);
 
-    void onRequestFailed(String message);
+    void onDeviceActionError(String message);
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ApiResponse2 {
+public class ApiResponse2 {
     @SerializedName("dataModel")
     private List<SmartHomeConfigurationData> dataModel = new ArrayList<>();
     @SerializedName("responseMessage")

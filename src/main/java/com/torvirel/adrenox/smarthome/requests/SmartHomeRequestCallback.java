@@ -44,24 +44,24 @@ public final class SmartHomeRequestCallback implements Callback {
                 // message.
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
-                        listener.onRequestFailed(MahindraApplication.instance.getString(R.string.response_timeout));
+                        listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.response_timeout));
                     } else {
-                        listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                        listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                     }
                 } else if (t instanceof InterruptedIOException) {
-                    listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                    listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                 }
                 return;
             default:
                 d.R(call, t);
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
-                        listener.onRequestFailed(MahindraApplication.instance.getString(R.string.response_timeout));
+                        listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.response_timeout));
                     } else {
-                        listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                        listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                     }
                 } else if (t instanceof InterruptedIOException) {
-                    listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                    listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                 }
         }
     }
@@ -80,44 +80,44 @@ public final class SmartHomeRequestCallback implements Callback {
                     // below, so they produce no listener call.
                     if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {
                         if (response.code() == 500) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.communication_error));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.communication_error));
                         } else if (response.code() == 503 || response.code() == 502) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.server_not_reachable));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.server_not_reachable));
                         } else if (response.code() == 400 || response.code() == 404 || response.code() == 406) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                         } else if (response.code() == 504) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.response_timeout));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.response_timeout));
                         }
                     } else {
-                        listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                        listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
                     // The result argument is always null; the code is the only payload.
-                    listener.onRequestCompleted(null, 7);
+                    listener.onDeviceActionSuccess(null, 7);
                 } else {
                     // Reached for a non-2xx status, or a 2xx whose body is null.
-                    listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                    listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                 }
                 return;
             default:
                 if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
                     if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {
                         if (response.code() == 500) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.communication_error));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.communication_error));
                         } else if (response.code() == 503 || response.code() == 502) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.server_not_reachable));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.server_not_reachable));
                         } else if (response.code() == 400 || response.code() == 404 || response.code() == 406) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                         } else if (response.code() == 504) {
-                            listener.onRequestFailed(MahindraApplication.instance.getString(R.string.response_timeout));
+                            listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.response_timeout));
                         }
                     } else {
-                        listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                        listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
-                    listener.onRequestCompleted(null, 8);
+                    listener.onDeviceActionSuccess(null, 8);
                 } else {
-                    listener.onRequestFailed(MahindraApplication.instance.getString(R.string.info_request_failed));
+                    listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.info_request_failed));
                 }
         }
     }

@@ -169,7 +169,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         sendToCarButton = bottomSheetLayout.findViewById(R.id.tbt_btn_send_to_car);
         ImageView ivInfo = bottomSheetLayout.findViewById(R.id.iv_info);
         ivInfo.setOnClickListener(new TbtWayPointClickListener(this, 0));
-        if (CommonHelper.isSendToCarHidden()){
+        if (CommonHelper.isXuv300Vehicle()){
             sendToCarButton.setVisibility(View.GONE);
         }
         alertDialog = new Dialog(this);
@@ -205,7 +205,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
 
         mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragment);
         weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
-        binding.titleBarSearch.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.text_title_tbt_navigation), false);
+        binding.titleBarSearch.setHeader(R.drawable.ic_arrow_18, getString(R.string.text_title_tbt_navigation), false);
         RecyclerView recyclerView = binding.startEndRecycler;
         LinearLayoutManager startEndLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(startEndLayoutManager);
@@ -464,7 +464,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
             currentLat = Double.parseDouble(model.getLatitude());
             currentLng = Double.parseDouble(model.getLongitude());
             com.evtetro.sdk.maps.annotations.e.c(TBTMultiWayPointActivity.this).b(2131231335);
-            CommonHelper.storeLocation(currentLat, currentLng, TBTMultiWayPointActivity.this);
+            CommonHelper.reverseGeocode(currentLat, currentLng, TBTMultiWayPointActivity.this);
         }
     }
 
@@ -620,7 +620,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         currentLat = location.getLatitude();
         currentLng = location.getLongitude();
         com.evtetro.sdk.maps.annotations.e.c(TBTMultiWayPointActivity.this).b(2131233462);
-        CommonHelper.storeLocation(currentLat, currentLng, TBTMultiWayPointActivity.this);
+        CommonHelper.reverseGeocode(currentLat, currentLng, TBTMultiWayPointActivity.this);
         mapFragment.pauseLocationUpdates();
         mapFragment.navigationCallback = null;
     }

@@ -246,12 +246,12 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         // When CommonHelper reports send-to-car as hidden,
                                                                         // the button is removed from the layout rather than
                                                                         // disabled.
-                                                                        if (CommonHelper.isSendToCarHidden()) {
+                                                                        if (CommonHelper.isXuv300Vehicle()) {
                                                                             ((Button) findViewById(R.id.tbt_btn_send_to_car)).setVisibility(View.GONE);
                                                                         }
 
                                                                         ((TitleBarView) findViewById(R.id.tbt_title_bar))
-                                                                                .setupTitleBar(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
+                                                                                .setHeader(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
                                                                         bottomSheet = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).k);
                                                                         bottomSheet.q(r.n(this, 180));
                                                                         ((EditText) binding.etTbtSearchDestination).setOnTouchListener(this);
@@ -784,7 +784,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
             longPressed = true;
             destinationLat = point.b();
             destinationLng = point.c();
-            CommonHelper.getPlaceFromLatLng(point.b(), point.c(), this);
+            CommonHelper.reverseGeocode(point.b(), point.c(), this);
         }
     }
 
@@ -923,7 +923,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         hideLoader();
         place.getCity();
         if (longPressed) {
-            showPlaceDetails(CommonHelper.getPlaceName(place), CommonHelper.getPlaceAddress(place));
+            showPlaceDetails(CommonHelper.getLocalityName(place), CommonHelper.buildFullAddress(place));
             longPressed = false;
         }
     }

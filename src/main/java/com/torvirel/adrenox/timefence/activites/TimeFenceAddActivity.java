@@ -87,7 +87,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
         titleBar = findViewById(R.id.title_Bar);
         loadingDialog = ProgressDialogCallback.getInstance();
         viewModel = (TimeFenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);
-        titleBar.setHeader(getString(R.string.addTimeFence), false);
+        titleBar.setDeleteTitle(getString(R.string.addTimeFence), false);
         dateInput = findViewById(R.id.input_selectdate);
         dateInput.requestFocus();
         // The time and day fields open pickers on click, so their soft keyboard is kept from
@@ -124,7 +124,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
         if (intent.hasExtra("hasExtra")) {
             isEditing = true;
             updateButton.setText(getString(R.string.update_text));
-            titleBar.setHeader(getString(R.string.editTimeFence), false);
+            titleBar.setDeleteTitle(getString(R.string.editTimeFence), false);
             if (intent.getExtras() != null) {
                 // startTime and endTime hold the values passed through a_2.j, which are parsed as
                 // "HH:mm:ss" on save; the fields show the extras unchanged.
@@ -137,8 +137,8 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
                 isEnabled = intent.getExtras().getBoolean("enable");
                 days = intent.getExtras().getStringArrayList("dayList");
                 assert days != null;
-                days = CommonHelper.formatDays((ArrayList) days);
-                days = CommonHelper.sortDays((ArrayList) days);
+                days = CommonHelper.capitalizeEach((ArrayList) days);
+                days = CommonHelper.filterDaysOfWeek((ArrayList) days);
                 // All seven days show as the every-day text instead of a list.
                 if (days.size() == 7) {
                     dateInput.setText(getString(R.string.everydayText));
@@ -151,7 +151,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             isEditing = false;
-            titleBar.setHeader(getString(R.string.addTimeFence), false);
+            titleBar.setDeleteTitle(getString(R.string.addTimeFence), false);
             updateButton.setText(getString(R.string.save));
         }
     }

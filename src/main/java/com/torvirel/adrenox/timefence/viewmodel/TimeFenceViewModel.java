@@ -18,7 +18,7 @@ public final class TimeFenceViewModel extends ViewModel {
 
   public TimeFenceViewModel() {
     // Lazily create the shared REST holder on first use
-    if (ApiCallback.instance == null) {
+    if (ApiCallback.thirdInstance == null) {
       ApiCallback apiCallback = new ApiCallback(11);
       // The x.C provider is created once and shared by every ApiCallback built here.
       if (x.C == null) {
@@ -35,11 +35,11 @@ public final class TimeFenceViewModel extends ViewModel {
         }
         x.C = provider;
       }
-      apiCallback.provider = x.C;
-      ApiCallback.instance = apiCallback;
+      apiCallback.target = x.C;
+      ApiCallback.thirdInstance = apiCallback;
     }
     // Every view model holds the same shared ApiCallback instance.
-    restHolder = ApiCallback.instance;
+    restHolder = ApiCallback.thirdInstance;
   }
 
   public final void submitTimeFence(TimeFenceInput inputData,

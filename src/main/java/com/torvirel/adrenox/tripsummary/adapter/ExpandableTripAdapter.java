@@ -215,7 +215,7 @@ public final class ExpandableTripAdapter extends RecyclerView.Adapter implements
                     locView.setText("--");
                 }
 
-                Pattern pattern = CommonHelper.PATTERN;
+                Pattern pattern = CommonHelper.notAllSameDigitPattern;
                 try {
                     Date x = yIn.parse(inputDateTime);
                     formattedTimestamp = xOut.format(Objects.requireNonNull(x));

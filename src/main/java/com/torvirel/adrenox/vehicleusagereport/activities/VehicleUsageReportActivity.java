@@ -110,7 +110,7 @@ public class VehicleUsageReportActivity extends BaseActivity implements Progress
     // titleBar
     titleBarView.backIcon.setImageResource(R.drawable.ic_arrow_18);
 
-    titleBarView.downloadIcon.setVisibility(View.VISIBLE);
+    titleBarView.vurSettingIcon.setVisibility(View.VISIBLE);
     titleBarView.addIcon.setVisibility(View.GONE);
 
 

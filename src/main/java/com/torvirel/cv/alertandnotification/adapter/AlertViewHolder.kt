@@ -132,7 +132,7 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
                     context.context.resources.getString(R.string.please_wait)
                     viewHelper.showCircularProgress(context.context)
                     // The result arrives in onLiveTrackResult, or in onError3 when it fails.
-                    plainVin.let { context.gsonHelper.fetchIgnitionStatus(it, this) }
+                    plainVin.let { context.gsonHelper.b(it, this) }
                 } else if (selectedString == context.context.getString(R.string.cv_dealer)) {
                     // No progress is shown for dealer requests. dismissLoading later checks
                     // isShowing, so it stays harmless.

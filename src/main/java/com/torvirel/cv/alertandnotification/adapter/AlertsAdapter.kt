@@ -563,7 +563,7 @@ class AlertsAdapter(
                 // The row model is stored on the holder, which is the click listener for every
                 // tappable view below. It is reassigned on each bind so a recycled holder reports
                 // the row it currently shows.
-                alertViewHolder.alertRowModel = alertsRowModel
+                alertViewHolder.cvOwnerAlertRowModel = alertsRowModel
                 alertViewHolder.alertName.setOnClickListener(alertViewHolder)
                 alertViewHolder.tyrePressureDetail.setOnClickListener(alertViewHolder)
                 alertViewHolder.alertTime.setOnClickListener(alertViewHolder)
@@ -643,7 +643,7 @@ class AlertsAdapter(
                 }
                 // The click listener captures position i and the row model as they were at bind
                 // time.
-                alertHistoryViewHolder.headerLayout.setOnClickListener(
+                alertHistoryViewHolder.itemView.setOnClickListener(
                     r(
                         this,
                         i,

@@ -97,7 +97,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
         emptyView.setVisibility(View.GONE);
 
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new AlertsAdapter(requireActivity(), alertItems);
@@ -132,7 +132,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
             }
 
             if (viewModel != null) {
-                viewModel.fetchAlertHistory(null,  this);
+                viewModel.fetchAlertList(null,  this);
             }
         }
     }

@@ -135,7 +135,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             }
             // onResponse and onToggled set the loaded flag, so a later resume skips both the
             // dialog and the fetch.
-            viewModel.fetchNotificationHistory( this);
+            viewModel.fetchAlertCount( this);
         }
     }
 
@@ -231,7 +231,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             emptyView.setVisibility(View.GONE);
 
             getActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             a_2.q(recyclerView);
 
             recyclerView.setHasFixedSize(true);

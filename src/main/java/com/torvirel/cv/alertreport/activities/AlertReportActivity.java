@@ -135,7 +135,6 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
         super.onBackPressed();
     }
 
-    @Override
     public final void showError2(String str) {
         if (!isFinishing()) {
             hideLoader();
@@ -143,7 +142,8 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
         showMessage(str);
     }
 
-    public final void w4(String str) {
+    @Override
+    public final void showError4(String str) {
         if (!isFinishing()) {
             hideLoader();
         }
@@ -305,7 +305,7 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
         }
         titleBarView.backIcon.setImageResource(R.drawable.ic_arrow_18);
         titleBarView.addIcon.setVisibility(View.GONE);
-        titleBarView.settingsIcon.setVisibility(View.VISIBLE);
+        titleBarView.vurSettingIcon.setVisibility(View.VISIBLE);
         etVehicle = findViewById(R.id.et_cv_vehicle);
         etReportAlerts = findViewById(R.id.et_cv_report_alerts);
         reportAlert = findViewById(R.id.btn_report_alert);

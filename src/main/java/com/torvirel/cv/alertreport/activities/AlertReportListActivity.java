@@ -66,7 +66,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
         this.refreshLayout = findViewById(R.id.swipeRefresh);
         this.refreshLayout.setOnRefreshListener(this);
         RecyclerView recyclerView = findViewById(R.id.rv_myreport);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Both listener fields are set before the adapter is attached, so rows can call back into
         // this activity as soon as they bind.
         this.adapter = new MultiViewAdapter(12);
@@ -82,7 +82,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
      */
     public final void loadReports() {
         // the swipe indicator already shows progress while refreshing
-        if (!this.isFinishing() && !this.refreshLayout.k) {
+        if (!this.isFinishing() && !this.refreshLayout.isRefreshing()) {
             showLoader();
         }
 
@@ -133,7 +133,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
     }
 
     @Override
-    public final void F2() {
+    public final void onRefresh() {
         this.loadReports();
     }
 

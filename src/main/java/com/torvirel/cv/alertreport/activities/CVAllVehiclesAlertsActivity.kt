@@ -133,22 +133,21 @@ class CVAllVehiclesAlertsActivity : BaseActivity(), ProgressHost,
             for (alertType in ids) {
                 for (alert in alertList) {
                     if (alert.alertId == alertType) {
-                        alert.isAlertChecked = true
+                        alert.alertChecked = true
                         selectedAlerts.add(alert.alertId)
                     }
                 }
             }
         }
 
-        binding?.setCallback(this)
-        binding?.setViewModel(this)
+        binding?.activity = this
         binding?.executePendingBindings()
 
-        binding?.titleBar?.setTitleWithIcon(
+        binding?.titleBar?.setHeader(
             R.drawable.ic_back_arrow_white,
             getString(R.string.cv_alerttrends_alert), false
         )
-        binding?.alertsList?.h(i(applicationContext))
+        binding?.alertsList?.addItemDecoration(i(applicationContext))
         // Checked flags must already be set, since the adapter is built from alertList.
         adapter = MultiViewTypeAdapter(this@CVAllVehiclesAlertsActivity, alertList)
         binding?.alertsList?.setAdapter(adapter)

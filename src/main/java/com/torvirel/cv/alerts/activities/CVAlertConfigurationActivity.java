@@ -126,7 +126,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.tabLayout.addOnTabSelectedListener(new k(this, 3));
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        for (Fragment existingFragment : (List<Fragment>) fragmentManager.c.f()) {
+        for (Fragment existingFragment : fragmentManager.getFragments()) {
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(existingFragment);
             transaction.commitNow();

@@ -90,7 +90,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onDismissed() {
     }
 
     /**

@@ -41,7 +41,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
     public TextView mTextNoAlerts;
 
     public RecyclerView addVehicle, vechileListCheck;
-    public AddVehicleAdapter addvehicleAdapter;
+    public AddVehicleAdapter vehicleAdapter;
 
     public static final int REQUEST_CODE = 0;
 
@@ -100,8 +100,8 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
      */
     public final void initializeWidgets() {
         TitleBarView titleBarView = findViewById(R.id.cv_add_vehicles_title_bar);
-        titleBarView.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.cv_geo_select_vehicles), false);
-        titleBarView.rightActionView.setVisibility(View.GONE);
+        titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_geo_select_vehicles), false);
+        titleBarView.addIcon.setVisibility(View.GONE);
         mImageAlerts = findViewById(R.id.ivIcon);
         mTextNoAlerts = findViewById(R.id.tv_no_vehicles_found);
         vechileListCheck = findViewById(R.id.recyclerView);
@@ -111,9 +111,9 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
         addVehicle = findViewById(R.id.rvAddVehicle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         addVehicle.setLayoutManager(layoutManager);
-        addvehicleAdapter = new AddVehicleAdapter(this);
+        vehicleAdapter = new AddVehicleAdapter(this);
 
-        addVehicle.setAdapter(addvehicleAdapter);
+        addVehicle.setAdapter(vehicleAdapter);
         ImageView iv_close = findViewById(R.id.iv_close);
         editTextSearch = (EditText) findViewById(R.id.et_tbt_search_destination);
 
@@ -141,7 +141,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
     /**
      * true swaps the vehicle list for the empty icon and text; false does the reverse.
      */
-    public final void showEmptyView(boolean z) {
+    public final void setEmptyStateVisible(boolean z) {
         if (z) {
             addVehicle.setVisibility(View.GONE);
             mImageAlerts.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
      * Nothing is shown once the activity is finishing, and progress is hidden only when a message
      * is about to be shown.
      */
-    public final void showErrorMessage(String errorMessage) {
+    public final void showErrorToast(String errorMessage) {
 
         if (!isFinishing()) {
 
@@ -172,7 +172,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
     /**
      * showErrorDialog checks isFinishing itself, so calling it unconditionally is harmless.
      */
-    public final void onRequestError(String errorMessage) {
+    public final void showFailureMessage(String errorMessage) {
         if (!isFinishing()) {
             hideProgress();
         }
@@ -201,11 +201,11 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
     /**
      * The empty state replaces the list even when no message can be shown.
      */
-    public final void onVehiclesError(String errorMessage) {
+    public final void showErrorState(String errorMessage) {
         if (!isFinishing()) {
             hideProgress();
         }
-        showEmptyView(true);
+        setEmptyStateVisible(true);
         showErrorDialog(errorMessage);
 
 

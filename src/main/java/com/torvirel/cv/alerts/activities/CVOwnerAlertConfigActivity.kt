@@ -293,7 +293,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
                     confirmationDialog.setCanceledOnTouchOutside(false)
                     confirmationDialog.show()
 
-                    buttonYes.setOnClickListener { onNavigateBack() }
+                    buttonYes.setOnClickListener { onAction2() }
                 }
             } catch (ex: Exception) {
             }
@@ -370,7 +370,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
 
         for ((key, value) in grouped) {
             val model = AlertStatusModel()
-            model.isEnabled = false
+            model.enabled = false
             model.items = value
             groupedVehicles.add(model)
         }

@@ -53,14 +53,14 @@ public final class AlertConfigViewHolder extends RecyclerView.ViewHolder impleme
             x source = this.dataSource;
             // Every read uses the holder's current adapter position in the data source's list.
             // alertId is unboxed here, so it must not be null.
-            int alertId = ((VinObject) ((List) source.n_2).get(getAdapterPosition())).getAlertId();
+            int alertId = ((VinObject) ((List) source.getSource()).get(getAdapterPosition())).getAlertId();
             // A missing threshold is passed on as 0: null becomes 0, while 45 stays 45.
-            if (((VinObject) ((List) source.n_2).get(getAdapterPosition())).getAlertThreshold() == null) {
+            if (((VinObject) ((List) source.getSource()).get(getAdapterPosition())).getAlertThreshold() == null) {
                 i = 0;
             } else {
-                i = ((VinObject) ((List) source.n_2).get(getAdapterPosition())).getAlertThreshold();
+                i = ((VinObject) ((List) source.getSource()).get(getAdapterPosition())).getAlertThreshold();
             }
-            String encryptVin = ((VinObject) ((List) source.n_2).get(getAdapterPosition())).getEncryptVin();
+            String encryptVin = ((VinObject) ((List) source.getSource()).get(getAdapterPosition())).getEncryptVin();
             int adapterPosition = getAdapterPosition();
             // The callback must be the config activity, because any other implementation fails
             // this cast.

@@ -76,7 +76,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
         when(actionType){
             1 -> {
                 val adapter = (target as com.cashfree.pg.ui.hidden.checkout.dialog.x)
-                val activity = adapter.n_2 as Activity
+                val activity = adapter.source as Activity
                 val viewHolder = payload as AlertSwitchViewHolder
                 Toast.makeText(activity, activity.getString(R.string.cv_setting_cannot_disabled), Toast.LENGTH_LONG)
                     .show()
@@ -224,7 +224,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
             13 -> {
                 val adapter = target as com.cashfree.pg.ui.hidden.checkout.dialog.x
                 val salaryData = payload as SalaryExpense
-                val activity = adapter.p as Activity
+                val activity = adapter.context as Activity
                 val intent = Intent(activity, EditDriverManagerSalaryActivity::class.java)
                 intent.putExtra("driver_manager_salary", salaryData)
                 activity.startActivity(intent)

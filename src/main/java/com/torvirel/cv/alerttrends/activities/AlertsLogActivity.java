@@ -70,10 +70,10 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
      * All seventeen counters are reset to zero at the start of every search, before the request is
      * sent.
      */
-    public int summaryCount1 = 0, summaryCount2 = 0, summaryCount3 = 0, summaryCount4 = 0, summaryCount5 = 0,
-            summaryCount6 = 0, summaryCount7 = 0, summaryCount8 = 0, summaryCount9 = 0, summaryCount10 = 0,
-            summaryCount11 = 0, summaryCount12 = 0, summaryCount13 = 0, summaryCount14 = 0, summaryCount15 = 0,
-            summaryCount16 = 0, summaryCount17 = 0;
+    public int overSpeedCount = 0, engineIdleCount = 0, lowFuelCount = 0, geofenceExitCount = 0, geofenceEntryCount = 0,
+            vehicleStartCount = 0, vehicleStopCount = 0, deviceUnplugCount = 0, highEngineTemperatureCount = 0, fuelPilferageCount = 0,
+            aggressiveAccelerationCount = 0, suddenBrakingCount = 0, routeDeviationCount = 0, routeRejoinedCount = 0, timeFenceCount = 0,
+            vehicleChecklistCount = 0, vehicleHealthStatusCount = 0;
     /**
      * Null until fleet data or the picker supplies VINs. Otherwise VINs joined by commas with no
      * whitespace, such as "V1,V2". The value is passed as-is into AlertTrendRequest.
@@ -192,23 +192,23 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
 
                     showProgressDialog();
 
-                    summaryCount1 = 0;
-                    summaryCount2 = 0;
-                    summaryCount3 = 0;
-                    summaryCount4 = 0;
-                    summaryCount5 = 0;
-                    summaryCount6 = 0;
-                    summaryCount7 = 0;
-                    summaryCount8 = 0;
-                    summaryCount9 = 0;
-                    summaryCount10 = 0;
-                    summaryCount11 = 0;
-                    summaryCount12 = 0;
-                    summaryCount13 = 0;
-                    summaryCount14 = 0;
-                    summaryCount15 = 0;
-                    summaryCount16 = 0;
-                    summaryCount17 = 0;
+                    overSpeedCount = 0;
+                    engineIdleCount = 0;
+                    lowFuelCount = 0;
+                    geofenceExitCount = 0;
+                    geofenceEntryCount = 0;
+                    vehicleStartCount = 0;
+                    vehicleStopCount = 0;
+                    deviceUnplugCount = 0;
+                    highEngineTemperatureCount = 0;
+                    fuelPilferageCount = 0;
+                    aggressiveAccelerationCount = 0;
+                    suddenBrakingCount = 0;
+                    routeDeviationCount = 0;
+                    routeRejoinedCount = 0;
+                    timeFenceCount = 0;
+                    vehicleChecklistCount = 0;
+                    vehicleHealthStatusCount = 0;
      
                     // Parts 0 and 2 must parse as ints or a NumberFormatException is thrown. Part
                     // 1 goes through parseMonthIndex.
@@ -313,7 +313,7 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
         rightAxis.setGridColor(Color.GRAY);
         rightAxis.setGridLineWidth(1f);
 
-        ((TitleBarView) findViewById(R.id.title_bar_alerttrends)).h(R.drawable.ic_arrow_18, getString(R.string.cv_alerttrends_titlebar), false);
+        ((TitleBarView) findViewById(R.id.title_bar_alerttrends)).setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_alerttrends_titlebar), false);
 
         summaryHeader = (ConstraintLayout) findViewById(R.id.layout_summary_header);
         summaryHeader.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
         // leaves without saving.
         fleetData = MahindraApplication.getInstance().fleetData;
 
-        ((TitleBarView) findViewById(R.id.cv_alerttrends_allvehicle_title_bar)).h(R.drawable.ic_arrow_18, getString(R.string.cv_alerttrends_select_vehicles), false);
+        ((TitleBarView) findViewById(R.id.cv_alerttrends_allvehicle_title_bar)).setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_alerttrends_select_vehicles), false);
 
 
         vehicleRecyclerView = findViewById(R.id.cv_alerttrends_all_vehicle_list);

@@ -85,19 +85,19 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
                         if (alertTrendsResponse != null) {
                             // Stored on the activity so the chart section below reads the same
                             // model.
-                            activity.dataModel = alertTrendsResponse.getDataModel();
+                            activity.alertData = alertTrendsResponse.getDataModel();
                             // Reset zoom and drop the previous chart contents before the new data
                             // set is built. clearValues is skipped when the chart has never held
                             // data.
-                            activity.barChart.fitScreen();
-                            if (activity.barChart.getData() != null) {
-                                activity.barChart.clearValues();
+                            activity.alertChart.fitScreen();
+                            if (activity.alertChart.getData() != null) {
+                                activity.alertChart.clearValues();
                             }
-                            activity.barChart.notifyDataSetChanged();
-                            activity.barChart.clear();
-                            activity.barChart.invalidate();
+                            activity.alertChart.notifyDataSetChanged();
+                            activity.alertChart.clear();
+                            activity.alertChart.invalidate();
 
-                            DataModel dataModel = activity.dataModel;
+                            DataModel dataModel = activity.alertData;
                             ArrayList<AlertSummary> summaries = new ArrayList<>();
                             // With no data model the summary views keep whatever visibility they
                             // had, and the chart section also skips.
@@ -310,36 +310,36 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
                                 // the chart. None present hides them all and shows the no-alerts
                                 // view.
                                 if (summaries.size() > 0) {
-                                    activity.alertsSummaryTitle.setVisibility(View.VISIBLE);
-                                    activity.alertsCountText.setVisibility(View.VISIBLE);
-                                    activity.alertsDateText.setVisibility(View.VISIBLE);
-                                    activity.alertsListHeader.setVisibility(View.VISIBLE);
-                                    activity.noAlertsView.setVisibility(View.GONE);
+                                    activity.slashImage.setVisibility(View.VISIBLE);
+                                    activity.alertCountView.setVisibility(View.VISIBLE);
+                                    activity.vehicleCountView.setVisibility(View.VISIBLE);
+                                    activity.summaryHeader.setVisibility(View.VISIBLE);
+                                    activity.noDataView.setVisibility(View.GONE);
                                     // The count text shows the sum of the header totals, not a
                                     // number of vehicles.
-                                    activity.alertsCountText.setText(activity.getString(R.string.cv_alerts_count, String.valueOf(totalAlerts)));
+                                    activity.alertCountView.setText(activity.getString(R.string.cv_alerts_count, String.valueOf(totalAlerts)));
                                     // The date line copies the range the activity currently shows.
-                                    activity.alertsDateText.setText(activity.dateRangeText.getText());
+                                    activity.vehicleCountView.setText(activity.vehicleCountInput.getText());
                                     MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(16);
                                     adapter.context = activity;
                                     // The adapter's items field holds this same list.
                                     adapter.items = summaries;
-                                    activity.alertsRecyclerView.setAdapter(adapter);
-                                    activity.barChart.setVisibility(View.VISIBLE);
-                                    activity.alertsRecyclerView.setVisibility(View.VISIBLE);
+                                    activity.summaryList.setAdapter(adapter);
+                                    activity.alertChart.setVisibility(View.VISIBLE);
+                                    activity.summaryList.setVisibility(View.VISIBLE);
                                 } else {
-                                    activity.alertsSummaryTitle.setVisibility(View.GONE);
-                                    activity.alertsCountText.setVisibility(View.GONE);
-                                    activity.alertsDateText.setVisibility(View.GONE);
-                                    activity.alertsListHeader.setVisibility(View.GONE);
-                                    activity.noAlertsView.setVisibility(View.VISIBLE);
-                                    activity.barChart.setVisibility(View.GONE);
-                                    activity.alertsRecyclerView.setVisibility(View.GONE);
+                                    activity.slashImage.setVisibility(View.GONE);
+                                    activity.alertCountView.setVisibility(View.GONE);
+                                    activity.vehicleCountView.setVisibility(View.GONE);
+                                    activity.summaryHeader.setVisibility(View.GONE);
+                                    activity.noDataView.setVisibility(View.VISIBLE);
+                                    activity.alertChart.setVisibility(View.GONE);
+                                    activity.summaryList.setVisibility(View.GONE);
                                 }
                             }
 
                             // One bar per alert type present in the headers
-                            DataModel chartModel = activity.dataModel;
+                            DataModel chartModel = activity.alertData;
                             // Runs apart from the summary block above. With headers present but
                             // every type null, an empty data set is still put on the chart, which
                             // is hidden by then.
@@ -453,10 +453,10 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
                                     // Bars sit 1 apart on x, so a width of 0.3 leaves a gap of 0.7
                                     // between neighbours.
                                     barData.setBarWidth(0.3F);
-                                    activity.barChart.setData(barData);
+                                    activity.alertChart.setData(barData);
                                     // Redraw with the new data. The earlier invalidate ran on the
                                     // cleared chart.
-                                    activity.barChart.invalidate();
+                                    activity.alertChart.invalidate();
                                 }
                             }
                         }

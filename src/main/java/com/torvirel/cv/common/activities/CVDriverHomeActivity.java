@@ -852,7 +852,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_logout_label))) {
             // R.id.nav_logout is passed as the action id. A confirmed dialog returns it through
             // onIndexSelected, which performs the logout.
-            CommonHelper.showConfirmDialog(this, getString(R.string.cv_logout_confirmation_description),
+            CommonHelper.showCommonAlert(this, getString(R.string.cv_logout_confirmation_description),
                     getString(R.string.cv_yes), getString(R.string.cv_no), R.id.nav_logout, this);
             drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_fleet_announcement))) {

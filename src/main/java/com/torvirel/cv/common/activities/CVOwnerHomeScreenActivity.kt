@@ -1254,7 +1254,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         if (vehicle?.latitude != null && vehicle.longitude != null) {
             val latitude = vehicle.latitude.toDouble()
             val longitude = vehicle.longitude.toDouble()
-            CommonHelper.showVehicleLocation(latitude, longitude, this@CVOwnerHomeScreenActivity)
+            CommonHelper.reverseGeocode(latitude, longitude, this@CVOwnerHomeScreenActivity)
         }
 
         val lastUpdatedTime = vehicle?.lastUpdatedTime

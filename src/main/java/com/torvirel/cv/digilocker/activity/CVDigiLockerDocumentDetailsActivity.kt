@@ -17,7 +17,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.common.views.TitleBarView
-import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao
+import com.torvirel.adrenox.databinding.ActivityDigilockerDocumentDetailsBinding
 import com.torvirel.adrenox.requestaccess.activities.ItemSelectionDispatcher
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.digilocker.callbacks.StreamCallback
@@ -27,7 +27,7 @@ import java.io.InputStream
 
 class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.OnClickListener,
     StreamCallback {
-    private var binding: DocumentDao? = null
+    private var binding: ActivityDigilockerDocumentDetailsBinding? = null
     private var viewModel: DigiLockerViewModel? = null
     var relationList: ArrayList<String>? = null
     private var docType: String? = null
@@ -126,7 +126,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
         val viewTop = requireView(R.id.view_top)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = rootView as ConstraintLayout
-        binding = DocumentDao(
+        binding = ActivityDigilockerDocumentDetailsBinding(
             root, submitButton, titleBar, chassisNoInput, swdSpinner,
             vehicleNoInput, swdInput, titleSelect, viewTop
         )

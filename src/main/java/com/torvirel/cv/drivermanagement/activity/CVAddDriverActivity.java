@@ -40,7 +40,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.myaccount.helper.ImageCompressTask;
 import com.torvirel.adrenox.remote.activities.ActivityResultDispatcher;
-import com.torvirel.adrenox.servicelistmanager.rest.RestCallback;
+import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.requests.RequestCallbackHandler;
 import com.torvirel.cv.common.responses.DriverDataModel;
@@ -525,7 +525,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                             driverViewModel.driverRepository.saveDriver(driverReqModel, imagePathList, profilePicUrl, this);
                         } else {
                             com.torvirel.adrenox.common.network.NetworkClient.getInstance().apiService.updateDriver(MahindraApplication.getInstance().getAuthToken(), driverReqModel)
-                                    .enqueue(new RestCallback(this, 19));
+                                    .enqueue(new ApiCallback(this, 19));
                         }
                     }
                 }

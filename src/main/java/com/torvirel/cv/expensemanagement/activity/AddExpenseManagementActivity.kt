@@ -74,7 +74,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
         "dd MMM yyyy hh:mm aa"
 
     val REQUEST_VEHICLE_SELECT: Int = 1
-    protected val REQUEST_ADDRESS_SELECT: Int = 2
+    val REQUEST_ADDRESS_SELECT: Int = 2
     val REQUEST_DRIVER_SELECT: Int = 3
     val REQUEST_MANAGER_SELECT: Int = 5
     private val GALLERY_PERMISSION_CODE = 1

@@ -47,7 +47,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
     ExpenseFilterListener, ActionListener, PairResultListener {
 
     private val TAG = "EditExpenseManagementActivity"
-    private var createdTime: Long = Calendar.getInstance().timeInMillis
+    var createdTime: Long = Calendar.getInstance().timeInMillis
     val dateFormat = "dd MMM yyyy hh:mm aa"
     var binding: EditExpenseBinding? = null
     val REQUEST_VEHICLE = 1

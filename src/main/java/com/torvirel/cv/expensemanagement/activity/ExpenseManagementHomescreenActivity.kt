@@ -58,7 +58,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     private var deletePosition: Int = 0
 
     private var vehicleExpenseAdapter: MultiViewAdapter? = null
-    private var salaryExpenseAdapter: x? = null
+    var salaryExpenseAdapter: x? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -100,7 +100,7 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
         binding = DataBindingUtil.inflate(layoutInflater,
             R.layout.activity_vehicle_loan_information, null, false)
         setContentView(binding?.root)
-        binding?.handler = this
+        binding?.activity = this
         binding?.lifecycleOwner = this
         binding?.executePendingBindings()
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java) as ExpenseViewModel

@@ -21,7 +21,7 @@ import com.torvirel.adrenox.databinding.CreateAnnouncementBinding
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetannouncement.models.AudienceList
 import com.torvirel.cv.fleetannouncement.models.PollEntryModel
-import com.torvirel.cv.fleetannouncement.rest.AnnouncementRepository
+import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
 import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel
 import java.util.ArrayList
 import java.util.Calendar
@@ -69,11 +69,11 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
 
     val pollEntries = arrayListOf<PollEntryModel>()
 
-    private val audienceList = arrayListOf<AudienceList>()
+    val audienceList = arrayListOf<AudienceList>()
 
     private val logTag = CVCreateAnnouncementActivity::class.java.simpleName
 
-    private val viewModel : AnnouncementViewModel by viewModels()
+    val viewModel : AnnouncementViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -397,7 +397,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         binding = null
         // The repository responses are reset here so that a later instance of this screen does not
         // start with this one's results.
-        AnnouncementRepository.createAnnouncementResponse.value = null
-        AnnouncementRepository.audienceResponse.value = null
+        ErrorMessages.createAnnouncementHandler.value = null
+        ErrorMessages.categoriesHandler.value = null
     }
 }

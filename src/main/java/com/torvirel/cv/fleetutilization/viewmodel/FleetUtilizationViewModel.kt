@@ -12,7 +12,7 @@ class FleetUtilizationViewModel(application: Application) : AndroidViewModel(app
     /**
      * Declared before the init block, so the repository is fully wired before the init block runs.
      */
-    private val scheduledLinkRepository: CalendarEventsDao = CalendarEventsDao().also {
+    val repository: CalendarEventsDao = CalendarEventsDao().also {
         it.application = getApplication()
         // Lazily created shared handler, guarded by double-checked locking
         it.multiRoleHandler = MultiRoleHandler.instance ?: synchronized(MultiRoleHandler::class.java) {
@@ -32,5 +32,5 @@ class FleetUtilizationViewModel(application: Application) : AndroidViewModel(app
         MutableLiveData<Any>()
     }
 
-    private val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<Any>()
 }

@@ -123,7 +123,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         }
 
         TitleBarView rTopBar = findViewById(R.id.title_bar_add_driver);
-        rTopBar.setupTitleBar(R.drawable.ic_arrow_18, getString(R.string.my_profile_title), false);
+        rTopBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.my_profile_title), false);
 
         // Password: 6 to 20 characters with at least one digit, one upper-case letter,
         // one lower-case letter and one special character

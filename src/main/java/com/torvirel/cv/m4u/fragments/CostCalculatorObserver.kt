@@ -36,7 +36,7 @@ class CostCalculatorObserver(
                             fragment.items = it.masterKM
                             it.masterKM?.forEach {
                                 // Each label is the code, a space, then the localized km string.
-                                fragment.pendingItems.add(it.code + " " + fragment.requireActivity().resources.getString(R.string.home_km))
+                                fragment.pendingItems.add(it.code.toString() + " " + fragment.requireActivity().resources.getString(R.string.home_km))
                             }
                         }
                     }

@@ -80,7 +80,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                         // the binding before rows are submitted, so both hold the same adapter. A
                         // null list leaves the previous adapter in place.
                         it.roBillDetail.labourDetails?.let { listLabour ->
-                            MultiTypeAdapter(2).also { adapter ->
+                            MultiTypeAdapter<Any>(2).also { adapter ->
                                 fragment.labourAdapter = adapter
                                 fragment.binding?.labourAdapter = adapter
                             }
@@ -91,9 +91,9 @@ class PreInvoiceResultObserver : Observer<Any> {
                             listLabour.forEach { item ->
                                 listItem.add(
                                     ServiceInvoiceModel(
-                                        code = item.labourCode ?: "",
-                                        amount = (item.labourCharges?.toDoubleOrNull()?.toInt() ?: 0).toString(),
-                                        description = item.labourDesc ?: ""
+                                        workItemId = item.labourCode ?: "",
+                                        workItemAmount = (item.labourCharges?.toDoubleOrNull()?.toInt() ?: 0).toString(),
+                                        workItemName = item.labourDesc ?: ""
                                     )
                                 )
                             }
@@ -101,7 +101,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                         }
 
                         it.roBillDetail.partDetails?.let { listPart ->
-                            MultiTypeAdapter(3).also { adapter ->
+                            MultiTypeAdapter<Any>(3).also { adapter ->
                                 fragment.partsAdapter = adapter
                                 fragment.binding?.partsAdapter = adapter
                             }
@@ -110,11 +110,11 @@ class PreInvoiceResultObserver : Observer<Any> {
                             listPart.forEach { item ->
                                 listItem.add(
                                     ServiceInvoiceModel(
-                                        code = item.partNo ?: fragment.getString(R.string.hyphen_text),
-                                        description = item.partDesc ?: "",
-                                        amount = (item.partAmt?.toDoubleOrNull()?.toInt() ?: 0).toString(),
-                                        gst = item.tax ?: "0",
-                                        quantity = item.qty.toInt()
+                                        workItemId = item.partNo ?: fragment.getString(R.string.hyphen_text),
+                                        workItemName = item.partDesc ?: "",
+                                        workItemAmount = (item.partAmt?.toDoubleOrNull()?.toInt() ?: 0).toString(),
+                                        workItemGstAmount = item.tax ?: "0",
+                                        workItemQty = item.qty.toInt()
                                     )
                                 )
                             }
@@ -142,9 +142,9 @@ class PreInvoiceResultObserver : Observer<Any> {
                         accountDetails.redirectUrl,
                         accountDetails.subAccountId,
                         accountDetails.url,
-                        fragment.serviceTrackingModel?.chassis,
-                        fragment.serviceTrackingModel?.regNum,
-                        fragment.serviceTrackingModel?.mobileNumber,
+                        fragment.serviceTracking?.chassis,
+                        fragment.serviceTracking?.regNum,
+                        fragment.serviceTracking?.mobileNumber,
                         MahindraApplication.getInstance().userName,
                         MahindraApplication.getInstance().stringM,
                         fragment.statusText,

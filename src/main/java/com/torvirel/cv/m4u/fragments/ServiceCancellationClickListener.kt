@@ -1,5 +1,6 @@
 package com.torvirel.cv.m4u.fragments
 
+import com.google.android.material.textfield.TextInputEditText
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -20,7 +21,7 @@ class ServiceCancellationClickListener(
                 val chassisNumber = serviceTrackingModel.chassis ?: return
                 val dmsId = serviceTrackingModel.dmsBookingId ?: return
                 // The comments may be empty; they are sent as typed.
-                val comments = fragment.binding.commentsInput.text.toString()
+                val comments = (fragment.binding.l as TextInputEditText).text.toString()
                 val cancellationModel = fragment.selectedCancellation ?: return
                 val value = cancellationModel.value ?: return
                 viewModel.viewModelScope.launch {

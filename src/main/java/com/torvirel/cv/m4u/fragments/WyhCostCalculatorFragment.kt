@@ -1,5 +1,6 @@
 package com.torvirel.cv.m4u.fragments
 
+import com.torvirel.cv.m4u.models.PartLabourModel
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -189,7 +190,7 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
         // Both listeners get this same empty list instance, so anything one adds is seen by the
         // other. The listeners are attached even when resp is null, and the amount views then keep
         // their earlier text.
-        val displayStrings = arrayListOf<Any>()
+        val displayStrings = arrayListOf<PartLabourModel>()
 
         (binding?.g as AppCompatTextView?)?.setOnClickListener (PartLabourClickListener(displayStrings,resp,this,0))
         (binding?.f as AppCompatTextView?)?.setOnClickListener(PartLabourClickListener(displayStrings,resp,this,1))
@@ -201,7 +202,7 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
      * Builds a new Dialog on every call. The findViewById results are not null-checked, so a
      * layout lacking iv_close or rv_parts_labours throws at their first use.
      */
-    fun showPartsLabourDialog(displayStrings: ArrayList<Any>) {
+    fun showPartsLabourDialog(displayStrings: ArrayList<PartLabourModel>) {
         val dialog = Dialog(requireActivity())
         dialog.setContentView(R.layout.parts_labour_layout)
         val closeTextView = dialog.findViewById<ImageView>(R.id.iv_close)

@@ -151,7 +151,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
 
         // The activity is the lifecycle owner, so these observations stay active until the
         // activity is destroyed, not the fragment's view.
-        rsaViewModel.repository.rsaSchemesLiveData.observe(requireActivity(), rsaSchemeObserver)
+        rsaViewModel.repository.trackingResult.observe(requireActivity(), rsaSchemeObserver)
         buyShieldViewModel.apiClient.feedbackResult.observe(requireActivity(), buyShieldObserver)
 
         // A response stored before the view existed is shown now. This also covers a view that is
@@ -167,16 +167,16 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
         binding?.input1?.setText(response.custGST)
         val list = ArrayList<RSAWarrantyPlanModel>()
         // A null scheme list yields an empty plan list. Every plan shares the response-level tax
-        // and starts with isServiceAdded set to true.
+        // and starts with isRSAPlan set to true.
         for (scheme in response.rsaSchemes ?: mutableListOf()){
            val model = RSAWarrantyPlanModel(
-                amountPayable = scheme.finalAmountToPay,
-                rsaAmountWithTax = scheme.rsaAmountWithTax,
-                rsaAmountWithoutTax = scheme.rsaAmountWithoutTax,
-                wyhDiscount = scheme.wyhDiscount,
+                amountFinal = scheme.finalAmountToPay,
+                amountWithGST = scheme.rsaAmountWithTax,
+                amountWithoutGST = scheme.rsaAmountWithoutTax,
+                discount = scheme.wyhDiscount,
                 schemeName = scheme.schemeName,
                 schemeCode = scheme.schemeCode,
-                isServiceAdded = true,
+                isRSAPlan = true,
                 tax = response.tax,
                 validToDays = scheme.validToDay,
                 validFromDays = scheme.validFromDay

@@ -98,7 +98,7 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
                                                     // any other root throws ClassCastException.
                                                     val layout = view as ConstraintLayout
                                                     binding = e(
-                                                        layout, btnCancelBooking, btnKeepOrder, etComments,
+                                                        btnCancelBooking, btnKeepOrder, etComments,
                                                         rvCancelReasons, tbCancelBooking, 8
                                                     )
                                                     return layout

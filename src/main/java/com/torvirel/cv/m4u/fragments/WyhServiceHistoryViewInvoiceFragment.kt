@@ -25,8 +25,8 @@ class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
     var serviceHistory: ServiceHistoryModel? = null
     var vehicle: MyFleetVehicle? = null
 
-    private var invoiceAdapter: MultiTypeAdapter? = null
-    private var lineItemAdapter: MultiTypeAdapter? = null
+    private var invoiceAdapter: MultiTypeAdapter<Any>? = null
+    private var lineItemAdapter: MultiTypeAdapter<Any>? = null
 
     private val invoiceObserver = InvoiceResultObserver(this, 0)
     val errorObserver = InvoiceResultObserver(this, 1)
@@ -73,10 +73,10 @@ class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
             )
         ).get(TrackingViewModel::class.java)
 
-        invoiceAdapter = MultiTypeAdapter(2)
+        invoiceAdapter = MultiTypeAdapter<Any>(2)
         binding?.bottomAdapter = invoiceAdapter
 
-        lineItemAdapter = MultiTypeAdapter(3)
+        lineItemAdapter = MultiTypeAdapter<Any>(3)
         binding?.topAdapter = lineItemAdapter
 
         binding?.titleBar?.setHeader(

@@ -30,11 +30,11 @@ class WyhTrackEstimateApproveFragment :
 
     private var serviceTracking: ServiceTrackingModel? = null
 
-    private lateinit var labourListAdapter: MultiTypeAdapter
+    private lateinit var labourListAdapter: MultiTypeAdapter<Any>
 
-    private lateinit var partsListAdapter: MultiTypeAdapter
+    private lateinit var partsListAdapter: MultiTypeAdapter<Any>
 
-    private lateinit var demandRepairAdapter: MultiTypeAdapter
+    private lateinit var demandRepairAdapter: MultiTypeAdapter<Any>
 
 
     /**
@@ -87,13 +87,13 @@ class WyhTrackEstimateApproveFragment :
                             // The three adapters are lateinit and only assigned when every level
                             // down to roOpenDetail is present. Reading them in any other case
                             // throws.
-                            labourListAdapter = MultiTypeAdapter(2)
+                            labourListAdapter = MultiTypeAdapter<Any>(2)
                             it.labourAdapter = labourListAdapter
 
-                            partsListAdapter = MultiTypeAdapter(3)
+                            partsListAdapter = MultiTypeAdapter<Any>(3)
                             it.partsAdapter = partsListAdapter
 
-                            demandRepairAdapter = MultiTypeAdapter(ItemDiffCallback(2))
+                            demandRepairAdapter = MultiTypeAdapter<Any>(ItemDiffCallback(2))
                             it.demandRepairAdapter = demandRepairAdapter
 
                             // If demandRepairDetails is null, the adapter gets null rather than an
@@ -115,7 +115,7 @@ class WyhTrackEstimateApproveFragment :
                                 ServiceInvoiceModel(it.labourCode ?: getString(R.string.hyphen_text),
                                     it.labourCharges?.toString() ?: getString(R.string.hyphen_text),
                                     it.labourDesc ?: getString(R.string.hyphen_text),
-                                    taxValue = it.gstAmount?.toString() ?: getString(R.string.hyphen_text))
+                                    workItemGstAmount = it.gstAmount?.toString() ?: getString(R.string.hyphen_text))
                             }
                             labourListAdapter.submitList(labourItems)
 
@@ -127,7 +127,7 @@ class WyhTrackEstimateApproveFragment :
                                 ServiceInvoiceModel(it.partCode ?: getString(R.string.hyphen_text),
                                     it.ratePerItem ?: getString(R.string.hyphen_text),
                                     it.partDesc ?: getString(R.string.hyphen_text),
-                                    taxValue = it.gstAmount ?: getString(R.string.hyphen_text))
+                                    workItemGstAmount = it.gstAmount ?: getString(R.string.hyphen_text))
                             }
                             partsListAdapter.submitList(partsItems)
 
@@ -147,7 +147,7 @@ class WyhTrackEstimateApproveFragment :
 
     private val dispatcher: View.OnClickListener = View.OnClickListener { view ->
         when (view.id) {
-            R.id.approve_button -> {
+            R.id.wyh_service_estimate_approve_btn -> {
                 Log.e("ESTIMATE APPROVE", "CLICK")
             }
 

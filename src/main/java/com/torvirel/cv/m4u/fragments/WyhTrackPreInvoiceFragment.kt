@@ -32,11 +32,11 @@ class WyhTrackPreInvoiceFragment : MahindraBaseFragment() {
     var binding: WyhTrackPreInvoiceBinding? = null
     private var viewModel: M4uViewModel? = null
     private var invoiceViewModel: PaymentViewModel? = null
-    private var serviceTracking: ServiceTrackingModel? = null
+    var serviceTracking: ServiceTrackingModel? = null
     private val navArgs: WyhTrackPreInvoiceFragmentArgs by navArgs()
 
-    private var listAdapter: MultiTypeAdapter? = null
-    private var detailAdapter: MultiTypeAdapter? = null
+    lateinit var labourAdapter: MultiTypeAdapter<Any>
+    lateinit var partsAdapter: MultiTypeAdapter<Any>
 
     var totalAmount: Double? = null
     var statusText: String? = null

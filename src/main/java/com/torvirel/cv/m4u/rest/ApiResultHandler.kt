@@ -62,7 +62,7 @@ class ApiResultHandler(
                 // Success and failure go to the same LiveData, so one observer receives both
                 // outcomes. A success arrives as the response wrapped in TaggedIntValue with 2. A
                 // failure arrives as the message posted through postWrapped with null data.
-                viewModel.approveServiceEstimateLD.i(TaggedIntValue(response, 2))
+                viewModel.approveServiceEstimateLD.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.approveServiceEstimateLD)
         }
@@ -80,7 +80,7 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 val response = result.data as CancelAppointmentResponse
                 response.toString()
-                viewModel.cancelAppointmentLD.i(TaggedIntValue(response, 2))
+                viewModel.cancelAppointmentLD.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.cancelAppointmentLD)
         }
@@ -132,7 +132,7 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 val response = result.data as CancelReasonMasterResponse
                 response.toString()
-                viewModel.getCancelReasonsLD.i(TaggedIntValue(response, 2))
+                viewModel.getCancelReasonsLD.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.getCancelReasonsLD)
         }
@@ -148,7 +148,7 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 val response = result.data as GetInvoiceResponse
                 response.toString()
-                viewModel.preInvoiceLD.i(TaggedIntValue(response, 2))
+                viewModel.preInvoiceLD.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.preInvoiceLD)
         }
@@ -186,7 +186,7 @@ class ApiResultHandler(
             result is SuccessResult<*> -> {
                 val response = result.data as MFUServiceStatusByMobileNumberResponse
                 response.toString()
-                viewModel.getServiceTrackListLD.i(TaggedIntValue(response, 2))
+                viewModel.getServiceTrackListLD.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.getServiceTrackListLD)
         }
@@ -229,7 +229,7 @@ class ApiResultHandler(
                 // MfuViewRoResponse and throw.
                 val response = result.data as MfuViewRoResponse
                 response.toString()
-                viewModel.viewRORequestLD.i(TaggedIntValue(response, 2))
+                viewModel.viewRORequestLD.postValue(TaggedIntValue(response, 2))
             }
             result is ErrorResult -> CommonUtils.postWrapped(null,result.message, viewModel.viewRORequestLD)
         }

@@ -26,7 +26,7 @@ class M4uViewModel(val repository: ApiLiveDataHolder) : ViewModel() {
         val result = MutableLiveData<Any>()
 
         // Posted before dispatch, so it is the first value observers receive.
-        result.i(NoArgTaggedValue())
+        result.postValue(NoArgTaggedValue())
         val request = VehicleLookupRequestBuilder(mobileNumber, chassisNumber).build()
         // Fixed userId sent with every lookup.
         request.userId = "1032"

@@ -73,7 +73,7 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
                                         titleBarView = (TitleBarView)binding.l;
                                         if (titleBarView != null) {
                                             String title = this.getResources().getString(R.string.cv_loans);
-                                            titleBarView.setup(R.drawable.ic_arrow_18, title, false);
+                                            titleBarView.setHeader(R.drawable.ic_arrow_18, title, false);
                                         }
                                     }
 

@@ -197,7 +197,7 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
                             complianceId = activity.recordId?.toDouble()?.toInt() ?: 0
                         )
 
-                        (activity.viewModel.value as VehicleChecklistViewModel).requestTracker?.let { tracker ->
+                        activity.viewModel.requestTracker?.let { tracker ->
                             (ServiceFactory.getInstance().apiService.saveChecklist(
                                 MahindraApplication.getInstance().getJwtToken(), request
                             ) as Call<Any>).enqueue(CallbackDispatcher(14, tracker, activity))

@@ -121,7 +121,7 @@ class CVCustomerInformationActivity: BaseActivity2(), ProgressHost {
         viewModel.viewModelScope.launch { viewModel.fetchPlansSuspend() }
         // The double-bang throws if viewStates or m is null. The observer is tied to this
         // activity's lifecycle.
-        viewModel.viewStates?.m!!.observe(this,FunctionObserverAdapter(10){ })
+        (viewModel.viewStates?.m!! as androidx.lifecycle.LiveData<Any?>).observe(this,FunctionObserverAdapter<Any?>(10){ })
     }
 
     override fun onDestroy() {

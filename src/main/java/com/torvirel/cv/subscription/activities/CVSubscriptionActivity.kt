@@ -62,14 +62,14 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
         val v = binding
         if (v != null) {
             val headerString =  this.getString(R.string.cv_subscription)
-            v.titleBar.setHeader(R.drawable.ic_arrow_18 ,headerString,false )
+            (v.liveData as TitleBarView).setHeader(R.drawable.ic_arrow_18 ,headerString,false )
             val setTabListener = TabStyleListener(4, this, v)
-            v.tabLayout.addOnTabSelectedListener(setTabListener)
+            (v.listener as TabLayout).addOnTabSelectedListener(setTabListener)
 
         }
         // The double-bang throws if viewStates or c_2 is null. Every emission builds a fresh
         // adapter and replaces the old one.
-        viewModel.viewStates?.c_2!!.observe(this, FunctionObserverAdapter(11) {
+        (viewModel.viewStates?.c_2!! as androidx.lifecycle.LiveData<Any?>).observe(this, FunctionObserverAdapter<Any?>(11) {
             setupViewPager()
         })
     }
@@ -108,9 +108,9 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
         val viewPagerObject = binding
         // After onDestroy the binding is null and the adapter is simply dropped.
         if(viewPagerObject != null) {
-            viewPagerObject.viewPager.adapter = adapter
+            (viewPagerObject.payload as ViewPager2).adapter = adapter
 
-            TabLayoutMediator(viewPagerObject.tabLayout, viewPagerObject.viewPager,
+            TabLayoutMediator(viewPagerObject.listener as TabLayout, viewPagerObject.payload as ViewPager2,
                 MultiCallback(this, 19)
             ).attach()
         }

@@ -1,5 +1,6 @@
 package com.torvirel.cv.subscription.activities
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import androidx.lifecycle.viewModelScope
 
 import android.annotation.SuppressLint
@@ -28,15 +29,13 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.utils.AppConstants
 import com.torvirel.adrenox.common.utils.PermissionManager
-import com.torvirel.adrenox.common.utils.drawableToBitmap
+import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.common.views.TitleBarView
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alertreport.DownloadCallback
 import com.torvirel.cv.alertreport.FileDownloadTask
-import com.torvirel.cv.common.utils.daysSince
-import com.torvirel.cv.common.utils.daysSinceDate
-import com.torvirel.cv.common.utils.formatDateMinutes
+import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.fleetannouncement.activity.FunctionObserverAdapter
 import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter
 import com.torvirel.cv.sos.activity.OnClickDispatcher
@@ -118,7 +117,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
                             val formatter = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                             formatter.format(Date(millis))
                         } else {
-                            this.formatDateMinutes()
+                            CvUtils.formatDateMinutes(this)
                         }
                     }
                 }
@@ -135,7 +134,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
                     }
                 }
                 else if(status == 2){
-                    days = expiryDate.daysSinceDate()
+                    days = CvUtils.daysSinceDate(expiryDate)
                     with(binding!!) {
                         (j as TextView).apply {
                             text = if(days == DEFAULT_VALUE) getString(R.string.cv_subscription_expires) else getString(R.string.cv_subscription_expiring_in)
@@ -153,7 +152,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
                 else if(status == 3) {
                     // This replaces the date text set above with the date followed by the number
                     // of days since expiry.
-                    val days = expiryDate.daysSince()
+                    val days = CvUtils.daysSince(expiryDate)
                     with(binding!!) {
                         (h as TextView).text =
                             "$date (${getString(R.string.cv_expired_since)} $days ${getString(R.string.cv_days)})"
@@ -168,7 +167,8 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
             }
         }
         (binding?.b as TitleBarView?)?.setHeader(R.drawable.ic_arrow_18, regNumber, false)
-        adapter = MultiTypeListAdapter(::onInvoiceDownloadClick)
+        adapter = MultiTypeListAdapter(ActivityMethodReference(1, this, CVSubscriptionHistoryActivity::class.java,
+            "onInvoiceDownloadClick", "onInvoiceDownloadClick(Ljava/lang/Object;)V", 0, 17), 'c')
         binding?.apply {
             (e as RecyclerView?)?.also {
                 com.google.android.gms.internal.vision.a_2.r(it, 1)
@@ -249,7 +249,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
             setShowWhen(true)
             priority = NotificationCompat.PRIORITY_MAX
             setContentText(context.getString(R.string.cv_download_completed))
-            setLargeIcon(context.drawableToBitmap(R.drawable.ic_remote_command_success))
+            setLargeIcon(CommonHelper.drawableToBitmap(context, R.drawable.ic_remote_command_success))
             val action = "com.torvirel.bluesensepluscv.intent.action.OPEN_FILE"
             val notificationIntent = Intent(context, NotificationActivity::class.java)
                 .setAction(action)
@@ -287,10 +287,10 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
                     // this full file path, not just the folder.
                     val file = File(pdfDir, fileName)
                     FileDownloadTask(
-                        fileUrl = pdfUrl,
-                        fileName = fileName,
-                        saveDirectory = file,
-                        downloadCallback = this@CVSubscriptionHistoryActivity
+                        pdfUrl,
+                        fileName,
+                        file,
+                        this@CVSubscriptionHistoryActivity
                     ).execute()
                 }
             }

@@ -3,15 +3,12 @@ package com.torvirel.cv.subscription.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.CVCommonMethods
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.google.android.gms.internal.vision.VisionUtil
-import com.google.crypto.tink.aead.MultiModeCallback
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.bluesensepluscv.R
@@ -25,7 +22,6 @@ import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
 import com.torvirel.cv.subscription.viewmodel.fetchVehicleStatusByVinSuspend
 import kotlinx.coroutines.launch
-import okhttp3.internal.platform.AppUtils
 
 class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCallback {
     var binding: ActivityCvSubscriptionSelectPlanBinding? = null
@@ -69,18 +65,18 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
         hideLoader()
         // Skips showing the error while the activity is finishing.
         if (!isFinishing) {
-            val errorMsg=AppUtils.errorMessagesFor(message)
+            val errorMsg=okhttp3.internal.platform.d.t(message)
             // Only a two-part message is shown, joined without a separator; any other size falls
             // back to an empty message.
             if(errorMsg.size==2){
-                CVCommonMethods.showErrorMessage(
+                android.support.v4.media.session.b.G(
                     this@CVSubscriptionSelectPlanActivity,
                     "${errorMsg[0]}${errorMsg[1]}",
                     true,
                     6,
                 )
             }else{
-                CVCommonMethods.showErrorMessage(
+                android.support.v4.media.session.b.G(
                     this@CVSubscriptionSelectPlanActivity,
                     "",
                     true,
@@ -94,26 +90,26 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
 
         /** Enables the button only when both the GSTIN and the PAN are filled in and valid. */
         @JvmStatic
-        fun updateSubmitButton(activity: CVSubscriptionSelectPlanActivity, filter: MultiModeCallback){
-            // Disables unless the GSTIN in second matches 15 uppercase characters (e.g.
-            // "22AAAAA0000A1Z5") and the PAN in third matches 10 (e.g. "AAAAA0000A"); lowercase
-            // input therefore disables. first must be an AppCompatButton and second and third
+        fun updateSubmitButton(activity: CVSubscriptionSelectPlanActivity, filter: com.google.crypto.tink.aead.p){
+            // Disables unless the GSTIN in j_2 matches 15 uppercase characters (e.g.
+            // "22AAAAA0000A1Z5") and the PAN in k matches 10 (e.g. "AAAAA0000A"); lowercase
+            // input therefore disables. l must be an AppCompatButton and j_2 and k
             // AppCompatEditText, or the casts throw.
-            if (((filter.second as AppCompatEditText).text.isNullOrEmpty())
+            if (((filter.j_2 as AppCompatEditText).text.isNullOrEmpty())
                 ||
-                (!(filter.second as AppCompatEditText).text.toString().matches("^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z]{1}[1-9A-Z]{1}Z[0-9A-Z]{1}$".toRegex()))
+                (!(filter.j_2 as AppCompatEditText).text.toString().matches("^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z]{1}[1-9A-Z]{1}Z[0-9A-Z]{1}$".toRegex()))
                 ||
-                ((filter.third as AppCompatEditText).text.isNullOrEmpty()
-                        || !((filter.third as AppCompatEditText).text.toString().matches("[A-Z]{5}[0-9]{4}[A-Z]{1}".toRegex())
-                        && !(filter.second as AppCompatEditText).text.isNullOrEmpty()
-                        && (filter.second as AppCompatEditText).text.toString().matches("^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z]{1}[1-9A-Z]{1}Z[0-9A-Z]{1}$".toRegex()))
+                ((filter.k as AppCompatEditText).text.isNullOrEmpty()
+                        || !((filter.k as AppCompatEditText).text.toString().matches("[A-Z]{5}[0-9]{4}[A-Z]{1}".toRegex())
+                        && !(filter.j_2 as AppCompatEditText).text.isNullOrEmpty()
+                        && (filter.j_2 as AppCompatEditText).text.toString().matches("^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z]{1}[1-9A-Z]{1}Z[0-9A-Z]{1}$".toRegex()))
                     )
             ) {
-                (filter.first as AppCompatButton).alpha = 0.5f
-                (filter.first as AppCompatButton).isEnabled = false
+                (filter.l as AppCompatButton).alpha = 0.5f
+                (filter.l as AppCompatButton).isEnabled = false
             } else {
-                (filter.first as AppCompatButton).alpha = 1f
-                (filter.first as AppCompatButton).isEnabled = true
+                (filter.l as AppCompatButton).alpha = 1f
+                (filter.l as AppCompatButton).isEnabled = true
             }
         }
     }
@@ -155,7 +151,7 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
         planAdapter = MultiTypeListAdapter(FleetActionFunction(2, this, CVSubscriptionSelectPlanActivity::class.java, "onPlanClick", "onPlanClick(Lcom/torvirel/cv/subscription/models/VehicleSubscriptionPlanModel;Z)V", 0, 4))
 
         binding?.rvSubscriptionPlan?.apply {
-            VisionUtil.applyLayout(this, 1)
+            com.google.android.gms.internal.vision.a_2.r(this, 1)
             adapter = planAdapter
         }
 

@@ -35,13 +35,13 @@ class CustomerInfoHandler(
         when (kind) {
             0 -> {
                 // Personal details
-                val restResult = result as RestResult<*>
+                val restResult = result as RestResult
                 // The loader is hidden for every result first. Only an EmptyRestResult turns it
                 // back on, so that subtype keeps the loader showing.
                 activity.hideLoader()
 
                 when (restResult) {
-                    is RestResultWithCode<*> -> {
+                    is RestResultWithCode -> {
                         Objects.toString(restResult.payload)
                         // A null payload skips the form fill, and also skips the plan fetches and
                         // the states and titles observers below.
@@ -51,14 +51,14 @@ class CustomerInfoHandler(
                                 customerData.name?.let { (bindings.etName as AppCompatEditText).setText(it.trim()) }
 
                                 customerData.address1?.let {
-                                    (bindings.etAddress1 as AppCompatEditText).setText(it.trim())
+                                    (bindings.etAddressOne as AppCompatEditText).setText(it.trim())
                                 }
                                 customerData.address2?.let {
-                                    (bindings.etAddress2 as AppCompatEditText).setText(it.trim())
+                                    (bindings.etAddressTwo as AppCompatEditText).setText(it.trim())
                                 }
 
                                 customerData.streetName?.let {
-                                    (bindings.etStreetName as AppCompatEditText).setText(it.trim())
+                                    (bindings.etAddressThree as AppCompatEditText).setText(it.trim())
                                 }
 
                                 // State and title are not written to views here, because their
@@ -75,11 +75,11 @@ class CustomerInfoHandler(
                                 }
 
                                 customerData.district?.let {
-                                    (bindings.etDistrict as AppCompatEditText).setText(it.trim())
+                                    (bindings.etCity as AppCompatEditText).setText(it.trim())
                                 }
                                 // Mobile number, pin code and email are set as received, without
                                 // trimming.
-                                customerData.mobileNumber?.let { (bindings.etMobileNumber as AppCompatEditText).setText(it) }
+                                customerData.mobileNumber?.let { (bindings.etMobile as AppCompatEditText).setText(it) }
                                 customerData.pinCode?.let { (bindings.etPinCode as AppCompatEditText).setText(it) }
                                 customerData.email?.let { (bindings.etEmail as AppCompatEditText).setText(it) }
 
@@ -128,10 +128,10 @@ class CustomerInfoHandler(
 
             1 -> {
                 // States
-                val restResult = result as RestResult<*>
+                val restResult = result as RestResult
                 activity.hideLoader()
                 when (restResult) {
-                    is RestResultWithCode<*> -> {
+                    is RestResultWithCode -> {
                         Objects.toString(restResult.payload)
                         @Suppress("UNCHECKED_CAST")
                         val states = restResult.payload as List<State>?
@@ -140,7 +140,7 @@ class CustomerInfoHandler(
                             // goes to the selection listener, so a spinner position indexes the
                             // same name in both. Example: regions ["A", "", "B"] put "A" at
                             // position 0 and "B" at 1.
-                            val stateNames = states.filter { it.region.isNotEmpty() }.map { it.region }
+                            val stateNames = states.filter { it.Region.isNotEmpty() }.map { it.Region }
                             // Any exception while building the adapter or selecting is swallowed,
                             // and the spinner is left as it was.
                             try {
@@ -149,7 +149,7 @@ class CustomerInfoHandler(
                                     R.layout.invoice_spinner_item, stateNames
                                 )
                                 activity.binding?.let {
-                                    val spinner = it.spinnerState as AppCompatSpinner
+                                    val spinner = it.stateSpinner as AppCompatSpinner
                                     spinner.adapter = adapter
                                     spinner.onItemSelectedListener =
                                         SpinnerItemSelectedListener(activity, stateNames, 0)
@@ -182,24 +182,24 @@ class CustomerInfoHandler(
 
             2 -> {
                 // Titles
-                val restResult = result as RestResult<*>
+                val restResult = result as RestResult
                 activity.hideLoader()
                 when (restResult) {
-                    is RestResultWithCode<*> -> {
+                    is RestResultWithCode -> {
                         Objects.toString(restResult.payload)
                         @Suppress("UNCHECKED_CAST")
                         val titles = restResult.payload as List<Title>?
                         if (titles != null) {
                             // Blank titles are dropped, so adapter positions and the listener's
                             // list stay aligned.
-                            val activeTitles = titles.filter { it.title.isNotEmpty() }.map { it.title }
+                            val activeTitles = titles.filter { it.Title.isNotEmpty() }.map { it.Title }
                             try {
                                 val adapter = ArrayAdapter(
                                     activity,
                                     R.layout.invoice_spinner_item, activeTitles
                                 )
                                 activity.binding?.let {
-                                    val spinner = it.spinnerTitle as AppCompatSpinner
+                                    val spinner = it.titleSpinner as AppCompatSpinner
                                     spinner.adapter = adapter
                                     spinner.onItemSelectedListener =
                                         SpinnerItemSelectedListener(activity, activeTitles, 1)
@@ -233,11 +233,11 @@ class CustomerInfoHandler(
 
             else -> {
                 // Submission result
-                val restResult = result as RestResult<*>
+                val restResult = result as RestResult
                 // Only a coded result closes the activity. A message result leaves the form open.
                 activity.hideLoader()
                 when (restResult) {
-                    is RestResultWithCode<*> -> activity.finish()
+                    is RestResultWithCode -> activity.finish()
                     is RestResultWithMessage -> b.G(activity, restResult.message, true, 1)
                     is EmptyRestResult -> activity.showLoader()
                 }

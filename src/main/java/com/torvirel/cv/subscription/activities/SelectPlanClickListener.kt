@@ -29,7 +29,7 @@ class SelectPlanClickListener(
         when (kind) {
             0 -> {
                 // Proceed to plan purchase flow
-                val plans: List<VehicleSubscriptionPlanModel> = activity.adapter.currentList
+                val plans = activity.planAdapter.currentList as List<VehicleSubscriptionPlanModel>
                 // first throws NoSuchElementException unless at least one plan in the adapter's
                 // list is selected.
                 val selectedPlan = plans.first { plan -> plan.selected }
@@ -44,7 +44,7 @@ class SelectPlanClickListener(
 
                 activity.showLoader()
                 // Resolving the lazy view model initialises it before the request is sent.
-                activity.paymentViewModel.value
+                activity.paymentViewModel
                 val vehicleId = activity.vehicleId
                 val call = ServiceFactory.getInstance().apiService
                     .initiateSubscriptionPayment(

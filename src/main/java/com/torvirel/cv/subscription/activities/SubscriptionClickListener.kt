@@ -40,13 +40,13 @@ class SubscriptionClickListener(
             // or checkbox skips only the uncheck.
             0 -> {
                 (arg1 as BottomSheetDialog).dismiss()
-                ((arg2 as CVSubscriptionSelectPlanActivity).binding?.j as AppCompatCheckBox?)?.isChecked =
+                ((arg2 as CVSubscriptionSelectPlanActivity).binding?.cbGst as AppCompatCheckBox?)?.isChecked =
                     false
             }
             1 -> {
                 arg1 as MultiTypeListAdapter
                 val subscription = arg2 as VehicleSubscriptionModel
-                arg1.callback.invoke(subscription)
+                (arg1.callback as (Any?) -> Unit).invoke(subscription)
             }
             2 -> {
                 arg1 as g
@@ -72,8 +72,8 @@ class SubscriptionClickListener(
                 val holder = arg2 as CalendarDayViewHolder
                 // Reads the holder's position at click time, so the item matches the row as it is
                 // currently laid out.
-                val item = arg1.items[holder.adapterPosition]
-                arg1.source.invoke(item)
+                val item = (arg1.items as List<*>)[holder.adapterPosition]
+                (arg1.source as (Any?) -> Unit).invoke(item)
 
             }
             // The activity is reached through adapter, fragment and activity listeners in turn.
@@ -130,7 +130,7 @@ class SubscriptionClickListener(
                         // The loader is shown before the fetch starts. driverId must be set, or
                         // the !! below throws before any request is built.
                         showLoader()
-                        commonViewModel8.fetchDriverDetails(
+                        commonViewModel.fetchDriverDetails(
                             DriverIdRequest(
                                 item.driverId!!
                             ),

@@ -20,10 +20,10 @@ class SubscriptionResponseHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                value as RestResult<*>
+                value as RestResult
                 activity.hideLoader()
                 when (value) {
-                    is RestResultWithCode<*> -> {
+                    is RestResultWithCode -> {
                         (value.payload as List<*>?)?.toString()
 
                         @Suppress("UNCHECKED_CAST")

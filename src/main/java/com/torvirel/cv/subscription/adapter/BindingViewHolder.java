@@ -2,7 +2,7 @@ package com.torvirel.cv.subscription.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvirel.adrenox.databinding.LayoutBinding;
+import com.torvirel.adrenox.databinding.CvSubscriptionHistoryItemBinding;
 import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter;
 
 /**
@@ -11,11 +11,11 @@ import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter;
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public final LayoutBinding binding;
+    public final CvSubscriptionHistoryItemBinding binding;
     public final MultiTypeListAdapter listener;
 
-    public BindingViewHolder(MultiTypeListAdapter multiTypeListAdapter, LayoutBinding layoutBinding) {
-        super(layoutBinding.root);
+    public BindingViewHolder(MultiTypeListAdapter multiTypeListAdapter, CvSubscriptionHistoryItemBinding layoutBinding) {
+        super(layoutBinding.getRoot());
         this.listener = multiTypeListAdapter;
         this.binding = layoutBinding;
     }

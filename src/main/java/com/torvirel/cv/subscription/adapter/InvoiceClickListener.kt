@@ -15,13 +15,13 @@ class InvoiceClickListener(val subscription: VehicleSubscriptionHistoryModel, va
             0 -> {
                 val invoiceurl = subscription.invoiceurl
                 if (invoiceurl != null) {
-                    adapter.callback.invoke(invoiceurl)
+                    (adapter.callback as (Any?) -> Unit).invoke(invoiceurl)
                 }
             }
             else ->{
                 val invoiceurl = subscription.invoiceurl
                 if (invoiceurl != null) {
-                    adapter.callback.invoke(invoiceurl)
+                    (adapter.callback as (Any?) -> Unit).invoke(invoiceurl)
                 }
             }
         }

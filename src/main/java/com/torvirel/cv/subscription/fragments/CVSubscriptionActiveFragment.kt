@@ -1,5 +1,6 @@
 package com.torvirel.cv.subscription.fragments
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.os.Bundle
 import android.support.v4.media.session.b
 import android.view.LayoutInflater
@@ -59,7 +60,9 @@ class CVSubscriptionActiveFragment : MahindraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Recreated with every new view, with row clicks routed to onItemClicked.
-        adapter = MultiTypeListAdapter(::onItemClicked)
+        val onRowClick: (Any?) -> Unit = ActivityMethodReference(1, this, CVSubscriptionActiveFragment::class.java,
+            "onActiveSubscriptionClick", "onActiveSubscriptionClick(Ljava/lang/Object;)V", 0, 18)
+        adapter = MultiTypeListAdapter(onRowClick)
         binding?.run {
             itemBinding?.run {
                 subscriptionList?.run {

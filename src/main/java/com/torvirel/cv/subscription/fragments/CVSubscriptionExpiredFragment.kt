@@ -1,5 +1,6 @@
 package com.torvirel.cv.subscription.fragments
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.os.Bundle
 import android.support.v4.media.session.b
 import android.view.LayoutInflater
@@ -58,7 +59,9 @@ class CVSubscriptionExpiredFragment : MahindraBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = MultiTypeListAdapter(::onItemClicked)
+        val onRowClick: (Any?) -> Unit = ActivityMethodReference(1, this, CVSubscriptionExpiredFragment::class.java,
+            "onExpiredSubscriptionClick", "onExpiredSubscriptionClick(Ljava/lang/Object;)V", 0, 19)
+        adapter = MultiTypeListAdapter(onRowClick)
         binding?.run {
             (j as SubscriptionListBinding?)?.run {
                 subscriptionList?.run {

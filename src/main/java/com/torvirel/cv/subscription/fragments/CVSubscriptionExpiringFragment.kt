@@ -1,5 +1,6 @@
 package com.torvirel.cv.subscription.fragments
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.os.Bundle
 import android.support.v4.media.session.b
 import android.view.LayoutInflater
@@ -62,7 +63,9 @@ class CVSubscriptionExpiringFragment : MahindraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Recreated with every new view, with row clicks routed to onItemClicked.
-        adapter = MultiTypeListAdapter(::onItemClicked)
+        val onRowClick: (Any?) -> Unit = ActivityMethodReference(1, this, CVSubscriptionExpiringFragment::class.java,
+            "onExpiringSubscriptionClick", "onExpiringSubscriptionClick(Ljava/lang/Object;)V", 0, 20)
+        adapter = MultiTypeListAdapter(onRowClick)
 
         binding?.run {
             itemBinding?.run {

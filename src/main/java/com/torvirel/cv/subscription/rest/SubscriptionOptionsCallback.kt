@@ -31,36 +31,36 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                 // applies in every kind below.
                 if (!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     if (t is IOException) {
-                        (repository.o_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
+                        (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
                     } else {
-                        (repository.o_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
                     // Order matters here: an InterruptedIOException reports info_request_failed
                     // even when call.isCanceled is true.
                     if (t is InterruptedIOException)
-                        (repository.o_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     else if (call.isCanceled) {
-                        (repository.o_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
+                        (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
                     } else {
-                        (repository.o_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 }
             }
             0->{
                 if (!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     if (t is IOException) {
-                        (repository.n as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
+                        (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
                     } else {
-                        (repository.n as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
                     if (t is InterruptedIOException)
-                        (repository.n as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     else if (call.isCanceled) {
-                        (repository.n as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
+                        (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
                     } else {
-                        (repository.n as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 }
             }
@@ -68,17 +68,17 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
             else->{
                 if (!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     if (t is IOException) {
-                        (repository.j_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
+                        (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
                     } else {
-                        (repository.j_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
                     if (t is InterruptedIOException)
-                        (repository.j_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     else if (call.isCanceled) {
-                        (repository.j_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
+                        (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
                     } else {
-                        (repository.j_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 }
 
@@ -102,13 +102,13 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     // the whole response.
                     if (response.body() != null&&(response.body() as TitleResponse).statusCode==200&&(response.body() as? TitleResponse)?.title != null) {
 
-                            (repository.o_2 as MutableLiveData).postValue(RestResultWithCode((response.body() as? TitleResponse)?.title!!,2))
+                            (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithCode((response.body() as? TitleResponse)?.title!!,2))
                     } else {
-                        (repository.o_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
 
                 } else {
-                    (repository.o_2 as MutableLiveData).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
                 }
             }
 
@@ -118,13 +118,13 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     // and only state is passed on.
                     if (response.body() != null&&(response.body() as StateResponse).statusCode==200&&(response.body() as? StateResponse)?.state != null) {
 
-                        (repository.n as MutableLiveData).postValue(RestResultWithCode((response.body() as? StateResponse)?.state!!,2))
+                        (repository.n as MutableLiveData<Any?>).postValue(RestResultWithCode((response.body() as? StateResponse)?.state!!,2))
                     } else {
-                        (repository.n as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
 
                 } else {
-                    (repository.n as MutableLiveData).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
                 }
             }
 
@@ -133,14 +133,14 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     // Unlike the other kinds, dataModel is not null-checked. It is passed on as
                     // read once statusCode is 200.
                     if (response.body() != null&&((response.body() as VehicleSubscriptionHistoryResponse).statusCode==200)){
-                            (repository.j_2 as MutableLiveData).postValue(RestResultWithCode((response.body()!! as VehicleSubscriptionHistoryResponse).dataModel,2))
+                            (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithCode((response.body()!! as VehicleSubscriptionHistoryResponse).dataModel,2))
 
                     } else {
-                        (repository.j_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
 
                 } else {
-                    (repository.j_2 as MutableLiveData).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
                 }
             }
 

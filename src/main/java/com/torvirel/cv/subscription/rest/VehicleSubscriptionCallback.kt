@@ -33,20 +33,20 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                 // below.
                 if (!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     if (t is IOException) {
-                        (repository.k as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
+                        (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
                     } else {
-                        (repository.k as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
                     // InterruptedIOException is tested before call.isCanceled. A cancelled call
                     // that failed with it therefore reports info_request_failed, not
                     // cv_request_cancelled.
                     if (t is InterruptedIOException)
-                        (repository.k as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     else if (call.isCanceled) {
-                        (repository.k as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
+                        (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
                     } else {
-                        (repository.k as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 }
             }
@@ -54,34 +54,34 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
             2->{
                 if (!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     if (t is IOException) {
-                        (repository.c_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
+                        (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
                     } else {
-                        (repository.c_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
                     if (t is InterruptedIOException)
-                        (repository.c_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     else if (call.isCanceled) {
-                        (repository.c_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
+                        (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
                     } else {
-                        (repository.c_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 }
             }
             0 -> {
                 if (!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     if (t is IOException) {
-                        (repository.m as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
+                        (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
                     } else {
-                        (repository.m as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
                     if (t is InterruptedIOException)
-                        (repository.m as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     else if (call.isCanceled) {
-                        (repository.m as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
+                        (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
                     } else {
-                        (repository.m as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 }
             }
@@ -89,17 +89,17 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
             else->{
                 if (!CommonUtils.isCallCanceled(t, "t", call, t)) {
                     if (t is IOException) {
-                        (repository.l as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
+                        (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.response_timeout)))
                     } else {
-                        (repository.l as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
                     if (t is InterruptedIOException)
-                        (repository.l as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     else if (call.isCanceled) {
-                        (repository.l as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
+                        (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.cv_request_cancelled)))
                     } else {
-                        (repository.l as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 }
             }
@@ -121,13 +121,13 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                     // passed on without a null check.
                     if (response.body() != null&&(response.body() as VehicleSubscriptionPlanResponse).statusCode==200) {
 
-                            (repository.k as MutableLiveData).postValue(RestResultWithCode((response.body()!! as VehicleSubscriptionPlanResponse).dataModel,2))
+                            (repository.k as MutableLiveData<Any?>).postValue(RestResultWithCode((response.body()!! as VehicleSubscriptionPlanResponse).dataModel,2))
                     } else {
-                        (repository.k as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
 
                 } else {
-                    (repository.k as MutableLiveData).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
                 }
             }
             2->{
@@ -136,14 +136,14 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
 
                         // Nothing is posted when the response carries no data
                         (response.body() as VehicleSubscriptionResponse?)?.dataModel?.let {
-                            (repository.c_2 as MutableLiveData).postValue(RestResultWithCode(it,2))
+                            (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithCode(it,2))
                         }
                     } else {
-                        (repository.c_2 as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
 
                 } else {
-                    (repository.c_2 as MutableLiveData).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
                 }
             }
             0 -> {
@@ -153,12 +153,12 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                     // passed on.
                     if ((response.body() as PersonalDetailsResponse?)?.statusCode==200 && (response.body() as PersonalDetailsResponse?)?.dataModel != null) {
 
-                        (repository.m as MutableLiveData).postValue(RestResultWithCode((response.body() as PersonalDetailsResponse).dataModel!!, 2))
+                        (repository.m as MutableLiveData<Any?>).postValue(RestResultWithCode((response.body() as PersonalDetailsResponse).dataModel!!, 2))
                     } else {
-                        (repository.m as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
-                    (repository.m as MutableLiveData).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
                 }
             }
             else->{
@@ -167,12 +167,12 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                     // constructed PersonalDetailsModel, not data read from the body.
                     if ((response.body() as PersonalDetailsResponse?)?.statusCode==200) {
 
-                        (repository.l as MutableLiveData).postValue(RestResultWithCode(PersonalDetailsModel(), 2))
+                        (repository.l as MutableLiveData<Any?>).postValue(RestResultWithCode(PersonalDetailsModel(), 2))
                     } else {
-                        (repository.l as MutableLiveData).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
+                        (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
-                    (repository.l as MutableLiveData).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
                 }
             }
         }

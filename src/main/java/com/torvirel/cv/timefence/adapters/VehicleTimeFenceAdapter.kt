@@ -23,7 +23,7 @@ import com.torvirel.cv.timefence.model.TimeFenceVehicle
  * Rows show only visibleVehicles. allVehicles holds the full list that selection checks index
  * into.
  */
-class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : RecyclerView.Adapter<VehicleViewHolder>(),
+class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : RecyclerView.Adapter<TimeFenceVehicleViewHolder>(),
     Filterable {
     var selectedRegistrationNumbers: MutableLiveData<ArrayList<String>> = MutableLiveData()
     var allVehicles: List<TimeFenceVehicle> = ArrayList()
@@ -40,12 +40,12 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
         return AdapterFilter(this, 16)
     }
 
-    override fun onBindViewHolder(holder: VehicleViewHolder, holderPosition: Int) {
+    override fun onBindViewHolder(holder: TimeFenceVehicleViewHolder, holderPosition: Int) {
         val vehicle: TimeFenceVehicle = visibleVehicles[holderPosition]
 
         // Bind the vehicle and schedule a rebind of the item
         val itemBinding = holder.binding as TimeFenceVehicleItemBinding
-        itemBinding.boundVehicle = vehicle
+        itemBinding.vehicle = vehicle
         // The flag is set under the binding's own lock. The or keeps any dirty bits already set.
         synchronized(itemBinding) {
             itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
@@ -61,7 +61,7 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
             holder.binding.secondDetailsView.visibility = View.VISIBLE
 
             holder.binding.enabledCheckBox.alpha = 0.5f
-            vehicle.setEnabled(false)
+            vehicle.enabled = false
             holder.binding.enabledCheckBox.setEnabled(false)
 
             // All seven days collapse to the everyday text. Otherwise the days are listed, so
@@ -138,11 +138,11 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
                 allVehicles!!.get(holderPosition).vehicleRegistrationNumber.toString()
             ) && !allSelected
         ) {
-            visibleVehicles!!.get(holderPosition).setEnabled(true)
+            visibleVehicles!!.get(holderPosition).enabled = true
             if (visibleVehicles!!.get(holderPosition).timeFenceCount!! <= 1) visibleVehicles!!.get(
                 holderPosition
-            ).setEnabled(true) else visibleVehicles!!.get(holderPosition)
-                .setEnabled(false)
+            ).enabled = true else visibleVehicles!!.get(holderPosition)
+                .enabled = false
             selectedCount++
         }
         // When selectedCount equals the size of the selected set, allSelected turns true and stays
@@ -155,11 +155,11 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
         holder.binding.exceedInfoView.setOnClickListener(b(this, holderPosition, 17))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimeFenceVehicleViewHolder {
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_time_fence_vehicle, parent, false)
         // The cast throws if fragment_time_fence_vehicle inflates to another binding type.
-        return VehicleViewHolder(this, binding as AbstractTimeFenceVehicleBinding)
+        return TimeFenceVehicleViewHolder(this, binding as AbstractTimeFenceVehicleBinding)
     }
 
     fun updateVehicles(vehiclesList: MutableList<TimeFenceVehicle>) {

@@ -81,8 +81,10 @@ class AddTimeFenceVehicleFragment : Fragment() {
         // adapter then share one list of registrations, which the edit flow fills before this
         // screen opens.
         viewModel?.messageData?.let {
-            selectedVehicles = it
-            vehicleAdapter?.setSelectedRegistrationNumbers(it)
+            @Suppress("UNCHECKED_CAST")
+            selectedVehicles = it as MutableLiveData<MutableList<String>>
+            @Suppress("UNCHECKED_CAST")
+            vehicleAdapter?.selectedRegistrationNumbers = it as MutableLiveData<ArrayList<String>>
         }
     }
 
@@ -97,7 +99,7 @@ class AddTimeFenceVehicleFragment : Fragment() {
             progressDialog = ProgressDialogCallback.getInstance()
             viewModel =
                 androidx.lifecycle.ViewModelProvider(requireActivity()).get(TimeFenceViewModel::class.java) as TimeFenceViewModel
-            val edtSearchVehicles = currentBinding.edtSearchVehicles
+            val edtSearchVehicles = currentBinding.editText
             edtSearchVehicles.addTextChangedListener(
                 com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher(
                     5,
@@ -114,7 +116,7 @@ class AddTimeFenceVehicleFragment : Fragment() {
             )
         }
 
-        binding?.recyclerView?.h(com.google.android.material.datepicker.i(requireContext()))
+        binding?.recyclerView?.addItemDecoration(com.google.android.material.datepicker.i(requireContext()))
 
         // Created after the binding setup, so the adapter exists before onResume hands it the
         // selected registrations.

@@ -109,7 +109,7 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
         findNavController().navigate(R.id.action_timeFenceMainFragment_to_addTimeFenceFragment, null, null)
     }
 
-    fun showMessage(message: String?) {
+    override fun showMessage(message: String?) {
         try {
             if (activity != null && isAdded) {
                 progressDialog?.dismissCircularProgress()

@@ -1,6 +1,7 @@
 package com.torvirel.cv.timefence.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class TimeFenceDataModelList(
@@ -28,7 +29,7 @@ data class TimeFenceDataModelList(
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-                        TimeFenceVehicleDetails.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<TimeFenceVehicleDetails>().createFromParcel(parcel)
                 }) {
         }
 

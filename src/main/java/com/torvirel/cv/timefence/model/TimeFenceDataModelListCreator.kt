@@ -1,6 +1,7 @@
 package com.torvirel.cv.timefence.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 internal class TimeFenceDataModelListCreator: Parcelable.Creator<TimeFenceDataModelList> {
@@ -21,8 +22,8 @@ internal class TimeFenceDataModelListCreator: Parcelable.Creator<TimeFenceDataMo
                 // A nonzero flag is followed by the count and then that many items. For example,
                 // 1, 2 yields two details.
                 val size = readInt()
-                MutableList<TimeFenceVehicleDetails?>(size) {
-                    TimeFenceVehicleDetails.CREATOR.createFromParcel(this)
+                MutableList<TimeFenceVehicleDetails>(size) {
+                    parcelableCreator<TimeFenceVehicleDetails>().createFromParcel(this)
                 }
             } else null)
     }

@@ -1,6 +1,7 @@
 package com.torvirel.cv.timefence.response
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.torvirel.cv.common.responses.models.ResponseMessage
@@ -19,7 +20,7 @@ class TimeFenceVehicleListResponseCreator : Parcelable.Creator<TimeFenceVehicleL
             val size = parcel.readInt()
             dataModel = ArrayList(size)
             for (i in 0 until size) {
-                dataModel.add(TimeFenceVehicle.CREATOR.createFromParcel(parcel))
+                dataModel.add(parcelableCreator<TimeFenceVehicle>().createFromParcel(parcel))
             }
         }
         return TimeFenceVehicleListResponse(statusCode,responseMessage,dataModel)

@@ -98,23 +98,23 @@ class TimeFenceFragmentCallback(
                                     // A response can arrive after the fragment is detached, so the
                                     // progress dialog is touched only while it is still attached.
                                     if (fragment.activity != null && fragment.isAdded) {
-                                        fragment.progressDialog?.hideProgress()
+                                        fragment.progressDialog?.dismissCircularProgress()
                                     }
                                     // A null list leaves every view untouched, while an empty list
                                     // switches to the empty state in the else branch.
                                     if (dataModel != null) {
                                         if (dataModel.isNotEmpty()) {
-                                            fragment.binding?.timeFenceListAdapter?.let { adapter ->
+                                            fragment.binding?.dialog?.let { adapter ->
                                                 adapter.selection = dataModel
                                                 (adapter.items as ArrayList<TimeFenceDataModelList>?)?.addAll(dataModel)
                                                 adapter.notifyDataSetChanged()
                                             }
-                                            fragment.binding?.emptyView?.visibility = View.GONE
-                                            fragment.binding?.emptyMessage?.visibility = View.GONE
+                                            fragment.binding?.layout?.visibility = View.GONE
+                                            fragment.binding?.button?.visibility = View.GONE
                                             // The title bar gets true here, where items exist, and
                                             // false in the empty state below. Keep each value
                                             // paired with its visibility changes.
-                                            fragment.binding?.titleBar?.setTitleBar(
+                                            fragment.binding?.titleBar?.setHeader(
                                                 R.drawable.ic_arrow_18,
                                                 fragment.getString(R.string.time_fence_title),
                                                 true
@@ -125,17 +125,17 @@ class TimeFenceFragmentCallback(
                                             try {
                                                 val activity: FragmentActivity? = fragment.activity
                                                 val itemTouchHelper =
-                                                    ItemTouchHelper(SwipeDeleteCallback(fragment, activity, 18))
-                                                itemTouchHelper.attachToRecyclerView(fragment.binding?.timeFenceRecyclerView)
+                                                    ItemTouchHelper(SwipeDeleteCallback(fragment, activity!!, 18))
+                                                itemTouchHelper.attachToRecyclerView(fragment.binding?.recyclerView)
                                             } catch (e: Exception) {
                                                 e.message
                                             }
-                                            fragment.recyclerAdapter?.d()
+                                            fragment.adapter?.notifyDataSetChanged()
                                         } else {
                                             // No time fences: show the empty state
-                                            fragment.binding?.emptyView?.visibility = View.VISIBLE
-                                            fragment.binding?.emptyMessage?.visibility = View.VISIBLE
-                                            fragment.binding?.titleBar?.setTitleBar(
+                                            fragment.binding?.layout?.visibility = View.VISIBLE
+                                            fragment.binding?.button?.visibility = View.VISIBLE
+                                            fragment.binding?.titleBar?.setHeader(
                                                 R.drawable.ic_arrow_18,
                                                 fragment.getString(R.string.time_fence_title),
                                                 false
@@ -226,7 +226,7 @@ class TimeFenceFragmentCallback(
                             if ((response?.body() as TimeFenceStatusChangeResponse?)?.statusCode == 200) {
                                 try {
                                     if (fragment.activity != null && fragment.isAdded) {
-                                        fragment.progressDialog?.hideProgress()
+                                        fragment.progressDialog?.dismissCircularProgress()
                                     }
                                     // Runs on success with the saved_successfully text. If the
                                     // fragment is detached, requireActivity throws and the catch

@@ -327,7 +327,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
                 savedConfig = getIntent().getParcelableExtra("saved_config");
             }
         }
-        ((TitleBarView) binding.titleBarRecharge).setTitleText("FasTag Recharge");
+        ((TitleBarView) binding.titleBarRecharge).setHeader(R.drawable.ic_arrow_18, "FasTag Recharge", false);
         viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
         expenseViewModel = (ExpenseViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel.class);
         ((Button) binding.btnProceed).setOnClickListener(this);

@@ -33,12 +33,12 @@ import okhttp3.internal.platform.d
  */
 class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     ChecklistDeleteListener, ChecklistEventListener {
-    private var binding: CalendarEventsDao? = null
-    private val viewModel by viewModels<VehicleChecklistViewModel>()
-    private lateinit var adapter: MultiViewListAdapter
-    private var vehicleId: String? = null
+    var binding: CalendarEventsDao? = null
+    val viewModel by viewModels<VehicleChecklistViewModel>()
+    lateinit var adapter: MultiViewListAdapter
+    var vehicleId: String? = null
     private var checklistId: Double? = null
-    private var recordId: String? = null
+    var recordId: String? = null
 
     private var checklistModel: CheckpointsDataModel? = null
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
-import com.torvirel.adrenox.documentwallet.requests.DocumentCallback
+import com.torvirel.adrenox.databinding.TbtButtonsBinding
 import com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentIdRequest
 import com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusIdRequest
 import com.torvirel.adrenox.documentwallet.requests.DeleteDocumentCallback
@@ -52,7 +52,7 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                     val idRequest = activity.documentIdRequest!!
                     val statusRequest = activity.documentStatusRequest
                     val documentFlow = viewModel.documentRepository.l as DocumentFlow
-                    val result = MutableLiveData()
+                    val result = MutableLiveData<Any?>()
                     // The path joins a fixed prefix with a shared value, and the action is always
                     // delete.
                     val call = ServiceFactory.getInstance().apiService.getDocumentUrl(
@@ -62,7 +62,7 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                         "delete",
                         idRequest.documentSize
                     )
-                    call?.enqueue(DocumentCallback(documentFlow, activity, result, statusRequest, 5, false))
+                    call?.enqueue(TbtButtonsBinding(documentFlow, activity, result, statusRequest, 5, false))
                 }
             }
             //on Cancel

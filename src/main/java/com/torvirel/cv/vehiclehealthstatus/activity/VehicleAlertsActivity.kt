@@ -184,7 +184,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
         if (map.size > 0) {
             VehicleHealthStatusState.items.clear()
             for ((key, value) in map) {
-                val regList: MutableList<RegNumberModel> = mutableListOf()
+                val regList: ArrayList<RegNumberModel> = ArrayList()
                 // Distinct registration numbers in order of first appearance; a null number is
                 // kept once.
                 val regLists: MutableList<String?> = ArrayList()

@@ -117,7 +117,7 @@ class VehicleHealthStatusActivity : BaseActivity(), ProgressHost, ActionListener
             showLoader()
             val value = viewModel
             val id = vehicleId
-            if (value.repository != null) {
+            if (value.activityHelper != null) {
                 ServiceFactory.getInstance().apiService.getVehicleHealthStatus(MahindraApplication.getInstance().getAuthToken(), id)
                     .enqueue(ResponseCallbackDispatcher(this, 17))
             }
@@ -148,7 +148,8 @@ class VehicleHealthStatusActivity : BaseActivity(), ProgressHost, ActionListener
         }
         // A new adapter is built each time over the same statusItems list.
         adapter = MultiTypeListAdapter().apply {
-            items = statusItems
+            @Suppress("UNCHECKED_CAST")
+            items = statusItems as ArrayList<Any?>
             context = this@VehicleHealthStatusActivity
         }
         (binding?.l as GridView?)?.adapter = adapter

@@ -7,11 +7,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter;
+import com.torvirel.adrenox.alerts.response.AlertHistory;
 import com.torvirel.adrenox.alerts.viewmodel.AlertListViewModel;
 import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.cv.alertandnotification.models.AlertItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.TreeMap;
 
 public abstract class VehicleHealthStatusState {
@@ -26,9 +29,9 @@ public abstract class VehicleHealthStatusState {
      * reverseOrder keeps keys descending, so the largest key iterates first. Keys must be mutually
      * Comparable, and a null key throws.
      */
-    public final static TreeMap sortedEntries = new TreeMap<>(Collections.reverseOrder());
+    public final static TreeMap<Date, ArrayList<AlertHistory>> sortedEntries = new TreeMap<>(Collections.reverseOrder());
 
-    public final static ArrayList items = new ArrayList<>();
+    public final static ArrayList<AlertItem> items = new ArrayList<>();
     public static String selectedKey = null;
 
     /**

@@ -682,7 +682,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
 
     public final void handlePermissionResult(int requestCode) {
         if (requestCode == 1234) {
-            if (LocationUtils.hasLocationPermission(getActivity())) {
+            if (hasLocationPermission()) {
                 if (mapStyle != null) {
                     enableLocationComponent(mapStyle);
                 }
@@ -771,7 +771,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                     .getString(MahindraApplication.appContext, "PLAIN_VIN_FOR_WHITELISTING");
             EncryptedPreferences.getInstance()
                     .getString(MahindraApplication.appContext, "PLAIN_VIN_FOR_WHITELISTING");
-            Pattern pattern = CommonHelper.pattern;
+            Pattern pattern = CommonHelper.notAllSameDigitPattern;
         } catch (Exception ignored) {
         }
         CommonHelper.updateEvtetroClusterId();
@@ -1213,7 +1213,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
             EvtetroReverseGeoCodeManager evtetroReverseGeoCodeManager = EvtetroReverseGeoCodeManager.newInstance(reverseGeoEvtetroReverseGeoCodeJava);
             evtetroReverseGeoCodeManager.call(new PlaceNameCallback(nextTurnRoadTv, 0));
         } else {
-            Pattern pattern = CommonHelper.pattern;
+            Pattern pattern = CommonHelper.notAllSameDigitPattern;
             nextTurnRoadTv.setText("");
         }
     }

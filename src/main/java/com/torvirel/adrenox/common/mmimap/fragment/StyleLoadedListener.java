@@ -44,7 +44,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
             // The location component needs the loaded style, so it can only be enabled here.
             fragment.enableLocationComponent(fragment.mapStyle);
 
-            if (LocationUtils.isLocationEnabled(fragment.context)) {
+            if (LocationUtils.isLocationEnabled2(fragment.context)) {
                 fragment.requestLocationUpdates();
             } else {
                 // When location is off, the user is prompted instead of updates being requested.

@@ -20,6 +20,7 @@ import com.torvirel.adrenox.fueldiary.activities.FuelInfoEditActivity
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity
 import com.torvirel.adrenox.geofence.activity.SaveAndEditGeoFenceActivity
 import com.torvirel.adrenox.myaccount.helper.ImageCompressTask
+import com.torvirel.adrenox.pushtocar.model.PushToCarContacts
 import com.torvirel.adrenox.pushtocar.request.PushToCarClient
 import com.torvirel.adrenox.remote.activities.RemoteActivity
 import com.torvirel.adrenox.remote.fragments.RemoteFragment
@@ -118,7 +119,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
 
             5 -> {
-                val initialPage = RemoteActivity.initialPage
+                val initialPage = RemoteActivity.DEFAULT_STATE
                 val tickTockTimerTask = target as com.torvirel.adrenox.findmycar.activities.DelayedActionTask
                 val remoteActivity = tickTockTimerTask.target as RemoteActivity
                 // The timer is started and stored on the activity in one step, so countDownTimer
@@ -156,7 +157,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 // The loader is shown before the contacts request, and ResultObserver receives the
                 // result on this activity.
                 shareLocationActivity.showLoader()
-                (shareLocationActivity.contactViewModel.repository.client as PushToCarClient).getMahindraContacts(shareLocationActivity.extraList, shareLocationActivity).e(shareLocationActivity, ResultObserver(shareLocationActivity, 4))
+                (shareLocationActivity.contactViewModel.repository.apiService as PushToCarClient).getMahindraContacts(shareLocationActivity.extraList as ArrayList<PushToCarContacts>, shareLocationActivity).observe(shareLocationActivity, ResultObserver(shareLocationActivity, 4))
             }
 
             11 -> {
@@ -166,7 +167,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 // code 5 instead of 4.
                 shareToMahindraVehicleActivity.showLoader()
                 val contactViewModel = shareToMahindraVehicleActivity.contactViewModel
-                (contactViewModel.repository.client as PushToCarClient).getMahindraContacts(shareToMahindraVehicleActivity.pendingContacts, shareToMahindraVehicleActivity).e(shareToMahindraVehicleActivity, ResultObserver(shareToMahindraVehicleActivity, 5))
+                (contactViewModel.repository.apiService as PushToCarClient).getMahindraContacts(shareToMahindraVehicleActivity.pendingContacts as ArrayList<PushToCarContacts>, shareToMahindraVehicleActivity).observe(shareToMahindraVehicleActivity, ResultObserver(shareToMahindraVehicleActivity, 5))
             }
 
             12 -> {
@@ -178,9 +179,9 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     // a dialog on a finishing activity fails. The vehicle list request is still
                     // enqueued either way.
                     if (!raMyVehicleListActivity.isFinishing) {
-                        if (!raMyVehicleListActivity.progressDialog9.isShowing) {
+                        if (!raMyVehicleListActivity.progressDialog.isShowing) {
                             val strPleaseWait: String = raMyVehicleListActivity.resources.getString(R.string.please_wait)
-                            raMyVehicleListActivity.progressDialog9.showCircularProgress(raMyVehicleListActivity)
+                            raMyVehicleListActivity.progressDialog.showCircularProgress(raMyVehicleListActivity)
                         }
                     }
                     // The JWT is read when the request is built, so the current token is sent even
@@ -316,7 +317,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 CVShareMilestoneFragment.shareSubject = title2
                 val shareMilestoneFragment = CVShareMilestoneFragment()
                 shareMilestoneFragment.show(leaderboardShareActivity.supportFragmentManager, leaderboardShareActivity.getString(R.string.title_activity_trip_summary_detail))
-                shareMilestoneFragment.lifecycle.a(androidx.navigation.a_2(leaderboardShareActivity, 3))
+                shareMilestoneFragment.lifecycle.addObserver(androidx.navigation.a_2(leaderboardShareActivity, 3))
             }
 
             20 -> {

@@ -145,7 +145,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
                 // The header switches to the order number, and the confirmation text moves to the
                 // subtitle.
                 titleBar.setHeader(R.drawable.ic_arrow_18, orderModel.getOrderNum(), false);
-                TextView subTitle = titleBar.subTitleView;
+                TextView subTitle = titleBar.subtitleText;
                 subTitle.setText(getString(R.string.cv_cm_confirmation));
                 subTitle.setVisibility(View.VISIBLE);
                 int consignmentTypeInt = Integer.parseInt(orderModel.getConsignmentType());

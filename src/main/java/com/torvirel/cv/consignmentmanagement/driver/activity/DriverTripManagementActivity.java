@@ -40,7 +40,7 @@ import java.util.List;
             transaction.commitNow();
         }
         TitleBarView titleBarView   = findViewById(R.id.cv_cm_driver_titlebar);
-        titleBarView.h(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
+        titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
 
         tabLayout                   = findViewById(R.id.cv_driver_cm_tab);
         viewPager                   = findViewById(R.id.cv_driver_cm_view_pager);

@@ -120,7 +120,7 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
         setContentView(R.layout.activity_add_consignment_order);
 
         titleBar = findViewById(R.id.cv_cm_add_order_titlebar);
-        titleBar.h(R.drawable.ic_arrow_18, getString(R.string.cv_add_consignment_order), false);
+        titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_add_consignment_order), false);
         pickupLocationEdit = findViewById(R.id.cm_et_pick_loc);
         consignmentTypeSpinner = findViewById(R.id.cm_et_cons_type);
         pickupCustomerNameEdit = findViewById(R.id.cm_et_customer_name);
@@ -199,7 +199,7 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
                 String tripNumber = getIntent().getStringExtra("trip_number");
 
                 // In edit mode the title bar shows the trip number instead of the add-order title.
-                titleBar.h(R.drawable.ic_arrow_18, tripNumber, false);
+                titleBar.setHeader(R.drawable.ic_arrow_18, tripNumber, false);
                 orderLayout.setVisibility(View.VISIBLE);
                 orderIdText.setText(orderNumber);
                 // The position is -1 when absent. It is returned to the caller only in edit mode.

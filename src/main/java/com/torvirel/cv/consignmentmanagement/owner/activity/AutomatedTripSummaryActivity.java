@@ -128,7 +128,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         // goes out either way.
         if (mapFragment != null && !mapFragment.hasLocationPermission()) {
             String appPerms[] = {Manifest.permission.ACCESS_FINE_LOCATION};
-            requestAppPermissions(appPerms, R.string.main_permission_request, 1234);
+            requestPermissionsWithRationale(appPerms, R.string.main_permission_request, 1234);
         }
         showLoader();
         ServiceFactory.getInstance().apiService

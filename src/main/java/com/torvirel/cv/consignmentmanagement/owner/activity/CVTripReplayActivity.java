@@ -240,7 +240,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
             EncryptedPreferences encryedPref =  EncryptedPreferences.getInstance();
             encryedPref.getString(MahindraApplication.appContext, "PLAIN_VIN_FOR_WHITELISTING");
             String plainVIN = EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "PLAIN_VIN_FOR_WHITELISTING");
-            Pattern pattern = CommonHelper.vinPattern;
+            Pattern pattern = CommonHelper.notAllSameDigitPattern;
         }catch (Exception ignored) {}
 
         // The cluster id update runs whether or not the preference read above threw.

@@ -100,12 +100,12 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
         TitleBarView titleBar = findViewById(R.id.cv_order_pick_title);
         String heading = getString(R.string.tripsummary_text);
         if (heading != null) {
-            titleBar.txtHeading.setText(heading);
+            titleBar.titleText.setText(heading);
         }
         titleBar.backIcon.setImageResource(R.drawable.ic_arrow_18);
         titleBar.tripFilterIcon.setVisibility(View.VISIBLE);
-        titleBar.tripConfigIcon.setVisibility(View.GONE);
-        titleBar.refreshIcon.setVisibility(View.GONE);
+        titleBar.tripOptionsIcon.setVisibility(View.GONE);
+        titleBar.geoFenceRefreshIcon.setVisibility(View.GONE);
         viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
 

@@ -272,7 +272,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         ArrayList<LatLng> boundsPoints = new ArrayList<>();
         mapFragment.pauseLocationUpdates();
         if (!mapFragment.hasLocationPermission()) {
-            requestAppPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, R.string.main_permission_request, 1234);
+            requestPermissionsWithRationale(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, R.string.main_permission_request, 1234);
         }
         // The route runs from the first to the last waypoint, and the full list is passed for the
         // stops between.
@@ -310,7 +310,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
             LatLngBounds bounds = boundsBuilder.a();
             mapFragment.zoomToBounds(bounds);
         } else if (boundsPoints.size() == 1) {
-            mapFragment.moveCamera(boundsPoints.get(0).b(), boundsPoints.get(0).c());
+            mapFragment.centerOnCoordinates(boundsPoints.get(0).b(), boundsPoints.get(0).c());
         }
     }
 

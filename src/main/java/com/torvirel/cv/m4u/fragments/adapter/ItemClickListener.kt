@@ -27,11 +27,11 @@ class ItemClickListener : View.OnClickListener {
             adapter.let {
                 // The position is read at click time, so the item matches what the holder
                 // currently shows.
-                val dataItem: Any = it.itemsHolder.items.get(viewHolder.adapterPosition)
+                val dataItem: Any = it.currentList.get(viewHolder.adapterPosition)
                 // type 0 reports the click to the primary callback, any other type to the secondary one
                 when (type) {
-                    0 -> it.callback.invoke(dataItem)
-                    else -> (it.secondaryCallback as (Any) -> Unit).invoke(dataItem)
+                    0 -> (it.callback as (Any) -> Unit).invoke(dataItem)
+                    else -> (it.location as (Any) -> Unit).invoke(dataItem)
                 }
             }
         }

@@ -280,7 +280,17 @@ class MultiTypeListAdapter private constructor(
             }
 
             2 -> {
-                val binding = (holder as ConstraintViewHolder).binding
+                val dao = (holder as ConstraintViewHolder).binding
+                // The holder keeps the row's views in the order onCreateViewHolder handed them on
+                val binding = object {
+                    val root = dao.__db as ConstraintLayout
+                    val tvModelName = dao.__documentTableAdapterOfDocumentDetails as TextView
+                    val tvValidStatus = dao.__preparedStmtOfDocumentTable as TextView
+                    val tvValidityDate = dao.__preparedStmtOfUpdateCalendarEventState as TextView
+                    val tvValidityText = dao.__preparedStmtOfUpdateCalendarEvent as TextView
+                    val tvVehicleNumber = dao.__preparedStmtOfDeleteByDocumentType as TextView
+                    val tvVehicleType = dao.__preparedStmtOfUpdateCalendarEventLocation as TextView
+                }
                 val element = getItem(position) as VehicleSubscriptionModel?
                 element?.let { model ->
                     binding.tvVehicleNumber.text = model.vehicleRegistration
@@ -289,7 +299,7 @@ class MultiTypeListAdapter private constructor(
                     // A new listener is set on each bind so a click carries this row's model, not
                     // the one a recycled holder showed before.
                     binding.root.setOnClickListener(
-                        SubscriptionClickListener(1, holder.adapter, model)
+                        SubscriptionClickListener(1, holder.listener, model)
                     )
 
                     // Only the values 1, 2 and 3 are handled. Any other isActive value sets none
@@ -314,7 +324,7 @@ class MultiTypeListAdapter private constructor(
                             // With no expiry date the day count is skipped, and tvValidityDate
                             // keeps its previous text but still turns red below.
                             if (model.expiryDate != null) {
-                                val days = calculateDayDifferenceRegex(model)
+                                val days = model.calculateDayDifferenceRegex()
 
                                 when {
                                     // Days 0 reads "today". Two or more use the plural label, and
@@ -361,7 +371,7 @@ class MultiTypeListAdapter private constructor(
                             if (model.expiryDate != null) {
                                 // Unlike state 2, there is no case for zero, so 0 days is shown
                                 // with the singular label.
-                                val days = calculateDays(model)
+                                val days = model.calculateDays()
                                 if (days > 1) {
                                     binding.tvValidityDate.text =
                                         "$days ${
@@ -472,13 +482,13 @@ class MultiTypeListAdapter private constructor(
                         when {
                             status.toInt() == 1 && !TextUtils.isEmpty(item.invoiceurl) -> {
 
-                                binding.downloadContainer.visibility = View.VISIBLE
+                                binding.tvDownloadInvoice.visibility = View.VISIBLE
                                 binding.ivDownloadInvoice.visibility = View.VISIBLE
                                 binding.tvInvoiceGenerating.visibility = View.GONE
                             }
                             else -> {
 
-                                binding.downloadContainer.visibility = View.GONE
+                                binding.tvDownloadInvoice.visibility = View.GONE
                                 binding.ivDownloadInvoice.visibility = View.GONE
                                 binding.tvInvoiceGenerating.visibility = View.VISIBLE
                             }
@@ -486,11 +496,11 @@ class MultiTypeListAdapter private constructor(
                     }
                     // Both listeners are attached whatever the visibility above. They differ only
                     // in the last argument, which tells the two click targets apart.
-                    binding.downloadContainer.setOnClickListener(
-                        InvoiceClickListener(item, holder.adapter, 0)
+                    binding.tvDownloadInvoice.setOnClickListener(
+                        InvoiceClickListener(item, holder.listener, 0)
                     )
                     binding.ivDownloadInvoice.setOnClickListener(
-                        InvoiceClickListener(item, holder.adapter, 1)
+                        InvoiceClickListener(item, holder.listener, 1)
                     )
                 }
 
@@ -530,7 +540,7 @@ class MultiTypeListAdapter private constructor(
 
                     (binding.c_2 as CardView).setOnClickListener(
                         com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(
-                            holder, item, holder.adapter, 21
+                            holder, item, holder.listener, 21
                         )
                     )
                     // Only unselected plans get the gray border resource. Selected plans keep the

@@ -215,7 +215,16 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val holders = holder as ChecklistDocumentViewHolder
                 val data = getItem(position) as OemcheckListItem?
                 if (data != null) {
-                    val binding = holders.binding
+                    val dao = holders.binding
+                    // The holder keeps the row's views in the order onCreateViewHolder handed them on
+                    val binding = object {
+                        val remarksInput = dao.__preparedStmtOfDocumentTable
+                        val descriptionView = dao.__preparedStmtOfUpdateCalendarEventState
+                        val nameView = dao.__preparedStmtOfUpdateCalendarEvent
+                        val serialNumberView = dao.__preparedStmtOfDeleteByDocumentType
+                        val acceptCheckBox = dao.__preparedStmtOfUpdateCalendarEventLocation
+                        val rejectCheckBox = dao.__preparedStmtOfUpdate
+                    }
                     (binding.serialNumberView as TextView).text = data.id.toString()
                     (binding.nameView as TextView).text = data.name
                     (binding.descriptionView as TextView).text = data.referenceData
@@ -241,9 +250,9 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 if (showName != null) {
                     // Kotlin's uppercase() is locale-invariant, so the result does not depend on
                     // device language.
-                    holders.binding.secondText.text = showName.uppercase()
+                    holders.binding.secondLine.text = showName.uppercase()
                 }
-                    data.address?.let { holders.binding.firstText.text = it.uppercase() }
+                    data.address?.let { holders.binding.firstLine.text = it.uppercase() }
 
                     // Distance is shown only when the dealer has both coordinate strings.
                     if(data.latitude.isNotEmpty() && data.longitude.isNotEmpty()) {
@@ -271,7 +280,7 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         else if(distances>=1000) //from 1km on, the distance is shown in km
                             "${String.format("%.1f",(distances/1000))} km"
                         else "0.0"
-                        holders.binding.thirdText.text = finalValue
+                        holders.binding.thirdLine.text = finalValue
                     }
             }
         }

@@ -1,5 +1,6 @@
 package com.torvirel.cv.m4u.fragments.mutlivehicle
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,11 @@ class WyhAppointmentFragment : MahindraBaseFragment() {
             androidx.lifecycle.ViewModelProvider(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
                 M4uViewModel::class.java
             )
-        appointmentAdapter = MultiViewListAdapter(::onRescheduleClick, ::onCancelAppointmentClick)
+        appointmentAdapter = MultiViewListAdapter(
+            ActivityMethodReference(1, this, WyhAppointmentFragment::class.java,
+                "onAppointmentSelected", "onAppointmentSelected(Ljava/lang/Object;)V", 0, 12),
+            ActivityMethodReference(1, this, WyhAppointmentFragment::class.java,
+                "onAppointmentCancel", "onAppointmentCancel(Ljava/lang/Object;)V", 0, 13))
         binding.listAdapter = appointmentAdapter
     }
 

@@ -1,5 +1,6 @@
 package com.torvirel.cv.m4u.fragments.mutlivehicle
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +50,8 @@ class WyhROClosedFragment : MahindraBaseFragment() {
             androidx.lifecycle.ViewModelProvider(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
                 M4uViewModel::class.java
             )
-        repairOrderAdapter = MultiTypeListAdapter(::viewProgressClick)
+        repairOrderAdapter = MultiTypeListAdapter(ActivityMethodReference(1, this, WyhROClosedFragment::class.java,
+            "onClosedRoSelected", "onClosedRoSelected(Ljava/lang/Object;)V", 0, 14))
         binding.adapter = repairOrderAdapter
     }
 }

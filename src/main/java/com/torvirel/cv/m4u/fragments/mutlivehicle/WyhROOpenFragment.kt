@@ -1,5 +1,6 @@
 package com.torvirel.cv.m4u.fragments.mutlivehicle
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +57,8 @@ class WyhROOpenFragment : MahindraBaseFragment() {
             androidx.lifecycle.ViewModelProvider(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
                 M4uViewModel::class.java
             )
-        roOpenAdapter = MultiTypeListAdapter(::viewProgressClick)
+        roOpenAdapter = MultiTypeListAdapter(ActivityMethodReference(1, this, WyhROOpenFragment::class.java,
+            "onOpenRoSelected", "onOpenRoSelected(Ljava/lang/Object;)V", 0, 15), 0.toByte())
         binding.adapter = roOpenAdapter
     }
 }

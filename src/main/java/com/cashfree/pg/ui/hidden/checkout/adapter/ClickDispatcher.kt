@@ -52,7 +52,7 @@ import com.torvirel.adrenox.common.preferences.PreferenceHelper
 import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity
 import com.torvirel.adrenox.fueldiary.requests.FuelLogRepository
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity
-import com.torvirel.adrenox.geofence.model.DeleteGeoFenceRequest
+import com.torvirel.adrenox.geofence.model.CategoryLocationRequest
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity
 import com.torvirel.adrenox.journeyplanner.models.JourneyPlannerQueryParams
 import com.torvirel.adrenox.journeyplanner.models.SelectableDealerItem
@@ -65,7 +65,7 @@ import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.EventActi
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.model.Event
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.request.BatchDeleteEventRequest
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.rest.ScheduledEventRestClient
-import com.torvirel.adrenox.servicelistmanager.rest.ResponseCallback
+import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback
 import com.torvirel.adrenox.vehicleusagereport.activities.PdfReaderActivity
 import com.torvirel.adrenox.vehicleusagereport.activities.VehicleUsageReportActivity
 import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportRepository
@@ -365,7 +365,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
         4 -> {
             val context = host as GeoFenceListActivity
             (payload as Dialog).dismiss()
-            val request = DeleteGeoFenceRequest()
+            val request = CategoryLocationRequest()
             request.locationId = holder as String?
             request.categoryTypeId = "2"
             if (!context.isFinishing) {
@@ -373,7 +373,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 context.resources.getString(R.string.please_wait)
                 progressDialog.showProgress(context)
             }
-            val repository = context.geoFenceViewModel.repository.j as x
+            val repository = context.viewModel.apiHolder.repository as x
             val result = MutableLiveData<Any?>()
             // This branch reads the token from preferences under "JWTTOKEN" rather than from the
             // application's auth token. If that read throws PreferenceException, call stays null
@@ -501,9 +501,9 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 progressDialog.showProgress(activity)
             }
             val request = Request_LoadStop(holder as String?, true, false, "0.00 , 0.00")
-            ApiClient.getInstance().apiService
-                .loadStop(MahindraApplication.getInstance().getAuthToken(), request)
-                .enqueue(ResponseCallback(fragment, 22))
+            (ApiClient.getInstance().apiService
+                .loadStop(MahindraApplication.getInstance().getAuthToken(), request) as Call<Any>)
+                .enqueue(ApiCallback(fragment, 22))
         }
         12 -> {
             val dialogCompatSalary = host as Dialog

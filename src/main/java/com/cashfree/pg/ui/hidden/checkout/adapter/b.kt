@@ -32,7 +32,7 @@ import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.common.utils.ActivityFinishClickListener
 import com.torvirel.adrenox.createenquiry.adapter.EnquiryAdapter
-import com.torvirel.adrenox.emanual.interfaces.ItemSelectionListener
+import com.torvirel.adrenox.emanual.interfaces.IndexCallback
 import com.torvirel.adrenox.journeyplanner.adapter.LocationSelectListener
 import com.torvirel.adrenox.journeyplanner.adapter.PlacesSearchAdapter
 import com.torvirel.adrenox.journeyplanner.models.PlaceObject
@@ -200,7 +200,7 @@ class b : View.OnClickListener {
                     )
                 }
             }
-            3 -> ((k as MultiViewAdapter).extra as ItemSelectionListener).onItemSelected(
+            3 -> ((k as MultiViewAdapter).extra as IndexCallback).onItemSelected(
                 j_2
             )
 

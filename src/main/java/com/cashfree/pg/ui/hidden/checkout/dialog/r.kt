@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.ui.PaymentInitiationData
 import com.cashfree.pg.core.api.utils.CFUPIApp
-import com.torvirel.adrenox.alerts.adapter.DocumentWalletAdapter
+import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
 import com.torvirel.adrenox.alerts.repository.AlertRepository
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.documentwallet.activities.DocumentWalletDetailActivity
 import com.torvirel.adrenox.documentwallet.adapter.DocumentWalletViewHolder
-import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDataModel
-import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentTypeModel
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
+import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentTypeInfo
 import com.torvirel.adrenox.pushtocar.model.PushToCarContacts
 import com.torvirel.adrenox.sharecarlocation.activity.ShareToMahindraContactActivity
 import com.torvirel.adrenox.sharecarlocation.adapter.ContactsAdapter
@@ -36,10 +36,10 @@ import com.torvirel.adrenox.sharemycarrequestaccess.activity.RAMyVehicleListActi
 import com.torvirel.adrenox.sharemycarrequestaccess.activity.RAShareMyCarActivity
 import com.torvirel.adrenox.smarthome.fragments.SmartDeviceFragment
 import com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment
-import com.torvirel.adrenox.smarthome.requests.SmartDeviceCallback
-import com.torvirel.adrenox.smarthome.requests.SmartHomeCallback
+import com.torvirel.adrenox.smarthome.requests.SmartHomeModeCallback
+import com.torvirel.adrenox.smarthome.requests.SmartHomeRequestCallback
 import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity
-import com.torvirel.adrenox.timefence.models.DeleteTimeFenceRequest
+import com.torvirel.adrenox.timefence.models.TimeFenceInput
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alertandnotification.adapter.AlertsAdapter
 import com.torvirel.cv.alertandnotification.models.AlertItem
@@ -52,7 +52,7 @@ import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.consignmentmanagement.owner.models.DataModel
 import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementHomeActivity
 import com.torvirel.cv.fleetannouncement.adapters.AudienceViewHolder
-import com.torvirel.cv.fleetannouncement.adapters.PaymentOptionAdapter
+import com.torvirel.cv.fleetannouncement.adapters.MultiTypeAdapter
 import com.torvirel.cv.fleetannouncement.models.AudienceList
 import com.torvirel.cv.fleetannouncement.viewmodel.DeleteAnnouncementContinuation
 import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetManagerListActivity
@@ -87,7 +87,7 @@ class r : View.OnClickListener {
     @JvmField
     val l: Any?
 
-    constructor(adapter: RecyclerView.Adapter, position: Int, payload: Any?, action: Int) {
+    constructor(adapter: RecyclerView.Adapter<*>, position: Int, payload: Any?, action: Int) {
         c = action
         k = adapter
         j_2 = position
@@ -95,12 +95,12 @@ class r : View.OnClickListener {
     }
 
     constructor(
-        adapter: DocumentWalletAdapter,
+        adapter: MultiViewAdapter,
         title: String,
         viewHolder: DocumentWalletViewHolder,
         position: Int
     ) {
-        // Always action 2, so onClick treats k as a DocumentWalletAdapter and l as its view
+        // Always action 2, so onClick treats k as a MultiViewAdapter and l as its view
         // holder.
         c = 2
         k = adapter
@@ -128,24 +128,24 @@ class r : View.OnClickListener {
         val target = k
         when (c) {
             0 -> {
-                val mutualFundsFragmentAdapter = target as PaymentOptionAdapter
+                val mutualFundsFragmentAdapter = target as MultiTypeAdapter
                 val mutualFundsViewHolder = payload as u
                 mutualFundsViewHolder.n.isChecked = true
                 // Keeps a single choice: the clicked holder is checked and every other holder in
-                // viewHolders is unchecked.
-                for (viewHolder in mutualFundsFragmentAdapter.viewHolders as HashSet<*>) {
+                // holders is unchecked.
+                for (viewHolder in mutualFundsFragmentAdapter.holders as HashSet<*>) {
                     if (viewHolder != mutualFundsViewHolder) (viewHolder as u).n.isChecked =
                         false
                 }
                 val paymentOption =
-                    mutualFundsFragmentAdapter.paymentOptions[position] as com.cashfree.pg.ui.hidden.checkout.k
+                    mutualFundsFragmentAdapter.items[position] as com.cashfree.pg.ui.hidden.checkout.k
                 val paymentInitiationData = PaymentInitiationData(paymentOption.f)
                 paymentInitiationData.name = paymentOption.b
                 paymentInitiationData.code = paymentOption.d
                 paymentInitiationData.phoneNo = paymentOption.e
                 paymentInitiationData.id = paymentOption.c
                 val bankBottomSheetFragment =
-                    (mutualFundsFragmentAdapter.selectionCallback as androidx.navigation.dynamicfeatures.a_2).j_2 as j
+                    (mutualFundsFragmentAdapter.data as androidx.navigation.dynamicfeatures.a_2).j_2 as j
                 // The chosen option goes on the tag of m before m is enabled, so m never becomes
                 // usable without data.
                 bankBottomSheetFragment.m.tag = paymentInitiationData
@@ -155,17 +155,17 @@ class r : View.OnClickListener {
                 val upiIntentPaymentOptionAdapter = target as x
                 val viewHolder = payload as AppCompatRadioButton
                 viewHolder.isChecked = true
-                // The appId of the clicked app is stored in m before d() runs.
-                upiIntentPaymentOptionAdapter.m =
-                    ((upiIntentPaymentOptionAdapter.o as ArrayList<*>)[position] as CFUPIApp).appId
+                // The appId of the clicked app is stored in label before the list is redrawn.
+                upiIntentPaymentOptionAdapter.label =
+                    ((upiIntentPaymentOptionAdapter.items as ArrayList<*>)[position] as CFUPIApp).appId
                 upiIntentPaymentOptionAdapter.notifyDataSetChanged()
                 val upiApp =
-                    (upiIntentPaymentOptionAdapter.o as ArrayList<*>)[position] as CFUPIApp
+                    (upiIntentPaymentOptionAdapter.items as ArrayList<*>)[position] as CFUPIApp
                 val appId = upiApp.appId
                 val base64Icon = upiApp.base64Icon
                 val displayName = upiApp.displayName
                 val bottomSheetFragment =
-                    (upiIntentPaymentOptionAdapter.n_2 as androidx.navigation.dynamicfeatures.a_2).j_2 as z
+                    (upiIntentPaymentOptionAdapter.source as androidx.navigation.dynamicfeatures.a_2).j_2 as z
                 // The tag carries UPI_INTENT with the app's id, icon and name. m is enabled only
                 // after the tag is set.
                 bottomSheetFragment.m.tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.t(
@@ -177,7 +177,7 @@ class r : View.OnClickListener {
                 bottomSheetFragment.m.isEnabled = true
             }
             2 -> {
-                val documentWalletAdapter = target as DocumentWalletAdapter
+                val documentWalletAdapter = target as MultiViewAdapter
                 val viewHolder = payload as DocumentWalletViewHolder
                 val pos =
                     viewHolder.adapterPosition
@@ -185,7 +185,7 @@ class r : View.OnClickListener {
                 // accessRole must be null, or be neither CHAUFFEUR nor SECONDARY, or position must
                 // be 3. A CHAUFFEUR with position 3 still gets through.
                 if (MahindraApplication.getInstance()
-                        .getUserType()
+                        .userType
                         .equals(
                             "owner",
                             ignoreCase = true
@@ -194,8 +194,8 @@ class r : View.OnClickListener {
                     // The list entry comes from the holder's adapterPosition. The document match
                     // below uses position instead, the value fixed at construction.
                     val documentPackageList =
-                        (documentWalletAdapter.documentTypes as List<*>)[pos] as DocumentTypeModel
-                    val mContext = documentWalletAdapter.context as Context
+                        (documentWalletAdapter.items as List<*>)[pos] as DocumentTypeInfo
+                    val mContext = documentWalletAdapter.host as Context
                     val intent =
                         Intent(mContext, DocumentWalletDetailActivity::class.java)
                     intent.putExtra(
@@ -222,8 +222,8 @@ class r : View.OnClickListener {
                             mContext.getString(R.string.document_type_4)
                         )
                     }
-                    val documents = documentWalletAdapter.documents as List<DocumentDataModel>
-                    if (viewHolder.pageOneView.visibility == View.VISIBLE) {
+                    val documents = documentWalletAdapter.extra as List<DocumentDetails>
+                    if (viewHolder.icon.visibility == View.VISIBLE) {
                         for (i in documents.indices) {
                             // position is compared with each document's documentType as an Int,
                             // and a non-numeric documentType throws NumberFormatException. When
@@ -248,7 +248,7 @@ class r : View.OnClickListener {
                             }
                         }
                     }
-                    if (viewHolder.pageTwoView.visibility == View.VISIBLE) {
+                    if (viewHolder.previewImage.visibility == View.VISIBLE) {
                         for (i in documents.indices) {
                             if (position == documents[i].documentType.toInt()) {
                                 if (documents[i].docPageTwoType != null && documents[i].docPageTwoType
@@ -268,10 +268,10 @@ class r : View.OnClickListener {
                         }
                     }
                     // isUpdate is set when any page or the expiry date is shown in the row.
-                    if (viewHolder.pageOneView.visibility == View.VISIBLE || viewHolder.pageTwoView.visibility == View.VISIBLE || viewHolder.expiryDateView.visibility == View.VISIBLE) {
+                    if (viewHolder.icon.visibility == View.VISIBLE || viewHolder.previewImage.visibility == View.VISIBLE || viewHolder.container.visibility == View.VISIBLE) {
                         intent.putExtra("isUpdate", true)
                     }
-                    if (viewHolder.expiryDateView.visibility == View.VISIBLE) {
+                    if (viewHolder.container.visibility == View.VISIBLE) {
                         for (i in documents.indices) {
                             if (position == documents[i].documentType.toInt()) {
                                 // Keeps only the text before the first "T". A value without "T"
@@ -395,14 +395,14 @@ class r : View.OnClickListener {
                 // vehicle at position must be Parcelable or the cast throws.
                 if (viewNumber == "1") {
                     val myVehicleListActivity =
-                        shareMyCarReqAdapter.o as RAMyVehicleListActivity
+                        shareMyCarReqAdapter.source as RAMyVehicleListActivity
                     val intent = Intent(
                         myVehicleListActivity,
                         RAShareMyCarActivity::class.java
                     )
                     intent.putExtra(
                         "VehicleDetails",
-                        myVehicleListActivity.vehicleList[position] as Parcelable
+                        (shareMyCarReqAdapter.label as List<*>)[position] as Parcelable
                     )
                     myVehicleListActivity.startActivity(intent)
                 }
@@ -414,14 +414,14 @@ class r : View.OnClickListener {
                 // id. A null call is not enqueued.
                 deleteWebViewDialog.dismiss()
                 // fails when the repository has not been set up
-                smartDeviceFragment.viewModel.repository.dataSource as AlertRepository
+                smartDeviceFragment.viewModel.serviceManager.target as AlertRepository
                 val callDeleteDevice = ApiClient.getInstance()
                     .apiService.deleteSmartDevice(
                         MahindraApplication.getInstance().getAuthToken(),
                         position
                     )
                 callDeleteDevice?.enqueue(
-                    SmartDeviceCallback(
+                    SmartHomeModeCallback(
                         smartDeviceFragment, 0
                     )
                 )
@@ -432,13 +432,13 @@ class r : View.OnClickListener {
                 val deleteWebViewDialog = payload as Dialog
                 deleteWebViewDialog.dismiss()
                 // fails when the repository has not been set up
-                smartHomeFragment.viewModel.repository.dataSource as AlertRepository
+                smartHomeFragment.viewModel.serviceManager.target as AlertRepository
                 // Same as the device delete, with position sent as the hub id.
                 val callDeleteHub = ApiClient.getInstance().apiService.deleteSmartHub(
                     MahindraApplication.getInstance().getAuthToken(), position
                 )
                 callDeleteHub?.enqueue(
-                    SmartHomeCallback(
+                    SmartHomeRequestCallback(
                         smartHomeFragment, 0
                     )
                 )
@@ -451,7 +451,7 @@ class r : View.OnClickListener {
                 // The loader is shown only while the activity is not finishing. The delete request
                 // is sent either way, with position as the time fence id.
                 if (!timeFenceListActivity.isFinishing) {
-                    val progressLoader = timeFenceListActivity.progressLoader
+                    val progressLoader = timeFenceListActivity.progressDialog13
                     timeFenceListActivity.resources.getString(
                         R.string.please_wait
                     )
@@ -459,11 +459,11 @@ class r : View.OnClickListener {
                         timeFenceListActivity
                     )
                 }
-                val deleteTimeFenceRequest = DeleteTimeFenceRequest()
+                val deleteTimeFenceRequest = TimeFenceInput()
                 deleteTimeFenceRequest.setId(
                     position
                 )
-                timeFenceListActivity.timeFenceRequests.deleteTimeFence(deleteTimeFenceRequest, timeFenceListActivity)
+                timeFenceListActivity.viewModel.submitTimeFence(deleteTimeFenceRequest, timeFenceListActivity)
             }
             8 -> {
                 val cvAlertNGroupingAdapter =
@@ -665,13 +665,13 @@ class r : View.OnClickListener {
                 val cvFleetManagerListActivity =
                     payload as CVFleetManagerListActivity
                 unLinkAlertDialog.dismiss()
-                cvFleetManagerListActivity.showProgressDialog()
+                cvFleetManagerListActivity.showLoader()
                 // position is sent as the fleet manager id. The request goes out only when both
-                // the view model and its responseHandler exist.
+                // the view model and its managers handler exist.
                 val unlinkRequest = UnlinkFleetManagerRequest(position, false)
-                val cvFleetManagerListListViewModel = cvFleetManagerListActivity.fleetManagerViewModel
+                val cvFleetManagerListListViewModel = cvFleetManagerListActivity.viewModel
                 if (cvFleetManagerListListViewModel != null) {
-                    val responseHandler = cvFleetManagerListListViewModel.responseHandler
+                    val responseHandler = cvFleetManagerListListViewModel.managers
                     if (responseHandler != null) {
                         val call =
                             (ApiClient.getInstance().apiService.unlinkFleetManager(MahindraApplication.getInstance().getAuthToken(), unlinkRequest) as Call<Any>)
@@ -859,14 +859,14 @@ class r : View.OnClickListener {
             }
             else -> {
                 // Any c outside 0 to 18 lands here. It does the same expand and collapse as case
-                // 8, on this adapter's row list o, with m as the re-entry guard.
+                // 8, on this adapter's row list cvOwnerAlertRow, with isUpdating as the re-entry guard.
                 val seamlessB2BCheckStatusAdapter =
                     target as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
                 val paymentOption =
                     payload as AlertItem
-                if (!seamlessB2BCheckStatusAdapter.m) {
-                    seamlessB2BCheckStatusAdapter.m = true
-                    val rows = seamlessB2BCheckStatusAdapter.o as MutableList<AlertItem>
+                if (!seamlessB2BCheckStatusAdapter.isUpdating) {
+                    seamlessB2BCheckStatusAdapter.isUpdating = true
+                    val rows = seamlessB2BCheckStatusAdapter.cvOwnerAlertRow as MutableList<AlertItem>
                     if (paymentOption.isExpanded) {
                         paymentOption.isExpanded = false
                         var varP = position + 1
@@ -887,7 +887,7 @@ class r : View.OnClickListener {
                                 seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
                             }
                         }
-                        seamlessB2BCheckStatusAdapter.m = false
+                        seamlessB2BCheckStatusAdapter.isUpdating = false
                     } else {
                         paymentOption.isExpanded = true
                         var pos = position
@@ -913,7 +913,7 @@ class r : View.OnClickListener {
                                 seamlessB2BCheckStatusAdapter.notifyDataSetChanged()
                             }
                         }
-                        seamlessB2BCheckStatusAdapter.m = false
+                        seamlessB2BCheckStatusAdapter.isUpdating = false
                     }
                 }
             }

@@ -416,75 +416,75 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // every other model gets the second.
                 val vehicleModel: String = myVehicleListData[position].model!!
                 if (vehicleModel == "Z101") {
-                    vehicleViewHolder.vehicleImage.setImageResource(2131233641)
+                    vehicleViewHolder.carImageView.setImageResource(2131233641)
                 } else {
-                    vehicleViewHolder.vehicleImage.setImageResource(2131232623)
+                    vehicleViewHolder.carImageView.setImageResource(2131232623)
                 }
                 if (myVehicleListData[position].isVehicleSelected) {
-                    vehicleViewHolder.selectedIndicator.visibility = View.VISIBLE
-                    vehicleViewHolder.unselectedIndicator.visibility = View.GONE
+                    vehicleViewHolder.selectedLayout.visibility = View.VISIBLE
+                    vehicleViewHolder.selectText.visibility = View.GONE
                 } else {
-                    vehicleViewHolder.selectedIndicator.visibility = View.GONE
-                    vehicleViewHolder.unselectedIndicator.visibility = View.VISIBLE
+                    vehicleViewHolder.selectedLayout.visibility = View.GONE
+                    vehicleViewHolder.selectText.visibility = View.VISIBLE
                 }
                 if (!TextUtils.isEmpty(myVehicleListData[position].vehicleName)) {
-                    vehicleViewHolder.vehicleName.text = myVehicleListData[position].vehicleName
+                    vehicleViewHolder.carNameView.text = myVehicleListData[position].vehicleName
 
                 }
-                vehicleViewHolder.registrationNumber.text = myVehicleListData[position].registrationNumber
+                vehicleViewHolder.regNoView.text = myVehicleListData[position].registrationNumber
                 // userType "1" shows the sharing count out of 2; any other value shows who shared
                 // the vehicle.
                 val userType = myVehicleListData[position].userType
                 // A null users list counts as 0. Only sizes 0, 1 and 2 have branches.
                 val size = if (myVehicleListData[position].users != null) myVehicleListData[position].users!!.size else 0
                 if (userType == "1") {
-                    vehicleViewHolder.sharingLabel.text = (source as Activity).getString(R.string.ra_my_vehicle_sharing_with)
+                    vehicleViewHolder.sharingWithView.text = (source as Activity).getString(R.string.ra_my_vehicle_sharing_with)
                     if (size == 0) {
-                        vehicleViewHolder.userCount.text = " 0/2 user(s)"
-                        vehicleViewHolder.firstUserImage.visibility = View.GONE
-                        vehicleViewHolder.secondUserImage.visibility = View.GONE
+                        vehicleViewHolder.sharedUserCountView.text = " 0/2 user(s)"
+                        vehicleViewHolder.sharedUserOneView.visibility = View.GONE
+                        vehicleViewHolder.sharedUserTwoView.visibility = View.GONE
                         vehicleViewHolder.addUserIcon.visibility = View.VISIBLE
-                        vehicleViewHolder.addUserView.visibility = View.VISIBLE
+                        vehicleViewHolder.addUserText.visibility = View.VISIBLE
                     } else if (size == 1) {
                         vehicleViewHolder.addUserIcon.visibility = View.VISIBLE
-                        vehicleViewHolder.addUserView.visibility = View.VISIBLE
-                        vehicleViewHolder.secondUserImage.visibility = View.GONE
-                        vehicleViewHolder.userCount.text = " 1/2 user(s)"
-                        vehicleViewHolder.firstUserImage.visibility = View.VISIBLE
+                        vehicleViewHolder.addUserText.visibility = View.VISIBLE
+                        vehicleViewHolder.sharedUserTwoView.visibility = View.GONE
+                        vehicleViewHolder.sharedUserCountView.text = " 1/2 user(s)"
+                        vehicleViewHolder.sharedUserOneView.visibility = View.VISIBLE
                         // loadProfileImage reads the image from the application-wide userName
                         // field, so that field must be set right before each call. Keeping each
                         // set directly before its load puts each user's image on its own view.
                         MahindraApplication.getInstance().userName = myVehicleListData[position].users!![0].image
-                        loadProfileImage(vehicleViewHolder.firstUserImage)
+                        loadProfileImage(vehicleViewHolder.sharedUserOneView)
                     } else if (size == 2) {
-                        vehicleViewHolder.userCount.text = " 2/2 user(s)"
+                        vehicleViewHolder.sharedUserCountView.text = " 2/2 user(s)"
                         vehicleViewHolder.addUserIcon.visibility = View.GONE
-                        vehicleViewHolder.addUserView.visibility = View.GONE
-                        vehicleViewHolder.firstUserImage.visibility = View.VISIBLE
+                        vehicleViewHolder.addUserText.visibility = View.GONE
+                        vehicleViewHolder.sharedUserOneView.visibility = View.VISIBLE
                         MahindraApplication.getInstance().userName = myVehicleListData[position].users!![0].image
-                        loadProfileImage(vehicleViewHolder.firstUserImage)
-                        vehicleViewHolder.secondUserImage.visibility = View.VISIBLE
+                        loadProfileImage(vehicleViewHolder.sharedUserOneView)
+                        vehicleViewHolder.sharedUserTwoView.visibility = View.VISIBLE
                         MahindraApplication.getInstance().userName = myVehicleListData[position].users!![1].image
-                        loadProfileImage(vehicleViewHolder.secondUserImage)
+                        loadProfileImage(vehicleViewHolder.sharedUserTwoView)
                     }
                 } else {
                     val color = (source as Activity).getColor(R.color.color52BE96)
-                    vehicleViewHolder.userTypeLabel.setTextColor(color)
+                    vehicleViewHolder.primarySecondaryView.setTextColor(color)
                     if (userType == "2") {
-                        vehicleViewHolder.userTypeLabel.setText(R.string.ra_add_user_secondary)
+                        vehicleViewHolder.primarySecondaryView.setText(R.string.ra_add_user_secondary)
                     } else if (userType == "3") {
-                        vehicleViewHolder.userTypeLabel.setText(R.string.ra_add_user_chauffeur)
+                        vehicleViewHolder.primarySecondaryView.setText(R.string.ra_add_user_chauffeur)
                     }
-                    vehicleViewHolder.primaryOnlyView.visibility = View.GONE
-                    vehicleViewHolder.sharingLabel.text = (source as Activity).getString(R.string.ra_my_vehicle_shared_by)
-                    vehicleViewHolder.userCount.visibility = View.GONE
-                    vehicleViewHolder.firstUserImage.visibility = View.VISIBLE
-                    vehicleViewHolder.secondUserImage.visibility = View.GONE
+                    vehicleViewHolder.arrowIcon.visibility = View.GONE
+                    vehicleViewHolder.sharingWithView.text = (source as Activity).getString(R.string.ra_my_vehicle_shared_by)
+                    vehicleViewHolder.sharedUserCountView.visibility = View.GONE
+                    vehicleViewHolder.sharedUserOneView.visibility = View.VISIBLE
+                    vehicleViewHolder.sharedUserTwoView.visibility = View.GONE
                     vehicleViewHolder.addUserIcon.visibility = View.GONE
-                    vehicleViewHolder.addUserView.visibility = View.GONE
+                    vehicleViewHolder.addUserText.visibility = View.GONE
                     // Needs at least one user: a null list throws at !! and an empty one at [0].
                     MahindraApplication.getInstance().userName = myVehicleListData[position].users!![0].image
-                    loadProfileImage(vehicleViewHolder.firstUserImage)
+                    loadProfileImage(vehicleViewHolder.sharedUserOneView)
                 }
                 vehicleViewHolder.itemView.setOnClickListener(r(this, position, 4, userType))
             }
@@ -522,16 +522,16 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             4 -> {
                 val viewHolder = holder as AlertConfigViewHolder
                 val vinList = source as List<*>
-                viewHolder.regNumber.text = (vinList[position] as VinObject).regNumber
-                viewHolder.vehicleName.text = (vinList[position] as VinObject).vehName
+                viewHolder.regNoView.text = (vinList[position] as VinObject).regNumber
+                viewHolder.nameView.text = (vinList[position] as VinObject).vehName
                 if (!TextUtils.isEmpty((vinList[position] as VinObject).managerName)) {
-                    viewHolder.managerName.text = (vinList[position] as VinObject).managerName
+                    viewHolder.managerView.text = (vinList[position] as VinObject).managerName
                 }
                 if (!TextUtils.isEmpty((vinList[position] as VinObject).driverName)) {
-                    viewHolder.driverName.text = (vinList[position] as VinObject).driverName
+                    viewHolder.driverView.text = (vinList[position] as VinObject).driverName
                 }
                 if (!TextUtils.isEmpty((vinList[position] as VinObject).fuelType)) {
-                    viewHolder.fuelType.text = (vinList[position] as VinObject).fuelType
+                    viewHolder.fuelView.text = (vinList[position] as VinObject).fuelType
                 }
                 try {
                     val alertId: Int = (vinList[position] as VinObject).alertId
@@ -539,46 +539,46 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // All other ids hide both threshold views.
                     when (alertId) {
                         1 -> {
-                            viewHolder.threshold.setOnClickListener(viewHolder)
-                            viewHolder.thresholdUnit.setOnClickListener(viewHolder)
+                            viewHolder.valueView.setOnClickListener(viewHolder)
+                            viewHolder.unitView.setOnClickListener(viewHolder)
                             // The trailing space separates the value from the unit view; a null
                             // threshold shows "0 ".
-                            viewHolder.threshold.text =
+                            viewHolder.valueView.text =
                                 if ((vinList[position] as VinObject).alertThreshold != null) "${(vinList[position] as VinObject).alertThreshold} " else "0 "
-                            viewHolder.thresholdUnit.text = "km/h"
+                            viewHolder.unitView.text = "km/h"
                             // publishFlag 1 picks switch_states_bg; any other value picks the
                             // sync-in-progress track.
                             if ((vinList[position] as VinObject).publishFlag.toInt() == 1) {
-                                viewHolder.alertSwitch.setTrackResource(R.drawable.switch_states_bg)
+                                viewHolder.enableSwitch.setTrackResource(R.drawable.switch_states_bg)
                             } else {
-                                viewHolder.alertSwitch.setTrackResource(R.drawable.switch_sync_in_progress)
+                                viewHolder.enableSwitch.setTrackResource(R.drawable.switch_sync_in_progress)
                             }
                         }
 
                         2 -> {
-                            viewHolder.threshold.setOnClickListener(viewHolder)
-                            viewHolder.thresholdUnit.setOnClickListener(viewHolder)
-                            viewHolder.threshold.text =
+                            viewHolder.valueView.setOnClickListener(viewHolder)
+                            viewHolder.unitView.setOnClickListener(viewHolder)
+                            viewHolder.valueView.text =
                                 if ((vinList[position] as VinObject).alertThreshold != null) "${(vinList[position] as VinObject).alertThreshold} " else "0 "
-                            viewHolder.thresholdUnit.text = "min"
+                            viewHolder.unitView.text = "min"
                             if ((vinList[position] as VinObject).publishFlag.toInt() == 1) {
-                                viewHolder.alertSwitch.setTrackResource(R.drawable.switch_states_bg)
+                                viewHolder.enableSwitch.setTrackResource(R.drawable.switch_states_bg)
                             } else {
-                                viewHolder.alertSwitch.setTrackResource(R.drawable.switch_sync_in_progress)
+                                viewHolder.enableSwitch.setTrackResource(R.drawable.switch_sync_in_progress)
                             }
                         }
 
                         else -> {
-                            viewHolder.threshold.visibility = View.GONE
-                            viewHolder.thresholdUnit.visibility = View.GONE
+                            viewHolder.valueView.visibility = View.GONE
+                            viewHolder.unitView.visibility = View.GONE
                         }
                     }
                     val alertStatus: Int = (vinList[position] as VinObject).alertStatus
-                    viewHolder.alertSwitch.isChecked = alertStatus != 0
+                    viewHolder.enableSwitch.isChecked = alertStatus != 0
                     // Drops any listener an earlier bind left on this reused holder before
                     // attaching the one for this position.
-                    viewHolder.alertSwitch.setOnCheckedChangeListener(null)
-                    viewHolder.alertSwitch.setOnCheckedChangeListener(FenceCheckedListener(position, 1, this, viewHolder))
+                    viewHolder.enableSwitch.setOnCheckedChangeListener(null)
+                    viewHolder.enableSwitch.setOnCheckedChangeListener(FenceCheckedListener(position, 1, this, viewHolder))
                 } catch (e: Exception) {
                     e.message
                 }
@@ -588,51 +588,51 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val vh = holder as AlertSwitchViewHolder
                 val alerts = items as List<*>
                 // Set from status first; ids 3, 11 and 100 override it to checked further down.
-                vh.alertSwitch.isChecked = (alerts[position] as CVAlertListData).status.toInt() != 0
+                vh.switchView.isChecked = (alerts[position] as CVAlertListData).status.toInt() != 0
                 val alertId: Int = (alerts[position] as CVAlertListData).alertId
                 val ctx = source as Activity
                 when (alertId) {
 
                     1 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_alert_config_overspeed)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_overspeed_alert)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_alert_config_overspeed)
+                        vh.nameView.text = ctx.getString(R.string.cv_overspeed_alert)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     2 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_alert_congif_engine_idle)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_engine_idle)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_alert_congif_engine_idle)
+                        vh.nameView.text = ctx.getString(R.string.cv_engine_idle)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     107 -> {
-                        vh.alertIcon.setImageResource(R.drawable.cv_ic_harsh_cornering)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_harsh_cornering)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.cv_ic_harsh_cornering)
+                        vh.nameView.text = ctx.getString(R.string.cv_harsh_cornering)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     106 -> {
-                        vh.alertIcon.setImageResource(R.drawable.cv_ic_aggressive_acceleration)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_aggressive_acceleration)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.cv_ic_aggressive_acceleration)
+                        vh.nameView.text = ctx.getString(R.string.cv_aggressive_acceleration)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     105 -> {
-                        vh.alertIcon.setImageResource(R.drawable.cv_ic_sudden_braking)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_sudden_braking)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.cv_ic_sudden_braking)
+                        vh.nameView.text = ctx.getString(R.string.cv_sudden_braking)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     9 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_vehicle_start_history_32)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_vehicle_start)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_vehicle_start_history_32)
+                        vh.nameView.text = ctx.getString(R.string.cv_vehicle_start)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     10 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_vehicle_stop_history_32)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_vehicle_stop)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_vehicle_stop_history_32)
+                        vh.nameView.text = ctx.getString(R.string.cv_vehicle_stop)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     // These three ids always show the switch checked and hide the edit icon.
@@ -640,22 +640,22 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // role checks ignore case.
                     3, 11, 100 -> {
                         if ((alerts[position] as CVAlertListData).alertId == 11) {
-                            vh.alertIcon.setImageResource(R.drawable.ic_mcm_tamper_history_32)
-                            vh.alertTitle.text = ctx.getString(R.string.cv_device_unplug)
+                            vh.iconView.setImageResource(R.drawable.ic_mcm_tamper_history_32)
+                            vh.nameView.text = ctx.getString(R.string.cv_device_unplug)
                         } else if ((alerts[position] as CVAlertListData).alertId == 100) {
-                            vh.alertIcon.setImageResource(R.drawable.ic_crash_icon)
-                            vh.alertTitle.text = ctx.getString(R.string.cv_crash_alert)
+                            vh.iconView.setImageResource(R.drawable.ic_crash_icon)
+                            vh.nameView.text = ctx.getString(R.string.cv_crash_alert)
                         } else {
-                            vh.alertIcon.setImageResource(R.drawable.ic_high_engine_temp_history_32)
-                            vh.alertTitle.text = ctx.getString(R.string.cv_high_eng_temp)
+                            vh.iconView.setImageResource(R.drawable.ic_high_engine_temp_history_32)
+                            vh.nameView.text = ctx.getString(R.string.cv_high_eng_temp)
                         }
                         vh.editIcon.visibility = View.GONE
-                        vh.alertSwitch.visibility =
+                        vh.switchView.visibility =
                             if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
-                        vh.alertSwitch.isChecked = true
+                        vh.switchView.isChecked = true
 
                         if (MahindraApplication.getInstance().getRole().equals("owner", ignoreCase = true)) {
-                            vh.alertSwitch.setOnClickListener(
+                            vh.switchView.setOnClickListener(
                                 ClickActionListener(
                                     1, this, vh
                                 )
@@ -665,53 +665,53 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     24 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_puc_history_32)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_puc_expiry)
-                        vh.alertSwitch.visibility = if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
+                        vh.iconView.setImageResource(R.drawable.ic_puc_history_32)
+                        vh.nameView.text = ctx.getString(R.string.cv_puc_expiry)
+                        vh.switchView.visibility = if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
                         vh.editIcon.visibility = View.GONE
                     }
 
                     25 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_insurance_history_32)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_insurance_expiry)
-                        vh.alertSwitch.visibility = if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
+                        vh.iconView.setImageResource(R.drawable.ic_insurance_history_32)
+                        vh.nameView.text = ctx.getString(R.string.cv_insurance_expiry)
+                        vh.switchView.visibility = if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
                         vh.editIcon.visibility = View.GONE
                     }
 
                     4 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_low_fuel_history_32)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_low_fuel)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_low_fuel_history_32)
+                        vh.nameView.text = ctx.getString(R.string.cv_low_fuel)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     1668 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_low_fast)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_low_fastag_balance)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_low_fast)
+                        vh.nameView.text = ctx.getString(R.string.cv_low_fastag_balance)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     15 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_time_fence_32)
-                        vh.alertTitle.text = ctx.getString(R.string.menu_timefence)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_time_fence_32)
+                        vh.nameView.text = ctx.getString(R.string.menu_timefence)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     14 -> {
-                        vh.alertIcon.setImageResource(R.drawable.ic_geofence_history_32)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_geofence)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.ic_geofence_history_32)
+                        vh.nameView.text = ctx.getString(R.string.cv_geofence)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     952 -> {
-                        vh.alertIcon.setImageResource(2131233586)
-                        vh.alertTitle.text = ctx.getString(R.string.vehicle_checklist)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(2131233586)
+                        vh.nameView.text = ctx.getString(R.string.vehicle_checklist)
+                        vh.switchView.visibility = View.GONE
                     }
 
                     109 -> {
-                        vh.alertIcon.setImageResource(R.drawable.cv_ic_ac_status)
-                        vh.alertTitle.text = ctx.getString(R.string.cv_ac_Status)
-                        vh.alertSwitch.visibility = View.GONE
+                        vh.iconView.setImageResource(R.drawable.cv_ic_ac_status)
+                        vh.nameView.text = ctx.getString(R.string.cv_ac_Status)
+                        vh.switchView.visibility = View.GONE
                     }
                 }
 
@@ -722,8 +722,8 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (alerts[position] as CVAlertListData).alertId.toInt() != 3 &&
                     (alerts[position] as CVAlertListData).alertId.toInt() != 100
                 ) {
-                    vh.alertSwitch.setOnCheckedChangeListener(null)
-                    vh.alertSwitch.setOnCheckedChangeListener(FenceCheckedListener(position, 2, this, vh))
+                    vh.switchView.setOnCheckedChangeListener(null)
+                    vh.switchView.setOnCheckedChangeListener(FenceCheckedListener(position, 2, this, vh))
                 }
 
             }

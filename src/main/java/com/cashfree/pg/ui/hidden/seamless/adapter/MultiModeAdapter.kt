@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.o
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher
-import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickListener
+import com.cashfree.pg.ui.hidden.checkout.dialog.r
 import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog2
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.common.appupdate.repositories.AppUpdateRepository
@@ -79,6 +79,8 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Alert history mode
     var cvOwnerAlertRow: List<AlertItem?>? = null
+    /** Set while a row click expands or collapses rows, so a second click waits. */
+    var isUpdating: Boolean = false
     var activity: Activity? = null
     var progressDialogCallback: ProgressDialogCallback? = null
     var appUpdateRepository: Any? = null
@@ -1036,7 +1038,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             historyViewHolder.expandArrow.setImageResource(R.drawable.ic_down_arrow_red_16)
                         }
                         historyViewHolder.rootView.setOnClickListener(
-                            RowClickListener(
+                            r(
                                 this,
                                 position,
                                 19,

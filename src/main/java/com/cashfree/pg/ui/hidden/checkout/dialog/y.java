@@ -1,0 +1,12 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Row of the UPI app list (x type 0); the adapter looks its views up on itemView at bind time. */
+public final class y extends RecyclerView.ViewHolder {
+    public y(View itemView) {
+        super(itemView);
+    }
+}
