@@ -272,7 +272,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                     // latitude and longitude are unboxed with doubleValue(), so a null coordinate
                     // on any selected Response throws NullPointerException.
                     for (Response response : (ArrayList<Response>) MahindraApplication.getInstance().getSelectedSightSeeing()) {
-                        list.add(new SightSeeing(response.latitude.doubleValue(), response.longitude.doubleValue(), response.name));
+                        list.add(new SightSeeing(response.name, response.latitude.doubleValue(), response.longitude.doubleValue()));
                     }
                     list.size();
                     // removes duplicates while keeping the order

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.torvirel.adrenox.common.thrillophilia.activities.AttractionDetailsActivity;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.generated.callback.Listener;
+import com.torvirel.adrenox.generated.callback.IndexCallback;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
 
@@ -18,7 +18,7 @@ import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
  * The primary image and the name text are click targets. Either click toggles sightseeing on the
  * activity.
  */
-public final class AttractionDetailsBindingImpl extends AttractionDetailsBinding implements Listener {
+public final class AttractionDetailsBindingImpl extends AttractionDetailsBinding implements IndexCallback {
     public static final SparseIntArray sViewsWithIds;
     public final VehicleClickListener primaryClickListener;
     public final VehicleClickListener secondaryClickListener;

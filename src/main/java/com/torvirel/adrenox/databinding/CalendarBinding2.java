@@ -161,9 +161,9 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                 if (calendarActivity != null) {
                     final Calendar selectedDate = calendarActivity.selectedDate;
                     // Calendar field 5 is DATE, so this moves the activity's own selected date
-                    // back one day in place. The event range is then reset to 0 and reloaded.
+                    // back one day in place. The permission request state is then reset to 0 and events reloaded.
                     selectedDate.add(5, -1);
-                    calendarActivity.rangeStart = 0;
+                    calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
                     calendarActivity.setLoadingVisibility(8);
                     calendarActivity.binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate.getTimeInMillis()));
@@ -202,7 +202,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                     // Same steps as case 1, but one day forward.
                     selectedDate2.add(5, 1);
                     calendarActivity.setLoadingVisibility(8);
-                    calendarActivity.rangeStart = 0;
+                    calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
                     calendarActivity.binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate2.getTimeInMillis()));
                     break;
@@ -215,7 +215,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                     // it.
                     calendarActivity.binding.calendarView.setVisibility(8);
                     calendarActivity.setLoadingVisibility(8);
-                    calendarActivity.rangeStart = 0;
+                    calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
                     break;
                 }
@@ -233,7 +233,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                     calendarActivity.binding.calendarView.setVisibility(8);
                     calendarActivity.setLoadingVisibility(8);
                     calendarActivity.binding.refreshLayout.setVisibility(0);
-                    calendarActivity.rangeStart = 0;
+                    calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
                     break;
                 }

@@ -30,8 +30,8 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
     public final AppCompatImageView deleteFirstImage;
     public final AppCompatImageView deleteSecondImage;
     public final AppCompatImageView deleteThirdImage;
-    public final AppCompatButton cancelButton;
-    public final AppCompatButton saveButton;
+    public final AppCompatButton emiSubmitButton;
+    public final AppCompatButton salarySubmitButton;
     public final AppCompatButton submitButton;
     public final TitleBarView titleBar;
     public final AppCompatTextView labelOne;
@@ -66,13 +66,13 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
      * containerLayout), so a swapped argument still compiles and binds the wrong view. Keep this
      * order identical to the callers.
      */
-    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView deleteFirstImage, final AppCompatImageView deleteSecondImage, final AppCompatImageView deleteThirdImage, final AppCompatButton cancelButton, final AppCompatButton saveButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText driverInput, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView firstImage, final AppCompatImageView firstImageDefault, final AppCompatEditText inputFive, final AppCompatEditText locationInput, final AppCompatEditText dateInput, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText emiMonthInput, final AppCompatEditText inputNine, final AppCompatImageView secondImage, final AppCompatImageView secondImageDefault, final AppCompatImageView thirdImage, final AppCompatImageView thirdImageDefault, final AppCompatEditText vehicleInput, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
+    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView deleteFirstImage, final AppCompatImageView deleteSecondImage, final AppCompatImageView deleteThirdImage, final AppCompatButton emiSubmitButton, final AppCompatButton salarySubmitButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText driverInput, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView firstImage, final AppCompatImageView firstImageDefault, final AppCompatEditText inputFive, final AppCompatEditText locationInput, final AppCompatEditText dateInput, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText emiMonthInput, final AppCompatEditText inputNine, final AppCompatImageView secondImage, final AppCompatImageView secondImageDefault, final AppCompatImageView thirdImage, final AppCompatImageView thirdImageDefault, final AppCompatEditText vehicleInput, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
         super(_bindingComponent, _root, 0);
         this.deleteFirstImage = deleteFirstImage;
         this.deleteSecondImage = deleteSecondImage;
         this.deleteThirdImage = deleteThirdImage;
-        this.cancelButton = cancelButton;
-        this.saveButton = saveButton;
+        this.emiSubmitButton = emiSubmitButton;
+        this.salarySubmitButton = salarySubmitButton;
         this.submitButton = submitButton;
         this.titleBar = titleBar;
         this.labelOne = labelOne;

@@ -93,8 +93,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		deleteFirstImage.setTag(null)
 		deleteSecondImage.setTag(null)
 		deleteThirdImage.setTag(null)
-		cancelButton.setTag(null)
-		saveButton.setTag(null)
+		emiSubmitButton.setTag(null)
+		salarySubmitButton.setTag(null)
 		submitButton.setTag(null)
 		driverInput.setTag(null)
 		inputFour.setTag(null)
@@ -147,8 +147,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 			deleteFirstImage.setOnClickListener(mCallback9)
 			deleteSecondImage.setOnClickListener(mCallback12)
 			deleteThirdImage.setOnClickListener(mCallback15)
-			cancelButton.setOnClickListener(mCallback17)
-			saveButton.setOnClickListener(mCallback18)
+			emiSubmitButton.setOnClickListener(mCallback17)
+			salarySubmitButton.setOnClickListener(mCallback18)
 			submitButton.setOnClickListener(mCallback16)
 			driverInput.setOnClickListener(mDriverSelectCallback)
 			inputFour.setOnClickListener(mMonthAmountCallback)
@@ -322,13 +322,13 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		17->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.handleSubmit(cancelButton)
+				activity.handleSubmit(emiSubmitButton)
 			}
 		}
 		18->{
 			val activity = this.activity
 			if (activity != null) {
-				activity.handleSubmit(saveButton)
+				activity.handleSubmit(salarySubmitButton)
 			}
 		}
 		}

@@ -78,9 +78,9 @@ public abstract class FleetManagerProfileBinding2 extends ViewDataBinding {
     /**
      * Takes Boolean rather than boolean, so implementations must accept null.
      */
-    public abstract void setIsSaving(Boolean isSaving);
+    public abstract void setSaving(Boolean isSaving);
 
-    public abstract void setIsEditable(Boolean isEditable);
+    public abstract void setEditing(Boolean isEditable);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -25,7 +25,7 @@ import com.torvirel.cv.m4u.models.ServiceTrackingModel;
  * Only the labour list, parts list and submit button (slots 1–3) are bound here. Every other view
  * is only looked up and passed to the superclass.
  */
-public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInvoiceBinding implements com.torvirel.adrenox.generated.callback.OnClickCallback {
+public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInvoiceBinding implements com.torvirel.adrenox.generated.callback.IndexCallback {
 
     /**
      * Maps layout ids to slots in mapBindings. Slot 0 is the root and slots 1–3 are the bound
@@ -231,7 +231,7 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onIndexSelected(int sourceId) {
         WyhTrackPreInvoiceFragment fragment = this.mFragment;
         if (fragment != null) {
             com.torvirel.cv.m4u.viewmodel.ServiceTrackViewModel viewModel = fragment.viewModel;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.models.Vehicle;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
-import com.torvirel.adrenox.generated.callback.Listener;
+import com.torvirel.adrenox.generated.callback.IndexCallback;
 import com.torvirel.adrenox.requestaccess.activities.HomeActivity;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Card binding whose root layout click starts the find-my-car lookup.
  */
-public final class VehicleCardBindingImpl extends HomeActivityBinding implements Listener {
+public final class VehicleCardBindingImpl extends HomeActivityBinding implements IndexCallback {
     public static final SparseIntArray sViewsWithIds;
     public final VehicleClickListener clickListener;
     public long mDirtyFlags;

@@ -1095,7 +1095,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val itemBinding = headerViewHolder.binding
                 // Missing date, score or trip id leaves the previous text in place.
                 if (createdOn != null) {
-                    (itemBinding.m as TextView).text = CommonHelper.formatIsoDateTime(createdOn)
+                    (itemBinding.m as TextView).text = CommonHelper.formatIsoDateTime(createdOn.toString())
                 }
 
                 val score = maxxScoreSummaryItem.getEcoScore()

@@ -10,6 +10,8 @@ public abstract class AppConstants {
     public static final LatLngBounds indiaBounds;
     public static final Boolean enabledFlag = true;
     public static final Integer requestCode = 112;
+    // Request code of the "open file" pending intent of download-complete notifications
+    public static final int OPEN_FILE_ID = 113;
     public static int sessionCount;
     public static boolean demoMode = false;
 

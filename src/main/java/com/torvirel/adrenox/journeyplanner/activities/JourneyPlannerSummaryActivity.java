@@ -370,7 +370,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
 
         // The weather forecast is shown only when the route produced coordinates.
         if (mapFragment3 != null && coordinates != null && !coordinates.isEmpty()) {
-            showWeatherForecast(mapFragment3, mapFragment3.routeTime, coordinates);
+            showWeatherForecast(mapFragment3, mapFragment3.tripHours, coordinates);
         }
     }
 

@@ -54,7 +54,7 @@ public final class PlannerResponseCallback implements Callback {
                 com.bumptech.glide.d.S(call, response);
                 JsonArray jsonArray = (JsonArray) response.body();
                 if (jsonArray != null) {
-                    activity.mapFragment3.drawRoute(jsonArray, latitude, longitude);
+                    activity.mapFragment3.showWeather(jsonArray, latitude, longitude);
                 }
                 break;
             }

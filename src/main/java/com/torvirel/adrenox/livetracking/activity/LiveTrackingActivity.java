@@ -158,7 +158,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                 vehicleLocation = new Location("EVENT_VEHICLE_NEW_LOCATION");
                 vehicleLocation.setLatitude(latitude);
                 vehicleLocation.setLongitude(longitude);
-                mapFragment.updateVehiclePosition(new LatLng(latitude, longitude));
+                mapFragment.focusOnLocation(new LatLng(latitude, longitude));
                 if (dataModel.getHeading() != null) {
                     heading = dataModel.getHeading();
                 }
@@ -491,7 +491,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                 vehicleLocation = new Location("EVENT_VEHICLE_NEW_LOCATION");
                 vehicleLocation.setLatitude(latitude);
                 vehicleLocation.setLongitude(longitude);
-                mapFragment.updateVehiclePosition(new LatLng(latitude, longitude));
+                mapFragment.focusOnLocation(new LatLng(latitude, longitude));
                 centerOnVehicle();
             }
         }
@@ -911,8 +911,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                     // followLocation is set before updates start, and cameraMovedByUser is cleared
                     // after the animation, so the camera keeps following from here on.
                     mapFragment.followLocation = true;
-                    mapFragment.startLocationUpdates();
-                    mapFragment.animateToLocation(mapFragment.currentLocation);
+                    mapFragment.requestLocationUpdates();
+                    mapFragment.animateToLocation(mapFragment.lastLocation);
                     mapFragment.cameraMovedByUser = false;
                 } else {
                     requestPermissionsWithRationale(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, R.string.main_permission_request, 1234);

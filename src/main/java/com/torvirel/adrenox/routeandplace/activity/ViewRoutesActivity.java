@@ -666,7 +666,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         binding = new com.cashfree.pg.ui.hidden.dao.a_2(rootLayout, routeList, routeInfo, 18);
         setContentView(rootLayout);
-        mapFragment.mapCallback = this;
+        mapFragment.pluginCallback = this;
         viewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         timeDistanceText=findViewById(R.id.tv_time_routedist);
         hoursText=findViewById(R.id.tv_hr);

@@ -27,7 +27,7 @@ class SpinnerSelectionListener(
                 try{
                     // A label missing from addressMap, or a null map, sets selectedModel to null
                     // instead of keeping the previous value.
-                    activity.selectedModel = activity.addressMap?.get(parent.selectedItem.toString())
+                    activity.selectedModel = activity.addressMap?.get(parent.selectedItem.toString()) as String?
                 }catch (e: Exception) {
                 }
 
@@ -38,7 +38,7 @@ class SpinnerSelectionListener(
                 try{
                     // Position indexes stateList directly, so the spinner items must follow that
                     // list's order. An out-of-range position leaves selectedCity unchanged.
-                    activity.selectedCity = activity.stateList?.get(position)
+                    activity.selectedCity = activity.stateList?.get(position) as String?
                 }
                 catch (e: Exception)
                 {}

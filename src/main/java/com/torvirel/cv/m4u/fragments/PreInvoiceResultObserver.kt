@@ -97,7 +97,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                                     )
                                 )
                             }
-                            fragment.labourAdapter.submitList(listItem)
+                            fragment.labourAdapter.submitList(listItem as List<Any>)
                         }
 
                         it.roBillDetail.partDetails?.let { listPart ->
@@ -118,7 +118,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                                     )
                                 )
                             }
-                            fragment.partsAdapter.submitList(listItem)
+                            fragment.partsAdapter.submitList(listItem as List<Any>)
                         }
 
                         dataBinding.kmsText.text = it.roBillDetail.regNo ?: ""

@@ -1,5 +1,8 @@
 package com.torvirel.cv.m4u.fragments
 
+import com.torvirel.cv.m4u.utils.TaggedValue
+import androidx.lifecycle.LiveData
+import com.torvirel.cv.m4u.viewmodel.AppointmentCancelLambda
 import com.google.android.material.textfield.TextInputEditText
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -24,21 +27,14 @@ class ServiceCancellationClickListener(
                 val comments = (fragment.binding.l as TextInputEditText).text.toString()
                 val cancellationModel = fragment.selectedCancellation ?: return
                 val value = cancellationModel.value ?: return
-                viewModel.viewModelScope.launch {
-                    viewModel.repository.cancelAppointment(
-                        mobile,
-                        chassisNumber,
-                        appointmentId,
-                        dmsId,
-                        value,
-                        comments
-                    )
-                }
-                // The result reaches onClickHandler through LiveData tied to the view lifecycle,
+                viewModel.viewModelScope.launch(
+                    block = AppointmentCancelLambda(viewModel, mobile, chassisNumber, appointmentId, dmsId, comments, value)
+                )
+                // The result reaches ServiceCancellationObserver through LiveData tied to the view lifecycle,
                 // so delivery stops once the view is destroyed.
-                fragment.serviceTrackingViewModel.repository.cancelAppointmentLD.observe(
+                (fragment.serviceTrackingViewModel.repository.cancelAppointmentLD as LiveData<TaggedValue>).observe(
                     fragment.viewLifecycleOwner,
-                    fragment.onClickHandler
+                    ServiceCancellationObserver(fragment, 0)
                 )
             }
             else -> {

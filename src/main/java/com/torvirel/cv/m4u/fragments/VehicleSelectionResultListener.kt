@@ -18,7 +18,7 @@ class VehicleSelectionResultListener(
         if (result.resultCode == Activity.RESULT_OK) {
 
             val data: Intent? = result.data
-            fragment.binding?.notesEdit?.text = data?.getStringExtra("vehicle_num").toString()
+            fragment.binding?.notesEdit?.setText(data?.getStringExtra("vehicle_num").toString())
             fragment.binding?.discountText?.text = data?.getStringExtra("odoMeter").toString()+fragment.resources.getString(R.string.cv_kms)
             // ****** FOR M4U Vehicle Selection
             fragment.vehicle = data?.getParcelableExtra("VehicleDataModel")

@@ -176,7 +176,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
      override fun onPlaceFound(place: Place?) {
          hideLoader()
         // Any missing part of the place, or a null place, shows as the text "null".
-        binding?.searchInput?.text ="${place?.locality}, ${place?.city}, ${place?.state}"
+        binding?.searchInput?.setText("${place?.locality}, ${place?.city}, ${place?.state}")
 
     }
 

@@ -127,7 +127,7 @@ class WyhServiceHistoryFragment : MahindraBaseFragment(), ListCallback,
                 // Resetting filteredVehicles to the full list drops any earlier filtering until
                 // the search text changes again.
                 filteredVehicles = this.vehicles
-                d()
+                notifyDataSetChanged()
             }
         } else (binding?.k as RecyclerView?)?.visibility = View.GONE
     }

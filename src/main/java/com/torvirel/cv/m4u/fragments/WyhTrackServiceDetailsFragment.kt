@@ -112,7 +112,7 @@ class WyhTrackServiceDetailsFragment : MahindraBaseFragment() {
             it.forEach {  vehicle ->
                 statusList.add(
                     ApproveStatusModel(
-                        label = vehicle.name ?: getString(R.string.hyphen_text),
+                        statusTitle = vehicle.name ?: getString(R.string.hyphen_text),
                         isCompleted = vehicle.status?.toInt() == 1,
                         date = vehicle.date ?: getString(R.string.hyphen_text)
                     )

@@ -77,7 +77,7 @@ class WyhTrackServiceFragment: MahindraBaseFragment() {
 
         // The titles are passed to the tab setup together with this pager, so keep the page order
         // in step with cv_wyh_service_tracking_tab_options.
-        val pagerList: MutableList<Fragment> = ArrayList()
+        val pagerList: ArrayList<Fragment> = ArrayList()
         pagerList.add(WyhAppointmentFragment())
         pagerList.add(WyhROOpenFragment())
         pagerList.add(WyhROClosedFragment())

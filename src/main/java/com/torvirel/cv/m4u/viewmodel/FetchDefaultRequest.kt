@@ -15,8 +15,7 @@ suspend fun M4uViewModel.fetchDefaultRequest(){
     // Posted before dispatch, so it always reaches observers first.
     repository.getCancelReasonsLD.postValue(NoArgTaggedValue())
     val request = UserAuthBuilder().build()
-    request.authToken = EncryptedPreferences.getInstance()
-        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
         request,

@@ -17,8 +17,7 @@ suspend fun M4uViewModel.fetchRegistration(mobileNumber: String, chassisNumber: 
     repository.viewRORequestLD.postValue(NoArgTaggedValue())
     val request =
         RoStatusRequestBuilder(mobileNumber, chassisNumber, parentGroup, registrationNumber, roNumber).build()
-    request.authToken = EncryptedPreferences.getInstance()
-        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
         request,

@@ -16,8 +16,7 @@ suspend fun M4uViewModel.fetchRoDetails(mobileNumber: String, chassisNumber: Str
     repository.preInvoiceLD.postValue(NoArgTaggedValue())
     val request = RoNumberBuilder(mobileNumber, chassisNumber, roNumber).build()
     // The token is read from encrypted preferences on each call, not cached.
-    request.authToken = EncryptedPreferences.getInstance()
-        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
         request,

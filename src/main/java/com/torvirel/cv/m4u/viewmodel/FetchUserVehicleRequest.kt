@@ -14,8 +14,7 @@ suspend fun M4uViewModel2.fetchUserVehicle(mobileNumber: String, chassisNumber: 
     val request = OwnershipRequestBuilder(mobileNumber, true, chassisNumber).build()
     // Fixed userId sent with every call.
     request.userId = "2053"
-    request.authToken = EncryptedPreferences.getInstance()
-        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
         request,

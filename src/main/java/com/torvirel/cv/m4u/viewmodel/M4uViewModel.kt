@@ -30,8 +30,7 @@ class M4uViewModel(val repository: ApiLiveDataHolder) : ViewModel() {
         val request = VehicleLookupRequestBuilder(mobileNumber, chassisNumber).build()
         // Fixed userId sent with every lookup.
         request.userId = "1032"
-        request.authToken = EncryptedPreferences.getInstance()
-            .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+        request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val dispatcher = RequestDispatcher()
         dispatcher.makeRequest(
             request,

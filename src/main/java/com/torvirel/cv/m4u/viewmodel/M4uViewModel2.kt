@@ -55,7 +55,7 @@ class M4uViewModel2(val apiClient: ApiLiveDataHolder) : ViewModel()  {
             // sent.
             val ep = EncryptedPreferences.getInstance()
             val context = MahindraApplication.appContext
-            val authTokenValue2 = ep.getString(context, "M4U_AUTH_TOKEN")
+            val authTokenValue2 = EncryptedPreferences.getString(context, "M4U_AUTH_TOKEN")
             mfuShieldSchemesRequest.authToken = authTokenValue2
 
             val requestDispatcher = RequestDispatcher()

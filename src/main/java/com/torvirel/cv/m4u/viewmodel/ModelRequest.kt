@@ -12,8 +12,7 @@ suspend fun ApiViewModel.fetchModel(model: String) {
     // observers also see this request.
     repository.paymentResult.postValue(NoArgTaggedValue())
     val request = ModelRequestBuilder(model).build()
-    request.authToken = EncryptedPreferences.getInstance()
-        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
         request,

@@ -16,8 +16,7 @@ suspend fun M4uViewModel.sendMobile(mobileNumber: String, type: Int){
     repository.getServiceTrackListLD.postValue(NoArgTaggedValue())
     // type is passed to the builder unchanged.
     val request = PreInvoiceRoRequestBuilder(mobileNumber, type).build()
-    request.authToken = EncryptedPreferences.getInstance()
-        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
         request,

@@ -19,8 +19,7 @@ suspend fun ApiViewModel.submitSos(
     repository.invoiceResult.postValue(NoArgTaggedValue())
     val request =
         SosRequestBuilder(mobileNumber, sosSource, chassisNumber, latitude, longitude, name).build()
-    request.authToken = EncryptedPreferences.getInstance()
-        .getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
         request,

@@ -146,9 +146,8 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
 
         binding?.cvSubscriptionPlanTitlebar?.setAddIconTitle(2131232062, regNumber, false)
 
-        // The two strings name onPlanClick taking a VehicleSubscriptionPlanModel and a Boolean and
-        // returning Unit, so renaming or re-typing that method must be mirrored here.
-        planAdapter = MultiTypeListAdapter(FleetActionFunction(2, this, CVSubscriptionSelectPlanActivity::class.java, "onPlanClick", "onPlanClick(Lcom/torvirel/cv/subscription/models/VehicleSubscriptionPlanModel;Z)V", 0, 4))
+        // Plan taps reach FleetActionFunction's type 4, which enables submit while a plan is selected
+        planAdapter = MultiTypeListAdapter(FleetActionFunction(4, this))
 
         binding?.rvSubscriptionPlan?.apply {
             com.google.android.gms.internal.vision.a_2.r(this, 1)

@@ -26,9 +26,9 @@ import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.mmimap.plugin.LocationMarkerPlugin;
-import com.torvirel.adrenox.common.mmimap.plugin.PluginMapClickListener;
+import com.torvirel.adrenox.common.mmimap.plugin.CarClickListener;
 import com.torvirel.adrenox.common.mmimap.plugin.PluginMarkerStyleCallback;
-import com.torvirel.adrenox.common.mmimap.plugin.PluginStyleLoadedCallback;
+import com.torvirel.adrenox.common.mmimap.plugin.CarStyleLoadedListener;
 import com.torvirel.adrenox.common.mmimap.plugin.RouteOverlay;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.utils.AppConstants;
@@ -132,6 +132,12 @@ public class MMIMapFragment extends MahindraBaseFragment implements
     public LocationMarkerPlugin mapPlugin;
     public com.torvirel.adrenox.common.mmimap.callbacks.MapInfoCallback locationCallback;
     public com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback routeCallback;
+    /** Told when the map's style has loaded (screens that set no routeCallback). */
+    public com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback mapReadyCallback;
+    /** Geofence radii come in metres, createCirclePolygon takes kilometres. */
+    public final double radiusScale = 1000.0;
+    /** Cleared when the screen's current-location button makes the camera follow again. */
+    public boolean cameraMovedByUser = false;
 
     /**
      * While this is null, location fixes on the listed screens are dropped.
@@ -734,11 +740,11 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                 LocationMarkerPlugin plugin = new LocationMarkerPlugin();
                 plugin.evtetroMap = evtetroMap;
                 plugin.context = applicationContext;
-                evtetroMap.getStyle(new PluginStyleLoadedCallback(plugin));
+                evtetroMap.getStyle(new CarStyleLoadedListener(plugin));
                 if (mapView != null) {
                     mapView.addOnDidFinishLoadingStyleListener(plugin);
                 }
-                evtetroMap.addOnMapClickListener(new PluginMapClickListener(plugin));
+                evtetroMap.addOnMapClickListener(new CarClickListener(plugin));
                 mapPlugin = plugin;
                 plugin.currentLatLng = latLng;
                 plugin.previousLatLng = latLng;
@@ -746,7 +752,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
             } else {
                 Feature.fromGeometry(
                         Point.fromLngLat(latLng.c(), latLng.b()));
-                mapPlugin.evtetroMap.getStyle(new PluginStyleLoadedCallback(mapPlugin));
+                mapPlugin.evtetroMap.getStyle(new CarStyleLoadedListener(mapPlugin));
             }
             CameraPosition cameraPosition = new CameraPosition(
                     new LatLng(
@@ -1021,6 +1027,12 @@ public class MMIMapFragment extends MahindraBaseFragment implements
         }
         if (mapPlugin.animator != null) {
             mapPlugin.animator.end();
+        }
+    }
+
+    public final void setMapPadding(int pixels) {
+        if (evtetroMap != null) {
+            evtetroMap.setPadding(pixels, pixels, pixels, pixels);
         }
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 public final class CarClickListener implements EvtetroMap.OnMapClickListener
 {
 
-    public final CarMapController owner;
+    public final LocationMarkerPlugin owner;
 
-    public CarClickListener(CarMapController car)
+    public CarClickListener(LocationMarkerPlugin car)
     {
         this.owner = car;
     }
@@ -24,7 +24,7 @@ public final class CarClickListener implements EvtetroMap.OnMapClickListener
     public boolean onMapClick(LatLng latLng) {
         // Only features drawn on these two layers at the click point count. The first hit's "name"
         // is matched against every feature the controller holds.
-        List<Feature> rv = owner.map.queryRenderedFeatures(owner.map.getProjection().toScreenLocation(latLng), "car-layer", "info-window-poi-marker-layer");
+        List<Feature> rv = owner.evtetroMap.queryRenderedFeatures(owner.evtetroMap.getProjection().toScreenLocation(latLng), "car-layer", "info-window-poi-marker-layer");
         if (rv.size() > 0) {
             String name = rv.get(0).getStringProperty("name");
             List<Feature> features = owner.features.features();

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public final class CarStyleLoadedListener implements Style.OnStyleLoaded
 {
 
-    public final CarMapController owner;
+    public final LocationMarkerPlugin owner;
 
-    public CarStyleLoadedListener(CarMapController car)
+    public CarStyleLoadedListener(LocationMarkerPlugin car)
     {
         this.owner = car;
     }
@@ -47,7 +47,7 @@ public final class CarStyleLoadedListener implements Style.OnStyleLoaded
             if (this.owner.features!=null){
                 this.owner.sourceUpdater.b(this.owner.features);
             }
-            CarMapController.applyStyle(this.owner, style);
+            LocationMarkerPlugin.applyStyle(this.owner, style);
         }
     }
 }

@@ -160,7 +160,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
             mapFragment.setLogoBottomMargin(50);
             mapFragment.pauseLocationUpdates();
             mapFragment.routeCallback = this;
-            mapFragment.MMIMapFragmentCallback = this;
+            mapFragment.pluginCallback = this;
         }
         publishButton.setOnClickListener(new TripPublishClickListener(this, 0));
         saveButton.setOnClickListener(new TripPublishClickListener(this, 1));
@@ -276,7 +276,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         }
         // The route runs from the first to the last waypoint, and the full list is passed for the
         // stops between.
-        mapFragment.drawRoute(waypoints.get(0).getLatitude(), waypoints.get(0).getLongitude(),
+        mapFragment.requestRouteWithWaypoints(waypoints.get(0).getLatitude(), waypoints.get(0).getLongitude(),
                 ((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLatitude(),
                 ((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLongitude(), waypoints);
         mapFragment.addIconMarker(waypoints.get(0).getLatitude(), waypoints.get(0).getLongitude(), R.drawable.startmarker);
@@ -308,7 +308,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
             com.bumptech.glide.provider.b boundsBuilder = new com.bumptech.glide.provider.b(1);
             boundsBuilder.c(boundsPoints);
             LatLngBounds bounds = boundsBuilder.a();
-            mapFragment.zoomToBounds(bounds);
+            mapFragment.fitBounds(bounds);
         } else if (boundsPoints.size() == 1) {
             mapFragment.centerOnCoordinates(boundsPoints.get(0).b(), boundsPoints.get(0).c());
         }

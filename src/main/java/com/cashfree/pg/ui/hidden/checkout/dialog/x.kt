@@ -205,11 +205,11 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val view = androidx.recyclerview.widget.i.j(parent, R.layout.item_planned_journey, parent, false)
                 PlanItemViewHolder(view).apply {
-                    plannedJourneyDate = view.findViewById(R.id.tvPlannedJourneyDate)
-                    fromAndToLocation = view.findViewById(R.id.tvFromAndToLocation)
-                    hourDuration = view.findViewById(R.id.tvHourDuration)
-                    distanceKm = view.findViewById(R.id.tvDistaneKm)
-                    alarmTimePlanned = view.findViewById(R.id.tvAlarmTimePlanned)
+                    subtitle = view.findViewById(R.id.tvPlannedJourneyDate)
+                    title = view.findViewById(R.id.tvFromAndToLocation)
+                    duration = view.findViewById(R.id.tvHourDuration)
+                    distance = view.findViewById(R.id.tvDistaneKm)
+                    cost = view.findViewById(R.id.tvAlarmTimePlanned)
                 }
             }
 
@@ -238,13 +238,13 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view =
                     androidx.recyclerview.widget.i.j(parent, R.layout.adapter_trip_summary_cv, parent, false)
                 ShipmentViewHolder(view).apply {
-                    tsDateTime = view.findViewById(R.id.ts_date_time)
-                    tsAddress = view.findViewById(R.id.ts_address)
-                    tsAddressDetails = view.findViewById(R.id.ts_address_details)
-                    tsOrderDown = view.findViewById(R.id.ts_order_down)
-                    tsOrderNumber = view.findViewById(R.id.ts_order_number)
-                    tsOrderDownOne = view.findViewById(R.id.ts_order_down_one)
-                    tsTripStatus = view.findViewById(R.id.ts_trip_status)
+                    date = view.findViewById(R.id.ts_date_time)
+                    origin = view.findViewById(R.id.ts_address)
+                    destination = view.findViewById(R.id.ts_address_details)
+                    icon = view.findViewById(R.id.ts_order_down)
+                    title = view.findViewById(R.id.ts_order_number)
+                    thumbnail = view.findViewById(R.id.ts_order_down_one)
+                    status = view.findViewById(R.id.ts_trip_status)
                 }
             }
 
@@ -381,9 +381,9 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // label and source hold DateFormat patterns; the start and alarm values
                         // are read as epoch milliseconds.
                         val sdf = this.label as String
-                        vh.plannedJourneyDate.text =
+                        vh.subtitle.text =
                             if (journeyData.startBy != null) DateFormat.format(sdf, java.lang.Long.valueOf(journeyData.startBy!!)) else "NA"
-                        vh.fromAndToLocation.text = journeyData.source.name + "   -   " + journeyData.destination.name
+                        vh.title.text = journeyData.source.name + "   -   " + journeyData.destination.name
 
                         if (journeyData.tripDuration != null) {
                             // millis
@@ -391,12 +391,12 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val hours = (totalS / 3600).toInt()
                             val minutes = (totalS % 3600 / 60).toInt()
 
-                            vh.hourDuration.text =
+                            vh.duration.text =
                                 "$hours hr $minutes min"
                         }
-                        vh.distanceKm.text = "(" + journeyData.distance + " Km) drive"
+                        vh.distance.text = "(" + journeyData.distance + " Km) drive"
                         val simpleDateFormat = source as String
-                        vh.alarmTimePlanned.text =
+                        vh.cost.text =
                             DateFormat.format(simpleDateFormat, java.lang.Long.valueOf(journeyData.alarmTime!!))
                     } catch (e: Exception) {
                     }
@@ -735,36 +735,36 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // and address is the time.
                     val viewId = (items as ArrayList<*>)[position] as String?
                     val address = (label as ArrayList<*>)[position] as String?
-                    tsOrderNumber.text = position.toString()
+                    title.text = position.toString()
                     if (!TextUtils.isEmpty(address)) {
-                        tsDateTime.text = CvUtils.formatDateTime(address)
+                        date.text = CvUtils.formatDateTime(address)
                     }
                     if (!TextUtils.isEmpty(viewId)) {
-                        tsAddress.text = viewId
+                        origin.text = viewId
 
                     }
                     val mContext = source as Context
                     if (position == 0) {
-                        tsOrderNumber.background = mContext.getDrawable(R.drawable.ic_start_location_icon)
-                        tsOrderNumber.text = ""
-                        tsAddressDetails.visibility = View.GONE
-                        tsOrderDownOne.visibility = View.INVISIBLE
-                        tsTripStatus.visibility = View.INVISIBLE
+                        title.background = mContext.getDrawable(R.drawable.ic_start_location_icon)
+                        title.text = ""
+                        destination.visibility = View.GONE
+                        thumbnail.visibility = View.INVISIBLE
+                        status.visibility = View.INVISIBLE
 
                     }
                     if (position == (items as ArrayList<*>).size - 1) {
-                        tsOrderDown.visibility = View.INVISIBLE
-                        tsOrderNumber.background = mContext.getDrawable(R.drawable.ic_end_location_icon)
-                        tsOrderNumber.text = ""
-                        tsAddressDetails.visibility = View.GONE
-                        tsTripStatus.visibility = View.GONE
+                        icon.visibility = View.INVISIBLE
+                        title.background = mContext.getDrawable(R.drawable.ic_end_location_icon)
+                        title.text = ""
+                        destination.visibility = View.GONE
+                        status.visibility = View.GONE
                     }
                     // Trip status 5 or 6 hides the details and status on every row.
                     if ((context as TripEditResponse).tripStatus.toInt() == 5 ||
                         (context as TripEditResponse).tripStatus.toInt() == 6
                     ) {
-                        tsAddressDetails.visibility = View.GONE
-                        tsTripStatus.visibility = View.GONE
+                        destination.visibility = View.GONE
+                        status.visibility = View.GONE
                     }
                 }
 
