@@ -63,7 +63,7 @@ public class CVSearchViaMapActivity extends BaseActivity  implements  ProgressHo
         }
 
         if (mapFragment != null) {
-            mapFragment.mapReadyCallback = this;
+            mapFragment.routeCallback = this;
         }
     }
 

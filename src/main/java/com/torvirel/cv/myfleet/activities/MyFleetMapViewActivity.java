@@ -204,7 +204,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
             mapFragment = (MMIMapFragment) fragment;
         }
         if (mapFragment != null) {
-            mapFragment.mapReadyCallback = this;
+            mapFragment.routeCallback = this;
         }
     }
 

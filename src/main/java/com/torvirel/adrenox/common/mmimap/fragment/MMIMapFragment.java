@@ -131,9 +131,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
     public com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback pluginCallback;
     public LocationMarkerPlugin mapPlugin;
     public com.torvirel.adrenox.common.mmimap.callbacks.MapInfoCallback locationCallback;
-    public com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback routeCallback;
-    /** Told when the map's style has loaded (screens that set no routeCallback). */
-    public com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback mapReadyCallback;
+    public com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback routeCallback;
     /** Geofence radii come in metres, createCirclePolygon takes kilometres. */
     public final double radiusScale = 1000.0;
     /** Cleared when the screen's current-location button makes the camera follow again. */

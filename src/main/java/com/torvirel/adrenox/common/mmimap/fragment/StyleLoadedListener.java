@@ -62,10 +62,6 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
             }
         }
 
-        if (fragment.mapReadyCallback != null && fragment.mapReadyCallback != fragment.routeCallback) {
-            fragment.mapReadyCallback.onReady();
-        }
-
         // Marker clicks are forwarded to the fragment
         fragment.evtetroMap.setOnMarkerClickListener(
                 new WeatherInfoWindowAdapter(fragment));

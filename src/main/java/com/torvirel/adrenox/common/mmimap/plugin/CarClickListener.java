@@ -27,7 +27,7 @@ public final class CarClickListener implements EvtetroMap.OnMapClickListener
         List<Feature> rv = owner.evtetroMap.queryRenderedFeatures(owner.evtetroMap.getProjection().toScreenLocation(latLng), "car-layer", "info-window-poi-marker-layer");
         if (rv.size() > 0) {
             String name = rv.get(0).getStringProperty("name");
-            List<Feature> features = owner.features.features();
+            List<Feature> features = owner.featureCollection.features();
             for (int i = 0; i < features.size(); i++) {
                 if (features.get(i).hasProperty("name")) {
                     if (features.get(i).getStringProperty("name").equals(name)) {

@@ -44,8 +44,8 @@ public final class CarStyleLoadedListener implements Style.OnStyleLoaded
             }
         } else {
             // Features stay null until data has arrived; the source is then left untouched.
-            if (this.owner.features!=null){
-                this.owner.sourceUpdater.b(this.owner.features);
+            if (this.owner.featureCollection!=null){
+                this.owner.geoJsonSource.b(this.owner.featureCollection);
             }
             LocationMarkerPlugin.applyStyle(this.owner, style);
         }

@@ -34,38 +34,34 @@ public final class LocationMarkerPlugin implements MapView.OnDidFinishLoadingSty
     public LatLng previousLatLng;
     public float bearing;
     public boolean cameraLocked;
+    /** True while the map's screen is paused; the camera then does not follow the car. */
+    public boolean paused;
     public ValueAnimator animator;
     /** a: the position the marker moves to, d: the position it moves from. */
     public final h positionHolder = new h();
     /** c_2: the car feature shown on "car-source". */
     public final h markerSource = new h();
-    public FeatureCollection features;
-    public GeoJsonSource sourceUpdater;
+    public FeatureCollection featureCollection;
+    public GeoJsonSource geoJsonSource;
     public ArrayList<String> addedLayers = new ArrayList<>();
     public final FollowState followState = new FollowState();
 
-    /** Adds the car image when the style lacks it and points sourceUpdater at "car-source". */
+    /** Adds the car image when the style lacks it and points geoJsonSource at "car-source". */
     public static void applyStyle(LocationMarkerPlugin plugin, Style style) {
         if (style.getImage("car") == null && plugin.context != null) {
             style.addImage("car", CommonHelper.drawableToBitmap(plugin.context, R.drawable.ic_map_current_location_car));
         }
-        plugin.sourceUpdater = style.getSource("car-source");
+        plugin.geoJsonSource = style.getSource("car-source");
     }
 
     /** Puts the car feature at latLng, adding "car-source" to the style when it is missing. */
     public void setMarker(Style style, LatLng latLng) {
-        Feature feature = Feature.fromGeometry(Point.fromLngLat(latLng.c(), latLng.b()));
-        feature.properties().addProperty("bearing", Double.valueOf(bearing));
-        feature.properties().addProperty("name", "car");
-        markerSource.c_2 = feature;
-        features = FeatureCollection.fromFeature(feature);
         if (style.getSource("car-source") == null) {
-            style.addSource(new GeoJsonSource("car-source", features));
+            style.addSource(new GeoJsonSource("car-source"));
         }
         applyStyle(this, style);
-        sourceUpdater.b(features);
         positionHolder.a = latLng;
-        positionHolder.d = latLng;
+        moveTo(latLng);
     }
 
     /** Moves the car to latLng; the camera follows while following is on. */
@@ -77,11 +73,11 @@ public final class LocationMarkerPlugin implements MapView.OnDidFinishLoadingSty
         feature.properties().addProperty("bearing", Double.valueOf(bearing));
         feature.properties().addProperty("name", "car");
         markerSource.c_2 = feature;
-        features = FeatureCollection.fromFeature(feature);
-        if (sourceUpdater != null) {
-            sourceUpdater.b(features);
+        featureCollection = FeatureCollection.fromFeature(feature);
+        if (geoJsonSource != null) {
+            geoJsonSource.b(featureCollection);
         }
-        if (followState.flag && !cameraLocked && evtetroMap != null) {
+        if (followState.flag && !cameraLocked && !paused && evtetroMap != null) {
             evtetroMap.setCameraPosition(new com.evtetro.sdk.maps.camera.CameraPosition(latLng, -1, -1, -1, null));
         }
     }
