@@ -50,11 +50,11 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     ExpenseActionListener {
     private var binding: ExpenseManagementHomescreenBinding? = null
     private var expenseViewModel: ExpenseViewModel? = null
-    private var expenseData: ExpenseSummaryDataModel? = null
+    var expenseData: ExpenseSummaryDataModel? = null
     private val decimalFormat = DecimalFormat("#.##")
     private var fleetViewModel: FleetManagerViewModel? = null
     private var fleetAdapter: AlertListAdapter? = null
-    private var expenseSummary: ExpenseSummaryDataModel? = null
+    var expenseSummary: ExpenseSummaryDataModel? = null
     private var deletePosition: Int = 0
 
     private var vehicleExpenseAdapter: MultiViewAdapter? = null
@@ -262,7 +262,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      * Setup vehicle wise expense rv
      *
      */
-    private fun setupVehicleList(vehicleList: List<ExpenseVehicleList>) {
+    fun setupVehicleList(vehicleList: List<ExpenseVehicleList>) {
         vehicleExpenseAdapter = MultiViewAdapter(vehicleList, this)
         binding?.rvVehicleExpense?.setHasFixedSize(true)
         binding?.rvVehicleExpense?.let {
@@ -277,7 +277,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      * Setup salary rv for salaries
      *
      */
-    private fun setupSalaryList(salaryList: List<SalaryExpense>) {
+    fun setupSalaryList(salaryList: List<SalaryExpense>) {
         salaryExpenseAdapter = x(salaryList, this)
         binding?.rvSalaryExpense?.setHasFixedSize(true)
         binding?.rvSalaryExpense?.let {
@@ -321,7 +321,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      * Bind Expense summary
      *
      */
-    private fun bindExpenseSummary(summary: ExpenseSummaryDataModel) {
+    fun bindExpenseSummary(summary: ExpenseSummaryDataModel) {
         val expenseMap = mutableMapOf<String, Double?>()
         val colorsList = ArrayList<Int>()
         // The total is only computed when tollAmount is non-null. Otherwise it stays 0.0. If

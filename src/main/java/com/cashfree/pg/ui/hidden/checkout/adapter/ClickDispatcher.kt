@@ -40,7 +40,7 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.v
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.internal.bind.x
-import com.torvirel.adrenox.alerts.adapter.SelectableItemAdapter
+import com.torvirel.adrenox.alerts.adapter.AlertListAdapter
 import com.torvirel.adrenox.alerts.interfaces.AlertItemClickListener
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.calendar.CalendarActivity
@@ -50,7 +50,7 @@ import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.common.preferences.PreferenceException
 import com.torvirel.adrenox.common.preferences.PreferenceHelper
 import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity
-import com.torvirel.adrenox.fueldiary.requests.FuelLogRepository
+import com.torvirel.adrenox.fueldiary.requests.FuelLogService
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity
 import com.torvirel.adrenox.geofence.model.CategoryLocationRequest
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity
@@ -68,25 +68,25 @@ import com.torvirel.adrenox.scheduledlinkdestinationsetting.rest.ScheduledEventR
 import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback
 import com.torvirel.adrenox.vehicleusagereport.activities.PdfReaderActivity
 import com.torvirel.adrenox.vehicleusagereport.activities.VehicleUsageReportActivity
-import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportRepository
+import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportApi
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alerts.adapters.AlertsViewHolder
-import com.torvirel.cv.alerts.callbacks.AlertsCallback
+import com.torvirel.cv.common.requests.AlertsCallback
 import com.torvirel.cv.alerts.model.AlertsBean
 import com.torvirel.cv.consignmentmanagement.owner.fragment.ScheduledFragment
 import com.torvirel.cv.consignmentmanagement.owner.models.Request_LoadStop
 import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
-import com.torvirel.cv.expensemanagement.adapter.FleetManagerViewHolder
+import com.torvirel.cv.expensemanagement.adapter.ExpenseHeaderViewHolder
 import com.torvirel.cv.expensemanagement.models.ExpenseVehicleList
-import com.torvirel.cv.expensemanagement.models.FleetExpenseDataModel
+import com.torvirel.cv.expensemanagement.models.ExpenseSummaryDataModel
 import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.expensemanagement.models.SalaryExpense
 import com.torvirel.cv.fleetannouncement.activity.CVCreateAnnouncementActivity
 import com.torvirel.cv.fleetannouncement.activity.ResultObserver
 import com.torvirel.cv.fleetannouncement.adapters.PollAnswerViewHolder
 import com.torvirel.cv.fleetannouncement.adapters.PollAnswersAdapter
-import com.torvirel.cv.fleetannouncement.adapters.PollViewHolder
+import com.torvirel.cv.fleetannouncement.adapters.PollEntryViewHolder
 import com.torvirel.cv.fleetannouncement.models.AudienceModel
 import com.torvirel.cv.fleetannouncement.models.PollAnswers
 import com.torvirel.cv.fleetannouncement.models.PollEntryModel
@@ -105,13 +105,11 @@ import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
 import com.torvirel.cv.timefence.adapters.TimeFenceViewHolder
 import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment
 import com.torvirel.cv.timefence.model.TimeFenceDataModelList
-import com.torvirel.cv.timefence.request.TimeFenceDeleteRequest
 import com.torvirel.cv.timefence.request.TimeFenceStatusRequest
-import com.torvirel.cv.timefence.rest.TimeFenceDeleteCallback
-import com.torvirel.cv.timefence.rest.TimeFenceStatusCallback
+import com.torvirel.cv.timefence.rest.TimeFenceFragmentCallback
 import com.torvirel.cv.vehicleandservice.adapter.DealerListAdapter
 import com.torvirel.cv.vehicleandservice.adapter.DealerViewHolder
-import com.torvirel.cv.vehicleandservice.adapter.PoiOutletViewHolder
+import com.torvirel.adrenox.poi.adapters.PoiOutletViewHolder
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -180,13 +178,13 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                     fragment.getString(R.string.please_wait)
                     // The progress dialog is shown before the repository check, so a null
                     // repository leaves it showing with no request sent.
-                    progressDialog.showProgress(activity)
-                    val repository = fragment.timeFenceViewModel?.repository
+                    progressDialog.showCircularProgress(activity)
+                    val repository = fragment.viewModel?.errorEvent
                     if (repository != null) {
                         val request = TimeFenceStatusRequest(intValue, checked)
                         ApiClient.getInstance().apiService
                             .updateTimeFenceStatus(MahindraApplication.getInstance().getAuthToken(), request)
-                            .enqueue(TimeFenceStatusCallback(repository, fragment, 1))
+                            .let { it as Call<Any> }.enqueue(TimeFenceFragmentCallback(repository, fragment, 1))
                     }
                 }
             }
@@ -208,16 +206,16 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             fragment.getString(R.string.please_wait)
             // The progress dialog is shown before the id check, so a null id leaves it showing
             // with no request sent.
-            progressDialog.showProgress(activity)
+            progressDialog.showCircularProgress(activity)
             val id = dataModel.id
             if (id != null) {
                 val intValue = id.toInt()
-                val repository = fragment.timeFenceViewModel?.repository
+                val repository = fragment.viewModel?.errorEvent
                 if (repository != null) {
-                    val request = TimeFenceDeleteRequest(intValue)
+                    val request = TimeFenceStatusRequest().also { it.id = intValue }
                     ApiClient.getInstance().apiService
                         .deleteTimeFence(MahindraApplication.getInstance().getAuthToken(), request)
-                        .enqueue(TimeFenceDeleteCallback(repository, fragment, 1))
+                        .let { it as Call<Any> }.enqueue(TimeFenceFragmentCallback(repository, fragment, 1))
                 }
             }
         }
@@ -230,21 +228,21 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
      */
     override fun onClick(it: View?) { run { when (caseId) {
         0 -> {
-            val outerCardAdapter = host as j
-            val checkoutHost = outerCardAdapter.q
+            val outerCardAdapter = host as EmiDetailAdapter
+            val checkoutHost = outerCardAdapter.selectionListener
             val tenure = (holder as Scheme).months
-            val cardInfoViewHolder = payload as i
+            val cardInfoViewHolder = payload as CardInfoViewHolder
             // Split like java.lang.String.split: trailing empty parts are dropped
-            val expiry = Pattern.compile("/").split(cardInfoViewHolder.p.text.toString())
+            val expiry = Pattern.compile("/").split(cardInfoViewHolder.dateInput.text.toString())
             // The expiry text must hold a '/' with a non-empty year after it. For example, "08/27"
             // gives month "08" and year "27". "08/" splits to a single part, because the trailing
             // empty part is dropped.
             val month = expiry[0]
             val year = expiry[1]
-            val cardNumber = CardUtil.getCardNumberSanitised(cardInfoViewHolder.m.text.toString())
-            val cardHolder = cardInfoViewHolder.k.text.toString()
-            val cvv = cardInfoViewHolder.r.text.toString()
-            val bankName = outerCardAdapter.n.getNick()
+            val cardNumber = CardUtil.getCardNumberSanitised(cardInfoViewHolder.numberInput.text.toString())
+            val cardHolder = cardInfoViewHolder.holderInput.text.toString()
+            val cvv = cardInfoViewHolder.cvvInput.text.toString()
+            val bankName = outerCardAdapter.emiOption.getNick()
             // In this branch the result is read only for the analytics "payment_method" label
             // below.
             val emiDetails = m(cardHolder, cardNumber, month, year, cvv, bankName, tenure)
@@ -352,14 +350,14 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             // The progress dialog is skipped once the activity is finishing, but the deletion
             // below still starts.
             if (!context.isFinishing) {
-                val progressDialog = context.progressDialog
+                val progressDialog = context.loadingDialog
                 context.resources.getString(R.string.please_wait)
-                progressDialog.showProgress(context)
+                progressDialog.showCircularProgress(context)
             }
             // holder is the fuel log id and may be null. It is passed on as is, and nothing is
             // deleted when fuelViewModel is null.
-            context.fuelViewModel?.let { fuelViewModel ->
-                (fuelViewModel.repository.j as FuelLogRepository).deleteFuelLog(holder as Int?, context)
+            context.viewModel?.let { fuelViewModel ->
+                (fuelViewModel.appComponent.target as FuelLogService).deleteFuelLog(holder as Int?, context)
             }
         }
         4 -> {
@@ -369,9 +367,9 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             request.locationId = holder as String?
             request.categoryTypeId = "2"
             if (!context.isFinishing) {
-                val progressDialog = context.progressDialog
+                val progressDialog = context.progressView
                 context.resources.getString(R.string.please_wait)
-                progressDialog.showProgress(context)
+                progressDialog.showCircularProgress(context)
             }
             val repository = context.viewModel.apiHolder.repository as x
             val result = MutableLiveData<Any?>()
@@ -398,9 +396,9 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             // checking whether the activity is finishing.
             val progressDialog = context.progressDialog
             context.getString(R.string.please_wait)
-            progressDialog.showProgress(context)
+            progressDialog.showCircularProgress(context)
             val recentSearchInfo = holder as String?
-            context.routeAndPlaceViewModel.deletePlace(place_deleteRequest(recentSearchInfo), context)
+            context.viewModel.deletePlace(place_deleteRequest(recentSearchInfo), context)
         }
         6 -> {
             val fragment = host as PlacesFragment
@@ -408,17 +406,17 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val progressDialog = fragment.progressDialog
             val activity = fragment.activity
             fragment.getString(R.string.please_wait)
-            progressDialog.showProgress(activity)
-            fragment.routeAndPlaceViewModel.deletePlace(place_deleteRequest(holder as String?), fragment)
+            progressDialog.showCircularProgress(activity)
+            fragment.viewModel.deletePlace(place_deleteRequest(holder as String?), fragment)
         }
         7 -> {
             val fragment2 = host as RoutesFragment
             (payload as Dialog).dismiss()
-            val progressDialog = fragment2.progressDialog
+            val progressDialog = fragment2.loadingDialog
             val activity = fragment2.activity
             fragment2.getString(R.string.please_wait)
-            progressDialog.showProgress(activity)
-            fragment2.routeAndPlaceViewModel.deleteRoute(deleteRouteRequest(holder as String?), fragment2)
+            progressDialog.showCircularProgress(activity)
+            fragment2.routeViewModel.deleteRoute(deleteRouteRequest(holder as String?), fragment2)
         }
         // The listener is optional. holder is cast to Event only when a listener is present,
         // because the argument is evaluated after the safe call succeeds.
@@ -428,12 +426,12 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
         }
         9 -> {
             val fragment = host as VehicleUsageReportActivity
-            fragment.downloadDialog.dismiss()
+            fragment.errorDialog.dismiss()
             val action = payload as String
             // The action is compared case-insensitively. Any value other than "Cancel" or "Open"
             // only closes the download dialog.
             if (action.equals("Cancel", ignoreCase = true)) {
-                (fragment.vehicleUsageReportViewModel.repository.j as VehicleUsageReportRepository)
+                (fragment.viewModel.restClient.target as VehicleUsageReportApi)
                     .canceldownloadReportAPi()
             } else if (action.equals("Open", ignoreCase = true)) {
                 // With a null path the dialog closes and no reader is opened.
@@ -495,10 +493,10 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             // The progress dialog needs an attached fragment, but the request below is sent either
             // way.
             if (fragment.isAdded) {
-                val progressDialog = fragment.progressDialog
+                val progressDialog = fragment.loader
                 val activity = fragment.activity
                 fragment.getString(R.string.please_wait)
-                progressDialog.showProgress(activity)
+                progressDialog.showCircularProgress(activity)
             }
             val request = Request_LoadStop(holder as String?, true, false, "0.00 , 0.00")
             (ApiClient.getInstance().apiService
@@ -526,7 +524,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 // A record without an expenseId is not sent to the server. The list is refreshed
                 // and the "records deleted" message is shown instead.
                 expenseId ?: run {
-                    context.expenseAdapter?.d()
+                    context.adapter?.notifyDataSetChanged()
                     android.support.v4.media.session.b.G(
                         context,
                         context.getString(R.string.cv_records_deleted),
@@ -538,18 +536,18 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 // This runs only for a non-null expenseId, so it never overlaps the block above.
                 this.expenseId?.toInt()?.let { expenseId ->
                     context.showLoader()
-                    context.expenseViewModel?.deleteExpense(expenseId, context)
+                    context.viewModel?.deleteExpense(expenseId, context)
                 }
             }
         }
         14 -> {
-            with(host as SelectableItemAdapter) {
+            with(host as AlertListAdapter) {
                 // Both the old and the new position are refreshed so the highlight moves. When
                 // they are equal, the same row is refreshed twice.
                 val previous = selectedPosition
-                selectedPosition = (payload as FleetManagerViewHolder).adapterPosition
-                e(previous)
-                e(selectedPosition)
+                selectedPosition = (payload as ExpenseHeaderViewHolder).adapterPosition
+                notifyItemChanged(previous)
+                notifyItemChanged(selectedPosition)
                 listener?.let { listener ->
                     val activity = listener as ExpenseManagementHomescreenActivity
                     with(holder as FleetManagerListDataModel?) {
@@ -571,11 +569,11 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                             var emiTotal: Double? = 0.0
                             var salaryTotal: Double? = 0.0
                             var othersTotal: Double? = 0.0
-                            val dataVehicle = activity.fleetExpenseDataModel?.expenseVehicleResponseList
-                            val dataSalary = activity.fleetExpenseDataModel?.salaryExpense
+                            val dataVehicle = activity.expenseData?.expenseVehicleResponseList
+                            val dataSalary = activity.expenseData?.salaryExpense
 
                             // The !! throws when the fleet data or its vehicle list is null.
-                            val vehicleCount = activity.fleetExpenseDataModel?.expenseVehicleResponseList?.size!!
+                            val vehicleCount = activity.expenseData?.expenseVehicleResponseList?.size!!
                             for (vehicleExpense in 0 until vehicleCount) {
                                 val managerId = this?.managerId
                                 // A null managerId matches nothing, which leaves every total at
@@ -614,7 +612,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                                 }
                             }
 
-                            val salaryCount = activity.fleetExpenseDataModel?.salaryExpense?.size!!
+                            val salaryCount = activity.expenseData?.salaryExpense?.size!!
                             for (salaryExpense in 0 until salaryCount) {
                                 // Salary rows whose managerIdOfdriver is null are skipped rather
                                 // than compared.
@@ -630,8 +628,8 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                             }
                             // The per-manager summary is stored on the activity before the lists
                             // are shown, because the calls below read it back from there.
-                            activity.getFleetExpenseDataModelUpdate =
-                                FleetExpenseDataModel(
+                            activity.expenseSummary =
+                                ExpenseSummaryDataModel(
                                     overallTotal,
                                     fuelTotal,
                                     tollTotal,
@@ -643,16 +641,16 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                                     filterVehicleExpenseData,
                                     filterSalaryExpensesData
                                 )
-                            activity.getFleetExpenseDataModelUpdate.expenseVehicleResponseList?.let { vehicleList ->
-                                activity.showVehicleExpenses(vehicleList)
+                            activity.expenseSummary?.expenseVehicleResponseList?.let { vehicleList ->
+                                activity.setupVehicleList(vehicleList)
                             }
-                            activity.getFleetExpenseDataModelUpdate.salaryExpense?.let { salaryList ->
-                                activity.showSalaryExpenses(salaryList)
+                            activity.expenseSummary?.salaryExpense?.let { salaryList ->
+                                activity.setupSalaryList(salaryList)
                             }
                             // The vehicle and salary lists are already shown when the summary
                             // refresh runs, so a failure here leaves them on screen.
                             try {
-                                activity.updateExpenseSummary(activity.getFleetExpenseDataModelUpdate)
+                                activity.bindExpenseSummary(activity.expenseSummary!!)
                             } catch (ex: java.lang.Exception) {
                                 // a failed summary refresh is ignored
                             }
@@ -665,24 +663,24 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val leaderboardActivity = payload as CVCreateAnnouncementActivity
             val p1 = holder as BottomSheetDialog
             // With no checked button, the id is -1 and findViewById returns null. The label then
-            // gets the text "null" and selectionType stays unchanged.
+            // gets the text "null" and pollType stays unchanged.
             val checkedId = (host as RadioGroup?)?.checkedRadioButtonId
             val radioButton = checkedId?.let { id -> p1.findViewById<RadioButton>(id) }
             leaderboardActivity.binding?.textPollType?.text = (radioButton?.text).toString()
 
             // Text matching the single-selection string sets 0 and the multi-selection string sets
-            // 1. Any other text leaves selectionType as it was.
+            // 1. Any other text leaves pollType as it was.
             if (radioButton != null && radioButton.text != null) {
                 if (radioButton.text == leaderboardActivity.getResources()
                         .getString(R.string.cv_single_selection)
                 ) {
-                    leaderboardActivity.selectionType = 0
+                    leaderboardActivity.pollType = 0
                 } else if (radioButton.text.equals(
                         leaderboardActivity.getResources()
                             .getString(R.string.cv_multi_selection)
                     )
                 ) {
-                    leaderboardActivity.selectionType = 1
+                    leaderboardActivity.pollType = 1
                 }
             }
             // The sheet closes on every path through this branch.
@@ -735,7 +733,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
         17 -> {
             val alertsBeanPoll = host as com.cashfree.pg.ui.hidden.checkout.dialog.x
             with(payload as PollEntryModel) {
-                val textContainerPoll = holder as PollViewHolder
+                val textContainerPoll = holder as PollEntryViewHolder
                 (alertsBeanPoll.o as (Any?, Any?) -> Any?).invoke(this, textContainerPoll.adapterPosition)
             }
         }
@@ -745,7 +743,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             with(payload as PollAnswersAdapter) {
                 val selectedPollData = holder as PollAnswerViewHolder
                 // Once host is marked answered, further clicks do nothing.
-                if (!myAdapter.getAnswered()) {
+                if (!myAdapter.answered) {
                     // This collects the other answers, matched by a different poll value id, that
                     // are already marked answered.
                     isAlreadySelectedIndex =
@@ -756,7 +754,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                     // an Int. Otherwise, if another answer is marked, this radio button is
                     // unchecked again.
                     if (isAlreadySelectedIndex.toMutableList().isEmpty()) {
-                        myAdapter.getPollValId()?.toInt()
+                        myAdapter.pollValId?.toInt()
                             ?.let { pollValId -> onAnswerSelected.invoke(pollValId, 2) }
                     } else {
                         selectedPollData.binding.radioAnswer.isChecked = false
