@@ -1231,13 +1231,13 @@ public interface ApiService {
     // Digi Locker
     @Headers("Content-Type: application/json")
     @GET("documentwallet/digiwallet/vehicles")
-    Call<com.torvirel.cv.digilocker.model.RCListResponse> getDocumentsVehicleList(
+    Call<com.torvirel.cv.digilocker.model.AllVehicleListModel> getDocumentsVehicleList(
             @Header("Authorization") String authToken);
 
 
     @Headers("Content-Type: application/json")
     @GET("documentwallet/digiwallet/driverdlinfo")
-    Call<com.torvirel.cv.digilocker.model.DriverListResponse> getDriverList(
+    Call<com.torvirel.cv.digilocker.model.DLDriverListResponse> getDriverList(
             @Header("Authorization") String authToken);
 
 
@@ -1888,7 +1888,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("vehicleservice/myDriverMangerVehicleMapping")
-    Call<com.torvirel.cv.fleetmanagerprofile.response.FleetVehicleResponse> getFleetVehicles(
+    Call<com.torvirel.cv.fleetmanagerprofile.response.FMVehicleListResponse> getFleetVehicles(
             @Header("Authorization") String authToken);
 
     //Share My Car

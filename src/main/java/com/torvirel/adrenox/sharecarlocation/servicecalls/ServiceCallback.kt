@@ -39,34 +39,34 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.consignmentmanagement.owner.activity.TripPublishActivity
 import com.torvirel.cv.consignmentmanagement.owner.listener.TripPublishListener
-import com.torvirel.cv.consignmentmanagement.owner.models.TripPublishRequest
+import com.torvirel.cv.consignmentmanagement.owner.models.TripRouteRequest
 import com.torvirel.cv.digilocker.activity.CVDigiDocumentViewerActivity
 import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity
 import com.torvirel.cv.digilocker.activity.DocumentTimerTask
 import com.torvirel.cv.digilocker.callbacks.DLDetailsListener
 import com.torvirel.cv.digilocker.callbacks.DigiLockerMarker
 import com.torvirel.cv.digilocker.callbacks.DigiLockerTag
-import com.torvirel.cv.digilocker.callbacks.DocumentDownloadListener
-import com.torvirel.cv.digilocker.callbacks.RCDetailsListener
+import com.torvirel.cv.digilocker.callbacks.StreamCallback
+import com.torvirel.cv.digilocker.callbacks.VehicleCallback
 import com.torvirel.cv.digilocker.fragment.DriverDlFragment
 import com.torvirel.cv.digilocker.model.DLDriverDataModel
 import com.torvirel.cv.digilocker.model.DocumentUploadModel
-import com.torvirel.cv.digilocker.model.DriverListResponse
-import com.torvirel.cv.digilocker.model.RCListResponse
+import com.torvirel.cv.digilocker.model.DLDriverListResponse
+import com.torvirel.cv.digilocker.model.AllVehicleListModel
 import com.torvirel.cv.digilocker.responses.UpdateExpiryResponse
-import com.torvirel.cv.drivermanagement.listener.DriverDeleteListener
+import com.torvirel.cv.drivermanagement.listener.ErrorListener
 import com.torvirel.cv.drivermanagement.responses.StatusResponse
 import com.torvirel.cv.expensemanagement.activity.ExpenseCategoryItem
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleLoanInformationActivity
 import com.torvirel.cv.expensemanagement.adapters.MultiTypeListAdapter
-import com.torvirel.cv.expensemanagement.listeners.ExpenseDetailListener
-import com.torvirel.cv.expensemanagement.listeners.ExpenseSummaryListener
-import com.torvirel.cv.expensemanagement.listeners.ExpenseTypeListener
-import com.torvirel.cv.expensemanagement.listeners.LoanInfoListener
-import com.torvirel.cv.expensemanagement.listeners.SaveLoanListener
-import com.torvirel.cv.expensemanagement.listeners.VehicleInfoListener
+import com.torvirel.cv.expensemanagement.listeners.ExpenseEventMarker
+import com.torvirel.cv.expensemanagement.listeners.ExpenseSelectionListener
+import com.torvirel.cv.expensemanagement.listeners.ExpenseListenerMarker
+import com.torvirel.cv.expensemanagement.listeners.LoanDataListener
+import com.torvirel.cv.expensemanagement.listeners.ExpenseStateMarker
+import com.torvirel.cv.expensemanagement.listeners.ExpenseActionListener
 import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.expensemanagement.responses.GetExpenseByVehicleAndByCategoryResponse
 import com.torvirel.cv.expensemanagement.responses.GetExpenseDetailByVehicleResponse
@@ -75,10 +75,10 @@ import com.torvirel.cv.expensemanagement.responses.GetLoanInfoResponse
 import com.torvirel.cv.expensemanagement.responses.SaveExpenseResponse
 import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetMangerVehicleAddActivity
 import com.torvirel.cv.fleetmanagerprofile.listeners.FleetManagerListListener
-import com.torvirel.cv.fleetmanagerprofile.listeners.FleetVehicleListener
+import com.torvirel.cv.fleetmanagerprofile.listeners.FleetManagerListener
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
 import com.torvirel.cv.fleetmanagerprofile.response.FleetManagerListResponse
-import com.torvirel.cv.fleetmanagerprofile.response.FleetVehicleResponse
+import com.torvirel.cv.fleetmanagerprofile.response.FMVehicleListResponse
 import com.torvirel.cv.inapprating.activity.CVInAppRatingActivity
 import com.torvirel.cv.mahindrafinance.activity.CVSelectFinancierActivity
 import com.torvirel.cv.mahindrafinance.activity.HomeMahindraVehicleFinanceActivity
@@ -86,9 +86,9 @@ import com.torvirel.cv.mahindrafinance.activity.VehicleLoanDetailsActivity
 import com.torvirel.cv.mahindrafinance.activity.VehicleLoanListActivity
 import com.torvirel.cv.mahindrafinance.adapters.LoanDetailsAdapter
 import com.torvirel.cv.mahindrafinance.callbacks.FinancierCallback
-import com.torvirel.cv.mahindrafinance.callbacks.LoanListCallback
-import com.torvirel.cv.mahindrafinance.callbacks.LoanTransactionsCallback
-import com.torvirel.cv.mahindrafinance.callbacks.RepaymentScheduleCallback
+import com.torvirel.cv.mahindrafinance.callbacks.VehicleLoanCallback
+import com.torvirel.cv.mahindrafinance.callbacks.LoanDataCallback
+import com.torvirel.cv.mahindrafinance.callbacks.LoanRequestCallback
 import com.torvirel.cv.mahindrafinance.models.LoanListDataModel
 import com.torvirel.cv.mahindrafinance.models.ResponseDataModel
 import com.torvirel.cv.mahindrafinance.responses.LastFiveTransaction
@@ -219,7 +219,7 @@ class ServiceCallback(
                     // The match is a case-sensitive substring test on the server text. Any other
                     // wording leaves the expiry label as it was and shows no notice.
                     if (message != null && message.contains("The expiry date fetched from xml")) {
-                        activity.binding?.expiryDateText?.text = responseBody.dataModel?.expiryDate
+                        activity.binding?.expiryTitleDate?.text = responseBody.dataModel?.expiryDate
                         b.G(activity, "Expiry date cannot be updated. The Expiry date is obtained from digilocker.", false, 6)
                     }
                     return
@@ -261,7 +261,7 @@ class ServiceCallback(
      */
     private fun handleExpenseSummaryResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = target as ExpenseDetailListener
+        val listener = target as ExpenseEventMarker
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as GetExpenseDetailByVehicleResponse?)?.statusCode == 200) {
@@ -315,25 +315,25 @@ class ServiceCallback(
                     activity.expenseGrid?.adapter = MultiTypeListAdapter(activity, list, 0)
                     return
                 }
-                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
 
             400, 406, 404 -> {
-                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.communication_error))
+                (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -343,7 +343,7 @@ class ServiceCallback(
      */
     private fun handleExpenseTypeResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = extra as ExpenseTypeListener
+        val listener = extra as ExpenseListenerMarker
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as GetExpenseByVehicleAndByCategoryResponse?)?.statusCode == 200) {
@@ -404,25 +404,25 @@ class ServiceCallback(
                     }
                     return
                 }
-                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
 
             400, 406, 404 -> {
-                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.communication_error))
+                (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -433,35 +433,35 @@ class ServiceCallback(
      */
     private fun handleExpenseDataResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = extra as ExpenseSummaryListener
+        val listener = extra as ExpenseSelectionListener
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as GetExpenseSummaryByTimeResponse?)?.statusCode == 200) {
                     val dataModel = (response.body() as GetExpenseSummaryByTimeResponse?)?.dataModel
                     if (dataModel != null) {
-                        listener.onExpenseSummaryFetched(dataModel)
+                        listener.onItemChosen(dataModel)
                     }
                     return
                 }
-                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
 
             400, 406, 404 -> {
-                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.communication_error))
+                listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -471,35 +471,35 @@ class ServiceCallback(
      */
     private fun handleExpenseLoanResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = extra as LoanInfoListener
+        val listener = extra as LoanDataListener
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as GetLoanInfoResponse?)?.statusCode == 200) {
                     val dataModel = (response.body() as GetLoanInfoResponse?)?.dataModel
                     if (dataModel != null) {
-                        listener.onLoanInfoFetched(dataModel)
+                        listener.onLoanDataLoaded(dataModel)
                     }
                     return
                 }
-                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onLoanError(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
 
             400, 406, 404 -> {
-                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onLoanError(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.communication_error))
+                listener.onLoanError(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                listener.onLoanError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                listener.onLoanError(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onLoanError(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -509,7 +509,7 @@ class ServiceCallback(
      */
     private fun handleLoanInformationResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = extra as SaveLoanListener
+        val listener = extra as ExpenseStateMarker
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as SaveExpenseResponse?)?.statusCode == 200) {
@@ -553,39 +553,39 @@ class ServiceCallback(
      */
     private fun handleDriverResponse(call: Call<Any>, response: Response<Any>) {
         com.bumptech.glide.d.S(call, response)
-        val listener = target as DriverDeleteListener
+        val listener = target as ErrorListener
         when (response.code()) {
             200 -> {
                 // Body statusCodes 406 and 412 are passed on as the literal strings "406" and
                 // "412", so the listener can tell them apart from message text. Any other body
                 // code gets the generic message.
                 if (response.body() != null && (response.body() as StatusResponse).statusCode == 200) {
-                    listener.onDriverDeleted()
+                    listener.onRetry()
                 } else if (response.body() != null && (response.body() as StatusResponse).statusCode == 406) {
-                    listener.onDriverDeleteError("406")
+                    listener.onMessageShown("406")
                 } else if (response.body() != null && (response.body() as StatusResponse).statusCode == 412) {
-                    listener.onDriverDeleteError("412")
+                    listener.onMessageShown("412")
                 } else {
-                    listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener.onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             400, 406, 404 -> {
-                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.communication_error))
+                listener.onMessageShown(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                listener.onMessageShown(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                listener.onMessageShown(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                listener.onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -634,11 +634,11 @@ class ServiceCallback(
      */
     private fun handleFleetVehicleResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = target as FleetVehicleListener
+        val listener = target as FleetManagerListener
         when (response.code()) {
             200 -> {
                 if (response.body() != null) {
-                    val dataList = (response.body() as FleetVehicleResponse?)?.data
+                    val dataList = (response.body() as FMVehicleListResponse?)?.data
                     if (dataList != null) {
                         val activity = listener as CVFleetMangerVehicleAddActivity
                         activity.hideLoader()
@@ -647,63 +647,63 @@ class ServiceCallback(
                         // hidden and nothing else happens.
                         if (activity.fleetManagerData != null) {
                             activity.binding?.setHasVehicles(true)
-                            if (activity.vehicleList.size > 0) {
-                                activity.vehicleList.clear()
+                            if (activity.vehicles.size > 0) {
+                                activity.vehicles.clear()
                             }
 
-                            activity.vehicleList.addAll(dataList)
-                            // vehicleList is replaced by a new list holding only vehicles whose
+                            activity.vehicles.addAll(dataList)
+                            // vehicles is replaced by a new list holding only vehicles whose
                             // status is exactly "NOT_ASSIGNED". For example, 5 received with 2
                             // assigned leaves 3.
-                            val listofAvailableVehicles = activity.vehicleList.filter {
+                            val listofAvailableVehicles = activity.vehicles.filter {
                                 it.vehicleStatus == "NOT_ASSIGNED"
                             } as ArrayList<FleetManagerVehicleList>
-                            activity.vehicleList = listofAvailableVehicles
+                            activity.vehicles = listofAvailableVehicles
 
                             for (i in 0 until listofAvailableVehicles.size) {
-                                // Vehicles whose id is in assignedVehicleIds are marked enabled
+                                // Vehicles whose id is in vehicleIds are marked enabled
                                 // and added to selectedVehicles.
-                                if (activity.vehicleList[i].vehicleId in activity.assignedVehicleIds) {
-                                    activity.vehicleList[i].setEnabled(true)
-                                    activity.selectedVehicles.add(activity.vehicleList[i])
+                                if (activity.vehicles[i].vehicleId in activity.vehicleIds) {
+                                    activity.vehicles[i].enabled = true
+                                    activity.selectedVehicles.add(activity.vehicles[i])
                                 }
                             }
 
-                            activity.binding?.vehicleAdapter?.updateList(activity.vehicleList)
+                            activity.vehicleAdapter?.updateVehicles(activity.vehicles)
 
                             if (activity.isSelectionMode) {
                                 // For example, 2 selected out of 3 gives countPrefix + "2/3" +
                                 // countSuffix after the label and two spaces.
-                                val selectedWithNum = activity.countPrefix + activity.selectedVehicles.size + "/" + activity.vehicleList.size + activity.countSuffix
+                                val selectedWithNum = activity.countPrefix + activity.selectedVehicles.size + "/" + activity.vehicles.size + activity.countSuffix
                                 // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
                                 activity.binding?.vehicleCountText?.text = Html.fromHtml(activity.resources.getString(R.string.ra_my_vehicle_selected) + "  " + selectedWithNum, 0)
                             } else {
-                                val selectedWithNum = activity.countPrefix + activity.vehicleList.size + activity.countSuffix
+                                val selectedWithNum = activity.countPrefix + activity.vehicles.size + activity.countSuffix
                                 activity.binding?.vehicleCountText?.text = Html.fromHtml(activity.resources.getString(R.string.cv_total_vehicles) + ": " + selectedWithNum, 0)
                             }
                         }
                     }
                 } else {
-                    (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             400, 406, 404 -> {
-                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.communication_error))
+                (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -714,7 +714,7 @@ class ServiceCallback(
      */
     private fun handleLoanDetailsResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = target as LoanTransactionsCallback
+        val listener = target as LoanDataCallback
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as LastFiveTransactionsResponse?)?.statusCode == 200) {
@@ -728,8 +728,8 @@ class ServiceCallback(
                         if (dataModel.lastFiveTrans != null) {
                             val lastFiveTransList = dataModel.lastFiveTrans
                             activity.transactionsAdapter = LoanDetailsAdapter(0)
-                            activity.binding?.lastTransactionsRecycler?.setHasFixedSize(true)
-                            val recyclerView = activity.binding?.lastTransactionsRecycler
+                            activity.binding?.cvLastTransactionList?.setHasFixedSize(true)
+                            val recyclerView = activity.binding?.cvLastTransactionList
                             if (recyclerView != null) {
                                 com.google.android.gms.internal.vision.a_2.r(recyclerView, 1)
                             }
@@ -740,16 +740,16 @@ class ServiceCallback(
                             // A placeholder item goes in at position 0 ahead of the data rows, so
                             // real transactions start at index 1.
                             list.add(0, LastFiveTransaction("", "", "", "", 0, 1))
-                            activity.transactionsAdapter?.r(list)
-                            activity.binding?.lastTransactionsRecycler?.adapter = activity.transactionsAdapter
+                            activity.transactionsAdapter?.submitList(list as List<Any>)
+                            activity.binding?.cvLastTransactionList?.adapter = activity.transactionsAdapter
 
                             // LinkedHashMap keeps insertion order, so the paid amount is slice 0
                             // and the loan amount slice 1, matching colors 0 and 1. Two equal
                             // label strings would share one key and leave a single slice.
                             val pieMap: LinkedHashMap<String, Double?> = LinkedHashMap()
                             val colors = ArrayList<Int>()
-                            pieMap[activity.getString(R.string.cv_payable_amt)] = activity.loanData?.totalAmountPaid?.toDouble()
-                            pieMap[activity.getString(R.string.cv_loan_amount)] = activity.loanData?.loanAmount?.toDouble()
+                            pieMap[activity.getString(R.string.cv_payable_amt)] = activity.loanDetails?.TotalAmountPaid?.toDouble()
+                            pieMap[activity.getString(R.string.cv_loan_amount)] = activity.loanDetails?.LoanAmount?.toDouble()
                             colors.add(0, activity.getColor(R.color.white))
                             colors.add(1, activity.getColor(R.color.cv_F8CC1A))
                             val pieEntries: ArrayList<PieEntry> = ArrayList()
@@ -768,7 +768,7 @@ class ServiceCallback(
                             activity.binding?.loanPieChart?.setHoleColor(activity.resources.getColor(R.color.very_light_pink))
                             activity.binding?.loanPieChart?.transparentCircleRadius = 20f
                             activity.binding?.loanPieChart?.setExtraOffsets(10f, 10f, 10f, 10f)
-                            activity.binding?.loanPieChart?.centerText = activity.resources.getString(R.string.cv_paid_amount) + "\n " + String.format(activity.resources.getString(R.string.cv_rupees), activity.loanData?.totalAmountPaid.toString())
+                            activity.binding?.loanPieChart?.centerText = activity.resources.getString(R.string.cv_paid_amount) + "\n " + String.format(activity.resources.getString(R.string.cv_rupees), activity.loanDetails?.TotalAmountPaid.toString())
                             activity.binding?.loanPieChart?.setCenterTextSize(16f)
                             activity.binding?.loanPieChart?.setCenterTextColor(activity.resources.getColor(R.color.cv_333333))
                             activity.binding?.loanPieChart?.data = pieData
@@ -786,7 +786,7 @@ class ServiceCallback(
             }
 
             else -> {
-                MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                MultiTypeResponseCallback.errorMessageForStatus(response.code())
                 (listener as VehicleLoanDetailsActivity).hideLoader()
             }
         }
@@ -798,7 +798,7 @@ class ServiceCallback(
      */
     private fun handleLoanListResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = target as LoanListCallback
+        val listener = target as VehicleLoanCallback
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as VehicleLoanListResponse?)?.statusCode == 200) {
@@ -807,7 +807,7 @@ class ServiceCallback(
                         val dataModel = (response.body() as VehicleLoanListResponse?)?.dataModel ?: return
                         val activity = listener as VehicleLoanListActivity
                         activity.hideLoader()
-                        val list = activity.loanList
+                        val list = activity.vehicleLoans
                         if (list.size > 0) {
                             list.clear()
                         }
@@ -873,7 +873,7 @@ class ServiceCallback(
             }
 
             else -> {
-                val error = MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                val error = MultiTypeResponseCallback.errorMessageForStatus(response.code())
                 (listener as VehicleLoanListActivity).showError(error)
             }
         }
@@ -885,7 +885,7 @@ class ServiceCallback(
      */
     private fun handleRePaymentResponse(call: Call<Any>, response: Response<Any>) {
         response.code()
-        val listener = target as RepaymentScheduleCallback
+        val listener = target as LoanRequestCallback
         when (response.code()) {
             200 -> {
                 if (response.body() != null && (response.body() as RepaymentScheduleResponse?)?.statusCode == 200) {
@@ -897,8 +897,8 @@ class ServiceCallback(
                         if (dataModel.rePaymentSchedule != null) {
                             val rePaymentScheduleList = dataModel.rePaymentSchedule
                             activity.repaymentAdapter = LoanDetailsAdapter(1)
-                            activity.binding?.repaymentRecycler?.setHasFixedSize(true)
-                            val recyclerView = activity.binding?.repaymentRecycler
+                            activity.binding?.cvRepaymentList?.setHasFixedSize(true)
+                            val recyclerView = activity.binding?.cvRepaymentList
                             if (recyclerView != null) {
                                 com.google.android.gms.internal.vision.a_2.r(recyclerView, 1)
                             }
@@ -909,8 +909,8 @@ class ServiceCallback(
                             // A placeholder item is put at position 0, so schedule rows start at
                             // index 1.
                             list.add(0, RepaymentScheduleItem(0, "", 0, 1))
-                            activity.repaymentAdapter?.r(list)
-                            activity.binding?.repaymentRecycler?.adapter = activity.repaymentAdapter
+                            activity.repaymentAdapter?.submitList(list as List<Any>)
+                            activity.binding?.cvRepaymentList?.adapter = activity.repaymentAdapter
                         }
                         return
                     }
@@ -920,7 +920,7 @@ class ServiceCallback(
             }
 
             else -> {
-                MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                MultiTypeResponseCallback.errorMessageForStatus(response.code())
                 (listener as VehicleLoanDetailsActivity).hideLoader()
             }
         }
@@ -970,7 +970,7 @@ class ServiceCallback(
             }
 
             else -> {
-                val error = MultiTypeResponseCallback.errorMessageForStatus(extra as MultiTypeResponseCallback, response.code())
+                val error = MultiTypeResponseCallback.errorMessageForStatus(response.code())
                 (listener as CVSelectFinancierActivity).showError(error)
             }
         }
@@ -990,7 +990,7 @@ class ServiceCallback(
                         // The loader is dismissed only while the fragment is attached. A null or
                         // empty list then returns, leaving the previous list on screen.
                         if (fragment.activity != null && fragment.isAdded) {
-                            fragment.loader?.dismissLoader()
+                            fragment.progressDialog?.dismissCircularProgress()
                         }
                         if (dataList == null) {
                             return
@@ -1009,7 +1009,7 @@ class ServiceCallback(
                         // fragment.vehicleList is refilled in place, while the adapter is handed
                         // dataList itself.
                         vehicleList.addAll(dataList)
-                        fragment.vehicleAdapter?.updateList(dataList)
+                        fragment.vehicleAdapter?.updateVehicles(dataList)
                         // For example, 3 vehicles gives "3 " followed by the
                         // cv_alerttrends_vehicles text. requireActivity throws once the fragment
                         // is detached, and the catch swallows it.
@@ -1018,25 +1018,25 @@ class ServiceCallback(
                     }
                     return
                 }
-                fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                fragment.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
 
             400, 406, 404 -> {
-                fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                fragment.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                fragment.showError(MahindraApplication.appContext.getString(R.string.communication_error))
+                fragment.showMessage(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                fragment.showError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                fragment.showMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                fragment.showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                fragment.showMessage(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                fragment.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -1154,19 +1154,19 @@ class ServiceCallback(
                 val listener = target as TripPublishListener
                 if (!call.isCanceled) {
                     // On a live call the activity is told only while extra still holds a
-                    // TripPublishRequest. With a null extra the failure is dropped.
-                    if ((extra as TripPublishRequest?) != null) {
+                    // TripRouteRequest. With a null extra the failure is dropped.
+                    if ((extra as TripRouteRequest?) != null) {
                         if (t is IOException) {
                             MahindraApplication.appContext.getString(R.string.response_timeout)
-                            (listener as TripPublishActivity).onPublishFailed()
+                            (listener as TripPublishActivity).showFailedMessage()
                         } else {
                             MahindraApplication.appContext.getString(R.string.info_request_failed)
-                            (listener as TripPublishActivity).onPublishFailed()
+                            (listener as TripPublishActivity).showFailedMessage()
                         }
                     }
                 } else if (t is InterruptedIOException) {
                     MahindraApplication.appContext.getString(R.string.info_request_failed)
-                    (listener as TripPublishActivity).onPublishFailed()
+                    (listener as TripPublishActivity).showFailedMessage()
                 }
             }
 
@@ -1204,33 +1204,33 @@ class ServiceCallback(
 
             11 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as RCDetailsListener?
+                val listener = extra as VehicleCallback?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onVehicleError(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onVehicleError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onVehicleError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             12 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as DocumentDownloadListener?
+                val listener = extra as StreamCallback?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onDownloadError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onStreamFailed(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
@@ -1264,87 +1264,87 @@ class ServiceCallback(
 
             15 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as VehicleInfoListener?
+                val listener = extra as ExpenseActionListener?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onExpenseSelected(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             16 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = target as ExpenseDetailListener?
+                val listener = target as ExpenseEventMarker?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    (listener as VehicleExpenseActivity).showExpenseError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    (listener as VehicleExpenseActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             17 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as ExpenseTypeListener?
+                val listener = extra as ExpenseListenerMarker?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    (listener as VehicleExpenseTypeDetailsActivity).showCategoryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    (listener as VehicleExpenseTypeDetailsActivity).showEmptyState(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             18 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as ExpenseSummaryListener?
+                val listener = extra as ExpenseSelectionListener?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onQueryChanged(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onExpenseSummaryError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onQueryChanged(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             19 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as LoanInfoListener?
+                val listener = extra as LoanDataListener?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onLoanError(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onLoanError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onLoanInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onLoanError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             20 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as SaveLoanListener?
+                val listener = extra as ExpenseStateMarker?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
@@ -1360,17 +1360,17 @@ class ServiceCallback(
 
             21 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = target as DriverDeleteListener?
+                val listener = target as ErrorListener?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onMessageShown(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onDriverDeleteError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
@@ -1392,23 +1392,23 @@ class ServiceCallback(
 
             23 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = target as FleetVehicleListener?
+                val listener = target as FleetManagerListener?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    (listener as CVFleetMangerVehicleAddActivity).showVehicleListError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    (listener as CVFleetMangerVehicleAddActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
             24 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = target as LoanTransactionsCallback?
+                val listener = target as LoanDataCallback?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         // Loan-detail failures only hide the loader; the screen gets no error text
@@ -1429,7 +1429,7 @@ class ServiceCallback(
 
             25 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = target as LoanListCallback?
+                val listener = target as VehicleLoanCallback?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
@@ -1445,7 +1445,7 @@ class ServiceCallback(
 
             26 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = target as RepaymentScheduleCallback?
+                val listener = target as LoanRequestCallback?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         // Repayment failures are handled like loan details: the loader is hidden
@@ -1790,7 +1790,7 @@ class ServiceCallback(
                             && ((response.body() as StatusResponse).responseMessage!![0] as com.torvirel.cv.common.responses.models.ResponseMessage)
                                 .type.equals("Success", ignoreCase = true)) {
                             val activity = listener as TripPublishActivity
-                            activity.loader?.dismissLoader()
+                            activity.progressDialog?.dismissCircularProgress()
                             val intent = Intent(activity, CVInAppRatingActivity::class.java)
                             b.I(activity, "", activity.resources.getString(R.string.event_save_done), "", true, false, "", true)
                             val timer = Timer()
@@ -1800,26 +1800,26 @@ class ServiceCallback(
                             timer.schedule(IntentTimerTask(activity, intent, timer, 6), 2000L)
                         } else {
                             MahindraApplication.appContext.getString(R.string.info_request_failed)
-                            (listener as TripPublishActivity).onPublishFailed()
+                            (listener as TripPublishActivity).showFailedMessage()
                         }
                     }
                     401, 403 -> {
                     }
                     500 -> {
                         MahindraApplication.appContext.getString(R.string.communication_error)
-                        (listener as TripPublishActivity).onPublishFailed()
+                        (listener as TripPublishActivity).showFailedMessage()
                     }
                     502, 503 -> {
                         MahindraApplication.appContext.getString(R.string.server_not_reachable)
-                        (listener as TripPublishActivity).onPublishFailed()
+                        (listener as TripPublishActivity).showFailedMessage()
                     }
                     504 -> {
                         MahindraApplication.appContext.getString(R.string.response_timeout)
-                        (listener as TripPublishActivity).onPublishFailed()
+                        (listener as TripPublishActivity).showFailedMessage()
                     }
                     else -> {
                         MahindraApplication.appContext.getString(R.string.info_request_failed)
-                        (listener as TripPublishActivity).onPublishFailed()
+                        (listener as TripPublishActivity).showFailedMessage()
                     }
                 }
             }
@@ -1865,14 +1865,14 @@ class ServiceCallback(
                 val fragment = extra as DriverDlFragment
                 when (response.code()) {
                     200 -> {
-                        if (response.body() != null && (response.body() as DriverListResponse?)?.statusCode == 200) {
-                            if ((response.body() as DriverListResponse?)?.dataModel != null) {
-                                val driverList: ArrayList<DLDriverDataModel>? = (response.body() as DriverListResponse?)?.dataModel
+                        if (response.body() != null && (response.body() as DLDriverListResponse?)?.statusCode == 200) {
+                            if ((response.body() as DLDriverListResponse?)?.dataModel != null) {
+                                val driverList: ArrayList<DLDriverDataModel>? = (response.body() as DLDriverListResponse?)?.dataModel
                                 // Anything thrown while updating the views ends the handler with
                                 // no callback.
                                 try {
                                     if (fragment.activity != null && fragment.isAdded) {
-                                        fragment.loader?.dismissLoader()
+                                        fragment.loader?.dismissCircularProgress()
                                     }
                                     val swipeRefreshLayout = fragment.swipeRefreshLayout
                                     // The refresh spinner is stopped whether or not the list turns
@@ -1880,13 +1880,13 @@ class ServiceCallback(
                                     if (swipeRefreshLayout.isRefreshing) {
                                         swipeRefreshLayout.isRefreshing = false
                                     }
-                                    // A non-empty list goes into the adapter's o and p as the same
+                                    // A non-empty list goes into the adapter's items and secondaryItems as the same
                                     // instance. An empty list shows noDataView and leaves the
                                     // adapter untouched.
                                     if (driverList != null && driverList.size > 0) {
-                                        val adapter = fragment.driverAdapter
-                                        adapter.o = driverList
-                                        adapter.p = driverList
+                                        val adapter = fragment.adapter
+                                        adapter.items = driverList
+                                        adapter.secondaryItems = driverList
                                         adapter.notifyDataSetChanged()
                                         return
                                     }
@@ -1925,50 +1925,50 @@ class ServiceCallback(
 
             11 -> {
                 response.code()
-                val listener = extra as RCDetailsListener
+                val listener = extra as VehicleCallback
                 when (response.code()) {
                     200 -> {
-                        if (response.body() != null && (response.body() as RCListResponse?)?.statusCode == 200) {
-                            val rcData = (response.body() as RCListResponse?)?.dataModel
+                        if (response.body() != null && (response.body() as AllVehicleListModel?)?.statusCode == 200) {
+                            val rcData = (response.body() as AllVehicleListModel?)?.dataModel
                             if (rcData != null) {
-                                listener.onRCDetailsFetched(rcData)
+                                listener.onWalletLoaded(rcData)
                             }
                             return
                         }
                         // An HTTP 200 may carry a body statusCode of 401. Its server message is
                         // passed on, and a null message gives no callback.
-                        if (response.body() != null && (response.body() as RCListResponse?)?.statusCode == 401) {
-                            val message = (response.body() as RCListResponse?)?.responseMessage?.message
+                        if (response.body() != null && (response.body() as AllVehicleListModel?)?.statusCode == 401) {
+                            val message = (response.body() as AllVehicleListModel?)?.responseMessage?.message
                             if (message != null) {
-                                listener.onRCDetailsError(message)
+                                listener.onVehicleError(message)
                             }
                             return
                         }
-                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onVehicleError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                     406, 400, 404 -> {
-                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onVehicleError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                     401, 403 -> {
                     }
                     500 -> {
-                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.communication_error))
+                        listener.onVehicleError(MahindraApplication.appContext.getString(R.string.communication_error))
                     }
                     502, 503 -> {
-                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                        listener.onVehicleError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                     504 -> {
-                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        listener.onVehicleError(MahindraApplication.appContext.getString(R.string.response_timeout))
                     }
                     else -> {
-                        listener.onRCDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onVehicleError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                 }
             }
 
             12 -> {
                 response.code()
-                val listener = extra as DocumentDownloadListener
+                val listener = extra as StreamCallback
                 when (response.code()) {
                     200 -> {
                         if (response.body() != null && response.isSuccessful) {
@@ -1977,16 +1977,16 @@ class ServiceCallback(
                                 // The stream is handed over before Content-Disposition is stored
                                 // on the application. A listener reading contentDisposition during
                                 // this call therefore sees the previous value.
-                                listener.onDocumentDownloaded(stream)
+                                listener.onStreamReady(stream)
                                 MahindraApplication.getInstance().contentDisposition =
                                     response.headers().get("Content-Disposition").toString()
                             }
                         } else {
-                            listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                     406, 400, 404 -> {
-                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                     401, 403 -> {
                     }
@@ -1997,18 +1997,18 @@ class ServiceCallback(
                             // listener with no callback.
                             val jObjError = JSONObject(response.errorBody()?.string())
                             val errMessage = jObjError.getJSONObject("responseMessage").getString("message")
-                            listener.onDownloadError(errMessage)
+                            listener.onStreamFailed(errMessage)
                         } catch (e: Exception) {
                         }
                     }
                     502, 503 -> {
-                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                        listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                     504 -> {
-                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.response_timeout))
                     }
                     else -> {
-                        listener.onDownloadError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                 }
             }
@@ -2023,32 +2023,32 @@ class ServiceCallback(
 
             15 -> {
                 response.code()
-                val listener = extra as VehicleInfoListener
+                val listener = extra as ExpenseActionListener
                 when (response.code()) {
                     200 -> {
                         // Any non-null body counts as saved; its fields are not checked.
                         if (response.body() != null) {
-                            listener.onVehicleInfoSaved()
+                            listener.onAddClicked()
                         } else {
-                            listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                     406, 400, 404 -> {
-                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                     401, 403 -> {
                     }
                     500 -> {
-                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.communication_error))
+                        listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.communication_error))
                     }
                     502, 503 -> {
-                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                        listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                     504 -> {
-                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.response_timeout))
                     }
                     else -> {
-                        listener.onVehicleInfoError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onExpenseSelected(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                 }
             }
@@ -2104,9 +2104,9 @@ class ServiceCallback(
                         if (data != null && data.status != null && data.status.equals("Success", ignoreCase = true)
                             && data.data != null && data.data.order != null && data.data.order.transaction != null
                             && data.data.order.transaction.status != null) {
-                            // transactionStatus is stored before the branches below, even when the
+                            // paymentStatus is stored before the branches below, even when the
                             // status is neither SUCCESS nor FAILURE.
-                            activity.transactionStatus = data.data.order.transaction.status
+                            activity.paymentStatus = data.data.order.transaction.status
                             // With sourceType 6 the raw status is shown as received. Otherwise
                             // only SUCCESS and FAILURE, in any case, are shown, and every other
                             // value becomes the fixed retry text.

@@ -141,7 +141,7 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
         }
     }
 
-    private var binding: ActivityCvDigilockerViewerBinding? = null
+    var binding: ActivityCvDigilockerViewerBinding? = null
     private var digiLockerClient: DigiLockerViewModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
