@@ -96,6 +96,15 @@ def close(keep, dropped):
     return keep
 
 
+def project_errors(path, rx):
+    """The kept files with errors in a compiler's output; stops when stubs/ has any."""
+    bad = errors_of(path, rx)
+    stubs = sorted(f for f in bad if f.startswith('stubs/'))
+    if stubs:
+        sys.exit('exclude_fixpoint: stubs/ must compile: ' + ' '.join(stubs))
+    return bad & keep
+
+
 keep = close(keep, (set(files) - keep) - copies)
 rnd = 0
 while True:
@@ -115,10 +124,7 @@ while True:
                         '-Xnullability-annotations=@android.annotation:warn', '-cp', cp, '-d', kdir,
                         '-Xplugin=' + os.path.join(base, 'target/kotlin-plugins/kotlin-parcelize-compiler.jar'),
                         '@' + os.path.join(out, 'fp-kargs.txt')], stdout=o, stderr=subprocess.STDOUT)
-    stub_bad = {f for f in errors_of(ko, KT) if f.startswith('stubs/')}
-    if stub_bad:
-        sys.exit('exclude_fixpoint: stubs/ must compile: ' + ' '.join(sorted(stub_bad)))
-    kbad = errors_of(ko, KT) & keep
+    kbad = project_errors(ko, KT)
     if not kbad:
         with open(os.path.join(out, 'fp-jfiles.txt'), 'w') as a:
             a.write('\n'.join(jv + [f for f in stub_files if f.endswith('.java')] + r_files))
@@ -127,17 +133,15 @@ while True:
             subprocess.run(['javac', '-J-Xmx7g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8',
                             '--release', '17', '-implicit:none', '-cp', kdir + ':' + cp, '-d', jdir,
                             '@' + os.path.join(out, 'fp-jfiles.txt')], stdout=o, stderr=subprocess.STDOUT)
-        jbad = errors_of(jo, JV) & keep
-        if {f for f in errors_of(jo, JV) if f.startswith('stubs/')}:
-            sys.exit('exclude_fixpoint: stubs/ must compile: '
-                     + ' '.join(sorted(f for f in errors_of(jo, JV) if f.startswith('stubs/'))))
+        jbad = project_errors(jo, JV)
     else:
         jbad = set()
     print(f'exclude_fixpoint: round {rnd}: {len(keep)} files, {len(kbad)} Kotlin and {len(jbad)} Java files with errors',
           flush=True)
     if not kbad and not jbad:
-        if open(ko).read().strip() and 'error' in open(ko).read():
-            print(open(ko).read()[-3000:])
+        log = open(ko).read()
+        if 'error' in log:
+            print(log[-3000:])
             sys.exit('exclude_fixpoint: kotlinc failed outside the project files (stubs/?)')
         break
     keep -= kbad | jbad
