@@ -133,4 +133,9 @@ public final class a_2 {
     public static com.evtetro.sdk.maps.camera.CameraUpdate A(com.evtetro.sdk.maps.camera.CameraPosition position) {
         return map -> position;
     }
+
+    /** A camera update that centres the map on the point at the given zoom; tilt and bearing stay. */
+    public static com.evtetro.sdk.maps.camera.CameraUpdate B(com.evtetro.sdk.maps.geometry.LatLng target, double zoom) {
+        return A(new com.evtetro.sdk.maps.camera.CameraPosition(target, zoom, -1.0, -1.0, null));
+    }
 }

@@ -13,18 +13,25 @@ import java.util.ArrayList;
 /**
  * App helper: shows the phone contacts that a load task read, on the UI thread. Kind 27 fills
  * the emergency-assist contact list (ContactListActivity), kind 28 the W601 one
- * (ContactListActivityW601); both close the loader first.
+ * (ContactListActivityW601); both close the loader first. Kind 29 runs after a video category
+ * search has settled: the no-data text shows when no category matched.
  */
 public final class v implements Runnable {
 
     public final int kind;
     public final Object target;
     public final ArrayList<ContactItem> contacts;
+    public CharSequence query;
 
     public v(int kind, Object target, ArrayList<ContactItem> contacts) {
         this.kind = kind;
         this.target = target;
         this.contacts = contacts;
+    }
+
+    public v(int kind, Object target, CharSequence query) {
+        this(kind, target, (ArrayList<ContactItem>) null);
+        this.query = query;
     }
 
     @Override
@@ -53,6 +60,11 @@ public final class v implements Runnable {
             activity.adapter = listAdapter;
             activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             activity.recyclerView.setAdapter(listAdapter);
+        } else if (kind == 29) {
+            com.torvirel.adrenox.emanual.activities.EmanualVideoCategoryActivity activity =
+                    (com.torvirel.adrenox.emanual.activities.EmanualVideoCategoryActivity) target;
+            boolean empty = activity.categoryAdapter == null || activity.categoryAdapter.getItemCount() == 0;
+            activity.textViewNoData.setVisibility(empty ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
 }

@@ -1,7 +1,6 @@
 package androidx.core.provider
 
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import com.torvirel.adrenox.calendar.CalendarActivity
 import com.torvirel.adrenox.calendar.model.EventDM
 import com.torvirel.adrenox.eassist.activity.EAssistActivity
@@ -74,8 +73,6 @@ class ModeComparator : Comparator<Any?> {
                 val option1 = second as PaymentOption
                 return option.getSanitizedName().compareTo(option1.getSanitizedName())
             }
-            3 -> return CrashlyticsReportPersistence.d(first as File, second as File)
-            4 -> return CrashlyticsReportPersistence.c(first as File, second as File)
             5 -> {
                 val event = first as EventDM
                 val event1 = second as EventDM
@@ -118,7 +115,6 @@ class ModeComparator : Comparator<Any?> {
             8 -> {
                 val data = first as EAssistData
                 val data1 = second as EAssistData
-                val REQUEST_CODE: Int = EAssistActivityW601.REQUEST_CODE
                 var num: Int
                 num = if (data.getEmergencyContactName() != null && data1.getEmergencyContactName() != null) {
                     data.getEmergencyContactName()!!.compareTo(data1.getEmergencyContactName()!!, ignoreCase = true)

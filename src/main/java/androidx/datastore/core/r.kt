@@ -34,7 +34,7 @@ import com.torvirel.cv.m4u.models.DealerModel
 import com.torvirel.cv.subscription.activities.CVSubscriptionHistoryActivity
 import com.torvirel.cv.subscription.activities.CVSubscriptionSelectPlanActivity
 import com.torvirel.cv.subscription.activities.DateTimeComparator
-import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealer
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -46,13 +46,10 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
 
     /**
      * Each kind casts obj and target to fixed types, so a mismatched pair throws
-     * ClassCastException here. Any kind outside 0 to 14 falls to the last branch.
+     * ClassCastException here. Any kind outside 1 to 11 falls to the last branch.
      */
     override fun invoke(obj: Any?): Any? {
         return when (kind) {
-            0 -> {
-                releaseStoreFile(obj as Throwable?)
-            }
             1 -> {
                 hasMatchingTransitionName(obj as Map.Entry<*, *>)
             }
@@ -72,11 +69,11 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 handleShareData(obj as RestResult)
             }
             7 -> {
-                (target as MultiTypeAdapter).onDealerClick.invoke(obj as Dealer)
+                ((target as MultiTypeAdapter).holders as r).invoke(obj as Dealers)
                 Unit
             }
             8 -> {
-                selectDealer(obj as Dealer)
+                selectDealer(obj as Dealers)
             }
             9 -> {
                 handleSubscriptionHistory(obj as RestResult)
@@ -87,39 +84,12 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
             11 -> {
                 matchesRegNumber(obj as AlertHistory)
             }
-            12 -> {
+            else -> {
                 // An element that is the collection itself prints as "(this Collection)" instead
                 // of recursing into its own toString.
                 if (obj === target as kotlin.collections.AbstractCollection<*>) "(this Collection)" else obj.toString()
             }
-            13 -> {
-                kotlin.text.f.K0(target as CharSequence, obj as kotlin.ranges.c)
-            }
-            14 -> {
-                (target as kotlinx.coroutines.e<Unit>).resumeWith(Result.success(Unit))
-                Unit
-            }
-            else -> {
-                (target as kotlinx.coroutines.sync.h).b()
-                Unit
-            }
         }
-    }
-
-    // Reports a failure to the store, then drops its file from the set of files in use.
-    private fun releaseStoreFile(cause: Throwable?): Any {
-        // A null cause means normal completion, so only a real failure is reported. The file is
-        // released in both cases.
-        if (cause != null) {
-            (target as K).o.f(j(cause))
-        }
-        val store = target as K
-        // The removal happens while holding the lock on K.s, so it is serialized with any other
-        // code that synchronizes on that object.
-        synchronized(K.s) {
-            K.r_2.remove(store.c().absolutePath)
-        }
-        return Unit
     }
 
     /**
@@ -143,8 +113,9 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
             if (list != null && list.isNotEmpty()) {
                 // Likes and dislikes are counted separately over the same list. A null or empty
                 // payload still builds the tabs, with both counts at zero.
-                val likeCount = cVLikeDislikeListActivity.viewModel.countByLikeDislike(list, true)
-                val dislikeCount = cVLikeDislikeListActivity.viewModel.countByLikeDislike(list, false)
+                val reactions = list as List<com.torvirel.cv.fleetannouncement.models.ReactionCommentDetailsModel>
+                val likeCount = com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel.countByLikeDislike(reactions, true)
+                val dislikeCount = com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel.countByLikeDislike(reactions, false)
                 CVLikeDislikeListActivity.setupReactionTabs(cVLikeDislikeListActivity, likeCount, dislikeCount)
             } else {
                 CVLikeDislikeListActivity.setupReactionTabs(cVLikeDislikeListActivity, 0, 0)
@@ -284,7 +255,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                     val binding = activity.binding
                     if (binding != null) {
                         (binding.j_2 as TextView).visibility = View.GONE
-                        val linearLayoutManager = LinearLayoutManager(1)
+                        val linearLayoutManager = LinearLayoutManager(activity)
                         val recyclerView = binding.k as RecyclerView
                         recyclerView.layoutManager = linearLayoutManager
                         // The RecyclerView's own size does not depend on how many rows the adapter
@@ -347,7 +318,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 }
                 // The month line is set for any non-null list, including an empty one. It shows
                 // the current month abbreviation and four-digit year in the default locale.
-                val textView: TextView? = leaderboardShareActivity.binding?.tvDetailFour
+                val textView: TextView? = leaderboardShareActivity.binding?.tvDetailThree
                 if (textView != null) {
                     val format: String = leaderboardShareActivity.getString(R.string.leaderboard_ranking_text)
                     textView.text = String.format(
@@ -364,7 +335,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
         return Unit
     }
 
-    private fun selectDealer(dealer: Dealer): Any {
+    private fun selectDealer(dealer: Dealers): Any {
         val mahindraForYouFragment: WhyBookNewServiceFragment = target as WhyBookNewServiceFragment
         // The dealer is stored before the service-type check. A selection made with no service
         // type chosen is therefore still kept, even though the screen is not updated.
@@ -429,7 +400,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                     // seconds. A DateTimeParseException during the sort leaves the adapter with
                     // its previous rows.
                     val sortedWith = (list as List<*>).sortedWith(DateTimeComparator(formatter, 0))
-                    cVSubscriptionHistoryActivity.adapter.r(sortedWith)
+                    cVSubscriptionHistoryActivity.adapter.submitList(sortedWith as List<Any>)
                 } catch (e: DateTimeParseException) {
                     e.message
                 }
@@ -459,12 +430,12 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
             // Only a null payload shows the empty text. An empty list goes to the adapter and
             // leaves p unchanged.
             if (list == null) {
-                val emptyText: View? = cVSubscriptionSelectPlanActivity.binding?.p as TextView?
+                val emptyText: View? = cVSubscriptionSelectPlanActivity.binding?.tvDataNa as TextView?
                 if (emptyText != null) {
                     emptyText.visibility = View.VISIBLE
                 }
             } else {
-                cVSubscriptionSelectPlanActivity.adapter.r(list as List<*>)
+                cVSubscriptionSelectPlanActivity.planAdapter.submitList(list as List<Any>)
             }
         } else if (result is RestResultWithMessage) {
             android.support.v4.media.session.b.G(cVSubscriptionSelectPlanActivity, result.message, true, 1)

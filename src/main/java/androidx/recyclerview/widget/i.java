@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 /**
  * Small helpers of the app's lists, named like a library class by their callers: inflating a row
- * layout (j), the length a string builder needs (i), and logging an error that a list task caught
- * (u).
+ * layout (j), the length a string builder needs (i), logging an error that a list task caught
+ * (u), and the logo path of a payment option (b).
  */
 public final class i {
     private i() {
@@ -22,6 +22,11 @@ public final class i {
     /** The given length plus the length of text. */
     public static int i(int length, String text) {
         return length + String.valueOf(text).length();
+    }
+
+    /** The logo path of the option with this nick, under the size folder given (e.g. "128/"). */
+    public static String b(String nick, String sizeFolder) {
+        return sizeFolder + nick;
     }
 
     /** Logs an error that was caught and not passed on. */

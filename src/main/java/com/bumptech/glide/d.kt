@@ -79,8 +79,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-import kotlinx.coroutines.internal.s
-import kotlinx.coroutines.o
 
 import retrofit2.Call
 import retrofit2.Response
@@ -178,10 +176,6 @@ abstract class d(@JvmField val kind: Int) {
         return t
     }
 
-    open fun createGridLayout(): androidx.gridlayout.widget.i {
-        return androidx.gridlayout.widget.i()
-    }
-
     override fun toString(): String {
 
         val name: String = when (kind) {
@@ -256,29 +250,6 @@ abstract class d(@JvmField val kind: Int) {
                 }
                 // The first parser that returns a known type wins, so the order of the list sets
                 // the priority.
-                if (type != ImageType.UNKNOWN) {
-                    return type
-                }
-            }
-            return ImageType.UNKNOWN
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun getTypeFromBuffer(
-            parsers: List<ImageHeaderParser>,
-            buffer: ByteBuffer?
-        ): ImageType {
-            if (buffer == null) return ImageType.UNKNOWN
-            for (i in parsers.indices) {
-                val parser = parsers[i]
-                val type = try {
-                    parser.getType(buffer)
-                } finally {
-                    // Runs after every parser, including one that throws, before the next parser
-                    // gets the buffer.
-                    com.bumptech.glide.util.b.c(buffer)
-                }
                 if (type != ImageType.UNKNOWN) {
                     return type
                 }
@@ -524,7 +495,7 @@ abstract class d(@JvmField val kind: Int) {
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             val layoutParams = call.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
-            layoutParams.F = 0.1f
+            layoutParams.verticalBias = 0.1f
             call.layoutParams = layoutParams
             usPhone.visibility = View.GONE
             mailID.visibility = View.VISIBLE
@@ -597,28 +568,6 @@ abstract class d(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun startUndispatchedOrReturn(coroutine: s, receiver: s, block: (Any?, Any?) -> Any?): Any? {
-            val result: Any? = try {
-                block.invoke(receiver, coroutine)
-            } catch (e: Throwable) {
-                o(e, false)
-            }
-            var state: Any? = COROUTINE_SUSPENDED
-            if (result !== COROUTINE_SUSPENDED) {
-                val completion = coroutine.L(result)
-                if (completion !== kotlinx.coroutines.w.d) {
-                    // When the completion result is an o, its held throwable a is rethrown to the
-                    // caller.
-                    if (completion is o) {
-                        throw completion.a
-                    }
-                    state = kotlinx.coroutines.w.n(completion)
-                }
-            }
-            return state
-        }
-
-        @JvmStatic
         fun appendQuotedString(
             key: String,
             builder: StringBuilder
@@ -639,15 +588,6 @@ abstract class d(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun throwOnFailure(value: Any?) {
-            // Pairs with createFailure: a kotlin.h value has its throwable c rethrown, and any
-            // other value is ignored.
-            if (value is kotlin.h) {
-                throw value.c
-            }
-        }
-
-        @JvmStatic
         fun checkArgument(condition: Boolean, message: String?) {
             if (!condition) {
                 throw IllegalArgumentException(message)
@@ -659,20 +599,6 @@ abstract class d(@JvmField val kind: Int) {
             if (i < 0) {
                 throw IllegalArgumentException()
             }
-        }
-
-        @JvmStatic
-        fun getSingleExecutor(): ThreadPoolExecutor {
-            // Created on first use: a single thread with an unbounded queue, so tasks run one at a
-            // time in submission order. The core thread ends after 10 seconds idle.
-            if (singleExecutor == null) {
-                singleExecutor = ThreadPoolExecutor(
-                    1, 1, 10L, TimeUnit.SECONDS, LinkedBlockingQueue(),
-                    com.bumptech.glide.load.engine.b(3)
-                )
-                singleExecutor?.allowCoreThreadTimeOut(true)
-            }
-            return singleExecutor!!
         }
 
         @JvmStatic
@@ -812,11 +738,6 @@ abstract class d(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createFailure(exception: Throwable): kotlin.h {
-            return kotlin.h(exception)
-        }
-
-        @JvmStatic
         fun getCameraImageUri(context: Context): Uri? {
             // Throws when there is no external cache directory. The fixed file name means every
             // call points at the same file.
@@ -860,6 +781,7 @@ abstract class d(@JvmField val kind: Int) {
          * @return the compressed image file
          */
         @JvmStatic
+        @Throws(IOException::class)
         fun compressImage(
             context: Context?,
             imageFile: String,

@@ -116,7 +116,7 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
             if (sourceUri == null || sourceUri.equals(Uri.EMPTY)) {
                 // When d.K(this) is true, CAMERA is requested with code 2011. The result handler
                 // then calls d.Y(this) whatever the user chose.
-                if (com.bumptech.glide.d.K(this)) {
+                if (com.bumptech.glide.d.hasCameraPermission(this)) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
                 } else if (!useCameraIntent) {
                     String title = getString(R.string.pick_image_intent_chooser_title);
@@ -205,9 +205,9 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, allIntents.toArray(new Parcelable[allIntents.size()]));
                     startActivityForResult(chooserIntent, 200);
                 } else {
-                    com.bumptech.glide.d.Y(this);
+                    com.bumptech.glide.d.startImageChooser(this);
                 }
-            } else if (com.bumptech.glide.d.L(this, sourceUri)) {
+            } else if (com.bumptech.glide.d.isReadableUri(this, sourceUri)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
             } else {
                 cropImageView.setImageUriAsync(sourceUri);
@@ -257,17 +257,17 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
                     if (!isCamera && intent.getData() != null) {
                         imageUri = intent.getData();
                     } else {
-                        imageUri = com.bumptech.glide.d.o(this);
+                        imageUri = com.bumptech.glide.d.getCameraImageUri(this);
                     }
                 } else {
-                    imageUri = com.bumptech.glide.d.o(this);
+                    imageUri = com.bumptech.glide.d.getCameraImageUri(this);
                 }
 
                 // The uri is stored before the permission request because the 201 handler loads
                 // sourceUri once access is granted.
                 sourceUri = imageUri;
 
-                if (com.bumptech.glide.d.L(this, imageUri)) {
+                if (com.bumptech.glide.d.isReadableUri(this, imageUri)) {
                     // request permissions and handle the result in onRequestPermissionsResult()
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
                 } else {
@@ -501,7 +501,7 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
             }
         }
         if (requestCode == 2011) {
-            com.bumptech.glide.d.Y(this);
+            com.bumptech.glide.d.startImageChooser(this);
         }
     }
 

@@ -31,10 +31,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.TintTypedArray
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.j0
-import app.graphics.scale.modes.ScaleModes
 import com.google.android.gms.internal.vision.a_2
-import com.google.android.play.core.assetpacks.p
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.EventSelectionListener
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.model.Event
@@ -123,11 +120,6 @@ abstract class d {
             val cal = Calendar.getInstance()
             cal.set(Calendar.YEAR, year)
             return cal.getActualMaximum(Calendar.DAY_OF_YEAR) > 365
-        }
-
-        @JvmStatic
-        fun C(): Boolean {
-            return e.d
         }
 
         @JvmStatic
@@ -235,90 +227,6 @@ abstract class d {
         }
 
         @JvmStatic
-        @Throws(IOException::class)
-        fun Q(mf: MappedByteBuffer): androidx.emoji2.text.flatbuffer.b {
-            // duplicate() shares the bytes but has its own position, limit and byte order. Moving
-            // and re-ordering it below therefore leaves mf untouched for other readers.
-            val buffer = mf.duplicate()
-            // The directory and the table header are read big-endian. The order only switches once
-            // the embedded data is reached.
-            buffer.order(ByteOrder.BIG_ENDIAN)
-            (buffer as Buffer).position(buffer.position() + 4)
-            // The count is an unsigned 16-bit value. The mask keeps 0x8000 and above positive, so
-            // 0xFFFF reads as 65535, not -1.
-            val tableCount = buffer.getShort().toInt() and 0xffff
-            // Caps the scan so a corrupt count cannot walk far past the directory. A count of
-            // exactly 100 is still accepted.
-            if (tableCount > 100) {
-                throw IOException("Cannot read metadata.")
-            }
-            (buffer as Buffer).position(buffer.position() + 6)
-            var listIndex = 0
-            var tableIndex = 0
-            var metaOffset: Long
-            // Each record is 16 bytes: tag, 4 skipped bytes, offset, 4 skipped bytes. metaOffset
-            // ends as -1 when no record matches, which includes a tableCount of 0.
-            while (true) {
-                if (tableIndex >= tableCount) {
-                    metaOffset = -1L
-                    break
-                }
-                val tag = buffer.getInt()
-                (buffer as Buffer).position(buffer.position() + 4)
-                // Offsets are unsigned 32-bit, hence the mask into a Long. An offset of 0xFFFFFFFF
-                // becomes 4294967295 rather than -1, so it can never be mistaken for the not-found
-                // marker.
-                metaOffset = buffer.getInt().toLong() and 0xffffffffL
-                (buffer as Buffer).position(buffer.position() + 4)
-                if (1835365473 == tag) {
-                    break
-                }
-                tableIndex++
-            }
-            if (metaOffset != -1L) {
-                // metaOffset counts from the start of the buffer, so the relative skip is that
-                // offset minus where the directory scan stopped. An offset past the limit makes
-                // position() throw IllegalArgumentException, not IOException.
-                val skip = (metaOffset - buffer.position()).toInt()
-                (buffer as Buffer).position(buffer.position() + skip)
-                (buffer as Buffer).position(buffer.position() + 12)
-                val listCount = buffer.getInt().toLong() and 0xffffffffL
-                // Each list entry is 12 bytes: tag, offset relative to the table start, and a
-                // length. The length is read only to advance past it.
-                while (listIndex < listCount) {
-                    val tag = buffer.getInt()
-                    val dataOffset = buffer.getInt().toLong() and 0xffffffffL
-                    buffer.getInt()
-                    if (1164798569 != tag && 1701669481 != tag) {
-                        listIndex++
-                        continue
-                    }
-                    (buffer as Buffer).position((dataOffset + metaOffset).toInt())
-                    val result = androidx.emoji2.text.flatbuffer.b(1)
-                    // The embedded data is little-endian. This switch changes only the duplicate,
-                    // and it applies to every later read through result.d.
-                    buffer.order(ByteOrder.LITTLE_ENDIAN)
-                    // Absolute getInt(index) reads do not move the position. The first int is an
-                    // offset from the current position, so root = position + that value.
-                    val rootOffset = buffer.getInt(buffer.position())
-                    val rootPosition = buffer.position() + rootOffset
-                    result.d = buffer
-                    result.a = rootPosition
-                    // The int stored at the root is subtracted, not added, to find vtableStart.
-                    // For example, root 1040 holding 12 gives 1028. The short read there goes into
-                    // result.c.
-                    val vtableStart = rootPosition - buffer.getInt(rootPosition)
-                    result.b = vtableStart
-                    result.c = (result.d as ByteBuffer).getShort(vtableStart).toInt()
-                    return result
-                }
-            }
-            // Reached when the table is missing or when none of its list entries has an accepted
-            // tag.
-            throw IOException("Cannot read metadata.")
-        }
-
-        @JvmStatic
         fun R(context: Context, eventId: String): ArrayList<Event> {
             val CALENDAR_URI = Uri.parse("content://com.android.calendar/events")
 
@@ -358,7 +266,8 @@ abstract class d {
                 // abs keeps the ratios positive for rectangles with inverted edges.
                 val widthRatio = abs(matrixObjectRect.width() / matrixViewRect.width())
                 val heightRatio = abs(matrixObjectRect.height() / matrixViewRect.height())
-                val behavior = ScaleModes.ordinalOf(1)
+                // The drawings all scale to fit: behaviour 0, the first resizing behaviour.
+                val behavior = 0
                 val ratio: Float
                 // Mode 0 takes the smaller ratio, so the result fits inside the object. Mode 1
                 // takes the larger, so the result covers it. Mode 3 keeps the view's size. Any
@@ -464,78 +373,6 @@ abstract class d {
             return (shrunkValue shl 1) + 1L
         }
 
-        @JvmStatic
-        fun Y(loader: ClassLoader, optimizedDirectory: File, dexFile: File, forceReload: Boolean, inits: p, fileFieldName: String, indicator: p): Boolean {
-            // inits.f receives this list. Anything it holds afterwards turns the call into a
-            // thrown j0.
-            val suppressedExceptions = ArrayList<IOException>()
-            val pathListField = _COROUTINE.a_2.L(loader, "pathList")
-            // A failed read is wrapped in j0 with the field name and both type names, so the
-            // caller can see which object lacked the expected field.
-            val dexPathList: Any? = try {
-                Any::class.java.cast(pathListField.get(loader))
-            } catch (e: Exception) {
-                val message = android.support.v4.media.session.a_2.w("Failed to get value of field ", pathListField.name,
-                        " of type ", loader.javaClass.name, " on object of type ").append(Any::class.java.name).toString()
-                throw j0(message, e)
-            }
-            val dexElementsField = _COROUTINE.a_2.I(Any::class.java, dexPathList, "dexElements")
-            @Suppress("UNCHECKED_CAST")
-            val dexElements = Arrays.asList(*(dexElementsField.K() as Array<Any?>))
-
-            // Skip the dex file if the class loader already has an element for it.
-            val old = ArrayList<File?>()
-            // Each element's file is read through the field named by fileFieldName. Any element
-            // without a readable field of that name aborts the whole call with j0.
-            for (element in dexElements) {
-                val fileField = _COROUTINE.a_2.L(element, fileFieldName)
-                val file: File? = try {
-                    File::class.java.cast(fileField.get(element))
-                } catch (e: Exception) {
-                    val message = android.support.v4.media.session.a_2.w("Failed to get value of field ", fileField.name,
-                            " of type ", element.javaClass.name, " on object of type ").append(File::class.java.name).toString()
-                    throw j0(message, e)
-                }
-                old.add(file)
-            }
-            // File.equals compares abstract pathnames, not canonical files. The same file reached
-            // through a different path string is therefore not recognised as loaded.
-            if (old.contains(dexFile)) {
-                return true
-            }
-            // forceReload skips the indicator.e check entirely. Without it, a false answer returns
-            // before the class loader is touched.
-            if (!forceReload && !indicator.e(dexPathList, dexFile, optimizedDirectory)) {
-                "Should be optimized " + dexFile.path
-                return false
-            }
-
-            val dexFiles = Collections.singleton(dexFile)
-            // The new elements are written through dexElementsField.M before the failure check.
-            // Elements built before an error are therefore already in place when the exception is
-            // thrown.
-            dexElementsField.M(Arrays.asList(*inits.f(dexPathList, ArrayList(dexFiles), optimizedDirectory, suppressedExceptions)))
-            if (!suppressedExceptions.isEmpty()) {
-                val combinedException = j0("DexPathList.makeDexElement failed")
-                val size = suppressedExceptions.size
-                for (index in 0 until size) {
-                    // addSuppressed is looked up by reflection and any failure is ignored.
-                    // Attaching the causes is best effort and never replaces the exception that
-                    // gets thrown.
-                    try {
-                        Throwable::class.java.getDeclaredMethod("addSuppressed", Throwable::class.java)
-                                .invoke(combinedException, suppressedExceptions[index])
-                    } catch (e: Exception) {
-                    }
-                }
-                // The same failures are also stored in the path list's
-                // dexElementsSuppressedExceptions field before throwing.
-                _COROUTINE.a_2.I(IOException::class.java, dexPathList, "dexElementsSuppressedExceptions").M(suppressedExceptions)
-                throw combinedException
-            }
-            return true
-        }
-
         /**
          * Enables prevComponent unless it is already enabled, either explicitly or by its manifest
          * default. An explicit DISABLED state is always overridden. For the default state the
@@ -589,32 +426,6 @@ abstract class d {
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                         PackageManager.DONT_KILL_APP
                 )
-            }
-        }
-
-        @JvmStatic
-        fun b(builder: kotlin.collections.builders.b): kotlin.collections.builders.b {
-            if (builder.m != null) {
-                throw IllegalStateException()
-            }
-            builder.h()
-            builder.l = true
-            return if (builder.k <= 0) kotlin.collections.builders.b.o else builder
-        }
-
-        /**
-         * Throws if the check is enabled and the caller is not on the main thread.
-         */
-        @JvmStatic
-        fun c(errorMessage: String) {
-            // b_2 must be set before the first call. Null is reported as IllegalStateException
-            // rather than being treated as disabled.
-            val isMainThreadCheckEnabled = b_2
-                    ?: throw IllegalStateException("ThreadUtils isn't correctly initialised")
-            // Looper.myLooper() is null on a thread without a looper. That also differs from the
-            // main looper, so such a thread throws as well.
-            if (isMainThreadCheckEnabled && Looper.myLooper() != Looper.getMainLooper()) {
-                throw j0(errorMessage + " interactions should happen on the UI thread.")
             }
         }
 
@@ -1759,24 +1570,6 @@ abstract class d {
                 }
             }
             return last
-        }
-
-        @JvmStatic
-        fun y(type: Int): Int {
-            when (type) {
-                1 -> return 0
-                2 -> return 1
-                4 -> return 2
-                8 -> return 3
-                16 -> return 4
-                32 -> return 5
-                64 -> return 6
-                128 -> return 7
-                256 -> return 8
-            }
-            throw IllegalArgumentException(
-                    android.support.v4.media.session.a_2.g(type, "type needs to be >= FIRST and <= LAST, type=")
-            )
         }
 
         @JvmStatic

@@ -1,9 +1,24 @@
 /* Stand-in for the Evtetro map SDK's LatLng (the SDK can't be had): a latitude and longitude pair.
  * b() and c() read latitude and longitude, d() and e() set them; the field c is the altitude, which
- * callers also use for a level along a line. */
+ * callers also use for a level along a line. It is Parcelable, as callers put it in bundles. */
 package com.evtetro.sdk.maps.geometry;
 
-public class LatLng {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LatLng implements Parcelable {
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
     private double latitude;
     private double longitude;
     public double c;
@@ -51,6 +66,18 @@ public class LatLng {
 
     public void e(double longitude) {
         this.longitude = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
+        out.writeDouble(c);
     }
 
     @Override

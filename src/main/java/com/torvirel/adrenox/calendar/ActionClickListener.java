@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // skipped.
                 dialog.dismiss();
                 if (!skipAction) {
-                    activity.eventAdapter.d();
+                    activity.eventAdapter.notifyDataSetChanged();
                 }
                 break;
             }

@@ -502,7 +502,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         // This appends, so events must be cleared beforehand; CalendarDataObserver type 0 does
         // that.
         events.addAll(tempEvents);
-        events.sort(new androidx.core.provider.c(5));
+        events.sort(new androidx.core.provider.ModeComparator(5));
         refreshEventList(events);
     }
 

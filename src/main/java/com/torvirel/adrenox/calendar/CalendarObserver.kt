@@ -39,7 +39,7 @@ class CalendarObserver(
                         event.address
                     )
                     val repository =
-                        activity.scheduledLinkViewModel.stateHolder.j as EventRepository
+                        activity.scheduledLinkViewModel.apiClient.target as EventRepository
                     val address = eventTable.address
                     if (!address.isNullOrEmpty()) {
                         // This is a lookup by address text through setAddress. SaveEventCallback
@@ -56,7 +56,7 @@ class CalendarObserver(
                 } else {
                     val eventTable = list[0]
                     val repository =
-                        activity.scheduledLinkViewModel.stateHolder.j as EventRepository
+                        activity.scheduledLinkViewModel.apiClient.target as EventRepository
                     val address = eventTable.address
                     if (!address.isNullOrEmpty()) {
                         val reverseGeocode =

@@ -55,7 +55,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // A row with no tag stays swipeable. Only the exact tag string SCHEDULED_EVENT locks it.
-        return viewHolder.itemView.getTag() != null && viewHolder.itemView.getTag().equals("SCHEDULED_EVENT") ? 0 : j(0, 4);
+        return viewHolder.itemView.getTag() != null && viewHolder.itemView.getTag().equals("SCHEDULED_EVENT") ? 0 : makeMovementFlags(0, 4);
     }
 
 

@@ -16,7 +16,7 @@ import com.torvirel.adrenox.common.thrillophilia.models.Response;
 import com.torvirel.cv.common.activities.CommonUtils;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerSummaryActivity;
-import com.torvirel.adrenox.journeyplanner.activities.JourneySaveObserver;
+import com.torvirel.adrenox.journeyplanner.activities.JourneySummaryCallback;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
 import com.torvirel.adrenox.journeyplanner.models.SightSeeing;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
@@ -223,11 +223,11 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
             case 1: {
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    // With an empty selection, the static sightSeeingPlaces list is left as it was
+                    // With an empty selection, the static markerOptionsList is left as it was
                     // and is not cleared.
                     if (!MahindraApplication.getInstance().getSelectedSightSeeing().isEmpty()) {
-                        JourneyPlannerSummaryActivity.sightSeeingPlaces.clear();
-                        activity.addSightSeeingPlaces(MahindraApplication.getInstance().getSelectedSightSeeing());
+                        JourneyPlannerSummaryActivity.markerOptionsList.clear();
+                        activity.addMarkersFromResponses(MahindraApplication.getInstance().getSelectedSightSeeing());
                     }
                     Intent intent = new Intent(activity, ThrillophiliaHomeActivity.class);
                     intent.putExtra("destinationObj", activity.journeyData.getDestination());
@@ -293,10 +293,10 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                     activity.journeyData.setRouteData(CommonUtils.toJson(MahindraApplication.getInstance().routeData));
                     // Edit mode sends updateJourney with mode 1. A new journey sends saveJourney
                     // with mode 0. The same mode is passed to both the callback and the observer.
-                    if (activity.isEditMode) {
+                    if (activity.isForJourneyUpdate) {
                         JourneyPlannerViewModel viewModel = activity.viewModel;
                         JourneyData journeyData = activity.journeyData;
-                        JourneyPlannerRepository repository = (JourneyPlannerRepository) viewModel.repositoryHolder.repository;
+                        CallbackHandler repository = (CallbackHandler) viewModel.repository.target;
                         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
                         List<Waypoint> waypoints = journeyData.getWaypoints();
                         ArrayList<Waypoint> filteredWaypoints = new ArrayList<>();
@@ -317,11 +317,11 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                         journeyData.setWaypoints(filteredWaypoints);
                         ApiClient.getInstance().apiService.updateJourney(MahindraApplication.getInstance().getAccessToken(), journeyData)
                                 .enqueue(new SaveJourneyCallback(repository, liveData, activity, journeyData, 1));
-                        liveData.observe(activity, new JourneySaveObserver(activity, 1));
+                        liveData.observe(activity, new JourneySummaryCallback(activity, 1));
                     } else {
                         JourneyPlannerViewModel viewModel = activity.viewModel;
                         JourneyData journeyData = activity.journeyData;
-                        JourneyPlannerRepository repository = (JourneyPlannerRepository) viewModel.repositoryHolder.repository;
+                        CallbackHandler repository = (CallbackHandler) viewModel.repository.target;
                         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
                         // Only new journeys get an alarm id. Edits keep their existing one. The
                         // cast keeps the low 32 bits of the millisecond clock, so the id can be
@@ -342,7 +342,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                         journeyData.setWaypoints(filteredWaypoints);
                         ApiClient.getInstance().apiService.saveJourney(MahindraApplication.getInstance().getAccessToken(), journeyData)
                                 .enqueue(new SaveJourneyCallback(repository, liveData, activity, journeyData, 0));
-                        liveData.observe(activity, new JourneySaveObserver(activity, 0));
+                        liveData.observe(activity, new JourneySummaryCallback(activity, 0));
                     }
                 }
                 break;

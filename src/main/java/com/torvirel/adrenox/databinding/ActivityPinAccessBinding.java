@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
  * Holds the views of R.layout.activity_pin_access that this screen keeps. A binding built by
  * inflate never has a null field, because inflate throws as soon as any required view is missing.
  */
-public final class ActivityPinAccessBinding {
+public final class ActivityPinAccessBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView buttonEight;
     public final TextView buttonFive;
@@ -71,6 +71,11 @@ public final class ActivityPinAccessBinding {
         this.separatorOne = view;
         this.separatorTwo = view2;
         this.separatorThree = view3;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

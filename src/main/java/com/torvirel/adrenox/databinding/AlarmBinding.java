@@ -13,11 +13,15 @@ public abstract class AlarmBinding extends androidx.databinding.ViewDataBinding 
 	public final android.widget.Button btnDismiss;
 	public AlarmActivity activity;
 	public final android.widget.TextView tvAlarmTime;
+	/** The journey's "source - destination" line. */
+	public final android.widget.TextView routeTitle;
 	
-	public AlarmBinding(Object bindingComponent, View root, android.widget.Button btnDismiss, android.widget.TextView tvAlarmTime) {
+	public AlarmBinding(Object bindingComponent, View root, android.widget.Button btnDismiss, android.widget.TextView tvAlarmTime,
+			android.widget.TextView routeTitle) {
 		super(bindingComponent, root, 0);
 		this.btnDismiss = btnDismiss;
 		this.tvAlarmTime = tvAlarmTime;
+		this.routeTitle = routeTitle;
 	}
 
     @Override

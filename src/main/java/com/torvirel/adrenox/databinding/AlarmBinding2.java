@@ -40,7 +40,7 @@ public final class AlarmBinding2 extends AlarmBinding implements IndexCallback {
   }
   
   private AlarmBinding2(Object bindingComponent, View root, Object[] bindings) {
-    super(null, root, (Button)bindings[1], (TextView)bindings[5]);
+    super(null, root, (Button)bindings[1], (TextView)bindings[5], (TextView)bindings[6]);
     this.btnDismiss.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     setRootTag(root);

@@ -11,29 +11,34 @@ public abstract class AlertListBinding2 extends androidx.databinding.ViewDataBin
 
     public final RecyclerView alertListRecycler;
 
-    public final TitleBarView cvTitleBar;
+    public final TitleBarView titleBar;
 
-    public final TextView tvAlertCount;
+    public final TextView priceText;
 
-    public final TextView tvNoAlerts;
+    public final TextView validTillText;
 
-    public com.torvirel.adrenox.alerts.adapter.MultiViewAdapter mAlertsAdapter;
+    public final TextView subscriptionInfoView;
+
+    public com.torvirel.adrenox.alerts.adapter.MultiViewAdapter adapter;
 
     /**
-     * tvNoAlerts comes before tvAlertCount, unlike the field order. Both are TextView, so swapping
-     * them compiles but shows the count in the wrong view.
+     * The service-list home (activity_slm_home). validTillText comes before priceText, unlike the
+     * field order. Both are TextView, so swapping them compiles but shows the price in the wrong
+     * view.
      */
     public AlertListBinding2(Object bindingComponent, View root
         , RecyclerView alertListRecycler
-        , TitleBarView cvTitleBar
-        , TextView tvNoAlerts
-        , TextView tvAlertCount
+        , TitleBarView titleBar
+        , TextView validTillText
+        , TextView priceText
+        , TextView subscriptionInfoView
         ) {
         super(bindingComponent, root, 0);
         this.alertListRecycler = alertListRecycler;
-        this.cvTitleBar = cvTitleBar;
-        this.tvNoAlerts = tvNoAlerts;
-        this.tvAlertCount = tvAlertCount;
+        this.titleBar = titleBar;
+        this.validTillText = validTillText;
+        this.priceText = priceText;
+        this.subscriptionInfoView = subscriptionInfoView;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class AlertsListBinding extends AlertListBinding {
       mDirtyFlags = 0;
     }
     // Each value is read once from its field, so the whole pass uses the same pair.
-    Boolean favdata = mFavourite;
-    MultiViewAdapter adapter = mAlertAdapter;
+    Boolean favdata = favourite;
+    MultiViewAdapter adapter = alertAdapter;
     // Stays 0 (View.VISIBLE) unless the flag is true.
     int textViewAndroidVisibilityFavdataViewGoneViewVISIBLE = 0;
     int recyclerViewAndroidVisibility = 0;
@@ -92,7 +92,7 @@ public final class AlertsListBinding extends AlertListBinding {
   public final void setFavourite(Boolean Favourite) {
     // The field is assigned before bit 0x1 is set, so a pass that sees the bit also sees the new
     // value.
-    this.mFavourite = Favourite;
+    this.favourite = Favourite;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

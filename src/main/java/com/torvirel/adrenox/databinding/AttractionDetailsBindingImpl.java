@@ -99,13 +99,13 @@ public final class AttractionDetailsBindingImpl extends AttractionDetailsBinding
             if (i == 2) {
                 AttractionDetailsActivity attractionDetailsActivity = this.activity;
                 if (attractionDetailsActivity != null) {
-                    attractionDetailsActivity.toggleSightSeeing();
+                    attractionDetailsActivity.onSightSeeingActionClicked();
                 }
             }
         } else {
             AttractionDetailsActivity attractionDetailsActivity2 = this.activity;
             if (attractionDetailsActivity2 != null) {
-                attractionDetailsActivity2.toggleSightSeeing();
+                attractionDetailsActivity2.onSightSeeingActionClicked();
             }
         }
     }

@@ -35,23 +35,23 @@ public abstract class BookServiceBinding extends androidx.databinding.ViewDataBi
 
     public Boolean noDataVisible;
 
-    public androidx.recyclerview.widget.RecyclerView.Adapter addonsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter cancelReasonAdapter;
 
-    public androidx.recyclerview.widget.RecyclerView.Adapter suggestedAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter weekDayAdapter;
 
     public WhyBookNewServiceFragment fragment;
 
-    public final AppCompatEditText firstInput;
+    public final AppCompatEditText descriptionEdit;
 
     public final AppCompatButton submitButton;
 
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView closeImage;
 
-    public final AppCompatTextView addText;
+    public final AppCompatTextView titleText;
 
     public final AppCompatTextView subtitleText;
 
-    public final TitleBarView slSbTitleBar;
+    public final TitleBarView titleBar;
 
     public final Spinner serviceSpinner;
 
@@ -64,32 +64,32 @@ public abstract class BookServiceBinding extends androidx.databinding.ViewDataBi
     public final AppCompatImageView removeImage;
 
     /**
-     * constraintLayout holds a NestedScrollView, so casting it to ConstraintLayout throws
+     * contentScroll holds a NestedScrollView, so casting it to ConstraintLayout throws
      * ClassCastException.
      */
-    public final NestedScrollView constraintLayout;
+    public final NestedScrollView contentScroll;
 
     public final RecyclerView servicesRecycler;
 
-    public final RecyclerView suggestedRecycler;
+    public final RecyclerView vehicleRecycler;
 
     public final AppCompatTextView footerText;
 
     public final AppCompatTextView priceText;
 
-    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView discountText;
 
-    public final AppCompatEditText secondInput;
+    public final AppCompatEditText couponEdit;
 
-    public final AppCompatTextView secondLabel;
+    public final AppCompatTextView taxText;
 
-    public final AppCompatTextView thirdLabel;
+    public final AppCompatTextView selectVehicleText;
 
     public final AppCompatEditText notesEdit;
 
-    public final AppCompatTextView fourthLabel;
+    public final AppCompatTextView errorText;
 
-    public final AppCompatTextView fifthLabel;
+    public final AppCompatTextView helperText;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -100,55 +100,55 @@ public abstract class BookServiceBinding extends androidx.databinding.ViewDataBi
      * three inputs and three RecyclerViews. A swapped argument compiles and binds the wrong view.
      */
     public BookServiceBinding(Object bindingComponent, View root
-        , AppCompatEditText firstInput
+        , AppCompatEditText descriptionEdit
         , AppCompatButton submitButton
-        , AppCompatImageView firstIcon
-        , AppCompatTextView addText
+        , AppCompatImageView closeImage
+        , AppCompatTextView titleText
         , AppCompatTextView subtitleText
-        , TitleBarView slSbTitleBar
+        , TitleBarView titleBar
         , Spinner serviceSpinner
         , AppCompatImageView secondIcon
         , RecyclerView addonsRecycler
         , AppCompatImageView addImage
         , AppCompatImageView removeImage
-        , NestedScrollView constraintLayout
+        , NestedScrollView contentScroll
         , RecyclerView servicesRecycler
-        , RecyclerView suggestedRecycler
+        , RecyclerView vehicleRecycler
         , AppCompatTextView footerText
         , AppCompatTextView priceText
-        , AppCompatTextView firstLabel
-        , AppCompatEditText secondInput
-        , AppCompatTextView secondLabel
-        , AppCompatTextView thirdLabel
+        , AppCompatTextView discountText
+        , AppCompatEditText couponEdit
+        , AppCompatTextView taxText
+        , AppCompatTextView selectVehicleText
         , AppCompatEditText notesEdit
-        , AppCompatTextView fourthLabel
-        , AppCompatTextView fifthLabel
+        , AppCompatTextView errorText
+        , AppCompatTextView helperText
         ) {
         // This 0 matches LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
-        this.firstInput = firstInput;
+        this.descriptionEdit = descriptionEdit;
         this.submitButton = submitButton;
-        this.firstIcon = firstIcon;
-        this.addText = addText;
+        this.closeImage = closeImage;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.slSbTitleBar = slSbTitleBar;
+        this.titleBar = titleBar;
         this.serviceSpinner = serviceSpinner;
         this.secondIcon = secondIcon;
         this.addonsRecycler = addonsRecycler;
         this.addImage = addImage;
         this.removeImage = removeImage;
-        this.constraintLayout = constraintLayout;
+        this.contentScroll = contentScroll;
         this.servicesRecycler = servicesRecycler;
-        this.suggestedRecycler = suggestedRecycler;
+        this.vehicleRecycler = vehicleRecycler;
         this.footerText = footerText;
         this.priceText = priceText;
-        this.firstLabel = firstLabel;
-        this.secondInput = secondInput;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.discountText = discountText;
+        this.couponEdit = couponEdit;
+        this.taxText = taxText;
+        this.selectVehicleText = selectVehicleText;
         this.notesEdit = notesEdit;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
+        this.errorText = errorText;
+        this.helperText = helperText;
     }
 
     public abstract void setNoDataVisible(Boolean noDataVisible);

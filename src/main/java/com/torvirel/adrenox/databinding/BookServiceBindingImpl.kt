@@ -39,12 +39,12 @@ class BookServiceBindingImpl private constructor (
     os[12] as TitleBarView,
     os[7] as Spinner,
     os[8] as AppCompatImageView,
-    os[33] as RecyclerView,
+    os[2] as RecyclerView,
     os[4] as AppCompatImageView,
     os[3] as AppCompatImageView,
     os[14] as NestedScrollView,
     os[5] as RecyclerView,
-    os[2] as RecyclerView,
+    os[33] as RecyclerView,
     os[9] as AppCompatTextView,
     os[10] as AppCompatTextView,
     os[25] as AppCompatTextView,
@@ -203,8 +203,8 @@ class BookServiceBindingImpl private constructor (
             this.mDirtyFlags = 0L
         }
         val isRecurring = this.isRecurring
-        val suggestedAdapter = this.suggestedAdapter
-        val addonsAdapter = this.addonsAdapter
+        val weekDayAdapter = this.weekDayAdapter
+        val cancelReasonAdapter = this.cancelReasonAdapter
         val noDataVisible = this.noDataVisible
         val isEmergency = this.isEmergency
         var recurringSafe = false
@@ -290,10 +290,10 @@ class BookServiceBindingImpl private constructor (
         }
         // Adapters are reassigned only on a full rebind or when their own bit (0x20, 0x40) is set.
         if ((mDirtyFlags and 0x8020L) != 0L) {
-            this.servicesRecycler.adapter = suggestedAdapter
+            this.servicesRecycler.adapter = weekDayAdapter
         }
         if ((mDirtyFlags and 0x8040L) != 0L) {
-            this.addonsRecycler.adapter = addonsAdapter
+            this.addonsRecycler.adapter = cancelReasonAdapter
         }
         if ((mDirtyFlags and 0x9080L) != 0L) {
             this.footerText.visibility = totalsVisibility

@@ -28,6 +28,8 @@ public abstract class ButtonBarBindingBase extends ViewDataBinding {
   public final AppCompatEditText input1;
   public final AppCompatEditText input2;
   public final RecyclerView recyclerView;
+  // the screen's click handler, set by the fragment
+  public View.OnClickListener clicker;
 
   public ButtonBarBindingBase(Object bindingComponent, View root,
       TitleBarView titleBar, AppCompatButton cancelButton, AppCompatButton confirmButton,

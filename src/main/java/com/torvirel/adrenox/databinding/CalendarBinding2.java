@@ -12,10 +12,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvara.calendar.views.EventsCalendar;
 import com.torvirel.adrenox.calendar.CalendarActivity;
-import com.torvirel.adrenox.calendar.adapter.EventAdapter;
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.generated.callback.GeneratedCallback;
 import com.torvirel.adrenox.generated.callback.IndexCallback;
+import com.torvirel.adrenox.generated.callback.RefreshCallback;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
 
@@ -64,7 +65,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
             mDirtyFlags = 0;
         }
         List events = this.events;
-        EventAdapter eventAdapter = this.eventAdapter;
+        MultiViewTypeAdapter eventAdapter = this.eventAdapter;
         int recyclerVisibility = 0;
         int emptyTextVisibility = 0;
 
@@ -150,6 +151,15 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
         // T runs after every listener field is assigned. The full-rebind bit it sets makes N
         // attach those listeners to the views.
         invalidateAll();
+    }
+
+    /** The pull-to-refresh of the events list reloads the calendar screen's events. */
+    @Override
+    public final void onRefresh(final int sourceId) {
+        final CalendarActivity calendarActivity = this.calendarActivity;
+        if (calendarActivity != null) {
+            calendarActivity.onRefresh();
+        }
     }
 
     @Override

@@ -222,11 +222,11 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                     // toast.
                     if (note.getEventId() == null) {
                         Event event = new Event();
-                        event.eventName = note.getReminderEventName();
-                        event.calendarId = note.getCalendarId();
-                        event.eventDateTime = note.getEventDateTime();
+                        event.title = note.getReminderEventName();
+                        event.id = note.getCalendarId();
+                        event.startDateTime = note.getEventDateTime();
                         event.location = note.getPickuplocation();
-                        event.endDates = note.getEndDates();
+                        event.endDateTime = note.getEndDates();
                         calendarActivity.getString(R.string.yestext);
                         calendarActivity.getString(R.string.notext);
                         okhttp3.internal.platform.d.U(calendarActivity, event, calendarActivity);

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvara.calendar.views.EventsCalendar;
 import com.torvirel.adrenox.calendar.CalendarActivity;
-import com.torvirel.adrenox.calendar.adapter.EventAdapter;
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.views.TitleBarView;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public abstract class CalendarScreenBaseBinding extends androidx.databinding.Vie
      * These are the bound variables, and any of them may be null. Subclasses read them when
      * binding and when handling clicks.
      */
-    public List events;public EventAdapter eventAdapter;public CalendarActivity calendarActivity;
+    public List events;public MultiViewTypeAdapter eventAdapter;public CalendarActivity calendarActivity;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -604,7 +604,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         if (activity.imageTarget.equalsIgnoreCase("Profile")) {
                             // The encoded profile image is taken after any rotation, so it matches
                             // what is displayed.
-                            activity.encodedProfileImage = CommonHelper.bitmapToBase64(activity.galleryBitmap);
+                            activity.profileImageBase64 = CommonHelper.bitmapToBase64(activity.galleryBitmap);
                         }
 
                         Bitmap bitmap = activity.galleryBitmap;
@@ -848,16 +848,16 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         // VehicleDataCallback, because showResultMessage is reached through that
                         // cast.
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((DiagnosticActivity) (VehicleDataCallback) target).showResultMessage(errorMessage);
+                        ((DiagnosticActivity) (VehicleDataCallback) target).handleApiError(errorMessage);
                     }
                 } else {
                     VehicleDataCallback callback = (VehicleDataCallback) target;
                     if (throwable instanceof IOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.response_timeout);
-                        ((DiagnosticActivity) callback).showResultMessage(errorMessage);
+                        ((DiagnosticActivity) callback).handleApiError(errorMessage);
                     } else {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((DiagnosticActivity) callback).showResultMessage(errorMessage);
+                        ((DiagnosticActivity) callback).handleApiError(errorMessage);
                     }
                 }
 
@@ -868,16 +868,16 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((DriveAnalyticsActivity) (ItemClickListener) target).showError(errorMessage);
+                        ((DriveAnalyticsActivity) (ItemClickListener) target).onError(errorMessage);
                     }
                 } else {
                     ItemClickListener callback = (ItemClickListener) target;
                     if (throwable instanceof IOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.response_timeout);
-                        ((DriveAnalyticsActivity) callback).showError(errorMessage);
+                        ((DriveAnalyticsActivity) callback).onError(errorMessage);
                     } else {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((DriveAnalyticsActivity) callback).showError(errorMessage);
+                        ((DriveAnalyticsActivity) callback).onError(errorMessage);
                     }
                 }
 
@@ -888,16 +888,16 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((PrognosisActivity) (CommandResponseCallback) target).showError(errorMessage);
+                        ((PrognosisActivity) (CommandResponseCallback) target).onError(errorMessage);
                     }
                 } else {
                     CommandResponseCallback callback = (CommandResponseCallback) target;
                     if (throwable instanceof IOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.response_timeout);
-                        ((PrognosisActivity) callback).showError(errorMessage);
+                        ((PrognosisActivity) callback).onError(errorMessage);
                     } else {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((PrognosisActivity) callback).showError(errorMessage);
+                        ((PrognosisActivity) callback).onError(errorMessage);
                     }
                 }
 
@@ -1363,7 +1363,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                     switch (code) {
                         case HttpURLConnection.HTTP_GATEWAY_TIMEOUT: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((DiagnosticActivity) vehicleDataCallback).showResultMessage(errorMessage);
+                            ((DiagnosticActivity) vehicleDataCallback).handleApiError(errorMessage);
                             break;
                         }
                         // Here 401 and 403 show no result message on the diagnostic screen.
@@ -1373,12 +1373,12 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         case HttpURLConnection.HTTP_BAD_GATEWAY:
                         case HttpURLConnection.HTTP_UNAVAILABLE: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.server_not_reachable);
-                            ((DiagnosticActivity) vehicleDataCallback).showResultMessage(errorMessage);
+                            ((DiagnosticActivity) vehicleDataCallback).handleApiError(errorMessage);
                             break;
                         }
                         case HttpURLConnection.HTTP_INTERNAL_ERROR: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.communication_error);
-                            ((DiagnosticActivity) vehicleDataCallback).showResultMessage(errorMessage);
+                            ((DiagnosticActivity) vehicleDataCallback).handleApiError(errorMessage);
                             break;
                         }
                         // HTTP 400 is mapped here, and only here among the vehicle diagnostic
@@ -1389,7 +1389,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         }
                         default: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((DiagnosticActivity) vehicleDataCallback).showResultMessage(errorMessage);
+                            ((DiagnosticActivity) vehicleDataCallback).handleApiError(errorMessage);
                             break;
                         }
                     }
@@ -1469,13 +1469,13 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             }
                         }
                     } else {
-                        ((DriveAnalyticsActivity) listener).showError("Scanning failed");
+                        ((DriveAnalyticsActivity) listener).onError("Scanning failed");
                     }
                 } else {
                     switch (code) {
                         case HttpURLConnection.HTTP_GATEWAY_TIMEOUT: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((DriveAnalyticsActivity) listener).showError(errorMessage);
+                            ((DriveAnalyticsActivity) listener).onError(errorMessage);
                             break;
                         }
                         // Here 401 and 403 leave the analytics screen's loader untouched.
@@ -1485,17 +1485,17 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         case HttpURLConnection.HTTP_BAD_GATEWAY:
                         case HttpURLConnection.HTTP_UNAVAILABLE: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.server_not_reachable);
-                            ((DriveAnalyticsActivity) listener).showError(errorMessage);
+                            ((DriveAnalyticsActivity) listener).onError(errorMessage);
                             break;
                         }
                         case HttpURLConnection.HTTP_INTERNAL_ERROR: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.communication_error);
-                            ((DriveAnalyticsActivity) listener).showError(errorMessage);
+                            ((DriveAnalyticsActivity) listener).onError(errorMessage);
                             break;
                         }
                         default: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((DriveAnalyticsActivity) listener).showError(errorMessage);
+                            ((DriveAnalyticsActivity) listener).onError(errorMessage);
                             break;
                         }
                     }
@@ -1518,13 +1518,13 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             context.hideLoader();
                         }
                     } else {
-                        ((PrognosisActivity) vehicleDataCallback).showError("Scanning failed");
+                        ((PrognosisActivity) vehicleDataCallback).onError("Scanning failed");
                     }
                 } else {
                     switch (code) {
                         case HttpURLConnection.HTTP_GATEWAY_TIMEOUT: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((PrognosisActivity) vehicleDataCallback).showError(errorMessage);
+                            ((PrognosisActivity) vehicleDataCallback).onError(errorMessage);
                             break;
                         }
                         // Here 401 and 403 leave the prognosis screen without an error or a hidden
@@ -1535,17 +1535,17 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         case HttpURLConnection.HTTP_BAD_GATEWAY:
                         case HttpURLConnection.HTTP_UNAVAILABLE: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.server_not_reachable);
-                            ((PrognosisActivity) vehicleDataCallback).showError(errorMessage);
+                            ((PrognosisActivity) vehicleDataCallback).onError(errorMessage);
                             break;
                         }
                         case HttpURLConnection.HTTP_INTERNAL_ERROR: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.communication_error);
-                            ((PrognosisActivity) vehicleDataCallback).showError(errorMessage);
+                            ((PrognosisActivity) vehicleDataCallback).onError(errorMessage);
                             break;
                         }
                         default: {
                             String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((PrognosisActivity) vehicleDataCallback).showError(errorMessage);
+                            ((PrognosisActivity) vehicleDataCallback).onError(errorMessage);
                             break;
                         }
                     }

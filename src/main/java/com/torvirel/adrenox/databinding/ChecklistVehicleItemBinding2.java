@@ -64,8 +64,8 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
             bits = this.pendingBits;
             this.pendingBits = 0L;
         }
-        // mVehicle is read once, so this whole pass uses the same vehicle.
-        ChecklistVehicle vehicle = mVehicle;
+        // vehicle is read once, so this whole pass uses the same vehicle.
+        ChecklistVehicle vehicle = this.vehicle;
         // This tests bits 2 and 4. After T, 4 & 6 = 4, so the views update. A value of 1 gives 1 &
         // 6 = 0 and skips them.
         long partialBindings = bits & 6L;

@@ -109,7 +109,7 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
       valueTextOneValue = this.valueTextOne.getResources().getString(R.string.hyphen_text);
       footerTextValue = this.footerText.getResources().getString(R.string.hyphen_text);
       valueTextThreeValue = this.valueTextThree.getResources().getString(R.string.hyphen_text);
-      actionButtonValue = this.actionButton.getResources().getString(R.string.hyphen_text);
+      actionButtonValue = this.titleText.getResources().getString(R.string.hyphen_text);
       valueTextFourValue = this.valueTextFour.getResources().getString(R.string.hyphen_text);
       valueTextTwoValue = this.valueTextTwo.getResources().getString(R.string.hyphen_text);
       subtitleTextValue = this.subtitleText.getResources().getString(R.string.hyphen_text);
@@ -122,7 +122,7 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
       android.support.v4.media.session.b.E(this.valueTextTwo, valueTextTwoValue);
       android.support.v4.media.session.b.E(this.valueTextThree, valueTextThreeValue);
       android.support.v4.media.session.b.E(this.valueTextFour, valueTextFourValue);
-      android.support.v4.media.session.b.E(this.actionButton, actionButtonValue);
+      android.support.v4.media.session.b.E(this.titleText, actionButtonValue);
       android.support.v4.media.session.b.E(this.footerText, footerTextValue);
     }
     if ((dirtyFlags & 0x9L) != 0) {

@@ -90,10 +90,10 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 				if (activityJavaLangObjectNull) {
 					
 					{
-						androidx.fragment.app.Fragment optionFragment = callbackArg_0.optionFragment;
+						androidx.fragment.app.Fragment optionFragment = callbackArg_0.optionPicker;
 						
 						if (optionFragment != null && optionFragment.isVisible()) {
-							callbackArg_0.optionFragment.dismiss();
+							callbackArg_0.optionPicker.dismiss();
 						}
 					}
 					
@@ -113,34 +113,34 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 				if (activityJavaLangObjectNull) {
 					
 					{
-						androidx.fragment.app.Fragment optionFragment = callbackArg_0.optionFragment;
+						androidx.fragment.app.Fragment optionFragment = callbackArg_0.optionPicker;
 						
 						if (optionFragment != null && optionFragment.isVisible()) {
-							callbackArg_0.optionFragment.dismiss();
+							callbackArg_0.optionPicker.dismiss();
 						}
 					}
 					
 					android.content.Intent cameraIntent = new android.content.Intent(
 							android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-					// currentPhotoPath is static and is recorded only when a file was created and
-					// isPrivatEnable is set. photoURI is derived and put in EXTRA_OUTPUT either
+					// capturedImagePath is static and is recorded only when a file was created and
+					// an upload was requested. cameraUri is derived and put in EXTRA_OUTPUT either
 					// way.
 					java.io.File photoFile = okhttp3.internal.platform.l.m(callbackArg_0.getApplicationContext(), 1);
 					if (null != photoFile) {
 						
 						{
-							boolean isPrivatEnable = callbackArg_0.isPrivatEnable;
+							boolean isUploadRequested = callbackArg_0.isUploadRequested;
 							
-							if (isPrivatEnable) {
-								com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity.currentPhotoPath = photoFile.getAbsolutePath();
+							if (isUploadRequested) {
+								com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity.capturedImagePath = photoFile.getAbsolutePath();
 							}
 						}
 					}
 					{
 						android.net.Uri photoURI = okhttp3.internal.platform.l.n(callbackArg_0.getApplicationContext(), photoFile);
-						callbackArg_0.photoURI = photoURI;
+						callbackArg_0.cameraUri = photoURI;
 					}
-					cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, callbackArg_0.photoURI);
+					cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, callbackArg_0.cameraUri);
 					callbackArg_0.startActivityForResult(cameraIntent, 201);
 				}
 				
@@ -154,10 +154,10 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 				if (activityJavaLangObjectNull) {
 					
 					{
-						androidx.fragment.app.Fragment optionFragment = callbackArg_0.optionFragment;
+						androidx.fragment.app.Fragment optionFragment = callbackArg_0.optionPicker;
 						
 						if (optionFragment != null && optionFragment.isVisible()) {
-							callbackArg_0.optionFragment.dismiss();
+							callbackArg_0.optionPicker.dismiss();
 						}
 					}
 					// For Filter Specific file to select

@@ -16,6 +16,7 @@ public abstract class DocumentUploadBinding extends androidx.databinding.ViewDat
      * Not set by the constructor. It stays null until assigned.
      */
     public CVDigiLockerDocumentUploadActivity mActivity;
+    public com.torvirel.adrenox.documentwallet.fragments.DocumentOptionPickerFragment mFragment;
 
     public DocumentUploadBinding(Object _bindingComponent, View _root,
          TextView titleText,
@@ -25,6 +26,10 @@ public abstract class DocumentUploadBinding extends androidx.databinding.ViewDat
             this.titleText = titleText;
             this.subtitleText = subtitleText;
             this.uploadStatusText = uploadStatusText;
+    }
+
+    public void setFragment(com.torvirel.adrenox.documentwallet.fragments.DocumentOptionPickerFragment fragment) {
+        this.mFragment = fragment;
     }
 
     @Override

@@ -34,39 +34,39 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
     public final AppCompatButton salarySubmitButton;
     public final AppCompatButton submitButton;
     public final TitleBarView titleBar;
-    public final AppCompatTextView labelOne;
-    public final AppCompatEditText inputOne;
-    public final AppCompatTextView labelTwo;
-    public final AppCompatEditText driverInput;
-    public final AppCompatEditText inputThree;
-    public final AppCompatEditText inputFour;
+    public final AppCompatTextView amountLabel;
+    public final AppCompatEditText bankNameInput;
+    public final AppCompatTextView dateLabel;
+    public final AppCompatEditText driverNameInput;
+    public final AppCompatEditText emiAmountInput;
+    public final AppCompatEditText salaryMonthInput;
     public final AppCompatImageView firstImage;
     public final AppCompatImageView firstImageDefault;
-    public final AppCompatEditText inputFive;
+    public final AppCompatEditText amountInput;
     public final AppCompatEditText locationInput;
     public final AppCompatEditText dateInput;
-    public final AppCompatTextView labelThree;
-    public final AppCompatTextView labelFour;
-    public final AppCompatTextView labelFive;
+    public final AppCompatTextView receiptTitle;
+    public final AppCompatTextView receiptHint;
+    public final AppCompatTextView locationLabel;
     public final AppCompatEditText emiMonthInput;
-    public final AppCompatEditText inputNine;
+    public final AppCompatEditText salaryAmountInput;
     public final AppCompatImageView secondImage;
     public final AppCompatImageView secondImageDefault;
     public final AppCompatImageView thirdImage;
     public final AppCompatImageView thirdImageDefault;
-    public final AppCompatEditText vehicleInput;
-    public final ConstraintLayout containerLayout;
+    public final AppCompatEditText vehicleNumberInput;
+    public final ConstraintLayout receiptImagesLayout;
     public final AppCompatTextView labelSix;
-    public final AppCompatTextView labelSeven;
+    public final AppCompatTextView vehicleNumberLabel;
     public EditExpenseManagementActivity activity;
 
     /**
      * There are 31 view arguments, and many share a type. Labels, inputs and images are
-     * interleaved rather than grouped (vehicleInput comes after thirdImageDefault, labelSix after
-     * containerLayout), so a swapped argument still compiles and binds the wrong view. Keep this
+     * interleaved rather than grouped (vehicleNumberInput comes after thirdImageDefault, labelSix after
+     * receiptImagesLayout), so a swapped argument still compiles and binds the wrong view. Keep this
      * order identical to the callers.
      */
-    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView deleteFirstImage, final AppCompatImageView deleteSecondImage, final AppCompatImageView deleteThirdImage, final AppCompatButton emiSubmitButton, final AppCompatButton salarySubmitButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView labelOne, final AppCompatEditText inputOne, final AppCompatTextView labelTwo, final AppCompatEditText driverInput, final AppCompatEditText inputThree, final AppCompatEditText inputFour, final AppCompatImageView firstImage, final AppCompatImageView firstImageDefault, final AppCompatEditText inputFive, final AppCompatEditText locationInput, final AppCompatEditText dateInput, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatEditText emiMonthInput, final AppCompatEditText inputNine, final AppCompatImageView secondImage, final AppCompatImageView secondImageDefault, final AppCompatImageView thirdImage, final AppCompatImageView thirdImageDefault, final AppCompatEditText vehicleInput, final ConstraintLayout containerLayout, final AppCompatTextView labelSix, final AppCompatTextView labelSeven) {
+    public EditExpenseBinding(final Object _bindingComponent, final View _root, final AppCompatImageView deleteFirstImage, final AppCompatImageView deleteSecondImage, final AppCompatImageView deleteThirdImage, final AppCompatButton emiSubmitButton, final AppCompatButton salarySubmitButton, final AppCompatButton submitButton, final TitleBarView titleBar, final AppCompatTextView amountLabel, final AppCompatEditText bankNameInput, final AppCompatTextView dateLabel, final AppCompatEditText driverNameInput, final AppCompatEditText emiAmountInput, final AppCompatEditText salaryMonthInput, final AppCompatImageView firstImage, final AppCompatImageView firstImageDefault, final AppCompatEditText amountInput, final AppCompatEditText locationInput, final AppCompatEditText dateInput, final AppCompatTextView receiptTitle, final AppCompatTextView receiptHint, final AppCompatTextView locationLabel, final AppCompatEditText emiMonthInput, final AppCompatEditText salaryAmountInput, final AppCompatImageView secondImage, final AppCompatImageView secondImageDefault, final AppCompatImageView thirdImage, final AppCompatImageView thirdImageDefault, final AppCompatEditText vehicleNumberInput, final ConstraintLayout receiptImagesLayout, final AppCompatTextView labelSix, final AppCompatTextView vehicleNumberLabel) {
         super(_bindingComponent, _root, 0);
         this.deleteFirstImage = deleteFirstImage;
         this.deleteSecondImage = deleteSecondImage;
@@ -75,30 +75,34 @@ public abstract class EditExpenseBinding extends androidx.databinding.ViewDataBi
         this.salarySubmitButton = salarySubmitButton;
         this.submitButton = submitButton;
         this.titleBar = titleBar;
-        this.labelOne = labelOne;
-        this.inputOne = inputOne;
-        this.labelTwo = labelTwo;
-        this.driverInput = driverInput;
-        this.inputThree = inputThree;
-        this.inputFour = inputFour;
+        this.amountLabel = amountLabel;
+        this.bankNameInput = bankNameInput;
+        this.dateLabel = dateLabel;
+        this.driverNameInput = driverNameInput;
+        this.emiAmountInput = emiAmountInput;
+        this.salaryMonthInput = salaryMonthInput;
         this.firstImage = firstImage;
         this.firstImageDefault = firstImageDefault;
-        this.inputFive = inputFive;
+        this.amountInput = amountInput;
         this.locationInput = locationInput;
         this.dateInput = dateInput;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
+        this.receiptTitle = receiptTitle;
+        this.receiptHint = receiptHint;
+        this.locationLabel = locationLabel;
         this.emiMonthInput = emiMonthInput;
-        this.inputNine = inputNine;
+        this.salaryAmountInput = salaryAmountInput;
         this.secondImage = secondImage;
         this.secondImageDefault = secondImageDefault;
         this.thirdImage = thirdImage;
         this.thirdImageDefault = thirdImageDefault;
-        this.vehicleInput = vehicleInput;
-        this.containerLayout = containerLayout;
+        this.vehicleNumberInput = vehicleNumberInput;
+        this.receiptImagesLayout = receiptImagesLayout;
         this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
+        this.vehicleNumberLabel = vehicleNumberLabel;
+    }
+
+    public void setActivity(EditExpenseManagementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -96,8 +96,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		emiSubmitButton.setTag(null)
 		salarySubmitButton.setTag(null)
 		submitButton.setTag(null)
-		driverInput.setTag(null)
-		inputFour.setTag(null)
+		driverNameInput.setTag(null)
+		salaryMonthInput.setTag(null)
 		firstImage.setTag(null)
 		firstImageDefault.setTag(null)
 		locationInput.setTag(null)
@@ -107,7 +107,7 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		secondImageDefault.setTag(null)
 		thirdImage.setTag(null)
 		thirdImageDefault.setTag(null)
-		vehicleInput.setTag(null)
+		vehicleNumberInput.setTag(null)
 		(bindings[0] as ConstraintLayout).setTag(null)
 		setRootTag(view)
 		// Each callback's first number is the onIndexSelected branch it triggers. Reusing or
@@ -150,8 +150,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 			emiSubmitButton.setOnClickListener(mCallback17)
 			salarySubmitButton.setOnClickListener(mCallback18)
 			submitButton.setOnClickListener(mCallback16)
-			driverInput.setOnClickListener(mDriverSelectCallback)
-			inputFour.setOnClickListener(mMonthAmountCallback)
+			driverNameInput.setOnClickListener(mDriverSelectCallback)
+			salaryMonthInput.setOnClickListener(mMonthAmountCallback)
 			firstImage.setOnClickListener(mCallback7)
 			firstImageDefault.setOnClickListener(mCallback8)
 			locationInput.setOnClickListener(mLocationSelectCallback)
@@ -161,7 +161,7 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 			secondImageDefault.setOnClickListener(mCallback11)
 			thirdImage.setOnClickListener(mCallback13)
 			thirdImageDefault.setOnClickListener(mCallback14)
-			vehicleInput.setOnClickListener(mVehicleSelectCallback)
+			vehicleNumberInput.setOnClickListener(mVehicleSelectCallback)
 		}
 	}
 	override fun hasPendingBindings():Boolean {
@@ -245,8 +245,8 @@ class EditExpenseBindingImpl private constructor(view: View, bindings: Array<Any
 		5 -> {
 			val activity = this.activity
 			if (activity != null) {
-				when (inputFour.id) {
-					// This is the same id-based dispatch as branch 4, applied to inputFour.
+				when (salaryMonthInput.id) {
+					// This is the same id-based dispatch as branch 4, applied to salaryMonthInput.
 					R.id.em_emi_month -> activity.showDatePicker(1)
 					R.id.em_month_amount_input -> activity.showDatePicker(2)
 				}

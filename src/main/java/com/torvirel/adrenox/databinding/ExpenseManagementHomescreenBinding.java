@@ -25,25 +25,25 @@ import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenAct
 public abstract class ExpenseManagementHomescreenBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
-  public final ImageButton backButton;
+  public final ImageButton calendarViewLeftButton;
 
-  public final ImageButton closeButton;
+  public final ImageButton calendarViewRightButton;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout clVehicleWiseExpense;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout clFleetWiseExpense;
 
-  public final TextView titleText;
+  public final TextView tvMonth;
 
-  public final TextView subtitleText;
+  public final TextView tvStartDate;
 
-  public final TextView valueText;
+  public final TextView tvEndDate;
 
-  public final TextView amountText;
+  public final TextView tvTotalExpense;
 
-  public final RecyclerView listView;
+  public final RecyclerView rvFleetManagers;
 
-  public final RecyclerView historyList;
+  public final RecyclerView rvVehicleExpense;
 
   public final View divider;
 
@@ -51,17 +51,17 @@ public abstract class ExpenseManagementHomescreenBinding extends androidx.databi
 
   public final Button submitButton;
 
-  public final PieChart chart;
+  public final PieChart pieChart;
 
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout fleetManagerLayout;
 
-  public final ImageView iconView;
+  public final ImageView ivVehicleWiseArrow;
 
-  public final ImageView arrowView;
+  public final ImageView ivFleetWiseArrow;
 
-  public final RecyclerView categoryList;
+  public final RecyclerView rvSalaryExpense;
 
-  public final TextView totalText;
+  public final TextView tvTripSummary;
 
   /**
    * Not final and never set in this class, so it stays null until assigned from outside.
@@ -73,31 +73,31 @@ public abstract class ExpenseManagementHomescreenBinding extends androidx.databi
   }
 
   public ExpenseManagementHomescreenBinding(Object _bindingComponent, View _root,
-      ImageButton backButton, ImageButton closeButton, ConstraintLayout headerLayout,
-      ConstraintLayout footerLayout, TextView titleText, TextView subtitleText, TextView valueText,
-      TextView amountText, RecyclerView listView, RecyclerView historyList, View divider,
-      View dividerBottom, Button submitButton, PieChart chart, ConstraintLayout emptyLayout,
-      ImageView iconView, ImageView arrowView, RecyclerView categoryList, TextView totalText) {
+      ImageButton calendarViewLeftButton, ImageButton calendarViewRightButton, ConstraintLayout clVehicleWiseExpense,
+      ConstraintLayout clFleetWiseExpense, TextView tvMonth, TextView tvStartDate, TextView tvEndDate,
+      TextView tvTotalExpense, RecyclerView rvFleetManagers, RecyclerView rvVehicleExpense, View divider,
+      View dividerBottom, Button submitButton, PieChart pieChart, ConstraintLayout fleetManagerLayout,
+      ImageView ivVehicleWiseArrow, ImageView ivFleetWiseArrow, RecyclerView rvSalaryExpense, TextView tvTripSummary) {
     super(_bindingComponent, _root, 0);
-    this.backButton = backButton;
-    this.closeButton = closeButton;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.amountText = amountText;
-    this.listView = listView;
-    this.historyList = historyList;
+    this.calendarViewLeftButton = calendarViewLeftButton;
+    this.calendarViewRightButton = calendarViewRightButton;
+    this.clVehicleWiseExpense = clVehicleWiseExpense;
+    this.clFleetWiseExpense = clFleetWiseExpense;
+    this.tvMonth = tvMonth;
+    this.tvStartDate = tvStartDate;
+    this.tvEndDate = tvEndDate;
+    this.tvTotalExpense = tvTotalExpense;
+    this.rvFleetManagers = rvFleetManagers;
+    this.rvVehicleExpense = rvVehicleExpense;
     this.divider = divider;
     this.dividerBottom = dividerBottom;
     this.submitButton = submitButton;
-    this.chart = chart;
-    this.emptyLayout = emptyLayout;
-    this.iconView = iconView;
-    this.arrowView = arrowView;
-    this.categoryList = categoryList;
-    this.totalText = totalText;
+    this.pieChart = pieChart;
+    this.fleetManagerLayout = fleetManagerLayout;
+    this.ivVehicleWiseArrow = ivVehicleWiseArrow;
+    this.ivFleetWiseArrow = ivFleetWiseArrow;
+    this.rvSalaryExpense = rvSalaryExpense;
+    this.tvTripSummary = tvTripSummary;
   }
 
   @Override

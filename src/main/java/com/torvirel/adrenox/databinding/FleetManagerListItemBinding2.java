@@ -51,7 +51,7 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 		java.lang.String fleetmanagerImageUrl = null;
 		java.lang.String fleetmanagerProfileName = null;
 		java.lang.Integer fleetmanagerNumberOfVehilce = null;
-		com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel fleetmanager = this.fleetManager;
+		com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel fleetmanager = this.mFleetManager;
 		// 0x5 covers bits 0x1 and 0x4. invalidateAll() sets 0x4, so a full reset always refreshes the row. A
 		// null model leaves every value null, and those nulls are still passed on below.
 		if ((dirtyFlags & 0x5L) != 0) {
@@ -63,10 +63,10 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 			}
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			okhttp3.internal.platform.l.E(this.mProfileImage, fleetmanagerImageUrl);
-			android.support.v4.media.session.b.E(this.mTvRemove, fleetmanagerFirstName);
-			android.support.v4.media.session.b.E(this.mTvRemove1, fleetmanagerProfileName);
-			android.widget.TextView textView = this.ml_tvNumberOfVehicles;
+			okhttp3.internal.platform.l.E(this.profileImage, fleetmanagerImageUrl);
+			android.support.v4.media.session.b.E(this.nameText, fleetmanagerFirstName);
+			android.support.v4.media.session.b.E(this.roleText, fleetmanagerProfileName);
+			android.widget.TextView textView = this.statusText;
 			// A null count leaves the label as it was. Counts above 1 use the plural string, and
 			// anything else, including 0, uses the singular: 3 gives "3 " plus cv_vehicles, 1
 			// gives "1 " plus cv_vehicle.

@@ -338,7 +338,7 @@ class FleetUtilizationBinding2 private constructor(
                                     val repository = viewModel.repository
                                     val reportData = FleetReportCall(
                                         repository,
-                                        vehicleIds, startDate, endDate, repository.apiHandler as MultiRoleHandler
+                                        vehicleIds, startDate, endDate, repository.stateUpdateAdapter as MultiRoleHandler
                                     ).liveData
                                     // The report is observed with the view lifecycle owner, so
                                     // results stop arriving once the fragment's view is destroyed.

@@ -79,7 +79,7 @@ public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.progressBar.setProgress(progress);
-            com.torvirel.adrenox.pickupreminder.utils.BindingUtils.convertTimeFormat(this.txtPercent, runningHours);
+            com.torvirel.adrenox.pickupreminder.utils.BindingUtils.convertTimeFormat(this.labelText, runningHours);
         }
     }
 

@@ -87,7 +87,7 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
   @Override
   public final void onIndexSelected(final int index) {
     // localize variables for thread safety
-    FlightNumberBottomSheetFragment fragment = mFragment;
+    FlightNumberBottomSheetFragment fragment = this.fragment;
 
     // With no fragment set, the tap does nothing.
     if (fragment != null) {

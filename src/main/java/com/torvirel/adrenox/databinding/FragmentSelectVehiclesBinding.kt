@@ -184,7 +184,7 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
                 if (viewModel != null) {
                     val request = MachineRequest(machines)
                     val repository = viewModel.repository
-                    val result = FleetDetailsCall(repository, request, repository.apiHandler as MultiRoleHandler).liveData
+                    val result = FleetDetailsCall(repository, request, repository.stateUpdateAdapter as MultiRoleHandler).liveData
                     // A null result means no observer is attached.
                     if (result != null) {
                         result.observe(Fragment.viewLifecycleOwner, Fragment.resultObserver)

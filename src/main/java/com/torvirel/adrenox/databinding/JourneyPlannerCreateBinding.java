@@ -173,14 +173,14 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
       case 1: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.isStartBySelected = true;
+          activity.isStartMode = true;
           activity.binding.timeView.setText("");
           activity.binding.timeView.setHint(activity.getString(R.string.enter_start));
           activity.binding.startTabView.setBackground(null);
           activity.binding.startbySelected.setVisibility(View.VISIBLE);
           activity.binding.reachbySelected.setVisibility(View.INVISIBLE);
           View view = activity.binding.timeView;
-          int startTimeTagKey = activity.startTimeTagKey;
+          int startTimeTagKey = activity.startTagKey;
           // A stored start time restores the selection only when both it and tripDuration are
           // positive. A stored zero or negative time leaves the header unchanged.
           if (view.getTag(startTimeTagKey) != null) {
@@ -188,10 +188,10 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
             // ClassCastException on this cast.
             long tagTime = (Long) activity.binding.timeView.getTag(startTimeTagKey);
             if (tagTime > 0L && activity.tripDuration > 0L) {
-              activity.selectedTime = tagTime;
-              activity.selectedCalendar = Calendar.getInstance();
-              activity.selectedCalendar.setTimeInMillis(activity.selectedTime);
-              activity.updateSelectedDateTime();
+              activity.startBy = tagTime;
+              activity.calendar = Calendar.getInstance();
+              activity.calendar.setTimeInMillis(activity.startBy);
+              activity.updateTimes();
             }
           } else {
             // Without a stored time, the header shows the default message.
@@ -207,27 +207,27 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
       case 2: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.isStartBySelected = false;
+          activity.isStartMode = false;
           activity.binding.timeView.setText("");
           activity.binding.timeView.setHint(activity.getString(R.string.enter_reachby));
           activity.binding.reachByTabView.setBackground(null);
           activity.binding.reachbySelected.setVisibility(View.VISIBLE);
           activity.binding.startbySelected.setVisibility(View.INVISIBLE);
           View view = activity.binding.timeView;
-          int reachTimeTagKey = activity.reachTimeTagKey;
+          int reachTimeTagKey = activity.endTagKey;
           if (view.getTag(reachTimeTagKey) != null) {
             // Same Long precondition as case 1, under reachTimeTagKey.
             long tagTime = (Long) activity.binding.timeView.getTag(reachTimeTagKey);
             if (tagTime > 0L) {
               long tripDuration = activity.tripDuration;
               if (tripDuration > 0L) {
-                // adjustedTime is the reach time plus the trip length, while selectedTime stays
-                // the reach time itself. For example, 1,000,000 plus 3,600,000 gives 4,600,000.
-                activity.adjustedTime = tripDuration + tagTime;
-                activity.selectedTime = tagTime;
-                activity.selectedCalendar = Calendar.getInstance();
-                activity.selectedCalendar.setTimeInMillis(activity.selectedTime);
-                activity.updateSelectedDateTime();
+                // reachBy is the stored start plus the trip length, while startBy stays the
+                // stored start itself. For example, 1,000,000 plus 3,600,000 gives 4,600,000.
+                activity.reachBy = tripDuration + tagTime;
+                activity.startBy = tagTime;
+                activity.calendar = Calendar.getInstance();
+                activity.calendar.setTimeInMillis(activity.startBy);
+                activity.updateTimes();
               }
             }
           } else {
@@ -243,50 +243,50 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
       case 3: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.onPickerClicked();
+          activity.showDatePicker();
         }
         break;
       }
       case 4: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.onPickerClicked();
+          activity.showDatePicker();
         }
         break;
       }
       case 5: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.onDateChangeClicked();
+          activity.showDatePicker();
         }
         break;
       }
-      // Cases 6 and 7 share onDateClicked; cases 8 and 9 share onTimeClicked.
+      // Cases 5 to 9 (date and time fields) open the same date-then-time picker.
       case 6: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.onDateClicked();
+          activity.showDatePicker();
         }
         break;
       }
       case 7: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.onDateClicked();
+          activity.showDatePicker();
         }
         break;
       }
       case 8: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.onTimeClicked();
+          activity.showDatePicker();
         }
         break;
       }
       case 9: {
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
-          activity.onTimeClicked();
+          activity.showDatePicker();
         }
         break;
       }
@@ -307,13 +307,13 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
         JourneyPlannerCreateActivity activity = mActivity;
         if (activity != null) {
           // Decrementing stops at 1, so this path never takes the count below 1.
-          long dayCount = activity.dayCount;
+          long dayCount = activity.days;
           if (dayCount > 1L) {
-            activity.dayCount = dayCount - 1L;
+            activity.days = dayCount - 1L;
           }
           // Counts of 9 or less get a leading zero: 3 shows as "03", 12 as "12".
-          activity.binding.daysText.setText((activity.dayCount <= 9L ? new StringBuilder("0") : new StringBuilder(""))
-              .append(activity.dayCount).toString());
+          activity.binding.daysText.setText((activity.days <= 9L ? new StringBuilder("0") : new StringBuilder(""))
+              .append(activity.days).toString());
         }
         break;
       }
@@ -322,9 +322,9 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
         if (activity != null) {
           // No upper bound. The compound assignment updates the field and the local together, so 9
           // becomes 10 and shows as "10".
-          long dayCount = activity.dayCount += 1L;
+          long dayCount = activity.days += 1L;
           activity.binding.daysText.setText((dayCount <= 9L ? new StringBuilder("0") : new StringBuilder(""))
-              .append(activity.dayCount).toString());
+              .append(activity.days).toString());
         }
         break;
       }

@@ -39,4 +39,8 @@ public abstract class LdaBinding extends androidx.databinding.ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  public static LdaBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.torvirel.bluesensepluscv.R.layout.activity_like_dislike_list, null, false);
+  }
 }

@@ -18,6 +18,12 @@ public abstract class ListBaseBinding extends androidx.databinding.ViewDataBindi
     public final RecyclerView listView;
     public final AppCompatTextView messageText;
 
+    /** Holds the list's adapter; the rebind that this schedules hands it to the list. */
+    public void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+        invalidateAll();
+    }
+
     public ListBaseBinding(Object obj, View view, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
         // This 0 is the same value as DEFAULT_INDEX.
         super(obj, view, 0);

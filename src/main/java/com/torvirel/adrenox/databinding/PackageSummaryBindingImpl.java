@@ -165,7 +165,7 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
                 activityNull = (activity) != (null);
                 if (activityNull) {
                     // Passes the package id read at click time, not at bind time.
-                    activity.packageSelector.selectPackage(activity, activity.vehicleId, packageModel.getPackageId());
+                    activity.viewModel.fetchServiceList(activity, activity.vehicleId, packageModel.getPackageId());
                 }
                 break;
             }

@@ -49,6 +49,12 @@ public abstract class PollOptionBinding extends androidx.databinding.ViewDataBin
         this.voteCheckBox = voteCheckBox;
     }
 
+    /** Holds the option to show; the rebind that this schedules writes its views. */
+    public void setPollAnswer(PollAnswers pollAnswers) {
+        this.mPollAnswers = pollAnswers;
+        invalidateAll();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -25,9 +25,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.JsonObject;
-import com.torvirel.adrenox.alerts.adapter.GenericListAdapter;
+import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.calendar.adapter.PlaceListAdapter;
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.common.serversentevent.eventsourcewrapper.SseEventSourceWrapper;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -289,13 +289,13 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                             // shown, while "N/A" leaves the previous balance on screen. Any string
                             // Double accepts, such as "1e3" or "NaN", also passes.
                             Double.parseDouble(balance);
-                            rewardsHomeActivity.balanceView.setText(dataModel.getBalance());
+                            rewardsHomeActivity.pointsText.setText(dataModel.getBalance());
                         } catch (NumberFormatException unused) {
                         }
                     }
                     // The loyalty id is set whether or not the balance was numeric, and even when
                     // it is null.
-                    rewardsHomeActivity.loyaltyIdView.setText(dataModel.getLoyaltyId());
+                    rewardsHomeActivity.loyaltyIdText.setText(dataModel.getLoyaltyId());
                 }
             }
         } else {
@@ -372,9 +372,9 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
             // id shows the saved label, and null puts back the save label.
             turnByTurnNavigationActivity.favLocId = dataModel;
             if (dataModel != null) {
-                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) turnByTurnNavigationActivity.binding.d).target).l).liveData).setText(turnByTurnNavigationActivity.getString(R.string.tbt_btn_saved));
+                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) turnByTurnNavigationActivity.binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData()).setText(turnByTurnNavigationActivity.getString(R.string.tbt_btn_saved));
             } else {
-                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) turnByTurnNavigationActivity.binding.d).target).l).liveData).setText(turnByTurnNavigationActivity.getString(R.string.save));
+                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) turnByTurnNavigationActivity.binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData()).setText(turnByTurnNavigationActivity.getString(R.string.save));
             }
         }
     }
@@ -458,7 +458,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
             }
         } else if ("SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
-            routeDetailCallback.onRouteDetailsLoaded((RouteDatumResponse) response.body());
+            routeDetailCallback.onRouteLoaded((RouteDatumResponse) response.body());
         } else {
             routeDetailCallback.onRouteLoadError(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
@@ -535,7 +535,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
         // getInt returns 0 when "remote_command" is missing, so a bundle without it runs command
         // 0. The String argument is not used.
         int command = bundle.getInt("remote_command");
-        ((RemoteFragmentW601) this.target).executeRemoteCommand(command);
+        ((RemoteFragmentW601) this.target).requestCommand(command);
     }
 
     /**
@@ -563,7 +563,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 SwipeRefreshLayout swipeRefreshLayout = ((HomeActivity) this.target).refreshLayout;
                 // The same guard appears in onSuccess type 18, so success and error stop the
                 // spinner the same way.
-                if (swipeRefreshLayout.k) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 return;
@@ -653,14 +653,14 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((SafetyActivity) this.target).showError(str);
+                        ((SafetyActivity) this.target).onError(str);
                     }
                 } else if (th instanceof IOException) {
                     str = MahindraApplication.appContext.getString(R.string.response_timeout);
-                    ((SafetyActivity) this.target).showError(str);
+                    ((SafetyActivity) this.target).onError(str);
                 } else {
                     str = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((SafetyActivity) this.target).showError(str);
+                    ((SafetyActivity) this.target).onError(str);
                 }
                 return;
             case 16:
@@ -668,14 +668,14 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((ControllerStatusActivity) this.target).showResult(str);
+                        ((ControllerStatusActivity) this.target).protocol(str);
                     }
                 } else if (th instanceof IOException) {
                     str = MahindraApplication.appContext.getString(R.string.response_timeout);
-                    ((ControllerStatusActivity) this.target).showResult(str);
+                    ((ControllerStatusActivity) this.target).protocol(str);
                 } else {
                     str = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((ControllerStatusActivity) this.target).showResult(str);
+                    ((ControllerStatusActivity) this.target).protocol(str);
                 }
                 return;
             case 17:
@@ -683,14 +683,14 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((VehicleStatisticsActivity) this.target).showError(str);
+                        ((VehicleStatisticsActivity) this.target).onError(str);
                     }
                 } else if (th instanceof IOException) {
                     str = MahindraApplication.appContext.getString(R.string.response_timeout);
-                    ((VehicleStatisticsActivity) this.target).showError(str);
+                    ((VehicleStatisticsActivity) this.target).onError(str);
                 } else {
                     str = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((VehicleStatisticsActivity) this.target).showError(str);
+                    ((VehicleStatisticsActivity) this.target).onError(str);
                 }
                 return;
             case 19:
@@ -1138,7 +1138,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         } else {
                             str = MahindraApplication.appContext.getString(R.string.communication_error);
                         }
-                        ((SafetyActivity) this.target).showError(str);
+                        ((SafetyActivity) this.target).onError(str);
                     }
                 } else if (response.body() != null) {
                     SafetySystemHealth safetySystemHealth = (SafetySystemHealth) response.body();
@@ -1218,7 +1218,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         }
                     }
                 } else {
-                    ((SafetyActivity) this.target).showError("failed");
+                    ((SafetyActivity) this.target).onError("failed");
                 }
                 return;
             }
@@ -1243,7 +1243,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         } else {
                             str = MahindraApplication.appContext.getString(R.string.communication_error);
                         }
-                        ((ControllerStatusActivity) this.target).showResult(str);
+                        ((ControllerStatusActivity) this.target).protocol(str);
                     }
                 } else if (response.body() != null) {
                     ModuleHealthStatus moduleHealthStatus = (ModuleHealthStatus) response.body();
@@ -1291,7 +1291,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         }
                     }
                 } else {
-                    ((ControllerStatusActivity) this.target).showResult("Scanning failed");
+                    ((ControllerStatusActivity) this.target).protocol("Scanning failed");
                 }
                 return;
             }
@@ -1316,7 +1316,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         } else {
                             str = MahindraApplication.appContext.getString(R.string.communication_error);
                         }
-                        ((VehicleStatisticsActivity) this.target).showError(str);
+                        ((VehicleStatisticsActivity) this.target).onError(str);
                     }
                 } else if (response.body() != null) {
                     VehicleStatusReport vehicleStatusReport = (VehicleStatusReport) response.body();
@@ -1385,7 +1385,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         }
                     }
                 } else {
-                    ((VehicleStatisticsActivity) this.target).showError("Scanning failed");
+                    ((VehicleStatisticsActivity) this.target).onError("Scanning failed");
                 }
                 return;
             }
@@ -1438,17 +1438,17 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         SLMVehicleSubScriptionResponse sLMVehicleSubScriptionResponse = (SLMVehicleSubScriptionResponse) response.body();
                         // The loader is hidden only on this path. A successful response without a
                         // data model leaves it showing and shows no error.
-                        slmHomeActivity.loader.hide();
+                        slmHomeActivity.loader8.dismissCircularProgress();
                         if (sLMVehicleSubScriptionResponse != null && sLMVehicleSubScriptionResponse.getDataModel() != null) {
-                            GenericListAdapter packageAdapter = slmHomeActivity.packageAdapter;
+                            MultiViewAdapter packageAdapter = slmHomeActivity.adapter;
                             List<PackageModel> packageModel = sLMVehicleSubScriptionResponse.getDataModel().getPackageModel();
                             // The adapter's list is cleared and refilled in place, so anything
-                            // else holding that list sees the new packages. refreshItems() must
-                            // follow the change.
-                            ArrayList items = (ArrayList) packageAdapter.items;
+                            // else holding that list sees the new packages. notifyDataSetChanged()
+                            // must follow the change.
+                            ArrayList items = (ArrayList) packageAdapter.extra;
                             items.clear();
                             items.addAll(packageModel);
-                            packageAdapter.refreshItems();
+                            packageAdapter.notifyDataSetChanged();
                             sLMVehicleSubScriptionResponse.getDataModel();
                             // endDate is taken as epoch milliseconds. For example, 1700000000000
                             // is formatted with the activity's dateFormat after "Valid till ".
@@ -1460,7 +1460,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                             // featuresCount. If none do, the previous count stays.
                             for (PackageModel model : sLMVehicleSubScriptionResponse.getDataModel().getPackageModel()) {
                                 if ("BASE".equalsIgnoreCase(model.getPackageType())) {
-                                    slmHomeActivity.featuresCount = model.getFeaturesCount();
+                                    slmHomeActivity.basePackageFeatureCount = model.getFeaturesCount();
                                 }
                             }
                         } else {
@@ -1517,10 +1517,10 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     // An empty suggestion list changes nothing, so the previous results stay
                     // visible. Only a null response shows the toast.
                     if (suggestedLocations != null && suggestedLocations.size() > 0) {
-                        com.google.android.gms.internal.vision.a_2.r((RecyclerView) searchPlaceAndPoiActivity.binding.h, 1);
-                        ((RecyclerView) searchPlaceAndPoiActivity.binding.h).setVisibility(0);
+                        com.google.android.gms.internal.vision.a_2.r((RecyclerView) searchPlaceAndPoiActivity.binding.searchList, 1);
+                        ((RecyclerView) searchPlaceAndPoiActivity.binding.searchList).setVisibility(0);
                         PlacesSearchAdapter placesSearchAdapter = new PlacesSearchAdapter(suggestedLocations, searchPlaceAndPoiActivity);
-                        ((RecyclerView) searchPlaceAndPoiActivity.binding.h).setAdapter(placesSearchAdapter);
+                        ((RecyclerView) searchPlaceAndPoiActivity.binding.searchList).setAdapter(placesSearchAdapter);
                     }
                 } else {
                     searchPlaceAndPoiActivity.showToast("Not able to get value, Try again.");
@@ -1541,7 +1541,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 PlaceResponse placeResponse4 = (PlaceResponse) obj;
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 SwipeRefreshLayout swipeRefreshLayout = homeActivity.refreshLayout;
-                if (swipeRefreshLayout.k) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (placeResponse4 != null) {
@@ -1578,12 +1578,12 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     if (suggestedLocations2 != null && suggestedLocations2.size() > 0) {
                         ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setVisibility(0);
                         ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setVisibility(0);
-                        PlaceListAdapter placeListAdapter = new PlaceListAdapter(12, suggestedLocations2, routeAndPlaceNavigationActivity);
+                        MultiViewTypeAdapter placeListAdapter = new MultiViewTypeAdapter(12, suggestedLocations2, routeAndPlaceNavigationActivity);
                         ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setAdapter(placeListAdapter);
                     }
                 } else {
                     String message = routeAndPlaceNavigationActivity.getResources().getString(R.string.request_failed);
-                    int i2 = RouteAndPlaceNavigationActivity.initialValue;
+                    int i2 = RouteAndPlaceNavigationActivity.DEFAULT_TAB;
                     routeAndPlaceNavigationActivity.showErrorDialog(message);
                 }
                 return;
@@ -1594,13 +1594,13 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     List<Place> places = placeResponse5.getPlaces();
                     String buildFullAddress2 = CommonHelper.buildFullAddress(places.get(0));
                     ViewRoutesActivity viewRoutesActivity = (ViewRoutesActivity) this.target;
-                    // sourceName is always replaced. sourceAddressLine changes only when a
+                    // sourceName is always replaced. originText changes only when a
                     // non-empty best line exists, so an earlier value survives otherwise. With no
                     // places, nothing changes.
                     viewRoutesActivity.sourceName = buildFullAddress2;
                     String bestAddressLine = CommonHelper.getBestAddressLine(places.get(0));
                     if (!TextUtils.isEmpty(bestAddressLine)) {
-                        viewRoutesActivity.sourceAddressLine = bestAddressLine;
+                        viewRoutesActivity.originText = bestAddressLine;
                     }
                 }
                 return;

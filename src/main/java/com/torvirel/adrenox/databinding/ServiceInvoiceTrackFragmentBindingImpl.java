@@ -180,7 +180,7 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
         // Only the root and the three bound views have their tags cleared.
         this.partsList.setTag(null);
         this.labourList.setTag(null);
-        this.submitButton.setTag(null);
+        this.approveButton.setTag(null);
         setRootTag(view);
         // This is created before invalidateAll(), so it is non-null whenever executeBindings() acts on bit 8 and attaches it
         // to the submit button.
@@ -208,7 +208,7 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
         }
         // the click listener is only attached on the first full binding
         if ((dirtyFlags & 8L) != 0L) {
-            this.submitButton.setOnClickListener(this.mboundField2);
+            this.approveButton.setOnClickListener(this.mboundField2);
         }
     }
 
@@ -232,60 +232,13 @@ public final class ServiceInvoiceTrackFragmentBindingImpl extends WyhTrackPreInv
 
     @Override
     public final void onIndexSelected(int sourceId) {
-        WyhTrackPreInvoiceFragment fragment = this.mFragment;
+        WyhTrackPreInvoiceFragment fragment = this.fragment;
+        // The approve button asks for the repair order's payment order: the fragment builds the
+        // request from its tracking model (mobile number, chassis, parent and location codes,
+        // RO number) and total, sends it with the M4U token and observes the result.
         if (fragment != null) {
-            com.torvirel.cv.m4u.viewmodel.ServiceTrackViewModel viewModel = fragment.viewModel;
-            if (viewModel != null) {
-                // A missing model or a missing field becomes an empty string, so the builder never
-                // receives null for any of the five text values.
-                ServiceTrackingModel modelForMobile = fragment.serviceTrackingModel;
-                String mobileNumber;
-                if (modelForMobile == null || (mobileNumber = modelForMobile.getMobileNumber()) == null) {
-                    mobileNumber = "";
-                }
-                ServiceTrackingModel modelForChassis = fragment.serviceTrackingModel;
-                String chassis;
-                if (modelForChassis == null || (chassis = modelForChassis.getChassis()) == null) {
-                    chassis = "";
-                }
-                ServiceTrackingModel modelForParentCode = fragment.serviceTrackingModel;
-                String parentCode;
-                if (modelForParentCode == null || (parentCode = modelForParentCode.getParentCode()) == null) {
-                    parentCode = "";
-                }
-                ServiceTrackingModel modelForLocationCode = fragment.serviceTrackingModel;
-                String locationCode;
-                if (modelForLocationCode == null || (locationCode = modelForLocationCode.getLocationCode()) == null) {
-                    locationCode = "";
-                }
-                ServiceTrackingModel modelForRoNumber = fragment.serviceTrackingModel;
-                String roNumber;
-                if (modelForRoNumber == null || (roNumber = modelForRoNumber.getRoNumber()) == null) {
-                    roNumber = "";
-                }
-                // The invoice amount is truncated toward zero, so 1499.75 becomes 1499. Null and
-                // NaN give 0, and values outside the int range clamp to Integer.MAX_VALUE or
-                // MIN_VALUE. Both int arguments get the same value.
-                Double amount = fragment.invoiceAmount;
-                int firstAmount = amount != null ? (int) amount.doubleValue() : 0;
-                Double amountAgain = fragment.invoiceAmount;
-                int secondAmount = amountAgain != null ? (int) amountAgain.doubleValue() : 0;
-                androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
-                liveData.postValue(new com.torvirel.cv.m4u.utils.LoadingState());
-                // The arguments are positional: mobile number, chassis, parent code, location
-                // code, the two amounts, then roNumber.
-                com.fenlanix.apisdk.request.mahindraforyou.ServiceInvoiceRequest request = new com.fenlanix.apisdk.builder.mahindraforyou.ServiceInvoiceRequestBuilder(mobileNumber,
-                        chassis, parentCode, locationCode, firstAmount, secondAmount, roNumber).build();
-                com.torvirel.adrenox.common.preferences.AppPreferences preferences = com.torvirel.adrenox.common.preferences.AppPreferences.getInstance();
-                Context context = MahindraApplication.appContext;
-                // The token is read on every click, so a token stored after the screen opened is
-                // still sent.
-                request.setAuthToken(preferences.getString(context, "M4U_AUTH_TOKEN"));
-                new com.fenlanix.apisdk.ApiClient().makeRequest(request, new com.torvirel.cv.m4u.rest.LiveDataCallback(liveData, 2));
-                // getViewLifecycleOwner() throws IllegalStateException if the fragment has no
-                // view. The observer stops receiving updates once that view is destroyed.
-                liveData.observe(fragment.getViewLifecycleOwner(), fragment.responseObserver);
-            }
+            fragment.requestPreInvoiceOrder();
         }
     }
+
 }

@@ -21,7 +21,7 @@ public abstract class ServiceTrackDetailsBaseBinding extends androidx.databindin
     public final AppCompatTextView advisorNumberText;
     public final AppCompatTextView regNumberText;
     public final AppCompatTextView rqNumberText;
-    public final AppCompatTextView roNumberText;
+    public final AppCompatTextView dateTimerText;
     public final View detailsSeparator;
     public final View separatorOne;
     public final View separatorTwo;
@@ -60,7 +60,7 @@ public abstract class ServiceTrackDetailsBaseBinding extends androidx.databindin
         this.approveStatusList = recyclerView;
         this.regNumberText = appCompatTextView;
         this.rqNumberText = appCompatTextView2;
-        this.roNumberText = appCompatTextView3;
+        this.dateTimerText = appCompatTextView3;
         this.detailsSeparator = view2;
         this.separatorOne = view3;
         this.separatorTwo = view4;

@@ -103,7 +103,7 @@ public final class SlmFeatureListBindingImpl extends SlmFeatureListBinding imple
         if (activity != null) {
             // sourceId is ignored. selectedPackage must be non-null when dnBtn is clicked, since
             // getPackageId() is called on it.
-            activity.viewModel.selectPackage(activity, activity.vehicleId, activity.selectedPackage.getPackageId());
+            activity.viewModel.fetchServiceList(activity, activity.vehicleId, activity.selectedPackage.getPackageId());
         }
     }
 }

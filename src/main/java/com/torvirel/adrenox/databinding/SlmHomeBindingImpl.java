@@ -43,8 +43,8 @@ public final class SlmHomeBindingImpl extends AlertListBinding2 {
     }
     
     public SlmHomeBindingImpl(Object bindingComponent, View root, RecyclerView alertsRecycler,
-        TitleBarView titleBar, TextView firstText, TextView secondText) {
-        super(bindingComponent, root, alertsRecycler, titleBar, firstText, secondText);
+        TitleBarView titleBar, TextView firstText, TextView secondText, TextView subscriptionText) {
+        super(bindingComponent, root, alertsRecycler, titleBar, firstText, secondText, subscriptionText);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class SlmHomeBindingImpl extends AlertListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final com.torvirel.adrenox.alerts.adapter.MultiViewAdapter alertsAdapter = this.mAlertsAdapter;
+        final com.torvirel.adrenox.alerts.adapter.MultiViewAdapter alertsAdapter = this.adapter;
         // Rebinds when bit 0x4 or the full-refresh bit 0x8 is set. A null adapter is still passed
         // to setAdapter.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -93,7 +93,7 @@ public final class SlmHomeBindingImpl extends AlertListBinding2 {
     }
 
     private SlmHomeBindingImpl(View view, Object[] bindings) {
-        this(null, view, (RecyclerView) bindings[1], (TitleBarView) bindings[2], (TextView) bindings[6], (TextView) bindings[7]);
+        this(null, view, (RecyclerView) bindings[1], (TitleBarView) bindings[2], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

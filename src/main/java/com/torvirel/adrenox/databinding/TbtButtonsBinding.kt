@@ -58,6 +58,10 @@ class TbtButtonsBinding : Callback<Any?> {
   public val payload: Any?
   public val liveData: Any?
   public val requestHandler: Any?
+  /** The views of a WYH feature row (first constructor): its card, its icon and its name. */
+  @JvmField public var cardView: Any? = null
+  @JvmField public var iconView: Any? = null
+  @JvmField public var nameText: Any? = null
 
   public constructor(
     feedbackFragment: CardView,
@@ -71,6 +75,9 @@ class TbtButtonsBinding : Callback<Any?> {
     this.payload = headerLayout
     this.liveData = feedbackSubmitLayout
     this.requestHandler = feedbackFeedbackTitleText
+    this.cardView = feedbackFragment
+    this.iconView = headerLayout
+    this.nameText = feedbackFeedbackTitleText
   }
 
   public constructor(

@@ -114,7 +114,7 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
 
     @Override
     public final void onIndexSelected(int index) {
-        Context context = this.context;
+        Context context = this.homeActivity;
         // The "F17" call runs only when context is set and userMobile equals the Z101 string.
         // userMobile must also be empty or differ from the W601 string.
         if (context != null && (TextUtils.isEmpty(MahindraApplication.getInstance().userMobile)

@@ -66,7 +66,7 @@ public final class UserSelectItemBinding extends ShareBaseBinding {
     private UserSelectItemBinding(View view, Object[] bindings) {
         this(null, view, (CheckBox) bindings[6], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) this.rootLayout).setTag(null);
+        ((ConstraintLayout) this.rootView).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

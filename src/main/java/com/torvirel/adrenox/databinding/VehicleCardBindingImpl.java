@@ -111,12 +111,12 @@ public final class VehicleCardBindingImpl extends HomeActivityBinding implements
             ArrayList arrayList = new ArrayList(homeActivity.user.getVehicleList());
             ((Vehicle) arrayList.get(0)).getVin();
             String encryptVin = ((Vehicle) arrayList.get(0)).getEncryptVin();
-            ProgressDialogCallback progressLoader = homeActivity.progressLoader;
+            ProgressDialogCallback progressLoader = homeActivity.loadingDialog;
             homeActivity.getResources().getString(R.string.please_wait);
             // The loader is shown before findMyCar is called, so it is already visible while the
             // request runs.
             progressLoader.showCircularProgress(homeActivity);
-            homeActivity.findMyCarViewModel.findMyCar(encryptVin, homeActivity);
+            homeActivity.findMyCarViewModel.checkLiveTracking(encryptVin, homeActivity);
         }
     }
 }

@@ -20,12 +20,12 @@ public abstract class VehicleExpenseBinding extends androidx.databinding.ViewDat
     public final TextView fromText;
     public final TextView toText;
     public final TextView totalText;
-    public final AppCompatTextView dateStartText;
-    public final AppCompatTextView dateEndText;
+    public final AppCompatTextView compareLastMonthText;
+    public final AppCompatTextView totalAmountText;
     public final ImageButton prevButton;
     public final ImageButton nextButton;
     public final TitleBarView titleBar;
-    public final ImageView iconImage;
+    public final ImageView trendArrowImage;
     public final AppCompatButton submitButton;
     public final GridView gridView;
     public final AppCompatTextView emptyText;
@@ -36,20 +36,20 @@ public abstract class VehicleExpenseBinding extends androidx.databinding.ViewDat
      * share one type, so swapping them compiles.
      */
     public VehicleExpenseBinding(Object _bindingComponent, View _root, TextView fromText, TextView toText,
-                                 TextView totalText, AppCompatTextView dateStartText, AppCompatTextView dateEndText,
+                                 TextView totalText, AppCompatTextView compareLastMonthText, AppCompatTextView totalAmountText,
                                  ImageButton prevButton, ImageButton nextButton, TitleBarView titleBar,
-                                 ImageView iconImage, AppCompatButton submitButton, GridView gridView, AppCompatTextView emptyText) {
+                                 ImageView trendArrowImage, AppCompatButton submitButton, GridView gridView, AppCompatTextView emptyText) {
         // No dirty-flag handling lives here. It belongs to the concrete subclass.
         super(_bindingComponent, _root, 0);
         this.fromText = fromText;
         this.toText = toText;
         this.totalText = totalText;
-        this.dateStartText = dateStartText;
-        this.dateEndText = dateEndText;
+        this.compareLastMonthText = compareLastMonthText;
+        this.totalAmountText = totalAmountText;
         this.prevButton = prevButton;
         this.nextButton = nextButton;
         this.titleBar = titleBar;
-        this.iconImage = iconImage;
+        this.trendArrowImage = trendArrowImage;
         this.submitButton = submitButton;
         this.gridView = gridView;
         this.emptyText = emptyText;

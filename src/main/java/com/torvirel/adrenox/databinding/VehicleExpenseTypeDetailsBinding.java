@@ -17,48 +17,48 @@ import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActiv
  * activity may be null.
  */
 public abstract class VehicleExpenseTypeDetailsBinding extends androidx.databinding.ViewDataBinding {
-    public final AppCompatTextView categoryNoDataText;
+    public final AppCompatTextView noDataLayout;
     public final TextView monthText;
-    public final TextView dateEndText;
+    public final TextView endDateText;
     public final AppCompatImageView expenseTypeIcon;
-    public final TextView dateStartText;
-    public final AppCompatTextView totalAmountText;
-    public final AppCompatTextView totalAmountInfoText;
+    public final TextView startDateText;
+    public final AppCompatTextView totalExpenseText;
+    public final AppCompatTextView expenseTypeTitle;
     public final ImageButton prevMonthButton;
     public final ImageButton nextMonthButton;
     public final TitleBarView titleBar;
-    public final AppCompatButton submitButton;
-    public final TextView descriptionText;
-    public final TextView recordsCountText;
-    public final RecyclerView recordsRecyclerView;
+    public final AppCompatButton expenseActionButton;
+    public final TextView expenseFooterLayout;
+    public final TextView expenseHeaderLayout;
+    public final RecyclerView expenseRecyclerView;
     public VehicleExpenseTypeDetailsActivity activity;
 
     /**
-     * dateEndText comes before dateStartText here, and both are TextView. Swapping them in a call
+     * endDateText comes before startDateText here, and both are TextView. Swapping them in a call
      * compiles silently and shows the dates reversed. The same risk applies to monthText,
-     * descriptionText and recordsCountText.
+     * expenseFooterLayout and expenseHeaderLayout.
      */
-    public VehicleExpenseTypeDetailsBinding(Object _bindingComponent, View _root, AppCompatTextView categoryNoDataText,
-                                            TextView monthText, TextView dateEndText, AppCompatImageView expenseTypeIcon,
-                                            TextView dateStartText, AppCompatTextView totalAmountText, AppCompatTextView totalAmountInfoText,
+    public VehicleExpenseTypeDetailsBinding(Object _bindingComponent, View _root, AppCompatTextView noDataLayout,
+                                            TextView monthText, TextView endDateText, AppCompatImageView expenseTypeIcon,
+                                            TextView startDateText, AppCompatTextView totalExpenseText, AppCompatTextView expenseTypeTitle,
                                             ImageButton prevMonthButton, ImageButton nextMonthButton, TitleBarView titleBar,
-                                            AppCompatButton submitButton, TextView descriptionText, TextView recordsCountText,
-                                            RecyclerView recordsRecyclerView) {
+                                            AppCompatButton expenseActionButton, TextView expenseFooterLayout, TextView expenseHeaderLayout,
+                                            RecyclerView expenseRecyclerView) {
         super(_bindingComponent, _root, 0);
-        this.categoryNoDataText = categoryNoDataText;
+        this.noDataLayout = noDataLayout;
         this.monthText = monthText;
-        this.dateEndText = dateEndText;
+        this.endDateText = endDateText;
         this.expenseTypeIcon = expenseTypeIcon;
-        this.dateStartText = dateStartText;
-        this.totalAmountText = totalAmountText;
-        this.totalAmountInfoText = totalAmountInfoText;
+        this.startDateText = startDateText;
+        this.totalExpenseText = totalExpenseText;
+        this.expenseTypeTitle = expenseTypeTitle;
         this.prevMonthButton = prevMonthButton;
         this.nextMonthButton = nextMonthButton;
         this.titleBar = titleBar;
-        this.submitButton = submitButton;
-        this.descriptionText = descriptionText;
-        this.recordsCountText = recordsCountText;
-        this.recordsRecyclerView = recordsRecyclerView;
+        this.expenseActionButton = expenseActionButton;
+        this.expenseFooterLayout = expenseFooterLayout;
+        this.expenseHeaderLayout = expenseHeaderLayout;
+        this.expenseRecyclerView = expenseRecyclerView;
     }
 
     @Override

@@ -37,23 +37,23 @@ public abstract class ViewInvoiceBinding extends androidx.databinding.ViewDataBi
     public final View dividerTwo;
     public final View dividerThree;
     public final View dividerFour;
-    public final AppCompatTextView labelOne;
-    public final AppCompatTextView labelTwo;
-    public final AppCompatTextView labelThree;
-    public final AppCompatTextView labelFour;
-    public final AppCompatTextView labelFive;
-    public final AppCompatTextView labelSix;
-    public final AppCompatTextView labelSeven;
-    public final AppCompatTextView labelEight;
-    public final AppCompatTextView labelNine;
-    public final AppCompatTextView labelTen;
-    public final AppCompatTextView labelEleven;
-    public final AppCompatTextView labelTwelve;
+    public final AppCompatTextView roDateText;
+    public final AppCompatTextView mileageText;
+    public final AppCompatTextView roBillNoText;
+    public final AppCompatTextView roNoText;
+    public final AppCompatTextView addressText;
+    public final AppCompatTextView vinText;
+    public final AppCompatTextView phoneText;
+    public final AppCompatTextView customerIdText;
+    public final AppCompatTextView mobileText;
+    public final AppCompatTextView modelText;
+    public final AppCompatTextView custNameText;
+    public final AppCompatTextView regNumberText;
     public final RecyclerView listView;
-    public final AppCompatTextView emptyText;
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView partAmtText;
+    public final AppCompatTextView roBillDateText;
     public final RecyclerView detailsList;
-    public final AppCompatTextView headerText;
+    public final AppCompatTextView serviceTypeText;
     public final View headerDivider;
     public final View footerDivider;
     /**
@@ -69,7 +69,7 @@ public abstract class ViewInvoiceBinding extends androidx.databinding.ViewDataBi
      * dividers or the two lists still compiles and only shows up as the wrong view being bound, so
      * keep this order in step with the callers.
      */
-    public ViewInvoiceBinding(final Object _bindingComponent, final View _root, final TitleBarView titleBar, final AppCompatButton backButton, final AppCompatTextView amountText, final AppCompatTextView dateText, final AppCompatTextView statusText, final AppCompatImageView statusIcon, final AppCompatTextView noteText, final View dividerOne, final View dividerTwo, final View dividerThree, final View dividerFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive, final AppCompatTextView labelSix, final AppCompatTextView labelSeven, final AppCompatTextView labelEight, final AppCompatTextView labelNine, final AppCompatTextView labelTen, final AppCompatTextView labelEleven, final AppCompatTextView labelTwelve, final RecyclerView listView, final AppCompatTextView emptyText, final AppCompatTextView footerText, final RecyclerView detailsList, final AppCompatTextView headerText, final View headerDivider, final View footerDivider) {
+    public ViewInvoiceBinding(final Object _bindingComponent, final View _root, final TitleBarView titleBar, final AppCompatButton backButton, final AppCompatTextView amountText, final AppCompatTextView dateText, final AppCompatTextView statusText, final AppCompatImageView statusIcon, final AppCompatTextView noteText, final View dividerOne, final View dividerTwo, final View dividerThree, final View dividerFour, final AppCompatTextView roDateText, final AppCompatTextView mileageText, final AppCompatTextView roBillNoText, final AppCompatTextView roNoText, final AppCompatTextView addressText, final AppCompatTextView vinText, final AppCompatTextView phoneText, final AppCompatTextView customerIdText, final AppCompatTextView mobileText, final AppCompatTextView modelText, final AppCompatTextView custNameText, final AppCompatTextView regNumberText, final RecyclerView listView, final AppCompatTextView partAmtText, final AppCompatTextView roBillDateText, final RecyclerView detailsList, final AppCompatTextView serviceTypeText, final View headerDivider, final View footerDivider) {
         super(_bindingComponent, _root, 0);
         this.titleBar = titleBar;
         this.backButton = backButton;
@@ -82,23 +82,23 @@ public abstract class ViewInvoiceBinding extends androidx.databinding.ViewDataBi
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
-        this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
-        this.labelEight = labelEight;
-        this.labelNine = labelNine;
-        this.labelTen = labelTen;
-        this.labelEleven = labelEleven;
-        this.labelTwelve = labelTwelve;
+        this.roDateText = roDateText;
+        this.mileageText = mileageText;
+        this.roBillNoText = roBillNoText;
+        this.roNoText = roNoText;
+        this.addressText = addressText;
+        this.vinText = vinText;
+        this.phoneText = phoneText;
+        this.customerIdText = customerIdText;
+        this.mobileText = mobileText;
+        this.modelText = modelText;
+        this.custNameText = custNameText;
+        this.regNumberText = regNumberText;
         this.listView = listView;
-        this.emptyText = emptyText;
-        this.footerText = footerText;
+        this.partAmtText = partAmtText;
+        this.roBillDateText = roBillDateText;
         this.detailsList = detailsList;
-        this.headerText = headerText;
+        this.serviceTypeText = serviceTypeText;
         this.headerDivider = headerDivider;
         this.footerDivider = footerDivider;
     }

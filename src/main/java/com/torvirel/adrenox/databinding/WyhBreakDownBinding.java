@@ -86,6 +86,24 @@ public abstract class WyhBreakDownBinding extends ViewDataBinding {
      */
     public abstract void setIsLoading(Boolean isLoading);
 
+    // The fragment binds the layout as its view model, and isLoading shows the chosen vehicle's
+    // details instead of the remarks field.
+    public WyhBreakDownHelpFragment getViewModel() {
+        return helpFragment;
+    }
+
+    public void setViewModel(WyhBreakDownHelpFragment fragment) {
+        helpFragment = fragment;
+    }
+
+    public Boolean getIsMultiVehicle() {
+        return isLoading;
+    }
+
+    public void setIsMultiVehicle(Boolean isMultiVehicle) {
+        setIsLoading(isMultiVehicle);
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

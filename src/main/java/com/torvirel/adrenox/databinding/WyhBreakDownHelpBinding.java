@@ -116,7 +116,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
             } finally {
             }
         }
-        Boolean isLoading = ((WyhBreakDownHelpBinding) this).mIsLoading;
+        Boolean isLoading = ((WyhBreakDownHelpBinding) this).isLoading;
         long loadingChanged = dirtyFlags & 5;
         remarkViewVisibility = 0;
         if (loadingChanged != 0L) {
@@ -237,7 +237,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
      */
     @Override
     public final void setIsLoading(Boolean isLoading) {
-        ((WyhBreakDownBinding) this).mIsLoading = isLoading;
+        ((WyhBreakDownBinding) this).isLoading = isLoading;
         synchronized (this) {
             try {
                 this.dirtyFlags |= 1L;

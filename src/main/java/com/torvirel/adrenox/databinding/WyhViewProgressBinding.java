@@ -63,6 +63,10 @@ public abstract class WyhViewProgressBinding extends androidx.databinding.ViewDa
 		this.btnFooter = btnFooter;
 	}
 
+    public void setFragment(WyhViewProgressFragment fragment) {
+        this.progressFragment = fragment;
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -150,9 +150,9 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
         WyhViewProgressFragment fragment = this.progressFragment;
         if (fragment != null) {
           NavDestination navDestination = FragmentKt.a(fragment).f();
-          // Navigates only while p equals wyhViewProgressFragment. A null destination or any other
+          // Navigates only while the destination id equals wyhViewProgressFragment. A null destination or any other
           // value makes the tap a no-op.
-          if (navDestination != null && navDestination.p == R.id.wyhViewProgressFragment) {
+          if (navDestination != null && navDestination.getId() == R.id.wyhViewProgressFragment) {
             ServiceTrackingModel serviceTrackingModel = fragment.serviceTrackingModel;
             // With no tracking model there is nothing to pass, so the tap is dropped.
             if (serviceTrackingModel != null) {
@@ -166,7 +166,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
       WyhViewProgressFragment fragment = this.progressFragment;
       if (fragment != null) {
         NavDestination navDestination = FragmentKt.a(fragment).f();
-        if (navDestination != null && navDestination.p == R.id.wyhViewProgressFragment) {
+        if (navDestination != null && navDestination.getId() == R.id.wyhViewProgressFragment) {
           ServiceTrackingModel serviceTrackingModel = fragment.serviceTrackingModel;
           if (serviceTrackingModel != null) {
             ViewProgressToBookNewServiceDirections viewProgressToBookNewServiceDirections = new ViewProgressToBookNewServiceDirections();

@@ -34,6 +34,11 @@ public class CFNetworkImageView extends AppCompatImageView {
         loadListener = listener;
     }
 
+    /** As loadUrl with a resource, with a drawable shown while loading and on failure. */
+    public void loadUrl(String url, Drawable placeholder) {
+        Glide.with(this).load(url).placeholder(placeholder).error(placeholder).into(this);
+    }
+
     public void loadUrl(String url, int placeholderRes) {
         Glide.with(this).load(url).placeholder(placeholderRes).error(placeholderRes)
                 .listener(new RequestListener<Drawable>() {

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Cashfree payment SDK's native checkout screen (the SDK is not served by Maven
  * Central, and a payment service is not rebuilt). Whatever payment the user starts here, the order
- * is answered unpaid through CFPaymentGatewayService and the screen closes. Names are those its
- * callers use: k is the checkout model, j4 shows the screen busy, m4 starts an EMI card payment,
- * y is the dialog shown over it.
+ * is answered unpaid through CFPaymentGatewayService and the screen closes, as when the user
+ * confirms leaving it. Names are those its callers use: k is the checkout model, j4 shows the
+ * screen busy (hideLoader ends that), m4 starts an EMI card payment, y is the dialog shown over it.
  */
 package com.cashfree.pg.ui.hidden.checkout;
 
@@ -17,8 +17,12 @@ import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.emicard.CFEMICardPayment;
 import com.cashfree.pg.core.api.ui.PaymentInitiationData;
+import com.cashfree.pg.ui.hidden.checkout.subview.ExitConfirmListener;
+import com.cashfree.pg.ui.hidden.checkout.subview.PaymentCheckoutView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentOptionSelector;
 
-public class CashfreeNativeCheckoutActivity extends AppCompatActivity {
+public class CashfreeNativeCheckoutActivity extends AppCompatActivity
+        implements ExitConfirmListener, PaymentCheckoutView, PaymentOptionSelector {
     /** The checkout's state: the activity (C) and the session it pays (D). */
     public static final class CheckoutModel {
         public final Activity C;
@@ -54,6 +58,23 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity {
             busy.setCancelable(false);
         }
         busy.show();
+    }
+
+    @Override
+    public void hideLoader() {
+        if (busy != null) {
+            busy.dismiss();
+        }
+    }
+
+    @Override
+    public void onExitConfirmed() {
+        k.answerUnpaid();
+    }
+
+    @Override
+    public void onPaymentOptionSelected(PaymentInitiationData data) {
+        k.f0(data);
     }
 
     public void m4(CFEMICardPayment payment, PaymentInitiationData data) {

@@ -1,5 +1,5 @@
 /* Stand-in for the Evtetro map SDK's style expression (the SDK can't be had), under its callers' short
- * name: b(key) reads a feature property. */
+ * name: b(key) reads a feature property, d(value) wraps a constant. */
 package com.evtetro.sdk.maps.style.expressions;
 
 public class g {
@@ -13,5 +13,10 @@ public class g {
 
     public static g b(String key) {
         return new g("get", key);
+    }
+
+    /** A constant value as an expression. */
+    public static g d(Object value) {
+        return new g("literal", value);
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -24,11 +23,7 @@ import com.cashfree.pg.core.hidden.utils.ValidationUtil
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.h
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.l
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.m
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.t
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.i
 import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.SearchPlacesActivity
@@ -98,21 +93,20 @@ class ClickHandler : View.OnClickListener {
         val actionType = this.actionType
         when (actionType) {
             0 -> {
-                val progressValue = DefaultProgressFragment.r
                 (target as () -> Unit).invoke()
                 return
             }
             1 -> {
-                val bottomSheetDialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.j
+                val bottomSheetDialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.PaymentBottomSheetDialog
                 // Branches 1, 3 and 5 read their data from view.tag, so they need a non-null view
                 // whose tag holds the matching type, or the !! or the cast throws.
-                val viewTag = view!!.tag as l
+                val viewTag = view!!.tag as com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingPaymentData
                 val paymentInitData: PaymentInitiationData =
                     PaymentInitiationData(PaymentMode.NET_BANKING)
                 paymentInitData.setName(viewTag.c)
-                paymentInitData.setCode(viewTag.a)
+                paymentInitData.setCode(viewTag.a.toString())
                 paymentInitData.setImageURL(viewTag.b)
-                ((bottomSheetDialog.o as m) as CashfreeNativeCheckoutActivity).k.f0(
+                (bottomSheetDialog.activity as CashfreeNativeCheckoutActivity).k.f0(
                     paymentInitData
                 )
                 // The selection is handed to the checkout activity before the sheet is dismissed.
@@ -126,14 +120,14 @@ class ClickHandler : View.OnClickListener {
                 return
             }
             3 -> {
-                val bottomSheet = target as com.cashfree.pg.ui.hidden.checkout.dialog.z
+                val bottomSheet = target as com.cashfree.pg.ui.hidden.checkout.dialog.UpiBottomSheet
                 val cfField = view!!.tag as t
                 val paymentInitData: PaymentInitiationData =
                     PaymentInitiationData(PaymentMode.UPI_INTENT)
                 paymentInitData.setName(cfField.d)
                 paymentInitData.setId(cfField.b)
                 paymentInitData.setImageRawData(cfField.c)
-                bottomSheet.j.j.k.h0(paymentInitData)
+                bottomSheet.activity.k.h0(paymentInitData)
                 bottomSheet.dismiss()
                 return
             }
@@ -185,48 +179,8 @@ class ClickHandler : View.OnClickListener {
             }
             6 -> {
                 val value = true
-                ((target as com.cashfree.pg.ui.hidden.seamless.adapter.c).k as com.cashfree.pg.base.d).a(value)
-                return
-            }
-            7 -> {
-                (target as MaterialDatePicker<*>).W()
-                throw NullPointerException()
-            }
-            8 -> {
-                val endIconLayout = target as com.google.android.material.textfield.c
-                val endIconEditText = endIconLayout.i
-                // If the edit text is not attached yet, nothing is cleared and q() is not called.
-                if (endIconEditText != null) {
-                    endIconEditText.text?.clear()
-                    endIconLayout.q()
-                }
-                return
-            }
-            9 -> {
-                (target as i).u()
-                return
-            }
-            10 -> {
-                val endIconLayout = target as com.google.android.material.textfield.t
-                val endIconEditText = endIconLayout.f
-                if (endIconEditText != null) {
-                    // Swapping the transformation method moves the cursor, so the selection end is
-                    // read first and put back afterwards; a negative value means no selection and
-                    // is not restored.
-                    val selectionEnd = endIconEditText.getSelectionEnd()
-                    if (endIconLayout.f != null && endIconLayout.f
-                            .getTransformationMethod() is PasswordTransformationMethod
-                    ) {
-                        endIconLayout.f.setTransformationMethod(null)
-                    } else {
-                        endIconLayout.f
-                            .setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    }
-                    if (selectionEnd >= 0) {
-                        endIconLayout.f.setSelection(selectionEnd)
-                    }
-                    endIconLayout.q()
-                }
+                ((target as com.cashfree.pg.ui.hidden.seamless.adapter.UpiAppHolder).listener
+                        as androidx.navigation.dynamicfeatures.a_2).a(value)
                 return
             }
             11 -> {
@@ -273,7 +227,7 @@ class ClickHandler : View.OnClickListener {
                 holder.checkBox.performClick()
                 val adapter = holder.adapter
                 if (adapter.hideCheckBoxes) {
-                    adapter.callback.onSelectionChanged()
+                    adapter.callback.onRefresh()
                 }
                 return
             }
@@ -323,13 +277,13 @@ class ClickHandler : View.OnClickListener {
                         activity.hideKeyboard()
                         val mapManager = activity.geofencePlugin
                         if (mapManager != null) {
-                            mapManager.editMode = false
-                            mapManager.refresh()
+                            mapManager.markerVisible = false
+                            mapManager.refreshMarker()
                         }
                         activity.useCurrentLocation = false
-                        val imgMyLoc = activity.binding.myLocationIcon as ImageView
+                        val imgMyLoc = activity.binding.__preparedStmtOfDeleteByDocumentType as ImageView
                         imgMyLoc.setImageResource(2131231304)
-                        val centerPoint = activity.binding.centerPinIcon as ImageView
+                        val centerPoint = activity.binding.__preparedStmtOfUpdateCalendarEvent as ImageView
                         centerPoint.setImageResource(2131231182)
                         activity.useCurrentLocation = false
                         if (activity.searchEditText != null && activity.textWatcher != null) {
@@ -349,17 +303,17 @@ class ClickHandler : View.OnClickListener {
                         // every other case it is hidden.
                         if (!activity.gpsEnabled) {
                             if (com.google.android.play.core.splitinstall.v.J().not()) {
-                                val pin1 = activity.binding.centerPinIcon as ImageView
+                                val pin1 = activity.binding.__preparedStmtOfUpdateCalendarEvent as ImageView
                                 pin1.visibility = View.VISIBLE
                             } else {
-                                val pin1 = activity.binding.centerPinIcon as ImageView
+                                val pin1 = activity.binding.__preparedStmtOfUpdateCalendarEvent as ImageView
                                 pin1.visibility = View.GONE
                             }
                         } else {
-                            val pin1 = activity.binding.centerPinIcon as ImageView
+                            val pin1 = activity.binding.__preparedStmtOfUpdateCalendarEvent as ImageView
                             pin1.visibility = View.GONE
                         }
-                        val imgMap2 = activity.binding.myLocationIcon as ImageView
+                        val imgMap2 = activity.binding.__preparedStmtOfDeleteByDocumentType as ImageView
                         imgMap2.visibility = View.VISIBLE
                         // The map centre moves to the picked place before the geofence is drawn
                         // around it.
@@ -374,14 +328,14 @@ class ClickHandler : View.OnClickListener {
             }
             20 -> {
                 val activity = target as SearchPlaceAndPoiActivity
-                (activity.binding.defaultLayout as ConstraintLayout).visibility = View.GONE
-                (activity.binding.searchLayout as ConstraintLayout).visibility = View.VISIBLE
-                ((activity.binding.searchBar as com.cashfree.pg.ui.hidden.dao.a_2).j as EditText).requestFocus()
+                activity.binding.savedItems.visibility = View.GONE
+                activity.binding.searchResultsParent.visibility = View.VISIBLE
+                (activity.binding.searchBar.first as EditText).requestFocus()
                 activity.showKeyboard()
                 return
             }
             21 -> {
-                LiveTrackingActivity.SOME_CONSTANT
+                LiveTrackingActivity.DEFAULT_VALUE
                 val activity = target as LiveTrackingActivity
                 val mesgStopShare = activity.getString(R.string.msg_stop_sharing)
                 val cvYes = activity.getString(R.string.cv_yes)
@@ -455,7 +409,7 @@ class ClickHandler : View.OnClickListener {
                 } else {
                     fragment.climateDataModel.setRearDefrost(0)
                 }
-                val fm = fragment.getActivity().supportFragmentManager
+                val fm = fragment.getActivity()!!.supportFragmentManager
                 val type = fragment.settingType
                 // Type 0 saves over the network; types 1, 2 and 3 put a remote_command code into
                 // the bundle, store the model on the application and pop back; any other type only
@@ -550,9 +504,9 @@ class ClickHandler : View.OnClickListener {
             25 -> {
                 val defaultZero = CreateEditRouteActivity.DEFAULT_ZERO
                 val activity = target as CreateEditRouteActivity
-                // wayPoints is copied, so later edits to the activity's list do not change what
+                // waypoints is copied, so later edits to the activity's list do not change what
                 // the sheet receives; routeLatLongList is passed without a copy.
-                val routepointlist = ArrayList(activity.wayPoints)
+                val routepointlist = ArrayList(activity.waypoints)
                 activity.bottomSheet = SaveRoutesWithWayPointsBottomSheetFragments(activity)
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("waypoints", routepointlist)
@@ -578,12 +532,12 @@ class ClickHandler : View.OnClickListener {
             }
             26 -> {
                 val activity = target as RouteAndPlaceNavigationActivity
-                (activity.binding.searchTitle as TextView).visibility = View.GONE
-                (activity.binding.searchInput as EditText).visibility = View.VISIBLE
-                (activity.binding.searchInput as EditText).setText(null as String?)
-                (activity.binding.searchInput as EditText).requestFocus()
+                (activity.binding.i as TextView).visibility = View.GONE
+                (activity.binding.e as EditText).visibility = View.VISIBLE
+                (activity.binding.e as EditText).setText(null as String?)
+                (activity.binding.e as EditText).requestFocus()
                 (activity.getSystemService("input_method") as InputMethodManager).showSoftInput(
-                    activity.binding.searchInput as EditText,
+                    activity.binding.e as EditText,
                     1
                 )
                 return
@@ -593,7 +547,7 @@ class ClickHandler : View.OnClickListener {
                 // With no listener attached, the click is ignored and the opened flag stays unset.
                 val listener = fragment.listener
                 if (listener != null) {
-                    val title = fragment.getActivity().getString(R.string.places_title)
+                    val title = fragment.getActivity()!!.getString(R.string.places_title)
                     val vin = fragment.vin
                     val activity = listener as RouteAndPlaceActivity
                     MahindraApplication.getInstance().placesScreenOpened = true
@@ -607,7 +561,7 @@ class ClickHandler : View.OnClickListener {
                 val listener = fragment.listener
                 // As in the places branch, the flag is set only when navigation actually happens.
                 if (listener != null) {
-                    val title = fragment.getActivity().getString(R.string.routes_title)
+                    val title = fragment.getActivity()!!.getString(R.string.routes_title)
                     val vin = fragment.vin
                     val activity = listener as RouteAndPlaceActivity
                     MahindraApplication.getInstance().routesScreenOpened = true

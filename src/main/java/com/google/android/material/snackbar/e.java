@@ -5,16 +5,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 
-import androidx.core.view.C;
-import androidx.core.view.J0;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.assetpacks.D;
-import com.google.android.play.core.assetpacks.N;
-import com.google.android.play.core.assetpacks.c0;
-import com.google.android.play.core.assetpacks.r;
-import com.google.android.play.core.assetpacks.r0;
 import com.google.gson.JsonIOException;
 import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity;
 import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity;
@@ -26,7 +19,7 @@ import com.torvirel.adrenox.alerts.interfaces.DndStatusCallback;
 import com.torvirel.adrenox.alerts.interfaces.ErrorCallback;
 import com.torvirel.adrenox.alerts.response.AlertDetailsResponse;
 import com.torvirel.adrenox.alerts.response.AlertHistoryResponse;
-import com.torvirel.adrenox.alerts.response.AlertResponseMessage;
+import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 import com.torvirel.adrenox.alerts.response.AlertsResponseRaw;
 import com.torvirel.adrenox.alerts.response.DndResponse;
 import com.torvirel.adrenox.alerts.response.DndStatus;
@@ -50,7 +43,7 @@ import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.models.DataModel;
 import com.torvirel.adrenox.common.models.FetchState;
-import com.torvirel.adrenox.common.models.MessageResponse;
+import com.torvirel.adrenox.common.models.AppPreferenceResponse;
 import com.torvirel.adrenox.common.personalization.activities.PersonalizationPreferencesActivity;
 import com.torvirel.adrenox.common.personalization.interfaces.PreferenceSaveListener;
 import com.torvirel.adrenox.common.personalization.model.PersonalizationPrefDatamodel;
@@ -107,7 +100,7 @@ import retrofit2.Response;
  * tag paired with the wrong target fails with ClassCastException when the callback fires, not at
  * construction.
  */
-public final class e implements C, com.google.android.play.core.splitinstall.testing.i, com.google.android.play.core.splitinstall.testing.l, com.google.gson.internal.ObjectConstructor, Callback, OnResponseCallback, retrofit2.Callback, OnCompleteListener {
+public final class e implements Callback, OnResponseCallback, retrofit2.Callback, OnCompleteListener {
 
     public static e k_2;
     public static e l;
@@ -321,14 +314,14 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
                         String string12 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                        ((AttractionDetailsActivity) (MarkerCallback) this.j).reloadDetails();
+                        ((AttractionDetailsActivity) (MarkerCallback) this.j).onAttractionDetailsLoaded();
                     } else {
                         String string13 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((AttractionDetailsActivity) (MarkerCallback) this.j).reloadDetails();
+                        ((AttractionDetailsActivity) (MarkerCallback) this.j).onAttractionDetailsLoaded();
                     }
                 } else if (t instanceof InterruptedIOException) {
                     String string14 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AttractionDetailsActivity) (MarkerCallback) this.j).reloadDetails();
+                    ((AttractionDetailsActivity) (MarkerCallback) this.j).onAttractionDetailsLoaded();
                 }
                 break;
             }
@@ -392,79 +385,6 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
             String str = response.message();
             CalendarEventsDao.handleSseFailure(calendarEventsDao2, new IOException(str));
         }
-    }
-
-    /**
-     * Tag 4: j is the listener set that b() iterates. It starts empty.
-     */
-    public e() {
-        this.c_2 = 4;
-        this.j = new HashSet<>();
-    }
-
-    /**
-     * Tag 3: builds a provider chain from the context. Only the outermost provider is kept in j.
-     */
-    public e(Context context) {
-        this.c_2 = 3;
-        androidx.activity.result.contract.a_2 contextWrapper = new androidx.activity.result.contract.a_2(context);
-        com.google.android.play.integrity.internal.b factoryProvider = com.google.android.play.integrity.internal.o.b(com.google.android.play.core.integrity.e.b);
-        com.google.android.play.integrity.internal.b managerProvider = com.google.android.play.integrity.internal.o.b(new com.cashfree.pg.ui.hidden.dao.a_2(contextWrapper, factoryProvider, 8, false));
-        this.j = com.google.android.play.integrity.internal.o.b(new AlarmDao(managerProvider, 29));
-    }
-
-    /**
-     * Tag 2: wires the provider graph. deferredManager and deferredService are created empty
-     * first, so providers built before them can already hold a reference. Each is filled exactly
-     * once further down.
-     */
-    public e(androidx.appcompat.view.a_2 source) {
-        this.c_2 = 2;
-        r0 moduleSource = new r0(source);
-        com.google.android.play.core.assetpacks.internal.f contextProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(moduleSource, 2));
-        com.google.android.play.core.assetpacks.internal.f storageProvider = com.google.android.play.core.assetpacks.internal.f.b(new r(moduleSource, contextProvider, 0));
-        com.google.android.play.core.assetpacks.internal.f stateProvider = com.google.android.play.core.assetpacks.internal.f.b(N.c);
-        com.google.android.play.core.assetpacks.internal.f serviceProvider = com.google.android.play.core.assetpacks.internal.f.b(new r(storageProvider, contextProvider, 1));
-        com.google.android.play.core.assetpacks.internal.f sessionProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(moduleSource, stateProvider, serviceProvider, 0));
-        com.google.android.play.core.assetpacks.internal.f factoryProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(moduleSource, 4));
-        com.google.android.play.core.assetpacks.y deferredManager = new com.google.android.play.core.assetpacks.y();
-        com.google.android.play.core.assetpacks.internal.f executorProvider = com.google.android.play.core.assetpacks.internal.f.b(N.d);
-        com.google.android.play.core.assetpacks.internal.f extractorProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(storageProvider, deferredManager, stateProvider, executorProvider));
-        com.google.android.play.core.assetpacks.y deferredService = new com.google.android.play.core.assetpacks.y();
-        com.google.android.play.core.assetpacks.internal.f downloadProvider = com.google.android.play.core.assetpacks.internal.f.b(new D(storageProvider, deferredManager, deferredService, stateProvider, serviceProvider, 0));
-        com.google.android.play.core.assetpacks.internal.f patchProvider = com.google.android.play.core.assetpacks.internal.f.b(new c0(storageProvider, 1));
-        com.google.android.play.core.assetpacks.internal.f mergeProvider = com.google.android.play.core.assetpacks.internal.f.b(new c0(storageProvider, 0));
-        com.google.android.play.core.assetpacks.internal.f verifierProvider = com.google.android.play.core.assetpacks.internal.f.b(new CalendarEventsDao(storageProvider, deferredManager, extractorProvider, executorProvider, stateProvider, serviceProvider));
-        com.google.android.play.core.assetpacks.internal.f cleanupProvider = com.google.android.play.core.assetpacks.internal.f.b(new r(storageProvider, deferredManager, 2));
-        com.google.android.play.core.assetpacks.internal.f sliceProvider = com.google.android.play.core.assetpacks.internal.f.b(new D(storageProvider, deferredManager, extractorProvider, executorProvider, stateProvider, 1));
-        com.google.android.play.core.assetpacks.internal.f flagProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(deferredManager, 0));
-        com.google.android.play.core.assetpacks.internal.f dispatcherProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(extractorProvider, storageProvider, flagProvider, 2));
-        com.google.android.play.core.assetpacks.internal.f sessionHandlerProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.o(extractorProvider, deferredManager, downloadProvider, patchProvider, mergeProvider, verifierProvider, cleanupProvider, sliceProvider, dispatcherProvider, 1));
-        com.google.android.play.core.assetpacks.internal.f backgroundProvider = com.google.android.play.core.assetpacks.internal.f.b(N.b);
-        com.google.android.play.core.assetpacks.internal.f mainProvider = com.google.android.play.core.assetpacks.internal.f.b(N.e);
-        com.google.android.play.core.assetpacks.internal.f serviceImplProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.o(moduleSource, extractorProvider, sessionHandlerProvider, deferredManager, stateProvider, backgroundProvider, executorProvider, mainProvider, serviceProvider, 0));
-        // A placeholder may be filled only once; a second assignment throws IllegalStateException.
-        // serviceImplProvider must exist before this point, and it was built while deferredManager
-        // was still empty.
-        if (deferredService.j != null) {
-            throw new IllegalStateException();
-        }
-        deferredService.j = serviceImplProvider;
-        com.google.android.play.core.assetpacks.internal.f engineProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.bumptech.glide.load.engine.o(factoryProvider, deferredService, stateProvider, moduleSource, contextProvider, executorProvider, serviceProvider));
-        com.google.android.play.core.assetpacks.internal.f managerProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.l(moduleSource, sessionProvider, engineProvider, 3));
-        // deferredManager is filled last because managerProvider depends on engineProvider, which
-        // takes deferredService, filled just above.
-        if (deferredManager.j != null) {
-            throw new IllegalStateException();
-        }
-        deferredManager.j = managerProvider;
-        com.google.android.play.core.assetpacks.internal.f listenerProvider = com.google.android.play.core.assetpacks.internal.f.b(new c0(moduleSource, 2));
-        com.google.android.play.core.assetpacks.internal.f packProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.o(storageProvider, deferredManager, deferredService, listenerProvider, extractorProvider, stateProvider, backgroundProvider, executorProvider, serviceProvider, 2));
-        com.google.android.play.core.assetpacks.internal.f.b(new r(packProvider, moduleSource, 3));
-        com.google.android.play.core.assetpacks.internal.f fileProvider = com.google.android.play.core.assetpacks.internal.f.b(new com.google.android.play.core.assetpacks.y(moduleSource, 1));
-        // j ends up holding the final provider built on top of the whole graph. The other
-        // providers are reachable only through it.
-        this.j = com.google.android.play.core.assetpacks.internal.f.b(new androidx.appcompat.view.g(moduleSource, storageProvider, packProvider, fileProvider));
     }
 
     /**
@@ -620,7 +540,7 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                         // When statusCode is not 200, get(0) expects a non-empty responseMessage
                         // list. An empty list throws IndexOutOfBoundsException, and a null list
                         // throws NullPointerException.
-                        String message = ((AlertResponseMessage) ((AlertHistoryResponse) response.body()).getResponseMessage().get(0)).getMessage();
+                        String message = ((ResponseMessage2) ((AlertHistoryResponse) response.body()).getResponseMessage().get(0)).getMessage();
                         detailsCallback.onStatusChanged(message, true);
                     }
                 } else {
@@ -723,7 +643,7 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                     if (((AlertsResponseRaw) response.body()).getStatusCode().intValue() == 200) {
                         errorCallback.onRequestSucceeded();
                     } else if (((AlertsResponseRaw) response.body()).getResponseMessage() != null && ((AlertsResponseRaw) response.body()).getResponseMessage().size() > 0 && ((AlertsResponseRaw) response.body()).getResponseMessage().get(0) != null) {
-                        String message2 = ((AlertResponseMessage) ((AlertsResponseRaw) response.body()).getResponseMessage().get(0)).getMessage();
+                        String message2 = ((ResponseMessage2) ((AlertsResponseRaw) response.body()).getResponseMessage().get(0)).getMessage();
                         errorCallback.onError(message2);
                     } else {
                         String string24 = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -999,17 +919,17 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                     // A body whose message is null only hides the loader and shows no text. An
                     // empty message shows server_not_reachable. Every outcome for this tag, errors
                     // included, goes through showSuccessMessage.
-                    if (response.body() == null || ((MessageResponse) response.body()).getMessage() == null) {
+                    if (response.body() == null || ((AppPreferenceResponse) response.body()).getMessage() == null) {
                         if (response.body() != null) {
-                            MessageResponse messageResponse = (MessageResponse) response.body();
+                            AppPreferenceResponse messageResponse = (AppPreferenceResponse) response.body();
                             ((CommonSettingsActivity) selectionListener).hideLoader();
                         } else {
                             String string57 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
                             ((CommonSettingsActivity) selectionListener).showSuccessMessage(string57);
                         }
 
-                    } else if (!((MessageResponse) response.body()).getMessage().isEmpty() && ((MessageResponse) response.body()).getMessage() != null) {
-                        String message6 = ((MessageResponse) response.body()).getMessage();
+                    } else if (!((AppPreferenceResponse) response.body()).getMessage().isEmpty() && ((AppPreferenceResponse) response.body()).getMessage() != null) {
+                        String message6 = ((AppPreferenceResponse) response.body()).getMessage();
                         ((CommonSettingsActivity) selectionListener).showSuccessMessage(message6);
                     } else {
                         String string58 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
@@ -1079,32 +999,32 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                         AttractionDetailsActivity attractionDetailsActivity = (AttractionDetailsActivity) markerCallback;
                         if (!attractionDetailsActivity.isFinishing()) {
                             attractionDetailsActivity.hideLoader();
-                            attractionDetailsActivity.populateViews();
+                            attractionDetailsActivity.bindAttractionDetails();
                         }
                     } else {
-                        ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                        ((AttractionDetailsActivity) markerCallback).onAttractionDetailsLoaded();
                     }
                 } else if (code5 == 401 || code5 == 403 || code5 == 500) {
                     // 401, 403 and 500 all end in reloadDetails, as does every other non-200 code
                     // below.
                     String string62 = MahindraApplication.appContext.getString(R.string.communication_error);
-                    ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                    ((AttractionDetailsActivity) markerCallback).onAttractionDetailsLoaded();
                 } else {
                     switch (code5) {
                         case 502:
                         case 503: {
                             String string63 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
-                            ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                            ((AttractionDetailsActivity) markerCallback).onAttractionDetailsLoaded();
                             break;
                         }
                         case 504: {
                             String string64 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                            ((AttractionDetailsActivity) markerCallback).onAttractionDetailsLoaded();
                             break;
                         }
                         default: {
                             String string65 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((AttractionDetailsActivity) markerCallback).reloadDetails();
+                            ((AttractionDetailsActivity) markerCallback).onAttractionDetailsLoaded();
                             break;
                         }
                     }
@@ -1115,97 +1035,6 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
 
         }
 
-    }
-
-    /**
-     * Runs the task synchronously on the calling thread. RuntimeExceptions pass through unchanged.
-     * Checked exceptions are wrapped in k, with the original as the cause.
-     */
-    @Override
-    public final com.google.android.play.core.splitinstall.f a(com.google.android.play.core.splitinstall.f state) {
-        com.google.android.play.core.splitinstall.testing.g task = new com.google.android.play.core.splitinstall.testing.g(state, (com.google.android.play.core.splitinstall.d) this.j);
-        int i = com.google.android.play.core.splitinstall.internal.k.c;
-        try {
-            return (com.google.android.play.core.splitinstall.f) task.call();
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e2) {
-            throw new com.google.android.play.core.splitinstall.internal.k("TunnelExceptions should always be unwrapped to deal with the checked exception underneath, this message should never be seen if TunnelException is used properly.", e2);
-        }
-    }
-
-    /**
-     * Notifies every listener in j with the same state, in HashSet order, which is unspecified.
-     * The lock on this instance is held for the whole loop. A listener that adds to or removes
-     * from this set during the call makes the iterator throw ConcurrentModificationException.
-     */
-    public synchronized void b(com.google.android.play.core.splitinstall.f state) {
-        for (com.google.android.play.core.splitinstall.e listener : (HashSet<com.google.android.play.core.splitinstall.e>) this.j) {
-            listener.a(state);
-        }
-    }
-
-    @Override
-    public Object construct() {
-        switch (this.c_2) {
-            // Tag 7: j is the Class to instantiate. Any failure is rethrown as a RuntimeException
-            // that names the class and the usual remedies.
-            case 7: {
-                Class cls = (Class) this.j;
-                try {
-                    return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(cls);
-                } catch (Exception e) {
-                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
-                }
-            }
-
-            case 8: {
-                // Tag 8: an EnumMap needs its key class, so only a parameterized type whose first
-                // argument is a Class is accepted. For example, EnumMap<Color, String> gives new
-                // EnumMap(Color.class). A raw EnumMap, or a key given by a type variable or
-                // wildcard, throws JsonIOException.
-                Type type = (Type) this.j;
-                if (type instanceof ParameterizedType) {
-                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                    if (type2 instanceof Class) {
-                        return new EnumMap((Class) type2);
-                    }
-                    throw new JsonIOException("Invalid EnumMap type: " + type.toString());
-                }
-                throw new JsonIOException("Invalid EnumMap type: " + type.toString());
-            }
-
-            default: {
-                Constructor constructor = (Constructor) this.j;
-                try {
-                    // Default tag: j is a no-argument Constructor, and newInstance(null) passes no
-                    // arguments. For an InvocationTargetException, the constructor's own exception
-                    // is unwrapped and used as the cause.
-                    return constructor.newInstance(null);
-                } catch (InstantiationException e2) {
-                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
-                } catch (InvocationTargetException e3) {
-                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
-                } catch (IllegalAccessException e4) {
-                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
-                }
-            }
-        }
-    }
-
-    /**
-     * Copies three inset values into the layout's m, n and o fields and lets e() apply them. The
-     * same insets object is returned unchanged.
-     */
-    @Override
-    public J0 m(View view, J0 insets) {
-        int iA = insets.a();
-        i snackbarLayout = (i) this.j;
-        snackbarLayout.m = iA;
-        snackbarLayout.n = insets.b();
-        snackbarLayout.o = insets.c();
-        snackbarLayout.e();
-        return insets;
     }
 
     /**
@@ -1257,8 +1086,8 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                 // Tag 11: when the lookup fails, the location shows a hyphen and the action button
                 // is disabled. The alpha of 0.5 marks the button as disabled.
                 sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
-                sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
-                sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                sOSEcallPushToCarAlertDialogActivity.showMapButton.setEnabled(false);
+                sOSEcallPushToCarAlertDialogActivity.showMapButton.setAlpha(0.5f);
                 break;
             }
             case 21: {
@@ -1293,8 +1122,8 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                     if (placeResponse.getPlaces() == null || placeResponse.getPlaces().isEmpty() || placeResponse.getPlaces().size() <= 0) {
                         Pattern pattern = CommonHelper.notAllSameDigitPattern;
                         sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
-                        sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
-                        sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                        sOSEcallPushToCarAlertDialogActivity.showMapButton.setEnabled(false);
+                        sOSEcallPushToCarAlertDialogActivity.showMapButton.setAlpha(0.5f);
                     } else {
                         List<Place> places = placeResponse.getPlaces();
                         sOSEcallPushToCarAlertDialogActivity.pointName = CommonHelper.trimAfterSuffix(places.get(0).getFormattedAddress(), places.get(0).getState());
@@ -1303,12 +1132,12 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                         // still enables the button, with blank text.
                         if (sOSEcallPushToCarAlertDialogActivity.pointName != null && !sOSEcallPushToCarAlertDialogActivity.pointName.isEmpty()) {
                             sOSEcallPushToCarAlertDialogActivity.locationText.setText(sOSEcallPushToCarAlertDialogActivity.pointName.trim());
-                            sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(true);
-                            sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(1.0f);
+                            sOSEcallPushToCarAlertDialogActivity.showMapButton.setEnabled(true);
+                            sOSEcallPushToCarAlertDialogActivity.showMapButton.setAlpha(1.0f);
                         } else {
                             sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
-                            sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
-                            sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                            sOSEcallPushToCarAlertDialogActivity.showMapButton.setEnabled(false);
+                            sOSEcallPushToCarAlertDialogActivity.showMapButton.setAlpha(0.5f);
                         }
 
                     }
@@ -1316,8 +1145,8 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
                 } else {
                     Pattern pattern2 = CommonHelper.notAllSameDigitPattern;
                     sOSEcallPushToCarAlertDialogActivity.locationText.setText(R.string.hyphen_text);
-                    sOSEcallPushToCarAlertDialogActivity.actionButton.setEnabled(false);
-                    sOSEcallPushToCarAlertDialogActivity.actionButton.setAlpha(0.5f);
+                    sOSEcallPushToCarAlertDialogActivity.showMapButton.setEnabled(false);
+                    sOSEcallPushToCarAlertDialogActivity.showMapButton.setAlpha(0.5f);
                 }
 
                 break;
@@ -1394,36 +1223,6 @@ public final class e implements C, com.google.android.play.core.splitinstall.tes
             }
 
         }
-    }
-
-    /**
-     * Reads the current XML element's attributes, then its split-install-error children.
-     * defaultErrorCode is resolved by name through the c map and stored in bVar.b.j before the
-     * children are read, so it is in place when they are handled. An unknown name throws
-     * IllegalArgumentException with " is unknown error." appended. Other attributes are ignored.
-     */
-    @Override
-    public void zza() throws IOException, XmlPullParserException {
-        int i = 0;
-        com.google.android.play.core.splitinstall.testing.b bVar;
-        while (true) {
-            bVar = (com.google.android.play.core.splitinstall.testing.b) this.j;
-            if (i >= bVar.a.getAttributeCount()) {
-                break;
-            }
-            XmlPullParser xmlPullParser = bVar.a;
-            if ("defaultErrorCode".equals(xmlPullParser.getAttributeName(i))) {
-                String attributeValue = xmlPullParser.getAttributeValue(i);
-                Integer num = (Integer) com.google.android.play.core.splitinstall.model.a_2.c.get(attributeValue);
-                if (num == null) {
-                    String strValueOf = String.valueOf(attributeValue);
-                    throw new IllegalArgumentException(strValueOf.concat(" is unknown error."));
-                }
-                bVar.b.j = num;
-            }
-            i++;
-        }
-        bVar.a("split-install-error", new com.google.android.play.core.splitinstall.testing.k(bVar, 0));
     }
 
 }

@@ -32,7 +32,7 @@ import com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRe
 import com.torvirel.adrenox.documentwallet.models.response.DocumentResponse
 import com.torvirel.adrenox.documentwallet.requests.DocumentFlow
 import com.torvirel.adrenox.documentwallet.requests.RestApi
-import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentWalletDao
+import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao
 import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentWalletDatabase
 import com.torvirel.adrenox.documentwallet.room.roomquery.DocumentDbTask
 import com.torvirel.adrenox.documentwallet.utils.DocumentUtils
@@ -86,7 +86,7 @@ import javax.crypto.spec.SecretKeySpec
  * Shared callback whose behaviour is selected by [c]; it also holds AES-CMAC key material and
  * builder state for several key types.
  */
-class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, StatusCallback,
+class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
     CoordinateCallback {
 
     /**
@@ -402,7 +402,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
         }
     }
 
-    override fun onFailure() {
+    fun onFailure() {
         when (c) {
             24 -> {
 
@@ -515,16 +515,16 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
         fun h(mApplication: Application): p? {
             if (m == null) {
                 val instance = p(17)
-                MutableLiveData()
-                MutableLiveData()
-                MutableLiveData()
+                MutableLiveData<Any?>()
+                MutableLiveData<Any?>()
+                MutableLiveData<Any?>()
                 // The DocumentFlow singleton is created here only if none exists yet, so it is
                 // bound to the first application passed in.
                 if (DocumentFlow.instance == null) {
                     DocumentFlow.instance = DocumentFlow(mApplication)
                 }
                 instance.l = DocumentFlow.instance
-                val dao: DocumentWalletDao = DocumentWalletDatabase.getInstance(mApplication).documentDao()
+                val dao: DocumentDao = DocumentWalletDatabase.getInstance(mApplication).documentDao()
                 instance.j_2 = dao
                 instance.k = dao.getAllDocuments()
                 m = instance
@@ -586,39 +586,16 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
      * Kind 27 starts with three new MutableLiveData objects in its fields.
      */
     constructor() : this(27) {
-        l = MutableLiveData()
-        j_2 = MutableLiveData()
-        k = MutableLiveData()
-    }
-
-    /**
-     * Prepares AES-CMAC: stores the key and derives the two subkeys from the encrypted zero block.
-     */
-    @Throws(GeneralSecurityException::class)
-    constructor(key: ByteArray) : this(4) {
-        com.google.crypto.tink.subtle.o.a(key.size)
-        val keySpec = SecretKeySpec(key, "AES")
-        l = keySpec
-        // The key spec is already in l when this check throws, but the constructor then never
-        // returns the object.
-        if (!com.google.android.gms.internal.vision.a_2.b(1)) {
-            throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")
-        }
-        val cipher = com.google.crypto.tink.subtle.j.b.a.a("AES/ECB/NoPadding") as Cipher
-        cipher.init(Cipher.ENCRYPT_MODE, keySpec)
-        // Encrypting an all-zero block under the key gives the starting value. j turns it into the
-        // first subkey, and applying j again to that subkey gives the second. b() uses the first
-        // for a full last block and the second for a padded one.
-        val subKey1 = android.support.v4.media.session.b.j(cipher.doFinal(ByteArray(16)))
-        j_2 = subKey1
-        k = android.support.v4.media.session.b.j(subKey1)
+        l = MutableLiveData<Any?>()
+        j_2 = MutableLiveData<Any?>()
+        k = MutableLiveData<Any?>()
     }
 
     /**
      * Here l holds the Context, j_2 the AlarmData and k the AlarmReceiver, whose dateFormat
      * renders the alarm time.
      */
-    override fun onSuccess() {
+    override fun onComplete2() {
         val receiver = k as AlarmReceiver
         val alarmData = j_2 as AlarmData
         val alarmTime = alarmData.alarmTime
@@ -735,7 +712,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                 } else {
                     // On 200 the parsed document list, possibly null, goes to the MutableLiveData object in l.
                     val documents = response.body() as DocumentListResponse?
-                    (l as MutableLiveData).setValue(documents)
+                    (l as MutableLiveData<Any?>).setValue(documents)
                 }
             }
             15 -> {
@@ -764,7 +741,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                 ) {
                     // A successful HTTP response can still carry a 403 in its body. That case is
                     // reported as an authorization error and nothing is saved.
-                    listener!!.onAuthorizationError("User not authorized to perform this action")
+                    listener!!.onError("User not authorized to perform this action")
                 } else {
                     val request = j_2 as DocumentRequest
                     val documentType = request.documentType
@@ -785,10 +762,10 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     details.imageResponseTwo = null
                     details.docPageTwoType = null
                     val flow = k as DocumentFlow
-                    val primaryId = flow.primaryId
-                    val secondaryId = flow.secondaryId
+                    val primaryId = flow.capacity
+                    val secondaryId = flow.onBufferOverflow
                     val responseCode = response.code()
-                    DocumentFlow.saveDocumentDetails(
+                    DocumentFlow.updateDocument(
                         flow, primaryId, secondaryId, details,
                         j_2 as DocumentRequest?,
                         l as DocumentOptionListener?, responseCode, null, null, null,
@@ -820,7 +797,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                 } else if (response.body() != null
                     && (response.body() as DocumentResponse).statusCode == 403
                 ) {
-                    listener!!.onAuthorizationError("User not authorized to perform this action")
+                    listener!!.onError("User not authorized to perform this action")
                 } else {
                     // Same as kind 15, but with a VehicleDocumentRequest in j_2 and
                     // saveVehicleDocumentDetails.
@@ -841,10 +818,10 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     details.imageResponseTwo = null
                     details.docPageTwoType = null
                     val flow = k as DocumentFlow
-                    val primaryId = flow.primaryId
-                    val secondaryId = flow.secondaryId
+                    val primaryId = flow.capacity
+                    val secondaryId = flow.onBufferOverflow
                     val responseCode = response.code()
-                    DocumentFlow.saveVehicleDocumentDetails(
+                    DocumentFlow.updateRequestDocument(
                         flow, primaryId, secondaryId, details,
                         j_2 as VehicleDocumentRequest?,
                         l as DocumentOptionListener?, responseCode, null, null, null,
@@ -879,14 +856,14 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     // The whole body first goes to the MutableLiveData object in j_2. Its statusCode field,
                     // compared as a string, then decides between success and the generic failure.
                     try {
-                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
+                        (j_2 as MutableLiveData<Any?>).setValue(response.body() as JsonObject)
                         // Asserts that k is an x. Another type throws ClassCastException, which
                         // the JSONException handler does not catch.
                         k as com.google.gson.internal.bind.x
                         val body = response.body() as JsonObject
                         if (com.google.gson.internal.bind.x.e(body).getString("statusCode") == "200") {
                             response.body() as JsonObject
-                            (listener as SaveAndEditGeoFenceActivity).onGeoFenceSaved()
+                            (listener as SaveAndEditGeoFenceActivity).onBackOrSave()
                         } else {
                             val message = MahindraApplication.appContext.getString(R.string.info_request_failed)
                             (listener as SaveAndEditGeoFenceActivity).showSaveResult(message)
@@ -924,7 +901,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     }
                 } else if (response.isSuccessful && response.body() != null) {
                     try {
-                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
+                        (j_2 as MutableLiveData<Any?>).setValue(response.body() as JsonObject)
                         k as com.google.gson.internal.bind.x
                         val body = response.body() as JsonObject
                         if (com.google.gson.internal.bind.x.e(body).getString("statusCode") == "200") {
@@ -933,9 +910,9 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                             // The loader is hidden only while the activity is not finishing, but
                             // the success message is shown either way.
                             if (!activity.isFinishing) {
-                                activity.progressLoader.hide()
+                                activity.progressDialog3.dismissCircularProgress()
                             }
-                            activity.showSuccessMessage(activity.resources.getString(R.string.updated_successfully))
+                            activity.showAlertAndDelayedFinish(activity.resources.getString(R.string.updated_successfully))
                         } else {
                             val message = MahindraApplication.appContext.getString(R.string.info_request_failed)
                             (listener as SaveAndEditGeoFenceActivity).showEditResult(message)
@@ -971,11 +948,11 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     }
                 } else if (response.isSuccessful && response.body() != null) {
                     try {
-                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
+                        (j_2 as MutableLiveData<Any?>).setValue(response.body() as JsonObject)
                         k as com.google.gson.internal.bind.x
                         val body = response.body() as JsonObject
                         if (com.google.gson.internal.bind.x.e(body).getString("statusCode") == "200") {
-                            adapter!!.onRequestSucceeded(response.body() as JsonObject)
+                            adapter!!.onEnableSuccess(response.body() as JsonObject)
                         } else {
                             adapter!!.onRequestFailed(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
@@ -1010,7 +987,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     }
                 } else if (response.isSuccessful && response.body() != null) {
                     try {
-                        (j_2 as MutableLiveData).setValue(response.body() as JsonObject)
+                        (j_2 as MutableLiveData<Any?>).setValue(response.body() as JsonObject)
                         k as com.google.gson.internal.bind.x
                         val body = response.body() as JsonObject
                         val result = com.google.gson.internal.bind.x.e(body)
@@ -1065,7 +1042,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                     listener!!.showError((response.body() as DeleteEventResponse).message)
                 } else if (response.body() != null) {
                     val repository = k as EventRepository
-                    val eventsDao = repository.eventsDao
+                    val eventsDao = repository.database
                     // The event id from the request in j_2 is passed to DocumentDbTask kind 2,
                     // together with the repository in k and the listener.
                     DocumentDbTask(2, repository, listener)
@@ -1195,14 +1172,14 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                                     val imageUrl = imageList[i]
                                     val filePath = pendingImages[i] as String?
                                     if (filePath != null) {
-                                        val api = RetrofitFactory.getClient(baseUrl)
+                                        val api = RetrofitFactory.createRetrofit(baseUrl)
                                             .create(RestApi::class.java)
                                         val requestBody = DocumentUtils.createRequestBody(filePath)
                                         // Each upload is enqueued separately and reports through
                                         // ApiCallback kind 24. The loop does not wait for any of
                                         // them.
                                         api.update(DocumentUtils.getMimeType(filePath), imageUrl, requestBody)
-                                            .enqueue(ApiCallback(listener, 24))
+                                            .enqueue(ApiCallback(listener, 24) as Callback<okhttp3.ResponseBody>)
                                     }
                                 } catch (ex: Exception) {
                                     // A failure to start one upload is dropped so the remaining
@@ -1229,9 +1206,9 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
                         if (response.isSuccessful) {
                             val model = l as DriverRequest
                             if (model.driverId == 0) {
-                                helper!!.addDriver(model, listener)
+                                helper!!.addDriver(model, listener!!)
                             } else {
-                                helper!!.updateDriver(model, listener)
+                                helper!!.updateDriver(model, listener!!)
                             }
                         } else {
                             listener!!.onEmailUpdated(
@@ -1259,290 +1236,7 @@ class p(@JvmField val c: Int) : com.google.crypto.tink.prf.a_2, Callback<Any>, S
         }
     }
 
-    /**
-     * Computes the CMAC primitive of the given `data`.
-     */
-    @Throws(GeneralSecurityException::class)
-    override fun b(outputLength: Int, data: ByteArray): ByteArray {
-        // Tags longer than one AES block cannot be produced. There is no lower bound here: zero
-        // returns an empty array, and a negative length fails in Arrays.copyOf.
-        if (outputLength > 16) {
-            throw InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes")
-        }
-        // This is the same gate as in the constructor, checked again on every call. A MAC built
-        // earlier still refuses to run whenever the check with argument 1 fails.
-        if (!com.google.android.gms.internal.vision.a_2.b(1)) {
-            throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")
-        }
-        // A fresh cipher is set up on each call from the key spec stored in l.
-        val cipher = com.google.crypto.tink.subtle.j.b.a.a("AES/ECB/NoPadding") as Cipher
-        cipher.init(Cipher.ENCRYPT_MODE, l as SecretKeySpec?)
-        // The message is split into 16-byte blocks, never fewer than one, so an empty input still
-        // yields one block. For 40 bytes this gives ceil(2.5) = 3 blocks, the last holding 8
-        // bytes. For 32 bytes it gives 2 full blocks.
-        val modBlocks = Math.max(1, Math.ceil(data.size / 16.0).toInt())
-        val xorBlock: ByteArray
-        // A last block that is exactly full is combined with the first subkey in j_2 and left
-        // unpadded. An empty input counts as not full, because 1 * 16 is not 0.
-        if (modBlocks * 16 == data.size) {
-            xorBlock = _COROUTINE.a_2.G(
-                (modBlocks - 1) * 16, 0, 16, data,
-                j_2 as ByteArray?
-            )
-        } else {
-            // This holds the trailing 1 to 15 bytes, or nothing for an empty input. Input split
-            // this way never trips the size guard below.
-            val m2Block = Arrays.copyOfRange(
-                data, (modBlocks - 1) * 16, data.size
-            )
-            if (m2Block.size >= 16) {
-                throw IllegalArgumentException("x must be smaller than a block.")
-            }
-            // pad the last partial block with 0x80 followed by zeros
-            val padded = Arrays.copyOf(m2Block, 16)
-            // -128 is the byte 0x80. For an 8-byte tail the padded block is those 8 bytes, then
-            // 0x80, then 7 zero bytes. It is combined with the second subkey in k rather than the
-            // first.
-            padded[m2Block.size] = -128
-            xorBlock = _COROUTINE.a_2.H(padded, k as ByteArray?)
-        }
-        // Chaining starts from a zero block and runs over every block except the last. Each step
-        // encrypts the running state combined with the next 16 data bytes.
-        var m1Blocks = ByteArray(16) /* all zeros */
-        for (i in 0 until modBlocks - 1) {
-            val xorPayload = _COROUTINE.a_2.G(
-                0,
-                i * 16,
-                16,
-                m1Blocks,
-                data
-            )
-            m1Blocks = cipher.doFinal(xorPayload)
-        }
-        // The last block is combined with the chained state and encrypted once more. The 16-byte
-        // result is cut to outputLength, so asking for 10 returns its first 10 bytes.
-        return Arrays.copyOf(
-            cipher.doFinal(_COROUTINE.a_2.H(xorBlock, m1Blocks)),
-            outputLength
-        )
-    }
-
     override fun onMessage(mResponse: String) {
 
-    }
-
-    @Throws(InvalidAlgorithmParameterException::class)
-    fun k(keySizeBytes: Int) {
-        // Only 16- or 32-byte keys are accepted. The message reports bits, so 24 gives "Invalid
-        // key size 192".
-        if (keySizeBytes != 16 &&
-            keySizeBytes != 32
-        ) {
-            throw InvalidAlgorithmParameterException(
-                String.format(
-                    "Invalid key size %d; only 128-bit and 256-bit AES keys are supported",
-                    keySizeBytes * 8
-                )
-            )
-        }
-        // Stored as a boxed Int in k, which f() reads back as the key size.
-        k = keySizeBytes
-    }
-
-    /**
-     * Set the size in bytes of the cryptographic tag used by the associated parameters.
-     *
-     * tag size must be at least 10 bytes, and at most 16 bytes.
-     */
-    @Throws(GeneralSecurityException::class)
-    fun l(tSizeBytes: Int) {
-        if (tSizeBytes < 10 || 16 < tSizeBytes) {
-            throw GeneralSecurityException(
-                android.support.v4.media.session.a_2.g(tSizeBytes, "Invalid tag size for AesCmacParameters: ")
-            )
-        }
-        // Stored in l, which f() reads back as the tag size. The range check runs first, so this
-        // method never leaves an out-of-range value in l.
-        l = tSizeBytes
-    }
-
-    /** Creates the AES-CMAC parameters from the key size, tag size and variant set on this builder. */
-    @Throws(GeneralSecurityException::class)
-    fun f(): com.google.crypto.tink.mac.e {
-        // Fields are checked in the order key size, tag size, variant, so with nothing set the
-        // error names the key size.
-        val keySize = k as Int?
-        if (keySize == null) {
-            throw GeneralSecurityException("key size not set")
-        }
-        if (l as Int? == null) {
-            throw GeneralSecurityException("tag size not set")
-        }
-        // The variant is read from j_2. All three fields must have been set as Int, Int and mac.d,
-        // or the casts here fail.
-        if (j_2 as com.google.crypto.tink.mac.d? == null) {
-            throw GeneralSecurityException("variant not set")
-        }
-        return com.google.crypto.tink.mac.e(
-            keySize, l as Int, j_2 as com.google.crypto.tink.mac.d
-        )
-    }
-
-    /**
-     * Creates an AES-CMAC key from the parameters and key material set on this builder.
-     */
-    @Throws(GeneralSecurityException::class)
-    fun e(): com.google.crypto.tink.mac.a_2 {
-        // l must hold mac.e parameters and j_2 the holder whose j field is the key bytes. k is the
-        // optional ID requirement.
-        if (l == null || j_2 == null) {
-            throw GeneralSecurityException("Cannot build without parameters and/or key material")
-        }
-
-        val params = l as com.google.crypto.tink.mac.e
-        val keyBytes = (j_2 as com.google.android.play.core.splitcompat.d).j as com.google.crypto.tink.util.a_2
-        // The parameters' key size must equal the length of the supplied key bytes. For example,
-        // 32 against 32 passes and 16 against 32 is rejected.
-        if (params.b != keyBytes.a.size) {
-            throw GeneralSecurityException("Key size mismatch")
-        }
-
-        val noPrefix = com.google.crypto.tink.mac.d.f
-        val variant = params.d_2
-        // A variant other than d.f needs an ID requirement in k, and d.f must have none. Either
-        // mismatch is rejected before any prefix is built.
-        if (variant != noPrefix && k as Int? == null) {
-            throw GeneralSecurityException(
-                "Cannot create key without ID requirement with parameters with ID requirement"
-            )
-        }
-        if (variant == noPrefix && k as Int? != null) {
-            throw GeneralSecurityException(
-                "Cannot create key with ID requirement with parameters without ID requirement"
-            )
-        }
-
-        val outputPrefixSecretBytes: com.google.crypto.tink.util.a_2
-        if (variant == noPrefix) {
-            // Without an ID requirement the output prefix is empty.
-            outputPrefixSecretBytes = com.google.crypto.tink.util.a_2.a(ByteArray(0))
-        } else if (variant == com.google.crypto.tink.mac.d.e ||
-            variant == com.google.crypto.tink.mac.d.d
-        ) {
-            // The prefix is five bytes: a marker byte, then the ID as a big-endian int, which is
-            // ByteBuffer's default order. An ID of 0x01020304 gives 00 01 02 03 04 here and 01 01
-            // 02 03 04 for d.c.
-            outputPrefixSecretBytes = com.google.crypto.tink.util.a_2.a(
-                ByteBuffer.allocate(5).put(0.toByte()).putInt(k as Int).array()
-            )
-        } else if (variant == com.google.crypto.tink.mac.d.c) {
-            outputPrefixSecretBytes = com.google.crypto.tink.util.a_2.a(
-                ByteBuffer.allocate(5).put(1.toByte()).putInt(k as Int).array()
-            )
-        } else {
-            // Reached only for a variant outside the four handled above.
-            throw IllegalStateException(
-                "Unknown AesCmacParametersParameters.Variant: " + (l as com.google.crypto.tink.mac.e).d_2
-            )
-        }
-        return com.google.crypto.tink.mac.a_2(l as com.google.crypto.tink.mac.e, outputPrefixSecretBytes)
-    }
-
-    @Throws(GeneralSecurityException::class)
-    fun d(): q {
-        if (l == null
-            || j_2 == null
-        ) {
-            throw GeneralSecurityException("Cannot build without parameters and/or key material")
-        }
-
-        // Same parameter and key-material checks as e(), here for parameters of type r and the
-        // variants in aead.j.
-        val parameters = l as r
-        val keyBytes = (j_2 as com.google.android.play.core.splitcompat.d).j as com.google.crypto.tink.util.a_2
-        if (parameters.b != keyBytes.a.size) {
-            throw GeneralSecurityException("Key size mismatch")
-        }
-
-        val noPrefix = com.google.crypto.tink.aead.j.k
-        val variant = parameters.c
-        // As in e(), j.k is the only variant that must come without an ID requirement in k.
-        if (variant != noPrefix && k as Int? == null) {
-            throw GeneralSecurityException(
-                "Cannot create key without ID requirement with parameters with ID requirement"
-            )
-        }
-        if (variant == noPrefix && k as Int? != null) {
-            throw GeneralSecurityException(
-                "Cannot create key with ID requirement with parameters without ID requirement"
-            )
-        }
-
-        if (variant == noPrefix) {
-            com.google.crypto.tink.util.a_2.a(ByteArray(0))
-        } else if (variant == com.google.crypto.tink.aead.j.j) {
-            com.google.crypto.tink.util.a_2.a(ByteBuffer.allocate(5).put(0.toByte()).putInt(k as Int)
-                .array())
-        } else if (variant == com.google.crypto.tink.aead.j.i) {
-            com.google.crypto.tink.util.a_2.a(ByteBuffer.allocate(5).put(1.toByte()).putInt(k as Int)
-                .array())
-        } else {
-            throw IllegalStateException(
-                "Unknown AesGcmSivParameters.Variant: " + (l as r).c
-            )
-        }
-        return q()
-    }
-
-    @Throws(GeneralSecurityException::class)
-    fun g(): com.google.crypto.tink.mac.j {
-        if (l == null
-            || j_2 == null
-        ) {
-            throw GeneralSecurityException("Cannot build without parameters and/or key material")
-        }
-
-        // Same checks as e(), here for parameters of type mac.k, with d.o as the variant that
-        // takes no ID.
-        val parameters = l as com.google.crypto.tink.mac.k
-        val keyBytes =
-            (j_2 as com.google.android.play.core.splitcompat.d).j as com.google.crypto.tink.util.a_2
-        if (parameters.b != keyBytes.a.size) {
-            throw GeneralSecurityException("Key size mismatch")
-        }
-
-        val noPrefix = com.google.crypto.tink.mac.d.o
-        val variant = parameters.d_2
-        if (variant != noPrefix && k as Int? == null) {
-            throw GeneralSecurityException(
-                "Cannot create key without ID requirement with parameters with ID requirement"
-            )
-        }
-        if (variant == noPrefix && k as Int? != null) {
-            throw GeneralSecurityException(
-                "Cannot create key with ID requirement with parameters without ID requirement"
-            )
-        }
-
-        val outputPrefixSecretBytes: com.google.crypto.tink.util.a_2
-        if (variant == noPrefix) {
-            outputPrefixSecretBytes = com.google.crypto.tink.util.a_2.a(ByteArray(0))
-        } else if (
-            variant == com.google.crypto.tink.mac.d.n || variant == com.google.crypto.tink.mac.d.m) {
-            // Same five-byte layout as in e(): marker 0 for d.n and d.m, marker 1 for d.l, then
-            // the ID big-endian.
-            outputPrefixSecretBytes =
-                com.google.crypto.tink.util.a_2.a(ByteBuffer.allocate(5).put(0.toByte()).putInt(k as Int)
-                    .array())
-        } else if (variant == com.google.crypto.tink.mac.d.l) {
-            outputPrefixSecretBytes =
-                com.google.crypto.tink.util.a_2.a(ByteBuffer.allocate(5).put(1.toByte()).putInt(k as Int)
-                    .array())
-        } else {
-            throw IllegalStateException(
-                "Unknown HmacParameters.Variant: " + (l as com.google.crypto.tink.mac.k).d_2
-            )
-        }
-        return com.google.crypto.tink.mac.j(l as com.google.crypto.tink.mac.k, outputPrefixSecretBytes)
     }
 }

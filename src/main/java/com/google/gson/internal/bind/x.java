@@ -132,6 +132,16 @@ public final class x implements Callback, Authenticator, OnSuccessListener<Objec
         }
     }
 
+    /**
+     * Fetches the vehicle's state by its id; the callback learns whether live tracking applies
+     * (onLiveTrackResult), or the error text (onError3).
+     */
+    public void b(String vin, com.torvirel.adrenox.livetracking.callbacks.LiveTrackCallback callback) {
+        com.torvirel.adrenox.common.network.ServiceFactory.getInstance().apiService.getFetchStateVin(
+                MahindraApplication.getInstance().getJwtToken(), vin, false)
+                .enqueue(new com.torvirel.adrenox.findmycar.viewmodel.LiveTrackStateCallback(callback));
+    }
+
     /** Opens live tracking of the vehicle with this encrypted id. */
     public void a(String encryptedVin, Activity activity) {
         Intent intent = new Intent(activity, LiveTrackingActivity.class);

@@ -41,7 +41,7 @@ class AdCompletionListener (val activity: BaseActivity2, val kind : Int) : Media
             }
             2-> {
                 (activity as GeoFenceBasedAudioAdsActivity).apply{
-                    resetPlayer()
+                    hideLoading()
                     if (isAudioPrepared) {
                         Toast.makeText(this,"Cannot play the audio",Toast.LENGTH_SHORT).show()
                         finish()
@@ -52,7 +52,7 @@ class AdCompletionListener (val activity: BaseActivity2, val kind : Int) : Media
             }
             else-> {
                 (activity as GeoFenceBasedVideoAdsActivity).apply {
-                    resetPlayer()
+                    hideLoading()
                     if (isVideoPrepared) {
                         finish()
                     }

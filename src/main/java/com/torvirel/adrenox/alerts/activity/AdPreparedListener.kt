@@ -58,7 +58,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
 
                     mediaPlayer?.setVolume(1f, 1f)
                     muteButton?.setImageResource(R.drawable.ic_cv_speaker_audio_ads)
-                    resetPlayer()
+                    hideLoading()
                     startPlayback()
 
                 }
@@ -76,7 +76,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     seekBar?.max = (duration - 1000) / 1000
                     maxTimeText?.text =
                         CommonHelper.formatMillisDuration(duration - 1000)
-                    resetPlayer()
+                    hideLoading()
                     playVideo()
                 }
             }

@@ -27,7 +27,7 @@ class AlertFilterPredicate(@JvmField val validate: Any, @JvmField val variant: I
         return when (variant) {
             0 -> (tempFilterVehicle as MyFleetVehicle).id.toString() == (validate as AlertDialogActivity).vehicleId
             1 -> (tempFilterVehicle as AlertHistory).regNumber==validate as String
-            2 -> (tempFilterVehicle as Biller).id== (validate as CVTollAlertDetailsActivity).billerId
+            2 -> (tempFilterVehicle as Biller).id== (validate as CVTollAlertDetailsActivity).bankId
             // Registration numbers match ignoring case here, so "mh12" matches "MH12", which
             // variant 1's exact comparison would reject.
             3 -> (tempFilterVehicle as MyFleetVehicle).registrationNumber.equals((validate as AutomatedTripSummaryActivity).tripEdit.vehicle.registrationNumber,true)

@@ -147,7 +147,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         dynamicAlertRecycler = findViewById(R.id.rv_dynamic_alert_list);
 
         // Inflate dynamic configuration of alerts
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         dynamicAlertRecycler.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(dynamicAlertRecycler);
         dynamicAlertRecycler.setHasFixedSize(true);
@@ -166,7 +166,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
 
 
         // Inflate static alerts and information
-        final RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(RecyclerView.VERTICAL);
+        final RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this);
         staticAlertRecycler.setLayoutManager(layoutManager1);
         com.google.android.gms.internal.vision.a_2.q(staticAlertRecycler);
         staticAlertRecycler.setHasFixedSize(true);
@@ -342,7 +342,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
             if (hasPendingRequest) {
                 hasPendingRequest = false;
                 isOverSpeedAlert = count == 1;
-                findMyCarViewModel.checkVehicleStatus(encryptedVin, this);
+                findMyCarViewModel.checkLiveTracking(encryptedVin, this);
             } else {
                 alertItems.get(selectedPosition).setAlertStatus(alertStatus);
                 alertItems.get(selectedPosition).setAlertThreshold(alertThreshold);
@@ -357,7 +357,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
     }
 
     @Override
-    public void onHide() {
+    public void onAction2() {
         // Calls the base class directly, so the override below is not run.
         super.onBackPressed();
     }

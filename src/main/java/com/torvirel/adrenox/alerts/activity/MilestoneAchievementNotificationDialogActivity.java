@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.provider.MilestoneBinding;
 
-import com.cashfree.pg.image_caching.ViewModelProviderHelper;
+
 import com.google.android.play.core.splitcompat.d;
 import com.torvirel.adrenox.alerts.interfaces.NotificationCallback;
 import com.torvirel.adrenox.alerts.response.NotificationDataModel;
@@ -100,7 +100,7 @@ public class MilestoneAchievementNotificationDialogActivity extends BaseActivity
                                             // Progress shown here is dismissed in
                                             // onNotificationLoaded or onEmpty.
                                             showProgress();
-                                            new ViewModelProviderHelper(this).get(AlertCountViewModel.class);
+                                            new androidx.lifecycle.ViewModelProvider(this).get(AlertCountViewModel.class);
                                             Integer id = notificationId;
                                             ServiceFactory.getInstance().apiService
                                                     .getNotificationDetails(MahindraApplication.getInstance().getAccessToken(), id)

@@ -530,7 +530,7 @@ public class NotificationActivity extends AppCompatActivity implements DataListe
                             intent.putExtra("vehicle_id", vehicleId);
                             intent.putExtra("reg_number", regNumber);
                             intent.putExtra("EXPIRY_DATE", expiryDate);
-                            intent.putExtra("PAGE", com.google.android.gms.internal.vision.a_2.d(1));
+                            intent.putExtra("PAGE", 1);
                             intent.setFlags(FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
 
@@ -712,7 +712,7 @@ public class NotificationActivity extends AppCompatActivity implements DataListe
                             splashIntent.setFlags(FLAG_ACTIVITY_NEW_TASK);
                             startActivity(splashIntent);
                         } else {
-                            ((PoiApiClient) poiViewModel.poiRepository.apiService).getPersonalizedNavigation(this);
+                            ((PoiApiClient) poiViewModel.store.target).getPersonalizedNavigation(this);
                         }
                         break;
                     case "REMOTEACTIONPERSONALIZATION":
@@ -1366,9 +1366,9 @@ public class NotificationActivity extends AppCompatActivity implements DataListe
     }
 
     @Override
-    public void onDocumentsLoaded(List<DocumentListDataModel> dataModels) {
+    public void onDocumentsLoaded(List dataModels) {
 
-        for (DocumentListDataModel dataModel : dataModels) {
+        for (DocumentListDataModel dataModel : (List<DocumentListDataModel>) dataModels) {
             if (dataModel.getDocumentName().equalsIgnoreCase("Driving License")) {
                 if (dataModel.getDigiVerified() == 1) {
                     String docURi = dataModel.getDlSignInInfo().getDocUri();

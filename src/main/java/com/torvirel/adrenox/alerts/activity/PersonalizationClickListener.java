@@ -33,7 +33,7 @@ public final class PersonalizationClickListener implements View.OnClickListener 
                     // instead of opening a remote screen.
                     case "7721":
                     case "7722":
-                        ((PoiApiClient) act.viewModel.repository.client).getPersonalizedNavigation(act);
+                        ((PoiApiClient) act.viewModel.store.target).getPersonalizedNavigation(act);
                         break;
                     case "77117":
                         act.openRemoteScreen("forClimateControlCommand");

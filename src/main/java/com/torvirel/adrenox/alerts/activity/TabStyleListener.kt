@@ -69,11 +69,11 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                         R.style.CVTabBoldTextAppearance
                     )
             }
-            // Here owner must be an AbstractTabbedPagerBinding. Its wyhTrackStatusTab is used
+            // Here owner must be an AbstractTabbedPagerBinding. Its tabLayout is used
             // without a cast.
             3 -> {
                 (((((owner as AbstractTabbedPagerBinding)
-                    .wyhTrackStatusTab)
+                    .tabLayout)
                     .getChildAt(0) as ViewGroup)
                     .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
@@ -83,7 +83,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
             }
             else -> {
                 (((((owner as TbtButtonsBinding)
-                    .cvSubscriptionTab as TabLayout)
+                    .listener as TabLayout)
                     .getChildAt(0) as ViewGroup)
                     .getChildAt(tab!!.position) as LinearLayout)
                     .findViewById<TextView>(R.id.tv_tab_title)
@@ -132,7 +132,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
             }
             3 -> {
                 (((((owner as AbstractTabbedPagerBinding)
-                    .wyhTrackStatusTab)
+                    .tabLayout)
                     .getChildAt(0) as ViewGroup)
                     .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
@@ -142,7 +142,7 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
             }
             else -> {
                 (((((owner as TbtButtonsBinding)
-                    .cvSubscriptionTab as TabLayout)
+                    .listener as TabLayout)
                     .getChildAt(0) as ViewGroup)
                     .getChildAt(tab!!.position) as LinearLayout)
                     .findViewById<TextView>(R.id.tv_tab_title)

@@ -56,7 +56,7 @@ class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent, "parent", R.layout.adapter_expense_manager_list, parent, false
                 )!!
                 val vHolder = ExpenseHeaderViewHolder(v).apply {
-                    profileNameText = v.findViewById(R.id.fleet_name_txt)
+                    titleText = v.findViewById(R.id.fleet_name_txt)
 
                 }
                 return vHolder
@@ -202,17 +202,17 @@ class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A null items list gives a null model here instead of failing on the index.
                 val fleetMangerModel = if (items != null) items!![position] as FleetManagerListDataModel? else null
                 val profileName = fleetMangerModel?.profileName
-                headerProds.profileNameText.text = "$profileName"
+                headerProds.titleText.text = "$profileName"
                 headerProds.itemView.isSelected = isSelected
 
                 if (position == selectedPosition) {
                     headerProds.itemView.setBackgroundResource(R.drawable.em_select_background)
-                    headerProds.profileNameText.setTextColor((presenter as ExpenseManagementHomescreenActivity).resources.getColor(R.color.white))
+                    headerProds.titleText.setTextColor((presenter as ExpenseManagementHomescreenActivity).resources.getColor(R.color.white))
                 } else {
                     headerProds.itemView.setBackgroundResource(R.drawable.expense_img_bg)
-                    headerProds.profileNameText.setTextColor((presenter as ExpenseManagementHomescreenActivity).resources.getColor(R.color.cv_303030))
+                    headerProds.titleText.setTextColor((presenter as ExpenseManagementHomescreenActivity).resources.getColor(R.color.cv_303030))
                 }
-                headerProds.profileNameText.setOnClickListener(
+                headerProds.titleText.setOnClickListener(
                     com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(this, headerProds, fleetMangerModel, 14)
                 )
             }

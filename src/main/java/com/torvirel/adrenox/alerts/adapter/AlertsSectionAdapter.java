@@ -181,12 +181,12 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 							String countText = "" + failedLogs.size();
 							logHolder.countLabel.setText(countText);
 							String dayText = logHolder.dayLabel.getText().toString();
-							com.cashfree.pg.ui.hidden.checkout.adapter.l logAdapter =
-									new com.cashfree.pg.ui.hidden.checkout.adapter.l();
-							logAdapter.m = hostActivity;
-							logAdapter.n_2 = failedLogs;
-							logAdapter.o = dayText;
-							logAdapter.p = alertListener;
+							com.cashfree.pg.ui.hidden.checkout.adapter.MultiTypeAdapter logAdapter =
+									new com.cashfree.pg.ui.hidden.checkout.adapter.MultiTypeAdapter();
+							logAdapter.context = hostActivity;
+							logAdapter.items = failedLogs;
+							logAdapter.dataSource = dayText;
+							logAdapter.owner = alertListener;
 							logHolder.remoteLogsList.setAdapter(logAdapter);
 						}
 						return;
@@ -211,7 +211,7 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 
 				Activity activity = hostActivity;
 				RecyclerView sectionAlertsList = holder.sectionAlertsList;
-				LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+				LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
 				sectionAlertsList.setLayoutManager(linearLayoutManager);
 				sectionAlertsList.setItemAnimator(new DefaultItemAnimator());
 				sectionAlertsList.setHasFixedSize(true);
@@ -235,7 +235,7 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 
 				Activity activity = hostActivity;
 				RecyclerView remoteLogsList = holder.remoteLogsList;
-				LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+				LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
 				remoteLogsList.setLayoutManager(linearLayoutManager);
 				remoteLogsList.setItemAnimator(new DefaultItemAnimator());
 				remoteLogsList.setHasFixedSize(true);

@@ -92,7 +92,7 @@ import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActiv
 import com.torvirel.cv.expensemanagement.adapter.ExpenseDetailViewHolder
 import com.torvirel.cv.expensemanagement.adapters.ExpenseViewHolder
 import com.torvirel.cv.expensemanagement.models.ExpenseReceiptList
-import com.torvirel.cv.expensemanagement.models.ExpenseVehicleResponse
+import com.torvirel.cv.expensemanagement.models.ExpenseVehicleList
 import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.fleetmanagerprofile.activity.CVSelectManagerActivity
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerDetailViewHolder
@@ -276,23 +276,23 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private fun bindLoan(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holders = viewHolder as LoanDetailViewHolder
         val loans = items as ArrayList<*>
-        val asset = (loans[position] as LoanListDataModel).asset
+        val asset = (loans[position] as LoanListDataModel).Asset
         // An empty asset, registration number or due date leaves that view's text as it was set
         // before.
         if (asset != null && asset.length != 0) {
-            val assetName = (loans[position] as LoanListDataModel).asset
+            val assetName = (loans[position] as LoanListDataModel).Asset
             holders.nameText.text = assetName
         }
-        val vehicleRegistrationNo = (loans[position] as LoanListDataModel).vehicleRegistrationNo
+        val vehicleRegistrationNo = (loans[position] as LoanListDataModel).VehicleRegistrationNo
         if (vehicleRegistrationNo != null && vehicleRegistrationNo.length != 0) {
-            val registrationNo = (loans[position] as LoanListDataModel).vehicleRegistrationNo
+            val registrationNo = (loans[position] as LoanListDataModel).VehicleRegistrationNo
             holders.numberText.text = registrationNo
         }
-        val nextEMIDueDate = (loans[position] as LoanListDataModel).nextEMIDueDate
+        val nextEMIDueDate = (loans[position] as LoanListDataModel).NextEMIDueDate
         if (nextEMIDueDate != null && nextEMIDueDate.length != 0) {
             val emiText = android.support.v4.media.session.a_2.l(
                 (host as Context).resources.getString(R.string.cv_emi_on),
-                " ", CvUtils.formatDateShort((loans[position] as LoanListDataModel).nextEMIDueDate)
+                " ", CvUtils.formatDateShort((loans[position] as LoanListDataModel).NextEMIDueDate)
             )
             holders.dateText.text = emiText
         }
@@ -315,7 +315,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (tollRechargeList[position] as MonthlyRechargeData).orderHistoryList as ArrayList<OrderHistoryItem>
         val context = host as Context?
         extra = MultiViewTypeAdapter(context, orderHistoryList, 28, false)
-        val orderHistoryLayoutManager = LinearLayoutManager(1)
+        val orderHistoryLayoutManager = LinearLayoutManager(context)
         holder.ordersList.setLayoutManager(orderHistoryLayoutManager)
         val ordersList = holder.ordersList
         ordersList.setHasFixedSize(true)
@@ -628,9 +628,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private fun bindVehicleExpense(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ExpenseDetailViewHolder
         val vehicles = host as List<*>?
-        val vehicle = vehicles!![position] as ExpenseVehicleResponse?
-        holder.regNoText.text = vehicle?.registrationNumber
-        holder.vehicleNameText.text = vehicle?.vehicleDescription
+        val vehicle = vehicles!![position] as ExpenseVehicleList?
+        holder.titleText.text = vehicle?.registrationNumber
+        holder.dateText.text = vehicle?.vehicleDescription
         val amountFormat = (items as Activity).getString(R.string.cv_rupees)
         // The "#.##" format rounds to two decimals without grouping, and the result is parsed back
         // to a double before CvUtils.formatAmount. For example, 1234.567 becomes "1234.57", then
@@ -639,7 +639,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val deliverVehicleInfo = String.format(amountFormat, CvUtils.formatAmount(amount.toDouble()))
         holder.amountText.text = deliverVehicleInfo
         val layoutListener = ClickActionListener(14, this, vehicle)
-        holder.layoutView.setOnClickListener(layoutListener)
+        holder.rootLayout.setOnClickListener(layoutListener)
     }
 
     private fun bindExpenseRecord(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -706,16 +706,16 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val holders = viewHolder as FleetManagerDetailViewHolder
         val manager = (items as List<*>)[position] as FleetManagerListDataModel
         val binding = holders.binding as FleetManagerItemBindingImpl
-        binding.fData = manager
+        binding.fleetManager = manager
         // Mark the manager variable dirty and request a rebind
         synchronized(binding) {
             // Setting the bit while holding the binding's own monitor keeps this update from
             // interleaving with other updates made under the same lock.
-            binding.dirtyFlags = binding.dirtyFlags or 1L
+            binding.mDirtyFlags = binding.mDirtyFlags or 1L
         }
         binding.notifyChange()
         binding.invalidateAll()
-        holders.binding.itemLayout.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 14))
+        holders.binding.container.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 14))
     }
 
     private fun bindWyhFeature(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -741,10 +741,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val holders = viewHolder as M4uStatusViewHolder
         val history = (extra as List<*>)[position] as ServiceHistoryModel
         val binding = holders.binding as ItemServiceHistoryBinding
-        binding.history = history
+        binding.serviceHistory = history
         // Mark the history variable dirty and request a rebind
         synchronized(binding) {
-            binding.dirtyFlags = binding.dirtyFlags or 1L
+            binding.mDirtyFlags = binding.mDirtyFlags or 1L
         }
         binding.notifyChange()
         binding.invalidateAll()
@@ -759,15 +759,15 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         serviceTypeText.text = if (serviceType != null) com.bumptech.glide.c.F0(serviceType) else null
         // Both targets get a ServiceHistoryClickListener. The argument order (handler first for
         // details, history first for invoice) is what tells them apart.
-        holders.binding.detailsView.setOnClickListener(ServiceHistoryClickListener(holders.handler, history))
-        holders.binding.invoiceView.setOnClickListener(ServiceHistoryClickListener(history, holders.handler))
+        holders.binding.rootLayout.setOnClickListener(ServiceHistoryClickListener(holders.handler, history))
+        holders.binding.separatorView.setOnClickListener(ServiceHistoryClickListener(history, holders.handler))
     }
 
     private fun bindCallForQuery(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holders = viewHolder as LoanViewHolder
         val queries = items as ArrayList<*>
-        holders.nameText.text = (queries[position] as CallForQueryDataModel).cfqName
-        holders.contactText.text = (queries[position] as CallForQueryDataModel).cfqMailId
+        holders.titleText.text = (queries[position] as CallForQueryDataModel).cfqName
+        holders.subtitleText.text = (queries[position] as CallForQueryDataModel).cfqMailId
         val image: Int = (queries[position] as CallForQueryDataModel).image
         holders.statusIcon.setBackgroundResource(image)
         // The match is case-sensitive against the localized toll-free name. Only that entry shows
@@ -775,7 +775,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val isTollFree = (queries[position] as CallForQueryDataModel).cfqName.equals(
             (host as Context).resources.getString(R.string.cv_toll_free), ignoreCase = false
         )
-        val contactInfoText = holders.contactInfoText
+        val contactInfoText = holders.amountText
         if (isTollFree) {
             contactInfoText.visibility = View.VISIBLE
         } else {
@@ -1054,7 +1054,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.title.text = alertDate
                     }
 
-                    val alerts = entry.value as List<*>?
+                    val alerts = entry.value as MutableList<*>?
                     val adapter = AlertListAdapter()
                     adapter.listener = host as Context?
                     adapter.items = alerts
@@ -1266,7 +1266,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .placeholder(R.drawable.ic_launcher_background)
 
                 if (url != null) {
-                    val requestManager = com.bumptech.glide.Glide.with(host as Context?)
+                    val requestManager = com.bumptech.glide.Glide.with(host as Context)
                     // Apply the placeholder as the default options of this request manager
                     requestManager.setDefaultRequestOptions(requestOptions)
                     requestManager.load(url).into(holder.thumbnailView)
@@ -1359,14 +1359,14 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val holder = viewHolder as ServiceListHeaderHolder
                 val pack = (extra as ArrayList<*>)[position] as PackageModel
                 val binding = holder.binding as PackageSummaryBindingImpl
-                binding.pack = pack
+                binding.packageModel = pack
                 // Mark the package variable dirty and request a rebind
                 synchronized(binding) {
                     binding.dirtyFlags = binding.dirtyFlags or 1L
                 }
                 binding.notifyChange()
                 binding.invalidateAll()
-                holder.binding.setAct(items as SLMHomeActivity?)
+                holder.binding.setActivity(items as SLMHomeActivity?)
                 holder.binding.executePendingBindings()
 
                 // Colours and subscribe state are applied only to ADDON packages. Other package
@@ -1375,31 +1375,31 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val packageType = (extra as ArrayList<*>)[position] as PackageModel
                     val packageName = packageType.packageName
                     if ("BASE_V01".equals(packageName, ignoreCase = true) || "SILVER".equals(packageName, ignoreCase = true)) {
-                        holder.binding.headerLayout.setBackgroundColor(Color.parseColor("#1063B9"))
+                        holder.binding.rootLayout.setBackgroundColor(Color.parseColor("#1063B9"))
                         holder.binding.packageNameText.setTextColor(Color.parseColor("#1A60A9"))
                     } else if ("ADDON_V01".equals(packageName, ignoreCase = true) || "GOLD".equals(packageName, ignoreCase = true)) {
-                        holder.binding.headerLayout.setBackgroundColor(Color.parseColor("#109E69"))
+                        holder.binding.rootLayout.setBackgroundColor(Color.parseColor("#109E69"))
                         holder.binding.packageNameText.setTextColor(Color.parseColor("#59DBAB"))
                     } else if ("ADDON_V02".equals(packageName, ignoreCase = true) || "PLATINUM".equals(packageName, ignoreCase = true)) {
                         holder.binding.packageNameText.setTextColor(Color.parseColor("#AB70F7"))
-                        holder.binding.headerLayout.setBackgroundColor(Color.parseColor("#6B35B1"))
+                        holder.binding.rootLayout.setBackgroundColor(Color.parseColor("#6B35B1"))
                     }
                     // enable 0 gives an active subscribe button, 1 gives subscribed and 2 gives
                     // pending, both disabled and dimmed to 0.8. Any other value leaves the button
                     // as the previous bind left it.
                     val enable = packageType.enable.toInt()
                     if (enable == 0) {
-                        holder.binding.subscribeButton.text = "subscribe"
-                        holder.binding.subscribeButton.isEnabled = true
-                        holder.binding.subscribeButton.alpha = 1f
+                        holder.binding.actionButton.text = "subscribe"
+                        holder.binding.actionButton.isEnabled = true
+                        holder.binding.actionButton.alpha = 1f
                     } else if (enable == 1) {
-                        holder.binding.subscribeButton.text = "subscribed"
-                        holder.binding.subscribeButton.isEnabled = false
-                        holder.binding.subscribeButton.alpha = 0.8f
+                        holder.binding.actionButton.text = "subscribed"
+                        holder.binding.actionButton.isEnabled = false
+                        holder.binding.actionButton.alpha = 0.8f
                     } else if (enable == 2) {
-                        holder.binding.subscribeButton.text = "pending"
-                        holder.binding.subscribeButton.isEnabled = false
-                        holder.binding.subscribeButton.alpha = 0.8f
+                        holder.binding.actionButton.text = "pending"
+                        holder.binding.actionButton.isEnabled = false
+                        holder.binding.actionButton.alpha = 0.8f
                     }
                 }
             }
@@ -1665,8 +1665,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context = host as Context
                 // The nested day list is laid out vertically with a fixed size and a separator
                 // drawn in the cv_cacaca colour.
-                recyclerView.setLayoutManager(LinearLayoutManager(1))
-                recyclerView.setItemAnimator(androidx.recyclerview.widget.SimpleItemAnimator())
+                recyclerView.setLayoutManager(LinearLayoutManager(context))
+                recyclerView.setItemAnimator(androidx.recyclerview.widget.DefaultItemAnimator())
                 recyclerView.setHasFixedSize(true)
                 val color = ContextCompat.getColor(context, R.color.cv_cacaca)
                 recyclerView.addItemDecoration(com.google.android.material.datepicker.i(context, color))
@@ -1730,9 +1730,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = inflated as PackageSummaryBinding
                 // The binding takes the SLMHomeActivity from items and the lifecycle owner from
                 // host, both set by the type 8 constructor.
-                binding.setAct(items as SLMHomeActivity?)
+                binding.setActivity(items as SLMHomeActivity?)
                 binding.setLifecycleOwner(host as LifecycleOwner?)
-                val root = binding.e_2
+                val root = binding.root
                 val holder = ServiceListHeaderHolder(root)
                 holder.binding = binding
                 binding.executePendingBindings()
@@ -1827,8 +1827,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.rv_section_alerts_list)
                 holder.recyclerView = recyclerView
                 val activity = host as Activity
-                recyclerView.setLayoutManager(LinearLayoutManager(1))
-                recyclerView.setItemAnimator(androidx.recyclerview.widget.SimpleItemAnimator())
+                recyclerView.setLayoutManager(LinearLayoutManager(activity))
+                recyclerView.setItemAnimator(androidx.recyclerview.widget.DefaultItemAnimator())
                 recyclerView.setHasFixedSize(true)
                 val color = ContextCompat.getColor(activity, R.color.cv_cacaca)
                 recyclerView.addItemDecoration(com.google.android.material.datepicker.i(activity, color))
@@ -1839,10 +1839,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent, "parent", R.layout.item_vehicle_expense, parent, false
                 )
                 val holder = ExpenseDetailViewHolder(view!!)
-                holder.regNoText = view.findViewById<TextView>(R.id.tv_RegNo)
-                holder.vehicleNameText = view.findViewById<TextView>(R.id.tv_vehicle_name)
+                holder.titleText = view.findViewById<TextView>(R.id.tv_RegNo)
+                holder.dateText = view.findViewById<TextView>(R.id.tv_vehicle_name)
                 holder.amountText = view.findViewById<TextView>(R.id.tv_amount)
-                holder.layoutView = view.findViewById<ConstraintLayout>(R.id.vehicle_expense_item)
+                holder.rootLayout = view.findViewById<ConstraintLayout>(R.id.vehicle_expense_item)
                 holder
             }
             19 -> {
@@ -1858,7 +1858,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = inflated as AbstractFleetManagerItemBinding
                 // Each new holder copies the FleetManagerItemType listener from host into extra.
                 extra = host as FleetManagerItemType?
-                val root = binding.e_2
+                val root = binding.root
                 val holder = FleetManagerDetailViewHolder(root)
                 holder.binding = binding
                 holder
@@ -1917,9 +1917,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent, "parent", R.layout.adapter_call_for_query, parent, false
                 )
                 val holder = LoanViewHolder(view!!)
-                holder.nameText = view.findViewById<TextView>(R.id.cfq_name)
-                holder.contactText = view.findViewById<TextView>(R.id.cfq_contact)
-                holder.contactInfoText = view.findViewById<TextView>(R.id.cfq_contact_info)
+                holder.titleText = view.findViewById<TextView>(R.id.cfq_name)
+                holder.subtitleText = view.findViewById<TextView>(R.id.cfq_contact)
+                holder.amountText = view.findViewById<TextView>(R.id.cfq_contact_info)
                 holder.statusIcon = view.findViewById<ImageView>(R.id.cfq_img)
                 holder.cardLayout = view.findViewById<ConstraintLayout>(R.id.call_for_query_cl)
                 holder

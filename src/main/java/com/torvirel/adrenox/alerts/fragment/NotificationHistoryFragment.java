@@ -134,7 +134,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        AlertRepository.getInstance().liveData.k(null);
+        AlertRepository.getInstance().liveData.setValue(null);
     }
 
     // Groups a notification under its calendar day
@@ -281,9 +281,9 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
 
 
     @Override
-    public void onDocumentsLoaded(List<DocumentListDataModel> documentDataList) {
+    public void onDocumentsLoaded(List documentDataList) {
         for (int i = 0; i < documentDataList.size(); i++) {
-            DocumentListDataModel DIGItemp = documentDataList.get(i);
+            DocumentListDataModel DIGItemp = (DocumentListDataModel) documentDataList.get(i);
 
             // Only the "Driving License" entry, in any case, acts: verified 1 opens driver info, 0
             // opens sign-in, and other values do nothing.

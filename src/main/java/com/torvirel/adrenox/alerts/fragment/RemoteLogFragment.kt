@@ -21,7 +21,7 @@ import com.torvirel.adrenox.remote.viewmodel.RemoteViewModel
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.remoteac.responses.RemoteLogList
 import com.torvirel.cv.remoteac.rest.RemoteAcViewModel
-import com.torvirel.cv.remoteac.rest.RequestAcConfig
+import com.torvirel.cv.remoteac.rest.requestAcConfig
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -75,9 +75,9 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
         com.google.android.gms.internal.vision.a_2.q(recyclerView)
         recyclerView!!.setHasFixedSize(true)
         val sectionAdapter = AlertsSectionAdapter(1)
-        sectionAdapter.activity = this.getActivity()
-        sectionAdapter.sectionMap = logsByDate
-        sectionAdapter.listener = this
+        sectionAdapter.hostActivity = this.getActivity()
+        sectionAdapter.alertsByDate = logsByDate
+        sectionAdapter.alertListener = this
         adapter = sectionAdapter
         recyclerView!!.setAdapter(sectionAdapter)
         return view
@@ -126,7 +126,7 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
             // second subscription.
             liveData!!.observe(this, observer)
             // The request is sent again on every resume while the network is available.
-            viewModel.viewModelScope.launch(block = RequestAcConfig(viewModel, null))
+            viewModel.viewModelScope.launch { requestAcConfig(viewModel) }
         }
     }
 
@@ -151,7 +151,7 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
      * null item or a null timestamp is dropped.
      */
     fun addLogEntry(item: RemoteLogList?) {
-        val timeStamp = item?.getRequestTimestamp()
+        val timeStamp = item?.requestTimestamp
         if (item != null && timeStamp != null) {
             val curDate = Date(timeStamp.toLong())
             // Formatting and then parsing through dd/MM/yyyy cuts off the time in the default time

@@ -26,6 +26,8 @@ import com.torvirel.adrenox.eassist.adapters.MultiViewTypeAdapter as EAssistMult
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannedListActivity
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerGetStartedActivity
 import com.torvirel.adrenox.pushtocar.response.ContactsResponse
+import com.torvirel.adrenox.pushtocar.model.PushToCarContacts
+import com.torvirel.adrenox.eassist.model.ContactItem
 import com.torvirel.adrenox.requestaccess.activities.HomeActivity
 import com.torvirel.adrenox.rewards.activity.RewardsHomeActivity
 import com.torvirel.adrenox.rewards.models.RewardsHistoryResponse
@@ -41,6 +43,7 @@ import com.torvirel.cv.common.rest.RestResult
 import com.torvirel.cv.common.rest.RestResultWithCode
 import com.torvirel.cv.common.rest.RestResultWithMessage
 import com.torvirel.cv.common.rest.Resource
+import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel
 import com.torvirel.cv.fleetannouncement.fragments.DislikeFragment
 import com.torvirel.cv.fleetannouncement.fragments.LikeFragment
 import com.torvirel.cv.fleetutilization.fragments.FleetBaseFragment
@@ -69,6 +72,7 @@ import com.torvirel.cv.m4u.utils.TaggedIntValue
 import com.torvirel.cv.m4u.utils.TaggedStringValue
 import com.torvirel.cv.m4u.utils.TaggedValue
 import com.torvirel.cv.remoteac.responses.GetRemoteLogsList
+import com.torvirel.cv.remoteac.responses.RemoteLogList
 import com.torvirel.cv.subscription.fragments.CVSubscriptionActiveFragment
 import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiredFragment
 import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiringFragment
@@ -94,7 +98,7 @@ import okhttp3.ResponseBody
  * any other id is handled as CVSubscriptionExpiringFragment.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
+class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
     /**
      * The data is cast per branch with no type check. A null value reaching a branch that casts to
      * a non-null type (RestResult, Resource, TaggedValue, MFUServiceStatusByMobileNumberResponse)
@@ -126,21 +130,22 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             var remoteLogList: GetRemoteLogsList? = null
                             if (data.payload != null) {
                                 remoteLogList = (data.payload) as GetRemoteLogsList
+                                val logs = remoteLogList.logs as MutableList<RemoteLogList>?
                                 val d = logsByDate
                                 // Old entries are cleared only when the new log list is non-empty.
                                 // A null or empty logs list leaves logsByDate as it was, so the
                                 // previous list stays on screen.
-                                if (remoteLogList.logs != null && remoteLogList.logs.size > 0) {
+                                if (logs != null && logs.size > 0) {
                                     if (d != null && d.size > 0) d.clear()
                                     // The logs are sorted in place before any entry is added, so
                                     // addLogEntry receives them in the comparator's order.
-                                    remoteLogList.logs.sortWith(androidx.constraintlayout.core.e(8))
+                                    logs.sortWith(androidx.constraintlayout.core.e(8))
                                     var index = 0
-                                    while (index < remoteLogList.logs.size) {
+                                    while (index < logs.size) {
                                         // A ParseException on one entry skips only that entry. The
                                         // rest are still added.
                                         try {
-                                            addLogEntry(remoteLogList.logs[index])
+                                            addLogEntry(logs[index])
                                         } catch (e1: ParseException) {
                                             status = e1.message
                                         }
@@ -180,13 +185,13 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                 if(items!=null && items.size >0){
                     // The list is sorted in place and then shared as selectedContacts and as the
                     // adapter's items. All three refer to the same list object.
-                    Collections.sort(items, androidx.core.provider.c(6))
-                    activity.selectedContacts=items
+                    Collections.sort(items, androidx.core.provider.ModeComparator(6))
+                    activity.selectedContacts=items as ArrayList<ContactItem>
                     activity.contactsRecyclerView.setHasFixedSize(true)
                     activity.contactsRecyclerView.isNestedScrollingEnabled=true
                     val layoutManager = LinearLayoutManager(activity)
                     activity.contactsRecyclerView.layoutManager = layoutManager
-                    activity.contactsRecyclerView.h(DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
+                    activity.contactsRecyclerView.addItemDecoration(DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
                     val eAssistAdapter = EAssistMultiViewTypeAdapter(0)
                     eAssistAdapter.items = activity.selectedContacts
                     activity.adapter = eAssistAdapter
@@ -278,9 +283,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                 com.google.android.gms.internal.vision.a_2.r(rewardsHomeActivity.recyclerView, 1)
                 com.google.android.gms.internal.vision.a_2.q(rewardsHomeActivity.recyclerView)
                 rewardsHomeActivity.recyclerView.setHasFixedSize(true)
-                val multiViewAdapter = MultiViewTypeAdapter(7)
-                multiViewAdapter.items = d
-                multiViewAdapter.activity = rewardsHomeActivity
+                val multiViewAdapter = MultiViewTypeAdapter(7, rewardsHomeActivity, d)
                 rewardsHomeActivity.recyclerView.adapter = multiViewAdapter
             }
             4 -> {
@@ -299,13 +302,13 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                     shareLocationActivity.progressBar.visibility = View.GONE
                     // The list is sorted in place before the first three entries are picked for
                     // the fixed slots.
-                    Collections.sort(extraList, androidx.core.provider.c(15))
+                    Collections.sort(extraList, androidx.core.provider.ModeComparator(15))
                     if (extraList.size > 0) {
                         // contacts ends up as the same list object as extraList. The new ArrayList
                         // and the clear are replaced straight away.
                         shareLocationActivity.contacts = ArrayList()
                         shareLocationActivity.contacts.clear()
-                        shareLocationActivity.contacts = extraList
+                        shareLocationActivity.contacts = extraList as ArrayList<PushToCarContacts>
                         // Only indexes 0, 1 and 2 fill slots 1 to 3. A contact with an empty name
                         // leaves its slot untouched and does not shift later contacts up. No slot
                         // is hidden here, so a slot shown by an earlier emission stays visible.
@@ -383,7 +386,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                     // Sorted in place, then handed over as contactList, which is the same object
                     // as pendingContacts. After the sort, size is still above 0, so the inner else
                     // never runs.
-                    Collections.sort(myContacts, androidx.core.provider.c(16))
+                    Collections.sort(myContacts, androidx.core.provider.ModeComparator(16))
                     if (myContacts.size > 0) {
                         shareToMahindraContactActivity.contactList = myContacts
                         shareToMahindraContactActivity.setupContactAdapter()
@@ -453,7 +456,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             activity.getString(R.string.ok_hint), true, absolutePath
                         )
                     }
-                    (activity.viewModel.repository.service as VehicleUsageReportApi).fileData.removeObservers(activity)
+                    (activity.viewModel.restClient.target as VehicleUsageReportApi).fileData.removeObservers(activity)
                 }
             }
             7 -> {
@@ -468,7 +471,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                     if (dislikeFragment.pendingItems.isNotEmpty())
                         dislikeFragment.pendingItems.clear()
                     dislikeFragment.pendingItems.addAll(
-                        dislikeFragment.viewModel!!.filterByLikeDislike(finalPosts, false)
+                        AnnouncementViewModel.filterByLikeDislike(finalPosts, false)
                     )
                     // A new layout manager and adapter are created on every emission.
                     if (dislikeFragment.pendingItems.isNotEmpty()) {
@@ -507,7 +510,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                     // filterByLikeDislike is called with true here. The pending list is replaced
                     // by the filtered posts.
                     if (likeFragment.pendingItems.isNotEmpty()) likeFragment.pendingItems.clear()
-                    likeFragment.viewModel!!.filterByLikeDislike(finalPosts, true).let{posts ->
+                    AnnouncementViewModel.filterByLikeDislike(finalPosts, true).let{posts ->
                         likeFragment.pendingItems.addAll(posts)
                     }
                     // A new layout manager and adapter are created on every emission.
@@ -647,9 +650,9 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                                 .add(rankingData)
                         }
                         ArrayList(hashMap.map {
-                            // Placeholder entry with fleet manager rank 1 at the top of each fleet
+                            // Header entry at the top of each fleet
                             val rankingModelList = ArrayList(it.value).apply {
-                                add(0, DriverRankingModel(fmRank = 1))
+                                add(0, DriverRankingModel(type = DriverRankingModel.HEADER))
                             }
                             FleetRankingModel(
                                 it.key,
@@ -680,14 +683,14 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                 fragment.hideLoader()
                 // Every TaggedValue result hides the loader first. TaggedIntValue carries the
                 // response, TaggedStringValue carries a message to show, and NoArgTaggedValue
-                // triggers fetchFleetData.
+                // marks a request that has started, so the loader shows again.
                 when (resource) {
                     is TaggedIntValue -> {
                         val response = resource.value as MFUShieldSchemesResponse?
                         if (response != null) {
                             response.toString()
                             // warrantyLabel is set before the loop because each plan copies it
-                            // into validategoryType.
+                            // into originalWarrantyStartDate.
                             fragment.warrantyLabel = response.originalWarrantyStartDate
                             val rwpArrayList = ArrayList<RSAWarrantyPlanModel>()
                             // One plan per applicable scheme, all unselected. The response's tax
@@ -695,24 +698,24 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                             for (applicableScheme in response.applicableSchemes) {
                                 rwpArrayList.add(
                                     RSAWarrantyPlanModel(
-                                        amount = applicableScheme.schemeAmount,
-                                        planName = applicableScheme.schemeDescription,
-                                        planDescription = applicableScheme.schemeCategory,
-                                        isSelected = false,
-                                        odometer = fragment.vehicle?.odometer,
+                                        amountWithGST = applicableScheme.schemeAmount,
+                                        schemeName = applicableScheme.schemeDescription,
+                                        schemeCode = applicableScheme.schemeCategory,
+                                        isRSAPlan = false,
+                                        odoValue = fragment.vehicle?.odometer,
                                         validToDays = applicableScheme.validToDays,
-                                        validategoryType = fragment.warrantyLabel,
+                                        originalWarrantyStartDate = fragment.warrantyLabel,
                                         validFromKm = applicableScheme.validFromKm,
                                         validToKm = applicableScheme.validToKm,
                                         validFromDays = applicableScheme.validFromDays,
-                                        taxPercentage = response.tax
+                                        tax = response.tax
                                     )
                                 )
                             }
                             // The adapter is set only when viewHolder exists. Otherwise the plans
                             // are built but not shown.
-                            val rsaPlanAdapter = RsaPlanAdapter(fragment::onClickPlan, rwpArrayList, fragment)
-                            fragment.viewHolder?.let { holder ->
+                            val rsaPlanAdapter = RsaPlanAdapter(fragment::onClickPlan, fragment, rwpArrayList)
+                            fragment.buyShieldViewHolder?.let { holder ->
                                 (holder.m as RecyclerView?)?.adapter = rsaPlanAdapter
                             }
                         }
@@ -723,7 +726,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                         }
                     }
                     is NoArgTaggedValue -> {
-                        fragment.fetchFleetData()
+                        fragment.showLoader()
                     }
                 }
             }
@@ -784,7 +787,8 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                                 binding1?.setFlag(false)
                             }
                             val invoicedItemsAdapter =
-                                MultiViewAdapter(fragment::wyhInvoicedItemClicked, rwpArrayList, fragment)
+                                MultiViewAdapter(com.torvirel.cv.common.activities.ActivityMethodReference(1, fragment, WyhServiceHistoryInvoiceFragment::class.java,
+                                    "wyhInvoicedItemClicked", "wyhInvoicedItemClicked(Lcom/torvirel/cv/m4u/models/ServiceHistoryModel;)V", 0, 11), rwpArrayList, fragment)
                             val binding1 = fragment.binding
                             if (binding1 != null) {
                                 binding1.recyclerView?.adapter = invoicedItemsAdapter
@@ -797,7 +801,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                         }
                     }
                     is NoArgTaggedValue -> {
-                        fragment.fetchFleetData()
+                        fragment.showLoader()
                     }
                 }
             }
@@ -857,7 +861,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                         }
                     }
                     is NoArgTaggedValue -> {
-                        fragment.fetchFleetData()
+                        fragment.showLoader()
                     }
                 }
             }
@@ -880,7 +884,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                         }
                     }
                     is NoArgTaggedValue -> {
-                        fragment.fetchFleetData()
+                        fragment.showLoader()
                     }
                 }
             }
@@ -929,7 +933,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                         }
                     }
                     is NoArgTaggedValue -> {
-                        fragment.fetchFleetData()
+                        fragment.showLoader()
                     }
                 }
             }
@@ -950,7 +954,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                         }
                     }
                     is NoArgTaggedValue -> {
-                        fragment.fetchFleetData()
+                        fragment.showLoader()
                     }
                 }
             }
@@ -968,7 +972,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any>{
                 val fragment = fragment as WyhROClosedFragment
                 // A null closedRO list leaves the adapter's current list in place.
                 response.closedRO?.let {
-                    fragment.roClosedAdapter.submitList(it)
+                    fragment.repairOrderAdapter.submitList(it)
                 }
                 fragment.binding.isEmpty = !response.closedRO.isNullOrEmpty()
             }

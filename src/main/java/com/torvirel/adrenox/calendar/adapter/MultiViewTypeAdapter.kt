@@ -33,7 +33,7 @@ import com.torvirel.adrenox.common.models.Vehicle
 import com.torvirel.adrenox.common.personalization.adapters.PreferenceSwitchListener
 import com.torvirel.adrenox.common.personalization.adapters.PreferenceViewHolder
 import com.torvirel.adrenox.common.personalization.model.PreferenceItem
-import com.torvirel.adrenox.common.thrillophilia.adapters.AttractionViewHolder
+import com.torvirel.adrenox.common.thrillophilia.adapters.PlaceViewHolder as AttractionViewHolder
 import com.torvirel.adrenox.common.thrillophilia.adapters.PlaceActionListener
 import com.torvirel.adrenox.common.thrillophilia.models.Attractions
 import com.torvirel.adrenox.common.thrillophilia.models.Response
@@ -43,11 +43,12 @@ import com.torvirel.adrenox.databinding.ApproveStatusBinding2
 import com.torvirel.adrenox.databinding.CalendarEventBinding
 import com.torvirel.adrenox.databinding.FleetUtilizationBinding
 import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl
+import com.torvirel.adrenox.databinding.ProgressStatusBinding
 import com.torvirel.adrenox.geofence.adapter.CalendarPlaceViewHolder
 import com.torvirel.adrenox.journeyplanner.adapter.WayPointListener
 import com.torvirel.adrenox.journeyplanner.adapter.WayPointViewHolder
 import com.torvirel.adrenox.journeyplanner.models.Waypoint
-import com.torvirel.adrenox.myaccount.adapter.SettingInfoViewHolder
+import com.torvirel.adrenox.myaccount.adapter.OptionViewHolder
 import com.torvirel.adrenox.requestaccess.interfaces.VehicleClickListener
 import com.torvirel.adrenox.requestaccess.views.CarListViewHolder
 import com.torvirel.adrenox.rewards.adapters.NestedListHolder
@@ -64,7 +65,7 @@ import com.torvirel.adrenox.timefence.adapter.ImageTextViewHolder
 import com.torvirel.adrenox.timefence.models.TitleIcon
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alertreport.adapters.AlertViewHolder
-import com.torvirel.cv.alertreport.adapters.OnAlertsCheckListener
+import com.torvirel.cv.alertreport.adapters.ReportAdapterMarker
 import com.torvirel.cv.alertreport.model.AlertDataModel
 import com.torvirel.cv.alerts.adapters.AlertItemViewHolder
 import com.torvirel.cv.alerts.adapters.ClickActionListener
@@ -75,7 +76,7 @@ import com.torvirel.cv.alerttrends.models.AlertSummary
 import com.torvirel.cv.common.activities.ActivityMethodReference
 import com.torvirel.cv.common.adapter.ExploreViewHolder
 import com.torvirel.cv.common.adapter.MyFleetStatsViewHolder
-import com.torvirel.cv.common.callbacks.GeofenceVehicleCallback
+import com.torvirel.cv.alerts.callbacks.GeoFenceVehicleCallback
 import com.torvirel.cv.common.responses.models.ExploreModel
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.cv.common.responses.models.VehicleLocation
@@ -104,7 +105,6 @@ import com.torvirel.cv.tolldiary.adapter.SingleTextViewHolder
 import com.torvirel.cv.tolldiary.model.Biller
 import com.torvirel.cv.tolldiary.model.OrderHistoryItem
 import com.evtetro.sdk.services.api.autosuggest.model.ELocation
-import enums.unboxed.support.util.ConsignmentCategoryEnum
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -159,13 +159,13 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.items = items
     }
 
-    constructor(onAlertsCheckListener: OnAlertsCheckListener, mAlertType: ArrayList<*>) {
+    constructor(onAlertsCheckListener: ReportAdapterMarker, mAlertType: ArrayList<*>) {
         this.viewType = 14
         this.items = mAlertType
         source = onAlertsCheckListener
     }
 
-    constructor(listener: kotlin.jvm.functions.Function1<*, *>?, list: ArrayList<*>) {
+    constructor(listener: Function1<*, *>?, list: ArrayList<*>) {
         this.viewType = 18
         source = listener
         this.items = list
@@ -214,7 +214,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mode 15 leaves `items` null, so getItemCount reports 0 until a list is assigned.
      */
-    constructor(callback: GeofenceVehicleCallback?) {
+    constructor(callback: GeoFenceVehicleCallback?) {
         this.viewType = 15
         source = callback
     }
@@ -268,10 +268,10 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!TextUtils.isEmpty(items[position]!!.txnDate) && items[position]!!.getTxnStatus()
                         .equals("Success", ignoreCase = true)
                 ) {
-                    orderHistoryItemViewHolder.date.text =
+                    orderHistoryItemViewHolder.dateView.text =
                         CommonHelper.formatIsoDateTime(items[position]!!.getTxnDate())
                 } else {
-                    orderHistoryItemViewHolder.date.text =
+                    orderHistoryItemViewHolder.dateView.text =
                         CommonHelper.formatIsoDateTime(items[position]!!.getCreatedAt())
                 }
                 // In mode 28, `source` must be a Context; it supplies the labels and the failure
@@ -284,16 +284,16 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         items[position]!!.getTransaction().getTxnRefId()
                     )
                 ) {
-                    orderHistoryItemViewHolder.transId.text =
+                    orderHistoryItemViewHolder.titleView.text =
                         mContext.getString(R.string.cv_transaction_id) + items[position]!!.getTransaction()
                         .getTxnRefId()
                 } else {
-                    orderHistoryItemViewHolder.transId.text =
+                    orderHistoryItemViewHolder.titleView.text =
                         mContext.getString(R.string.cv_order_id) + ": " + items[position]!!.getOrderId()
                         .trim { it <= ' ' }
                 }
                 if (items[position]!!.getOrderAmount() != null) {
-                    orderHistoryItemViewHolder.amountText.text =
+                    orderHistoryItemViewHolder.amountView.text =
                         "" + items[position]!!.getOrderAmount()
                 }
                 if (!TextUtils.isEmpty(items[position]!!.getTxnStatus())) {
@@ -307,10 +307,10 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .equals("Success", ignoreCase = true)
                     ) {
                         if (items[position]!!.getPaymentMode() != null) {
-                            orderHistoryItemViewHolder.mode.text =
+                            orderHistoryItemViewHolder.statusView.text =
                                 "Via " + items[position]!!.getPaymentMode().trim { it <= ' ' }
                         } else {
-                            orderHistoryItemViewHolder.mode.text =
+                            orderHistoryItemViewHolder.statusView.text =
                                 mContext.getString(R.string.success)
                         }
                     } else if (items[position]!!.getTxnStatus()
@@ -320,23 +320,23 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         items[position]!!.getTransaction().getStatus()
                             .equals("FAILURE", ignoreCase = true)
                     ) {
-                        orderHistoryItemViewHolder.mode.text =
+                        orderHistoryItemViewHolder.statusView.text =
                             mContext.getString(R.string.cv_transaction_failed)
                         val color: Int = mContext.getResources().getColor(R.color.cv_C67912)
-                        orderHistoryItemViewHolder.mode.setTextColor(color)
+                        orderHistoryItemViewHolder.statusView.setTextColor(color)
                     } else {
                         // Any other non-empty status is shown as its raw text in the failure
                         // colour.
-                        orderHistoryItemViewHolder.mode.text = items[position]!!.getTxnStatus()
+                        orderHistoryItemViewHolder.statusView.text = items[position]!!.getTxnStatus()
                         val color: Int = mContext.getResources().getColor(R.color.cv_C67912)
-                        orderHistoryItemViewHolder.mode.setTextColor(color)
+                        orderHistoryItemViewHolder.statusView.setTextColor(color)
                     }
                 } else {
                     // An empty or missing order status is shown as a failed transaction.
-                    orderHistoryItemViewHolder.mode.text =
+                    orderHistoryItemViewHolder.statusView.text =
                         mContext.getString(R.string.cv_transaction_failed)
                     val color: Int = mContext.getResources().getColor(R.color.cv_C67912)
-                    orderHistoryItemViewHolder.mode.setTextColor(color)
+                    orderHistoryItemViewHolder.statusView.setTextColor(color)
                 }
             }
         }
@@ -350,7 +350,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (viewType) {
             0 -> (items as ArrayList<EventDM>).size
             1 -> (items as List<PreferenceItem>).size
-            2 -> (items as Attractions).responses.size
+            2 -> (items as Attractions).response.size
             3 -> (items as ArrayList<ELocation>).size
             4 -> (source as List<Waypoint>).size
             5 -> (source as List<String>).size
@@ -406,7 +406,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only the last tile of a list of exactly four responses gets type 3, the "more
                 // places" layout. With 3 or 5 responses every row is type 0. The `position > 2`
                 // test is implied by `position == 3`.
-                if (position > 2 && position == 3 && 4 == (this.items as Attractions).responses.size) 3 else 0
+                if (position > 2 && position == 3 && 4 == (this.items as Attractions).response.size) 3 else 0
             }
             4 -> {
                 // Position 0 is always the start layout (type 1), even for a one-item list. The
@@ -477,10 +477,10 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 val commonViewHolder = holder as AttractionViewHolder
                 val attraction = items as Attractions
-                val response = attraction.responses[position] as Response
+                val response = attraction.response[position] as Response
                 // The "more places" tile (position 3 of exactly four) is left unbound, matching
                 // getItemViewType.
-                if (attraction.responses.size != 4 || position != 3) {
+                if (attraction.response.size != 4 || position != 3) {
                     commonViewHolder.placeName?.text = response.name
                     val rating = response.rating
                     // A missing rating is shown as "-".
@@ -499,7 +499,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     commonViewHolder.thumbnail?.let {
-                        val thumbnailUrl = response.image.url
+                        val thumbnailUrl = response.images.thumbnail
                         // The thumbnail is requested only for a non-empty URL.
                         if (!thumbnailUrl.isNullOrEmpty())
                             com.bumptech.glide.Glide.with(MahindraApplication.appContext)
@@ -543,7 +543,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     middlePointView.text = wayPointList!![position].getName()
             }
             5 -> {
-                val holder1 = holder as SettingInfoViewHolder
+                val holder1 = holder as OptionViewHolder
                 val data = (source as List<String?>)[position]
                 // A null entry leaves the option text unchanged.
                 if (data != null) {
@@ -725,8 +725,8 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // unbound instead of throwing.
                 try {
                     alertViewHolder.nameView.text =
-                        ((items as ArrayList<*>)[position] as AlertDataModel).getAlertName()
-                    checked = ((items as ArrayList<*>)[position] as AlertDataModel).getAlertChecked()
+                        ((items as ArrayList<*>)[position] as AlertDataModel).alertName
+                    checked = ((items as ArrayList<*>)[position] as AlertDataModel).alertChecked
                 } catch (ex: Exception) {
                     return
                 }
@@ -764,7 +764,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val alertTrendsViewHolder =
                     holder as AlertTypeViewHolder
                 val alertName = alertTrendsViewHolder.alertTypesText
-                alertName.text = (items as List<AlertSummary>)[position].getAlertName()
+                alertName.text = (items as List<AlertSummary>)[position].alertName
                 val alertCount =
                     (items as List<AlertSummary>)[position].getNoOfAlertOccurances().toString()
                 alertTrendsViewHolder.alertCountsText.text = alertCount
@@ -820,9 +820,9 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val lists = items as ArrayList<ExploreModel>
                 val exploreText = exploreViewHolder.exploreText
                 if (exploreText != null)
-                    exploreText.text = lists[position].getExploreName()
+                    exploreText.text = lists[position].exploreName
 
-                val resId = lists[position].getImage()
+                val resId = lists[position].image
                 val exploreIcon = exploreViewHolder.exploreIcon
                 if (exploreIcon != null)
                     exploreIcon.setImageResource(resId)
@@ -963,23 +963,23 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val driverData = (source as List<ReactionCommentDetailsModel>)[position]
                 val context = items as FragmentActivity?
 
-                val fullName = driverData.getFullName() ?: context?.getString(R.string.hyphen_text)
-                driverViewHolder.fullNameText.text = fullName
+                val fullName = driverData.fullName ?: context?.getString(R.string.hyphen_text)
+                driverViewHolder.driverName.text = fullName
 
                 val subFullName =
-                    driverData.getProfileName() ?: ""
+                    driverData.profileName ?: ""
 
-                val driverNameSub = driverViewHolder.profileNameText
-                val divider = driverViewHolder.divider
+                val driverNameSub = driverViewHolder.fleetName
+                val divider = driverViewHolder.verticalDivider
                 // The profile name is shown only when it is non-empty and the role is not "owner",
                 // compared case-insensitively. A null role becomes the text "null", which does not
                 // match "owner".
                 if (!TextUtils.isEmpty(subFullName)) {
                     val roleType =
-                        driverData.getRoleType().toString().lowercase(Locale.ROOT)
+                        driverData.roleType.toString().lowercase(Locale.ROOT)
 
                     if (roleType != "owner") {
-                        driverNameSub.text = driverData.getProfileName()
+                        driverNameSub.text = driverData.profileName
                         driverNameSub.visibility = View.VISIBLE
                         divider.visibility = View.VISIBLE
                     } else {
@@ -991,7 +991,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     divider.visibility = View.GONE
                 }
 
-                val imagePath = driverData.getImageUrl()
+                val imagePath = driverData.imageUrl
 
                 // The picture is loaded only when a URL is present, and then it needs the fragment
                 // in `items` to be non-null.
@@ -1006,14 +1006,14 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .into(driverViewHolder.profileImage)
                 }
 
-                val roleType = driverData.getRoleType() ?: context?.getString(R.string.hyphen_text)
-                driverViewHolder.roleTypeText.text = roleType
+                val roleType = driverData.roleType ?: context?.getString(R.string.hyphen_text)
+                driverViewHolder.role.text = roleType
 
                 // Only the role "driver", in any case, shows the driver icon.
-                val type = driverData.getRoleType()?.lowercase(Locale.ROOT)
+                val type = driverData.roleType?.lowercase(Locale.ROOT)
                 val isDriver = type == "driver"
 
-                val view = driverViewHolder.driverIcon
+                val view = driverViewHolder.profileBadge
                 if (isDriver)
                     view.visibility = View.VISIBLE
                 else
@@ -1024,7 +1024,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val binding = viewHolder.binding as FleetUtilizationBindingImpl
                 val shippedConsignment = (items as List<ShippedConsignment>)[position]
-                binding.shippedConsignment = shippedConsignment
+                binding.mUtilizationModel = shippedConsignment
                 // Sets the binding's dirty bit for the new consignment under the binding's own
                 // lock, before the refresh calls below.
                 synchronized(binding) {
@@ -1033,56 +1033,57 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.notifyChange()
                 binding.invalidateAll()
                 // Every shipped consignment must carry this id, or binding throws.
-                val category = shippedConsignment.getLanguageId()!!
+                val category = shippedConsignment.languageId!!
                 val fleetUtilizationFragment = viewHolder.listener.source as FleetUtilizationFragment
                 // Indexes 0 to 19 each map to one category label. Any other index leaves the
                 // previous label in place.
-                when (ConsignmentCategoryEnum.ordinal(com.google.android.gms.internal.vision.a_2.F(category))) {
-                    0 -> viewHolder.binding.consignmentTypeText.text =
+                // The category id runs from 1 to 20 in this order, as CvUtils.getConsignmentType reads it.
+                when (category.toInt() - 1) {
+                    0 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_auto_ancillary_type)
-                    1 -> viewHolder.binding.consignmentTypeText.text =
+                    1 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_industrial_goods_type)
-                    2 -> viewHolder.binding.consignmentTypeText.text =
+                    2 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_consumer_durables_type)
-                    3 -> viewHolder.binding.consignmentTypeText.text =
+                    3 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_agri_based_type)
-                    4 -> viewHolder.binding.consignmentTypeText.text =
+                    4 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_construction_type)
-                    5 -> viewHolder.binding.consignmentTypeText.text =
+                    5 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_corporate_type)
-                    6 -> viewHolder.binding.consignmentTypeText.text =
+                    6 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_dairy_milk_type)
-                    7 -> viewHolder.binding.consignmentTypeText.text =
+                    7 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_fishery_type)
-                    8 -> viewHolder.binding.consignmentTypeText.text =
+                    8 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_fmcg_type)
-                    9 -> viewHolder.binding.consignmentTypeText.text =
+                    9 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_fruits_vegetables_type)
-                    10 -> viewHolder.binding.consignmentTypeText.text =
+                    10 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_furniture_type)
-                    11 -> viewHolder.binding.consignmentTypeText.text =
+                    11 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_garments_type)
-                    12 -> viewHolder.binding.consignmentTypeText.text =
+                    12 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.consignment_type_glass_item)
-                    13 -> viewHolder.binding.consignmentTypeText.text =
+                    13 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_logistics_ecommerce_type)
-                    14 -> viewHolder.binding.consignmentTypeText.text =
+                    14 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_lpg_type)
-                    15 -> viewHolder.binding.consignmentTypeText.text =
+                    15 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_municipal_applications_type)
-                    16 -> viewHolder.binding.consignmentTypeText.text =
+                    16 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_pharma_type)
-                    17 -> viewHolder.binding.consignmentTypeText.text =
+                    17 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_soft_drink_beverages_type)
-                    18 -> viewHolder.binding.consignmentTypeText.text =
+                    18 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_spares_auto_ancillary_type)
-                    19 -> viewHolder.binding.consignmentTypeText.text =
+                    19 -> viewHolder.binding.valueText.text =
                         fleetUtilizationFragment.getString(R.string.cv_others_type)
                     else -> {
                     }
                 }
 
-                val name = shippedConsignment.getConsignmentName()
+                val name = shippedConsignment.consignmentName
                 val runningTimeInHrs = shippedConsignment.runningHours
                 val progressPercent = shippedConsignment.progress
             }
@@ -1091,20 +1092,20 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val headerViewHolder = holder as HeaderViewHolder
 
                 val maxxScoreSummaryItem = (items as List<MaxxScoreSummaryItem>)[position]
-                val createdOn = maxxScoreSummaryItem.getTripEndDate()
+                val createdOn = maxxScoreSummaryItem.tripEndDate
                 val itemBinding = headerViewHolder.binding
                 // Missing date, score or trip id leaves the previous text in place.
                 if (createdOn != null) {
                     (itemBinding.m as TextView).text = CommonHelper.formatIsoDateTime(createdOn.toString())
                 }
 
-                val score = maxxScoreSummaryItem.getEcoScore()
+                val score = maxxScoreSummaryItem.ecoScore
                 // The eco score is truncated, not rounded: 87.9 shows as "87".
                 if (score != null) {
                     (itemBinding.l as TextView).text = score.toInt().toString()
                 }
 
-                val tripID = maxxScoreSummaryItem.getTripDetailsId()
+                val tripID = maxxScoreSummaryItem.tripDetailsId
                 if (tripID != null) {
                     (itemBinding.n as TextView).text = tripID
                 }
@@ -1135,7 +1136,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val binding = approveStatusViewHolder.binding as ApproveStatusBinding2
 
-                binding.approveStatusModel = approveStatusModel
+                binding.model = approveStatusModel
                 // Sets the binding's dirty bit for the new step under the binding's own lock,
                 // before the refresh calls below.
                 synchronized(binding) {
@@ -1146,39 +1147,39 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Step numbers are 1-based and come from the holder's adapter position, not the
                 // `position` argument.
-                approveStatusViewHolder.binding.stepNumberText.text =
+                approveStatusViewHolder.binding.detailText.text =
                     (approveStatusViewHolder.adapterPosition + 1).toString()
                 if (approveStatusViewHolder.adapterPosition == 0) {
-                    approveStatusViewHolder.binding.topLine.visibility = View.INVISIBLE
+                    approveStatusViewHolder.binding.actionIcon.visibility = View.INVISIBLE
                 }
                 // The last step is judged against the list size read back through the holder's
                 // adapter reference.
                 if (approveStatusViewHolder.adapterPosition == (approveStatusViewHolder.handler.source as List<*>).size - 1) {
-                    approveStatusViewHolder.binding.bottomLine.visibility = View.INVISIBLE
+                    approveStatusViewHolder.binding.statusIcon.visibility = View.INVISIBLE
                 }
                 // Status index 0 gives a grey circle and 1 a green circle, both with white text.
                 // Index 2 gives the default circle background and keeps the existing text colour.
-                when (approveStatusModel.getStatus().ordinal) {
+                when (approveStatusModel.status.ordinal) {
                     0 -> {
-                        approveStatusViewHolder.binding.stepNumberText.background =
+                        approveStatusViewHolder.binding.detailText.background =
                             ContextCompat.getDrawable(
                                 (approveStatusViewHolder.handler.items as WyhTrackServiceDetailsFragment).requireContext(),
                                 R.drawable.shape_common_grey_circle
                             )
-                        val stepNumberText = approveStatusViewHolder.binding.stepNumberText
+                        val stepNumberText = approveStatusViewHolder.binding.detailText
                         stepNumberText.setTextColor(stepNumberText.context.getColor(R.color.white))
                     }
                     1 -> {
-                        approveStatusViewHolder.binding.stepNumberText.background =
+                        approveStatusViewHolder.binding.detailText.background =
                             ContextCompat.getDrawable(
                                 (approveStatusViewHolder.handler.items as WyhTrackServiceDetailsFragment).requireContext(),
                                 R.drawable.shape_common_green_circle
                             )
-                        val stepNumberText = approveStatusViewHolder.binding.stepNumberText
+                        val stepNumberText = approveStatusViewHolder.binding.detailText
                         stepNumberText.setTextColor(stepNumberText.context.getColor(R.color.white))
                     }
                     2 -> {
-                        approveStatusViewHolder.binding.stepNumberText.background =
+                        approveStatusViewHolder.binding.detailText.background =
                             ContextCompat.getDrawable(
                                 (approveStatusViewHolder.handler.items as WyhTrackServiceDetailsFragment).requireContext(),
                                 R.drawable.circle_text_view_background
@@ -1240,7 +1241,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bindingImpl.notifyChange()
                 bindingImpl.invalidateAll()
                 val eventViewHolder =
-                    CalendarEventViewHolder(binding.e_2)
+                    CalendarEventViewHolder(binding.root)
                 eventViewHolder.binding = binding
                 eventViewHolder
             }
@@ -1323,7 +1324,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                SettingInfoViewHolder(this, view)
+                OptionViewHolder(this, view)
             }
             6 -> {
                 val view = androidx.recyclerview.widget.i.j(
@@ -1361,7 +1362,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 layout.recyclerView = view.findViewById(R.id.rewards_section_list)
                 // Each section holds its own vertical list; the divider colour is read from the
                 // Activity held in `items`.
-                layout.recyclerView.layoutManager = LinearLayoutManager(1)
+                layout.recyclerView.layoutManager = LinearLayoutManager(items as Activity)
                 layout.recyclerView.itemAnimator = DefaultItemAnimator()
                 layout.recyclerView.setHasFixedSize(true)
                 val lineColor = (items as Activity).resources.getColor(R.color.recycler_view_border_color)
@@ -1558,7 +1559,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 DriverViewHolder(view!!)
             }
             23 -> {
-                val binding = DataBindingUtil.inflate<FleetUtilizationBinding>(
+                val binding = DataBindingUtil.inflate<ProgressStatusBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.layout_shipped_item,
                     parent,
@@ -1595,7 +1596,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             missingId = R.id.maxx_scoreleft_margin
                                             if ((android.support.v4.media.session.b.o(R.id.maxx_scoreleft_margin, itemView) as Guideline?) != null) {
                                                 missingId = R.id.maxx_view
-                                                val maxxView = android.support.v4.media.session.b.o(R.id.maxx_view, itemView)
+                                                val maxxView = android.support.v4.media.session.b.o<View>(R.id.maxx_view, itemView)
                                                 if (maxxView != null) {
                                                     missingId = R.id.tv_circle_maxx_ring
                                                     val scoreText = android.support.v4.media.session.b.o(R.id.tv_circle_maxx_ring, itemView) as TextView?
@@ -1686,10 +1687,10 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val holder = RechargeItemViewHolder(view)
-                holder.date = view.findViewById(R.id.tv_trans_date)
-                holder.transId = view.findViewById(R.id.tv_trans_id)
-                holder.amountText = view.findViewById(R.id.tv_amount)
-                holder.mode = view.findViewById(R.id.tv_payment_mode)
+                holder.dateView = view.findViewById(R.id.tv_trans_date)
+                holder.titleView = view.findViewById(R.id.tv_trans_id)
+                holder.amountView = view.findViewById(R.id.tv_amount)
+                holder.statusView = view.findViewById(R.id.tv_payment_mode)
                 holder
             }
             else -> {

@@ -50,12 +50,12 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_new_picker_cal, null, false);
-        dialog.setContentView(binding.e_2);
+        dialog.setContentView(binding.getRoot());
         CalendarBinding calendarBinding = (CalendarBinding) binding;
         // Flag bit 1 marks calendarActivity as changed so the binding picks up the new value.
         calendarBinding.calendarActivity = activity;
         synchronized (calendarBinding) {
-            calendarBinding.dirtyFlags |= 1L;
+            calendarBinding.mDirtyFlags |= 1L;
         }
         calendarBinding.notifyChange();
         calendarBinding.invalidateAll();
@@ -64,7 +64,7 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
 
         // This must follow setContentView, because the root view has its sheet container as parent
         // only once the content is attached.
-        behavior = BottomSheetBehavior.from((View) binding.e_2.getParent());
+        behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
         return dialog;
     }
 
@@ -72,7 +72,7 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
     public final void onResume() {
         super.onResume();
         // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
-        if (behavior.T == BottomSheetBehavior.STATE_HIDDEN)
+        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

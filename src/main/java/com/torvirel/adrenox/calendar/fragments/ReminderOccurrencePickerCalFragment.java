@@ -49,11 +49,11 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_occurrence_picker_cal, null, false);
-        dialog.setContentView(binding.e_2);
+        dialog.setContentView(binding.getRoot());
         // Without arguments no event is bound, but the activity is still bound below.
         if(getArguments()!=null) {
             EventDM event = getArguments().getParcelable("eventDM");
-            binding.event = event;
+            binding.mItem = event;
             synchronized (binding) {
                 // Bit 2 marks the event; the activity below uses bit 1, and each gets its own
                 // refresh.
@@ -63,7 +63,7 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
             binding.invalidateAll();
             binding.executePendingBindings();
         }
-        binding.calendarActivity = activity;
+        binding.mActivity = activity;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
@@ -73,7 +73,7 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
         binding.executePendingBindings();
         // This must follow setContentView, because the root view has its sheet container as parent
         // only once the content is attached.
-        behavior = BottomSheetBehavior.from((View) binding.e_2.getParent());
+        behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
         return dialog;
     }
 
@@ -81,7 +81,7 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
     public final void onResume() {
         super.onResume();
         // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
-        if (behavior.T == BottomSheetBehavior.STATE_HIDDEN)
+        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -54,18 +54,18 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
         }
         dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_option_todo_picker, null, false);
-        dialog.setContentView(binding.e_2);
+        dialog.setContentView(binding.getRoot());
         // activity and event are marked with separate bits, 1 and 2, and each is followed by its
         // own refresh.
         binding.activity = activity;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
         binding.notifyChange();
         binding.invalidateAll();
         binding.event = event;
         synchronized (binding) {
-            binding.dirtyFlags |= 2L;
+            binding.mDirtyFlags |= 2L;
         }
         binding.notifyChange();
         binding.invalidateAll();
@@ -74,7 +74,7 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
 
         // This must follow setContentView, because the root view has its sheet container as parent
         // only once the content is attached.
-        behavior = BottomSheetBehavior.from((View) binding.e_2.getParent());
+        behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
         return dialog;
     }
 
@@ -82,7 +82,7 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
     public final void onResume() {
         super.onResume();
         // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
-        if (behavior.T == BottomSheetBehavior.STATE_HIDDEN)
+        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.d0;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -40,8 +40,8 @@ public class TodoShareSelectPickerCalFragment extends BottomSheetDialogFragment 
         dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // The view is inflated without a parent; setContentView then attaches it to the dialog.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_share_picker_cal, null, false);
-        dialog.setContentView(binding.e_2);
-        new d0();
+        dialog.setContentView(binding.getRoot());
+        new DefaultItemAnimator();
         new ArrayList<>();
         throw null;
     }

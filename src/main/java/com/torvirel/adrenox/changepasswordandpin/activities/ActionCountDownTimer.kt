@@ -13,7 +13,7 @@ import com.torvirel.adrenox.common.models.PushGpsData
 import com.torvirel.adrenox.common.network.ApiInterface
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
 import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException
-import com.torvirel.adrenox.common.websocket.connection.WebSocketConnection
+import com.torvirel.adrenox.common.websocket.connection.WebSocketManager
 import com.torvirel.adrenox.eassist.activity.SosActivity
 import com.torvirel.adrenox.eassist.model.GeoLocation
 import com.torvirel.adrenox.eassist.model.VehicleLocationRequest
@@ -178,7 +178,7 @@ class ActionCountDownTimer private constructor(
                     context.showLoader()
 
                 context.viewModel.deleteEAssist(
-                    context.activity,
+                    context,
                     VehicleLocationRequest(
                         context.vin,
                         GeoLocation(context.latitude, context.longitude)
@@ -233,7 +233,7 @@ class ActionCountDownTimer private constructor(
                 // The session is marked inactive before the socket reconnects and retryConnection
                 // runs.
                 context.sessionActive = false
-                WebSocketConnection.getInstance().reconnect()
+                WebSocketManager.getInstance().reconnect()
                 context.retryConnection()
             }
             7 -> (context as CVFleetAnnouncementDetailsActivity).onTimerFinished()

@@ -14,7 +14,6 @@ import com.torvirel.adrenox.common.models.Vehicle;
 import com.torvirel.adrenox.documentwallet.activities.DocumentWalletListActivity;
 import com.torvirel.adrenox.eassist.activity.SosActivity;
 import com.torvirel.adrenox.eassist.w601.activity.SosActivityW601;
-import com.torvirel.adrenox.fcm.service.MultiActionRunnable;
 import com.torvirel.adrenox.findmycar.maps.plugins.DispatchRunnable;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerSummaryActivity;
 import com.torvirel.adrenox.myaccount.activity.EditUserProfileActivity;
@@ -301,9 +300,9 @@ public final class DelayedActionTask extends TimerTask {
             }
             case 26 -> {
                 WyhServiceHistoryViewInvoiceFragment fragment1 = (WyhServiceHistoryViewInvoiceFragment) target;
-                // The timer is not cancelled here. It is passed, with 17, to a MultiActionRunnable
+                // The timer is not cancelled here. It is passed, with 17, to the push service's DispatchRunnable
                 // on the UI thread.
-                fragment1.requireActivity().runOnUiThread(new MultiActionRunnable(17, fragment1, timer));
+                fragment1.requireActivity().runOnUiThread(new com.torvirel.adrenox.fcm.service.DispatchRunnable(17, fragment1, timer));
             }
             case 27 -> {
                 timer.cancel();

@@ -77,7 +77,7 @@ public final class InputCharFilter implements InputFilter {
                 }
                 return null;
             case 4:
-                InputCharFilter loginFilter = LoginSignActivity.characterFilter;
+                InputCharFilter loginFilter = LoginSignActivity.PASSWORD_CHAR_FILTER;
                 while (start < end) {
                     type = Character.getType(source.charAt(start));
                     if (type == 19 || type == 28) {

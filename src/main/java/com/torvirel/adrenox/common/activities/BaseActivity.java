@@ -85,6 +85,14 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
         }
     }
 
+    public void showKeyboard() {
+        View focused = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focused != null && imm != null) {
+            imm.showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     public boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null || cm.getActiveNetwork() == null) {

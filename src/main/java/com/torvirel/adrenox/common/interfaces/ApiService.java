@@ -398,7 +398,13 @@ public interface ApiService {
     @POST("iTraMS-webservices/webapi/trips/deleteRoute")
     Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> deleteRoute(
             @Header("Authorization") String token,
-            @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
+            @Body com.torvirel.adrenox.routeandplace.request.deleteRouteRequest request);
+
+    @Headers("Content-Type: application/json")
+    @POST("iTraMS-webservices/webapi/trips/deleteLocation")
+    Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> deletePlace(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.routeandplace.request.place_deleteRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/trips/locationName")
@@ -421,6 +427,12 @@ public interface ApiService {
     Call<Object> updateRoute(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.TripUpdateRequest request);
+
+    @Headers("Content-Type: application/json")
+    @POST("iTraMS-webservices/webapi/pushtocar/pushPlaceToVehicle")
+    Call<Object> sendPlaceToCar(
+            @Header("Authorization") String token,
+            @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/shareRouteOrPlaceToUser")
@@ -647,7 +659,7 @@ public interface ApiService {
     @POST("iTraMS-webservices/webapi/pickupreminder/deleteScheduleReminderdetail")
     Call<com.torvirel.adrenox.scheduledlinkdestinationsetting.response.DeleteEventResponse> deleteScheduledEvent(
             @Header("Authorization") String token,
-            @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest request);
+            @Body com.torvirel.adrenox.scheduledlinkdestinationsetting.request.EventRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/journeyplanner/alarm")
@@ -877,7 +889,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("vehicleservice/appPreferences")
-    Call<com.torvirel.adrenox.common.models.MessageResponse> saveAppPreferences(
+    Call<com.torvirel.adrenox.common.models.AppPreferenceResponse> saveAppPreferences(
             @Header("Authorization") String authToken,
             @Body AppPreferenceRequest appPreferenceRequest);
 
@@ -2053,7 +2065,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("proxy/thrillophilia/api/bosch/tours/{slug}")
-    Call<Object>getBoschTourBySlug(
+    Call<Object> getAttractionDetails(
             @Header("Authorization")String authToken,
             @Header("api-token") String bearer,
             @Path("slug") String slug);

@@ -36,7 +36,7 @@ public class AppPreferenceDataModel implements Parcelable
         prefValue = (String) in.readValue(String.class.getClassLoader());
     }
 
-    public static final Parcelable.Creator<Data> CREATOR = new AppPreferenceDataModelCreator();
+    public static final Parcelable.Creator<AppPreferenceDataModel> CREATOR = new AppPreferenceDataModelCreator();
 
     @Override
     public int describeContents() {

@@ -34,13 +34,13 @@ public final class ResponseLogInterceptor implements Interceptor {
             // as "2.5ms".
             double elapsedTime = (System.nanoTime() - startTime) / 1E06;
             // The formatted lines are built but not written anywhere.
-            String.format("Received response for %s in %.1fms With response code %s %s %s", response.c.a, Double.valueOf(elapsedTime), Integer.valueOf(response.l), response.k, MonthConverter.describeContext(MahindraApplication.appContext));
-            String.format("Received response for %s in %.1fms With response code %s %s", response.c.a, Double.valueOf(elapsedTime), Integer.valueOf(response.l), MonthConverter.describeContext(MahindraApplication.appContext));
+            String.format("Received response for %s in %.1fms With response code %s %s %s", response.request().url(), Double.valueOf(elapsedTime), Integer.valueOf(response.code()), response.message(), MonthConverter.describeContext(MahindraApplication.appContext));
+            String.format("Received response for %s in %.1fms With response code %s %s", response.request().url(), Double.valueOf(elapsedTime), Integer.valueOf(response.code()), MonthConverter.describeContext(MahindraApplication.appContext));
             Pattern pattern = CommonHelper.notAllSameDigitPattern;
         }
         // The listener is cast to BaseActivity, so a listener of any other type throws
         // ClassCastException here. The response is returned unchanged either way.
-        if (response != null && response.l == 403 && MahindraApplication.getInstance().stateListener != null) {
+        if (response != null && response.code() == 403 && MahindraApplication.getInstance().stateListener != null) {
             ((BaseActivity) MahindraApplication.getInstance().stateListener).refreshAccessRequests();
         }
         return response;

@@ -24,6 +24,9 @@ public final class ScrollClickListener implements View.OnClickListener
     public KeyEvent.Callback activity;
     public ViewGroup target;
     public KeyEvent.Callback dialog;
+    /** Mode 0: the buttons that page the list, which its scroll listener enables and dims. */
+    public View leftButton;
+    public View rightButton;
     /**
      * Mode 0 leaves target null until a caller assigns the ScrollableRecyclerView. Until then,
      * clicks are ignored.
@@ -52,8 +55,8 @@ public final class ScrollClickListener implements View.OnClickListener
                 BottomSheetDialog dialog = (BottomSheetDialog) this.dialog;
                 try {
                     final RadioButton radioButton = dialog.findViewById(((RadioGroup)target).getCheckedRadioButtonId());
-                    activity.filterType = radioButton.getText().toString();
-                    activity.applyFilter(activity.filterType);
+                    activity.filterTypeValue = radioButton.getText().toString();
+                    activity.applyFilter(activity.filterTypeValue);
                     dialog.dismiss();
                 }
                 catch (Exception e) {

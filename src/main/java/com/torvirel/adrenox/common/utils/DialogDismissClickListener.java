@@ -4,11 +4,8 @@ import android.app.Dialog;
 import android.support.v4.media.session.b;
 import android.view.View;
 
-import com.torvirel.cv.timefence.adapters.TimeFenceAdapter;
-
 /**
- * Type 0 dismisses the dialog in b.c when one is set. Any other type only reads
- * TimeFenceAdapter.selectedPosition.
+ * Type 0 dismisses the dialog in b.c when one is set. Any other type does nothing.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int type;
@@ -28,7 +25,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int v = TimeFenceAdapter.selectedPosition;
                 return;
         }
     }

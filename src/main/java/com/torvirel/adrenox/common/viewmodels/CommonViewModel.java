@@ -28,4 +28,12 @@ public final class CommonViewModel extends ViewModel {
     public final void checkForUpdate(String userCode, DataListener listener) {
         ((AppUpdateRepository) updateRepository.j).fetchAppUpdate(userCode, listener);
     }
+
+    public final void getVehicleLocation(String encryptedVin, DataListener listener) {
+        ((AppUpdateRepository) updateRepository.j).getVehicleLocation(encryptedVin, listener);
+    }
+
+    public final void fetchVehicleDetails(String encryptedVin, DataListener listener) {
+        ((AppUpdateRepository) updateRepository.j).fetchVehicleDetails(encryptedVin, listener);
+    }
 }

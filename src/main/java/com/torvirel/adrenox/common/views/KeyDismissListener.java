@@ -48,8 +48,8 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                     // dismissed before the cancellation is reported.
                     if (activity instanceof ActionListener) {
                         okhttp3.internal.platform.l.c();
-                        ((ProgressDialogCallback) this.owner).dismissDialog();
-                        ((ActionListener) activity).onLoadingCancelled();
+                        ((ProgressDialogCallback) this.owner).dismissCircularProgress();
+                        ((ActionListener) activity).onAction2();
                     }
                 }
                 break;
@@ -70,7 +70,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                         if (progress.isShowing()) {
                             progress.cancel();
                         }
-                        ((ActionCallback) context).onProgressCancelled();
+                        ((ActionCallback) context).onComplete3();
                     }
                 }
                 break;

@@ -194,22 +194,7 @@ public final class ProgressDialogCallback implements Callback {
 
             // A RemoteActionListener activity gets onAction2 after the dismiss, a ProgressHost
             // activity is only dismissed, and for any other activity the button does nothing.
-            btn_cancel_loading.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        if (mActivity instanceof RemoteActionListener) {
-                            dismissCircularProgress();
-                            okhttp3.internal.platform.l.c();
-                            ((RemoteActionListener) mActivity).onAction2();
-                        } else if (mActivity instanceof ProgressHost) {
-                            dismissCircularProgress();
-                            okhttp3.internal.platform.l.c();
-                        }
-                    } catch (Exception ignore) {
-                    }
-                }
-            });
+            btn_cancel_loading.setOnClickListener(new ButtonClickListener(this, mActivity));
 
             if (!mActivity.isFinishing()) {
                 progressDialogCircular.show();
@@ -226,6 +211,25 @@ public final class ProgressDialogCallback implements Callback {
 
         } catch (Exception ignored) {
 
+        }
+    }
+
+    /**
+     * The cancel button and the back key of the circular dialog: a RemoteActionListener activity
+     * gets onAction2 after the dismiss, a ProgressHost activity is only dismissed, and for any
+     * other activity nothing happens.
+     */
+    public static void handleCancel(ProgressDialogCallback owner, Activity mActivity) {
+        try {
+            if (mActivity instanceof RemoteActionListener) {
+                owner.dismissCircularProgress();
+                okhttp3.internal.platform.l.c();
+                ((RemoteActionListener) mActivity).onAction2();
+            } else if (mActivity instanceof ProgressHost) {
+                owner.dismissCircularProgress();
+                okhttp3.internal.platform.l.c();
+            }
+        } catch (Exception ignore) {
         }
     }
 

@@ -34,7 +34,7 @@ public final class SpinnerTouchListener implements View.OnTouchListener {
                 et_ccrid.clearFocus();
                 break;
             case 1:
-                ((LoginSignActivity) target).userTouched = true;
+                ((LoginSignActivity) target).loginInProgress = true;
                 break;
             case 2:
                 SmartHomeFragment2 f = (SmartHomeFragment2) target;
@@ -56,7 +56,7 @@ public final class SpinnerTouchListener implements View.OnTouchListener {
                         } else {
                             f.pendingRemovals.add(f.openPosition);
                             f.openPosition = RecyclerView.NO_POSITION;
-                            f.processPendingRemovals();
+                            f.flushPendingRemovals();
                         }
                     }
                 }

@@ -383,12 +383,12 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         // cast branches the host must be exactly that activity.
         switch (v.getId()) {
             case R.id.img_back:
-                backListener.onBackClick();
+                backListener.hideProgress();
                 break;
             case R.id.fuel_dairy_share: {
                 // The host implementing Sticky must be FuelLogActivity, or this cast throws.
                 FuelLogActivity fuelLogActivity = (FuelLogActivity) fuelLogListener;
-                int requestCode = fuelLogActivity.permissionRequestCode;
+                int requestCode = fuelLogActivity.PERMISSION_REQUEST_CODE;
                 // From API 33 only READ_MEDIA_IMAGES is checked. Below that, both
                 // READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE must be granted. If a
                 // permission is missing, this tap only requests it, using the activity's own
@@ -396,24 +396,24 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (fuelLogActivity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES")
                             == PackageManager.PERMISSION_GRANTED) {
-                        fuelLogActivity.shareFuelLog();
+                        fuelLogActivity.shareFuelDiaryZip();
                         break;
                     }
-                    fuelLogActivity.requestStoragePermission(requestCode);
+                    fuelLogActivity.requestStoragePermissions(requestCode);
                     break;
                 }
                 if (fuelLogActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
                         == PackageManager.PERMISSION_GRANTED
                         && fuelLogActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                         == PackageManager.PERMISSION_GRANTED) {
-                    fuelLogActivity.shareFuelLog();
+                    fuelLogActivity.shareFuelDiaryZip();
                     break;
                 }
-                fuelLogActivity.requestStoragePermission(requestCode);
+                fuelLogActivity.requestStoragePermissions(requestCode);
                 break;
             }
             case R.id.img_delete:
-                deleteListener.onDeleteClick();
+                deleteListener.onComplete();
                 break;
             case R.id.img_add:
                 // These two checks are independent. A host implementing both ActionListener and
@@ -488,7 +488,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 // Position is always 0 here.
                 bundle.putSerializable("Position", 0);
-                ArrayList list = shareMyCarActivity.vehicleUserList;
+                ArrayList list = shareMyCarActivity.sharedUsers;
                 // The extras depend on list size. For 0 users, UserSize is 0 and UserType is a
                 // single space. For 1 user, UserSize is 1 with that user's type. For 2 or more
                 // users neither key is set. The list must be non-null.
@@ -526,7 +526,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 break;
             }
             case R.id.iv_geoFence_list_refresh:
-                clickListener.onGeoFenceRefresh();
+                clickListener.onClick();
                 break;
             case R.id.iv_settings:
                 // The calendar host opens calendar settings and the journey planner host opens
@@ -584,7 +584,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             case R.id.iv_menu_option:
                 throw new NullPointerException();
             case R.id.iv_share_icon:
-                commonViewCallback.onShareClick();
+                commonViewCallback.shareTripSummary();
                 break;
             case R.id.ivFleet: {
                 UserProfileActivity profileActivity = (UserProfileActivity) shareView;
@@ -609,15 +609,15 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             case R.id.iv_view_reset_logs:
                 break;
             case R.id.iv_view_fmt_logs:
-                fmtClose.onViewFmtLogs();
+                fmtClose.onClose();
                 break;
             case R.id.iv_fastag_recharge_info:
                 if (startListener != null) {
-                    startListener.onFastagInfoClick();
+                    startListener.onStart3();
                 }
                 break;
             case R.id.iv_digi_locker_icon:
-                refreshListener.onDigiLockerClick();
+                refreshListener.onRefresh();
                 break;
             default:
                 break;

@@ -64,8 +64,8 @@ public final class DocumentDateSetListener implements DatePickerDialog.OnDateSet
                 break;
             default:
                 String expDate = CommonHelper.normalizeDate(year + "-" + (month + 1) + "-" + day);
-                ((CVAddDriverActivity)activity).ExpiryDate= expDate;
-                ((CVAddDriverActivity)activity).expiryDateET.setText(DocumentUtils.convertDate(year + "-" + (month + 1) + "-" + day, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH),new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)).replace("-"," "));
+                ((CVAddDriverActivity)activity).expiryDateValue= expDate;
+                ((CVAddDriverActivity)activity).expiryDateEdit.setText(DocumentUtils.convertDate(year + "-" + (month + 1) + "-" + day, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH),new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)).replace("-"," "));
                 break;
         }
     }

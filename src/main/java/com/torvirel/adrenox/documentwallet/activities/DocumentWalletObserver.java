@@ -81,9 +81,9 @@ public final class DocumentWalletObserver implements Observer {
                     // The dialog is skipped while the activity is finishing, and it is not shown a
                     // second time if already showing.
                     if (!activity.isFinishing()) {
-                        if (!activity.loadingDialog.showing) {
+                        if (!activity.loader.showing) {
                             activity.getResources().getString(R.string.please_wait_msg);
-                            activity.loadingDialog.showCircularProgress(activity);
+                            activity.loader.showCircularProgress(activity);
                         }
                     }
 

@@ -79,8 +79,8 @@ public class DocumentOptionPickerFragment extends BottomSheetDialogFragment {
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.notifyActivityChanged();
-        bindingImpl.scheduleRebind();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         binding.setFragment(this);
         // Applies the activity and fragment now, so the views are bound before the dialog is first
         // shown.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.AsyncTask
 import android.util.SparseArray
 import androidx.appcompat.widget.TintTypedArray
-import com.google.android.material.textfield.l
 import com.google.crypto.tink.aead.p
 import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
@@ -76,7 +75,7 @@ class DocumentFlow : Flow<Any?> {
      * Layout form: capacity and onBufferOverflow hold resource ids read at attribute indices 28
      * and 52, or 0 when the attribute is not set.
      */
-    constructor(layout: l, array: TintTypedArray) {
+    constructor(layout: android.widget.LinearLayout, array: TintTypedArray) {
         kind = 1
         context = SparseArray<Any>()
         block = layout

@@ -67,7 +67,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     case 2: {
                         // With any other layout manager the rect is left unchanged.
                         if (layoutManager instanceof GridLayoutManager) {
-                            final int cols = ((GridLayoutManager) layoutManager).F;
+                            final int cols = ((GridLayoutManager) layoutManager).getSpanCount();
                             // This is a ceiling division. For example, 7 items in 3 columns give 3
                             // rows.
                             final int rows = (itemCount + cols - 1) / cols;
@@ -86,7 +86,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 break;
             default:
                 // Even spacing on every side
-                super.f(rect, view, parent, state);
+                super.getItemOffsets(rect, view, parent, state);
                 rect.right = spacing;
                 rect.left = spacing;
                 rect.top = spacing;

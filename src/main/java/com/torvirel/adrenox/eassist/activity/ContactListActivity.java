@@ -86,7 +86,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         tv_done.setOnClickListener(this);
         ((TitleBarView) findViewById(R.id.contact_title_bar)).setHeader(R.drawable.ic_arrow_18, getString(R.string.title_contact), false);
         contactsRecyclerView = findViewById(R.id.rv_contact_list);
-        ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 5));
+        ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 5));
         Intent intent = getIntent();
         // preselectedContacts stays null when there is no "EA_LIST" extra. The load task is then
         // given null.

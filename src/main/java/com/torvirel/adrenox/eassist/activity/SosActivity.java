@@ -247,7 +247,7 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
         ImageView ivAlertFailureIcon = dialog.findViewById(R.id.iv_common_alert_failure_icon);
         Button btnAddContact = dialog.findViewById(R.id.btn_sos_add_contact);
         androidx.constraintlayout.widget.ConstraintLayout.LayoutParams failureIconParam = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) ivAlertFailureIcon.getLayoutParams();
-        failureIconParam.F = 0.10f;
+        failureIconParam.verticalBias = 0.10f;
         ivAlertFailureIcon.setLayoutParams(failureIconParam);
         // The dialog cannot be dismissed by tapping outside, so the user has to pick one of its
         // buttons.

@@ -166,7 +166,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 eAssistActivity.pendingRemovalIndex = position
                 // The element at the swiped index must be an EAssistData, or the cast throws
                 // before any dialog appears.
-                val data = eAssistActivity.adapter.contacts[position] as EAssistData
+                val data = eAssistActivity.adapter.items!![position] as EAssistData
                 val eaName = data.emergencyContactName
                 val eaNumber = data.emergencyIdentity.emergencyContactMobile
                 val dialog = Dialog(eAssistActivity)
@@ -211,7 +211,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                val position = viewHolder.adapterPosition
                val eAssistActivity = host as EAssistActivityW601
                eAssistActivity.selectedIndex=position
-               val data = eAssistActivity.eaContacts.contacts[position] as EAssistData
+               val data = eAssistActivity.eaContacts[position] as EAssistData
                val eaName = data.emergencyContactName
                val eaNumber = data.emergencyIdentity.emergencyContactMobile
                val dialog = Dialog(eAssistActivity)
@@ -258,7 +258,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         fuelLogActivity.sortOrder = selectedLog.fuelLogId
                         // The id is copied into a local so the listener keeps the value from swipe
                         // time.
-                        val fuelLogId: Int = selectedLog.fuelLogId
+                        val fuelLogId: Int = selectedLog.fuelLogId.toInt()
                         val dialog = Dialog(fuelLogActivity)
                         dialog.setContentView(R.layout.delete_confirmation_dialog)
                         val yes = dialog.findViewById<Button>(R.id.btn_yes)
@@ -354,7 +354,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
             val position = viewHolder.adapterPosition
             (host as JourneyPlannedListActivity).listPosition = position
             // The journey list is taken from checkoutDialog.o. Its elements must be JourneyData.
-            val data = ((host as JourneyPlannedListActivity).checkoutDialog.o as List<*>)[position] as JourneyData
+            val data = ((host as JourneyPlannedListActivity).checkoutDialog.items as List<*>)[position] as JourneyData
             val journeyId = data.journeyId
             // The alarm id is captured alongside the journey id and handed to the same confirm
             // listener.
@@ -402,9 +402,9 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 placesActivity.selectedPlaceIndex = position
                 val data = placesActivity.placesAdapter.items[position] as DateList
                 // A row whose pointsName equals "Set Address" exactly (case-sensitive) is never
-                // offered for deletion. The adapter's d() is called and an alert is shown instead.
+                // offered for deletion. The adapter is notified and an alert is shown instead.
                 if ((placesActivity.placesAdapter.items[placesActivity.selectedPlaceIndex] as DateList).pointsName=="Set Address") {
-                    placesActivity.placesAdapter.d()
+                    placesActivity.placesAdapter.notifyDataSetChanged()
                     // Showing a dialog on an activity that is finishing can fail, so the alert is
                     // skipped in that case.
                     if(!placesActivity.isFinishing) {
@@ -664,7 +664,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 smartHomeFragment.selectedIndex=position
                 // The adapter's backing list is read through o and must hold
                 // SmartHomeConfigurationData.
-                val data = (smartHomeFragment.adapter.o as List<*>)[position] as SmartHomeConfigurationData
+                val data = (smartHomeFragment.adapter.items as List<*>)[position] as SmartHomeConfigurationData
                 val smartHomeId: Int = data.smartHomeId
                 val dialog = Dialog(smartHomeFragment.activity)
                 dialog.setContentView(R.layout.delete_confirmation_dialog)
@@ -754,7 +754,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 scheduledFragment.position=position
                 // The consignment's tripDetailsId is the only identifier passed on. The index is
                 // kept in scheduledFragment.position.
-                val data = (scheduledFragment.adapter.o as List<*>)[position] as DataModel
+                val data = (scheduledFragment.adapter.extra as List<*>)[position] as DataModel
                 val tripDetailsId = data.tripDetailsId
                 val dialog = Dialog(scheduledFragment.activity)
                 dialog.setContentView(R.layout.delete_confirmation_dialog)
@@ -817,7 +817,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                     (host as ExpenseManagementHomescreenActivity).deletePosition=position
                     // Each step is null-tolerant. A missing adapter, list or item leaves data
                     // null, and then no dialog is shown.
-                    val data = ((host as ExpenseManagementHomescreenActivity).salaryExpenseAdapter?.o as ArrayList<*>?)?.get(position) as SalaryExpense?
+                    val data = ((host as ExpenseManagementHomescreenActivity).salaryExpenseAdapter?.items as ArrayList<*>?)?.get(position) as SalaryExpense?
                     data?.expenseId
                     if(data != null) {
                         val dialog = Dialog((host as ExpenseManagementHomescreenActivity))
@@ -938,7 +938,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 val position = viewHolder.adapterPosition
                 (host as TimeFenceMainFragment).selectedPosition=position
                 // The list cast tolerates a null adapter or list. A null item skips the dialog.
-                val data = ((host as TimeFenceMainFragment).adapter?.m as List<*>?)?.get(position) as TimeFenceDataModelList?
+                val data = ((host as TimeFenceMainFragment).adapter?.selection as List<*>?)?.get(position) as TimeFenceDataModelList?
                 if(data != null) {
                     val dialog = Dialog((host as TimeFenceMainFragment).requireActivity())
                     dialog.setContentView(R.layout.delete_confirmation_dialog)

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.eassist.adapters
 
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
-import com.cashfree.pg.ui.hidden.checkout.adapter.l
+import com.cashfree.pg.ui.hidden.checkout.adapter.MultiTypeAdapter as l
 import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter
 import com.torvirel.adrenox.common.models.Vehicle
 import com.torvirel.adrenox.eassist.model.ContactItem
@@ -46,7 +46,7 @@ import java.util.Locale
  * Search filter shared by several list adapters; [filterType] selects which adapter
  * [adapter] is and how its items are matched.
  */
-class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
+class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
     Filter() {
 
     /**
@@ -55,7 +55,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
      * straight into the adapter's display list here, so the returned values point at that same
      * list.
      */
-    public override fun performFiltering(p0: CharSequence?): FilterResults {
+    override fun performFiltering(p0: CharSequence?): FilterResults {
         val filterResults = FilterResults()
         when(filterType){
             0 -> {
@@ -93,7 +93,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                 } else {
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<ContactItem>()
-                    adapter.allContacts.forEach {
+                    (adapter.allContacts as ArrayList<ContactItem>).forEach {
                         if (it.name != null && it.phoneNumber != null) {
                             // Phone numbers are compared without lowercasing; digits are
                             // unaffected either way.
@@ -116,7 +116,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                 } else {
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<VideoCategory>()
-                    adapter.allCategories.forEach {
+                    (adapter.allCategories as List<VideoCategory>).forEach {
                         // During a search, categories with a videoCount of zero or less are left
                         // out even when their name matches.
                         if (it.category != null && it.videoCount > 0) {
@@ -137,8 +137,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                     adapter.filteredContacts.addAll(adapter.contacts)
                 } else {
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
-                    val filteredList = mutableListOf<PushToCarContacts>()
-                    adapter.contacts.forEach {
+                    val filteredList = arrayListOf<PushToCarContacts>()
+                    (adapter.contacts as ArrayList<PushToCarContacts>).forEach {
                         if ((it.name != null && it.phoneNumber != null && it.name.lowercase(Locale.getDefault()).contains(filterPattern)) || it.phoneNumber.lowercase(Locale.getDefault()).contains(filterPattern) ){
                             filteredList.add(it)
                         }
@@ -181,7 +181,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<DriverDataModel>()
-                    adapter.allItems.forEach {
+                    (adapter.allItems as List<DriverDataModel>).forEach {
                         // The contact field is compared as stored, without lowercasing.
                         if ((it.firstName != null && it.firstName.lowercase(Locale.getDefault()).contains(filterPattern)) || (it.contact != null && it.contact.contains(filterPattern))){
                             filteredList.add(it)
@@ -203,7 +203,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<Vehicle>()
-                    adapter.filteredVehicles.forEach {
+                    (adapter.filteredVehicles as List<Vehicle>).forEach {
                         if ((it.vehicleName != null && it.vehicleName.lowercase(Locale.getDefault()).contains(filterPattern)) || (it.registrationNumber != null && it.registrationNumber.lowercase(Locale.getDefault()).contains(filterPattern))) {
                             filteredList.add(it)
                         }
@@ -236,22 +236,23 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
 
             8 -> {
                 val adapter = adapter as l
+                val allVehicles = adapter.items as List<DigiWalletVehicleDetails>
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.o.clear()
-                    adapter.o.addAll(adapter.n_2)
+                    (adapter.dataSource as MutableList<DigiWalletVehicleDetails>).clear()
+                    (adapter.dataSource as MutableList<DigiWalletVehicleDetails>).addAll(allVehicles)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<DigiWalletVehicleDetails>()
-                    adapter.n_2.forEach {
+                    allVehicles.forEach {
                         // Only the registration number is searched.
                         if (it.registrationNumber != null && it.registrationNumber.lowercase(Locale.getDefault()).contains(filterPattern)){
                             filteredList.add(it)
                         }
                     }
-                    adapter.o = filteredList
+                    adapter.dataSource = filteredList
                 }
-                filterResults.values = adapter.o
+                filterResults.values = adapter.dataSource
             }
 
             9 -> {
@@ -302,7 +303,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                     adapter.announcementFilteredList.clear()
                     adapter.announcementFilteredList.addAll(adapter.announcementList)
                 } else {
-                    val filteredList: MutableList<Any> = java.util.ArrayList()
+                    val filteredList: MutableList<FleetAnnouncementModel> = java.util.ArrayList()
                     // Locale.ROOT keeps case folding the same on every device locale. Trimming
                     // here removes Unicode whitespace, unlike the char-up-to-space trim of the
                     // other branches.
@@ -335,12 +336,12 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                 // An empty query assigns managerCopy itself, so managers and managerCopy then
                 // refer to the same list object.
                 adapter.managers = if (constraint.isEmpty()) {
-                    adapter.managerCopy
+                    adapter.managerCopy as List<Any>
                 } else {
                     // Each name is tested both lowercased and as stored. For "Ravi", the query
                     // "ra" matches the lowercased form and "Ra" matches the stored form, but "RA"
                     // matches neither.
-                    adapter.managerCopy.filter {
+                    (adapter.managerCopy as List<FleetManagerListDataModel>).filter {
                         (it.firstName?.lowercase(Locale.ENGLISH)?.contains(constraint) == true ||
                                 it.firstName?.contains(constraint) == true ||
                                 it.profileName?.lowercase(Locale.ENGLISH)?.contains(constraint) == true ||
@@ -374,7 +375,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                     // Stored fields are lowercased with Locale.ENGLISH but the query is not, so an
                     // uppercase query matches only fields that are themselves uppercase once
                     // lowercased, which is none.
-                    adapter.allVehicles.filter {
+                    (adapter.allVehicles as List<FleetManagerVehicleList>).filter {
                         (it.registrationNumber?.lowercase(Locale.ENGLISH)
                             ?.contains(constraint) == true ||
                                 it.vehicleModel?.lowercase(Locale.ENGLISH)?.contains(constraint) == true)
@@ -419,7 +420,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                 if (selected > 0) {
                     adapter.presenter.binding?.setSearchEnabled(true)
                     ArrayList<FleetVehicle>()
-                    adapter.presenter.vehicleList.forEach {
+                    adapter.presenter.vehicleItems.forEach {
                         it.registrationNumber
                         it.vehicleName
                     }
@@ -438,7 +439,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                     // filteredVehicles is the source list and vehicles the displayed one.
                     adapter.vehicles.addAll(adapter.filteredVehicles)
                 } else {
-                    val filteredList = mutableListOf<AcVehicleModel>()
+                    val filteredList = arrayListOf<AcVehicleModel>()
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
                     adapter.filteredVehicles.forEach {
                         // Vehicles with a null registration number never match a non-empty query.
@@ -470,14 +471,14 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
 
                  // The fragment's loading flag reflects whether any vehicle matched.
                  if ((adapter.visibleVehicles as ArrayList<TimeFenceVehicle>).size > 0) {
-                     adapter.fragment.binding?.setLoadingFlag(true)
+                     adapter.presenter.binding?.setLoadingFlag(true)
                      ArrayList<TimeFenceVehicle>().forEach {
                          it.vehicleRegistrationNumber
                          it.vehicleRegistrationNumber
                      }
 
                  } else {
-                     adapter.fragment.binding?.setLoadingFlag(false)
+                     adapter.presenter.binding?.setLoadingFlag(false)
                  }
                 filterResults.values = adapter.visibleVehicles
             }
@@ -570,24 +571,24 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
 
     /**
      * Runs on the UI thread after performFiltering. Branches that built their list in
-     * performFiltering only call d(); branches 12 to 17 first copy the results back onto the
+     * performFiltering only call notifyDataSetChanged(); branches 12 to 17 first copy the results back onto the
      * adapter.
      */
-    public override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
+    override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
         when(filterType){
-            0 -> (adapter as ContactListAdapter).d()
-            1 -> (adapter as com.torvirel.adrenox.eassist.w601.adapters.ContactListAdapter).d()
-            2 -> (adapter as CategoryAdapter).d()
-            3 -> (adapter as ContactsAdapter).d()
-            4 -> (adapter as VehicleDocumentAdapter).d()
-            5 -> (adapter as DriverVehicleAdapter).d()
-            6 -> (adapter as com.torvirel.cv.consignmentmanagement.owner.adapter.VehicleListAdapter).d()
+            0 -> (adapter as ContactListAdapter).notifyDataSetChanged()
+            1 -> (adapter as com.torvirel.adrenox.eassist.w601.adapters.ContactListAdapter).notifyDataSetChanged()
+            2 -> (adapter as CategoryAdapter).notifyDataSetChanged()
+            3 -> (adapter as ContactsAdapter).notifyDataSetChanged()
+            4 -> (adapter as VehicleDocumentAdapter).notifyDataSetChanged()
+            5 -> (adapter as DriverVehicleAdapter).notifyDataSetChanged()
+            6 -> (adapter as com.torvirel.cv.consignmentmanagement.owner.adapter.VehicleListAdapter).notifyDataSetChanged()
             7 -> (adapter as DialogMultiListAdapter).notifyDataSetChanged()
-            8 -> (adapter as l).d()
+            8 -> (adapter as l).notifyDataSetChanged()
             9 -> {
                 val adapter = adapter as AssignedDriverAdapter
                 adapter.notifyDataSetChanged()
-                // Any exception while updating the count views is dropped, so d() has already run
+                // Any exception while updating the count views is dropped, so notifyDataSetChanged() has already run
                 // and the list still updates.
                 try {
                     val fragment: AssignedFragment? = adapter.fragment
@@ -613,7 +614,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                     fragment.foundCountView.text = fragment.getString(R.string.cv_driver_found)
                 }
             }
-            11 -> (adapter as FleetAnnouncementAdapter).d()
+            11 -> (adapter as FleetAnnouncementAdapter).notifyDataSetChanged()
             12 -> {
                 // p1 must be non-null and hold the ArrayList built in performFiltering, otherwise
                 // the cast throws.
@@ -634,7 +635,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                 adapter.filteredVehicles = interim
                 adapter.notifyDataSetChanged()
             }
-            15 -> (adapter as AcVehicleAdapter).d()
+            15 -> (adapter as AcVehicleAdapter).notifyDataSetChanged()
             16 -> {
                 val interim = (p1!!.values as ArrayList<TimeFenceVehicle>)
                 val adapter = adapter as VehicleTimeFenceAdapter
@@ -649,9 +650,9 @@ class AdapterFilter(val adapter: RecyclerView.Adapter, val filterType: Int) :
                 adapter.notifyDataSetChanged()
             }
 
-            18 -> (adapter as VehicleDetailAdapter).d()
-            19 -> (adapter as DriverDetailAdapter).d()
-            else -> (adapter as DocumentDetailAdapter).d()
+            18 -> (adapter as VehicleDetailAdapter).notifyDataSetChanged()
+            19 -> (adapter as DriverDetailAdapter).notifyDataSetChanged()
+            else -> (adapter as DocumentDetailAdapter).notifyDataSetChanged()
         }
     }
 }

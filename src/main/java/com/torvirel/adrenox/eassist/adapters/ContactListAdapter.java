@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.i;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.f;
+import com.cashfree.pg.ui.hidden.checkout.dialog.OptionClickListener;
 import com.torvirel.adrenox.eassist.interfaces.ContactSelectionListener;
 import com.torvirel.adrenox.eassist.model.ContactItem;
 import com.torvirel.bluesensepluscv.R;
@@ -70,7 +70,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter implements Fi
                 // The row position is kept in the tag and also passed to the click listener with
                 // the item and holder.
                 holder.selectCheckBox.setTag(position);
-                holder.selectCheckBox.setOnClickListener(new f(this, contactItem, position, holder, 1));
+                holder.selectCheckBox.setOnClickListener(new OptionClickListener(this, contactItem, position, holder, 1));
             }
         }
 

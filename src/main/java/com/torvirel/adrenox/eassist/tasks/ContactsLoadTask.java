@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
 
-import androidx.core.provider.c;
+import androidx.core.provider.ModeComparator;
 
 import com.torvirel.adrenox.eassist.interfaces.ContactListCallback;
 import com.torvirel.adrenox.eassist.model.ContactItem;
@@ -169,7 +169,7 @@ public final class ContactsLoadTask extends AsyncTask {
             cursor.close();
         }
 
-        Collections.sort(contactList, new c(7));
+        Collections.sort(contactList, new ModeComparator(7));
 
         // A contact is flagged present only on a case-insensitive name match plus an exact number
         // match. An emergency mobile "9876543210" does not match a contact stored as

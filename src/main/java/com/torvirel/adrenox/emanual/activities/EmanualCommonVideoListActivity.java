@@ -3,7 +3,7 @@ package com.torvirel.adrenox.emanual.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.provider.c;
+import androidx.core.provider.ModeComparator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +128,7 @@ public class EmanualCommonVideoListActivity extends BaseActivity implements Prog
             if (this.videos.size() >  NO_VALUE) {
                 // The sort works in place, so adapter rows and onItemSelected positions share one
                 // order.
-                Collections.sort(this.videos, new c(9));
+                Collections.sort(this.videos, new ModeComparator(9));
             }
             adapter = new MultiViewAdapter(EmanualCommonVideoListActivity.this, this.videos, this, 2);
             recyclerView.setAdapter(adapter);

@@ -32,6 +32,12 @@ public class EmanualCustomVideoPlayer extends BaseActivity implements ActionList
     public WebChromeClient.CustomViewCallback customViewCallback;
     public FrameLayout fullscreenContainer;
 
+    /** Ends the loading state that the page start began: the flag is cleared and the loader hidden. */
+    public void exitFullscreen() {
+        isFullscreen = false;
+        hideLoader();
+    }
+
     @Override
     public void onBackPressed() {
         // A non-null fullscreenContainer means a custom fullscreen view is showing. Back leaves

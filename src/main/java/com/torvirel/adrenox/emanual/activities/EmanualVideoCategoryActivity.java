@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.e;
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
 import com.google.android.gms.internal.vision.a_2;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -82,14 +82,14 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
 
         a_2.q(rvcategories);
         rvcategories.setHasFixedSize(true);
-        rvcategories.h(new DividerItemDecoration(EmanualVideoCategoryActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        rvcategories.addItemDecoration(new DividerItemDecoration(EmanualVideoCategoryActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         rvcategories.setItemAnimator(new DefaultItemAnimator());
 
         this.editTextSearchCategory = findViewById(R.id.edit_search_category);
         handler3 = new Handler();
         // handler3 must exist before the listener is attached, since onDestroy cancels
         // searchRunnable through it.
-        this.editTextSearchCategory.addTextChangedListener(new e(this, 6));
+        this.editTextSearchCategory.addTextChangedListener(new CheckoutDialogHolder(this, 6));
     }
 
     @Override

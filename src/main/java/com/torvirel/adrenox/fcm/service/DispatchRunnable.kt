@@ -21,10 +21,10 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.provider.c
+import androidx.core.provider.ModeComparator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.e
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder
 import com.google.android.play.core.splitinstall.v
 import com.google.gson.Gson
 import com.torvirel.adrenox.application.MahindraApplication
@@ -136,7 +136,7 @@ class DispatchRunnable(
             }
 
             1 -> {
-                val geoFenceActivity = (target as e).j_2 as SaveAndEditGeoFenceActivity
+                val geoFenceActivity = (target as CheckoutDialogHolder).host as SaveAndEditGeoFenceActivity
                 geoFenceActivity.searchRecyclerView.setVisibility(View.GONE)
                 val s: CharSequence = payload as CharSequence
                 if (s.length < 3) {
@@ -162,7 +162,7 @@ class DispatchRunnable(
                     if (CommonHelper.isNetworkAvailable(geoFenceActivity)) {
                         val builder: EvtetroAutoSuggest.Builder
                         val query = s.toString()
-                        val location = geoFenceActivity.lastKnownLocation
+                        val location = geoFenceActivity.lastKnownLocationCopy
                         // Without a last known location the query goes out with neither a location
                         // nor the hyperLocal flag.
                         if (location == null) {
@@ -185,14 +185,14 @@ class DispatchRunnable(
 
             2 -> {
                 val activityPODI: SearchPlaceAndPoiActivity = target as SearchPlaceAndPoiActivity
-                activityPODI.viewBinding.searchRecyclerView.setVisibility(View.GONE)
+                activityPODI.binding.searchList.setVisibility(View.GONE)
                 val sPODI: CharSequence = payload as CharSequence
                 if (sPODI.length < 3) {
                     // Clear the RecyclerView's adapter if query length is less than 3
-                    activityPODI.viewBinding.searchRecyclerView.setAdapter(null)
+                    activityPODI.binding.searchList.setAdapter(null)
                 }
                 if (sPODI.toString().trim { it <= ' ' }.length < 2) {
-                    activityPODI.viewBinding.searchRecyclerView.setAdapter(null)
+                    activityPODI.binding.searchList.setAdapter(null)
                 } else if (sPODI.length > 2) {
                     if (CommonHelper.isNetworkAvailable(activityPODI)) {
                         val builder: EvtetroAutoSuggest.Builder
@@ -275,7 +275,7 @@ class DispatchRunnable(
                         activity3.countDownTimer?.cancel()
                         // Restart countdown for event stream timeout
                         activity3.countDownTimer = ActionCountDownTimer(activity3).start()
-                        activity3.updateOnlineView()
+                        activity3.showOnlineMode()
 
                     } else {
                         // If not connected or no trackEventData, show offline mode
@@ -315,14 +315,14 @@ class DispatchRunnable(
             // length rules match those in branches 1 and 2.
             7 -> {
                 val activityPODI: RouteAndPlaceNavigationActivity = (target as SearchTextWatcher).activity
-                activityPODI.viewBinding.searchRecyclerView.setVisibility(View.GONE)
+                (activityPODI.binding.g as androidx.recyclerview.widget.RecyclerView).setVisibility(View.GONE)
                 val sPODI: CharSequence = payload as CharSequence
                 if (sPODI.length < 3) {
                     // Clear the RecyclerView's adapter if query length is less than 3
-                    activityPODI.viewBinding.searchRecyclerView.setAdapter(null)
+                    (activityPODI.binding.g as androidx.recyclerview.widget.RecyclerView).setAdapter(null)
                 }
                 if (sPODI.toString().trim { it <= ' ' }.length < 2) {
-                    activityPODI.viewBinding.searchRecyclerView.setAdapter(null)
+                    (activityPODI.binding.g as androidx.recyclerview.widget.RecyclerView).setAdapter(null)
                 } else if (sPODI.length > 2) {
                     if (CommonHelper.isNetworkAvailable(activityPODI)) {
                         RouteAndPlaceNavigationActivity.fetchAutoSuggest(activityPODI, sPODI.toString())
@@ -336,13 +336,13 @@ class DispatchRunnable(
 
             8 -> {
                 val activityPODI2: RouteAndPlaceNavigationActivity = (target as SearchTextWatcher).activity
-                activityPODI2.viewBinding.searchRecyclerView.setVisibility(View.GONE)
+                (activityPODI2.binding.g as androidx.recyclerview.widget.RecyclerView).setVisibility(View.GONE)
                 val sPODI2: CharSequence = payload as CharSequence
                 if (sPODI2.length < 3) {
-                    activityPODI2.viewBinding.searchRecyclerView.setAdapter(null)
+                    (activityPODI2.binding.g as androidx.recyclerview.widget.RecyclerView).setAdapter(null)
                 }
                 if (sPODI2.toString().trim { it <= ' ' }.length < 2) {
-                    activityPODI2.viewBinding.searchRecyclerView.setAdapter(null)
+                    (activityPODI2.binding.g as androidx.recyclerview.widget.RecyclerView).setAdapter(null)
                 } else if (sPODI2.length > 2) {
                     if (CommonHelper.isNetworkAvailable(activityPODI2)) {
                         RouteAndPlaceNavigationActivity.fetchAutoSuggest(activityPODI2, sPODI2.toString())
@@ -354,13 +354,13 @@ class DispatchRunnable(
 
             9 -> {
                 val activityPODI3: RouteAndPlaceNavigationActivity = (target as SearchTextWatcher).activity
-                activityPODI3.viewBinding.searchRecyclerView.setVisibility(View.GONE)
+                (activityPODI3.binding.g as androidx.recyclerview.widget.RecyclerView).setVisibility(View.GONE)
                 val sPODI3: CharSequence = payload as CharSequence
                 if (sPODI3.length < 3) {
-                    activityPODI3.viewBinding.searchRecyclerView.setAdapter(null)
+                    (activityPODI3.binding.g as androidx.recyclerview.widget.RecyclerView).setAdapter(null)
                 }
                 if (sPODI3.toString().trim { it <= ' ' }.length < 2) {
-                    activityPODI3.viewBinding.searchRecyclerView.setAdapter(null)
+                    (activityPODI3.binding.g as androidx.recyclerview.widget.RecyclerView).setAdapter(null)
                 } else if (sPODI3.length > 2) {
                     if (CommonHelper.isNetworkAvailable(activityPODI3)) {
                         RouteAndPlaceNavigationActivity.fetchAutoSuggest(activityPODI3, sPODI3.toString())
@@ -397,25 +397,25 @@ class DispatchRunnable(
                 if (aT2S.pendingContacts != null) {
                     handler3S.post(com.torvirel.adrenox.findmycar.maps.plugins.DispatchRunnable(aT2S, 11))
                 } else {
-                    aT2S.showNoContactsView()
+                    aT2S.showNoMahindraContacts()
                 }
             }
 
             12 -> {
-                val dialogHolder = target as e
+                val dialogHolder = target as CheckoutDialogHolder
 
 
-                val alarmActivity = dialogHolder.j_2 as CVGeoFenceAddVehiclesActivity
-                alarmActivity.vehicleRecyclerView.setVisibility(
+                val alarmActivity = dialogHolder.host as CVGeoFenceAddVehiclesActivity
+                alarmActivity.vechileListCheck.setVisibility(
                     View.GONE
                 )
                 val charSequence = payload as CharSequence
                 if (charSequence.length < 3) {
                     // Clear the RecyclerView's adapter if query length is less than 3
-                    alarmActivity.vehicleRecyclerView.setAdapter(null)
+                    alarmActivity.vechileListCheck.setAdapter(null)
                 }
                 if (charSequence.toString().trim { it <= ' ' }.length < 2) {
-                    alarmActivity.vehicleRecyclerView.setAdapter(null)
+                    alarmActivity.vechileListCheck.setAdapter(null)
                 } else if (charSequence.length > 1) {
                     if (CommonHelper.isNetworkAvailable(alarmActivity)) {
                         val query = charSequence.toString()
@@ -440,14 +440,14 @@ class DispatchRunnable(
                 val contactList = payload as ArrayList<ContactItem>?
                 if (contactList != null) {
                     activityC.contactRecyclerView.setHasFixedSize(true)
-                    val contactlayoutManager = LinearLayoutManager(1)
+                    val contactlayoutManager = LinearLayoutManager(activityC)
                     activityC.contactRecyclerView.setLayoutManager(contactlayoutManager)
 
                     if (contactList.size > 0) {
                         // Sorting must come before the grouping loop. A header is added each time
                         // the uppercased first character changes, so names with the same initial
                         // must sit next to each other or their header repeats.
-                        Collections.sort(contactList, Comparator.comparing(InitialKeyFunction(1)))
+                        Collections.sort(contactList, Comparator.comparing(InitialKeyFunction(1) as java.util.function.Function<ContactItem, String>))
                         val contactsSize = contactList.size
                         var mainInitial = ""
 
@@ -462,10 +462,7 @@ class DispatchRunnable(
                                 // Headers and contacts are appended to the activity's existing
                                 // list. It is not cleared here first.
                                 activityC.contacts.add(
-                                    ContactItem(
-                                        noNumberText = curInitial,
-                                        isFirstChar = true,
-                                    )
+                                    ContactItem(curInitial, true)
                                 )
                                 mainInitial = curInitial
                             }
@@ -475,13 +472,13 @@ class DispatchRunnable(
                         }
 
                         activityC.contactAdapter =
-                            ContactListAdapter(activityC.contacts,activityC.eaContactList,activityC.isRaContactList,activityC)
+                            ContactListAdapter(activityC.contacts,activityC.contactList,activityC.isRaContactList,activityC)
                         // The cache size equals the item count, headers included, so every row's
                         // view can stay cached.
                         activityC.contactRecyclerView.setItemViewCacheSize(activityC.contacts.size)
                         activityC.contactRecyclerView.setAdapter(activityC.contactAdapter)
                         activityC.contactAdapter.listener = activityC
-                        activityC.contactAdapter.d()
+                        activityC.contactAdapter.notifyDataSetChanged()
 
                         // Show the contact list
                         activityC.settingsText.setVisibility(View.GONE)
@@ -495,14 +492,14 @@ class DispatchRunnable(
 
             14 -> {
                 val activity2 = target as SearchLocationActivity
-                activity2.searchRecyclerView.setVisibility(View.GONE)
+                activity2.searchResultsView.setVisibility(View.GONE)
                 val s2: CharSequence = payload as CharSequence
                 if (s2.length < 3) {
-                    activity2.searchRecyclerView.setAdapter(null)
+                    activity2.searchResultsView.setAdapter(null)
                 }
 
                 if (s2.toString().trim { it <= ' ' }.length < 2) {
-                    activity2.searchRecyclerView.setAdapter(null)
+                    activity2.searchResultsView.setAdapter(null)
                 } else if (s2.length > 2) {
                     // This branch checks only that an active network exists. It sends the query
                     // with hyperLocal set but no location.
@@ -533,13 +530,13 @@ class DispatchRunnable(
                 if (contactListD != null) {
                     val contactslst = aTLoads.contacts
                     aTLoads.contactListView.setHasFixedSize(true)
-                    val contactLayoutManager3 = LinearLayoutManager(1)
+                    val contactLayoutManager3 = LinearLayoutManager(aTLoads)
                     aTLoads.contactListView.setLayoutManager(contactLayoutManager3)
                     if (contactListD.size > 0) {
                         try {
                             // Any exception in the sort or the loop is swallowed. The list may
                             // then be only partly filled, and the adapter is still built from it.
-                            Collections.sort(contactListD, c(19))
+                            Collections.sort(contactListD, ModeComparator(19))
 
                             var mainInitialS = ""
                             for (i in contactListD) {
@@ -550,10 +547,7 @@ class DispatchRunnable(
                                 curInitial = name[0].toString().uppercase(Locale.getDefault())
                                 if (!TextUtils.equals(mainInitialS, curInitial)) {
                                     contactslst.add(
-                                        ContactItem(
-                                            noNumberText = curInitial,
-                                            isFirstChar = true,
-                                        )
+                                        ContactItem(curInitial, true)
                                     )
                                     mainInitialS = curInitial
                                 }
@@ -567,7 +561,7 @@ class DispatchRunnable(
                         aTLoads.contactListView.setItemViewCacheSize(contactslst.size)
                         aTLoads.contactListView.setAdapter(aTLoads.contactAdapter)
                         aTLoads.contactAdapter.listener = aTLoads
-                        aTLoads.contactAdapter.d()
+                        aTLoads.contactAdapter.notifyDataSetChanged()
                         aTLoads.permissionSettingsText.setVisibility(View.GONE)
                         aTLoads.contactListView.setVisibility(View.VISIBLE)
                     } else {
@@ -587,12 +581,12 @@ class DispatchRunnable(
                 contactList?.let {
                     // Set up RecyclerView
                     contactProfileActivity.recyclerView.setHasFixedSize(true)
-                    val layoutManager = LinearLayoutManager(1)
+                    val layoutManager = LinearLayoutManager(contactProfileActivity)
                     contactProfileActivity.recyclerView.setLayoutManager(layoutManager)
 
                     if (it.size > 0) {
                         // Sort contact list
-                        Collections.sort(it, c(22))
+                        Collections.sort(it, ModeComparator(22))
                         var mainInitial: String = ""
 
                         // Process contacts and add them to the main list
@@ -602,10 +596,7 @@ class DispatchRunnable(
                             // Add section headers for first character change
                             if (!TextUtils.equals(mainInitial, curInitial)) {
                                 contactProfileActivity.contactList.add(
-                                    ContactItem(
-                                        noNumberText = curInitial,
-                                        isFirstChar = true
-                                    )
+                                    ContactItem(curInitial, true)
                                 )
                                 mainInitial = curInitial
                             }
@@ -675,14 +666,14 @@ class DispatchRunnable(
                             null,
                             cvFastagRechargeActivity.vehicleId!!.toInt(),
                             expenseDate,
-                            cvFastagRechargeActivity.viewBinding!!.amountEditText.getText().toString().toDouble(),
+                            (cvFastagRechargeActivity.binding!!.etAmount as android.widget.EditText).getText().toString().toDouble(),
                             "",
                             "",
                             "",
                             null,
                         )
                         cvFastagRechargeActivity.showLoader()
-                        cvFastagRechargeActivity.expenseViewModel.createExpense(
+                        cvFastagRechargeActivity.expenseViewModel.saveExpenseRequest(
                             ArrayList(), createExpenseRequest, cvFastagRechargeActivity
                         )
 

@@ -62,6 +62,11 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
     public static String snsTimeStamp;
     public LocationManager locationManager;
     public String providerName = "";
+    /**
+     * The locations gathered for alert 2900, "lat,long" pairs joined by commas; sent and cleared
+     * when the location timer finishes.
+     */
+    public String provider_name = "";
     public double latitude;
     public double longitude;
     public CountDownTimer locationTimer;

@@ -13,10 +13,12 @@ public final class FindMyCarViewModel extends ViewModel {
     public final x mapper = x.d();
 
     /**
-     * Forwards the URL and callback unchanged to mapper, adding no handling of its own.
+     * Fetches the vehicle's state by its encrypted id; liveTrackCallback learns whether live
+     * tracking applies (onLiveTrackResult), or the error text (onError3).
      */
-    public final void snapToRoad(String snapToRoadUrl, LiveTrackCallback liveTrackCallback) {
-        mapper.a(snapToRoadUrl, liveTrackCallback);
+    public final void checkLiveTracking(String encryptedVin, LiveTrackCallback liveTrackCallback) {
+        ServiceFactory.getInstance().apiService.getFetchStateVin(MahindraApplication.getInstance().getJwtToken(),
+                encryptedVin, false).enqueue(new LiveTrackStateCallback(liveTrackCallback));
     }
 
     /**

@@ -48,7 +48,7 @@ import com.torvirel.adrenox.fueldiary.util.FuelDiaryUtils;
 import com.torvirel.adrenox.fueldiary.viewmodels.FuelChartViewModel;
 import com.torvirel.adrenox.myaccount.helper.ImageCompressTask;
 import com.torvirel.bluesensepluscv.R;
-import com.torvirel.cv.common.utils.ImageUrlHelper;
+import com.torvirel.cv.common.utils.CvUtils;
 import com.evtetro.sdk.services.api.reversegeocode.EvtetroReverseGeoCode;
 import com.evtetro.sdk.services.api.reversegeocode.EvtetroReverseGeoCodeManager;
 
@@ -366,7 +366,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
     public final void launchCamera() {
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         getApplicationContext();
-        File file = com.bumptech.glide.d.A(1);
+        File file = com.bumptech.glide.d.createMediaFile(1);
         if (file != null) {
             cameraImagePath = file.getAbsolutePath();
         }
@@ -597,7 +597,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             } else {
                 String billUrlPath = this.fuelLog.getFuelBillS3path();
                 billS3Path = billUrlPath;
-                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(ImageUrlHelper.getImageUrl(this.fuelLog.getFuelBillS3path())).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA);
+                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(CvUtils.getAuthenticatedUrl(this.fuelLog.getFuelBillS3path())).skipMemoryCache(true)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.DATA);
                 requestBuilder.into(new BitmapImageTarget(this, 0));
             }
         } else {

@@ -561,7 +561,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         // decides the CNG icon.
         if (fuelLogList != null && fuelLogList.size() > 0) {
             fuelLogs = (ArrayList) fuelLogList;
-            Collections.sort(fuelLogs, new androidx.core.provider.c(11));
+            Collections.sort(fuelLogs, new androidx.core.provider.ModeComparator(11));
             if (fuelLogList.get(0).getFuelType().contains("CNG")) {
                 quantityIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cng_fill));
             }
@@ -580,7 +580,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
                 List<FuelLog> recentLogs = fuelLogs;
                 // recentLogs is the same list object as fuelLogs, so this sort also reorders
                 // fuelLogs, and that order is what populateLogList hands to the adapter.
-                Collections.sort(recentLogs, new androidx.core.provider.c(12));
+                Collections.sort(recentLogs, new androidx.core.provider.ModeComparator(12));
                 ArrayList<FuelLog> latestLogs = new ArrayList<>();
                 // Takes at most five logs, the first five in the sorted order, so fewer than five
                 // refills give fewer bars.
@@ -589,7 +589,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
                         latestLogs.add(recentLogs.get(i));
                     }
                 }
-                Collections.sort(latestLogs, new androidx.core.provider.c(13));
+                Collections.sort(latestLogs, new androidx.core.provider.ModeComparator(13));
                 // The loop index becomes the x position, so x runs from 0 to at most 4 and fits
                 // the five slots of days.
                 for (int i = 0; i < 5; i++) {
@@ -845,7 +845,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
             }
             // Summaries are sorted after all twelve months are added, so months do not stay in
             // January-to-December order unless the comparator keeps it.
-            Collections.sort(summaries, new androidx.core.provider.c(10));
+            Collections.sort(summaries, new androidx.core.provider.ModeComparator(10));
             totalLayout.setVisibility(View.VISIBLE);
             if (summaries != null && summaries.size() > 0) {
 

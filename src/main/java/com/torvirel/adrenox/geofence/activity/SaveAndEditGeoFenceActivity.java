@@ -123,7 +123,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     public String pageName;
     public RecyclerView searchRecyclerView;
     public ConstraintLayout bottomLayout;
-    public Handler handler5;
+    public Handler searchHandler;
     public String inputType;
     public ProgressDialogCallback progressDialog3;
     public Location gpsLocation;
@@ -152,8 +152,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     public final ArrayList<LatLng> polygonLatLngs = new ArrayList<>();
     public final LatLng centerLatLng = new LatLng();
     public boolean gpsEnabled = false;
-    public final com.cashfree.pg.ui.hidden.checkout.dialog.e textWatcher =
-            new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 7);
+    public final com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder textWatcher =
+            new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 7);
 
     @Override
     public final void onDataLoaded(DataModel dataModel) {
@@ -185,8 +185,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         // Any exception in this block is swallowed. A failure part way leaves whatever was already
         // drawn and the values already assigned.
         try {
-            ((ImageView) binding.currentLocationIcon).setImageResource(2131231304);
-            ((ImageView) binding.carLocationIcon).setImageResource(2131231183);
+            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231183);
             gpsLocation = new Location(LocationManager.GPS_PROVIDER);
             gpsLocation.setLatitude(Double.valueOf(dataModel.getLatitude()));
             gpsLocation.setLongitude(Double.valueOf(dataModel.getLongitude()));
@@ -249,8 +249,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
                         this.locationTracker.i(true);
                 }
             }
-            ((ImageView) binding.currentLocationIcon).setImageResource(2131231307);
-            ((ImageView) binding.carLocationIcon).setImageResource(2131231182);
+            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231307);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231182);
             centerLatitude = lastKnownLocationCopy.getLatitude();
             centerLongitude = lastKnownLocationCopy.getLongitude();
             LatLng currentLatLng = new LatLng(centerLatitude, centerLongitude);
@@ -601,7 +601,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
             getResources().getString(R.string.please_wait);
             progressDialog3.showCircularProgress(this);
         }
-        x apiClient = (x) geofenceViewModel.apiHolder.repository;
+        x apiClient = (x) geofenceViewModel.apiHolder.target;
         MutableLiveData responseData = new MutableLiveData();
         Call call;
         try {
@@ -748,7 +748,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         GeofenceRequestWrapper requestWrapper = new GeofenceRequestWrapper();
         requestWrapper.categoryTypeId = "2";
         requestWrapper.locationdetails = details;
-        x apiClient = (x) geofenceViewModel.apiHolder.repository;
+        x apiClient = (x) geofenceViewModel.apiHolder.target;
         MutableLiveData responseData = new MutableLiveData();
         Call call = ServiceFactory.getInstance().apiService.editGeofence(
                 MahindraApplication.getInstance().getAuthToken(), requestWrapper);
@@ -798,8 +798,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         }
         if (latLng != null) {
             disableLocationTracking();
-            ((ImageView) binding.currentLocationIcon).setImageResource(2131231304);
-            ((ImageView) binding.carLocationIcon).setImageResource(2131231182);
+            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231182);
             centerLatitude = latLng.b();
             centerLongitude = latLng.c();
             drawGeofence(latLng);
@@ -936,7 +936,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         if (!CommonHelper.isNetworkAvailable(this)) {
             showToast(getString(R.string.cv_err_check_internet));
         }
-        handler5 = new Handler();
+        searchHandler = new Handler();
         searchEditText.addTextChangedListener(textWatcher);
         // In edit mode, both shapes start grey, so Save stays disabled until a shape is picked.
         if (!isAddMode) {
@@ -948,12 +948,12 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         // Called again so the Save state is recomputed after the edit-mode tags changed.
         initSwitches();
         if (gpsEnabled || v.J()) {
-            ((ImageView) binding.carLocationIcon).setVisibility(View.GONE);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setVisibility(View.GONE);
         }
-        ((ImageView) binding.carLocationIcon).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 0));
-        ((ImageView) binding.reduceAreaIcon).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 1));
-        ((ImageView) binding.increaseAreaIcon).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 2));
-        ((ImageView) binding.currentLocationIcon).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 3));
+        ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 0));
+        ((ImageView) binding.__preparedStmtOfUpdate).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 1));
+        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 2));
+        ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 3));
         radiusSeekBar.setOnSeekBarChangeListener(this);
         entrySwitch.setOnCheckedChangeListener(new GeoFenceModeCheckListener(this, 0));
         exitSwitch.setOnCheckedChangeListener(new GeoFenceModeCheckListener(this, 1));

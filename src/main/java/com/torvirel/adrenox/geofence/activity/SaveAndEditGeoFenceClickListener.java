@@ -29,16 +29,16 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
     public void onClick(View view) {
         switch (action) {
             case 0 -> {
-                activity.resetSelection();
-                // The flag is set before the location request goes out. The activity is passed as
-                // the callback, so the result comes back to it.
+                activity.disableLocationTracking();
+                // The flag is set before the car location request goes out. The activity is passed
+                // as the callback, so the result comes back to it.
                 activity.useCurrentLocation = true;
-                ((ImageView) activity.binding.currentLocationImage).setImageResource(2131231304);
-                ((ImageView) activity.binding.selectedLocationImage).setImageResource(2131231183);
+                ((ImageView) activity.binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
+                ((ImageView) activity.binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231183);
                 // The progress dialog is shown before the request so it is visible while the fix
                 // is pending.
                 activity.showProgressDialog();
-                activity.locationHelper.requestLocation(activity.locationRequest, activity);
+                activity.commonViewModel2.getVehicleLocation(activity.encryptedVin, activity);
             }
             case 1 -> {
                 // Decrease radius by 50 m, down to 200 m
@@ -77,7 +77,7 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                         && activity.lastKnownLocationCopy.getLongitude() != 0.0) {
                     activity.enableCurrentLocationMode();
                 } else {
-                    activity.showError(activity.getString(R.string.err_gps_unavailable));
+                    activity.showToast(activity.getString(R.string.err_gps_unavailable));
                 }
             }
             case 4 -> {
@@ -124,7 +124,7 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
             case 6 -> {
                 // Saving needs valid input and both location permissions. Otherwise both are
                 // requested with request code 1.
-                if (activity.isInputValid()) {
+                if (activity.saveButton.isEnabled()) {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
                             && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         // The name is trimmed, so a whitespace-only name counts as empty.

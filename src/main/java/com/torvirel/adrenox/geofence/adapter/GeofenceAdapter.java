@@ -64,7 +64,7 @@ public final class GeofenceAdapter extends RecyclerView.Adapter {
         geofenceRequest.locationId = str;
         geofenceRequest.categoryTypeId = "2";
         geofenceRequest.enable = z;
-        x repository = (x) geofenceAdapter.viewModel.apiHolder.repository;
+        x repository = (x) geofenceAdapter.viewModel.apiHolder.target;
         MutableLiveData liveData = new MutableLiveData();
         Call call;
         try {
@@ -150,14 +150,14 @@ public final class GeofenceAdapter extends RecyclerView.Adapter {
 
     public final void onRequestFailed(String message) {
         if (activity != null) {
-            loader.dismissProgress();
+            loader.dismissCircularProgress();
         }
     }
 
     public final void onEnableSuccess(JsonObject response) {
         response.toString();
         if (activity != null) {
-            loader.dismissProgress();
+            loader.dismissCircularProgress();
         }
         GeofenceListCallback listener = this.listener;
         if (listener != null) {

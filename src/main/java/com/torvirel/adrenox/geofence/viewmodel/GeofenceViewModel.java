@@ -29,7 +29,7 @@ public final class GeofenceViewModel extends ViewModel {
 
     public GeofenceViewModel() {
         // Lazily create the shared handler and its service client
-        if (ResponseCallbackHandler.instance == null) {
+        if (ResponseCallbackHandler.cachedCallbackK == null) {
             ResponseCallbackHandler handler = new ResponseCallbackHandler(7);
             // The setup below runs only while x.v_2 is null; once stored, the same client goes to
             // every new handler.
@@ -50,10 +50,10 @@ public final class GeofenceViewModel extends ViewModel {
             }
             // The handler always gets the stored client, whether it was just built or already
             // present.
-            handler.delegate = x.v_2;
-            ResponseCallbackHandler.instance = handler;
+            handler.target = x.v_2;
+            ResponseCallbackHandler.cachedCallbackK = handler;
         }
-        apiHolder = ResponseCallbackHandler.instance;
+        apiHolder = ResponseCallbackHandler.cachedCallbackK;
     }
 
     /**

@@ -43,23 +43,23 @@ public final class JourneyListCallback implements Observer {
         JourneyPlannedListActivity journeyPlannedListActivity = this.activity;
         switch (this.type) {
             default: {
-                // Delete result. adapter.o is the same list as the activity's journeys (both set
+                // Delete result. adapter.getItems() is the same list as the activity's journeys (both set
                 // at load), so removing the row here also shrinks journeys before the empty check
                 // below.
                 ResponseBody response = (ResponseBody)object;
-                x adapter = journeyPlannedListActivity.adapter;
+                x adapter = journeyPlannedListActivity.checkoutDialog;
                 int position = journeyPlannedListActivity.listPosition;
-                ((List) adapter.o).remove(position);
+                ((List) adapter.getItems()).remove(position);
                 adapter.notifyItemRemoved(position);
                 if (journeyPlannedListActivity.journeys != null && journeyPlannedListActivity.journeys.size() > 0) {
                     // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE.
-                    journeyPlannedListActivity.binding.journeyList.setVisibility(0);
-                    journeyPlannedListActivity.binding.emptyStateView.setVisibility(4);
-                    journeyPlannedListActivity.binding.emptyStateLabel.setVisibility(4);
+                    journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(0);
+                    journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(4);
+                    journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(4);
                 } else {
-                    journeyPlannedListActivity.binding.journeyList.setVisibility(4);
-                    journeyPlannedListActivity.binding.emptyStateView.setVisibility(0);
-                    journeyPlannedListActivity.binding.emptyStateLabel.setVisibility(0);
+                    journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(4);
+                    journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(0);
+                    journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(0);
                 }
                 android.support.v4.media.session.b.I(journeyPlannedListActivity, "", journeyPlannedListActivity.getString(R.string.deleted_successfully), "", true, false, "", true);
                 return;
@@ -111,24 +111,24 @@ public final class JourneyListCallback implements Observer {
         List journeys = (List)object;
         journeyPlannedListActivity.journeys = journeys;
         if (journeys != null && journeys.size() > 0) {
-            journeyPlannedListActivity.binding.journeyList.setVisibility(0);
-            journeyPlannedListActivity.binding.emptyStateView.setVisibility(4);
-            journeyPlannedListActivity.binding.emptyStateLabel.setVisibility(4);
+            journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(0);
+            journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(4);
+            journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(4);
             // A new adapter and swipe-to-delete helper are created on each non-empty load.
             x adapter = new x(1);
-            adapter.m = "dd MMM, yyyy";
-            adapter.n_2 = "hh:mm aa \ndd MMM yyyy";
-            adapter.o = journeys;
-            adapter.p = journeyPlannedListActivity;
-            journeyPlannedListActivity.adapter = adapter;
-            journeyPlannedListActivity.binding.journeyList.setAdapter(adapter);
-            journeyPlannedListActivity.adapter.notifyDataSetChanged();
+            adapter.setLabel("dd MMM, yyyy");
+            adapter.setSource("hh:mm aa \ndd MMM yyyy");
+            adapter.setItems(journeys);
+            adapter.setContext(journeyPlannedListActivity);
+            journeyPlannedListActivity.checkoutDialog = adapter;
+            journeyPlannedListActivity.binding.recyclerViewJPlannedList.setAdapter(adapter);
+            journeyPlannedListActivity.checkoutDialog.notifyDataSetChanged();
             SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(journeyPlannedListActivity, journeyPlannedListActivity, 4);
-            new ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView(journeyPlannedListActivity.binding.journeyList);
+            new ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView(journeyPlannedListActivity.binding.recyclerViewJPlannedList);
         } else {
-            journeyPlannedListActivity.binding.journeyList.setVisibility(4);
-            journeyPlannedListActivity.binding.emptyStateView.setVisibility(0);
-            journeyPlannedListActivity.binding.emptyStateLabel.setVisibility(0);
+            journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(4);
+            journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(0);
+            journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(0);
         }
         journeyPlannedListActivity.hideLoader();
         // After the list is shown, the journey is reassessed only when the flag is set and

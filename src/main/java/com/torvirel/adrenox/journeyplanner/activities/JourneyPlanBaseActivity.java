@@ -85,6 +85,22 @@ public abstract class JourneyPlanBaseActivity extends BaseActivity implements We
         updateWeatherIcon(jsonArray);
     }
 
+    /** A failed weather request (key, forecast, or the call itself): the loader goes, no icon is shown. */
+    @Override
+    public void onKeyError() {
+        hideLoader();
+    }
+
+    @Override
+    public void onRequestStarted() {
+        hideLoader();
+    }
+
+    @Override
+    public void onForecastError() {
+        hideLoader();
+    }
+
     /**
      * method to fetch weather forecast from server using location key
      * @param mapFragment map fragment to show the weather marker on

@@ -62,10 +62,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
                 MahindraApplication.getInstance().refreshTokenCache
         );
         journeyViewModel.getPoiList(journeyListRequest, this)
-                .observe(this, journeysResponse -> {
-                    hideLoader();
-
-                });
+                .observe(this, new JourneyListCallback(this, 0));
     }
     /**
      * Repeats the onCreate reload when the running activity receives a new intent.
@@ -79,10 +76,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
                 MahindraApplication.getInstance().refreshTokenCache
         );
         journeyViewModel.getPoiList(journeyListRequest, this)
-                .observe(this, journeysResponse -> {
-                    hideLoader();
-
-                });
+                .observe(this, new JourneyListCallback(this, 0));
 
     }
 
@@ -108,16 +102,21 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
     public final void handleBackNavigation() {
 
 
-        // A null d_2 counts as zero entries. With entries, P is called and the title changes to
-        // "Journey Planner". Otherwise the default back handling runs.
-        int count = getSupportFragmentManager().d_2 != null ? getSupportFragmentManager()
-                .d_2.size() : 0;
+        // With back stack entries, one is popped and the title changes to "Journey Planner".
+        // Otherwise the default back handling runs.
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 0) {
             getSupportFragmentManager().popBackStack();
             binding.titleBar.setSettingsTitle("Journey Planner", true);
         } else {
             super.onBackPressed();
         }
+    }
+
+    /** The list arrived: JourneyListCallback has shown it; the loader goes. */
+    @Override
+    public final void onComplete2() {
+        hideLoader();
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.MapReadyCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteResponseCallback;
+import com.torvirel.adrenox.routeandplace.response.ValidationResponse;
 import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -767,4 +768,15 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
         }
     }
 
+    /** The saved-places answer: nothing on this screen lists them, so only the loader goes. */
+    @Override
+    public final void onResponseLoaded(ValidationResponse response) {
+        hideLoader();
+    }
+
+    @Override
+    public final void onResponseError(String error) {
+        hideLoader();
+        android.support.v4.media.session.b.G(this, error, true, 6);
+    }
 }

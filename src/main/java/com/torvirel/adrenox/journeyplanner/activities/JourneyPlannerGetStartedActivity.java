@@ -29,13 +29,13 @@ public class JourneyPlannerGetStartedActivity extends BaseActivity implements Pr
         binding = DataBindingUtil.setContentView(this, R.layout.activity_journey_planner_get_started);
         JourneyInfoBinding bindingImpl = (JourneyInfoBinding) binding;
         bindingImpl.mActivity = this;
-        // The dirty flag is set under the binding's lock before requestRebind, so the new activity
+        // The dirty flag is set under the binding's lock before the rebind, so the new activity
         // variable is bound on the next pass.
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.notifyActivityChanged();
-        bindingImpl.requestRebind();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
 

@@ -38,6 +38,7 @@ import com.evtetro.sdk.maps.annotations.Marker;
 import com.evtetro.sdk.maps.annotations.MarkerOptions;
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
+import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
@@ -465,5 +466,17 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
         } else {
             android.support.v4.media.session.b.G(this, "Alarm time already passed.", true, 6);
         }
+    }
+
+    /** The directions arrived; the route itself is drawn through onRouteSelected. */
+    @Override
+    public final void onRouteResponse(DirectionsResponse response) {
+        hideLoader();
+    }
+
+    @Override
+    public final void onRouteFailed() {
+        hideLoader();
+        android.support.v4.media.session.b.G(this, "Unable to find any route", true, 6);
     }
 }

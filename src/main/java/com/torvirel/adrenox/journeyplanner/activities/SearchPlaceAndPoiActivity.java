@@ -26,8 +26,6 @@ import androidx.recyclerview.widget.ScrollStateListener;
 
 import com.cashfree.pg.image_caching.ViewModelProviderHelper;
 import com.cashfree.pg.ui.hidden.dao.ButtonGroupBinding;
-import com.google.android.gms.internal.vision.VisionUtil;
-import com.google.android.play.core.splitinstall.MessageHelper;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -286,8 +284,8 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         ScrollClickListener scrollListener = new ScrollClickListener();
         ScrollStateListener decor = new ScrollStateListener(scrollListener,1);
         scrollListener.target = poiCategories;
-        scrollListener.leftButton = binding.scrollLeft;
-        scrollListener.rightButton = binding.scrollRight;
+        scrollListener.activity = binding.scrollLeft;
+        scrollListener.dialog = binding.scrollRight;
         poiCategories.addOnScrollListener(decor);
         binding.scrollLeft.setOnClickListener(scrollListener);
         binding.scrollRight.setOnClickListener(scrollListener);
@@ -298,7 +296,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.placesList.setLayoutManager(linearLayoutManager);
 
-        VisionUtil.setupList(binding.placesList);
+        com.google.android.gms.internal.vision.a_2.q(binding.placesList);
         binding.placesList.setHasFixedSize(true);
 
         viewModel = new ViewModelProviderHelper(SearchPlaceAndPoiActivity.this).get(RouteAndPlaceViewModel.class);
@@ -359,9 +357,9 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         categories.add(new PoiCategory("gas Station",9));
 
         MultiViewAdapter adapter = new MultiViewAdapter(4);
-        adapter.listener = this;
+        adapter.host = this;
         adapter.items = categories;
-        adapter.categoryListener = this;
+        adapter.extra = this;
         binding.poiCategories.setAdapter(adapter);
         // The strip starts at its first item, so there is nothing to scroll back to.
         binding.scrollLeft.setVisibility(View.INVISIBLE);
@@ -575,9 +573,9 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         // argument.
         selectedPlaceIndex = position;
         // The static menu listener points at this activity for as long as the sheet may call back.
-        RoutesAndPlaceMenuBottomSheet.menuListener = SearchPlaceAndPoiActivity.this;
+        RoutesAndPlaceMenuBottomSheet.sharedListener = SearchPlaceAndPoiActivity.this;
         RoutesAndPlaceMenuBottomSheet fragment = new RoutesAndPlaceMenuBottomSheet();
-        fragment.clickListener = this;
+        fragment.actionListener = this;
         Bundle bundle = new Bundle();
         bundle.putParcelable("Place", (Parcelable) places.get(position));
         bundle.putString("page", "tbt");
@@ -631,7 +629,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         // The done message shows only when the first response message has the success type (any
         // case). Otherwise the loader is hidden and nothing more is shown.
         if (response.getResponseMessage() != null && response.getResponseMessage().get(0) != null && ((ResponseMessage2) response.getResponseMessage().get(0)).getType().equalsIgnoreCase(getString(R.string.success))) {
-            MessageHelper.showMessage(SearchPlaceAndPoiActivity.this,getString(R.string.common_alert_done_msg));
+            com.google.android.play.core.splitinstall.v.c0(SearchPlaceAndPoiActivity.this,getString(R.string.common_alert_done_msg));
         }
     }
 
@@ -657,7 +655,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
     }
 
     @Override
-    public final void onDeleteError(String message) {
+    public final void onWarning(String message) {
         if(loader!=null && loader.isShowing) {
             loader.dismissCircularProgress();
         }

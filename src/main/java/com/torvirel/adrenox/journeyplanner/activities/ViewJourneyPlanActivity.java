@@ -38,6 +38,7 @@ import com.evtetro.sdk.maps.annotations.Marker;
 import com.evtetro.sdk.maps.annotations.MarkerOptions;
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
+import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +76,9 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
         super.onCreate(savedInstanceState);
         //bind view
         JourneyPlanBinding bindingImpl = (JourneyPlanBinding) (binding = (JourneyPlanBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_view_journey_plan));
-        bindingImpl.mActivity = this;
+        bindingImpl.activity = this;
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 1L;
+            bindingImpl.dirtyFlags |= 1L;
         }
         bindingImpl.notifyChange();
         bindingImpl.invalidateAll();
@@ -120,17 +121,17 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
         // because they are dereferenced below.
         if (journeyData != null) {
             //heading
-            binding.toolbar.setTitleAndMenu(journeyData.getSource().getName()+" - "+journeyData.getDestination().getName(),  getString(R.string.menu_item_edit));
+            binding.titleBar.setSubtitleTitle(journeyData.getSource().getName()+" - "+journeyData.getDestination().getName(),  getString(R.string.menu_item_edit));
 
-            binding.sourceText.setText(journeyData.getSource().getName());
-            binding.destinationText.setText(journeyData.getDestination().getName());
-            binding.distanceText.setText(""+journeyData.getDistance());
+            binding.startPointText.setText(journeyData.getSource().getName());
+            binding.endPointText.setText(journeyData.getDestination().getName());
+            binding.distanceValue.setText(""+journeyData.getDistance());
 
-            binding.daysText.setText(String.format("%d", journeyData.getDays()));
+            binding.daysValue.setText(String.format("%d", journeyData.getDays()));
             // The stop count is written only with at least two waypoints. Otherwise the text keeps
             // its layout value.
             if (journeyData.getWaypoints() != null && journeyData.getWaypoints().size() >= 2) {
-                binding.stopsText.setText(String.format("%d", journeyData.getWaypoints().size()));
+                binding.stopsValue.setText(String.format("%d", journeyData.getWaypoints().size()));
             }
 
             if(journeyData.getTripDuration()!=null){
@@ -141,8 +142,8 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
                 int HH = (int) (diffInSec / 3600L);
                 int MM = (int) ((diffInSec % 3600L) / 60L);
 
-                binding.hoursText.setText(String.format("%d", HH));
-                binding.minutesText.setText(String.format("%d", MM));
+                binding.hoursValue.setText(String.format("%d", HH));
+                binding.minutesValue.setText(String.format("%d", MM));
 
             }
             // Any trip type other than "Personal" (case-insensitive) is shown as Official.
@@ -157,18 +158,18 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
      * method to setup personal journey type icon
      */
     public final void setPersonalTripType(){
-        binding.tripTypeSelector.setVisibility(View.INVISIBLE);
-        binding.tripTypeText.setText("Personal");
-        binding.tripTypeImage.setImageResource(2131232563);
+        binding.journeyTypeLayout.setVisibility(View.INVISIBLE);
+        binding.selectedCategoryText.setText("Personal");
+        binding.categorySignIcon.setImageResource(2131232563);
     }
 
     /**
      * method to setup official journey type icon
      */
     public final void setOfficialTripType(){
-        binding.tripTypeSelector.setVisibility(View.INVISIBLE);
-        binding.tripTypeText.setText("Official");
-        binding.tripTypeImage.setImageResource(2131232548);
+        binding.journeyTypeLayout.setVisibility(View.INVISIBLE);
+        binding.selectedCategoryText.setText("Official");
+        binding.categorySignIcon.setImageResource(2131232548);
     }
 
     /**
@@ -230,6 +231,12 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
                     journeyData.getWaypoints()
             );
         }
+    }
+
+    /** The journey arrived; it is drawn when the map is ready, so only the loader goes here. */
+    @Override
+    public final void onComplete2() {
+        hideLoader();
     }
 
     @Override
@@ -369,4 +376,15 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
 
     }
 
+    /** The directions arrived; the route itself is drawn through onRouteSelected. */
+    @Override
+    public final void onRouteResponse(DirectionsResponse response) {
+        hideLoader();
+    }
+
+    @Override
+    public final void onRouteFailed() {
+        hideLoader();
+        android.support.v4.media.session.b.G(this, "Unable to find any route", true, 6);
+    }
 }

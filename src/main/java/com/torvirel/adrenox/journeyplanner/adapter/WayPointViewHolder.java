@@ -55,13 +55,13 @@ public final class WayPointViewHolder extends RecyclerView.ViewHolder
 
         switch (v.getId()) {
             case R.id.tvStartPointName:
-                ((WayPointListener) adapter.listener).onPointSelected(true);
+                ((WayPointListener) adapter.items).onPointSelected(true);
                 break;
             case R.id.tvEndPointName:
-                ((WayPointListener) adapter.listener).onPointSelected(false);
+                ((WayPointListener) adapter.items).onPointSelected(false);
                 break;
             case R.id.ivAddWayPoint:
-                ((WayPointListener) adapter.listener).onAddWayPoint();
+                ((WayPointListener) adapter.items).onAddWayPoint();
                 break;
             case R.id.ivMiddleWayPointDelete:
                 // The adapter's source is changed in place, so it must be a modifiable List. A
@@ -72,7 +72,7 @@ public final class WayPointViewHolder extends RecyclerView.ViewHolder
                 // shorter list. The listener is told last.
                 adapter.notifyItemChanged(0);
                 adapter.notifyItemRemoved(position);
-                ((WayPointListener) adapter.listener).onWayPointDeleted();
+                ((WayPointListener) adapter.items).onWayPointDeleted();
                 break;
             default:
                 break;

@@ -128,7 +128,7 @@ public final class SaveJourneyCallback implements Callback {
                     } catch (Exception e) {
                     }
                     // Runs whether or not scheduling threw.
-                    CallbackHandler.afterAlarmScheduled(callbackHandler);
+                    CallbackHandler.enqueueJourneyRequest(callbackHandler);
                     return;
                 } else {
                     this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
@@ -168,7 +168,7 @@ public final class SaveJourneyCallback implements Callback {
                         AlarmReceiver.scheduleAlarm(MahindraApplication.getInstance().getBaseContext(), new AlarmData(alarmIdForAndroid2.intValue(), alarmTime2.longValue(), journeyId));
                     } catch (Exception e2) {
                     }
-                    CallbackHandler.afterAlarmScheduled(callbackHandler2);
+                    CallbackHandler.enqueueJourneyRequest(callbackHandler2);
                     return;
                 } else {
                     this.listener.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));

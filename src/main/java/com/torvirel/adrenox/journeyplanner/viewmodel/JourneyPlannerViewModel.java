@@ -13,6 +13,14 @@ import com.torvirel.adrenox.databinding.TbtButtonsBinding;
 import com.torvirel.adrenox.journeyplanner.interfaces.StatusCallback;
 import com.torvirel.adrenox.journeyplanner.models.JourneyListRequest;
 import com.torvirel.adrenox.journeyplanner.models.JourneyRequest;
+import com.torvirel.adrenox.journeyplanner.models.AlarmData;
+import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
+import com.google.gson.JsonObject;
+import com.torvirel.bluesensepluscv.R;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.torvirel.adrenox.journeyplanner.room.AlarmDatabase;
 import com.torvirel.adrenox.journeyplanner.rest.JourneyResponseCallback;
 
@@ -51,5 +59,30 @@ public final class JourneyPlannerViewModel extends AndroidViewModel {
         MutableLiveData liveData = new MutableLiveData();
         ServiceFactory.getInstance().apiService.getJourneyList(MahindraApplication.getInstance().getJwtToken(), journeyListRequest).enqueue(new JourneyResponseCallback(liveData, statusCallback, 1));
         return liveData;
+    }
+
+    /**
+     * Deletes the journey; on success its alarm, if it has one, is cancelled and the listener
+     * refreshes, otherwise it gets the failure text.
+     */
+    public final void deleteJourney(JsonObject request, Integer alarmId, StatusCallback listener) {
+        ServiceFactory.getInstance().apiService.deleteJourney(MahindraApplication.getInstance().getJwtToken(), request).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    return;
+                }
+                if (alarmId != null) {
+                    AlarmReceiver.cancelAlarm(getApplication(), new AlarmData(alarmId, 0L, request.get("journeyId").getAsString()));
+                }
+                listener.onComplete2();
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
+            }
+        });
     }
 }

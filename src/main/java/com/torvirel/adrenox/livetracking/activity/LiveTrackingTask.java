@@ -34,7 +34,6 @@ import com.evtetro.sdk.maps.geometry.LatLng;
 
 import java.util.Objects;
 
-import _COROUTINE.MonthConverter;
 
 /**
  * Runs one of several actions on the activity, chosen by the action code. It touches views and
@@ -108,7 +107,7 @@ public final class LiveTrackingTask implements Runnable {
                             ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_common_alert_failure_icon);
                             constraintLayout.setBackgroundResource(R.drawable.alert_dialog_background);
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-                            layoutParams.F = 0.1f;
+                            layoutParams.verticalBias = 0.1f;
                             imageView.setLayoutParams(layoutParams);
                             // Not cancelable, so only the Close button dismisses it.
                             dialog.setCancelable(false);
@@ -202,7 +201,7 @@ public final class LiveTrackingTask implements Runnable {
                                         while (cameraBearing < 0.0d) {
                                             cameraBearing += 360.0d;
                                         }
-                                        mapFragment.evtetroMap.easeCamera(MonthConverter.toCameraUpdate(new CameraPosition(latLng2, -1.0d, -1.0d, cameraBearing, null)), 4000);
+                                        mapFragment.evtetroMap.easeCamera(_COROUTINE.a_2.A(new CameraPosition(latLng2, -1.0d, -1.0d, cameraBearing, null)), 4000);
                                     }
                                 } catch (IllegalStateException ignored) {
                                 }

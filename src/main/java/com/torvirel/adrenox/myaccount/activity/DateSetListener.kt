@@ -43,7 +43,7 @@ class DateSetListener(
 
                 // Shown as dd-MMM-yyyy with the dashes turned into spaces, for example "05 Mar
                 // 2024".
-                a.expiryDateField.text = (com.google.android.gms.internal.vision.a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
+                a.expiryDateField.setText(com.google.android.gms.internal.vision.a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
                     "$year-${month+1}-$dayOfMonth",
                     SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))
                     .replace("-"," "))
@@ -59,14 +59,14 @@ class DateSetListener(
                 val monthStr = "${if (month + 1 < 10) ("0" + (month + 1)) else {if ((month + 1)== 10) "10" else (month + 1).toString()}}"
 
                 a.expiryDate = "$dayStr-$monthStr-$year"
-                a.binding?.expiryDateText?.text = DocumentUtils.parseDate(
+                a.binding?.expiryTitleDate?.text = DocumentUtils.parseDate(
                     "$year-${month+1}-$dayOfMonth",
                     SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH),
                     SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH))
                     .replace(Regex("-")," ")
 
-                a.binding?.emptyDateView?.visibility = View.GONE
-                a.binding?.selectedDateView?.visibility = View.VISIBLE
+                a.binding?.addExpiryDateLayout?.visibility = View.GONE
+                a.binding?.editExpiryDateLayout?.visibility = View.VISIBLE
 
 
                 a.showLoader()

@@ -317,7 +317,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
     public final void launchCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Create a file for the image
-        File photoFile = com.bumptech.glide.d.A(1);
+        File photoFile = com.bumptech.glide.d.createMediaFile(1);
         if (photoFile != null) {
                 cameraImagePath = photoFile.getAbsolutePath(); // Save the path
 
@@ -674,7 +674,6 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
      * "Not Found", in any case, gets the vehicle-not-found dialog. Other messages are split the
      * same way as in showMessageDialog.
      */
-    @Override
     public final void onDriverUpdateFailed(String message) {
         hideLoader();
         if (!this.isFinishing()) {

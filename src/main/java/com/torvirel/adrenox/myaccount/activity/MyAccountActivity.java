@@ -237,9 +237,10 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
      * nothing. Each matching entry starts its own activity. An empty list only hides the loader.
      */
     @Override
-    public final void onDocumentsLoaded(List<DocumentListDataModel> listOfDocuments) {
+    public final void onDocumentsLoaded(List listOfDocuments) {
         hideLoader();
-        for (DocumentListDataModel documents : listOfDocuments) {
+        for (Object item : listOfDocuments) {
+            DocumentListDataModel documents = (DocumentListDataModel) item;
             if(documents.getDocumentName().equalsIgnoreCase("Driving License")){
                 if(documents.getDigiVerified() == 1){
                     String documentURL = documents.getDlSignInInfo().getDocUri();

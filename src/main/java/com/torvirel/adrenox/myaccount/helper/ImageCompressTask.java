@@ -55,7 +55,7 @@ public final class ImageCompressTask implements Runnable {
             // empty list reports success with an empty result.
             for (String imagePath : (List<String>) paths) {
                 // Each image uses the fixed 300 by 200 target and the caller's quality.
-                File file = d.q(context, imagePath, targetWidth, targetHeight, quality);
+                File file = d.compressImage(context, imagePath, targetWidth, targetHeight, quality);
                 files.add(file);
             }
             mainHandler.post(() -> callback.onImagesCompressed(files));

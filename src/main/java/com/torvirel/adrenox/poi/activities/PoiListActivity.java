@@ -102,6 +102,12 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
         activity.hideLoader();
     }
 
+    /** The list answer was stored; PoiResponseObserver shows it. */
+    @Override
+    public final void onSuccess() {
+        hideLoader();
+    }
+
     @Override
     public final void onFailure(String message) {
         hideLoader();
@@ -154,9 +160,9 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
         // Detaches only the observer for the current listType, then calls k(null) on the matching
         // source from PoiApiClient.getInstance().
         if(listType == 0)
-            ((PoiApiClient)viewModel.store.client).getDealerDetails().removeObserver(dealerObserver);
+            ((PoiApiClient)viewModel.store.target).getDealerDetails().removeObserver(dealerObserver);
         else
-            ((PoiApiClient)viewModel.store.client).getOutletDetails().removeObserver(outletObserver);
+            ((PoiApiClient)viewModel.store.target).getOutletDetails().removeObserver(outletObserver);
 
         if(listType == 0)
         PoiApiClient.getInstance().getDealerDetails().setValue(null);
@@ -173,12 +179,12 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             outlets.clear();
             poiAdapter.notifyDataSetChanged();
             outletInfoView.setText(" ");
-            ((PoiApiClient)viewModel.store.client).getOutletDetails().removeObserver(outletObserver);
+            ((PoiApiClient)viewModel.store.target).getOutletDetails().removeObserver(outletObserver);
         }else if(dealers!=null && listType == 0){
             dealers.clear();
             poiAdapter.notifyDataSetChanged();
             outletInfoView.setText("");
-            ((PoiApiClient)viewModel.store.client).getDealerDetails().removeObserver(dealerObserver);
+            ((PoiApiClient)viewModel.store.target).getDealerDetails().removeObserver(dealerObserver);
         }
         if(listType == 0)
             PoiApiClient.getInstance().getDealerDetails().setValue(null);
@@ -375,12 +381,12 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             // detach it through that field. Dealer coordinates go as text, so 18.52 is sent as
             // "18.52".
             dealerObserver = new PoiResponseObserver(this,0);
-            ((PoiApiClient)viewModel.store.client).getDealerDetails().observe(this, dealerObserver);
-            ((PoiApiClient)viewModel.store.client).dealerApi(new CoordinatesRequest(String.valueOf(latitude), String.valueOf(longitude)),this);
+            ((PoiApiClient)viewModel.store.target).getDealerDetails().observe(this, dealerObserver);
+            ((PoiApiClient)viewModel.store.target).dealerApi(new CoordinatesRequest(String.valueOf(latitude), String.valueOf(longitude)),this);
         } else {
             outletObserver = new PoiResponseObserver(this,1);
-            ((PoiApiClient)viewModel.store.client).getOutletDetails().observe(this, outletObserver);
-            ((PoiApiClient)viewModel.store.client).poiApi(new PoiRequest(Double.valueOf(latitude), Double.valueOf(longitude), city, highway, poiType, requestTime),this);
+            ((PoiApiClient)viewModel.store.target).getOutletDetails().observe(this, outletObserver);
+            ((PoiApiClient)viewModel.store.target).poiApi(new PoiRequest(Double.valueOf(latitude), Double.valueOf(longitude), city, highway, poiType, requestTime),this);
         }
     }
 

@@ -429,7 +429,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
         }
 
         @Override
-        public final void onTripUpdateRequestSent(TripUpdateRequest tripUpdateRequest) {
+        public final void onRouteRequestSent(TripUpdateRequest tripUpdateRequest) {
 
         }
 

@@ -62,6 +62,7 @@ import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.bluesensepluscv.R;
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.services.api.Place;
+import com.evtetro.sdk.services.api.directions.models.DirectionsResponse;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
 import com.evtetro.sdk.services.api.reversegeocode.EvtetroReverseGeoCode;
 import com.evtetro.sdk.services.api.reversegeocode.EvtetroReverseGeoCodeManager;
@@ -217,8 +218,14 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     }
 
     @Override
-    public final void onRequestFinished() {
+    public final void onForecastError() {
 
+    }
+
+    /** The directions arrived; the route itself is drawn through onRouteSelected. */
+    @Override
+    public final void onRouteResponse(DirectionsResponse response) {
+        hideLoader();
     }
 
     @Override
@@ -242,7 +249,6 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         android.support.v4.media.session.b.I(PoiPolylineActivity.this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
     }
 
-    @Override
     public final void onRequestFailed(String msg) {
         hideLoader();
         if (!isFinishing()) {
@@ -459,7 +465,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     }
 
     @Override
-    public final void onBackAction() {
+    public final void onAction2() {
         super.onBackPressed();
     }
 
@@ -531,7 +537,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         bottomSheetWithStartNav = findViewById(R.id.poi_bottom_sheet_with_start_nav);
         BottomSheetBehavior bsNav = BottomSheetBehavior.from(bottomSheetWithStartNav);
-        bsNav.q(r.n(this, 100));
+        bsNav.setPeekHeight(r.n(this, 100));
         startNaviButton = (Button) findViewById(R.id.start_navi);
         View linearLayout5 = (ConstraintLayout) findViewById(R.id.linearLayout5);
         View linearLayout4 = (ConstraintLayout) findViewById(R.id.linearLayout4);
@@ -591,7 +597,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         );
 
         final ImageView v1 = new ImageView(PoiPolylineActivity.this);
-        progressBar.contentView = v1;
+        progressBar.spinner = v1;
 
         final TextView v2 = new TextView(PoiPolylineActivity.this);
         v2.setPadding(0, 20, 0, 0);

@@ -14,7 +14,7 @@ import com.torvirel.adrenox.journeyplanner.models.Waypoint;
 import com.torvirel.adrenox.poi.model.PoiObservation;
 import com.torvirel.adrenox.poi.requests.PoiApiClient;
 import com.torvirel.adrenox.poi.responses.PoiData;
-import com.torvirel.adrenox.routeandplace.request.CreateTripRequest;
+import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
 import com.torvirel.bluesensepluscv.R;
 import com.evtetro.sdk.maps.annotations.e;
@@ -86,11 +86,11 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                 String str2 = "\"" + activity.destLat + "," + activity.destLng + "\"";
                 // Two labels are joined with "@": originName@poiAddress and sourceName@poiName.
                 // The "1", "sp->ep" and 0 arguments are fixed for every request.
-                CreateTripRequest createTripRequest = new CreateTripRequest(activity.vin, "1", "sp->ep", android.support.v4.media.session.a_2.m("{1:", str, ",3:", str2, "}"), activity.buildRouteCoordinates(), activity.originName + "@" + activity.poiAddress, activity.distanceKm, activity.durationSeconds, Integer.valueOf(0), activity.sourceName, activity.poiName, activity.sourceName + "@" + activity.poiName, null);
+                TripUpdateRequest createTripRequest = new TripUpdateRequest(activity.vin, "1", "sp->ep", android.support.v4.media.session.a_2.m("{1:", str, ",3:", str2, "}"), activity.buildRouteCoordinates(), activity.originName + "@" + activity.poiAddress, activity.distanceKm, activity.durationSeconds, Integer.valueOf(0), activity.sourceName, activity.poiName, activity.sourceName + "@" + activity.poiName, null);
                 // The loader is shown before the request is made, so it is visible for the whole
                 // request.
                 activity.showLoader();
-                activity.routeViewModel.createTrip(createTripRequest, activity);
+                activity.routeViewModel.updateRoute(createTripRequest, activity);
                 return;
             case 5:
             case 6:
@@ -101,7 +101,7 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                     // is built from it.
                     PoiData data = (PoiData) PoiApiClient.getInstance().getOutletDetails().getValue();
                     if (data.getDataModel() != null) {
-                        ((PoiApiClient) activity.poiViewModel.repository.apiClient).addObservation(new PoiObservation(Long.valueOf(System.currentTimeMillis()), activity.poiOutlet.getGeolocation().getLatitude(), activity.poiOutlet.getGeolocation().getLongitude(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel().getLocation(), activity.poiOutlet.getType(), activity.poiOutlet.getPoiSource(), activity.poiOutlet.getId(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel().getTransactionId()), activity);
+                        ((PoiApiClient) activity.poiViewModel.store.target).addObservation(new PoiObservation(Long.valueOf(System.currentTimeMillis()), activity.poiOutlet.getGeolocation().getLatitude(), activity.poiOutlet.getGeolocation().getLongitude(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel().getLocation(), activity.poiOutlet.getType(), activity.poiOutlet.getPoiSource(), activity.poiOutlet.getId(), ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel().getTransactionId()), activity);
                     }
                 }
                 // Maps opens whether or not an observation was recorded.

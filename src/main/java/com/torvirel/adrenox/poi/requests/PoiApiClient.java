@@ -10,6 +10,8 @@ import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
 import com.torvirel.adrenox.poi.interfaces.PoiOutletListener;
 import com.torvirel.adrenox.poi.model.PoiObservation;
+import com.torvirel.adrenox.poi.responses.DealerData;
+import com.torvirel.adrenox.poi.responses.PoiData;
 
 import retrofit2.Call;
 
@@ -20,8 +22,8 @@ import retrofit2.Call;
 public final class PoiApiClient {
     private static final String TAG = "PoiApiClient";
     private static PoiApiClient instance;
-    private MutableLiveData mOutletDetails = new MutableLiveData();
-    private MutableLiveData mDealerDetails = new MutableLiveData();
+    private MutableLiveData<PoiData> mOutletDetails = new MutableLiveData<>();
+    private MutableLiveData<DealerData> mDealerDetails = new MutableLiveData<>();
 
     private PoiApiClient() {}
 
@@ -29,11 +31,11 @@ public final class PoiApiClient {
      * Static accessors for the callbacks. They return the same objects as getDealerDetails and
      * getOutletDetails.
      */
-    public static MutableLiveData dealerDetailsOf(PoiApiClient poiApiClient) {
+    public static MutableLiveData<DealerData> dealerDetailsOf(PoiApiClient poiApiClient) {
         return poiApiClient.mDealerDetails;
     }
 
-    public static MutableLiveData outletDetailsOf(PoiApiClient poiApiClient) {
+    public static MutableLiveData<PoiData> outletDetailsOf(PoiApiClient poiApiClient) {
         return poiApiClient.mOutletDetails;
     }
 
@@ -56,11 +58,11 @@ public final class PoiApiClient {
         ServiceFactory.getInstance().apiService.getNearbyDealers(MahindraApplication.getInstance().getJwtToken(), coordinates).enqueue(new DealerResponseCallback(this, mResponseListenerDealerApi));
     }
 
-    public MutableLiveData getDealerDetails() {
+    public MutableLiveData<DealerData> getDealerDetails() {
         return mDealerDetails;
     }
 
-    public MutableLiveData getOutletDetails() {
+    public MutableLiveData<PoiData> getOutletDetails() {
         return mOutletDetails;
     }
 

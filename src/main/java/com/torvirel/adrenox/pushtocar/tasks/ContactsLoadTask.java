@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
 
-import androidx.core.provider.c;
+import androidx.core.provider.ModeComparator;
 
 import com.torvirel.adrenox.eassist.model.EAssistData;
 import com.torvirel.adrenox.pushtocar.interfaces.ListResultCallback;
@@ -111,7 +111,7 @@ public final class ContactsLoadTask extends AsyncTask {
             cur.close();
         }
         if (contacts != null) {
-            Collections.sort(contacts, new c(14));
+            Collections.sort(contacts, new ModeComparator(14));
         }
         ArrayList<PushToCarContacts> data = contacts;
         if (this.emergencyList != null && data != null) {

@@ -72,11 +72,11 @@ public final class PushToCarClickListener implements View.OnClickListener {
                         // and non-numeric text throws NumberFormatException. The route string
                         // joins the two locations with "@", e.g. "A@B".
                         TripUpdateRequest request = new TripUpdateRequest(MahindraApplication.getInstance().vin, "1", "sp->ep", activity.startPoint, activity.endPoint, activity.pointName, Double.parseDouble(activity.tripDistance), 0.0, 0, activity.startLocation, activity.endLocation, activity.startLocation + "@" + activity.endLocation, null);
-                        activity.routeViewModel.saveRoute(request, activity);
+                        activity.routeViewModel.updateRoute(request, activity);
                     } else if (activity.sharedType.equalsIgnoreCase(activity.getString(R.string.place_shared))) {
                         activity.showLoader();
                         RoutePointRequest request = new RoutePointRequest(activity.locName, activity.coordinates, activity.pointName);
-                        activity.routeViewModel.savePlace(request, activity);
+                        activity.routeViewModel.fetchRouteDetails(request, activity);
                     }
                 }
                 return;

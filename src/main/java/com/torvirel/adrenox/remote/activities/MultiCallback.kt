@@ -50,7 +50,8 @@ import okhttp3.EventListener
 
 // Shared callback; kind selects which screen's handler runs against target.
 class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
-    TabLayoutMediator.TabConfigurationStrategy, OnTooltipDismissListener, EventListener.Factory {
+    TabLayoutMediator.TabConfigurationStrategy, OnTooltipDismissListener, EventListener.Factory,
+    com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener {
     @JvmField
     val kind: Int
 
@@ -275,19 +276,19 @@ class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
                     // the chassis lookup.
                     target.selectedOdometer = target.vehicle?.wyhNumber ?: ""
                     val model: String? = target.selectedModel
-                    val itemsList: MutableList<String> = target.pendingItems
+                    val itemsList: MutableList<String> = target.pendingItems as MutableList<String>
                     if (model != null) {
                         // The lookup runs only when a model was derived; it is tied to the view
                         // model's scope and is cancelled when the view model is cleared.
-                        target.costCalculatorViewModel.viewModelScope.launch(
+                        target.viewModel.viewModelScope.launch(
                             block = ChassisLookupCoroutine(
-                                target.costCalculatorViewModel,
-                                target.selectedOdometer, model
+                                target.viewModel,
+                                target.selectedOdometer ?: "", model
                             )
                         )
                         // Bound to the view lifecycle, so LiveData drops this observer when the
                         // fragment's view is destroyed.
-                        target.costCalculatorViewModel.repository.liveData.observe(
+                        target.viewModel.repository.downloadResult.observe(
                             target.viewLifecycleOwner,
                             target.labourClickListener
                         )
@@ -394,6 +395,11 @@ class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
                 tab.setCustomView(customTabView)
             }
         }
+    }
+
+    // Kind 4: the DigiLocker viewer's document has been opened, so its loading state ends
+    public override fun loadComplete(nbPages: Int) {
+        (target as com.torvirel.cv.digilocker.activity.CVDigiDocumentViewerActivity).hideLoader()
     }
 
     // Clears the tag on the lead-generation picker icon

@@ -384,7 +384,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         Button closeButton = alertDialog.findViewById(R.id.btn_common_alert_close);
         ImageView alertIcon = alertDialog.findViewById(R.id.iv_common_alert_failure_icon);
         androidx.constraintlayout.widget.ConstraintLayout.LayoutParams iconParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) alertIcon.getLayoutParams();
-        iconParams.F = 0.1F;
+        iconParams.verticalBias = 0.1F;
         alertIcon.setLayoutParams(iconParams);
         alertDialog.setCancelable(false);
         // The title is compared case-insensitively to the localized service-mode string to choose
@@ -637,7 +637,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
             LogoutViewModel viewModel = this.viewModel;
             MahindraApplication application = MahindraApplication.getInstance();
             String accessToken = application.getAccessToken();
-            ((ApiClient) viewModel.binding.requestHandler).verifyJwtToken(accessToken, this);
+            ((ApiClient) viewModel.binding.target).verifyJwtToken(accessToken, this);
         }
     }
 
@@ -720,7 +720,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
             LogoutViewModel viewModel = this.viewModel;
             MahindraApplication application = MahindraApplication.getInstance();
             String refreshToken = application.getRefreshToken();
-            ((ApiClient) viewModel.binding.requestHandler).generateNewToken(refreshToken, this);
+            ((ApiClient) viewModel.binding.target).generateNewToken(refreshToken, this);
         } else if (error != null && error.equalsIgnoreCase("REFRESH_TOKEN_INVALID")) {
             b.l(this);
             Intent loginIntent = new Intent(this, LoginSignActivity.class);

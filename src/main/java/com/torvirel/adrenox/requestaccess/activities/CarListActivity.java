@@ -52,7 +52,7 @@ public class CarListActivity extends BaseActivity implements VehicleClickListene
         MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(6);
         adapter.listener = this;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(50);
         recyclerView.addItemDecoration(itemDecoration);

@@ -49,7 +49,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
         phoneNumberInput = findViewById(R.id.forgotpass_phNumber);
         phoneErrorText = findViewById(R.id.tvErrorPhone);
-        phoneNumberInput.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 8));
+        phoneNumberInput.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 8));
         androidx.lifecycle.ViewModelProvider viewModelProviderFactory = new androidx.lifecycle.ViewModelProvider(this);
         viewModel = (ToggleViewModel) viewModelProviderFactory.get(ToggleViewModel.class);
     }

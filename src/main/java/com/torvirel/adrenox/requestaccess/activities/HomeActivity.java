@@ -223,7 +223,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public TripDetails ongoingTripModel;
 
     @Override
-    public final void onVehicleDataReceived(DataModel model) {
+    public final void onDataLoaded(DataModel model) {
 
         // Scenario 1: fuel station / service center lookup started from a notification
         if (fuelStationFlag) {
@@ -409,7 +409,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             // --- END REFRESHING ---
-            if (refreshLayout != null && refreshLayout.k) {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
 
@@ -538,7 +538,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     EncryptedPreferences instance1 = EncryptedPreferences.getInstance();
                     Context appContext1 = MahindraApplication.appContext;
                     if (!instance1.getString(appContext1, "JWTTOKEN").isEmpty()) {
-                        commonViewModel.getVehicleStatus(encryptVin, this);
+                        commonViewModel.checkForUpdate(encryptVin, this);
                     }
                 }
             } catch (PreferenceNotFoundException e) {
@@ -606,7 +606,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onLogoutMenuAction(int menuResourceId) {
+    public final void onIndexSelected(int menuResourceId) {
         if (menuResourceId == R.id.nav_logout) {
             // Before the logout request, this stops the refresh timer, cancels the pending version
             // call and the countdown, and stops the calendar service. This keeps them from running
@@ -742,7 +742,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void showErrorMessage(String errorMessage) {
+    public final void onSubScriptionPriceFailed(String errorMessage) {
         if (!isFinishing()) {
             if (errorMessage != null) {
                 // A message that splits into exactly two parts is shown joined, with no separator.
@@ -839,7 +839,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void showFuelStationUnavailable() {
+    public final void onListClosed() {
         if (!isFinishing()) {
             android.support.v4.media.session.b.I(this,
                     "",
@@ -860,12 +860,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete2() {
 
     }
 
     @Override
-    public final void showErrorToast(String errorMessage) {
+    public final void showMessage(String errorMessage) {
         if (errorMessage != null && !errorMessage.isEmpty()) {
             ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
             if (errorList.size() == 2) {
@@ -884,7 +884,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    public final void onPurpleClubStatus(String memberstatus) {
+    public final void showError(String memberstatus) {
         // The status is saved before branching, so the Rewards drawer entry can skip the network
         // call next time. Only "enable", in any case, opens rewards home. A null status is not
         // stored and goes to the welcome screen.
@@ -910,21 +910,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onRemindFailure(String errorMessage) {
+    public final void onStatus(String errorMessage) {
         // A failure during a fuel or service lookup ends that lookup and shows "location not
         // found". Otherwise it only stops the refresh spinner.
         if (fuelStationFlag) {
             fuelStationFlag = false;
             showVehicleLocationNotFound();
         } else {
-            if (refreshLayout != null && refreshLayout.k) {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         }
     }
 
     @Override
-    public final void onPoiSelected(PoiOutlet poiSingle) {
+    public final void onOutletSelected(PoiOutlet poiSingle) {
         // The outlet is kept before the location checks, so startLocationUpdates can use it when
         // navigation is pending.
         if (poiSingle != null) {
@@ -943,14 +943,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void showSnoozeSuccess() {
+    public final void onRequestSucceeded() {
         if (!isFinishing()) {
             android.support.v4.media.session.b.G(this, getResources().getString(R.string.on_snooze_update_success), false, 7);
         }
     }
 
     @Override
-    public final void onDrawerItemSelected(int position) {
+    public final void onZoomChanged(int position) {
         TextUtils.isEmpty(MahindraApplication.getInstance().getJwtToken());
 
         // The drawer labels are matched as text, case-insensitively, against the strings bindUser
@@ -1062,7 +1062,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else if (menuItems.get(position).equalsIgnoreCase("Journey Planner")) {
 
                 JourneyPlannerViewModel journeyPlannerViewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);
-                journeyPlannerViewModel.getJourneyList(new JourneyListRequest(MahindraApplication.getInstance().refreshTokenCache), this).observe(this, new ResultObserver(this, 2));
+                journeyPlannerViewModel.getPoiList(new JourneyListRequest(MahindraApplication.getInstance().refreshTokenCache), this).observe(this, new ResultObserver(this, 2));
                 drawerLayout.closeDrawers();
 
             } else if (menuItems.get(position).equalsIgnoreCase("Follow My Car/Find My Tribe")) {
@@ -1160,9 +1160,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     // coordinates passed are 0.0, not the fix just requested. Any exception,
                     // including an empty vehicle list, is swallowed and no sheet appears.
                     String vin = user.getVehicleList().get(0).getVin();
-                    RSAW601BottomSheetFragment.latitude = rsaLatitude;
-                    RSAW601BottomSheetFragment.longitude = rsaLongitude;
-                    RSAW601BottomSheetFragment.vin = vin;
+                    RSAW601BottomSheetFragment.cachedLatitude = rsaLatitude;
+                    RSAW601BottomSheetFragment.cachedLongitude = rsaLongitude;
+                    RSAW601BottomSheetFragment.cachedText = vin;
                     RSAW601BottomSheetFragment roadSideAssistanceFragment = new RSAW601BottomSheetFragment();
                     roadSideAssistanceFragment.show(getSupportFragmentManager(), "RSA");
                 } catch (Exception e) {
@@ -1187,7 +1187,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * otherwise opens Find My Car.
      */
     @Override
-    public final void onLiveTrackingOrFindMyCar(boolean isLiveNavigation, boolean ignitionStatus, String workSource, DataModel vehicleDataModel) {
+    public final void onLiveTrackResult(boolean isLiveNavigation, boolean ignitionStatus, String workSource, DataModel vehicleDataModel) {
 
         String vin = "";
         String model = "";
@@ -1251,12 +1251,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void enableVehicleLocationClick() {
+    public final void onAction2() {
         vehicleLocationLayout.setClickable(true);
     }
 
     @Override
-    public final void showSubscriptionExpired(SubScriptionPriceResponse mSubScriptionPriceResponse) {
+    public final void onSubScriptionPriceLoaded(SubScriptionPriceResponse mSubScriptionPriceResponse) {
         if (mSubScriptionPriceResponse != null && mSubScriptionPriceResponse.getDataModel() != null
                 && mSubScriptionPriceResponse.getDataModel().getPrice() != null) {
             if (user != null && user.getVehicleList() != null && user.getVehicleList().size() > 0 && user.getVehicleList().get(0) != null) {
@@ -1279,7 +1279,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    public final void onCalendarSyncAction(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
         // 44 is the request code every location rationale in this class uses, so granting it
         // resumes location updates.
         if (requestCode == 44) {
@@ -1609,7 +1609,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         // Initial data calls
         if (!getIntent().getBooleanExtra("isSubScriptionActive", false)) {
-            subscriptionViewModel.getSubscriptionPrice(this);
+            subscriptionViewModel.fetchPaymentList(this);
         }
     }
 
@@ -1682,7 +1682,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void showRemoteError(String errorMessage) {
+    public final void onFailure3(String errorMessage) {
+        onError(errorMessage);
+    }
+
+    @Override
+    public final void onError(String errorMessage) {
         if (errorMessage != null && !errorMessage.isEmpty()) {
             ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
             if (errorList.size() == 2) {
@@ -1759,7 +1764,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             application.climateControlData = user.getVehicleList().get(0).getClimateSettings();
             String vinValue = user.getVehicleList().get(0).getVin();
             // --- Journey list request for the selected vehicle ---
-            CallbackHandler mCallbackHandler = CallbackHandler.getInstance(MahindraApplication.getInstance());
+            CallbackHandler mCallbackHandler = CallbackHandler.getAlarmHandler(MahindraApplication.getInstance());
             JourneyListRequest request = new JourneyListRequest(vinValue);
             MutableLiveData journeyResult = new MutableLiveData();
             ServiceFactory.getInstance().apiService.getJourneyList(MahindraApplication.getInstance().getJwtToken(), request)
@@ -1798,7 +1803,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) iv_common_alert_info_icon.getLayoutParams();
-                    layoutParams.F = 0.1f;
+                    layoutParams.verticalBias = 0.1f;
                     iv_common_alert_info_icon.setLayoutParams(layoutParams);
                     iv_common_alert_info_icon.setBackgroundResource(R.drawable.ic_error_64);
                     tv_alert_text_first_line.setVisibility(View.GONE);
@@ -1931,7 +1936,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             // checklistId is 42. Exactly one space must follow the colon, and that
                             // token must parse as an int.
                             long checklistId = Integer.parseInt(words2[1].trim());
-                            AlertRepository.remindChecklistLater(checklistId, this);
+                            AlertRepository.requestPickupReminder(checklistId, this);
                         }
                     } else {
                         Intent remindLaterIntent = new Intent(this, AlertDialogActivity.class);
@@ -2046,7 +2051,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("liveTrackingAppKill", false)) {
                 try {
                     EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "vin");
-                    findMyCarViewModel.fetchCarStatus(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "encryptedVin"), this);
+                    findMyCarViewModel.checkLiveTracking(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "encryptedVin"), this);
 
                 } catch (PreferenceNotFoundException e) {
                     e.printStackTrace();
@@ -2172,7 +2177,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // The pending flag makes the next startLocationUpdates call open the route to
                 // selectedPoiOutlet. That field has to be set before the flag is checked.
                 navigationPending = true;
-                ((PoiApiClient) poiViewModel.repository.client).getPersonalizedNavigation(this);
+                ((PoiApiClient) poiViewModel.store.target).getPersonalizedNavigation(this);
             } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("APP_KILL_DND_ACTIVATION_ALERT_ACTION", false)) {
                 String alert_Type = getIntent().getStringExtra("alert Type");
                 String alert_name = getIntent().getStringExtra("alert_name");
@@ -2254,7 +2259,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     request.setVehicleId(vehicleList.get(0).getVin());
                     request.setWithLiveTrip(true);
 
-                    ((TripSummaryService) tripSummaryViewModel.repository.client).lastTripService(request, this);
+                    ((TripSummaryService) tripSummaryViewModel.serviceListClient.target).lastTripService(request, this);
                 }
             }
         }
@@ -2262,7 +2267,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    public final void onFindMyCarFailure(String errorMessage) {
+    public final void onError3(String errorMessage) {
 
         if (!isFinishing()) {
             loadingDialog.dismissCircularProgress();

@@ -56,7 +56,7 @@ public final class ImageSourceDialogListener implements DialogInterface.OnClickL
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
-                activity.startActivityForResult(Intent.createChooser(intent, "Select File"), activity.selectFileRequest);
+                activity.startActivityForResult(Intent.createChooser(intent, "Select File"), activity.galleryRequest);
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder galleryBuilder = new AlertDialog.Builder(activity);

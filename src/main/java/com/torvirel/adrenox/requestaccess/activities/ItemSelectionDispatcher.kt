@@ -59,18 +59,18 @@ class ItemSelectionDispatcher(
                 // type hides it.
                 var equals = mType.equals("2", true)
                 if (equals != false) {
-                    activity.reportButtonLayout.visibility = View.VISIBLE
+                    activity.reportAlert.visibility = View.VISIBLE
                 } else {
-                    activity.reportButtonLayout.visibility = View.GONE
+                    activity.reportAlert.visibility = View.GONE
                 }
                 // This reads back the reportType just assigned. Type "50" hides the vehicle field
                 // and layout, and any other type shows them.
                 var equals2 = activity.reportType.equals("50", true)
                 if (equals2 != false) {
-                    activity.vehicleField.visibility = View.GONE
+                    activity.etVehicle.visibility = View.GONE
                     activity.vehicleLayout.visibility = View.GONE
                 } else {
-                    activity.vehicleField.visibility = View.VISIBLE
+                    activity.etVehicle.visibility = View.VISIBLE
                     activity.vehicleLayout.visibility = View.VISIBLE
                 }
             }
@@ -78,8 +78,8 @@ class ItemSelectionDispatcher(
                 val activity = host as AddConsignmentOrderActivity
                 val str = parent!!.selectedItem.toString()
                 // The lookup uses the displayed label. A label missing from the map leaves
-                // consignmentType null.
-                activity.consignmentType = activity.consignmentTypes[str] as Int?
+                // consignmentType as it was.
+                activity.consignmentType = activity.consignmentTypes[str] as Int? ?: activity.consignmentType
             }
             3 -> {
                 val activity = host as CVDigiLockerDocumentDetailsActivity
@@ -88,9 +88,9 @@ class ItemSelectionDispatcher(
             }
             4 -> {
                 val str = parent!!.selectedItem.toString()
-                // An unmatched label leaves doctype null.
+                // An unmatched label leaves documentType empty.
                 val docType = CVDigiLockerDocumentUploadActivity.documentTypeCodes[str] as String?
-                (host as CVDigiLockerDocumentUploadActivity).doctype = docType
+                (host as CVDigiLockerDocumentUploadActivity).documentType = docType ?: ""
             }
             5 -> {
                 val activity = host as WhyBookNewServiceFragment
@@ -124,9 +124,9 @@ class ItemSelectionDispatcher(
                         (slot as SlotModel).isSelected = false
                     }
                 }
-                // Both branches refresh the same way. The first call only also clears isFirstLoad.
-                if (activity.isFirstLoad) {
-                    activity.isFirstLoad = false
+                // Both branches refresh the same way. The first call only also clears isInitialLoad.
+                if (activity.isInitialLoad) {
+                    activity.isInitialLoad = false
                     fragmentWhyBookNewServiceBinding?.refreshTotals()
                     fragmentWhyBookNewServiceBinding?.refreshAdapters()
                 } else {
@@ -163,7 +163,7 @@ class ItemSelectionDispatcher(
                     // The label text before the index indexOf returns for a space is what
                     // SelectedKmsCoroutine receives.
                     var endIndex = item.substring(0, (item as CharSequence).indexOf(" "))
-                    val viewModel = fragment.costCalculatorViewModel
+                    val viewModel = fragment.viewModel
                     val selectedOdometer = fragment.selectedOdometer
                     // The coroutine runs only when both an odometer and a model are chosen.
                     // Otherwise the selection only shows the layout.
@@ -176,10 +176,10 @@ class ItemSelectionDispatcher(
                                     selectedModel,
                                     endIndex
                                 ))
-                            val costDetails = fragment.costCalculatorViewModel.repository.costDetails
+                            val costDetails = fragment.viewModel.repository.errorResult
                             // The observer is bound to viewLifecycleOwner and is registered on
                             // every such selection.
-                            costDetails.e(fragment.viewLifecycleOwner, fragment.partsClickListener)
+                            costDetails.observe(fragment.viewLifecycleOwner, fragment.partsClickListener)
                         }
                     }
                 }
@@ -202,7 +202,7 @@ class ItemSelectionDispatcher(
             }
             3 -> {
                 val activity = host as CVDigiLockerDocumentDetailsActivity
-                val relation = activity.selectedRelation
+                val relation = activity.relationList
             }
             else -> {}
         }

@@ -118,8 +118,8 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
             default:
                 view.setVisibility(View.GONE);
-                ((RewardsRegistrationActivity) activity).binding.resendOtpButton.setEnabled(true);
-                ((RewardsRegistrationActivity) activity).binding.resendOtpButton.setAlpha(1f);
+                ((RewardsRegistrationActivity) activity).binding.resendButton.setEnabled(true);
+                ((RewardsRegistrationActivity) activity).binding.resendButton.setAlpha(1f);
         }
     }
 }

@@ -88,9 +88,9 @@ public class TermsAndConditionsActivity extends BaseActivity implements View.OnC
         // "help" gets 0.99 and every other screen gets 0.82, the same value showAgreeControls
         // sets.
         if (screenName.equals("help")) {
-            guidelineParams.c = 0.99f;
+            guidelineParams.guidePercent = 0.99f;
         } else {
-            guidelineParams.c = 0.82f;
+            guidelineParams.guidePercent = 0.82f;
         }
 
         // The changed params take effect only once they are set back on the guideline.
@@ -106,7 +106,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements View.OnC
         if (!termsAndConditionsActivity.screenName.equals("help")) {
             termsAndConditionsActivity.agreeButton.setVisibility(View.VISIBLE);
             termsAndConditionsActivity.agreeLayout.setVisibility(View.VISIBLE);
-            termsAndConditionsActivity.guidelineParams.c = 0.82f;
+            termsAndConditionsActivity.guidelineParams.guidePercent = 0.82f;
         }
     }
 

@@ -606,7 +606,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
         if (activeFeatureListResponse != null && activeFeatureListResponse.getDataModel() != null && activeFeatureListResponse.getDataModel().get(0).getParentNodeName() != null) {
             try {
                 EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "ACTIVEPACKAGE", activeFeatureListResponse.getDataModel().get(0).getParentNodeName());
-                Set<String> featureSet = new HashSet();
+                HashSet<String> featureSet = new HashSet<>();
                 for (ElementList element : activeFeatureListResponse.getDataModel().get(0).getElementList()) {
                     featureSet.add(element.getElementCode());
                 }

@@ -417,7 +417,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
             userProfiePage.setVisibility(View.VISIBLE);
             vechileInfoPage.setVisibility(View.GONE);
         }
-        this.displayNameEdit.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 9));
+        this.displayNameEdit.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 9));
         // With 0 or 1 vehicles the arrows are hidden. Otherwise the view starts at the first
         // vehicle, with prev disabled and next enabled.
         if (!(this.vehicleCount == 0 || this.vehicleCount == 1)) {

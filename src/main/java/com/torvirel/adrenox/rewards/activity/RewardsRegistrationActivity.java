@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.e;
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.IndexListener;
@@ -67,7 +67,7 @@ public class RewardsRegistrationActivity extends BaseActivity
         binding.welcomeText.setText(getString(R.string.welcome_messages, getIntent().getStringExtra("Username")));
         binding.deviceTokenText.setText(MahindraApplication.getInstance().deviceToken);
 
-        binding.otpInput.addTextChangedListener(new e(this, 10));
+        binding.otpInput.addTextChangedListener(new CheckoutDialogHolder(this, 10));
     }
 
     @Override

@@ -60,6 +60,8 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
     public double currentLat = 0.0, currentLng = 0.0;
     public double destinationLat  = 0.0, destinationLng = 0.0;
     public final ArrayList<Waypoint> waypoints = new ArrayList<>();
+    /** The points of the selected route, handed to the save sheet. */
+    public final ArrayList<LatLng> routeLatLongList = new ArrayList<>();
     public ArrayList<Waypoint> editWaypoints= new ArrayList<>();
 
     public ArrayList alternativeRoutes;
@@ -191,7 +193,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
     }
 
     @Override
-    public final void onAddressNotFound() {
+    public final void onPlaceNotFound() {
         hideLoader();
         android.support.v4.media.session.b.G(this, "Unable to get current location address.", true, 6);
     }
@@ -351,7 +353,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
     @Override
     public final void onRouteRequestSent(TripUpdateRequest tripUpdateRequest) {
         showLoader();
-        routeViewModel.updateTrip(tripUpdateRequest, this);
+        routeViewModel.updateRoute(tripUpdateRequest, this);
     }
 
 
@@ -465,10 +467,14 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
 
     @Override
     public final void onRouteSelected(DirectionsRoute route, ArrayList alternatives) {
-        drawWaypointMarkers(mapFragment5, waypoints);
+        addWaypointMarkers(mapFragment5, waypoints);
         // The blue dot is added after the waypoint markers so the source is marked as well.
         mapFragment5.addIconMarker(currentLat, currentLng, R.drawable.ic_blue_dot);
         this.alternativeRoutes = alternatives;
+        routeLatLongList.clear();
+        for (com.evtetro.sdk.geojson.Point point : com.evtetro.sdk.geojson.utils.PolylineUtils.decode(route.geometry(), 6)) {
+            routeLatLongList.add(new LatLng(point.latitude(), point.longitude()));
+        }
         hideLoader();
     }
     public final void adjustMapHeight() {
@@ -545,7 +551,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onAction2() {
         onBackPressed();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -97,6 +98,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     public boolean firstLocationPending = true;
     public MarkerOptions markerOptions = null;
     public ConstraintLayout findMyCarBottomLayout;
+    public ProgressBar progressView;
     public ConstraintLayout listContentLayout;
     public ImageView saveIcon;
     public TextView outletNameText;
@@ -210,6 +212,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
         editAddressField.setClickable(false);
         listContentLayout = findViewById(R.id.list_content);
         findMyCarBottomLayout = findViewById(R.id.find_my_car_bottom_layout);
+        progressView = findViewById(R.id.progress_view);
         // This screen always opens in the list layout, and the find-my-car layout stays hidden
         // until something else shows it. onRouteResponse and onRouteFailed branch on which of the
         // two is visible.
@@ -487,7 +490,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
                 // callback then receives the key through onKeyLoaded.
                 String location = lat + "," + lon;
                 ServiceFactory.getInstance().apiService.getLocationKey(auth, apiKey, location)
-                        .enqueue(new WeatherCallback(this, lat, lon, 0));
+                        .enqueue(new com.torvirel.adrenox.routeandplace.activity.WeatherCallback(this, lat, lon, 0));
             }
         }
     }
@@ -549,13 +552,13 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     }
 
     @Override
-    public void onBackAction() {
+    public void onAction2() {
         // Both actions behave like a plain back press.
         super.onBackPressed();
     }
 
     @Override
-    public void onCloseAction() {
+    public void hideProgress() {
         super.onBackPressed();
     }
 

@@ -69,11 +69,10 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         tabLayout = findViewById(R.id.route_and_place_tab);
         viewPager = findViewById(R.id.route_and_place_view_pager);
         // The tabs are linked to the pager before the adapter is set. The tab titles then come
-        // from the adapter's titleList once it is attached.
+        // from the adapter's titles once it is attached.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new k(this, 1));
-        // Only the places page is added. fragmentList and titleList must stay index-aligned, with
-        // one title per fragment.
+        // Only the places page is added, with its title, through addFragment.
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 2);
         Bundle data = new Bundle();
         data.putString("vin", vin);
@@ -82,8 +81,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         placesFragment.sheetListener = this;
         placesFragment.setArguments(data);
         String placesTitle = getString(R.string.places_title);
-        adapter.fragmentList.add(placesFragment);
-        adapter.titleList.add(placesTitle);
+        adapter.addFragment(placesFragment, placesTitle);
         viewPager.setAdapter(adapter);
     }
 

@@ -207,7 +207,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
         // Ensure map fragment is not null and location permission is available
         if (mapFragment != null && !mapFragment.hasLocationPermission()) {
             // Request location permission if not granted
-            askPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, R.string.main_permission_request, 1234);
+            requestPermissionsWithRationale(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, R.string.main_permission_request, 1234);
         }
 
         // Stop any ongoing location updates
@@ -459,7 +459,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
      * Hides the loading indicator and shows an error dialog.
      */
     @Override
-    public final void onRouteNotFound() {
+    public final void onRouteFailed() {
         if (!isFinishing()) {
             hideLoader(); // Hide loading indicator.
             showErrorDialog(getResources().getString(R.string.unable_find_the_route));
@@ -471,8 +471,8 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
      * Hides the loading indicator and shows an error dialog.
      */
     @Override
-    public final void onRequestFailed() {
-        // Unlike onRouteNotFound, the loader is hidden even while the activity is finishing.
+    public final void onPlaceNotFound() {
+        // Unlike onRouteFailed, the loader is hidden even while the activity is finishing.
         hideLoader(); // Hide loading indicator.
         if (!isFinishing()) {
             showErrorDialog(getResources().getString(R.string.request_failed));
@@ -485,7 +485,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
      * @param message the error message to be displayed
      */
     @Override
-    public final void onServerError(String message) {
+    public final void onRouteLoadError(String message) {
         showServerMessage(message);
     }
 

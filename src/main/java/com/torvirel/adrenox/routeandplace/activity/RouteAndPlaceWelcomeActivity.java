@@ -58,7 +58,7 @@ public class RouteAndPlaceWelcomeActivity extends BaseActivity implements Progre
         EncryptedPreferences preferences = EncryptedPreferences.getInstance();
         // The introduction is marked as seen before forwarding, so the next launch skips it.
         // Finishing keeps this screen out of the back stack.
-        preferences.setRouteAndPlaceLaunched(MahindraApplication.appContext);
+        EncryptedPreferences.markRouteAndPlaceLaunched(MahindraApplication.appContext);
         Intent intent = new Intent(this, RouteAndPlaceActivity.class);
         intent.putExtra("vin", vin);
         startActivity(intent);

@@ -40,17 +40,17 @@ public final class ShowMapClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
-                context.showBottomSheet();
+                context.shareLocation();
                 return;
             }
             case 1: {
                 int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
-                context.hideBottomSheet();
+                context.saveRoute();
                 return;
             }
             case 2: {
                 int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
-                context.showBottomSheet();
+                context.shareLocation();
                 return;
             }
             case 3: { // Open the journey planner from the current location to this destination
@@ -61,7 +61,7 @@ public final class ShowMapClickListener implements View.OnClickListener {
                     Intent intent = new Intent(context, JourneyPlannerCreateActivity.class);
                     intent.putExtra("current_loc_lat", context.lastLocation.getLatitude());
                     intent.putExtra("current_loc_lng", context.lastLocation.getLongitude());
-                    intent.putExtra("destination_name", context.destinationName);
+                    intent.putExtra("destination_name", context.locName);
                     intent.putExtra("destination_loc_lat", context.destinationLat);
                     intent.putExtra("destination_loc_lng", context.destinationLng);
                     // If the planner is already in the task, the activities above it are cleared
@@ -78,33 +78,33 @@ public final class ShowMapClickListener implements View.OnClickListener {
                 int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 // The point is sent as "lat,lng". For example, 12.97 and 77.59 give "12.97,77.59".
                 String POINT = "" + context.destinationLat + "," + (context.destinationLng);
-                RoutePointRequest routePointRequest = new RoutePointRequest(context.vin, POINT, context.destinationName);
+                RoutePointRequest routePointRequest = new RoutePointRequest(context.vin, POINT, context.locName);
                 // The loader is shown before the save request, and the activity receives the
                 // result.
                 context.showLoader();
-                context.routePresenter.savePlace(routePointRequest, context);
+                context.routeViewModel.fetchRouteDetails(routePointRequest, context);
                 return;
             }
             case 5: {
                 int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
-                context.hideBottomSheet();
+                context.saveRoute();
                 return;
             }
             case 6: {
                 // Only a sourceScreen of exactly "vehicleService" opens vehicle service. Null,
                 // empty or any other value opens the place action. Action 7 behaves the same way.
                 if (TextUtils.isEmpty(context.vehicleService) || !context.vehicleService.equals("vehicleService")) {
-                    context.openPlaceAction();
+                    context.openTbtNavigation();
                 } else {
-                    context.openVehicleService();
+                    context.openCvNavigation();
                 }
                 return;
             }
             case 7: {
                 if (TextUtils.isEmpty(context.vehicleService) || !context.vehicleService.equals("vehicleService")) {
-                    context.openPlaceAction();
+                    context.openTbtNavigation();
                 } else {
-                    context.openVehicleService();
+                    context.openCvNavigation();
                 }
                 return;
             }

@@ -30,12 +30,12 @@ import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.DirectionsCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
-import com.torvirel.adrenox.common.views.ShareOptionCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.ShareResultCallback;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
-import com.torvirel.adrenox.eassist.adapters.StringListAdapter;
+import com.torvirel.adrenox.eassist.adapters.MultiViewTypeAdapter;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
-import com.torvirel.adrenox.pushtocar.response.PushToCarResponse;
+import com.torvirel.adrenox.pushtocar.response.SelfDataResponse;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteMessageCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder;
@@ -59,7 +59,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback, PlaceCallback, ShareOptionCallback,
+public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback, PlaceCallback, ShareResultCallback,
         RouteCallback, MessageCallback, RouteMessageCallback {
     public String waypointCoordinates = "";
     public final ArrayList<Waypoint> waypoints = new ArrayList<>();
@@ -84,7 +84,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     public static final int defaultFlag = 0;
 
     public com.cashfree.pg.ui.hidden.dao.a_2 binding = null;
-    public StringListAdapter waypointAdapter;
+    public MultiViewTypeAdapter waypointAdapter;
     public RouteAndPlaceViewModel viewModel;
 
     @Override
@@ -376,7 +376,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     }
 
     @Override
-    public final void onShareResult(PushToCarResponse response) {
+    public final void onShareResult(SelfDataResponse response) {
     }
 
     @Override
@@ -507,6 +507,12 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                 }
             }
         }
+    }
+
+    @Override
+    public final void onRouteFailed() {
+        hideLoader();
+        android.support.v4.media.session.b.G(this, getString(R.string.unable_find_the_route), true, 6);
     }
 
     @Override
@@ -751,8 +757,8 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         if (tripName!=null && tripName.contains("@")) {
             String[] waypoint = tripName.split("@");
             List<String> waypointList = Arrays.asList(waypoint);
-            StringListAdapter waypointAdapter = new StringListAdapter(1);
-            waypointAdapter.items = waypointList;
+            MultiViewTypeAdapter waypointAdapter = new MultiViewTypeAdapter(1);
+            waypointAdapter.items = (List) waypointList;
             this.waypointAdapter = waypointAdapter;
             ViewGroup.LayoutParams params = ((RecyclerView) binding.j).getLayoutParams();
             // With three or more stops the list is fixed at 340 px and scrolls inside that height.

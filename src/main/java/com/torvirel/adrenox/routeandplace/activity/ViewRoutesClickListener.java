@@ -52,7 +52,7 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                 // NumberFormatException before the loader or request.
                 TripUpdateRequest tripUpdateRequest = new TripUpdateRequest(MahindraApplication.getInstance().vin, "1", "sp1->ep1", activity.routeData.getLatitudeLongitudes(), activity.generatedRoute, activity.routeData.getPointsName(), Double.parseDouble(activity.routeData.getActualDistance()), 0.0d, 0, split[0], split[split.length - 1], activity.routeData.getTripName(), null);
                 activity.showLoader();
-                activity.viewModel.saveRoute(tripUpdateRequest, activity);
+                activity.viewModel.updateRouteStatus(tripUpdateRequest, activity);
                 return;
             case 2:
                 int plannerFlag = ViewRoutesActivity.defaultFlag;

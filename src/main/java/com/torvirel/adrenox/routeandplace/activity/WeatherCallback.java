@@ -60,7 +60,7 @@ public final class WeatherCallback implements Callback {
                 com.bumptech.glide.d.S(call, response);
                 JsonArray array = (JsonArray) response.body();
                 if (array != null) {
-                    context.weatherView.showWeather(array, latitude, longitude);
+                    context.mapFragment.showWeather(array, latitude, longitude);
                 } else {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
                     int mapShowFlag = MapShowActivity.DEFAULT_VALUE;

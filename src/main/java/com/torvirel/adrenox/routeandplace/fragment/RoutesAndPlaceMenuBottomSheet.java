@@ -98,8 +98,8 @@ public class RoutesAndPlaceMenuBottomSheet extends BottomSheetDialogFragment imp
         com.google.android.gms.internal.vision.a_2.q(menuList);
         menuList.setHasFixedSize(true);
         MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(8);
-        adapter.items = menuItems;
-        adapter.listener = this;
+        adapter.source = menuItems;
+        adapter.items = this;
         menuList.setAdapter(adapter);
 
         return dialog;

@@ -144,7 +144,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
     @Override
     public void onResume() {
         super.onResume();
-        // onEditRoute sets this before opening the editor; clearing it before fetching makes one
+        // onDateListLoaded sets this before opening the editor; clearing it before fetching makes one
         // return from the editor cause exactly one reload.
         if (MahindraApplication.getInstance().shouldRefreshRoutes) {
             MahindraApplication.getInstance().shouldRefreshRoutes = false;
@@ -241,7 +241,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
      * so the tap then does nothing.
      */
     @Override
-    public void onRouteSelected(DateList place) {
+    public void onDatesLoaded(DateList place) {
         try {
             Intent intent = new Intent(getActivity(), ViewRoutesActivity.class);
             intent.putExtra("data", (Parcelable) place);
@@ -252,7 +252,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
     }
 
     /**
-     * Same launch as onRouteSelected, with the same extras and the same swallowed failures.
+     * Same launch as onDatesLoaded, with the same extras and the same swallowed failures.
      */
     @Override
     public void onDateListChanged(DateList item) {
@@ -271,7 +271,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
     }
 
     @Override
-    public void onEditRoute(DateList date) {
+    public void onDateListLoaded(DateList date) {
         // Set first so this list reloads in onResume when the user returns from the editor,
         // whatever the parse below yields.
         MahindraApplication.getInstance().shouldRefreshRoutes = true;
@@ -357,7 +357,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
     }
 
     @Override
-    public void onDeviationTripSelected(RouteDeviationTrip item) {
+    public void onDeviationModelReceived(RouteDeviationTrip item) {
         FragmentActivity activity = getActivity();
         getString(R.string.please_wait);
         // The spinner is shown unconditionally here, unlike fetchRoutes, which checks isAdded.
@@ -434,7 +434,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
      * A failed delete leaves the list and the title unchanged.
      */
     @Override
-    public void onDeleteError(String error) {
+    public void onError(String error) {
         if (getActivity() != null && isAdded()) {
             if (loadingDialog != null && loadingDialog.isShowing) {
                 loadingDialog.dismissCircularProgress();
@@ -496,10 +496,10 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
     @Override
     public void onPositionChanged(int position) {
         // The sheet reports back through this static field, so it must be set before the sheet is
-        // shown; clearing placeListener makes it report to routes only.
-        RoutesAndPlaceMenuBottomSheet.routeListener = RoutesFragment.this;
+        // shown; clearing actionListener makes it report to routes only.
+        RoutesAndPlaceMenuBottomSheet.sharedListener = RoutesFragment.this;
         RoutesAndPlaceMenuBottomSheet addBottomSheet = new RoutesAndPlaceMenuBottomSheet();
-        addBottomSheet.placeListener = null;
+        addBottomSheet.actionListener = null;
         Bundle bundle = new Bundle();
         bundle.putParcelable("Route", (Parcelable) routeList.get(position));
         bundle.putString("page", "save_route");

@@ -1034,7 +1034,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                                 && responseObj.getDataModel().size() > 0
                                 && ((com.torvirel.adrenox.servicelistmanager.models.DataModel) responseObj.getDataModel().get(0)).getElementList() != null
                                 && ((com.torvirel.adrenox.servicelistmanager.models.DataModel) responseObj.getDataModel().get(0)).getElementList().size() > 0) {
-                            ServiceListAdapter adapter = activity.featureListAdapter;
+                            ServiceListAdapter adapter = activity.adapter;
                             List<ElementList> elementList = ((com.torvirel.adrenox.servicelistmanager.models.DataModel) responseObj.getDataModel().get(0)).getElementList();
                             // The adapter's existing list is cleared and refilled rather than
                             // replaced, so every holder of that list reference sees the new
@@ -1235,18 +1235,18 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                         activity.dismissProgress();
                         // The data is stored on the activity first, and the URL extras below are
                         // read back from it.
-                        activity.configurationData = vendorResponse.getDataModel();
+                        activity.smartHomeConfigurationData = vendorResponse.getDataModel();
                         Intent intent = new Intent(activity, VendorLoginActivity.class);
                         // These key strings are the contract with VendorLoginActivity. Renaming a
                         // key on only one side loses that value.
                         intent.putExtra("input_type", activity.inputType);
                         intent.putExtra("SmartHomeVendorName", activity.vendorName);
-                        SmartHomeConfigurationData data = activity.configurationData;
+                        SmartHomeConfigurationData data = activity.smartHomeConfigurationData;
                         // Without configuration data, the login screen gets only the input type
                         // and the vendor name, with no URLs.
                         if (data != null) {
                             intent.putExtra("SmartHomeVendorRequestUrl", data.getRequestUrl());
-                            intent.putExtra("SmartHomeVendorRedirectUrl", activity.configurationData.getRedirectUrl());
+                            intent.putExtra("SmartHomeVendorRedirectUrl", activity.smartHomeConfigurationData.getRedirectUrl());
                         }
                         // FLAG_ACTIVITY_FORWARD_RESULT hands this activity's reply target to
                         // VendorLoginActivity. The login screen's result then goes to whoever
@@ -1323,9 +1323,9 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             List dataModel = deviceListResponse.getDataModel();
                             // The recycler is set up on every successful load, including one with
                             // no devices.
-                            activity.deviceRecyclerView.setNestedScrollingEnabled(false);
-                            com.google.android.gms.internal.vision.a_2.r(activity.deviceRecyclerView, 1);
-                            activity.deviceRecyclerView.h(new DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+                            activity.deviceList.setNestedScrollingEnabled(false);
+                            com.google.android.gms.internal.vision.a_2.r(activity.deviceList, 1);
+                            activity.deviceList.addItemDecoration(new DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
                             if (dataModel != null && dataModel.size() > 0) {
                                 String vendorName = activity.vendorName;
                                 // A new adapter is built for each load. All of its fields are set
@@ -1341,20 +1341,20 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                                 // The count text is the list size, a space, then the devices
                                 // string. For example, 3 entries give "3 " followed by that
                                 // string.
-                                activity.deviceCountView.setText(dataModel.size() + " " + activity.getString(R.string.devices));
+                                activity.addText.setText(dataModel.size() + " " + activity.getString(R.string.devices));
                                 activity.emptyView.setVisibility(View.GONE);
-                                activity.deviceListView.setVisibility(View.VISIBLE);
-                                activity.deviceRecyclerView.setVisibility(View.VISIBLE);
+                                activity.selectDeviceLayout.setVisibility(View.VISIBLE);
+                                activity.deviceList.setVisibility(View.VISIBLE);
                                 com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter listAdapter = activity.deviceAdapter;
                                 listAdapter.extra = activity;
-                                activity.deviceRecyclerView.setAdapter(listAdapter);
+                                activity.deviceList.setAdapter(listAdapter);
                             } else {
                                 // An empty or null list shows the empty view and hides both list
                                 // views.
                                 activity.loaderView.setVisibility(View.GONE);
                                 activity.emptyView.setVisibility(View.VISIBLE);
-                                activity.deviceListView.setVisibility(View.GONE);
-                                activity.deviceRecyclerView.setVisibility(View.GONE);
+                                activity.selectDeviceLayout.setVisibility(View.GONE);
+                                activity.deviceList.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -1531,11 +1531,11 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             // reported.
                             if (activity.reportAdapter != null && dataModel != null && dataModel.size() > 0) {
                                 // Collections.sort reorders the body's own list in place. That
-                                // same list object then becomes the adapter's items, so both share
+                                // same list object then becomes the adapter's extra, so both share
                                 // one ordering.
-                                Collections.sort(dataModel, new androidx.core.provider.c(17));
+                                Collections.sort(dataModel, new androidx.core.provider.ModeComparator(17));
                                 MultiViewAdapter adapter = activity.reportAdapter;
-                                adapter.items = dataModel;
+                                adapter.extra = dataModel;
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
@@ -2151,27 +2151,27 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                     // The progress dialog is dismissed only while the fragment is attached. The
                     // list update below runs either way.
                     if (((ServiceFragment) target).getActivity() != null && ((ServiceFragment) target).isAdded()) {
-                        if (((ServiceFragment) target).progressDialog != null) {
-                            ((ServiceFragment) target).progressDialog.dismissCircularProgress();
+                        if (((ServiceFragment) target).loadingDialog != null) {
+                            ((ServiceFragment) target).loadingDialog.dismissCircularProgress();
                         }
                     }
                     if (dealerData.getDataModel() != null) {
                         // With no dealer adapter, the response is dropped and the views stay
                         // unchanged.
-                        if (((ServiceFragment) target).dealerAdapter != null) {
+                        if (((ServiceFragment) target).adapter != null) {
                             // This cast needs getDataModel to return an ArrayList at run time; any
                             // other List class throws ClassCastException. The adapter then holds
                             // the body's list object itself.
                             ArrayList<DealerModel> dealerModels = (ArrayList<DealerModel>) dealerData.getDataModel();
-                            ((ServiceFragment) target).emptyView.setVisibility(View.GONE);
-                            ((ServiceFragment) target).dealerListView.setVisibility(View.VISIBLE);
-                            VehicleAndServiceAdapter adapter = ((ServiceFragment) target).dealerAdapter;
+                            ((ServiceFragment) target).vehicleListText.setVisibility(View.GONE);
+                            ((ServiceFragment) target).recyclerView.setVisibility(View.VISIBLE);
+                            VehicleAndServiceAdapter adapter = ((ServiceFragment) target).adapter;
                             adapter.items = dealerModels;
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        ((ServiceFragment) target).emptyView.setVisibility(View.VISIBLE);
-                        ((ServiceFragment) target).dealerListView.setVisibility(View.GONE);
+                        ((ServiceFragment) target).vehicleListText.setVisibility(View.VISIBLE);
+                        ((ServiceFragment) target).recyclerView.setVisibility(View.GONE);
                     }
                 } else if (response.body() != null && ((DealerData) response.body()).getResponseMessage() != null &&
                         ((DealerData) response.body()).getResponseMessage().size() > 0 && ((DealerData) response.body()).getResponseMessage().get(0) != null &&

@@ -159,7 +159,17 @@ public final class RouteAndPlaceViewModel extends ViewModel {
                 .enqueue(new CallbackHandler(callback, 29));
     }
 
-    public final void deleteRoute(RoutePointRequest routePointRequest, RouteMessageCallback callback) {
+    /**
+     * Pushes one place (name, "lat,lng", address) to the car; the answer reaches the callback as
+     * for updateRoute.
+     */
+    public final void sendToCar(RoutePointRequest routePointRequest, RouteDetailCallback callback) {
+        ServiceFactory.getInstance().apiService
+                .sendPlaceToCar(MahindraApplication.getInstance().getJwtToken(), routePointRequest)
+                .enqueue(new CallbackHandler(callback, 29));
+    }
+
+    public final void deleteRoute(com.torvirel.adrenox.routeandplace.request.deleteRouteRequest routePointRequest, RouteMessageCallback callback) {
         ServiceFactory serviceFactory = ServiceFactory.getInstance();
         MahindraApplication application
                 = MahindraApplication.getInstance();
@@ -167,6 +177,14 @@ public final class RouteAndPlaceViewModel extends ViewModel {
                 .apiService
                 .deleteRoute(application.getJwtToken(), routePointRequest)
                 .enqueue(new ApiCallbackDispatcher(callback, 0));
+    }
+
+    /** Deletes a saved place; the callback hears onComplete on success, onError otherwise. */
+    public final void deletePlace(com.torvirel.adrenox.routeandplace.request.place_deleteRequest request, RouteStatusCallback callback) {
+        ServiceFactory.getInstance()
+                .apiService
+                .deletePlace(MahindraApplication.getInstance().getJwtToken(), request)
+                .enqueue(new ApiCallbackDispatcher(callback, 3));
     }
 
     public final void updateRouteStatus(TripUpdateRequest tripUpdateRequest, RouteMessageCallback callback) {

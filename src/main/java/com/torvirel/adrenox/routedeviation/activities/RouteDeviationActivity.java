@@ -79,7 +79,7 @@ public class RouteDeviationActivity extends BaseActivity implements View.OnClick
     public final void loadDeviationData() {
         progressDialog7.show();
         ((RouteDeviationRequests) ((RouteDeviationViewModel) new androidx.lifecycle.ViewModelProvider(this)
-                .get(RouteDeviationViewModel.class)).repository.target).routeDeviationData
+                .get(RouteDeviationViewModel.class)).binding.target).liveData
                 .observe(this, new ActivityObserver(this, 5));
     }
 

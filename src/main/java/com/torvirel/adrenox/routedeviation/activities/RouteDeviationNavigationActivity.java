@@ -24,13 +24,13 @@ import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.TitleBarListener;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.fcm.service.ScheduledTask;
+import com.torvirel.adrenox.fcm.service.DelayedActionTask;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteActionCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.request.RoutePointRequest;
-import com.torvirel.adrenox.routeandplace.request.TripDetailsRequest;
+import com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder;
 import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.routeandplace.response.RouteDatumResponse;
@@ -135,7 +135,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
             }
 
 
-            TripDetailsRequest tripIdHolder = new TripDetailsRequest();
+            TripDetailsIdHolder tripIdHolder = new TripDetailsIdHolder();
             tripIdHolder.setTripDetailsId(routeDatum.getTripDetailsId());
             String pointsNAme = routeDatum.getTripName();
 
@@ -214,10 +214,10 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
                     getString(R.string.nav_route),
                     true, false, "", true);
 
-            // The alert shows first. ScheduledTask receives the response after 2050 ms on the
+            // The alert shows first. DelayedActionTask receives the response after 2050 ms on the
             // Timer's own background thread, not the UI thread.
             Timer timer = new Timer();
-            TimerTask t = new ScheduledTask(this, timer, routeDatumResponse, 4);
+            TimerTask t = new DelayedActionTask(this, timer, routeDatumResponse, 4);
             timer.schedule(t, 2050);
         }
     }

@@ -48,7 +48,7 @@ public final class RouteOptionViewHolder extends RecyclerView.ViewHolder impleme
         Intent intent = new Intent(fragment.getActivity(), RouteDeviationConfigurationAddAndEditActivity.class);
         // Datum travels as an extra, so it must stay Parcelable or Serializable.
         intent.putExtra("edit_save_route_parcel", datum);
-        intent.putExtra("vin", fragment.vin);
+        intent.putExtra("vin", fragment.uniqueKey);
         intent.putExtra("page", "add");
         intent.putExtra("from", "bottom");
         fragment.startActivity(intent);

@@ -162,7 +162,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
             if (routeDeviationCallbacks != null) {
                 startLocationInput.getText().toString();
                 endLocationInput.getText().toString();
-                ((RouteDeviationActivity) routeDeviationCallbacks).onEditRouteSavedClick();
+                ((RouteDeviationActivity) routeDeviationCallbacks).loadDeviationData();
             }
             if (loadingIndicator != null && loadingIndicator.showing) {
                 loadingIndicator.dismissCircularProgress();

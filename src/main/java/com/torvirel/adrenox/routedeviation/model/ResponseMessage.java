@@ -22,7 +22,7 @@ public class ResponseMessage implements Parcelable {
     /**
      * Android looks up this field by name when unparceling ResponseMessage.
      */
-    public final static Parcelable.Creator<ResponseMessage> CREATOR = new AllVehiclesAlertsBinding();
+    public final static Parcelable.Creator<ResponseMessage> CREATOR = new ResponseMessageCreator();
 
     @SuppressWarnings({
             "unchecked"

@@ -19,4 +19,6 @@ public class Event implements Serializable {
     public String eventDate;
     public String dateTime;
     public String address;
+    public String status;
+    public String createdBy;
 }

@@ -59,17 +59,17 @@ public final class SaveEventCallback implements OnResponseCallback, Callback {
                 // rejection, and only the first message is shown. With messages null, the
                 // statusCode is not checked.
                 if (response.body() != null && ((SaveEventResponse) response.body()).messages != null && ((SaveEventResponse) response.body()).statusCode != 200) {
-                    listener.showError(((ResponseMessage)((SaveEventResponse)response.body()).messages.get(0)).message);
+                    listener.showError(((ResponseMessage)((SaveEventResponse)response.body()).messages.get(0)).text);
                 } else if (response.body() != null) {
                     // Success is reported before the server id is stored, so the listener does not
                     // wait for the database write.
                     listener.onSyncComplete(true);
                     // The server id is written back only when it is present and non-empty.
-                    if(((SaveEventResponse) response.body()).event != null && ((SaveEventResponse) response.body()).event.id !=null && !TextUtils.isEmpty(((SaveEventResponse) response.body()).event.id)) {
+                    if(((SaveEventResponse) response.body()).event != null && ((SaveEventResponse) response.body()).event.eventId !=null && !TextUtils.isEmpty(((SaveEventResponse) response.body()).event.eventId)) {
 
                         EventRepository repository = this.repository;
                         EventsTable eventsTable = this.table;
-                        eventsTable.serverEventId = ((SaveEventResponse) response.body()).event.id;
+                        eventsTable.serverEventId = ((SaveEventResponse) response.body()).event.eventId;
 
                         new BackgroundTask(repository, 3).execute(new EventsTable[]{eventsTable});
                     }
@@ -134,7 +134,7 @@ public final class SaveEventCallback implements OnResponseCallback, Callback {
                     DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH);
                     Date date = null;
                     try {
-                        date = dateFormat.parse(event.dateTime);
+                        date = dateFormat.parse(event.eventDateTime);
                     } catch (ParseException e) {
                         e.getMessage();
                     }
@@ -142,7 +142,7 @@ public final class SaveEventCallback implements OnResponseCallback, Callback {
                     if (date != null)
                         eventM.dateTime = "" + android.text.format.DateFormat.format("yyyy-MM-dd HH:mm:ss", date.getTime());
                     eventM.description = event.description;
-                    eventM.title = event.title;
+                    eventM.title = event.eventName;
                     eventM.vin = EventRepository.cachedVin;
                     //latlng
                     eventM.latLng = code.latitude + "," + code.longitude;

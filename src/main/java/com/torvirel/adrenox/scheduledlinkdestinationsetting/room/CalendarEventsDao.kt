@@ -6,14 +6,6 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
-import com.google.android.play.core.assetpacks.J
-import com.google.android.play.core.assetpacks.T
-import com.google.android.play.core.assetpacks.c0
-import com.google.android.play.core.assetpacks.e0
-import com.google.android.play.core.assetpacks.f0
-import com.google.android.play.core.assetpacks.internal.f
-import com.google.android.play.core.assetpacks.internal.g
-import com.google.android.play.core.assetpacks.q
 import com.torvirel.adrenox.common.serversentevent.eventsourcewrapper.SseEventSourceWrapper
 import com.torvirel.adrenox.documentwallet.room.roomdao.MultiTableInsertAdapter
 import com.torvirel.adrenox.documentwallet.room.roomdao.WalletUpdateQuery
@@ -35,9 +27,9 @@ import okhttp3.internal.platform.l
 
 /**
  * Holds six untyped slots that are reused by several roles: the calendar events DAO,
- * an EGL surface helper, an SSE failure handler and a provider.
+ * an EGL surface helper and an SSE failure handler.
  */
-class CalendarEventsDao() : g {
+class CalendarEventsDao() {
     /**
      * Holds an EventsDB in the DAO role, a WeakReference to a d view in the EGL role, and an
      * SseEventSourceWrapper in the SSE role.
@@ -66,6 +58,12 @@ class CalendarEventsDao() : g {
 
     @JvmField
     var queryAdapter: Any? = null
+
+    /**
+     * Holds the OkHttpClient in the SSE role.
+     */
+    @JvmField
+    var upsertAdapter: Any? = null
 
     /**
      * Stores the six values as given, with no type or null checks.
@@ -98,19 +96,6 @@ class CalendarEventsDao() : g {
         queryAdapter = WalletUpdateQuery(database, 15)
     }
 
-    override fun a(): Any {
-        // Every slot must already hold its provider role; any slot holding another role fails this
-        // cast with ClassCastException.
-        return e0(
-            (database as g).a() as q,
-            f(c0(updateAdapter as g, 3)),
-            (insertAdapter as g).a() as T,
-            f(c0(deleteAdapter as g, 3)),
-            (stateUpdateAdapter as g).a() as J,
-            (queryAdapter as g).a() as f0,
-        )
-    }
-
     fun insertAll(events: List<*>) {
         val db = database as RoomDatabase
         db.assertNotSuspendingTransaction()
@@ -123,7 +108,7 @@ class CalendarEventsDao() : g {
             try {
                 val iterator = events.iterator()
                 while (iterator.hasNext()) {
-                    adapter.bind(statement, iterator.next())
+                    adapter.bind(statement, iterator.next()!!)
                     statement.executeInsert()
                 }
             } finally {
@@ -469,9 +454,9 @@ class CalendarEventsDao() : g {
 
         @JvmStatic
         fun handleSseFailure(sseClient: CalendarEventsDao, error: Throwable) {
-            // Task 0 is posted only while this thread is not interrupted and the stream call's x
-            // flag is false.
-            if (!Thread.currentThread().isInterrupted && !(sseClient.deleteAdapter as RealCall).x) {
+            // Task 0 is posted only while this thread is not interrupted and the stream call is not
+            // canceled.
+            if (!Thread.currentThread().isInterrupted && !(sseClient.deleteAdapter as RealCall).isCanceled()) {
                 val wrapper = sseClient.database as SseEventSourceWrapper
                 error.message
                 val callback = wrapper.callback
@@ -490,7 +475,7 @@ class CalendarEventsDao() : g {
             }
 
             val streamCall = sseClient.deleteAdapter as RealCall?
-            if (streamCall != null && !streamCall.x) {
+            if (streamCall != null && !streamCall.isCanceled()) {
                 streamCall.cancel()
             }
         }

@@ -14,7 +14,7 @@ public class EventsTable {
     public String endDate;
     public String description;
     public String eventLocation;
-    public Integer eventState;
+    public Boolean eventState;
     public String latLong;
     public String pickupLocation;
     public String address;

@@ -17,19 +17,19 @@ public final class EventViewModel extends AndroidViewModel {
     public EventViewModel(@androidx.annotation.NonNull Application application) {
         super(application);
         // Lazily create the shared dispatcher and the repository it wraps
-        if (ApiCallbackDispatcher.instance == null) {
+        if (ApiCallbackDispatcher.defaultInstance == null) {
             ApiCallbackDispatcher dispatcher = new ApiCallbackDispatcher(5);
             // An existing repository is reused and keeps the DAO it was first given.
             if (EventRepository.instance == null) {
                 EventRepository repository = new EventRepository();
-                repository.eventsDao = EventsDB.getInstance(application).calendarEventsDao();
+                repository.database = EventsDB.getInstance(application).calendarEventsDao();
                 EventRepository.instance = repository;
             }
-            dispatcher.eventRepository = EventRepository.instance;
-            ApiCallbackDispatcher.instance = dispatcher;
+            dispatcher.target = EventRepository.instance;
+            ApiCallbackDispatcher.defaultInstance = dispatcher;
         }
         // Every instance gets the same dispatcher, the one the first instance created.
-        apiClient = ApiCallbackDispatcher.instance;
+        apiClient = ApiCallbackDispatcher.defaultInstance;
         EventsDB.getInstance(application);
     }
 }

@@ -51,7 +51,7 @@ public class SLMPaymentHistoryActivity extends BaseActivity implements ServiceLi
         PaymentHistoryBindingImpl bindingImpl = (PaymentHistoryBindingImpl) binding;
         bindingImpl.adapter = adapter;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 2L;
+            bindingImpl.mDirtyFlags |= 2L;
         }
         bindingImpl.notifyChange();
         bindingImpl.invalidateAll();

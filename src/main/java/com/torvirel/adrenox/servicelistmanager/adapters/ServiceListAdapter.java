@@ -105,7 +105,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
                         layoutInflater, layout, parent, false, null);
 
                 binding.setLifecycleOwner(owner);
-                holder = new FeatureListItemHolder(binding.e_2);
+                holder = new FeatureListItemHolder(binding.getRoot());
                 ((FeatureListItemHolder) holder).binding = binding;
                 binding.executePendingBindings();
                 break;
@@ -117,7 +117,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
                         layoutInflater, layout, parent, false, null);
 
                 binding.setLifecycleOwner(owner);
-                holder = new PaymentHistoryItemHolder(binding.e_2);
+                holder = new PaymentHistoryItemHolder(binding.getRoot());
                 ((PaymentHistoryItemHolder) holder).binding = binding;
                 binding.executePendingBindings();
                 break;

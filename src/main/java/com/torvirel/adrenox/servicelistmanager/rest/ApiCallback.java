@@ -1840,8 +1840,8 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 // done dialog, and the refresh task runs 2100 ms later.
                 if (response.body() != null && ((DriverDataListResponse) response.body()).getStatusCode().intValue() == 200 && ((DriverDataListResponse) response.body()).getResponseMessage() != null && ((DriverDataListResponse) response.body()).getResponseMessage().size() > 0 && ((DriverDataListResponse) response.body()).getResponseMessage().get(0) != null && !TextUtils.isEmpty(((com.torvirel.cv.common.responses.models.ResponseMessage) ((DriverDataListResponse) response.body()).getResponseMessage().get(0)).getType()) && ((com.torvirel.cv.common.responses.models.ResponseMessage) ((DriverDataListResponse) response.body()).getResponseMessage().get(0)).getType().equalsIgnoreCase("SUCCESS")) {
                     CVGeoFenceAddVehiclesActivity cVGeoFenceAddVehiclesActivity = (CVGeoFenceAddVehiclesActivity) obj12;
-                    cVGeoFenceAddVehiclesActivity.searchField.getText().clear();
-                    cVGeoFenceAddVehiclesActivity.recyclerView.setVisibility(8);
+                    cVGeoFenceAddVehiclesActivity.editTextSearch.getText().clear();
+                    cVGeoFenceAddVehiclesActivity.vechileListCheck.setVisibility(8);
                     android.support.v4.media.session.b.I(cVGeoFenceAddVehiclesActivity, "", cVGeoFenceAddVehiclesActivity.getString(R.string.common_alert_done_msg), "", true, false, "", true);
                     Timer timer = new Timer();
                     timer.schedule(new CVGeoFenceRefreshTask(cVGeoFenceAddVehiclesActivity, timer, 0), 2100L);
@@ -1888,8 +1888,8 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         MyFleetData data = ((CVFleetDetailsResponse) response.body()).getData();
                         CVGeoFenceAddVehiclesActivity cVGeoFenceAddVehiclesActivity2 = (CVGeoFenceAddVehiclesActivity) obj13;
                         if (data != null && data.getVehicleList() != null && data.getVehicleList().size() > 0) {
-                            cVGeoFenceAddVehiclesActivity2.recyclerView.setVisibility(0);
-                            cVGeoFenceAddVehiclesActivity2.recyclerView.setAdapter(new MultiViewAdapter(data.getVehicleList(), cVGeoFenceAddVehiclesActivity2.locationId, cVGeoFenceAddVehiclesActivity2));
+                            cVGeoFenceAddVehiclesActivity2.vechileListCheck.setVisibility(0);
+                            cVGeoFenceAddVehiclesActivity2.vechileListCheck.setAdapter(new MultiViewAdapter(data.getVehicleList(), cVGeoFenceAddVehiclesActivity2.locId, cVGeoFenceAddVehiclesActivity2));
                             return;
                         }
                         return;

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.sharecarlocation.activity;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
@@ -14,9 +14,9 @@ import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
 public final class CancelDialogListener implements DialogInterface.OnCancelListener {
 
     public final int actionType;
-    public final q owner;
+    public final AppCompatActivity owner;
 
-    public CancelDialogListener(q owner, int actionType) {
+    public CancelDialogListener(AppCompatActivity owner, int actionType) {
         this.actionType = actionType;
         this.owner = owner;
     }

@@ -144,7 +144,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
         contactRecyclerView.setLayoutManager(layoutManager);
         contactRecyclerView.addItemDecoration(new DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         EditText searchView = findViewById(R.id.et_search);
-        searchView.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 11));
+        searchView.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 11));
         setupContactAdapter();
         // Device contacts are fetched only for the saved route and saved place types. The other
         // types show the list passed in the "contactlist" extra.

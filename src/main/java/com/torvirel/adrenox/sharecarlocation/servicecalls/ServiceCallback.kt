@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import com.torvirel.adrenox.alerts.adapter.MultiPurposeAdapter
+import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
 import com.torvirel.adrenox.alerts.repository.AlertRepository
 import com.torvirel.adrenox.application.MahindraApplication
-import com.torvirel.adrenox.changepasswordandpin.activities.ActivityTimerTask
-import com.torvirel.adrenox.fcm.service.IntentTimerTask
+import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask
 import com.torvirel.adrenox.sharecarlocation.interfaces.ShareStatusCallback
 import com.torvirel.adrenox.sharecarlocation.interfaces.ShareResultCallback
 import com.torvirel.adrenox.sharecarlocation.interfaces.RouteShareCallback
@@ -42,8 +41,8 @@ import com.torvirel.cv.consignmentmanagement.owner.listener.TripPublishListener
 import com.torvirel.cv.consignmentmanagement.owner.models.TripRouteRequest
 import com.torvirel.cv.digilocker.activity.CVDigiDocumentViewerActivity
 import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity
-import com.torvirel.cv.digilocker.activity.DocumentTimerTask
-import com.torvirel.cv.digilocker.callbacks.DLDetailsListener
+import com.torvirel.cv.digilocker.activity.FinishActivityTask
+import com.torvirel.cv.digilocker.callbacks.LoadCallback
 import com.torvirel.cv.digilocker.callbacks.DigiLockerMarker
 import com.torvirel.cv.digilocker.callbacks.DigiLockerTag
 import com.torvirel.cv.digilocker.callbacks.StreamCallback
@@ -139,7 +138,7 @@ class ServiceCallback(
         val listener = target as DigiLockerTag
         when (response.code()) {
             200 -> {
-                // A body statusCode of 200 with data schedules DocumentTimerTask with 0. With no
+                // A body statusCode of 200 with data schedules FinishActivityTask with 0. With no
                 // data but type "SUCCESS" it schedules the task with 1. Both show the same success
                 // text first.
                 if (response.body() != null && (response.body() as DocumentUploadModel?)?.statusCode == 200) {
@@ -154,7 +153,7 @@ class ServiceCallback(
                         val timer = Timer()
                         // java.util.Timer runs the task once, 2000 ms later, on its own background
                         // thread rather than the main thread.
-                        timer.schedule(DocumentTimerTask(activity, timer, 0), 2000L)
+                        timer.schedule(FinishActivityTask(activity, timer, 0), 2000L)
                         return
                     }
                     // The compare is case-sensitive and a null type never matches. A 200 body with
@@ -167,7 +166,7 @@ class ServiceCallback(
                             b.I(activity, "", activity.getString(R.string.upload_success), "", true, false, "", true)
                         }
                         val timer = Timer()
-                        timer.schedule(DocumentTimerTask(activity, timer, 1), 2000L)
+                        timer.schedule(FinishActivityTask(activity, timer, 1), 2000L)
                     }
                     return
                 }
@@ -269,8 +268,8 @@ class ServiceCallback(
                     val activity = listener as VehicleExpenseActivity
                     activity.hideLoader()
 
-                    activity.binding?.expenseLayout?.visibility = View.VISIBLE
-                    activity.binding?.noDataLayout?.visibility = View.GONE
+                    activity.binding?.gridView?.visibility = View.VISIBLE
+                    activity.binding?.emptyText?.visibility = View.GONE
                     val format = activity.amountFormat
                     // The total passes through amountFormat, back to Double, then
                     // CvUtils.formatAmount. The formatted text must parse as a Double, so a
@@ -354,22 +353,22 @@ class ServiceCallback(
                     // Exactly 0.0 switches to the empty layout. Any other amount, negative
                     // included, shows the records.
                     if (dataModel.categoryAmount != 0.0) {
-                        activity.binding?.recordsRecyclerView?.visibility = View.VISIBLE
-                        activity.binding?.noRecordsLayout?.visibility = View.GONE
-                        activity.binding?.amountLayout?.visibility = View.VISIBLE
-                        activity.binding?.recordCountText?.visibility = View.VISIBLE
-                        activity.binding?.categoryAmountText?.text = CvUtils.formatAmount(activity.amountFormat.format(dataModel.categoryAmount).toDouble())
-                        activity.binding?.recordCountText?.text = String.format(activity.getString(R.string.cv_num_record), dataModel.noOfRecord)
+                        activity.binding?.expenseRecyclerView?.visibility = View.VISIBLE
+                        activity.binding?.noDataLayout?.visibility = View.GONE
+                        activity.binding?.expenseFooterLayout?.visibility = View.VISIBLE
+                        activity.binding?.expenseHeaderLayout?.visibility = View.VISIBLE
+                        activity.binding?.totalExpenseText?.text = CvUtils.formatAmount(activity.decimalFormat.format(dataModel.categoryAmount).toDouble())
+                        activity.binding?.expenseHeaderLayout?.text = String.format(activity.getString(R.string.cv_num_record), dataModel.noOfRecord)
 
                         val listOfRecord = dataModel.listOfRecord
                         if (listOfRecord != null) {
-                            val adapter = activity.recordsAdapter
+                            val adapter = activity.adapter
                             if (adapter != null) {
                                 // sortedWith returns a new list, so the server's list keeps its
                                 // order.
                                 val sorted = listOfRecord.sortedWith(androidx.constraintlayout.core.e(12))
                                 @Suppress("UNCHECKED_CAST")
-                                val items = adapter.payload as ArrayList<ListOfRecord>?
+                                val items = adapter.host as ArrayList<ListOfRecord>?
                                 if (items != null && items.size > 0) {
                                     // The adapter's own list is cleared and refilled in place so
                                     // the adapter keeps the same instance. A null payload throws
@@ -381,26 +380,26 @@ class ServiceCallback(
                             }
                         }
 
-                        val swipeHelper = activity.swipeHelper
+                        val swipeHelper = activity.presenter
                         if (swipeHelper != null) {
-                            val recyclerView: RecyclerView? = activity.binding?.recordsRecyclerView
+                            val recyclerView: RecyclerView? = activity.binding?.expenseRecyclerView
                             // Any exception while attaching the swipe helper is swallowed, so the
                             // records still show without swipe handling.
                             try {
                                 swipeHelper.recyclerView = recyclerView
-                                recyclerView!!.setOnTouchListener(swipeHelper.touchListener)
+                                recyclerView!!.setOnTouchListener(swipeHelper.buttonsListener)
                                 ItemTouchHelper(swipeHelper).attachToRecyclerView(swipeHelper.recyclerView)
                             } catch (ex: Exception) {
                                 ex.message
                             }
                         }
-                        activity.recordsAdapter?.d()
+                        activity.adapter?.notifyDataSetChanged()
                     } else {
-                        activity.binding?.recordsRecyclerView?.visibility = View.GONE
-                        activity.binding?.noRecordsLayout?.visibility = View.VISIBLE
-                        activity.binding?.categoryAmountText?.text = activity.getString(R.string.hyphen_text)
-                        activity.binding?.amountLayout?.visibility = View.GONE
-                        activity.binding?.recordCountText?.visibility = View.GONE
+                        activity.binding?.expenseRecyclerView?.visibility = View.GONE
+                        activity.binding?.noDataLayout?.visibility = View.VISIBLE
+                        activity.binding?.totalExpenseText?.text = activity.getString(R.string.hyphen_text)
+                        activity.binding?.expenseFooterLayout?.visibility = View.GONE
+                        activity.binding?.expenseHeaderLayout?.visibility = View.GONE
                     }
                     return
                 }
@@ -521,29 +520,29 @@ class ServiceCallback(
                         b.I(activity, "", activity.resources.getString(R.string.saved_successfully), "", true, false, "", true)
                         val timer = Timer()
                         // The task runs once after 2000 ms on the timer's background thread.
-                        timer.schedule(ActivityTimerTask(activity, timer, 22), 2000L)
+                        timer.schedule(DelayedActionTask(activity, timer, 22), 2000L)
                     }
                     return
                 }
-                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
 
             400, 406, 404 -> {
-                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             401, 403 -> {
             }
             500 -> {
-                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.communication_error))
+                (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.communication_error))
             }
             502, 503 -> {
-                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable))
             }
             504 -> {
-                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout))
             }
             else -> {
-                (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -643,10 +642,10 @@ class ServiceCallback(
                         val activity = listener as CVFleetMangerVehicleAddActivity
                         activity.hideLoader()
 
-                        // Views change only when fleetManagerData is set. Otherwise the loader is
+                        // Views change only when the binding is set. Otherwise the loader is
                         // hidden and nothing else happens.
-                        if (activity.fleetManagerData != null) {
-                            activity.binding?.setHasVehicles(true)
+                        if (activity.binding != null) {
+                            activity.binding?.setSaving(true)
                             if (activity.vehicles.size > 0) {
                                 activity.vehicles.clear()
                             }
@@ -671,15 +670,15 @@ class ServiceCallback(
 
                             activity.vehicleAdapter?.updateVehicles(activity.vehicles)
 
-                            if (activity.isSelectionMode) {
+                            if (activity.fromManagerActivity) {
                                 // For example, 2 selected out of 3 gives countPrefix + "2/3" +
                                 // countSuffix after the label and two spaces.
                                 val selectedWithNum = activity.countPrefix + activity.selectedVehicles.size + "/" + activity.vehicles.size + activity.countSuffix
                                 // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
-                                activity.binding?.vehicleCountText?.text = Html.fromHtml(activity.resources.getString(R.string.ra_my_vehicle_selected) + "  " + selectedWithNum, 0)
+                                activity.binding?.phoneText?.text = Html.fromHtml(activity.resources.getString(R.string.ra_my_vehicle_selected) + "  " + selectedWithNum, 0)
                             } else {
                                 val selectedWithNum = activity.countPrefix + activity.vehicles.size + activity.countSuffix
-                                activity.binding?.vehicleCountText?.text = Html.fromHtml(activity.resources.getString(R.string.cv_total_vehicles) + ": " + selectedWithNum, 0)
+                                activity.binding?.phoneText?.text = Html.fromHtml(activity.resources.getString(R.string.cv_total_vehicles) + ": " + selectedWithNum, 0)
                             }
                         }
                     }
@@ -844,10 +843,10 @@ class ServiceCallback(
                                 }
                             }
 
-                            val adapter = MultiPurposeAdapter(24)
-                            adapter.payload = activity
+                            val adapter = MultiViewAdapter(24)
+                            adapter.host = activity
                             adapter.items = list
-                            adapter.callback = activity
+                            adapter.extra = activity
                             (activity.binding?.j_2 as RecyclerView?)?.adapter = adapter
                         } else {
                             (activity.binding?.k as AppCompatTextView?)?.visibility = View.VISIBLE
@@ -1013,7 +1012,7 @@ class ServiceCallback(
                         // For example, 3 vehicles gives "3 " followed by the
                         // cv_alerttrends_vehicles text. requireActivity throws once the fragment
                         // is detached, and the catch swallows it.
-                        fragment.binding?.vehicleCountText?.text = dataList.size.toString() + " " + fragment.requireActivity().resources.getString(R.string.cv_alerttrends_vehicles)
+                        fragment.binding?.actionText?.text = dataList.size.toString() + " " + fragment.requireActivity().resources.getString(R.string.cv_alerttrends_vehicles)
                     } catch (e: Exception) {
                     }
                     return
@@ -1172,17 +1171,17 @@ class ServiceCallback(
 
             9 -> {
                 val isSocketExcetption = CommonUtils.checkSocketException(t, "t", call, t)
-                val listener = extra as DLDetailsListener?
+                val listener = extra as LoadCallback?
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    listener!!.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    listener!!.onError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
@@ -1348,13 +1347,13 @@ class ServiceCallback(
                 if (!isSocketExcetption) {
                     if (listener != null) {
                         if (t is IOException) {
-                            (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    (listener as VehicleLoanInformationActivity).showSaveError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    (listener as VehicleLoanInformationActivity).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
@@ -1486,13 +1485,13 @@ class ServiceCallback(
                 if (!isSocketExcetption) {
                     if (fragment != null) {
                         if (t is IOException) {
-                            fragment.showError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                            fragment.showMessage(MahindraApplication.appContext.getString(R.string.response_timeout))
                         } else {
-                            fragment.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            fragment.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                 } else if (t is InterruptedIOException) {
-                    fragment!!.showError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                    fragment!!.showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
 
@@ -1796,8 +1795,8 @@ class ServiceCallback(
                             val timer = Timer()
                             // java.util.Timer runs the task once, 2000 ms later, on the timer's
                             // own background thread. The rating-screen intent is handed to
-                            // IntentTimerTask rather than started here.
-                            timer.schedule(IntentTimerTask(activity, intent, timer, 6), 2000L)
+                            // DelayedActionTask rather than started here.
+                            timer.schedule(com.torvirel.adrenox.fcm.service.DelayedActionTask(activity, timer, intent, 6), 2000L)
                         } else {
                             MahindraApplication.appContext.getString(R.string.info_request_failed)
                             (listener as TripPublishActivity).showFailedMessage()
@@ -1826,36 +1825,36 @@ class ServiceCallback(
 
             9 -> {
                 response.code()
-                val listener = extra as DLDetailsListener
+                val listener = extra as LoadCallback
                 when (response.code()) {
                     200 -> {
                         // Any non-null body counts as saved, and its content is not read.
                         if (response.body() != null) {
                             if (response.body() != null) {
-                                listener.onDLDetailsSaved()
+                                listener.hideLoader()
                             } else {
-                                listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.cv_err_no_data_available))
+                                listener.onError(MahindraApplication.appContext.getString(R.string.cv_err_no_data_available))
                             }
                         } else {
-                            listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                            listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                         }
                     }
                     406, 400, 404 -> {
-                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                     401, 403 -> {
                     }
                     500 -> {
-                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.communication_error))
+                        listener.onError(MahindraApplication.appContext.getString(R.string.communication_error))
                     }
                     502, 503 -> {
-                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
+                        listener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                     504 -> {
-                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.response_timeout))
+                        listener.onError(MahindraApplication.appContext.getString(R.string.response_timeout))
                     }
                     else -> {
-                        listener.onDLDetailsError(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                        listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
+import com.torvirel.adrenox.common.interfaces.ResponseCallback;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.models.Vehicle;
@@ -50,7 +51,7 @@ import java.util.Timer;
  */
 public class RAMyVehicleListActivity extends BaseActivity implements ProgressHost, ActionListener,
         RAUserDataListener, RAResponseListener, RAVehicleListListener, RAInviteUserListener, RAAddUserListener,
-        ResultCallback, ServiceListResultListener, ErrorMessageListener {
+        ResultCallback, ServiceListResultListener, ErrorMessageListener, ResponseCallback {
     /**
      * While true, onResume skips reloading the vehicle list. onResponse and onStatusMessage clear
      * it, but onStatusMessage2 does not.
@@ -301,8 +302,8 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
             setResult(-1, in);
             // Clears cached images and deletes all stored documents before the screen closes.
             CvUtils.clearImageFolder();
-            documentViewModel.deleteAllDocuments();
-            documentViewModel.documentList.i(null);
+            documentViewModel.executeDocumentQuery();
+            documentViewModel.uploadResult.setValue(null);
             finish();
         }
     }

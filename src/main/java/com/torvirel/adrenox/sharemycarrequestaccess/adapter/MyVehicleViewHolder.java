@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cashfree.pg.ui.hidden.checkout.dialog.x;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
-import com.torvirel.adrenox.common.stopsharelocation.requests.RequestCallback;
+import com.torvirel.adrenox.common.stopsharelocation.requests.StopShareCallback;
 import com.torvirel.adrenox.common.views.CircularImageView;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.sharemycarrequestaccess.activity.RAMyVehicleListActivity;
@@ -80,7 +80,7 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
             // the reply reaches the activity with code 1.
             Call call = ServiceFactory.getInstance().apiService.selectVehicle(MahindraApplication.getInstance().getJwtToken(), encryptedVehicleId);
             if (call != null) {
-                call.enqueue(new RequestCallback(activity, 1));
+                call.enqueue(new StopShareCallback(activity, 1));
             }
         } else if (v.getId() == R.id.iv_my_vehicle_add_user || v.getId() == R.id.tv_my_vehicle_add_user) {
             int adapterPosition = getAdapterPosition();

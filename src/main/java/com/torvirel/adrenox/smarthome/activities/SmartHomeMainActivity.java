@@ -32,7 +32,7 @@ import java.util.Objects;
  * Hosts two tabs, smart home and smart devices. Both fragments get the same vin and encryptedVin
  * extras.
  */
-public class SmartHomeMainActivity extends BaseActivity2 implements ProgressHost, ActionListener, TitleBarListener, SmartHomeListener, SmartDeviceListener {
+public class SmartHomeMainActivity extends BaseActivity2 implements ProgressHost, ActionListener, com.torvirel.adrenox.common.views.ActionListener, TitleBarListener, SmartHomeListener, SmartDeviceListener {
 
     public SmartHomeFragment smartHomeFragment;
     public TabLayout tabLayout;
@@ -77,10 +77,8 @@ public class SmartHomeMainActivity extends BaseActivity2 implements ProgressHost
         smartDeviceFragment.setArguments(bundle);
         // fragments and titles are parallel lists: add them in pairs so the title at index i
         // labels fragment i.
-        tabFragmentPagerAdapter.fragments.add(smartHomeFragment);
-        tabFragmentPagerAdapter.titles.add(getString(R.string.txt_tabtitle_smarthome));
-        tabFragmentPagerAdapter.fragments.add(smartDeviceFragment);
-        tabFragmentPagerAdapter.titles.add(getString(R.string.txt_tabtitle_smartdevice));
+        tabFragmentPagerAdapter.addFragment(smartHomeFragment, getString(R.string.txt_tabtitle_smarthome));
+        tabFragmentPagerAdapter.addFragment(smartDeviceFragment, getString(R.string.txt_tabtitle_smartdevice));
         viewPager.setAdapter(tabFragmentPagerAdapter);
         // The first-time flag is cleared every time this screen is created. If the preference
         // store is missing the exception is swallowed and the screen still opens.

@@ -36,7 +36,7 @@ public class SmartHomeTutorialActivity extends BaseActivity implements ProgressH
         button.setOnClickListener(this);
         EncryptedPreferences prefs = EncryptedPreferences.getInstance();
         Context c = MahindraApplication.appContext;
-        SharedPreferences sharedPreferences = prefs.getEncryptedPreferences(c);
+        SharedPreferences sharedPreferences = EncryptedPreferences.getPreferences(c);
         // The flag defaults to true, so a fresh install or missing key shows the tutorial. Once
         // openSmartHomeMain has stored false, this screen forwards straight to the main screen. If
         // the preferences can't be opened, the tutorial is shown.
@@ -72,7 +72,7 @@ public class SmartHomeTutorialActivity extends BaseActivity implements ProgressH
         boolean isFirstTime = false;
         EncryptedPreferences prefs = EncryptedPreferences.getInstance();
         Context c = MahindraApplication.appContext;
-        SharedPreferences sharedPreferences = prefs.getEncryptedPreferences(c);
+        SharedPreferences sharedPreferences = EncryptedPreferences.getPreferences(c);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("IsFirstTimeSmartHomeLaunch", isFirstTime);

@@ -42,6 +42,7 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
 
     public RecyclerView deviceList;
     public TextView addText, selectAllText, emptyView;
+    public View loaderView;
     public Button addButton;
     public DeviceCommandViewModel viewModel;
     public String inputType;
@@ -85,6 +86,7 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
         addButton = findViewById(R.id.add_btn);
         addButton.setOnClickListener(this);
         emptyView = findViewById(R.id.empty_view);
+        loaderView = findViewById(R.id.loader_view);
         // Add starts disabled and the select-all state starts at isdisable, so nothing can be
         // submitted until devices are chosen.
         disableAddButton();

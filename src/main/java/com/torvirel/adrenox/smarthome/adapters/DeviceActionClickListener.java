@@ -78,7 +78,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         androidx.constraintlayout.widget.f.a().j = this.actionButtonHolder.getAdapterPosition();
                         // imageType is the index into the cached data model list that supplies the
                         // smart home id.
-                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().smartHomeData
+                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData
                                 .getValue()).getDataModel().get(this.holder.imageType)).getSmartHomeId().toString(), this.configData);
                     } else {
                         Context context = this.holder.context;

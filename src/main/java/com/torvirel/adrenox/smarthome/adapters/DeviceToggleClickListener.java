@@ -64,7 +64,7 @@ public final class DeviceToggleClickListener implements View.OnClickListener {
                     // first item shows the toast.
                     if (((SmartHomeConfigurationData) this.holder.items.get(0)).getDeviceId() != null) {
                         androidx.constraintlayout.widget.f.a().j = this.viewHolder.getAdapterPosition();
-                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().smartHomeData
+                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData
                                 .getValue()).getDataModel().get(this.holder.imageType)).getSmartHomeId().toString(), this.configData);
                     } else {
                         Context context = this.holder.context;

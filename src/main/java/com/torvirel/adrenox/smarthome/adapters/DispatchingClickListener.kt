@@ -32,7 +32,6 @@ import com.torvirel.adrenox.timefence.adapter.ImageTextViewHolder
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.alerts.activities.CVGeoFenceAddVehiclesActivity
 import com.torvirel.cv.alerts.activities.CVOwnerAlertConfigActivity
-import com.torvirel.cv.alerts.adapters.AlertItemListener
 import com.torvirel.cv.alerts.adapters.AlertSwitchViewHolder
 import com.torvirel.cv.alerts.adapters.VehicleAlertViewHolder
 import com.torvirel.cv.common.activities.CVHomeVehicleListActivity
@@ -53,8 +52,7 @@ import com.torvirel.cv.fleetannouncement.activity.CVAnnouncementCommentDetailsAc
 import com.torvirel.cv.fleetannouncement.activity.CVCreateAnnouncementActivity
 import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementDetailsActivity
 import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementHomeActivity
-import com.torvirel.cv.m4u.fragments.TrackServiceDetailsStatusMapping
-import com.torvirel.cv.m4u.fragments.ViewProgressStatusMapping
+import com.torvirel.cv.m4u.utils.ServiceStatus
 import com.torvirel.cv.m4u.fragments.ViewProgressToPreInvoiceDirections
 import com.torvirel.cv.m4u.fragments.WhyBookNewServiceFragment
 import com.torvirel.cv.m4u.fragments.WyhBreakDownHelpFragment
@@ -186,10 +184,10 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 // removed. Such clicks are ignored.
                 if (adapterPosition > -1) {
                     val adapter = holder.adapter
-                    val places = adapter.places as ArrayList<ELocation>?
+                    val places = adapter.items as ArrayList<ELocation>?
                     if (places != null && places.size >= adapterPosition) {
-                        val listener = adapter.listener as PlaceSelectionListener
-                        val results = adapter.places as ArrayList<ELocation>
+                        val listener = adapter.source as PlaceSelectionListener
+                        val results = adapter.items as ArrayList<ELocation>
                         val placeName = results[adapterPosition].placeName
                         val latitude: Double = results[adapterPosition].latitude
                         val longitude: Double = results[adapterPosition].longitude
@@ -212,8 +210,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val activity = target as CVOwnerAlertConfigActivity
                 // The dialog is dismissed before the confirmation handler runs, so that handler
                 // never sees it still showing.
-                activity.confirmDialog.dismiss()
-                activity.onDialogConfirmed()
+                activity.confirmationDialog.dismiss()
+                activity.onAction2()
                 return
             }
             8 -> {
@@ -223,23 +221,22 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 // change does nothing.
                 if (adapterPosition > -1) {
                     val adapter = holder.adapter
-                    val items = adapter.items as List<MyFleetVehicle>?
+                    val items = adapter.host as List<MyFleetVehicle>?
                     if (items != null && items.size >= adapterPosition) {
-                        val listener = adapter.listener as AlertItemListener
-                        val vin = (adapter.items as List<MyFleetVehicle>)[adapterPosition].vin
-                        val activity = listener as CVGeoFenceAddVehiclesActivity
-                        activity.searchResultsView.visibility = View.INVISIBLE
-                        val searchInput = activity.searchInput
-                        val watcher = activity.searchWatcher
+                        val vin = (adapter.host as List<MyFleetVehicle>)[adapterPosition].vin
+                        val activity = adapter.items as CVGeoFenceAddVehiclesActivity
+                        activity.vechileListCheck.visibility = View.INVISIBLE
+                        val searchInput = activity.editTextSearch
+                        val watcher = activity.LISTENER
                         // The watcher is detached only while focus is cleared. resetSearch runs
                         // after it has been attached again.
                         searchInput.removeTextChangedListener(watcher)
-                        activity.searchInput.clearFocus()
-                        activity.searchInput.addTextChangedListener(watcher)
-                        activity.resetSearch()
+                        activity.editTextSearch.clearFocus()
+                        activity.editTextSearch.addTextChangedListener(watcher)
+                        activity.editTextSearch.text.clear()
                         // The fence id must be a String, or the cast throws before any request is
                         // sent. The response goes to ApiCallback with the activity and 17.
-                        val request = VehicleCategoryRequest(vin, adapter.fenceId as String, "2")
+                        val request = VehicleCategoryRequest(vin, adapter.extra as String, "2")
                         (ServiceFactory.getInstance().api
                             .addGeoFenceVehicle(MahindraApplication.getInstance().getAccessToken(), request) as Call<Any>)
                             .enqueue(ApiCallback(activity, 17))
@@ -249,28 +246,28 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             }
             9 -> {
                 val holder = target as AlertSwitchViewHolder
-                val adapter = holder.adapter
-                val callback = adapter.m as IndexCallback
+                val adapter = holder.dataSource
+                val callback = adapter.context as IndexCallback
                 val adapterPosition = holder.adapterPosition
                 // The callback receives the alert's alertId, not the adapter position, unlike the
                 // other IndexCallback use in this listener.
-                callback.onItemClicked((adapter.o as List<CVAlertListData>)[adapterPosition].alertId)
+                callback.onIndexSelected((adapter.items as List<CVAlertListData>)[adapterPosition].alertId)
                 return
             }
             10 -> {
                 val activity = target as CVHomeVehicleListActivity
                 // A null Editable is skipped by the safe call, so clicking with no text set is
                 // harmless.
-                activity.searchEditText.text?.clear()
+                activity.searchBar.text?.clear()
                 return
             }
             11 -> {
                 val activity = target as CVSearchViaMapActivity
                 val intent = Intent()
-                intent.putExtra("place", activity.placeText.text.toString())
+                intent.putExtra("place", activity.placeNameView.text.toString())
                 intent.putExtra("latitude", activity.latitude)
                 intent.putExtra("longitude", activity.longitude)
-                intent.putExtra("state", activity.stateText.text.toString())
+                intent.putExtra("state", activity.placeAddressView.text.toString())
                 // The result code is 100, not RESULT_OK (-1), so the caller must check for 100 to
                 // read the place, coordinates and state extras.
                 activity.setResult(100, intent)
@@ -307,9 +304,9 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val activity = target as SearchLocationActivity
                 // Clearing the query also brings back the current-location and recent-locations
                 // views.
-                activity.searchInput.text.clear()
-                activity.currentLocationView.visibility = View.VISIBLE
-                activity.recentLocationsView.visibility = View.VISIBLE
+                activity.locationSearchEditText.text.clear()
+                activity.savedPlacesLabel.visibility = View.VISIBLE
+                activity.savedPlacesView.visibility = View.VISIBLE
                 return
             }
             16 -> {
@@ -341,12 +338,12 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             }
             20 -> {
                 val fragment = target as WhyBookNewServiceFragment
-                fragment.binding?.inputField?.requestFocus()
+                fragment.binding?.descriptionEdit?.requestFocus()
                 // The field is focused first because showSoftInput with SHOW_IMPLICIT generally
                 // has no effect on a view that does not hold focus.
                 val manager = fragment.requireActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                manager.showSoftInput(fragment.binding?.inputField, InputMethodManager.SHOW_IMPLICIT)
+                manager.showSoftInput(fragment.binding?.descriptionEdit, InputMethodManager.SHOW_IMPLICIT)
                 return
             }
             21 -> {
@@ -362,14 +359,15 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val fragment = target as WyhBuyShieldStatusFragment
                 val intent = Intent(fragment.requireContext(), SelectVehicleDriverActivity::class.java)
                 intent.putExtra("select_type", "vehicle")
-                fragment.launchVehicleList.launch(intent)
+                fragment.activityResultLauncher.launch(intent)
                 return
             }
             23 -> {
                 val fragment = target as WyhCostCalculatorFragment
                 val intent = Intent(fragment.requireContext(), SelectVehicleDriverActivity::class.java)
                 intent.putExtra("select_type", "vehicle")
-                fragment.launchVehicleList.launch(intent)
+                @Suppress("UNCHECKED_CAST")
+                (fragment.pickerLauncher as androidx.activity.result.ActivityResultLauncher<Intent>).launch(intent)
                 return
             }
             24 -> {
@@ -381,7 +379,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             }
             25 -> {
                 val fragment = target as WyhTrackEstimateApproveFragment
-                val serviceTrackingModel = fragment.serviceTrackingModel
+                val serviceTrackingModel = fragment.serviceTracking
                 // Every link from serviceTrackingModel down to chassisNumber must be non-null. Any
                 // null ends the click without a request or an observer.
                 if (serviceTrackingModel != null) {
@@ -437,12 +435,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val fragment = target as WyhTrackServiceDetailsFragment
                 val serviceTrackingModel = fragment.serviceTrackingModel
                 val serviceStatus = serviceTrackingModel?.serviceStatus
-                // A null serviceStatus maps to -1, so navigation to the estimate screen happens
-                // only when the mapped value is 4.
-                if ((if (serviceStatus != null)
-                        TrackServiceDetailsStatusMapping.`$SwitchMap$com$mahindra$cv$m4u$utils$g`[serviceStatus.ordinal]
-                    else -1) == 4
-                ) {
+                // Only a repair order that waits for the owner's approval opens the estimate screen.
+                if (serviceStatus == ServiceStatus.APPROVE_RO) {
                     val bundle = Bundle()
                     bundle.putParcelable("SERVICE_TRACKING_OBJECT", fragment.serviceTrackingModel)
                     fragment.findNavController()
@@ -454,8 +448,13 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val fragment = target as WyhViewProgressFragment
                 var index = -1
                 val serviceStatus = fragment.serviceStatus
-                if (serviceStatus != null) {
-                    index = ViewProgressStatusMapping.`$SwitchMap$com$mahindra$cv$m4u$utils$g`[serviceStatus.ordinal]
+                // A bill to pay maps to 1; an open, awaiting or closed repair order to 3, 4 or 5.
+                index = when (serviceStatus) {
+                    ServiceStatus.CHARGEABLE, ServiceStatus.BILLED -> 1
+                    ServiceStatus.VIEW_RO -> 3
+                    ServiceStatus.APPROVE_RO -> 4
+                    ServiceStatus.RO_CLOSED -> 5
+                    else -> -1
                 }
                 // Mapped value 1 goes to the pre-invoice screen, and 3, 4 or 5 go to track service
                 // details. Any other value, including -1 for a null status, does nothing.
@@ -548,8 +547,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 // The URI and title are handed over through static fields on
                 // CVShareMilestoneFragment rather than fragment arguments. Each share overwrites
                 // whatever the previous one left there.
-                CVShareMilestoneFragment.imageUri = uri
-                CVShareMilestoneFragment.milestoneTitle = milestoneTitle
+                CVShareMilestoneFragment.shareImageUri = uri
+                CVShareMilestoneFragment.shareSubject = milestoneTitle
                 CVShareMilestoneFragment()
                     .show(activity.supportFragmentManager, activity.getString(R.string.title_activity_trip_summary_detail))
                 (activity.binding.b as Button).visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.e;
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
 import com.torvirel.bluesensepluscv.R;
@@ -66,7 +66,7 @@ public class SmartDeviceRenameBottomSheet extends BottomSheetDialogFragment impl
     filterArray[0] = nameFilter;
     filterArray[1] = new InputFilter.LengthFilter(15);
     nameInput.setFilters(filterArray);
-    nameInput.addTextChangedListener(new e(this, 12));
+    nameInput.addTextChangedListener(new CheckoutDialogHolder(this, 12));
     saveButton = contentView.findViewById(R.id.btnsave);
     saveButton.setOnClickListener(this);
   }

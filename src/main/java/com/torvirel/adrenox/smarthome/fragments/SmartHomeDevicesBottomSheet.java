@@ -77,10 +77,10 @@ public class SmartHomeDevicesBottomSheet extends BottomSheetDialogFragment imple
     if (devices != null && devices.size() > 0) {
       deviceAdapter = new x(3);
       // The selection starts empty every time the dialog is created.
-      deviceAdapter.items = new ArrayList<>();
-      deviceAdapter.source = devices;
-      deviceAdapter.label = inputType;
-      deviceAdapter.context = this;
+      deviceAdapter.setItems(new ArrayList<>());
+      deviceAdapter.setSource(devices);
+      deviceAdapter.setLabel(inputType);
+      deviceAdapter.setContext(this);
       deviceRecycler.setAdapter(deviceAdapter);
       deviceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     } else {
@@ -107,8 +107,8 @@ public class SmartHomeDevicesBottomSheet extends BottomSheetDialogFragment imple
     if (deviceAdapter != null) {
       f instance=f.a();
       instance.k = null;
-      instance.k = (ArrayList) deviceAdapter.items;
-      String tag = (String) deviceAdapter.label;
+      instance.k = (ArrayList) deviceAdapter.getItems();
+      String tag = (String) deviceAdapter.getLabel();
       // The "edit_home_configuration" input type stores 2. Every other input type stores 1.
       if (tag.equals("edit_home_configuration")) {
         instance.c = 2;

@@ -149,7 +149,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     dialog.show();
     cancel.setText(getString(R.string.cancelText));
     ok.setText(getString(R.string.remove));
-    ok.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.f(this, dialog,
+    ok.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.OptionClickListener(this, dialog,
         deviceName, configId, 3));
     cancel.setOnClickListener(new r(24, this, dialog));
   }

@@ -147,7 +147,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         dialog.show();
         No.setText(getString(R.string.cancelText));
         Yes.setText(getString(R.string.remove));
-        Yes.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.f(this, dialog, vin, deviceId, 4));
+        Yes.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.OptionClickListener(this, dialog, vin, deviceId, 4));
         No.setOnClickListener(new r(25, this, dialog));
     }
 

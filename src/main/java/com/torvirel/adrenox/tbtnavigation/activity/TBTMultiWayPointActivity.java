@@ -147,7 +147,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         // Adding waypoints to the list can trigger updateMapHeight, which needs the binding, so
         // the layout must be bound before the list is filled.
         includeSendToCar = findViewById(R.id.includeNavPlanJourneySendToCar);
-        bottomSheetLayout = (ConstraintLayout) ((androidx.core.provider.e) binding.sendToCarInclude.bottomSheetInclude).l;
+        bottomSheetLayout = (ConstraintLayout) ((androidx.core.provider.e) binding.sendToCarInclude.target).l;
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         bottomSheetLayout.setVisibility(View.VISIBLE);
         bottomSheetBehavior.setPeekHeight(r.n(TBTMultiWayPointActivity.this,230));
@@ -270,7 +270,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
 
     /**
      * After this, isCarLocationSource is false. The new position only comes back through
-     * onVehicleDetailsLoaded, which does not reroute.
+     * onDataLoaded, which does not reroute.
      */
     public void getCarLocation(View v) {
         commonViewModel.fetchVehicleDetails(encryptedVin, this);
@@ -414,7 +414,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     }
 
     @Override
-    public void onDeleteWayPoint() {
+    public void onWayPointDeleted() {
         // Resizes the list and requests a new route for whatever waypoints remain.
         updateMapHeight();
         refreshRoute();
@@ -457,7 +457,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     }
 
     @Override
-    public void onVehicleDetailsLoaded(DataModel model) {
+    public void onDataLoaded(DataModel model) {
         // Updates only the coordinate fields and the stored location. Waypoint 0 and the route
         // stay unchanged until something else calls refreshRoute.
         if (model != null && model.getLatitude() != null && model.getLongitude() != null) {
@@ -661,7 +661,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     }
 
     @Override
-    public void onCurrentWeatherLoaded(JsonArray jsonArray) {
+    public void onHourlyForecasts(JsonArray jsonArray) {
         if (!this.isFinishing()) {
             hideLoader();
         }
@@ -672,7 +672,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     }
 
     @Override
-    public void onDailyForecastWeatherLoaded(JsonArray jsonArray) {
+    public void onDailyForecasts(JsonArray jsonArray) {
         if (!this.isFinishing()) {
             hideLoader();
         }
@@ -856,6 +856,12 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
 
     @Override
     public void onRequestSent(RoutePointRequest request) {
+    }
+
+    /** The source's address could not be looked up; it keeps the name it had. */
+    @Override
+    public void onPlaceNotFound() {
+        hideLoader();
     }
 
     @Override

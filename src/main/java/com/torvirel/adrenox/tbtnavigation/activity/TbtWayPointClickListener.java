@@ -139,7 +139,7 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                     addresses = a_2.t(addresses).append(addresses.equals("") ? "" : "@").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getAddress()).toString();
                 }
                 String refreshTokenCache = MahindraApplication.getInstance().refreshTokenCache;
-                String routePrefix = a_2.w("{1:", origin, ",2:", waypointArray, ",3:");
+                StringBuilder routePrefix = a_2.w("{1:", origin, ",2:", waypointArray, ",3:");
                 String routePoints = a_2.q(routePrefix, destination, "}");
                 StringBuilder routeBuilder = new StringBuilder();
                 // Two values per route point, all comma separated with no trailing comma. Two

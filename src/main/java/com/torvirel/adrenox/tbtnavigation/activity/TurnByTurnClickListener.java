@@ -44,13 +44,13 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 Intent intent = new Intent(turnByTurnNavigationActivity, ShareLocationActivity.class);
-                intent.putExtra("vin", turnByTurnNavigationActivity.userVehicle.vin);
+                intent.putExtra("vin", turnByTurnNavigationActivity.vin);
                 intent.putExtra("share", "location");
                 intent.putExtra("carlocation", false);
                 // Shares the destination when one is selected and the current location otherwise.
                 // Coordinates go out as strings, and a latitude or longitude of exactly 0.0 is
                 // treated as unavailable.
-                if (!turnByTurnNavigationActivity.isDestinationSelected) {
+                if (!turnByTurnNavigationActivity.isDestinationReady) {
                     Location location = turnByTurnNavigationActivity.currentLocation;
                     if (location == null || location.getLatitude() == 0.0d || turnByTurnNavigationActivity.currentLocation.getLongitude() == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
@@ -84,16 +84,16 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
             }
             case 2: {
                 Intent intent = new Intent(turnByTurnNavigationActivity, TBTMultiWayPointActivity.class);
-                intent.putExtra("current_loc_lat", turnByTurnNavigationActivity.sourceLat);
-                intent.putExtra("current_loc_lng", turnByTurnNavigationActivity.sourceLng);
+                intent.putExtra("current_loc_lat", turnByTurnNavigationActivity.currentLat);
+                intent.putExtra("current_loc_lng", turnByTurnNavigationActivity.currentLng);
                 // The destination name is read from the search box text as typed, not from a
                 // stored field.
-                intent.putExtra("destination_name", ((EditText) turnByTurnNavigationActivity.destinationBinding.searchInput).getText().toString());
+                intent.putExtra("destination_name", ((EditText) turnByTurnNavigationActivity.binding.__db).getText().toString());
                 intent.putExtra("destination_loc_lat", turnByTurnNavigationActivity.destinationLat);
                 intent.putExtra("destination_loc_lng", turnByTurnNavigationActivity.destinationLng);
-                intent.putExtra("Start_Loc_Address", turnByTurnNavigationActivity.startLocAddress);
-                intent.putExtra("End_Loc_Address", turnByTurnNavigationActivity.endLocAddress);
-                intent.putExtra("source_name", turnByTurnNavigationActivity.sourceName);
+                intent.putExtra("Start_Loc_Address", turnByTurnNavigationActivity.locationAddressView.getText().toString());
+                intent.putExtra("End_Loc_Address", turnByTurnNavigationActivity.destinationAddress);
+                intent.putExtra("source_name", turnByTurnNavigationActivity.placeNameView.getText().toString());
                 intent.putExtra("isCarLocSourceOrCurrentLocSource", turnByTurnNavigationActivity.isCarLocSourceOrCurrentLocSource);
                 intent.putExtra("encryptVin", turnByTurnNavigationActivity.encryptedVin);
                 intent.putExtra("vin", turnByTurnNavigationActivity.vin);
@@ -112,10 +112,10 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 intent.putExtra("way_point_search_type", 3);
                 intent.putExtra("SHOW_MAP_VIEW", true);
                 intent.putExtra("FROM_TBT", true);
-                intent.putExtra("Start_Loc_Address", turnByTurnNavigationActivity.startLocAddress);
-                intent.putExtra("source_name", turnByTurnNavigationActivity.sourceName);
-                intent.putExtra("source_lat", turnByTurnNavigationActivity.sourceLat);
-                intent.putExtra("source_lng", turnByTurnNavigationActivity.sourceLng);
+                intent.putExtra("Start_Loc_Address", turnByTurnNavigationActivity.locationAddressView.getText().toString());
+                intent.putExtra("source_name", turnByTurnNavigationActivity.placeNameView.getText().toString());
+                intent.putExtra("source_lat", turnByTurnNavigationActivity.currentLat);
+                intent.putExtra("source_lng", turnByTurnNavigationActivity.currentLng);
                 intent.putExtra("encryptVin", turnByTurnNavigationActivity.encryptedVin);
                 intent.putExtra("mVin", turnByTurnNavigationActivity.vin);
                 intent.putExtra("isCarLocSourceOrCurrentLocSource", turnByTurnNavigationActivity.isCarLocSourceOrCurrentLocSource);
@@ -125,20 +125,20 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                ((EditText) turnByTurnNavigationActivity.destinationBinding.searchInput).setText("");
+                ((EditText) turnByTurnNavigationActivity.binding.__db).setText("");
                 return;
             case 5:
                 // The same source-or-destination rule as the save action applies here. A
                 // coordinate of 0.0 in either axis counts as no location.
-                if (turnByTurnNavigationActivity.isCurrentLocationSource || turnByTurnNavigationActivity.isCarLocationSource || !turnByTurnNavigationActivity.isDestinationSelected) {
+                if (turnByTurnNavigationActivity.isCurrentLocationSource || turnByTurnNavigationActivity.isCarLocationSource || !turnByTurnNavigationActivity.isDestinationReady) {
                     // Sent as "lat,lng". For example, 18.5 and 73.8 give "18.5,73.8".
-                    String str = turnByTurnNavigationActivity.sourceLat + "," + turnByTurnNavigationActivity.sourceLng;
-                    if (turnByTurnNavigationActivity.sourceAddress != null && !TextUtils.isEmpty(turnByTurnNavigationActivity.userVehicle.vin) && turnByTurnNavigationActivity.sourceLat != 0.0d && turnByTurnNavigationActivity.sourceLng != 0.0d) {
-                        RoutePointRequest routePointRequest = new RoutePointRequest(turnByTurnNavigationActivity.sourcePlaceName, str, turnByTurnNavigationActivity.sourceAddress);
+                    String str = turnByTurnNavigationActivity.currentLat + "," + turnByTurnNavigationActivity.currentLng;
+                    if (turnByTurnNavigationActivity.locationAddressView.getText().toString() != null && !TextUtils.isEmpty(turnByTurnNavigationActivity.vin) && turnByTurnNavigationActivity.currentLat != 0.0d && turnByTurnNavigationActivity.currentLng != 0.0d) {
+                        RoutePointRequest routePointRequest = new RoutePointRequest(turnByTurnNavigationActivity.placeNameView.getText().toString(), str, turnByTurnNavigationActivity.locationAddressView.getText().toString());
                         // The progress indicator is shown before the request is queued. The
                         // activity itself is passed to sendToCar.
                         turnByTurnNavigationActivity.showProgress();
-                        turnByTurnNavigationActivity.routeAndPlaceViewModel.sendToCar(routePointRequest, turnByTurnNavigationActivity);
+                        turnByTurnNavigationActivity.navigationViewModel.sendToCar(routePointRequest, turnByTurnNavigationActivity);
                         return;
                     } else if (!turnByTurnNavigationActivity.isFinishing()) {
                         return;
@@ -149,55 +149,55 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     String str2 = turnByTurnNavigationActivity.destinationLat + "," + turnByTurnNavigationActivity.destinationLng;
                     // A destination is sent only with an address, a VIN and non-zero coordinates.
                     // Otherwise the user is asked to select a location.
-                    if (turnByTurnNavigationActivity.destinationAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.userVehicle.vin) || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
+                    if (turnByTurnNavigationActivity.destinationAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
                             android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosendtocar), true, 6);
                         }
                         return;
                     } else {
-                        RoutePointRequest routePointRequest2 = new RoutePointRequest(turnByTurnNavigationActivity.destinationPlaceName, str2, turnByTurnNavigationActivity.destinationAddress);
+                        RoutePointRequest routePointRequest2 = new RoutePointRequest(turnByTurnNavigationActivity.destinationName, str2, turnByTurnNavigationActivity.destinationAddress);
                         turnByTurnNavigationActivity.showProgress();
-                        turnByTurnNavigationActivity.routeAndPlaceViewModel.sendToCar(routePointRequest2, turnByTurnNavigationActivity);
+                        turnByTurnNavigationActivity.navigationViewModel.sendToCar(routePointRequest2, turnByTurnNavigationActivity);
                         return;
                     }
                 }
             case 6:
                 // A value of 0 is View.VISIBLE. The places layout is checked before the routes
                 // layout, and when neither is visible the click does nothing.
-                if (turnByTurnNavigationActivity.placesLayout.getVisibility() == 0) {
+                if (turnByTurnNavigationActivity.directionLayout.getVisibility() == 0) {
                     // The source point is saved when the current or car location is the source, or
                     // when no destination is chosen. Otherwise the destination is saved.
-                    if (turnByTurnNavigationActivity.isCurrentLocationSource || turnByTurnNavigationActivity.isCarLocationSource || !turnByTurnNavigationActivity.isDestinationSelected) {
+                    if (turnByTurnNavigationActivity.isCurrentLocationSource || turnByTurnNavigationActivity.isCarLocationSource || !turnByTurnNavigationActivity.isDestinationReady) {
                         // When a saved place id exists, the place is updated instead of opening
                         // the save sheet.
-                        if (turnByTurnNavigationActivity.savedPlaceId != null) {
+                        if (turnByTurnNavigationActivity.favLocId != null) {
                             turnByTurnNavigationActivity.showProgress();
-                            turnByTurnNavigationActivity.routeAndPlaceViewModel.updateSavedPlace(new CreateRouteRequest(turnByTurnNavigationActivity.savedPlaceId), turnByTurnNavigationActivity);
+                            turnByTurnNavigationActivity.navigationViewModel.createRoute(new CreateRouteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
                             return;
                         }
-                        turnByTurnNavigationActivity.sourceLatLng = turnByTurnNavigationActivity.sourceLat + "," + turnByTurnNavigationActivity.sourceLng;
-                        if (turnByTurnNavigationActivity.sourceAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.userVehicle.vin) || turnByTurnNavigationActivity.sourceLat == 0.0d || turnByTurnNavigationActivity.sourceLng == 0.0d) {
+                        turnByTurnNavigationActivity.sourceLatLng = turnByTurnNavigationActivity.currentLat + "," + turnByTurnNavigationActivity.currentLng;
+                        if (turnByTurnNavigationActivity.locationAddressView.getText().toString() == null || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || turnByTurnNavigationActivity.currentLat == 0.0d || turnByTurnNavigationActivity.currentLng == 0.0d) {
                             return;
                         }
                         SaveRoutesAndPlacesBottomSheetFragment saveRoutesAndPlacesBottomSheetFragment2 = new SaveRoutesAndPlacesBottomSheetFragment(turnByTurnNavigationActivity);
                         Bundle bundle2 = new Bundle();
-                        bundle2.putSerializable("request", new RoutePointRequest(turnByTurnNavigationActivity.sourcePlaceName, turnByTurnNavigationActivity.sourceLatLng, turnByTurnNavigationActivity.sourceAddress));
+                        bundle2.putSerializable("request", new RoutePointRequest(turnByTurnNavigationActivity.placeNameView.getText().toString(), turnByTurnNavigationActivity.sourceLatLng, turnByTurnNavigationActivity.locationAddressView.getText().toString()));
                         bundle2.putString("page", "places");
                         bundle2.putString("type", "save");
                         saveRoutesAndPlacesBottomSheetFragment2.setArguments(bundle2);
                         saveRoutesAndPlacesBottomSheetFragment2.show(turnByTurnNavigationActivity.getSupportFragmentManager(), "SaveRoute");
                         return;
-                    } else if (turnByTurnNavigationActivity.savedPlaceId != null) {
+                    } else if (turnByTurnNavigationActivity.favLocId != null) {
                         turnByTurnNavigationActivity.showProgress();
-                        turnByTurnNavigationActivity.routeAndPlaceViewModel.updateSavedPlace(new CreateRouteRequest(turnByTurnNavigationActivity.savedPlaceId), turnByTurnNavigationActivity);
+                        turnByTurnNavigationActivity.navigationViewModel.createRoute(new CreateRouteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
                         return;
                     } else {
                         turnByTurnNavigationActivity.destinationLatLng = turnByTurnNavigationActivity.destinationLat + "," + turnByTurnNavigationActivity.destinationLng;
-                        if (turnByTurnNavigationActivity.savedPlaceId != null) {
+                        if (turnByTurnNavigationActivity.favLocId != null) {
                             turnByTurnNavigationActivity.showProgress();
-                            turnByTurnNavigationActivity.routeAndPlaceViewModel.updateSavedPlace(new CreateRouteRequest(turnByTurnNavigationActivity.savedPlaceId), turnByTurnNavigationActivity);
+                            turnByTurnNavigationActivity.navigationViewModel.createRoute(new CreateRouteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
                             return;
-                        } else if (turnByTurnNavigationActivity.destinationAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.userVehicle.vin) || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
+                        } else if (turnByTurnNavigationActivity.destinationAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                             if (!turnByTurnNavigationActivity.isFinishing()) {
                                 android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosave), true, 6);
                                 return;
@@ -206,7 +206,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                         } else {
                             SaveRoutesAndPlacesBottomSheetFragment saveRoutesAndPlacesBottomSheetFragment = new SaveRoutesAndPlacesBottomSheetFragment(turnByTurnNavigationActivity);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("request", new RoutePointRequest(turnByTurnNavigationActivity.destinationPlaceName, turnByTurnNavigationActivity.destinationLatLng, turnByTurnNavigationActivity.destinationAddress));
+                            bundle.putSerializable("request", new RoutePointRequest(turnByTurnNavigationActivity.destinationName, turnByTurnNavigationActivity.destinationLatLng, turnByTurnNavigationActivity.destinationAddress));
                             bundle.putString("page", "places");
                             bundle.putString("type", "save");
                             saveRoutesAndPlacesBottomSheetFragment.setArguments(bundle);
@@ -214,12 +214,12 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                } else if (turnByTurnNavigationActivity.routesLayout.getVisibility() == 0) {
+                } else if (turnByTurnNavigationActivity.sendToCarLayout.getVisibility() == 0) {
                     // A route is saved only when all of these are present: at least one way point,
                     // a VIN, both addresses, a current location and a destination, with no
                     // coordinate equal to 0.0. If any one is missing, the address-not-found dialog
                     // is shown instead.
-                    if (turnByTurnNavigationActivity.wayPoints == null || turnByTurnNavigationActivity.wayPoints.size() <= 0 || TextUtils.isEmpty(turnByTurnNavigationActivity.userVehicle.vin) || TextUtils.isEmpty(turnByTurnNavigationActivity.startLocAddress) || TextUtils.isEmpty(turnByTurnNavigationActivity.endLocAddress) || turnByTurnNavigationActivity.currentLocation == null || turnByTurnNavigationActivity.currentLocation.getLatitude() == 0.0d || turnByTurnNavigationActivity.currentLocation.getLongitude() == 0.0d || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
+                    if (turnByTurnNavigationActivity.routeList == null || turnByTurnNavigationActivity.routeList.size() <= 0 || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || TextUtils.isEmpty(turnByTurnNavigationActivity.locationAddressView.getText().toString()) || TextUtils.isEmpty(turnByTurnNavigationActivity.destinationAddress) || turnByTurnNavigationActivity.currentLocation == null || turnByTurnNavigationActivity.currentLocation.getLatitude() == 0.0d || turnByTurnNavigationActivity.currentLocation.getLongitude() == 0.0d || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
                             android.support.v4.media.session.b.I(turnByTurnNavigationActivity, "", turnByTurnNavigationActivity.getResources().getString(R.string.address_not_found), "", false, true, turnByTurnNavigationActivity.getResources().getString(R.string.ok), true);
                             return;
@@ -245,21 +245,21 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     sb.append("}");
                     // Way points flattened into one comma-separated list
                     StringBuilder sb2 = new StringBuilder();
-                    for (int i = 0; turnByTurnNavigationActivity.wayPoints.size() > i; i++) {
-                        LatLng latLng = (LatLng) turnByTurnNavigationActivity.wayPoints.get(i);
+                    for (int i = 0; turnByTurnNavigationActivity.routeList.size() > i; i++) {
+                        LatLng latLng = (LatLng) turnByTurnNavigationActivity.routeList.get(i);
                         sb2.append(latLng.b());
                         sb2.append(",");
                         sb2.append(latLng.c());
                         // Skips the separator after the last point so the list does not end in a
                         // comma. The list can never be empty here because the check above requires
                         // at least one way point.
-                        if (i != turnByTurnNavigationActivity.wayPoints.size() - 1) {
+                        if (i != turnByTurnNavigationActivity.routeList.size() - 1) {
                             sb2.append(",");
                         }
                     }
                     // Addresses and names are each joined with "@" as start@end. For example,
                     // "Home" and "Office" give "Home@Office".
-                    bundle3.putSerializable("request", new TripUpdateRequest(turnByTurnNavigationActivity.userVehicle.vin, "1", "sp->ep", sb.toString(), sb2.toString(), turnByTurnNavigationActivity.startLocAddress + "@" + turnByTurnNavigationActivity.endLocAddress, 0.0, 0.0, 0, turnByTurnNavigationActivity.sourceName, turnByTurnNavigationActivity.destinationName, turnByTurnNavigationActivity.sourceName + "@" + turnByTurnNavigationActivity.destinationName, null));
+                    bundle3.putSerializable("request", new TripUpdateRequest(turnByTurnNavigationActivity.vin, "1", "sp->ep", sb.toString(), sb2.toString(), turnByTurnNavigationActivity.locationAddressView.getText().toString() + "@" + turnByTurnNavigationActivity.destinationAddress, 0.0, 0.0, 0, turnByTurnNavigationActivity.placeNameView.getText().toString(), turnByTurnNavigationActivity.destinationName, turnByTurnNavigationActivity.placeNameView.getText().toString() + "@" + turnByTurnNavigationActivity.destinationName, null));
                     bundle3.putString("page", "routes");
                     bundle3.putString("type", "save");
                     saveRoutesAndPlacesBottomSheetFragment3.setArguments(bundle3);
@@ -270,11 +270,11 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 }
             case 7: {
                 Intent intent = new Intent(turnByTurnNavigationActivity, JourneyPlannerCreateActivity.class);
-                intent.putExtra("current_loc_lat", turnByTurnNavigationActivity.sourceLat);
-                intent.putExtra("current_loc_lng", turnByTurnNavigationActivity.sourceLng);
+                intent.putExtra("current_loc_lat", turnByTurnNavigationActivity.currentLat);
+                intent.putExtra("current_loc_lng", turnByTurnNavigationActivity.currentLng);
                 // The destination name comes from the search box, as in the multi-way-point
                 // launch.
-                intent.putExtra("destination_name", ((EditText) turnByTurnNavigationActivity.destinationBinding.searchInput).getText().toString());
+                intent.putExtra("destination_name", ((EditText) turnByTurnNavigationActivity.binding.__db).getText().toString());
                 intent.putExtra("destination_loc_lat", turnByTurnNavigationActivity.destinationLat);
                 intent.putExtra("destination_loc_lng", turnByTurnNavigationActivity.destinationLng);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -285,8 +285,8 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // Returns the chosen place to the caller. Name and address are trimmed of
                 // surrounding whitespace.
-                intent.putExtra("Place", turnByTurnNavigationActivity.placeNameText.getText().toString().trim());
-                intent.putExtra("Address", turnByTurnNavigationActivity.placeAddressText.getText().toString().trim());
+                intent.putExtra("Place", turnByTurnNavigationActivity.outletNameView.getText().toString().trim());
+                intent.putExtra("Address", turnByTurnNavigationActivity.outletAddressView.getText().toString().trim());
                 intent.putExtra("latitude", turnByTurnNavigationActivity.destinationLat);
                 intent.putExtra("longitude", turnByTurnNavigationActivity.destinationLng);
                 // Result code 10 is used instead of RESULT_OK, so the caller must test for 10.
@@ -300,7 +300,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 turnByTurnNavigationActivity.isCurrentLocationSource = true;
                 turnByTurnNavigationActivity.isCarLocationSource = false;
                 turnByTurnNavigationActivity.isCarLocSourceOrCurrentLocSource = true;
-                ((EditText) turnByTurnNavigationActivity.destinationBinding.searchInput).getText().clear();
+                ((EditText) turnByTurnNavigationActivity.binding.__db).getText().clear();
                 turnByTurnNavigationActivity.fetchCurrentLocation();
                 return;
             case 10: {
@@ -309,7 +309,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 intent.putExtra("vin", turnByTurnNavigationActivity.vin);
                 // Coordinates are attached only when both are non-zero. Otherwise the vehicle
                 // screen opens without latitude or longitude.
-                if (turnByTurnNavigationActivity.isDestinationSelected) {
+                if (turnByTurnNavigationActivity.isDestinationReady) {
                     if (turnByTurnNavigationActivity.destinationLat != 0.0d && turnByTurnNavigationActivity.destinationLng != 0.0d) {
                         intent.putExtra("latitude", turnByTurnNavigationActivity.destinationLat);
                         intent.putExtra("longitude", turnByTurnNavigationActivity.destinationLng);
@@ -332,10 +332,10 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                 // Same behaviour as case 1: share the destination if selected, or else the current
                 // location.
                 Intent intent = new Intent(turnByTurnNavigationActivity, ShareLocationActivity.class);
-                intent.putExtra("vin", turnByTurnNavigationActivity.userVehicle.vin);
+                intent.putExtra("vin", turnByTurnNavigationActivity.vin);
                 intent.putExtra("share", "location");
                 intent.putExtra("carlocation", false);
-                if (!turnByTurnNavigationActivity.isDestinationSelected) {
+                if (!turnByTurnNavigationActivity.isDestinationReady) {
                     Location location = turnByTurnNavigationActivity.currentLocation;
                     if (location == null || location.getLatitude() == 0.0d || turnByTurnNavigationActivity.currentLocation.getLongitude() == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
@@ -370,12 +370,12 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
             // Car location becomes the source and current location is cleared. The car position is
             // then fetched by encrypted VIN, with progress shown.
             default:
-                ((EditText) turnByTurnNavigationActivity.destinationBinding.searchInput).getText().clear();
+                ((EditText) turnByTurnNavigationActivity.binding.__db).getText().clear();
                 turnByTurnNavigationActivity.isCarLocationSource = true;
                 turnByTurnNavigationActivity.isCurrentLocationSource = false;
                 turnByTurnNavigationActivity.isCarLocSourceOrCurrentLocSource = false;
                 turnByTurnNavigationActivity.showProgress();
-                turnByTurnNavigationActivity.carLocationViewModel.fetchCarLocation(turnByTurnNavigationActivity.encryptedVin, turnByTurnNavigationActivity);
+                turnByTurnNavigationActivity.commonViewModel.getVehicleLocation(turnByTurnNavigationActivity.encryptedVin, turnByTurnNavigationActivity);
                 return;
         }
     }

@@ -40,8 +40,8 @@ import com.torvirel.adrenox.common.viewmodels.CommonViewModel;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.databinding.TbtButtonsBinding;
-import com.torvirel.adrenox.databinding.TbtDirectionBinding;
-import com.torvirel.adrenox.databinding.TbtSendToCarBinding;
+import com.torvirel.adrenox.databinding.CallbackHandler;
+import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
 import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
 import com.torvirel.adrenox.findmycar.Weather.viewmodel.WeatherViewModel;
 import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
@@ -141,6 +141,16 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     public boolean longPressed = false;
     public boolean isTodoPickup = false;
     public String selectedPlaceId = null;
+    /**
+     * Which point the source is, set by the source clicks of TurnByTurnClickListener: the phone's
+     * current location or the car's. The save and send clicks use the source while either is set.
+     */
+    public boolean isCurrentLocationSource = false;
+    public boolean isCarLocationSource = false;
+    public boolean isCarLocSourceOrCurrentLocSource = true;
+    /** "lat,lng" of the source and of the destination, as the save click last sent them. */
+    public String sourceLatLng;
+    public String destinationLatLng;
 
     /**
      * Each required view is looked up in order, and missingId is set to the id being checked
@@ -173,12 +183,12 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                     missingId = R.id.includeDirection;
                                     View directionView = android.support.v4.media.session.b.o(R.id.includeDirection, view);
                                     if (directionView != null) {
-                                        TbtDirectionBinding directionBinding = TbtDirectionBinding.bind(directionView);
+                                        CallbackHandler directionBinding = CallbackHandler.bindPoiCoordinateView(directionView);
                                         // missingId is not updated before this lookup; the else
                                         // branch further down sets it when the view is absent.
                                         View sendToCarView = android.support.v4.media.session.b.o(R.id.includeNavPlanJourneySendToCar, view);
                                         if (sendToCarView != null) {
-                                            TbtSendToCarBinding sendToCarBinding = TbtSendToCarBinding.bind(sendToCarView);
+                                            ResponseCallbackHandler sendToCarBinding = ResponseCallbackHandler.bindSendCarView(sendToCarView);
                                             missingId = R.id.iv_close;
                                             ImageView ivClose = (ImageView) android.support.v4.media.session.b.o(R.id.iv_close, view);
                                             if (ivClose != null) {
@@ -225,8 +235,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         // and setDestination enable it again at full alpha
                                                                         // once a place is known.
                                                                         poiMarkerView.setVisibility(View.VISIBLE);
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setEnabled(false);
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setAlpha(0.5F);
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(false);
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(0.5F);
                                                                         outletNameView = findViewById(R.id.tv_outlet_name_map);
                                                                         outletAddressView = findViewById(R.id.outlet_address_map);
                                                                         placeNameView = findViewById(R.id.txt_tbt_place_name);
@@ -234,15 +244,15 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         placeNameView.setText("--");
                                                                         locationAddressView.setText("--");
                                                                         currentLocLayout = findViewById(R.id.tbt_current_loc_content);
-                                                                        ((EditText) binding.etTbtSearchDestination).setShowSoftInputOnFocus(false);
-                                                                        ((EditText) binding.etTbtSearchDestination).setEnabled(false);
+                                                                        ((EditText) binding.__db).setShowSoftInputOnFocus(false);
+                                                                        ((EditText) binding.__db).setEnabled(false);
                                                                         outletNameView.setText("--");
                                                                         outletAddressView.setText("--");
                                                                         CardView placCard = findViewById(R.id.outlet_image_card);
                                                                         placCard.setVisibility(View.GONE);
                                                                         ((ImageView) findViewById(R.id.iv_info)).setOnClickListener(new TurnByTurnClickListener(this, 0));
                                                                         WeatherViewModel weatherViewModel = (WeatherViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(WeatherViewModel.class);
-                                                                        ((ImageView) binding.ivClose).setColorFilter(ContextCompat.getColor(this, R.color.grey));
+                                                                        ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setColorFilter(ContextCompat.getColor(this, R.color.grey));
                                                                         // When CommonHelper reports send-to-car as hidden,
                                                                         // the button is removed from the layout rather than
                                                                         // disabled.
@@ -252,18 +262,18 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
 
                                                                         ((TitleBarView) findViewById(R.id.tbt_title_bar))
                                                                                 .setHeader(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
-                                                                        bottomSheet = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).k);
-                                                                        bottomSheet.q(r.n(this, 180));
-                                                                        ((EditText) binding.etTbtSearchDestination).setOnTouchListener(this);
-                                                                        ((EditText) binding.etTbtSearchDestination).setOnClickListener(new TurnByTurnClickListener(this, 3));
+                                                                        bottomSheet = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).k);
+                                                                        bottomSheet.setPeekHeight(r.n(this, 180));
+                                                                        ((EditText) binding.__db).setOnTouchListener(this);
+                                                                        ((EditText) binding.__db).setOnClickListener(new TurnByTurnClickListener(this, 3));
                                                                         // mapFragment is only assigned in onAttachFragment,
                                                                         // so the map fragment must already be attached here.
                                                                         // If it is still null, this line and setupMap throw.
                                                                         mapFragment.longPressListener = this;
-                                                                        ((ImageView) binding.ivTbtCurrentLoc).setEnabled(false);
-                                                                        ((ImageView) binding.ivTbtCurrentLoc).setAlpha(0.5F);
-                                                                        ((ImageView) binding.ibLocation).setEnabled(false);
-                                                                        ((ImageView) binding.ibLocation).setAlpha(0.5F);
+                                                                        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setEnabled(false);
+                                                                        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setAlpha(0.5F);
+                                                                        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setEnabled(false);
+                                                                        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setAlpha(0.5F);
 
                                                                         // Without a cached location, currentLat and
                                                                         // currentLng stay 0.0. onPoiClicked treats that as
@@ -291,14 +301,14 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                             directionLayout.setVisibility(View.VISIBLE);
                                                                             sendToCarLayout.setVisibility(View.GONE);
                                                                             fourOptionsView.setVisibility(View.GONE);
-                                                                            ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setVisibility(View.GONE);
-                                                                            ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).k).setVisibility(View.VISIBLE);
+                                                                            ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setVisibility(View.GONE);
+                                                                            ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k).setVisibility(View.VISIBLE);
                                                                             poiMarkerView.setVisibility(View.GONE);
                                                                             nearByLayout.setVisibility(View.GONE);
                                                                             poiCategoriesView.setVisibility(View.GONE);
                                                                             placeholderView.setVisibility(View.GONE);
-                                                                            ((ImageView) binding.ivTbtCurrentLoc).setVisibility(View.GONE);
-                                                                            ((ImageView) binding.ibLocation).setVisibility(View.GONE);
+                                                                            ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setVisibility(View.GONE);
+                                                                            ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setVisibility(View.GONE);
                                                                         }
 
                                                                         // The driver role hides the four options row,
@@ -308,22 +318,22 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                             fourOptionsView.setVisibility(View.GONE);
                                                                         }
 
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).saveButton)
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 6));
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).routeButton)
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getListener())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 7));
-                                                                        ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).k)
+                                                                        ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k)
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 8));
-                                                                        ((ImageView) binding.ivTbtCurrentLoc).setOnClickListener(new TurnByTurnClickListener(this, 9));
-                                                                        ((ImageView) binding.ivTbtFindCar).setOnClickListener(new TurnByTurnClickListener(this, 10));
-                                                                        ((ImageView) binding.ibShareBtn).setOnClickListener(new TurnByTurnClickListener(this, 11));
-                                                                        ((ImageView) binding.ibLocation).setOnClickListener(new TurnByTurnClickListener(this, 12));
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).shareButton)
+                                                                        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setOnClickListener(new TurnByTurnClickListener(this, 9));
+                                                                        ((ImageView) binding.__preparedStmtOfUpdate).setOnClickListener(new TurnByTurnClickListener(this, 10));
+                                                                        ((ImageView) binding.__preparedStmtOfDocumentTable).setOnClickListener(new TurnByTurnClickListener(this, 11));
+                                                                        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setOnClickListener(new TurnByTurnClickListener(this, 12));
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getRequestHandler())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 1));
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j)
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j)
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 2));
-                                                                        ((ImageView) binding.ivClose).setOnClickListener(new TurnByTurnClickListener(this, 4));
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).sendButton)
+                                                                        ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setOnClickListener(new TurnByTurnClickListener(this, 4));
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getPayload())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 5));
                                                                         return;
                                                                     }
@@ -358,8 +368,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
      */
     public final void setupMap() {
         mapFragment.navigationCallback = this;
-        ((ImageView) binding.ivTbtCurrentLoc).setImageDrawable(ContextCompat.getDrawable(this, 2131231307));
-        ((ImageView) binding.ibLocation).setImageDrawable(ContextCompat.getDrawable(this, 2131231182));
+        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setImageDrawable(ContextCompat.getDrawable(this, 2131231307));
+        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setImageDrawable(ContextCompat.getDrawable(this, 2131231182));
         if (listContentLayout.getVisibility() == View.VISIBLE) {
             listContentLayout.setVisibility(View.GONE);
             currentLocLayout.setVisibility(View.VISIBLE);
@@ -422,7 +432,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                 }
 
                 // City only, highway only, otherwise both
-                androidx.core.provider.e routeOptions = (androidx.core.provider.e) ((TbtSendToCarBinding) binding.includeNavPlanJourneySendToCar).content;
+                androidx.core.provider.e routeOptions = (androidx.core.provider.e) ((ResponseCallbackHandler) binding.__preparedStmtOfUpdateCalendarEvent).target;
                 // A null checkbox never selects the city-only or highway-only case; it falls
                 // through to both flags set to 1.
                 CheckBox cityCheckBox = (CheckBox) routeOptions.j;
@@ -530,11 +540,11 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                 showLoader();
             }
 
-            ((EditText) binding.etTbtSearchDestination).setEnabled(true);
-            ((ImageView) binding.ivTbtCurrentLoc).setEnabled(true);
-            ((ImageView) binding.ivTbtCurrentLoc).setAlpha(1F);
-            ((ImageView) binding.ibLocation).setEnabled(true);
-            ((ImageView) binding.ibLocation).setAlpha(1F);
+            ((EditText) binding.__db).setEnabled(true);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setEnabled(true);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setAlpha(1F);
+            ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setEnabled(true);
+            ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setAlpha(1F);
             mapFragment.setLogoBottomMargin(140);
             if (!mapFragment.hasLocationPermission()) {
                 requestPermissionsWithRationale(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, R.string.main_permission_request, 1234);
@@ -601,8 +611,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         } else if (!isFinishing()) {
             android.support.v4.media.session.b.G(this, getString(R.string.vehicle_location_not_found), true, 6);
         }
-        ((ImageView) binding.ivTbtCurrentLoc).setImageDrawable(ContextCompat.getDrawable(this, 2131231304));
-        ((ImageView) binding.ibLocation).setImageDrawable(ContextCompat.getDrawable(this, 2131231183));
+        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setImageDrawable(ContextCompat.getDrawable(this, 2131231304));
+        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setImageDrawable(ContextCompat.getDrawable(this, 2131231183));
     }
 
     @Override
@@ -712,15 +722,15 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
      * lookup.
      */
     public final void showPlaceDetails(String placeName, String address) {
-        ((ImageView) binding.ivClose).setVisibility(View.GONE);
+        ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setVisibility(View.GONE);
         directionLayout.setVisibility(View.VISIBLE);
         currentLocLayout.setVisibility(View.GONE);
         listContentLayout.setVisibility(View.VISIBLE);
         if (!isTodoPickup) {
             poiMarkerView.setVisibility(View.VISIBLE);
         }
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         outletNameView.setText(placeName);
         outletAddressView.setText(address);
         selectedAddress = placeName;
@@ -728,11 +738,11 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         destinationName = placeName;
         placeAddress = address;
         destinationAddress = address;
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setAlpha(1.0F);
-        if (binding.etTbtSearchDestination != null) {
-            ((EditText) binding.etTbtSearchDestination).clearFocus();
-            ((EditText) binding.etTbtSearchDestination).setText(selectedAddress);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        if (binding.__db != null) {
+            ((EditText) binding.__db).clearFocus();
+            ((EditText) binding.__db).setText(selectedAddress);
         }
         mapFragment.clearMap();
         com.evtetro.sdk.maps.annotations.d destinationIcon = com.evtetro.sdk.maps.annotations.e.c(this).b(2131231421);
@@ -844,7 +854,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                         double latitude = data.getDoubleExtra("latitude", 0.0);
                         double longitude = data.getDoubleExtra("longitude", 0.0);
                         String city = data.getStringExtra("state");
-                        ((EditText) binding.etTbtSearchDestination).setText(address);
+                        ((EditText) binding.__db).setText(address);
                         setDestination(latitude, longitude, address, city);
 
                         RoutePointRequest routeRequest = new RoutePointRequest(address, latitude + "," + longitude, city);
@@ -859,7 +869,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                         double latitude = place.getLatitude();
                         double longitude = place.getLongitude();
                         String address = place.getAddress();
-                        ((EditText) binding.etTbtSearchDestination).setText(placeName);
+                        ((EditText) binding.__db).setText(placeName);
                         setDestination(latitude, longitude, placeName, address);
                         RoutePointRequest route = new RoutePointRequest(placeName, latitude + "," + longitude, address);
                         navigationViewModel.requestRoutes(route, this);
@@ -867,6 +877,14 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                 }
             }
         }
+    }
+
+    /** The next location fix becomes the source again: onLocationChanged marks it and moves there. */
+    public final void fetchCurrentLocation() {
+        showLoader();
+        locationPending = true;
+        mapFragment.navigationCallback = this;
+        mapFragment.restartLocationTracking();
     }
 
     /**
@@ -886,7 +904,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         }
         hideKeyboard();
 
-        ((ImageView) binding.ivClose).setVisibility(View.GONE);
+        ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setVisibility(View.GONE);
         directionLayout.setVisibility(View.VISIBLE);
         sendToCarLayout.setVisibility(View.GONE);
         currentLocLayout.setVisibility(View.GONE);
@@ -894,8 +912,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         if (!isTodoPickup) {
             poiMarkerView.setVisibility(View.VISIBLE);
         }
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         outletNameView.setText(placeName);
         outletAddressView.setText(address);
         selectedAddress = placeName;
@@ -905,8 +923,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         destinationLng = longitude;
         placeAddress = address;
         destinationAddress = address;
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         showPlaceDetails(placeName, address);
     }
 
@@ -939,7 +957,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onRequestSent(RoutePointRequest request) {
         showLoader();
-        navigationViewModel.submitRoutePoint(request, this);
+        navigationViewModel.requestRoutes(request, this);
     }
 
     @Override
@@ -1014,10 +1032,10 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     public final void onSuccess3(RouteDatumResponse routeDatumResponse) {
         hideLoader();
         if (routeDatumResponse != null) {
-            DataModel dataModel = routeDatumResponse.getDataModel();
+            com.torvirel.adrenox.routedeviation.model.Datum dataModel = routeDatumResponse.getDataModel();
             favLocId = dataModel.getFavLocId();
         }
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).saveButton)
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.tbt_btn_saved));
         android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
     }
@@ -1025,7 +1043,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onFailure2(String error) {
         hideLoader();
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).saveButton)
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.save));
         if (!isFinishing()) {
             ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
@@ -1044,7 +1062,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     public final void onComplete() {
         hideLoader();
         favLocId = null;
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).saveButton)
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.save));
         if (!isFinishing()) {
             android.support.v4.media.session.b.I(this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
@@ -1058,7 +1076,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onError(String error) {
         hideLoader();
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((TbtDirectionBinding) binding.includeDirection).content).l).saveButton)
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.tbt_btn_saved));
         if (!isFinishing()) {
             ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
@@ -1109,7 +1127,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
      * not attached.
      */
     @Override
-    public final void onZoomChanged(int i) {
+    public final void onPermissionGranted(int i) {
         MMIMapFragment fragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment_tbt);
         if (fragment != null) {
             fragment.handlePermissionResult(i);

@@ -53,7 +53,7 @@ public final class WeatherInfoCallback implements Callback {
                 TurnByTurnNavigationActivity turnByTurnNavigationActivity2 = this.activity;
                 // A null body is reported as an error rather than shown.
                 if (jsonArray != null) {
-                    turnByTurnNavigationActivity2.weatherView.showWeather(jsonArray, this.latitude, this.longitude);
+                    turnByTurnNavigationActivity2.mapFragment.showWeather(jsonArray, this.latitude, this.longitude);
                     return;
                 } else {
                     turnByTurnNavigationActivity2.showErrorDialog(turnByTurnNavigationActivity2.getResources().getString(R.string.unable_to_find_weather_info));

@@ -75,7 +75,7 @@ public final class TripSummaryService {
     }
 
     public void snapToRoad(final String latlng, final ExpandableItem expandableItem) {
-        ServiceFactory.secondWalkingRouteService.snapToRoad(MapConstants.snapToRoadUrl + latlng).enqueue(new SnapToRoadCallback(this, expandableItem));
+        ServiceFactory.secondWalkingRouteService.snapToRoad(MapConstants.SNAP_TO_ROAD_URL + latlng).enqueue(new SnapToRoadCallback(this, expandableItem));
     }
 
     public void tripRoute(final String tripId, final TripItemObserver tripItemObserver) {

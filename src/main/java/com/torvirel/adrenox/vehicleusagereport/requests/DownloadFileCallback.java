@@ -63,7 +63,7 @@ public final class DownloadFileCallback implements Callback<ResponseBody> {
             && response
                 .body()
                 .contentType()
-                .a.equalsIgnoreCase("application/pdf")) { // pdf received, publish it as file data
+                .toString().equalsIgnoreCase("application/pdf")) { // pdf received, publish it as file data
           VehicleUsageReportApi.fileDataOf(api).postValue(response.body());
         } else {
           listener.onSuccess();

@@ -357,7 +357,7 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
         reportTypes.add(alertReportItem8);
         ReportListAdapter reportListAdapter = new ReportListAdapter();
         reportListAdapter.context = this;
-        reportListAdapter.items = reportTypes;
+        reportListAdapter.setItems(reportTypes);
         etReportType.setAdapter(reportListAdapter);
         etReportType.setOnItemSelectedListener(new ItemSelectionDispatcher(this, 1));
         etVehicle.setOnClickListener(this);

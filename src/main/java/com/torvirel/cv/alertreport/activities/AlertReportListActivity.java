@@ -48,8 +48,8 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public DriverViewModel viewModel;
-    public MultiViewAdapter adapter;
-    public SwipeRefreshLayout refreshLayout;
+    public MultiViewAdapter reportAdapter;
+    public SwipeRefreshLayout swipeRefreshLayout;
     public String reportId, reportName, fileFormat, fileName, fileType;
     public static final int DEFAULT_FLAG = 0;
 
@@ -63,16 +63,15 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
         viewModel = (DriverViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(DriverViewModel.class);
         TitleBarView cvtitleBarView = findViewById(R.id.cvtitlebarrr);
         cvtitleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_report_download), false);
-        this.refreshLayout = findViewById(R.id.swipeRefresh);
-        this.refreshLayout.setOnRefreshListener(this);
+        this.swipeRefreshLayout = findViewById(R.id.swipeRefresh);
+        this.swipeRefreshLayout.setOnRefreshListener(this);
         RecyclerView recyclerView = findViewById(R.id.rv_myreport);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Both listener fields are set before the adapter is attached, so rows can call back into
-        // this activity as soon as they bind.
-        this.adapter = new MultiViewAdapter(12);
-        this.adapter.listener = this;
-        this.adapter.reportListener = this;
-        recyclerView.setAdapter(this.adapter);
+        // The host is set before the adapter is attached, so rows can read this activity as soon as
+        // they bind.
+        this.reportAdapter = new MultiViewAdapter(12);
+        this.reportAdapter.host = this;
+        recyclerView.setAdapter(this.reportAdapter);
         this.loadReports();
     }
 
@@ -82,7 +81,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
      */
     public final void loadReports() {
         // the swipe indicator already shows progress while refreshing
-        if (!this.isFinishing() && !this.refreshLayout.isRefreshing()) {
+        if (!this.isFinishing() && !this.swipeRefreshLayout.isRefreshing()) {
             showLoader();
         }
 
@@ -104,7 +103,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
     public final void showMessage(String message) {
         if (!this.isFinishing()) {
             this.hideLoader();
-            this.refreshLayout.setRefreshing(false);
+            this.swipeRefreshLayout.setRefreshing(false);
         }
 
         if (message != null && !message.isEmpty()) {
@@ -193,7 +192,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
     public final void onDownloadComplete(String message) {
         if (!this.isFinishing()) {
             this.hideLoader();
-            this.refreshLayout.setRefreshing(false);
+            this.swipeRefreshLayout.setRefreshing(false);
         }
         NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
         String channelName = "Mahindra Notification";

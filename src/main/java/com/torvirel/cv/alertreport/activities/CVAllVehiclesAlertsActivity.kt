@@ -149,7 +149,7 @@ class CVAllVehiclesAlertsActivity : BaseActivity(), ProgressHost,
         )
         binding?.alertsList?.addItemDecoration(i(applicationContext))
         // Checked flags must already be set, since the adapter is built from alertList.
-        adapter = MultiViewTypeAdapter(this@CVAllVehiclesAlertsActivity, alertList)
+        adapter = MultiViewTypeAdapter(this@CVAllVehiclesAlertsActivity as ReportAdapterMarker, alertList)
         binding?.alertsList?.setAdapter(adapter)
         binding?.actionButton?.setOnClickListener(this)
     }

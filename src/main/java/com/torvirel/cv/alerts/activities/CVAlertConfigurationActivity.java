@@ -142,11 +142,11 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         String enableAlertString = this.getString(R.string.cv_enabled_alerts);
         // Fragments and titles are added in pairs, so their indexes line up. The enabled tab is
         // first.
-        adapter.fragments.add(fragmentEnable);
-        adapter.titles.add(enableAlertString);
+        adapter.getFragments().add(fragmentEnable);
+        adapter.getTitles().add(enableAlertString);
         String disableAlertString = this.getString(R.string.cv_disabled_alerts);
-        adapter.fragments.add(fragmentDisable);
-        adapter.titles.add(disableAlertString);
+        adapter.getFragments().add(fragmentDisable);
+        adapter.getTitles().add(disableAlertString);
         this.viewPager.setAdapter(adapter);
         // The loader is hidden again in showRequestFailure or showRequestError.
         showLoader();

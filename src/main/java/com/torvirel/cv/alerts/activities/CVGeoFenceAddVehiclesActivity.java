@@ -12,15 +12,15 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.e;
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.calendar.adapter.AddVehicleAdapter;
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.activities.BaseAppActivity;
 import com.torvirel.adrenox.common.interfaces.BaseViewListener;
 import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.common.views.TitleBarListener;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.routeandplace.rest.RestCallback;
+import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.alerts.adapters.GeoFenceVehicleListener;
 import com.torvirel.cv.alerts.callbacks.GeoFenceCallback;
@@ -41,17 +41,17 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
     public TextView mTextNoAlerts;
 
     public RecyclerView addVehicle, vechileListCheck;
-    public AddVehicleAdapter vehicleAdapter;
+    public MultiViewTypeAdapter vehicleAdapter;
 
     public static final int REQUEST_CODE = 0;
 
-    public Handler searchQueryHandler;
+    public Handler searchHandler;
 
     public Dialog mDialog;
     public String locId;
     public EditText editTextSearch;
 
-    public final e LISTENER = new e(this, 13);
+    public final CheckoutDialogHolder LISTENER = new CheckoutDialogHolder(this, 13);
     public VehicleViewModel viewModel;
 
     @Override
@@ -69,19 +69,17 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
         // mDialog is only read by the error methods, which show a message only while it is not
         // showing.
         mDialog = new Dialog(this);
-        searchQueryHandler = new Handler();
+        searchHandler = new Handler();
         initializeWidgets();
     }
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
     }
-    @Override
     public final void onNavigateBack() {
         onBackPressed();
     }
 
-    @Override
     public final void onTitleBackClick() {
         onBackPressed();
     }
@@ -111,7 +109,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
         addVehicle = findViewById(R.id.rvAddVehicle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         addVehicle.setLayoutManager(layoutManager);
-        vehicleAdapter = new AddVehicleAdapter(this);
+        vehicleAdapter = new MultiViewTypeAdapter(this);
 
         addVehicle.setAdapter(vehicleAdapter);
         ImageView iv_close = findViewById(R.id.iv_close);
@@ -128,14 +126,14 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
     }
 
     /**
-     * Progress stays visible until the RestCallback result or an error path hides it.
+     * Progress stays visible until the ApiCallbackDispatcher result or an error path hides it.
      */
     public final void fetchVehicles() {
         showProgress();
 
         LocationIdRequest request = new LocationIdRequest(locId);
 
-        ApiClient.getInstance().apiService.getLocationVehicles(MahindraApplication.getInstance().getAuthToken(), request).enqueue(new RestCallback(this, 22));
+        ApiClient.getInstance().apiService.getLocationVehicles(MahindraApplication.getInstance().getAuthToken(), request).enqueue(new ApiCallbackDispatcher(this, 22));
     }
 
     /**

@@ -54,14 +54,17 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
     lateinit var cvViewModel: AlertViewModel
     lateinit var alertViewModel: DndViewModel
     lateinit var findMyCarViewModel: FindMyCarViewModel
+    @JvmField
     var alertType = 0
     var alertTitle: String? = null
     lateinit var confirmationDialog: Dialog
+    @JvmField
     var encryptedVin: String? = null
     lateinit var loadingDialog: ProgressDialogCallback
     var isOverSpeed = false
 
     var pendingAlertUpdate = false
+    @JvmField
     var alertStatus: Int = 0
     var position: Int = 0
 
@@ -71,6 +74,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
     val handler = Handler()
 
     var timeoutHandler: Handler? = null
+    @JvmField
     var vinObjects = arrayListOf<VinObject>()
 
     lateinit var enableSwitch: Switch
@@ -84,7 +88,9 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
     var configureValue = 0
     var alertMode = 0
 
+    @JvmField
     val vinObjectsByManager = TreeMap<Int, ArrayList<VinObject>>()
+    @JvmField
     val groupedVehicles = arrayListOf<AlertStatusModel>()
 
     /**
@@ -422,7 +428,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
                     // Type 1 selects the over-speed text and type 2 the engine-idle text.
                     // onLiveTrackResult shows that text on failure.
                     isOverSpeed = it == 1
-                    findMyCarViewModel.fetchLiveTrack(encryptedVin, this)
+                    findMyCarViewModel.checkLiveTracking(encryptedVin, this)
                 } else {
                     cvViewModel.fetchConfig(it, this)
                     val itemAnimator = vehicleList.itemAnimator
@@ -599,7 +605,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
         vehicleList.addItemDecoration(itemDecorator)
 
         searchEditText.addTextChangedListener(
-            com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 14)
+            com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 14)
         )
 
         enableSwitch.setOnCheckedChangeListener(

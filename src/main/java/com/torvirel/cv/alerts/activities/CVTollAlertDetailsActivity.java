@@ -12,20 +12,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torvirel.adrenox.alerts.activity.AlertItemPredicate;
+import com.torvirel.adrenox.alerts.activity.AlertFilterPredicate;
 import com.torvirel.adrenox.alerts.interfaces.AlertDetailsCallback;
 import com.torvirel.adrenox.alerts.response.AlertDetails;
 import com.torvirel.adrenox.alerts.viewmodel.AlertViewModel;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.BaseViewListener;
-import com.torvirel.adrenox.common.utils.UtilityCallback;
 import com.torvirel.adrenox.documentwallet.room.roomdao.BindingHolder;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.tolldiary.activities.CVAccountLinkActivity;
 import com.torvirel.cv.tolldiary.activities.CVFastagRechargeActivity;
-import com.torvirel.cv.tolldiary.interfaces.BillerListCallback;
-import com.torvirel.cv.tolldiary.interfaces.SavedConfigCallback;
+import com.torvirel.cv.tolldiary.interfaces.BillerResponseListener;
+import com.torvirel.cv.tolldiary.interfaces.SaveConfigResponseListener;
 import com.torvirel.cv.tolldiary.model.Biller;
 import com.torvirel.cv.tolldiary.model.DataModelForSaveConfig;
 import com.torvirel.cv.tolldiary.model.SaveConfigResponse;
@@ -38,7 +37,7 @@ import java.util.Optional;
  * Low-balance FASTag alert screen with no title bar. Later closes it; Recharge opens the recharge
  * screen when a linked account and a matching biller exist, otherwise the account link screen.
  */
-public class CVTollAlertDetailsActivity extends BaseActivity implements BaseViewListener, UtilityCallback, AlertDetailsCallback, View.OnClickListener, SavedConfigCallback, BillerListCallback {
+public class CVTollAlertDetailsActivity extends BaseActivity implements BaseViewListener, AlertDetailsCallback, View.OnClickListener, SaveConfigResponseListener, BillerResponseListener {
     public static final int DEFAULT_CODE = 0;
     public AlertViewModel alertViewModel;
     public int notificationId;
@@ -51,7 +50,7 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
     public BindingHolder binding;
 
     @Override
-    public final void onTollRequestFailed(String errorMessage) {
+    public final void onResponseFailure(String errorMessage) {
         if (!isFinishing()) {
             hideProgress();
             android.support.v4.media.session.b.G(this, errorMessage, true, 1);
@@ -63,12 +62,12 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
      * stays on while the billers load.
      */
     @Override
-    public final void onSavedConfigReceived(SaveConfigResponse wholeResponse) {
+    public final void onSaveConfigResponse(SaveConfigResponse wholeResponse) {
         if (!isFinishing()) {
             if (wholeResponse != null && wholeResponse.getDataModel() != null && wholeResponse.getDataModel().getBankId() != null && !TextUtils.isEmpty(wholeResponse.getDataModel().getBankName())) {
                 this.savedConfig = wholeResponse.getDataModel();
                 this.bankId = wholeResponse.getDataModel().getBankId();
-                this.tollDiaryViewModel.fetchBillers(this);
+                TollDiaryViewModel.fetchTollList(this);
             } else {
                 hideProgress();
                 // The vin is passed under the "reg_number" key. finish keeps back from returning
@@ -108,7 +107,7 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
                     }
                     ((TextView) this.binding.sixth).setText(getResources().getString(R.string.cv_toll_alert_text));
                     // vin and regNumber feed the Recharge flow; before details arrive vin is null
-                    // and fetchSavedConfig receives null.
+                    // and fetchTollDetail receives null.
                     this.vin = model.getVin();
                     this.regNumber = model.getRegNumber();
                     ((ImageView) this.binding.fourth).setVisibility(View.VISIBLE);
@@ -138,7 +137,7 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
         } else if (id == R.id.btn_reacharge && !isFinishing()) {
             showProgress();
             try {
-                tollDiaryViewModel.fetchSavedConfig(this, vin);
+                TollDiaryViewModel.fetchTollDetail(this, vin);
             } catch (Exception ignored) {
             }
         }
@@ -290,7 +289,7 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
      * Only progress is hidden; no message is shown and the screen stays open.
      */
     @Override
-    public final void onBillerRequestFailed(String errorMessage) {
+    public final void onError(String errorMessage) {
         if (!isFinishing()) {
             hideProgress();
         }
@@ -311,12 +310,12 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
      * progress hidden.
      */
     @Override
-    public final void onBillersReceived(List<Biller> billers) {
+    public final void onBillersLoaded(List billers) {
         if (!isFinishing()) {
             hideProgress();
             Biller selectedFasTagBiller = null;
             if (billers != null && billers.size() > 0) {
-                Optional<Biller> billerOptional = billers.stream().filter(new AlertItemPredicate(this, 2)).findFirst();
+                Optional<Biller> billerOptional = ((List<Biller>) billers).stream().filter(new AlertFilterPredicate(this, 2)).findFirst();
                 if (billerOptional.isPresent()) {
                     selectedFasTagBiller = billerOptional.get();
                 }

@@ -108,7 +108,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
             }
             3 -> {
                 val adapter = target as VehicleDocumentAdapter
-                adapter.listener.onFleetVehicleClick(payload as MyFleetVehicle)
+                adapter.listener.onVehicleSelected(payload as MyFleetVehicle)
             }
             4 -> {
                 val activity = target as TripPublishActivity
@@ -212,7 +212,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 val activity = payload as ExpenseManagementHomescreenActivity
                 dialog.dismiss()
                 // If salaryExpenseAdapter is null, only the dialog closes.
-                activity.salaryExpenseAdapter?.d()
+                activity.salaryExpenseAdapter?.notifyDataSetChanged()
             }
             12 -> {
                 val dialog = target as Dialog
@@ -297,7 +297,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
                     adapter.notifyItemChanged(adapter.selectedPosition)
-                    val item = adapter.q(viewHolder.adapterPosition) as CancellationModel
+                    val item = adapter.currentList[viewHolder.adapterPosition] as CancellationModel
                     adapter.onItemSelected.invoke(item)
                 }
             }
@@ -305,8 +305,8 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 val adapter = target as com.torvirel.cv.m4u.fragments.adapter.MultiViewListAdapter
                 val viewHolder = payload as M4uTrackViewHolder
                 // The item at the holder's current position must be a Dealers, or the cast throws.
-                val dealer = adapter.q(viewHolder.adapterPosition) as Dealers
-                adapter.onItemClick.invoke(dealer)
+                val dealer = adapter.currentList[viewHolder.adapterPosition] as Dealers
+                (adapter.callback as (Any?) -> Any?).invoke(dealer)
             }
             22 -> {
                 val viewHolder = target as M4uRecordViewHolder
@@ -316,7 +316,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
                     adapter.notifyItemChanged(adapter.selectedPosition)
-                    val item = adapter.q(viewHolder.adapterPosition) as ServiceType
+                    val item = adapter.currentList[viewHolder.adapterPosition] as ServiceType
                     adapter.onItemSelected.invoke(item)
                 }
             }
@@ -326,12 +326,12 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 // This also fires when the row is already selected but its date differs from
                 // selectedDate. selectedDate is set before the refreshes so both rows see the new
                 // date.
-                if(viewHolder.adapterPosition!= adapter.selectedPosition || adapter.selectedDate!=(adapter.q(viewHolder.adapterPosition) as WeekDay).date ) {
-                    adapter.selectedDate =(adapter.q(viewHolder.adapterPosition) as WeekDay).date
+                if(viewHolder.adapterPosition!= adapter.selectedPosition || adapter.selectedDate!=(adapter.currentList[viewHolder.adapterPosition] as WeekDay).date ) {
+                    adapter.selectedDate =(adapter.currentList[viewHolder.adapterPosition] as WeekDay).date
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = viewHolder.adapterPosition
                     adapter.notifyItemChanged(adapter.selectedPosition)
-                    adapter.callback.invoke(adapter.q(viewHolder.adapterPosition) as WeekDay)
+                    adapter.callback.invoke(adapter.currentList[viewHolder.adapterPosition] as WeekDay)
                 }
             }
             24 -> {
@@ -368,10 +368,10 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                                     fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhTrackServiceFragment,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_service_history) ->
-                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhServiceHistoryFragment3,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhServiceHistoryFragment,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_breakdown_help) ->
-                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhBreakDownHelpFragment2,
+                                    fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhBreakDownHelpFragment,
                                         null, null)
                                 feature != null && feature==fragment.resources.getString(R.string.cv_buy_shield) ->
                                     fragment.findNavController().navigate(R.id.action_wyhHomeScreenFragment_to_wyhBuyShieldStatusFragment,
@@ -406,21 +406,21 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 val fragment = payload as WyhPaymentGateWayFragment
                 dialog.dismiss()
                 // The dialog is dismissed before the navigation call on the fragment.
-                fragment.findNavController().l()
+                fragment.findNavController().popBackStack()
             }
             28 -> {
                 val adapter = target as MultiTypeListAdapter
                 val viewHolder = payload as PaymentButtonViewHolder
                 // The callback gets the item at the payment button's current position in
-                // itemSource.f.
-                adapter.callback.invoke(adapter.itemSource.f[viewHolder.adapterPosition])
+                // currentList.
+                (adapter.callback as (Any?) -> Any?).invoke(adapter.currentList[viewHolder.adapterPosition])
             }
             else -> {
                 // This is the fallback for every other actionType. Target and payload must be a
                 // MultiTypeListAdapter and a SingleActionViewHolder.
                 val adapter = target as MultiTypeListAdapter
                 val viewHolder = payload as SingleActionViewHolder
-                adapter.callback.invoke(adapter.itemSource.f[viewHolder.adapterPosition])
+                (adapter.callback as (Any?) -> Any?).invoke(adapter.currentList[viewHolder.adapterPosition])
             }
         }
     }

@@ -338,7 +338,7 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
 
         //Summary recycler view
         summaryList = (RecyclerView) findViewById(R.id.summary_list);
-        RecyclerView.LayoutManager layoutMgr = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager layoutMgr = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         summaryList.setLayoutManager(layoutMgr);
         DefaultItemAnimator animator = new DefaultItemAnimator();
         summaryList.setItemAnimator(animator);

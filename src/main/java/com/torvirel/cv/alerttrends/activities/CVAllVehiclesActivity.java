@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.e;
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
@@ -129,14 +129,14 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
             selectAllCheckBox.setChecked(false);
         }
 
-        searchInput.addTextChangedListener(new e(this, 15));
+        searchInput.addTextChangedListener(new CheckoutDialogHolder(this, 15));
         selectAllCheckBox.setOnClickListener(new VehicleClickListener(this, 1));
 
         if (fleetData != null && fleetData.getVehicleList().size() > 0) {
             List<MyFleetVehicle> vehicleList = fleetData.getVehicleList();
             MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(17);
-            adapter.items = vehicleList;
-            adapter.listener = this;
+            adapter.source = vehicleList;
+            adapter.items = this;
             vehicleAdapter = adapter;
 
             // The cache size equals the list size, so every row's view can stay cached.

@@ -48,9 +48,9 @@ public final class AlertTypeViewHolder extends RecyclerView.ViewHolder implement
     // ClassCastException here.
     AlertsLogActivity activity = (AlertsLogActivity)this.callback;
     Intent intent = new Intent(activity, AlertTrendsAlertsOccurActivity.class);
-    activity.alertsLogData.getMachineAlerts().size();
+    activity.alertData.getMachineAlerts().size();
     // The loaded alert data is handed to the next screen through the application instance
-    MahindraApplication.getInstance().sharedAlertsLogData = activity.alertsLogData;
+    MahindraApplication.getInstance().alertTrendsData = activity.alertData;
     // Only the serialized alert name travels in the intent; the alert data goes through the
     // application instance.
     intent.putExtra("AlertKey", alertSerializedName);

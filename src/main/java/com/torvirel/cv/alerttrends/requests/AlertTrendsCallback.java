@@ -52,13 +52,13 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
         if (!call.isCanceled()) {
             if (alertListener != null) {
                 if (t instanceof IOException) {
-                    ((AlertsLogActivity)alertListener).showError3(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    ((AlertsLogActivity)alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 } else {
-                    ((AlertsLogActivity)alertListener).showError3(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((AlertsLogActivity)alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
             }
         } else if (t instanceof InterruptedIOException) {
-            ((AlertsLogActivity)alertListener).showError3(MahindraApplication.appContext.getString(R.string.info_request_failed));
+            ((AlertsLogActivity)alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
     }
 
@@ -461,10 +461,10 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
                             }
                         }
                     } else {
-                        ((AlertsLogActivity) alertListener).showError3("Error");
+                        ((AlertsLogActivity) alertListener).showErrorMessage("Error");
                     }
                 } else {
-                    ((AlertsLogActivity) alertListener).showError3(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((AlertsLogActivity) alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             // Authorization failures show no message from this callback.
@@ -472,18 +472,18 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
             case 403:
                 break;
             case 500:
-                ((AlertsLogActivity) alertListener).showError3(MahindraApplication.appContext.getString(R.string.communication_error));
+                ((AlertsLogActivity) alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                 break;
             case 502:
             case 503:
-                ((AlertsLogActivity)alertListener).showError3(MahindraApplication.appContext.getString(R.string.server_not_reachable));
+                ((AlertsLogActivity)alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                 break;
             case 504:
-                ((AlertsLogActivity)alertListener).showError3(MahindraApplication.appContext.getString(R.string.response_timeout));
+                ((AlertsLogActivity)alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 break;
             // Any other code, including other 2xx codes, shows the generic failure text.
             default:
-                ((AlertsLogActivity)alertListener).showError3(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                ((AlertsLogActivity)alertListener).showErrorMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
     }
 }

@@ -73,7 +73,7 @@ import kotlin.jvm.internal.FunctionReference
  * caseIndex paired with the wrong receiver, or a null receiver, throws ClassCastException or
  * NullPointerException at the first tap.
  */
-class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val caseIndex: Int) : FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val caseIndex: Int) : FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?) {
 
@@ -127,10 +127,10 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
             val fragment = it as WyhBuyShieldFragment
             // The plan is stored before the view is touched, so a null viewHolder skips only the
             // text updates and the selection still holds.
-            fragment.warrantySelected = true
-            fragment.warrantyPlan = selectedModel as RSAWarrantyPlanModel
-            (fragment.viewHolder?.l as AppCompatTextView?)?.text = "${fragment.resources.getString(R.string.rupee)} ${selectedModel.amountWithGST}"
-            (fragment.viewHolder?.n as AppCompatTextView?)?.text = "${selectedModel.validFromKm} or ${selectedModel.validToDays?.let { days ->
+            fragment.selectwarranty = true
+            fragment.rsaWarrantyPlan = selectedModel as RSAWarrantyPlanModel
+            (fragment.buyShieldViewHolder?.l as AppCompatTextView?)?.text = "${fragment.resources.getString(R.string.rupee)} ${selectedModel.amountWithGST}"
+            (fragment.buyShieldViewHolder?.n as AppCompatTextView?)?.text = "${selectedModel.validFromKm} or ${selectedModel.validToDays?.let { days ->
                 LocalDate.now().plusDays(days.toInt().toLong()).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
             }}"
         }
@@ -227,7 +227,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
             // The submit runs in the view model's scope, so it is cancelled if that view model is
             // cleared before it finishes.
             adapter.viewModel.viewModelScope.launch {
-                ErrorMessages.submitAnswer(announcement)
+                com.torvirel.cv.fleetannouncement.viewmodel.submitAnswer(announcement)
             }
             // Register the response observer only once
             ErrorMessages.submitAnswerHandler.let { handler ->
@@ -344,7 +344,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
         this.receiver.let {
             val selectedReason = cancellationModel as CancellationModel
             (it as WyhServiceCancellationFragment).apply {
-                this.cancellationModel = selectedReason
+                this.selectedCancellation = selectedReason
                 // Reason "28" needs a remark before the booking can be cancelled
                 if (selectedReason.code == "28") {
                     val text: CharSequence? = (binding.l as TextInputEditText).text

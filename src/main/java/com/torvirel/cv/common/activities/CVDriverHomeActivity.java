@@ -64,7 +64,7 @@ import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.viewmodels.CommonViewModel;
-import com.torvirel.adrenox.common.views.DrawerMenuAdapter;
+import com.torvirel.adrenox.common.views.MenuAdapter;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.documentwallet.viewmodels.DocumentWalletViewModel;
 import com.torvirel.adrenox.emanual.activities.EmanualCommonVideoListActivity;
@@ -177,7 +177,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         // The launch intent must carry userObj. user is dereferenced below and in the notification
         // branches without a null check.
         user = getIntent().getParcelableExtra("userObj");
-        // This order is the order passed to DrawerMenuAdapter. onZoomChanged matches entries by
+        // This order is the order passed to MenuAdapter. onZoomChanged matches entries by
         // their label text, not their position, so every label must stay distinct.
         menuItems.add(getString(R.string.cv_my_profile));
         menuItems.add(getString(R.string.cv_fleet_announcement));
@@ -477,7 +477,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             // app kill
             pendingPoiSearch = true;
             String alertEncryptedVin = getIntent().getStringExtra("alertEncryptedVin");
-            vehicleViewModel.loadVehicle(alertEncryptedVin, this);
+            vehicleViewModel.getVehicleLocation(alertEncryptedVin, this);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("serviceCenterAppKill", false)) {
             // app kill
             pendingPoiSearch = true;
@@ -485,7 +485,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             // instead of fuel stations.
             serviceCenterFlow = true;
             String alertEncryptedVin = getIntent().getStringExtra("alertEncryptedVin");
-            vehicleViewModel.loadVehicle(alertEncryptedVin, this);
+            vehicleViewModel.getVehicleLocation(alertEncryptedVin, this);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("doneAppKill", false)) {
             android.support.v4.media.session.b.I(this, "",
                     getString(R.string.alert_dialog_upload_latest_document1), "", true,
@@ -612,12 +612,12 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             startActivity(intent);
         }
 
-        // DrawerMenuAdapter receives the ACTIVEPACKAGE preference. If that preference is missing,
+        // MenuAdapter receives the ACTIVEPACKAGE preference. If that preference is missing,
         // the exception is swallowed and no adapter is attached, so the drawer list shows no
         // items.
         try {
             EncryptedPreferences.getInstance();
-            DrawerMenuAdapter menuAdapter = new DrawerMenuAdapter(CVDriverHomeActivity.this, menuItems,
+            MenuAdapter menuAdapter = new MenuAdapter(CVDriverHomeActivity.this, menuItems,
                     CVDriverHomeActivity.this, EncryptedPreferences.getString(this, "ACTIVEPACKAGE"));
             menuRecyclerView.setAdapter(menuAdapter);
         } catch (PreferenceNotFoundException e) {
@@ -693,7 +693,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         fetchDriverData();
         // Pull-to-refresh re-fetches driver data, which then loads trips, and user info. User info
         // returns through onUserLoaded, which rebuilds the vehicle header.
-        accessViewModel.fetchUserInfo(MahindraApplication.getInstance().getJwtToken(), this);
+        accessViewModel.getUserInfo(MahindraApplication.getInstance().getJwtToken(), this);
     }
 
     @Override
@@ -776,7 +776,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
                 // it with the vehicle id from the response.
                 MahindraApplication.getInstance().encryptedVehicleId = ((Vehicle) user.getVehicleList().get(0)).getEncryptVin();
                 tvRegNo.setText(((Vehicle) user.getVehicleList().get(0)).getRegistrationNumber());
-                vehicleViewModel.loadVehicle(((Vehicle) user.getVehicleList().get(0)).getEncryptVin(), CVDriverHomeActivity.this);
+                vehicleViewModel.getVehicleLocation(((Vehicle) user.getVehicleList().get(0)).getEncryptVin(), CVDriverHomeActivity.this);
             }
         }
         // Locale.ENGLISH keeps the month abbreviation and the AM/PM marker in English, and hh is
@@ -936,7 +936,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
                     if (!TextUtils.isEmpty(inProgressTrips.get(0).getEncryptedVehicleId())) {
                         showLoader();
                         tvRegNo.setText(inProgressTrips.get(0).getVehRegNo());
-                        vehicleViewModel.loadVehicle(inProgressTrips.get(0).getEncryptedVehicleId(), this);
+                        vehicleViewModel.getVehicleLocation(inProgressTrips.get(0).getEncryptedVehicleId(), this);
                     } else {
                         tvVehicleDetails.setVisibility(View.GONE);
                         ClVehicleDeatils.setVisibility(View.GONE);
@@ -1042,7 +1042,6 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         }
     }
 
-    @Override
     public final void onPositionSelected(int position) {
 
     }

@@ -61,7 +61,7 @@ public class CVHomeVehicleListActivity extends BaseActivity implements ListCallb
         emptyView = findViewById(R.id.tvNoData);
         searchBar = findViewById(R.id.cv_searchbar);
         clearSearchButton = findViewById(R.id.cm_et_clear);
-        searchBar.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 16));
+        searchBar.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 16));
 
         recyclerView = findViewById(R.id.recyclerView);
         com.google.android.gms.internal.vision.a_2.r(recyclerView, 1);

@@ -66,7 +66,8 @@ import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.preferences.AppPreferences;
 import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
 import com.torvirel.adrenox.common.utils.CommonHelper;
-import com.torvirel.adrenox.common.views.HomeMenuAdapter;
+import com.torvirel.adrenox.common.views.MenuAdapter;
+import com.torvirel.adrenox.common.interfaces.ZoomChangeListener;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.documentwallet.viewmodels.DocumentWalletViewModel;
 import com.torvirel.adrenox.findmycar.activities.FindMyCarActivity;
@@ -93,15 +94,15 @@ import com.torvirel.cv.alerts.activities.CVAlertsAndConfigurationActivity;
 import com.torvirel.cv.alerts.activities.CVTollAlertDetailsActivity;
 import com.torvirel.cv.alerttrends.activities.AlertsLogActivity;
 import com.torvirel.cv.common.adapter.FleetItemMarker;
-import com.torvirel.cv.common.adapter.FleetPagerAdapter;
+import com.torvirel.cv.common.adapter.MyFleetOwnerAdapter;
 import com.torvirel.cv.common.callbacks.AchievementCallback;
-import com.torvirel.cv.common.callbacks.FleetDataCallback;
+import com.torvirel.cv.common.callbacks.ListCallback;
 import com.torvirel.cv.common.callbacks.ListResultCallback;
 import com.torvirel.cv.common.requests.models.FleetParamRequest;
 import com.torvirel.cv.common.responses.models.MyFleetData;
 import com.torvirel.cv.common.responses.models.MyFleetVehicle;
 import com.torvirel.cv.common.utils.CvUtils;
-import com.torvirel.cv.common.viewmodels.CVHomeViewModel;
+import com.torvirel.cv.common.viewmodels.DriverViewModel;
 import com.torvirel.cv.common.views.CVHomeView;
 import com.torvirel.cv.common.views.MyFleetCustomView;
 import com.torvirel.cv.consignmentmanagement.owner.activity.CVTripSummaryListActivity;
@@ -110,7 +111,7 @@ import com.torvirel.cv.digilocker.activity.CVDigiLockerVehicleDocumentActivity;
 import com.torvirel.cv.drivermanagement.activity.DriverManagementActivity;
 import com.torvirel.cv.drivermanagement.requests.DriverRequest;
 import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity;
-import com.torvirel.cv.expensemanagement.listeners.ExpenseSummaryListener;
+import com.torvirel.cv.expensemanagement.listeners.ExpenseSelectionListener;
 import com.torvirel.cv.expensemanagement.models.ExpenseSummaryDataModel;
 import com.torvirel.cv.expensemanagement.viewmodel.ExpenseViewModel;
 import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetManagerListActivity;
@@ -144,15 +145,15 @@ import java.util.Objects;
  */
 public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
-        SwipeRefreshLayout.OnRefreshListener, NavigationIndexListener, FleetDataCallback,
+        SwipeRefreshLayout.OnRefreshListener, NavigationIndexListener, ListCallback, ZoomChangeListener,
         FleetItemMarker, DataListener, LiveTrackingCallback, ListResultCallback, AchievementCallback,
-        ExpenseSummaryListener, LogoutListener {
+        ExpenseSelectionListener, LogoutListener {
     public NavigationView navigationView;
     public TextView driverNameView;
     public ProgressDialogCallback progressDialog;
     public User user;
     public final ArrayList<String> menuItems = new ArrayList<>();
-    public CVHomeViewModel homeViewModel;
+    public DriverViewModel homeViewModel;
     public DocumentWalletViewModel documentViewModel;
     public ExpenseViewModel expenseViewModel;
     public LogoutViewModel requestAccessViewModel;
@@ -174,7 +175,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
      */
     public int dotCount = 0;
     public LinearLayout dotsLayout;
-    public FleetPagerAdapter fleetPagerAdapter;
+    public MyFleetOwnerAdapter fleetPagerAdapter;
     public View fleetAchievementIndicator, myAchievementIndicator;
     public final ArrayList<MyAchievementListModel> achievementList = new ArrayList<>();
     /**
@@ -210,7 +211,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         v.b0();
         // "0" is the same fleet parameter that onRefresh sends.
         FleetParamRequest fleetParamRequest = new FleetParamRequest("0");
-        homeViewModel.fetchAchievements(this);
+        homeViewModel.fetchData(this);
         homeViewModel.setLanguage(LanguageMapper.getLanguageByCode(LanguagePreferences.fetchAppLanguage(getApplicationContext())));
         homeViewModel.fetchFleetData(fleetParamRequest, this);
         showLoader();
@@ -260,7 +261,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         menuItems.add(getString(R.string.cv_help));
         menuItems.add(getString(R.string.cv_rate_us));
         menuItems.add(getString(R.string.cv_version));
-        homeViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CVHomeViewModel.class);
+        homeViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         documentViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
         expenseViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel.class);
         requestAccessViewModel = new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
@@ -406,7 +407,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         dotsLayout = findViewById(R.id.layoutDots);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         viewPager.setLayoutManager(linearLayoutManager);
-        viewPager.i(new DotIndicatorScrollListener(this, linearLayoutManager));
+        viewPager.addOnScrollListener(new DotIndicatorScrollListener(this, linearLayoutManager));
 
         // user comes from the "userObj" extra, so the launching intent must carry it or this
         // dereference fails.
@@ -734,7 +735,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         // the exception is dropped and the menu list stays empty.
         try {
             String packageName = AppPreferences.getInstance().getString(this, "ACTIVEPACKAGE");
-            HomeMenuAdapter menuAdapter = new HomeMenuAdapter(this, menuItems, this, packageName);
+            MenuAdapter menuAdapter = new MenuAdapter(this, menuItems, this, packageName);
             menuRecyclerView.setAdapter(menuAdapter);
 
         } catch (PreferenceNotFoundException preferenceNotFoundException) {
@@ -753,7 +754,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         actionBarDrawerToggle.syncState();
         getResources().getString(R.string.please_wait);
         progressDialog.showCircularProgress(CVOwnerHomeActivity.this);
-        homeViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CVHomeViewModel.class);
+        homeViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         MahindraApplication.getInstance().initialized = true;
         FusedLocationProviderClient fusedLocationProviderClient =
                 LocationServices.getFusedLocationProviderClient(this);
@@ -779,11 +780,11 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     }
 
     @Override
-    public void onFleetDataLoaded(List<MyFleetData> myFleetDataList) {
+    public void onItemsLoaded2(List<MyFleetData> myFleetDataList) {
 
         try {
             if (myFleetDataList != null && myFleetDataList.size() > initialCount) {
-                if (swipeRefreshLayout.k) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
@@ -809,16 +810,16 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 if (position > initialCount && achievementList.size() > initialCount) {
                     findViewById(R.id.cv_loading_text).setVisibility(View.GONE);
                 }
-                fleetPagerAdapter = new FleetPagerAdapter();
+                fleetPagerAdapter = new MyFleetOwnerAdapter();
                 fleetPagerAdapter.context = this;
-                fleetPagerAdapter.fleetDataList = myFleetDataList;
+                fleetPagerAdapter.fleetList = myFleetDataList;
                 fleetPagerAdapter.achievementList = achievementList;
-                fleetPagerAdapter.listener = this;
+                fleetPagerAdapter.ownerListener = this;
                 viewPager.setAdapter(fleetPagerAdapter);
 
-                // The number of dots comes from the adapter's a(), not from the list size, so the
+                // The number of dots comes from the adapter's getItemCount(), not from the list size, so the
                 // dots stay in step with whatever the adapter reports.
-                dotCount = fleetPagerAdapter.a();
+                dotCount = fleetPagerAdapter.getItemCount();
 
                 dotImages = new ImageView[dotCount];
 
@@ -1251,12 +1252,12 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     }
 
     @Override
-    public void onFleetDataError(String errorMessage) {
-        if (swipeRefreshLayout.k) {
+    public void showError4(String errorMessage) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (!isFinishing()) {
-            progressDialog.hideProgress();
+            progressDialog.dismissCircularProgress();
         }
         if (errorMessage != null && !errorMessage.isEmpty()) {
             // Same two-part handling as onDataError. Here it runs after the refresh spinner and
@@ -1419,7 +1420,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     @Override
     public void onRefresh() {
         // Pull-to-refresh repeats the resume fetches, apart from the role and language setup.
-        homeViewModel.fetchAchievements(this);
+        homeViewModel.fetchData(this);
         FleetParamRequest fleetParamRequest = new FleetParamRequest("0");
         homeViewModel.fetchFleetData(fleetParamRequest, this);
         showLoader();
@@ -1430,7 +1431,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
 
     public void resetFleetState() {
         CvUtils.clearImageFolder();
-        documentViewModel.deleteAllDocuments();
+        documentViewModel.executeDocumentQuery();
         documentViewModel.uploadResult.postValue(null);
     }
 
@@ -1476,7 +1477,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     }
 
     @Override
-    public void onRequestFailed(String errorMessage) {
+    public void onQueryChanged(String errorMessage) {
         if (!isFinishing()) {
             hideLoader();
         }
@@ -1492,7 +1493,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             if (driverRequest != null) {
                 // The driver id is stored only when the activity is not finishing and a request
                 // came back.
-                MahindraApplication.getInstance().driverId = driverRequest.getDriverId();
+                MahindraApplication.getInstance().driverId = String.valueOf(driverRequest.getDriverId());
             }
         }
     }

@@ -1017,12 +1017,12 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                     // "model", "encryptedVin" and "alert Type". The screen is still started
                     // without them.
                     intnt.putExtra(
-                        "vin", EncryptedPreferences.getInstance()
+                        "vin", EncryptedPreferences
                             .getString(MahindraApplication.appContext, "vin")
                     )
                     intnt.putExtra("model", MahindraApplication.getInstance().userMobile)
                     intnt.putExtra(
-                        "encryptedVin", EncryptedPreferences.getInstance()
+                        "encryptedVin", EncryptedPreferences
                             .getString(
                                 MahindraApplication.appContext,
                                 "encryptedVin"
@@ -1126,7 +1126,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
      */
     fun clearDocumentWallet() {
         CvUtils.clearImageFolder()
-        documentWalletViewModel?.deleteAllDocuments()
+        documentWalletViewModel?.executeDocumentQuery()
         documentWalletViewModel?.uploadResult?.postValue(null)
     }
 
@@ -1162,7 +1162,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         }
         try {
             val swipeRefreshLayout = binding?.cvPulltorefresh
-            if (swipeRefreshLayout != null && swipeRefreshLayout.k) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing) {
                 swipeRefreshLayout.setRefreshing(false)
             }
             if (!isFinishing) {
@@ -1492,7 +1492,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             if (items != null && items.size > 0) {
                 // The refreshing state is cleared only for a non-empty list. A null or empty
                 // result leaves the spinner as it is.
-                binding?.cvPulltorefresh?.takeIf { it.k }?.setRefreshing(false)
+                binding?.cvPulltorefresh?.takeIf { it.isRefreshing }?.setRefreshing(false)
                 selectedIndex = 0
 
                 if (v.L() && items.size <= 4) {
@@ -1525,9 +1525,9 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
                 adapter = HomeDeviceFleetAdapter(this, items, adapterItems, this, spanCount)
                 recyclerView?.adapter = adapter
-                // indicatorCount() gives both the dot count and the array size, and selectedIndex
+                // itemCount gives both the dot count and the array size, and selectedIndex
                 // keeps that count rather than a position.
-                selectedIndex = adapter?.indicatorCount()!!
+                selectedIndex = adapter?.itemCount!!
                 dotIndicators = arrayOfNulls(selectedIndex)
                 container?.removeAllViews()
 
@@ -2109,7 +2109,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                         CvUtils.clearImageFolder()
                         MahindraApplication.getInstance().documentFlowStarted = true;
                         if(activity.documentWalletViewModel != null){
-                            activity.documentWalletViewModel?.deleteAllDocuments()
+                            activity.documentWalletViewModel?.executeDocumentQuery()
                         }
                         if (activity.documentWalletViewModel != null) {
                             activity.documentWalletViewModel?.uploadResult?.postValue(null)
@@ -2141,7 +2141,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                     activity.showLoader()
                     // This uses vehicleList[0], so the list must hold at least one vehicle; an
                     // empty list throws here.
-                    if (activity.tollDiaryViewModel != null) activity.tollDiaryViewModel?.fetchTollDetail(
+                    if (activity.tollDiaryViewModel != null) TollDiaryViewModel.fetchTollDetail(
                         activity,
                         MahindraApplication.getInstance().fleetData.vehicleList[0].id.toString()
                     )

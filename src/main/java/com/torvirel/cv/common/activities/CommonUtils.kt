@@ -26,14 +26,14 @@ import com.fenlanix.apisdk.ApiServiceHolder
 import java.util.ServiceConfigurationError
 import java.util.Stack
 
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.Intrinsics
 
 import retrofit2.Call
 import retrofit2.Response
 
 fun errorResponse(response: Response<*>, key: String, errorCode: Int): ApiResponse<*> {
 
-    return ApiResponse.error(errorCode, response.headers().get(key))
+    return ApiResponse.error<Any>(errorCode, response.headers().get(key))
 
 }
 
@@ -41,7 +41,7 @@ fun createApiService(): ApiService {
 
     val apiServiceHolder = ApiServiceHolder()
 
-    return apiServiceHolder.getApiService()
+    return apiServiceHolder.apiService
 }
 
 /**
@@ -55,7 +55,7 @@ fun fromJson(jsonObject: JsonObject, objectClass: Class<*>, message: String): An
     )
 }
 
-fun notifyError(response: Response<*>, key: String, callback: OnResponseCallback, errorCode: Int) =
+fun notifyError(response: Response<*>, key: String, callback: OnResponseCallback<*>, errorCode: Int) =
     callback
         .onError(errorCode, response.headers().get(key))
 
@@ -79,7 +79,7 @@ fun isCallSuccessful(
     tag: String,
 ) = response.isSuccessful
 
-fun postWrapped(value: Any?, message: String, mutableLiveData: MutableLiveData) =
+fun postWrapped(value: Any?, message: String, mutableLiveData: MutableLiveData<Any?>) =
     mutableLiveData.postValue(
         TaggedStringValue(
             value, message
@@ -151,7 +151,7 @@ fun combineHash(value: Double, seed: Int, multiplier: Int): Int = (value.hashCod
  */
 fun primaryCoroutineServiceIterator(): Iterator<*> {
     try {
-        return arrayOf(kotlinx.coroutines.android.b()).asList().iterator()
+        return arrayOf(Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory").getDeclaredConstructor().newInstance()).asList().iterator()
     } catch (e: Throwable) {
         throw ServiceConfigurationError(e.message, e)
     }
@@ -159,7 +159,7 @@ fun primaryCoroutineServiceIterator(): Iterator<*> {
 
 fun secondaryCoroutineServiceIterator(): Iterator<*> {
     try {
-        return arrayOf(kotlinx.coroutines.android.a_2()).asList().iterator()
+        return arrayOf(Class.forName("kotlinx.coroutines.android.AndroidExceptionPreHandler").getDeclaredConstructor().newInstance()).asList().iterator()
     } catch (e: Throwable) {
         throw ServiceConfigurationError(e.message, e)
     }
@@ -168,9 +168,8 @@ fun secondaryCoroutineServiceIterator(): Iterator<*> {
 // A zero value stands for a missing argument named by paramName
 fun throwIfNullValue(value: Int, paramName: String) {
     if (value == 0) {
-        val exception = NullPointerException(j.k(paramName))
-        j.l(exception, j::class.java.name)
-        throw exception
+        // Throws the NullPointerException naming paramName, its stack trace cleaned of Intrinsics
+        Intrinsics.checkNotNullParameter(null, paramName)
     }
 }
 
@@ -183,7 +182,7 @@ fun checkApplicationCast(application: Application?) {
     }
 }
 
-fun checkCoroutineCast(value: kotlin.coroutines.g?) {
+fun checkCoroutineCast(value: kotlin.coroutines.CoroutineContext?) {
     if (value != null) {
         throw ClassCastException()
     }
@@ -256,7 +255,7 @@ object CommonUtils {
         com.torvirel.cv.common.activities.isCallSuccessful(call, message, response, tag)
 
     @JvmStatic
-    fun postWrapped(value: Any?, message: String, mutableLiveData: MutableLiveData) =
+    fun postWrapped(value: Any?, message: String, mutableLiveData: MutableLiveData<Any?>) =
         com.torvirel.cv.common.activities.postWrapped(value, message, mutableLiveData)
 
     @JvmStatic

@@ -64,7 +64,7 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
         titlebar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
         emptyView = findViewById(R.id.tvNoData);
         EditText searchBar = findViewById(R.id.cv_searchbar);
-        searchBar.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 17));
+        searchBar.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 17));
 
         recyclerView = findViewById(R.id.recyclerView);
         com.google.android.gms.internal.vision.a_2.r(recyclerView, 1);
@@ -148,7 +148,7 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
         // Stored images and documents are cleared, and the upload result reset, before the wallet
         // opens for the newly selected vehicle.
         CvUtils.clearImageFolder();
-        documentViewModel.deleteAllDocuments();
+        documentViewModel.executeDocumentQuery();
         documentViewModel.uploadResult.postValue(null);
 
         // The two paths pass the vin under different keys: "mVin" to PinProtectionActivity and
@@ -166,11 +166,11 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
             // Mark the document wallet as already launched once
             EncryptedPreferences encryptedPreferences = EncryptedPreferences.getInstance();
             Context context = MahindraApplication.appContext;
-            androidx.security.crypto.EncryptedSharedPreferences sharedPreferences = encryptedPreferences.getSharedPreferences(context);
+            androidx.security.crypto.EncryptedSharedPreferences sharedPreferences = EncryptedPreferences.getPrefs(context);
             // If the encrypted preferences are null, the flag is left unchanged and the wallet
             // still opens. apply() writes without blocking. The PIN path never sets this flag.
             if (sharedPreferences != null) {
-                androidx.security.crypto.a_2 editor = (androidx.security.crypto.a_2) sharedPreferences.edit();
+                android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("IsFirstDocumentLaunch", false);
                 editor.apply();
             }

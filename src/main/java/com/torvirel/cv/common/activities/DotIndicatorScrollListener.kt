@@ -42,7 +42,7 @@ class DotIndicatorScrollListener : RecyclerView.OnScrollListener {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (type) {
             0 -> {
-                val firstVisiblePosition = layoutManager.S0()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 for (i in 0 until (activity as CVOwnerHomeActivity).dotCount) {
                     (activity as CVOwnerHomeActivity).dotImages[i].setImageDrawable(
                         ContextCompat.getDrawable(
@@ -64,7 +64,7 @@ class DotIndicatorScrollListener : RecyclerView.OnScrollListener {
             }
 
             else -> {
-                val firstVisiblePosition = layoutManager.S0()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 // In this branch selectedIndex is used as the dot count. Null entries in
                 // dotIndicators are skipped by the safe calls.
                 for (i in 0 until (activity as CVOwnerHomeScreenActivity).selectedIndex) {

@@ -1,7 +1,6 @@
 package com.torvirel.cv.common.activities
 
 import android.location.Location
-import androidx.core.provider.e
 import com.bumptech.glide.d
 import com.google.android.gms.tasks.OnSuccessListener
 import com.torvirel.adrenox.application.MahindraApplication
@@ -118,8 +117,8 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
     }
 
     /**
-     * Same flow as addDriverWithContactCheck, except that driverArrayList also goes to the
-     * enqueued callback.
+     * Same flow as addDriverWithContactCheck: the contact check's callback (kind 7) reads the
+     * request, token and listener, and no step reads driverArrayList.
      */
     fun addDriversWithContactCheck(
         b1: DriverRequest,
@@ -130,7 +129,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
         val contactRequest = ContactRequest(b1.getContact())
         ServiceFactory.getInstance().apiService
             .verifyContact(MahindraApplication.getInstance().getJwtToken(), contactRequest)
-            .enqueue(e(this, b1, jwtToken, addDriverCallback, driverArrayList))
+            .enqueue(TbtButtonsBinding(this, b1, jwtToken, addDriverCallback, 7))
     }
 
     fun updateDriver(
@@ -172,6 +171,11 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
         addDriverCallback: ProfileActionListener
     ) {
         saveDriver(driverRequest, licenceImages, profilePicture, addDriverCallback)
+    }
+
+    /** Logs the status code that a request of this tracker received. */
+    fun logResponse(call: Call<*>, code: Int) {
+        android.util.Log.d("MultiTypeResponseCallback", "${call.request().url} -> $code")
     }
 
     /**
@@ -542,13 +546,13 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                 // Type 18 and any other type without its own branch end up here and read the body
                 // as AuthTokenResponse.
                 if (response.code() == 200 && response.body() != null) {
-                    (response.body() as AuthTokenResponse?)?.dataModel?.m4Utoken
+                    (response.body() as AuthTokenResponse?)?.dataModel?.M4Utoken
                     // Any exception from the casts or the preference calls is caught and dropped,
                     // so nothing tells the caller whether the token was stored.
                     try {
                         if ((response.body() as AuthTokenResponse?)?.dataModel != null) {
                             // A null m4Utoken leaves the stored "M4U_AUTH_TOKEN" as it was.
-                            if ((response.body() as AuthTokenResponse?)?.dataModel?.m4Utoken != null) {
+                            if ((response.body() as AuthTokenResponse?)?.dataModel?.M4Utoken != null) {
                                 EncryptedPreferences.getInstance()
                                 // The old value is removed before the new one is written. If
                                 // putString throws, the key stays empty and does not go back to
@@ -558,7 +562,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                                 EncryptedPreferences.putString(
                                     MahindraApplication.appContext,
                                     "M4U_AUTH_TOKEN",
-                                    (response.body() as AuthTokenResponse?)?.dataModel?.m4Utoken
+                                    (response.body() as AuthTokenResponse?)?.dataModel?.M4Utoken
                                 )
                             }
                         }

@@ -1,7 +1,7 @@
 package com.torvirel.cv.common.requests;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.x;
-import com.torvirel.adrenox.alerts.response.AlertResponseMessage;
+import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.bluesensepluscv.R;
@@ -110,7 +110,7 @@ public final class AlertsCallback implements Callback {
                                     }
                                 }
                             } else {
-                                ((CVAlertsAndConfigurationActivity) target).hideAlertList(((AlertResponseMessage) ((AlertListResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
+                                ((CVAlertsAndConfigurationActivity) target).hideAlertList(((ResponseMessage2) ((AlertListResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
                             }
                         }
                         break;
@@ -176,7 +176,7 @@ public final class AlertsCallback implements Callback {
                                 x adapter = activity.alertAdapter = new x(activity, activity.alerts, activity, activity, 5);
                                 activity.alertList.setAdapter(adapter);
                             } else {
-                                ((CVAlertsAndConfigurationActivity) target).showAlertList(((AlertResponseMessage) ((AlertDetailResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
+                                ((CVAlertsAndConfigurationActivity) target).showAlertList(((ResponseMessage2) ((AlertDetailResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
                             }
                         }
                         break;

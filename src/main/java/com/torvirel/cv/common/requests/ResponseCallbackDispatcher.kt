@@ -58,11 +58,12 @@ import com.torvirel.cv.leadgeneration.responses.LeadGenerationSaveResponse
 import com.torvirel.cv.pinvalidation.activities.PinProtectionActivity
 import com.torvirel.cv.pinvalidation.models.ApiResponse2
 import com.torvirel.cv.tolldiary.activities.CVBankHandleActivity
-import com.torvirel.cv.tolldiary.model.BoschToll
 import com.torvirel.cv.tolldiary.model.BoschTollsResponse
 import com.torvirel.cv.tolldiary.model.StatusResponse
 import com.torvirel.cv.tolldiary.model.TollFare
 import com.torvirel.cv.tolldiary.model.TollListCustomResponse
+import com.torvirel.cv.tolldiary.model.TollPlaza
+import com.torvirel.cv.tolldiary.viewmodel.TollDiaryViewModel
 import com.torvirel.cv.tolldiary.model.VehicleInfo
 import com.torvirel.cv.vehiclehealthstatus.listeners.VehicleHealthListener
 import com.torvirel.cv.vehiclehealthstatus.response.VehicleHealthDetailsResponse
@@ -99,17 +100,17 @@ class ResponseCallbackDispatcher<T>(
 
     /**
      * This builds the dispatcher as kind 22. The three arguments go unchanged, together with
-     * okhttp3.internal.concurrent.d.h, into the object stored as target.
+     * TaskRunner.INSTANCE, into the object stored as target.
      */
     constructor(maxIdleConnections: Int, keepAliveDuration: Long, timeUnit: TimeUnit) : this(
-        okhttp3.internal.connection.m(
-            okhttp3.internal.concurrent.d.h, maxIdleConnections, keepAliveDuration, timeUnit
+        okhttp3.internal.connection.RealConnectionPool(
+            okhttp3.internal.concurrent.TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration, timeUnit
         ),
         22,
     )
 
     // Runs tasks on an unbounded thread pool whose idle threads expire after 60 seconds.
-    constructor(threadFactory: okhttp3.internal.a_2) : this(
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) : this(
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory),
         23,
     )
@@ -256,7 +257,7 @@ class ResponseCallbackDispatcher<T>(
             // canceled are published with i as ApiStatus.ERROR.
             7 -> {
                 val canceled = call.isCanceled
-                val holder = target as androidx.collection.k
+                val holder = target as androidx.collection.k<*, *>
                 if (!canceled) {
                     if (t is IOException) {
                         val liveData = holder.c_2 as MutableLiveData<Any?>
@@ -643,7 +644,7 @@ class ResponseCallbackDispatcher<T>(
                         // The profile image view must be non-null at this point, or the !! throws
                         // after progress was already hidden.
                         val profileImageView: CircularImageView = activity.profileImageView!!
-                        request.F(profileImageView)
+                        request.into(profileImageView)
                         activity.hideProgress()
                     }
                 }
@@ -665,7 +666,7 @@ class ResponseCallbackDispatcher<T>(
         }
     }
 
-    override fun beforeTask(taskRunner: okhttp3.internal.concurrent.d) {
+    override fun beforeTask(taskRunner: okhttp3.internal.concurrent.TaskRunner) {
     }
 
     /**
@@ -674,7 +675,7 @@ class ResponseCallbackDispatcher<T>(
      * does not expose notify.
      */
     @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-    override fun coordinatorNotify(taskRunner: okhttp3.internal.concurrent.d) {
+    override fun coordinatorNotify(taskRunner: okhttp3.internal.concurrent.TaskRunner) {
         (taskRunner as java.lang.Object).notify()
     }
 
@@ -684,7 +685,7 @@ class ResponseCallbackDispatcher<T>(
      * recheck their condition.
      */
     @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-    override fun coordinatorWait(taskRunner: okhttp3.internal.concurrent.d, nanos: Long) {
+    override fun coordinatorWait(taskRunner: okhttp3.internal.concurrent.TaskRunner, nanos: Long) {
         // Split the wait time into whole milliseconds and the remaining nanoseconds.
         val ms = nanos / 1000000L
         // This keeps ns in 0..999999, which Object.wait requires. For example, nanos = 2_500_000
@@ -991,7 +992,7 @@ class ResponseCallbackDispatcher<T>(
             7 -> {
                 // Hands the response over to the executor held by the target.
                 val responseTask = ResponseTask(response, 2)
-                val holder = target as androidx.collection.k
+                val holder = target as androidx.collection.k<*, *>
                 val appExecutors = holder.a as AppExecutors?
                 if (appExecutors != null) {
                     val executor: Executor? = appExecutors.executorService as ExecutorService?
@@ -1039,7 +1040,7 @@ class ResponseCallbackDispatcher<T>(
                 if (code == 200) {
                     val saveExpenseResponse = response.body() as SaveExpenseResponse?
                     if (saveExpenseResponse != null) {
-                        val statusCode = saveExpenseResponse.getStatusCode()
+                        val statusCode = saveExpenseResponse.statusCode
                         if (statusCode != null && statusCode == 200) {
                             listener!!.onFilterCleared()
                             return
@@ -1183,8 +1184,8 @@ class ResponseCallbackDispatcher<T>(
                                 activity.hideProgress()
                                 if (dataModel != null) {
                                     try {
-                                        activity.registrationNumberView.text = dataModel.registrationNumber
-                                            .toString()
+                                        activity.registrationNumberView.setText(dataModel.registrationNumber
+                                            .toString())
                                         activity.modelNameView.text = dataModel.modelName.toString()
                                         // Only 3, 2, 1 and 0 change the label. At 0 the
                                         // registration field is also disabled and dimmed to 0.7
@@ -1242,26 +1243,26 @@ class ResponseCallbackDispatcher<T>(
                             val tolls = tollsResponse.data
                             val activity = target as TripPublishActivity
                             // showProgress is called only while the activity is not finishing,
-                            // both here and before fetchTollDetails.
+                            // both here and before fetchTollDetail.
                             if (tolls != null && tolls.size > 0) {
                                 if (!activity.isFinishing) {
                                     activity.showProgress()
                                 }
-                                activity.tollCountView.text = "" + tolls.size
-                                // totalTollAmount and tollList are added to, not reset here. Fees
+                                activity.tollNumber.text = "" + tolls.size
+                                // The total (fastagMinBalance) and the toll list (routePoints) are added to, not reset here. Fees
                                 // "85" and "120" with a starting total of 0 give 205.
-                                for (toll in tolls as List<BoschToll?>) {
-                                    val tollList = activity.tollList
+                                for (toll in tolls as List<TollPlaza?>) {
+                                    val tollList = activity.routePoints
                                     // Tolls with no usable first fee are listed with an empty fee
                                     // and add nothing to the total.
                                     if (toll != null && toll.fees != null && !toll.fees.isEmpty()
                                         && toll.fees[0] != null
                                         && (toll.fees[0] as TollFare).single != null
                                     ) {
-                                        val totalTollAmount = activity.totalTollAmount
+                                        val totalTollAmount = activity.fastagMinBalance
                                         // The single fee must be an integer string. Something like
                                         // "85.5" makes parseInt throw NumberFormatException.
-                                        activity.totalTollAmount =
+                                        activity.fastagMinBalance =
                                             Integer.parseInt((toll.fees[0] as TollFare).single) + totalTollAmount
                                         tollList.add(TollListCustomResponse(toll.name, toll.stretch,
                                             (toll.fees[0] as TollFare).single))
@@ -1269,9 +1270,9 @@ class ResponseCallbackDispatcher<T>(
                                     }
                                     tollList.add(TollListCustomResponse(toll?.name, toll?.stretch, ""))
                                 }
-                                activity.tollDetailsLayout.visibility = View.VISIBLE
+                                activity.tollDiaryLayout.visibility = View.VISIBLE
                                 val amountText = SpannableString(android.support.v4.media.session.a_2.n(StringBuilder(""),
-                                    activity.totalTollAmount, " *"))
+                                    activity.fastagMinBalance, " *"))
                                 // The spans assume the text ends with the asterisk: the whole text
                                 // is white, then the last character is recolored. The value 33 is
                                 // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -1282,12 +1283,12 @@ class ResponseCallbackDispatcher<T>(
                                     amountText.setSpan(ForegroundColorSpan(Color.parseColor("#F1A22B")),
                                         amountText.length - 1, amountText.length, 33)
                                 }
-                                activity.totalTollView.text = String.format(activity.getString(R.string.cv_rupees), amountText)
+                                activity.tollPrice.text = String.format(activity.getString(R.string.cv_rupees), amountText)
                                 if (!activity.isFinishing) {
                                     activity.showProgress()
-                                    // Toll details are fetched for the current tripId only after
-                                    // the totals and list have been filled.
-                                    activity.tollDiaryViewModel.fetchTollDetails(activity, activity.tripId)
+                                    // The vehicle's toll details are fetched only after the totals
+                                    // and list have been filled.
+                                    TollDiaryViewModel.fetchTollDetail(activity, activity.vehicleId)
                                 }
                             }
                         } else {

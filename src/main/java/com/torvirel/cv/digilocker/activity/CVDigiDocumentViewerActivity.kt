@@ -71,12 +71,12 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
         binding?.viewPager?.setCurrentItem(0)
     }
 
-    private var documentModel: DocumentListDataModel? = null
-    private var expiryDate = ""
+    var documentModel: DocumentListDataModel? = null
+    var expiryDate = ""
     private var driverName: String? = "---"
     private var consentText = "---"
-    private var docName: String? = null
-    private var vehicleNum: String? = null
+    var docName: String? = null
+    var vehicleNum: String? = null
     private var zoomScale = 1f
     private var driverConsent: Boolean = false
     private var reqById: String? = ""
@@ -131,18 +131,18 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
             v?.id == R.id.btn_add_expiry_date -> showExpiryDatePicker()
             v?.id == R.id.edit_expiry_date -> showExpiryDatePicker()
             v?.id == R.id.zoom_in -> if (zoomScale <= 5f) {
-                binding?.digiDocViewer?.B = zoomScale
+                binding?.digiDocViewer?.zoom = zoomScale
                 zoomScale += 1f
             }
             v?.id == R.id.zoom_out -> if (zoomScale > 1f) {
-                binding?.digiDocViewer?.B = zoomScale
+                binding?.digiDocViewer?.zoom = zoomScale
                 zoomScale -= 1f
             }
         }
     }
 
     var binding: ActivityCvDigilockerViewerBinding? = null
-    private var digiLockerClient: DigiLockerViewModel? = null
+    var digiLockerClient: DigiLockerViewModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -223,14 +223,14 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
                 R.drawable.ic_arrow_18,
                 documentModel!!.documentName, false
             )
-            val subTitle = binding.docFullTitleBar.subTitleView
+            val subTitle = binding.docFullTitleBar.subtitleText
             subTitle.setText(documentModel?.registrationNumber)
             subTitle.setVisibility(View.VISIBLE)
 
         } else {
             if (docName != null) {
                 binding.docFullTitleBar.setHeader(R.drawable.ic_arrow_18, docName, false)
-                val subTitle = binding.docFullTitleBar.subTitleView
+                val subTitle = binding.docFullTitleBar.subtitleText
                 // A missing vehicle number shows an empty subtitle rather than nothing.
                 subTitle.setText(vehicleNum ?: "")
                 subTitle.setVisibility(View.VISIBLE)

@@ -34,7 +34,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
     private var docName: String? = null
     private var vehicleNum: String? = null
     private var vehicleId: String? = null
-    private val TAG = "CVDigiLockerDocumentDetailsActivity"
+    val TAG = "CVDigiLockerDocumentDetailsActivity"
 
     override fun onStreamReady(stream: InputStream) {
         hideLoader()
@@ -210,7 +210,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
      * The button is enabled only when both fields are non-empty after trimming. Otherwise it is
      * disabled and dimmed to half opacity.
      */
-    private fun updateSubmitState(){
+    fun updateSubmitState(){
         if (!TextUtils.isEmpty(binding?.vehicleNoInput?.text.toString().trim { it <= ' ' }) &&
             !TextUtils.isEmpty(binding?.chassisNoInput?.text.toString().trim { it <= ' ' })
         ){

@@ -82,7 +82,9 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
     lateinit var expiryDateField: EditText
     lateinit var parentLayout: ConstraintLayout
     lateinit var viewModel: DigiLockerViewModel
+    @JvmField
     var isUploadRequested: Boolean = false
+    @JvmField
     var cameraUri: Uri? = null
     /**
      * Both maps are keyed only by PAGE_ONE_URL_KEY, because one page per document is handled.
@@ -158,7 +160,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                     .skipMemoryCache(true)
                     .fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                requestBuilder.into(BitmapImageTarget(this, 2))
+                requestBuilder.into(BitmapImageTarget(this, 2) as com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>)
                 documentImage.clipToOutline = true
             }
         } else {
@@ -592,7 +594,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
         if ((requestCode == 100) && (resultCode == Activity.RESULT_OK) && data != null && data.data != null) {
             val filepath =
                 DocumentUtils
-                    .getSupportedFileType(this, data)
+                    .getMimeType(this, data)
             if (filepath != null) {
                 // Results are applied only while isUploadRequested is set by tapping the image.
                 // loadSelectedDocument clears the flag once an image has been shown.
@@ -622,7 +624,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
         } else if ((requestCode == 500) && (resultCode == Activity.RESULT_OK) && data != null && data.data != null) {
             val filepath =
                 DocumentUtils
-                    .getSupportedFileType(this, data)
+                    .getMimeType(this, data)
             if (filepath != null) {
                 if (isUploadRequested) {
                     isDocumentPick = true
@@ -703,7 +705,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
 
         )
 
-        val uiTracker: MultiTypeResponseCallback? = viewModel.responseCallback
+        val uiTracker: MultiTypeResponseCallback? = viewModel.requestTracker
         // Returns with no request when there is no response callback or no file to send.
         if (uiTracker == null || fileLocations.isEmpty()) {
             return
@@ -761,7 +763,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
             fileParts
         )
 
-        uploadCall?.enqueue(
+        (uploadCall as retrofit2.Call<Any>?)?.enqueue(
             ServiceCallback(
                 13,
                 this, uiTracker

@@ -30,7 +30,8 @@ public class CVDigiLockerSignInActivity extends BaseActivity {
             try {
 
                 webView.getSettings().setJavaScriptEnabled(true);
-                webView.loadUrl("https://api.digitallocker.gov.in/public/oauth2/1/authorize?redirect_uri=" + MahindraApplication.appContext.getResources().getString(R.string.digi_locker_sign_in) + "&response_type=code" +
+                // The authorize page is a setting: the sign-in service is not rebuilt, a local stand-in answers it.
+                webView.loadUrl(getString(R.string.digi_locker_authorize_url) + "?redirect_uri=" + MahindraApplication.appContext.getResources().getString(R.string.digi_locker_sign_in) + "&response_type=code" +
                         "&state=" + MahindraApplication.getInstance().digiLockerState + "&client_id=" + MahindraApplication.appContext.getResources().getString(R.string.digi_locker_client_id) + "&code_challenge=7Br-1Pi9tnKWE885u8f0-Xg2Zb2gRWOkn0d6IH1SWcY&code_challenge_method=S256");
                 webView.setWebViewClient(new EmanualWebViewClient(CVDigiLockerSignInActivity.this, 5));
             } catch (Exception e) {

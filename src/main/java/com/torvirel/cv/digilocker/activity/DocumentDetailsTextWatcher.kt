@@ -34,8 +34,8 @@ class DocumentDetailsTextWatcher(private val activity: CVDigiLockerDocumentDetai
     override fun afterTextChanged(s: Editable) {
         when (kind) {
             // Runs once the edit is applied, so updateSubmitState sees the new field contents.
-            0 -> CVDigiLockerDocumentDetailsActivity.updateSubmitState(activity)
-            else -> CVDigiLockerDocumentDetailsActivity.updateSubmitState(activity)
+            0 -> activity.updateSubmitState()
+            else -> activity.updateSubmitState()
         }
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class DriverDlViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView nameView;
-    public TextView idView;
-    public TextView licenseView;
-    public TextView expiryView;
-    public ImageView photoView;
-    public TextView statusView;
+    public TextView driverName;
+    public TextView dlNumberTv;
+    public TextView tvValidDateTv;
+    public ImageView ivCall;
+    public TextView tvRejected;
+    public TextView tvRequestOption;
 
     public DriverDlViewHolder(View itemView) {
         super(itemView);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.cashfree.pg.ui.hidden.checkout.adapter.l;
+import com.cashfree.pg.ui.hidden.checkout.adapter.MultiTypeAdapter;
 import com.torvirel.adrenox.generated.callback.IndexCallback;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentListActivity;
@@ -31,22 +31,22 @@ public final class VehicleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                l adapter = (l) this.holder;
-                if (((Integer) adapter.q).intValue() == 1) {
-                    Intent vehicle = new Intent((Context) adapter.m, CVDigiLockerDocumentListActivity.class);
+                MultiTypeAdapter adapter = (MultiTypeAdapter) this.holder;
+                if (((Integer) adapter.selectedValue).intValue() == 1) {
+                    Intent vehicle = new Intent((Context) adapter.context, CVDigiLockerDocumentListActivity.class);
                     int _pos = this.position;
-                    vehicle.putExtra("VehicleNum", ((DigiWalletVehicleDetails) ((List) adapter.o).get(_pos)).getRegistrationNumber());
-                    vehicle.putExtra("VehicleID", ((DigiWalletVehicleDetails) ((List) adapter.o).get(_pos)).getVehicleId());
-                    ((Context) adapter.m).startActivity(vehicle);
+                    vehicle.putExtra("VehicleNum", ((DigiWalletVehicleDetails) ((List) adapter.dataSource).get(_pos)).getRegistrationNumber());
+                    vehicle.putExtra("VehicleID", ((DigiWalletVehicleDetails) ((List) adapter.dataSource).get(_pos)).getVehicleId());
+                    ((Context) adapter.context).startActivity(vehicle);
                 } else {
-                    Intent mIntent = new Intent((Context) adapter.m, CVDigiLockerSignInActivity.class);
-                    ((Context) adapter.m).startActivity(mIntent);
+                    Intent mIntent = new Intent((Context) adapter.context, CVDigiLockerSignInActivity.class);
+                    ((Context) adapter.context).startActivity(mIntent);
                 }
                 break;
             case 1:
-                l adapterInstance = (l) this.holder;
-                VehiclesFragment vehiclesFragment = (VehiclesFragment) adapterInstance.p;
-                String vehicleId = ((DigiWalletVehicleDetails) ((List) adapterInstance.o).get(this.position)).getVehicleId();
+                MultiTypeAdapter adapterInstance = (MultiTypeAdapter) this.holder;
+                VehiclesFragment vehiclesFragment = (VehiclesFragment) adapterInstance.owner;
+                String vehicleId = ((DigiWalletVehicleDetails) ((List) adapterInstance.dataSource).get(this.position)).getVehicleId();
                 vehiclesFragment.getString(R.string.please_wait);
                 vehiclesFragment.loader.show(vehiclesFragment.getActivity());
                 vehiclesFragment.viewModel.notifyDriverConsent(new ConsentOwnerToDriver("", vehicleId), vehiclesFragment);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.e;
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
 import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
@@ -35,7 +35,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
         if (getActivity() != null && isAdded() && this.loader != null) {
             this.loader.dismiss();
         }
-        if (this.swipeRefreshLayout.mRefreshing) {
+        if (this.swipeRefreshLayout.isRefreshing()) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
         if (str.equalsIgnoreCase(getActivity().getResources().getString(R.string.cv_err_no_data_available))) {
@@ -47,7 +47,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
         if (isVisible()) {
             getString(R.string.please_wait);
             this.loader.show(getActivity());
-            MultiTypeResponseCallback responseCallback = this.viewModel.responseCallback;
+            MultiTypeResponseCallback responseCallback = this.viewModel.requestTracker;
             if (responseCallback != null) {
                 ServiceFactory.getInstance().apiService.getDriverList(MahindraApplication.getInstance().userId).enqueue(new ServiceCallback(10, responseCallback, this));
             }
@@ -99,6 +99,6 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.viewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
-        this.rootView.addTextChangedListener(new e(this, 21));
+        this.rootView.addTextChangedListener(new CheckoutDialogHolder(this, 21));
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.cashfree.pg.ui.hidden.checkout.adapter.l;
-import com.cashfree.pg.ui.hidden.checkout.dialog.e;
+import com.cashfree.pg.ui.hidden.checkout.adapter.MultiTypeAdapter;
+import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
 import com.google.android.play.core.splitinstall.v;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
@@ -34,7 +34,7 @@ import java.util.Locale;
 
 public class VehiclesFragment extends MahindraBaseFragment implements VehicleCallback, SwipeRefreshLayout.OnRefreshListener, LoadCallback {
     public TextView lastUpdateView;
-    public l adapter;
+    public MultiTypeAdapter adapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView noDataView;
     public ProgressDialogCallback loader;
@@ -78,7 +78,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
         this.dateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm aa", Locale.ENGLISH);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
-        this.adapter = new l(getActivity(), this);
+        this.adapter = new MultiTypeAdapter(getActivity(), this);
         mRecyclerView.setAdapter(this.adapter);
         return rootView;
     }
@@ -114,7 +114,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
                 progressDialogCallback.dismiss();
             }
         }
-        if (this.swipeRefreshLayout.mRefreshing) {
+        if (this.swipeRefreshLayout.isRefreshing()) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
         if (error.equalsIgnoreCase("PIN verification failed")) {
@@ -131,7 +131,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.viewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
-        this.searchView.addTextChangedListener(new e(this, 22));
+        this.searchView.addTextChangedListener(new CheckoutDialogHolder(this, 22));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
                     progressDialogCallback.dismiss();
                 }
             }
-            if (this.swipeRefreshLayout.mRefreshing) {
+            if (this.swipeRefreshLayout.isRefreshing()) {
                 this.swipeRefreshLayout.setRefreshing(false);
             }
             if (allVehicleListDataModel.getListDigiWalletVehicleDetails() != null && allVehicleListDataModel.getListDigiWalletVehicleDetails().size() > 0) {
@@ -155,11 +155,11 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
                     }
                 }
                 List<DigiWalletVehicleDetails> listDigiWalletVehicleDetails = allVehicleListDataModel.getListDigiWalletVehicleDetails();
-                l vehicleAdapter = this.adapter;
+                MultiTypeAdapter vehicleAdapter = this.adapter;
                 Integer signIn = allVehicleListDataModel.getSignIn();
-                vehicleAdapter.o = listDigiWalletVehicleDetails;
-                vehicleAdapter.n_2 = listDigiWalletVehicleDetails;
-                vehicleAdapter.q = signIn;
+                vehicleAdapter.dataSource = listDigiWalletVehicleDetails;
+                vehicleAdapter.items = listDigiWalletVehicleDetails;
+                vehicleAdapter.selectedValue = signIn;
                 vehicleAdapter.notifyDataSetChanged();
                 return;
             }

@@ -28,6 +28,7 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
      * One tracker is shared by every call from this ViewModel, and each response code is logged
      * through it.
      */
+    @JvmField
     val requestTracker: MultiTypeResponseCallback = MultiTypeResponseCallback(4)
 
     fun startConsentFlow(
@@ -52,7 +53,7 @@ class DigiLockerViewModel(application: Application) : AndroidViewModel(applicati
                 MahindraApplication.getInstance().jwtToken,
                 consentRequest
             ) as Call<Any>).enqueue(
-                ServiceCallback<Any>(
+                ServiceCallback(
                     9,
                     requestTracker,
                     driverConsentNotifyCallBacks

@@ -39,7 +39,7 @@ import com.torvirel.adrenox.common.views.CircularImageView;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.myaccount.helper.ImageCompressTask;
-import com.torvirel.adrenox.remote.activities.ActivityResultDispatcher;
+import com.torvirel.adrenox.remote.activities.MultiCallback;
 import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.requests.RequestCallbackHandler;
@@ -121,7 +121,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
      * as a field satisfies that.
      */
     public final ActivityResultLauncher vehicleAddLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultDispatcher(this, 5));
+            new MultiCallback(this, 5));
 
     public final RequestCallbackHandler requestHelper = new RequestCallbackHandler(this, 4);
 
@@ -129,7 +129,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // When no file is returned, cameraImagePath keeps its previous value. The camera result
         // handler reads that field, so it may then point at an earlier capture.
-        File file = com.bumptech.glide.d.A(1);
+        File file = com.bumptech.glide.d.createMediaFile(1);
         if (file != null) {
             cameraImagePath = file.getAbsolutePath();
         }
@@ -217,7 +217,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void showConfirmDialog(String contact) {
         // The flag is true only when the text parses as a date in dd-MMM-yyyy format. It is passed
         // to the confirm listener.
-        boolean isNumber = com.torvirel.adrenox.documentwallet.utils.DocumentWalletUtils.isValidDate(contact, "dd-MMM-yyyy");
+        boolean isNumber = com.torvirel.adrenox.documentwallet.utils.DocumentUtils.isValidDate(contact, "dd-MMM-yyyy");
         final Dialog alertDialog = new Dialog(this);
         alertDialog.setContentView(R.layout.layout_confirmation_dialog);
         final Button OkButton = (Button) alertDialog.findViewById(R.id.btn_yes);
@@ -410,7 +410,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                     }
                     String filePath = this.imagePath;
                     if (filePath != null) {
-                        this.imageCheckResult = com.torvirel.adrenox.documentwallet.utils.DocumentWalletUtils.getImageOrientation(this, this.galleryUri, filePath);
+                        this.imageCheckResult = com.torvirel.adrenox.documentwallet.utils.DocumentUtils.getImageOrientation(this, this.galleryUri, filePath);
                         // Compression is queued on the single-thread executor, so successive picks
                         // are compressed one at a time, in the order chosen. Results come back
                         // through requestHelper.
@@ -435,7 +435,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                 // Orientation needs both the content URI and the file path. If launchCamera got no
                 // file, neither orientation nor compression runs for this shot.
                 if (this.cameraUri != null && this.cameraImagePath != null) {
-                    this.imageCheckResult = com.torvirel.adrenox.documentwallet.utils.DocumentWalletUtils.getImageOrientation(this, this.cameraUri, this.cameraImagePath);
+                    this.imageCheckResult = com.torvirel.adrenox.documentwallet.utils.DocumentUtils.getImageOrientation(this, this.cameraUri, this.cameraImagePath);
                     ImageCompressTask compressImagesHelper = new ImageCompressTask(this, Collections.singletonList(cameraImagePath), localHandler, 0);
                     this.executor.execute(compressImagesHelper);
                 }
@@ -543,7 +543,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                 // The picker opens on today unless both the stored expiry value and the field are
                 // non-empty. In that case it opens on the stored date.
                 if (expiryDateValue != null && expiryDateValue.length() > 0 && expiryDateEdit.getText() != null && expiryDateEdit.getText().length() > 0) {
-                    Date date = com.torvirel.adrenox.documentwallet.utils.DocumentWalletUtils.parseDate(expiryDateValue);
+                    Date date = com.torvirel.adrenox.documentwallet.utils.DocumentUtils.parseDate(expiryDateValue);
                     Calendar c2 = Calendar.getInstance();
                     c2.setTime(date);
                     if (date != null) {

@@ -33,7 +33,7 @@ import java.util.Objects;
  * Two tabs, assigned and not-assigned drivers. Both fragments report back through this activity.
  */
 public class DriverManagementActivity extends BaseActivity implements ProgressHost,
-        ActionListener, TitleBarListener,
+        ActionListener, com.torvirel.adrenox.common.views.ActionListener, TitleBarListener,
         PairResultListener, DriverEventListener {
 
     public TabLayout tabLayout;
@@ -95,7 +95,7 @@ public class DriverManagementActivity extends BaseActivity implements ProgressHo
         // instances from staying attached without one.
         FragmentManager fm = getSupportFragmentManager();
         // Drop every fragment still held by the fragment manager
-        for (Fragment fragment : fm.c.f()) {
+        for (Fragment fragment : fm.getFragments()) {
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             transaction.remove(fragment);
             transaction.commitNow();
@@ -154,7 +154,7 @@ public class DriverManagementActivity extends BaseActivity implements ProgressHo
         TabLayout tabLayout = this.tabLayout;
         // Objects.requireNonNull throws NullPointerException when either lookup yields null, so a
         // tab must be selected.
-        String charSequence = Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(tabLayout.getSelectedTabPosition())).b).toString();
+        String charSequence = Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(tabLayout.getSelectedTabPosition())).getText()).toString();
         Intent intent = new Intent(DriverManagementActivity.this, CVAddDriverActivity.class);
         intent.putExtra("driver_model_data_edit", driverDataModel);
         intent.putExtra("tab_selected", charSequence);

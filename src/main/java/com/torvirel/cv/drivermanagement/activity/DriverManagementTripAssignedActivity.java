@@ -79,8 +79,9 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
         com.google.android.gms.internal.vision.a_2.q(tripsRecyclerView);
         tripsRecyclerView.setHasFixedSize(true);
         tripAdapter = new MultiViewAdapter(17);
-        tripAdapter.menuListener = this;
-        tripAdapter.listener = this;
+        tripAdapter.host = this;
+        // Each day's nested trip list reports its taps to this activity.
+        tripAdapter.extra = this;
         tripsRecyclerView.setAdapter(tripAdapter);
 
         //get id from previous screen
@@ -104,7 +105,7 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
         // Rebuilt on every load with one status per trip, in received order, before sorting.
         tripStatuses = new ArrayList();
         for (int i = 0; i < driverTripList.size(); i++) {
-            final String tripStatus = ((DataModel) driverTripList.get(i)).getTripStatus();
+            final Integer tripStatus = ((DataModel) driverTripList.get(i)).getTripStatus();
             tripStatuses.add(tripStatus);
         }
 
@@ -119,8 +120,8 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
                 // List.sort is stable, so the second comparator sets the final order and ties keep
                 // the first one's order. Grouping appends in this order, which fixes the order
                 // inside each day.
-                Collections.sort(driverTripList, new androidx.core.provider.c(20));
-                driverTripList.sort(new androidx.core.provider.c(21));
+                Collections.sort(driverTripList, new androidx.core.provider.ModeComparator(20));
+                driverTripList.sort(new androidx.core.provider.ModeComparator(21));
                 for (int i = INITIAL_INDEX; i < driverTripList.size(); i++) {
                     DataModel dataModel = (DataModel) driverTripList.get(i);
                     groupTripByDate(dataModel);
@@ -128,7 +129,7 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
 
             }
             // The adapter holds this same map, not a copy.
-            tripAdapter.dataMap = tripsByDate;
+            tripAdapter.items = tripsByDate;
             tripAdapter.notifyDataSetChanged();
             noTripsText.setVisibility(View.GONE);
         } else {

@@ -33,7 +33,7 @@ public final class FilterTextWatcher implements TextWatcher {
                         // Skipped while the adapter is not yet set or the text is null, so early
                         // edits do not throw.
                         if (contactAdapter != null && s != null) {
-                            contactAdapter.contactFilter.filter(s.toString());
+                            contactAdapter.getFilter().filter(s.toString());
                         }
                         return;
                     }
@@ -42,7 +42,7 @@ public final class FilterTextWatcher implements TextWatcher {
         }
         ContactListAdapter contactAdapter = activity.contactAdapter;
         if (contactAdapter != null && s != null) {
-            contactAdapter.contactFilter.filter(s.toString());
+            contactAdapter.getFilter().filter(s.toString());
         }
     }
 

@@ -24,13 +24,13 @@ public final class TripStatusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both branches make the same call, so every type value reports the model's trip status
-        // and scheduled start time to the adapter's trip listener.
+        // and scheduled start time to the adapter's listener.
         switch (type) {
             case 0:
-                adapter.tripListener.onTripClicked(model.getTripStatus(), model.getTripScheduledStartTime());
+                adapter.listener.onResult(model.getTripStatus(), model.getTripScheduledStartTime());
                 break;
             default:
-                adapter.tripListener.onTripClicked(model.getTripStatus(), model.getTripScheduledStartTime());
+                adapter.listener.onResult(model.getTripStatus(), model.getTripScheduledStartTime());
                 break;
         }
     }

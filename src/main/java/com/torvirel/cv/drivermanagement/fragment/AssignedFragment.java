@@ -282,7 +282,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
         // Work is done only while the fragment is visible. Each resume adds another text watcher
         // and starts a fresh fetch.
         if (isVisible()) {
-            searchField.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 23));
+            searchField.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 23));
             MahindraApplication.getInstance();
             MahindraApplication.getInstance();
             if (isAdded()) {

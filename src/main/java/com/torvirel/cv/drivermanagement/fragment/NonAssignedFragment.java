@@ -95,7 +95,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
         // the loader stays up until a callback dismisses it.
         super.onResume();
         if (isVisible()) {
-            searchField.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 24));
+            searchField.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 24));
             MahindraApplication.getInstance();
             MahindraApplication.getInstance();
             if (isAdded()) {

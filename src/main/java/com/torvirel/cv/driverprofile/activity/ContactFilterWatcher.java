@@ -60,14 +60,14 @@ public final class ContactFilterWatcher implements TextWatcher {
                 // Ignored until the adapter exists, so typing before the contacts arrive filters
                 // nothing.
                 if (activity.adapter != null && charSequence != null) {
-                    activity.adapter.contactFilter.filter(charSequence.toString());
+                    activity.adapter.getFilter().filter(charSequence.toString());
                 }
                 return;
             }
             // Every mode other than 0 lands here and behaves exactly like mode 0.
             default: {
                 if (activity.adapter != null && charSequence != null) {
-                    activity.adapter.contactFilter.filter(charSequence.toString());
+                    activity.adapter.getFilter().filter(charSequence.toString());
                 }
                 return;
             }

@@ -771,13 +771,13 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
      * ends it with no message.
      */
     @Override
-    public final void onDocumentsLoaded(List<DocumentListDataModel> documentListDataModelList) {
+    public final void onDocumentsLoaded(List documentListDataModelList) {
         hideLoader();
         try {
             // User-started path. A verified value of 1 opens the info screen, 0 opens sign-in, and
             // any other value opens nothing.
             if (digiLockerPending) {
-                for (DocumentListDataModel documentListDataModel : documentListDataModelList) {
+                for (DocumentListDataModel documentListDataModel : (List<DocumentListDataModel>) documentListDataModelList) {
                     if (documentListDataModel.getDocumentName().equalsIgnoreCase("Driving License")) {
                         if (documentListDataModel.getDigiVerified() == 1) {
                             // The licence number is the third part of the document URI
@@ -801,7 +801,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
                 digiLockerPending = false;
             } else  {
                 // Initial-load path: only relabels, and never navigates.
-                for (DocumentListDataModel documentListDataModel : documentListDataModelList) {
+                for (DocumentListDataModel documentListDataModel : (List<DocumentListDataModel>) documentListDataModelList) {
                     if (documentListDataModel.getDocumentName().equalsIgnoreCase("Driving License")) {
                         if (documentListDataModel.getDigiVerified() == 1) {
                             licenseInfoText.setText(getResources().getString(R.string.cv_view_license_info));

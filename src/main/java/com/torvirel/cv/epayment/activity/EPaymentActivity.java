@@ -77,7 +77,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
     }
 
     @Override
-    public final void onFinishRequested() {
+    public final void onAction2() {
         if (!isFinishing()) {
             v.k();
             finish();

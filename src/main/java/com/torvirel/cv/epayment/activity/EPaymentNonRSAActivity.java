@@ -77,7 +77,7 @@ public class EPaymentNonRSAActivity extends BaseActivity implements PaymentCallb
     }
 
     @Override
-    public final void onFinishRequested() {
+    public final void onAction2() {
         if (!isFinishing()) {
             v.k();
             finish();

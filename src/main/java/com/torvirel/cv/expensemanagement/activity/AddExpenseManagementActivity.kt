@@ -49,14 +49,14 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
     var expenseTypeCode: Int = Companion.DEFAULT_VALUE
     var capturedBitmap: Bitmap? = null
     private var cameraFilePath: String? = null
-    private var selectedImageUri: Uri? = null
-    private var uploadTaskId = 0
+    var selectedImageUri: Uri? = null
+    var uploadTaskId = 0
     private var cameraImageUri: Uri? = null
     private var currentImagePath: String? = null
     private var isFirstImagePending = false
     private var isSecondImagePending = false
     private var isThirdImagePending = false
-    private var pendingImageSlot: String? = null
+    var pendingImageSlot: String? = null
     private var selectedPersonId: String?=null
     private var selectedVehicleId: String? = null
     private var vehicleNumber: String? = null
@@ -65,7 +65,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
 
     var selectedLoanName: String? = null
     var expenseType: String? = null
-    private val TAG: String = "AddExpenseManagementActivity"
+    @JvmField val TAG: String = "AddExpenseManagementActivity"
     val startTime = Calendar.getInstance().getTimeInMillis()
     /**
      * hh is the 12-hour clock and aa the AM/PM marker.
@@ -520,7 +520,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
             calendar.get(Calendar.DAY_OF_MONTH),
             calendar.get(Calendar.YEAR)
         )
-        newDatePickerFragment.setDateSetListener(MultiDateSetListener(i, this, 0))
+        newDatePickerFragment.dateSetListener = MultiDateSetListener(i, this, 0)
         newDatePickerFragment.show(getFragmentManager(), "STRING_DATE_PICKER")
     }
 
@@ -637,7 +637,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
     fun launchCamera() {
         val callCameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         applicationContext
-        val photoFile: File? = com.bumptech.glide.d.A(MAX_IMAGE_COUNT)
+        val photoFile: File? = com.bumptech.glide.d.createMediaFile(MAX_IMAGE_COUNT)
         if (photoFile != null) {
             // cameraFilePath is set only when a file was produced. The URI is built from photoFile
             // either way.

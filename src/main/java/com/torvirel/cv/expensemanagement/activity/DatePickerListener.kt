@@ -127,7 +127,7 @@ class DatePickerListener : DatePickerDialog.OnDateSetListener {
                 if (appCompatEditText.id == R.id.edt_from_date) {
                     val millisToDate: Long = calendar.getTimeInMillis()
 
-                    fragment.minDate = millisToDate
+                    fragment.minDateMillis = millisToDate
                     appCompatEditText.setText(dateFormat.format(calendar.getTime()))
                 } else if (appCompatEditText.id == R.id.edt_to_date) {
                     val millisToDate: Long = calendar.getTimeInMillis()

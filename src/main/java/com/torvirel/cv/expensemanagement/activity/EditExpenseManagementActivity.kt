@@ -46,7 +46,7 @@ import java.util.concurrent.Executors
 class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
     ExpenseFilterListener, ActionListener, PairResultListener {
 
-    private val TAG = "EditExpenseManagementActivity"
+    @JvmField val TAG = "EditExpenseManagementActivity"
     var createdTime: Long = Calendar.getInstance().timeInMillis
     val dateFormat = "dd MMM yyyy hh:mm aa"
     var binding: EditExpenseBinding? = null
@@ -454,7 +454,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
      */
     fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val photoFile: File? = com.bumptech.glide.d.A(REQUEST_FILE)
+        val photoFile: File? = com.bumptech.glide.d.createMediaFile(REQUEST_FILE)
         // If no file could be created, cameraImagePath keeps whatever value it held before.
         photoFile?.let { cameraImagePath = it.absolutePath }
         cameraOutputUri = l.n(applicationContext, photoFile)
@@ -768,7 +768,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
         binding?.lifecycleOwner = this
         binding?.executePendingBindings()
         vehicleName?.let { title ->
-            binding?.titleBar?.setupTitle(
+            binding?.titleBar?.setHeader(
                 R.drawable.ic_arrow_18,
                 title, false
             )
@@ -959,5 +959,5 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
     /**
      * Receives the results of the ImageCompressTask jobs queued on executor.
      */
-    private val callbackHandler = RequestCallbackHandler(this, 6)
+    private val callbackHandler = RequestCallbackHandler<Any>(this, 6)
 }

@@ -49,13 +49,13 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     ExpenseSelectionListener, FleetManagerActionListener, ExpenseAdapterMarker, ActionListener,
     ExpenseActionListener {
     private var binding: ExpenseManagementHomescreenBinding? = null
-    private var expenseViewModel: ExpenseViewModel? = null
+    var expenseViewModel: ExpenseViewModel? = null
     var expenseData: ExpenseSummaryDataModel? = null
     private val decimalFormat = DecimalFormat("#.##")
     private var fleetViewModel: FleetManagerViewModel? = null
     private var fleetAdapter: AlertListAdapter? = null
     var expenseSummary: ExpenseSummaryDataModel? = null
-    private var deletePosition: Int = 0
+    var deletePosition: Int = 0
 
     private var vehicleExpenseAdapter: MultiViewAdapter? = null
     var salaryExpenseAdapter: x? = null
@@ -415,12 +415,12 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     override fun onAddClicked() {
         hideLoader()
         salaryExpenseAdapter?.let {
-            (it.o as ArrayList<*>).removeAt(deletePosition)
-            it.f(deletePosition)
+            (it.items as ArrayList<*>).removeAt(deletePosition)
+            it.notifyItemRemoved(deletePosition)
         }
         salaryExpenseAdapter?.notifyDataSetChanged()
         // The salary list is hidden once its last entry is removed.
-        if (salaryExpenseAdapter != null && (salaryExpenseAdapter?.o as ArrayList<*>).size == 0) {
+        if (salaryExpenseAdapter != null && (salaryExpenseAdapter?.items as ArrayList<*>).size == 0) {
             binding?.rvSalaryExpense?.visibility = View.GONE
         }
         b.I(

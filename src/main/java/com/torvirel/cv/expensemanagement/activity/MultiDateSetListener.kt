@@ -51,10 +51,10 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
                 val activity = activityRef as EditExpenseManagementActivity
                 val monthNames: Array<String> = activity.monthNames
                 if (monthFlag == 1) {
-                    activity?.binding?.startMonthText?.setText(monthNames[month - 1] + " " + year)
+                    activity?.binding?.emiMonthInput?.setText(monthNames[month - 1] + " " + year)
                     activity?.expenseDate = com.bumptech.glide.c.d0(dayOfMonth, month - 1, year)
                 } else {
-                    activity?.binding?.endMonthText?.setText(monthNames[month - 1] + " " + year)
+                    activity?.binding?.salaryMonthInput?.setText(monthNames[month - 1] + " " + year)
                     activity?.salaryMonth = com.bumptech.glide.c.d0(dayOfMonth, month - 1, year)
                 }
             }

@@ -36,7 +36,7 @@ class MultiTimeSetListener: TimePickerDialog.OnTimeSetListener {
                 calendar.set(Calendar.SECOND, 0)
                 activity.binding?.etTax?.setText(
                     android.text.format.DateFormat.format(
-                        activity.dateFormat,
+                        activity.DATE_FORMAT,
                         calendar.timeInMillis
                     )
                 )
@@ -46,7 +46,7 @@ class MultiTimeSetListener: TimePickerDialog.OnTimeSetListener {
                 calendar.set(Calendar.HOUR_OF_DAY, hour)
                 calendar.set(Calendar.MINUTE, minute)
                 calendar.set(Calendar.SECOND, 0)
-                activity.binding?.dateTimeText?.setText(
+                activity.binding?.dateInput?.setText(
                     android.text.format.DateFormat.format(
                         activity.dateFormat,
                         calendar.timeInMillis
@@ -66,7 +66,7 @@ class MultiTimeSetListener: TimePickerDialog.OnTimeSetListener {
                 )
                 // Shown text and pending server text are formatted from the same millis, so they
                 // always agree.
-                activity.mPendingText = android.text.format.DateFormat.format(
+                activity.pendingText = android.text.format.DateFormat.format(
                     activity.serverDateFormat, calendar.timeInMillis).toString()
             }
         }

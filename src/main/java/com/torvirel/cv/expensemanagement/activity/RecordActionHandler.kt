@@ -25,7 +25,7 @@ class RecordActionHandler(
                 activity.adapter?.notifyDataSetChanged()
                 // A null record, or one with no expenseId, goes to the else branch instead of
                 // opening the edit screen.
-                val expenseTypeModel : ListOfRecord?= (activity.adapter?.items as ArrayList<*>?)?.get(position) as ListOfRecord?
+                val expenseTypeModel : ListOfRecord?= (activity.adapter?.host as ArrayList<*>?)?.get(position) as ListOfRecord?
                 if (null != expenseTypeModel?.expenseId) {
                     val intent = Intent(activity, EditExpenseManagementActivity::class.java)
                     // The record goes in the intent under the key "ListOfRecord" and the vehicle
@@ -47,7 +47,7 @@ class RecordActionHandler(
                 }
             }
             else -> {
-                val expenseTypeModel = (activity.adapter?.items as ArrayList<*>?)?.get(position) as ListOfRecord?
+                val expenseTypeModel = (activity.adapter?.host as ArrayList<*>?)?.get(position) as ListOfRecord?
                 activity.position = position
 
                 if (expenseTypeModel != null) {

@@ -125,7 +125,7 @@ class VehicleExpenseActivity : BaseActivity(), ProgressHost,
             val expenseViewModel = viewModel
             if (expenseViewModel != null) {
                 val id: String = vehicleId!!
-                val result = expenseViewModel.vehicleExpenseResult
+                val result = expenseViewModel.requestTracker
                 if (result != null) {
                     (ServiceFactory.getInstance().apiService
                         .getVehicleExpenses(MahindraApplication.getInstance().getAuthToken(), id, month) as Call<Any>)

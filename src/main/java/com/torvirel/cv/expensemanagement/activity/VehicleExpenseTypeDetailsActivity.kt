@@ -20,6 +20,7 @@ import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.expensemanagement.listeners.ExpenseActionListener
 import com.torvirel.cv.expensemanagement.listeners.ExpenseListenerMarker
+import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.expensemanagement.utils.ExpenseDateUtils
 import com.torvirel.cv.expensemanagement.viewmodel.ExpenseViewModel
 import java.time.LocalDate
@@ -196,12 +197,12 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
     override fun onAddClicked() {
         hideLoader()
         adapter?.let {
-            (it.data as ArrayList<*>).removeAt(position)
-            it.f(position)
+            (it.host as ArrayList<*>).removeAt(position)
+            it.notifyItemRemoved(position)
         }
         adapter?.notifyDataSetChanged()
         // The last expense was removed: show the empty state instead of reloading
-        if (adapter?.let { (it.data as ArrayList<*>).isEmpty() } == true) {
+        if (adapter?.let { (it.host as ArrayList<*>).isEmpty() } == true) {
             binding?.expenseRecyclerView?.visibility = View.GONE
             binding?.totalExpenseText?.text = getString(R.string.hyphen_text)
             binding?.noDataLayout?.visibility = View.VISIBLE
@@ -222,6 +223,15 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
         )
     }
 
+
+    /**
+     * Deletes the confirmed record; onAddClicked then drops the row at [position].
+     */
+    fun callExpenseDeleteApi(record: ListOfRecord?, deleteType: Int) {
+        val expenseId = record?.expenseId ?: return
+        showLoader()
+        viewModel?.fetchExpenseDetails(expenseId, this)
+    }
 
     fun showEmptyState(message: String?) {
         hideLoader()

@@ -104,7 +104,7 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
         binding?.lifecycleOwner = this
         binding?.executePendingBindings()
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel::class.java) as ExpenseViewModel
-        binding?.interestInput?.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 25))
+        binding?.interestInput?.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 25))
         /*fetching bundled extras*/
         vehicleId = intent?.getIntExtra("VehicleID", 0)
         vehicleNumber = intent?.getStringExtra("Vehicle_num")

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ExpenseItemViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView amountText,titleText,dateText;
-    public ConstraintLayout rootLayout;
+    public TextView regNo,vehicleName,amount;
+    public ConstraintLayout expenseItem;
 
     public ExpenseItemViewHolder(View itemView) {
         super(itemView);

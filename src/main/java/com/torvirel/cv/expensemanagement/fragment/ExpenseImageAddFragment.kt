@@ -68,10 +68,10 @@ class ExpenseImageAddFragment(val listener: PairResultListener?, val headerText:
             val isProfilePic: Boolean = !TextUtils.isEmpty(headerText) && headerText!!.contains(getString(R.string.add_profile_pic),true)
             if (isProfilePic) divider.visibility = View.VISIBLE
             else divider.visibility = View.GONE
-            // o is only called when the behavior is a BottomSheetBehavior.
+            // The callback is added only when the behavior is a BottomSheetBehavior.
             if (sheetBehavior is BottomSheetBehavior<*>) {
                 val behavior = sheetBehavior as BottomSheetBehavior<*>
-                behavior.o(com.cashfree.pg.ui.hidden.seamless.dialog.c(this, 8))
+                behavior.addBottomSheetCallback(com.cashfree.pg.ui.hidden.seamless.dialog.c(this, 8))
             }
         }
     }

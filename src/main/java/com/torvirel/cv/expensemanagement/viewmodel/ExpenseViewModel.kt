@@ -39,7 +39,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
     val tracker = requestTracker
     if (tracker != null) {
       (ApiClient.getInstance().apiService
-        .getExpenseDetails(MahindraApplication.getInstance().jwtToken, id) as Call<Any>)
+        .deleteExpense(MahindraApplication.getInstance().jwtToken, id) as Call<Any>)
         .enqueue(ServiceCallback(15, tracker, listener))
     }
   }

@@ -89,7 +89,7 @@ class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
       // Post new comment:
       postComment.setOnClickListener(CommentButtonClickListener(this@CVAnnouncementCommentDetailsActivity, this, 0))
       etWriteComment.addTextChangedListener(
-        com.cashfree.pg.ui.hidden.checkout.dialog.e(this@CVAnnouncementCommentDetailsActivity, 26)
+        com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this@CVAnnouncementCommentDetailsActivity, 26)
       )
       viewComments.setOnClickListener(CommentButtonClickListener(this@CVAnnouncementCommentDetailsActivity, this, 1))
 
@@ -100,15 +100,7 @@ class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
           com.cashfree.pg.ui.hidden.checkout.dialog.x(
             this@CVAnnouncementCommentDetailsActivity.comments,
             this@CVAnnouncementCommentDetailsActivity,
-            FleetActionFunction(
-              2,
-              this@CVAnnouncementCommentDetailsActivity,
-              CVAnnouncementCommentDetailsActivity::class.java,
-              "onCommentDeleteClick",
-              "onCommentDeleteClick(II)V",
-              0,
-              0
-            )
+            FleetActionFunction(0, this@CVAnnouncementCommentDetailsActivity)
           )
         commentsRecyclerView.apply {
           this.layoutManager = layoutManager

@@ -19,6 +19,7 @@ import com.torvirel.adrenox.common.interfaces.ActionListener
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.databinding.CreateAnnouncementBinding
 import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.rest.RestResult
 import com.torvirel.cv.fleetannouncement.models.AudienceList
 import com.torvirel.cv.fleetannouncement.models.PollEntryModel
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
@@ -45,6 +46,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
 
     }
 
+    @JvmField
     var binding: CreateAnnouncementBinding? = null
 
     var pendingText : String? = null
@@ -71,7 +73,8 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
 
     val audienceList = arrayListOf<AudienceList>()
 
-    private val logTag = CVCreateAnnouncementActivity::class.java.simpleName
+    @JvmField
+    val logTag = CVCreateAnnouncementActivity::class.java.simpleName
 
     val viewModel : AnnouncementViewModel by viewModels()
 
@@ -80,7 +83,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         binding = CreateAnnouncementBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
-        binding?.owner = this
+        binding?.activity = this
 
             binding?.lifecycleOwner = this
             binding?.executePendingBindings()
@@ -98,9 +101,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         pollEntries.add(PollEntryModel(""))
 
 
-        pollAdapter = x(pollEntries) { poll, pos ->
-            onPollDeleteClick(poll, pos)
-        }
+        pollAdapter = x(pollEntries, FleetActionFunction(1, this))
         binding?.recyclerView?.let {
             com.google.android.gms.internal.vision.a_2.r(it, 1)
         }
@@ -108,46 +109,17 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
 
         viewModel.fetchAudience()
 
-        viewModel.createAnnouncement.observe(this) {
-            // On success the screen closes only when the server flag is true. Otherwise the server
-            // message is shown and the screen stays open.
-            if (it.status.isSuccessStatus) {
-                it.data?.let { item ->
-                    if(item.success){
-                        binding?.root?.showSnackbar(getString(R.string.saved_successfully))
-                        finish()
-                    }else{
-                        binding?.root?.showSnackbar(item.message)
-                    }
-                }
-            } else if (it.status.isCancelled) {
-                // do nothing
-            } else if (it.status.isErrorStatus) {
-                // The server message is shown only when a network is present. Offline users see
-                // the no-internet text instead.
-                binding?.root?.showSnackbar(if (isNetworkConnected()) it.message else getString(R.string.no_internet_connection))
-            }
-        }
+        // Type 1 handles the save response and type 0 the audience list. A null value is the
+        // reset that onDestroy leaves behind, and is skipped.
+        val saveHandler = RestResultHandler(this, 1)
+        val audienceHandler = RestResultHandler(this, 0)
+        viewModel.createAnnouncement.observe(this) { (it as? RestResult)?.let(saveHandler) }
+        viewModel.getAudience.observe(this) { (it as? RestResult)?.let(audienceHandler) }
+    }
 
-        viewModel.getAudience.observe(this) {
-            if (it.status.isSuccessStatus) {
-                it.data?.let { item ->
-
-                    if (item.success){
-
-                        // Entries are appended, not replaced. Each one starts unselected.
-                        item.data?.forEach{req ->
-                            audienceList.add(AudienceList(req,false))
-                        }
-                    }
-                }
-            } else if (it.status.isCancelled) {
-                // do nothing
-            } else if (it.status.isErrorStatus) {
-                binding?.root?.showSnackbar(if (isNetworkConnected()) it.message else getString(R.string.no_internet_connection))
-            }
-        }
-
+    /** An empty result means a request has just been sent. */
+    fun showEmptyState() {
+        showLoader()
     }
 
 
@@ -195,7 +167,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
                         // If no radio button is checked, this stays an empty string and clears the
                         // field.
                         selectedQuestionType = radioButtonText
-                        binding?.questionTextEditTxt?.setText(radioButtonText)
+                        binding?.input2?.setText(radioButtonText)
 
                     }
 
@@ -214,23 +186,23 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
             R.id.add_poll_text_edit_txt -> {
                 // Each tap toggles the poll section between expanded and collapsed.
                 if (!pollInputVisible) {
-                    binding?.addPollTextEditTxt?.setBackgroundDrawable(
+                    binding?.titleInput?.setBackgroundDrawable(
                         resources.getDrawable(
                             R.drawable.shape_add_poll_bg
                         )
                     )
-                    binding?.addPollTextEditTxt?.setHintTextColor(resources.getColor(R.color.white))
+                    binding?.titleInput?.setHintTextColor(resources.getColor(R.color.white))
                     binding?.rootLayout?.setVisibility(View.VISIBLE)
                     binding?.input1?.setVisibility(View.GONE)
                     binding?.input2?.setVisibility(View.VISIBLE)
                     pollInputVisible = true
                 } else {
-                    binding?.addPollTextEditTxt?.setBackgroundDrawable(
+                    binding?.titleInput?.setBackgroundDrawable(
                         resources.getDrawable(
                             R.drawable.expense_img_bg
                         )
                     )
-                    binding?.addPollTextEditTxt?.setHintTextColor(resources.getColor(R.color.cv_A8A8A8))
+                    binding?.titleInput?.setHintTextColor(resources.getColor(R.color.cv_A8A8A8))
 
                     binding?.input1?.setHintTextColor(resources.getColor(R.color.cv_787878))
 
@@ -314,11 +286,11 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
                             // The checks run in order, so a name containing "ALL" never reaches
                             // the later branches. Names matching none of the three keys are left
                             // out of the sheet.
-                            if (it.name.contains("ALL")){
+                            if (it.name.orEmpty().contains("ALL")){
                                 originalResponse.add(AudienceList(it.isAudienceSelected,it.name,resources.getString(R.string.cv_all)))
-                            }else if (it.name.contains("DRIVERS")){
+                            }else if (it.name.orEmpty().contains("DRIVERS")){
                                 originalResponse.add(AudienceList(it.isAudienceSelected,it.name,resources.getString(R.string.cv_drivers)))
-                            }else if (it.name.contains("FLEET_MANAGERS")){
+                            }else if (it.name.orEmpty().contains("FLEET_MANAGERS")){
                                 originalResponse.add(AudienceList(it.isAudienceSelected,it.name,resources.getString(R.string.cv_fleet_manager)))
                             }
                         }
@@ -334,12 +306,12 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
                         mBtnSave?.setOnClickListener {
 
                             val list = ArrayList<AudienceList>()
-                            mAdapter.getResponse().forEach {
+                            (mAdapter.items as ArrayList<AudienceList>).forEach {
                                 list.add(
                                     AudienceList(
                                         it.isAudienceSelected,
                                         it.name,
-                                        it.displayName
+                                        it.nameKey
                                     )
                                 )
                             }
@@ -384,9 +356,9 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         // Adding is offered while there are fewer than six options. At six, the add icon is
         // hidden.
         if (size < 6) {
-            binding?.addIcon?.setVisibility(View.VISIBLE)
+            binding?.emptyText?.setVisibility(View.VISIBLE)
         } else {
-            binding?.addIcon?.setVisibility(View.GONE)
+            binding?.emptyText?.setVisibility(View.GONE)
         }
     }
 

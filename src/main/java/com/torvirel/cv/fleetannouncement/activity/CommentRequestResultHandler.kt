@@ -62,7 +62,7 @@ class CommentRequestResultHandler(private val activity: CVAnnouncementCommentDet
                             if(comments.isNotEmpty()){
                                 comments.clear()
                             }
-                         val payload = result.payload as List<FleetAnnouncementModel.Comment>?
+                         val payload = result.payload as List<com.torvirel.cv.fleetannouncement.models.ReactionCommentDetailsModel>?
                             if (payload != null)  updateComments(payload,false)
                         }
                         is RestResultWithMessage -> {
@@ -80,7 +80,7 @@ class CommentRequestResultHandler(private val activity: CVAnnouncementCommentDet
                     when (result) {
                         is RestResultWithCode -> {
                             // clear comment
-                            binding?.editTextDescription?.text?.clear()
+                            binding?.etWriteComment?.text?.clear()
                             hideKeyboard()
                             // After a successful post, the list is reloaded rather than adding the
                             // new comment locally.

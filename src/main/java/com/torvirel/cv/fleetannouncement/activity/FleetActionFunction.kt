@@ -53,9 +53,9 @@ class FleetActionFunction(private val type: Int, private val receiver : Any)
                     // shown.
                     if (pollEntries.size > 2) {
                         pollEntries.remove(pollEntry)
-                        tmpReceiver.pollAdapter?.f(index)
+                        tmpReceiver.pollAdapter?.notifyItemRemoved(index)
                         // The size is read after the removal, so the adapter gets the new count.
-                        tmpReceiver.pollAdapter?.c_2?.d(null, index, pollEntries.size)
+                        tmpReceiver.pollAdapter?.notifyItemRangeChanged(index, pollEntries.size)
                         tmpReceiver.updateAddOptionVisibility()
                     } else {
                         android.support.v4.media.session.b.G(tmpReceiver, tmpReceiver.getString(R.string.cv_polls_mandatory), true, 6)

@@ -10,13 +10,13 @@ public final class AnnouncementViewHolder extends RecyclerView.ViewHolder {
     /**
      * None of these views are looked up in the constructor; they stay null until assigned.
      */
-    public TextView titleText;
-    public TextView subtitleText;
-    public TextView dateText;
+    public TextView commentTitle;
+    public TextView commentDetails;
+    public TextView commentDate;
 
-    public ImageView likeIcon;
-    public ImageView dislikeIcon;
-    public ImageView commentIcon;
+    public ImageView driverProfileImage;
+    public ImageView driverProfileBadge;
+    public ImageView commentDelete;
     public AnnouncementViewHolder(View itemView) {
         super(itemView);
     }

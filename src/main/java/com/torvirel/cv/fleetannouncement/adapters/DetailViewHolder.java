@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvirel.adrenox.databinding.VehicleSelectionBinding2;
 
 /**
- * Item view handed to RecyclerView is binding.e_2; the adapter reference is kept alongside.
+ * Item view handed to RecyclerView is the binding root; the adapter reference is kept alongside.
  */
 public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public final VehicleSelectionBinding2 binding;
@@ -14,7 +14,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public DetailViewHolder(
             MultiTypeAdapter listener,
             VehicleSelectionBinding2 binding) {
-        super(binding.e_2);
+        super(binding.getRoot());
         this.listener = listener;
         this.binding = binding;
     }

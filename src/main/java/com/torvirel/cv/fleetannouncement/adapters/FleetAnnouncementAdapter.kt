@@ -1,5 +1,6 @@
 package com.torvirel.cv.fleetannouncement.adapters
 
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -143,7 +144,7 @@ class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAn
 
             try {
                 val announcementAdapter = countdownHolder.listener
-                val root = countDownBinding.clAnnouncementItemContainer as ConstraintLayout
+                val root = countDownBinding.rootView as ConstraintLayout
                 (countDownBinding.tvPollName as AppCompatTextView).text = announcementDetail.title
                     ?: root.context.getString(R.string.hyphen_text)
                 (countDownBinding.tvPollDescription as AppCompatTextView).text = announcementDetail.description
@@ -170,7 +171,9 @@ class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAn
                 if (announcementDetail.pollQuestionType == 1 || announcementDetail.pollQuestionType == 0) {
                     if (!announcementDetail.pollAnswers.isNullOrEmpty()) {
                         announcementDetail.pollAnswers?.let { pollAnswers ->
-                            val pollItemAdapter = MultiTypeAdapter(pollAnswers, announcementDetail, announcementAdapter::onPollSelection, isCreatedByYou)
+                            val pollItemAdapter = MultiTypeAdapter(pollAnswers, announcementDetail,
+                                ActivityMethodReference(1, announcementAdapter, FleetAnnouncementAdapter::class.java, "onPollSelection",
+                                    "onPollSelection(Lcom/torvirel/cv/fleetannouncement/models/AnswerAnnouncement;)V", 0, 4), isCreatedByYou)
                             rvPollQuestions.visibility = View.VISIBLE
                             rvPollQuestions.layoutManager =
                                 LinearLayoutManager(root.context)

@@ -35,8 +35,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * CFTheme (1) or Location (2). holders holds the ActivityMethodReference (0), a set of bound
      * rows (1) or the dispatcher (2).
      */
+    @JvmField
     var items: List<Any?>
     val mode: Int
+    @JvmField
     var autoSelectFirst: Boolean
     val holders: Any?
     val owner: Any?
@@ -72,7 +74,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(
         theme: CFTheme,
-        paymentOptions: com.cashfree.pg.cf_analytics.network.request.a_2,
+        paymentOptions: com.cashfree.pg.cf_analytics.network.request.QuickCheckoutData,
         clickListener: androidx.navigation.dynamicfeatures.a_2,
     ) : super() {
         mode = 1
@@ -102,70 +104,70 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val viewHolder = holder as DetailViewHolder
                 val pollAnswer = items[position] as PollAnswers
-                val adapter = viewHolder.adapter
+                val adapter = viewHolder.listener
                 val binding = viewHolder.binding
                 try {
-                    binding.pollValueText.text =
+                    binding.titleText.text =
                         pollAnswer.pollValue ?: binding.root.context.getString(R.string.hyphen_text)
                     val pollAnswerPercentage = pollAnswer.pollAnswerPercentage
                     if (pollAnswerPercentage != null) {
                         val percentage = pollAnswerPercentage.toInt()
-                        binding.pollProgress.progress = percentage
-                        binding.percentageText.text = percentage.toString()
+                        binding.loadingProgress.progress = percentage
+                        binding.subtitleText.text = percentage.toString()
                     }
                     val pollAnswerCount = pollAnswer.pollAnswerCount
                     if (pollAnswerCount != null) {
-                        binding.countText.text = pollAnswerCount.toInt().toString()
+                        binding.statusText.text = pollAnswerCount.toInt().toString()
                     }
                     val model = adapter.owner as FleetAnnouncementModel
                     // In mode 0, autoSelectFirst hides both selection controls. Question type 0
                     // shows the radio button; any other type shows the check box.
                     if (adapter.autoSelectFirst) {
-                        binding.selectionLayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                     } else if (model.pollQuestionType == 0) {
-                        binding.pollRadioButton.visibility = View.VISIBLE
-                        binding.pollCheckBox.visibility = View.GONE
-                        binding.selectionLayout.visibility = View.VISIBLE
+                        binding.optionRadio.visibility = View.VISIBLE
+                        binding.selectCheckBox.visibility = View.GONE
+                        binding.rootLayout.visibility = View.VISIBLE
                     } else {
-                        binding.pollRadioButton.visibility = View.GONE
-                        binding.pollCheckBox.visibility = View.VISIBLE
-                        binding.selectionLayout.visibility = View.VISIBLE
+                        binding.optionRadio.visibility = View.GONE
+                        binding.selectCheckBox.visibility = View.VISIBLE
+                        binding.rootLayout.visibility = View.VISIBLE
                     }
                     DrawableCompat.setTint(
-                        binding.pollProgress.progressDrawable,
+                        binding.loadingProgress.progressDrawable,
                         binding.root.context.getColor(R.color.colorE2E2E2)
                     )
                     // Only an exact 0 gets the track grey, so the bar reads as empty. A null
                     // percentage falls to the green tint.
                     if (pollAnswer.pollAnswerPercentage == 0) {
-                        binding.pollProgress.progressTintList =
+                        binding.loadingProgress.progressTintList =
                             ColorStateList.valueOf(binding.root.context.getColor(R.color.colorE2E2E2))
                     } else {
-                        binding.pollProgress.progressTintList =
+                        binding.loadingProgress.progressTintList =
                             ColorStateList.valueOf(binding.root.context.getColor(R.color.cv_79C03F))
                     }
                     // Both controls get the same state, so switching which one is visible never
                     // shows a stale check.
-                    binding.pollRadioButton.isChecked = pollAnswer.answered
-                    binding.pollCheckBox.isChecked = pollAnswer.answered
+                    binding.optionRadio.isChecked = pollAnswer.answered
+                    binding.selectCheckBox.isChecked = pollAnswer.answered
                     val pollEnabled = model.pollEnabled
                     // A null pollEnabled leaves clickability and listeners as the previous bind of
                     // this holder left them.
                     if (pollEnabled != null) {
                         if (pollEnabled.toInt() == 1) {
-                            binding.pollRadioButton.isClickable = true
-                            binding.pollCheckBox.isClickable = true
+                            binding.optionRadio.isClickable = true
+                            binding.selectCheckBox.isClickable = true
                             // setOnClickListener also makes a view clickable. That is why the
                             // disabled branch sets no listener and only clears clickability.
-                            binding.pollRadioButton.setOnClickListener(
+                            binding.optionRadio.setOnClickListener(
                                 PollAnswerClickListener(pollAnswer, adapter, viewHolder, 0)
                             )
-                            binding.pollCheckBox.setOnClickListener(
+                            binding.selectCheckBox.setOnClickListener(
                                 PollAnswerClickListener(pollAnswer, adapter, viewHolder, 1)
                             )
                         } else {
-                            binding.pollRadioButton.isClickable = false
-                            binding.pollCheckBox.isClickable = false
+                            binding.optionRadio.isClickable = false
+                            binding.selectCheckBox.isClickable = false
                         }
                     }
                 } catch (e: Exception) {
@@ -267,9 +269,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     paymentInitiationData.setPhoneNo(selected.e)
                     paymentInitiationData.setId(selected.c)
                     val paymentDialog = (data as androidx.navigation.dynamicfeatures.a_2).j_2
-                            as com.cashfree.pg.ui.hidden.checkout.dialog.j
-                    paymentDialog.m.setTag(paymentInitiationData)
-                    paymentDialog.m.setEnabled(true)
+                            as com.cashfree.pg.ui.hidden.checkout.dialog.PaymentBottomSheetDialog
+                    paymentDialog.payButton.setTag(paymentInitiationData)
+                    paymentDialog.payButton.setEnabled(true)
                 }
 
                 viewHolder.c.setOnClickListener(

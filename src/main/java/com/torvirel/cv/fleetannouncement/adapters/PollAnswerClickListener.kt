@@ -1,6 +1,7 @@
 package com.torvirel.cv.fleetannouncement.adapters
 
 import android.view.View
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import com.torvirel.cv.fleetannouncement.models.Answer
 import com.torvirel.cv.fleetannouncement.models.AnswerAnnouncement
 import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel
@@ -25,13 +26,13 @@ class PollAnswerClickListener(val pollAnswer: PollAnswers, val pollAdapter: Mult
                         val pollItem = (pollAdapter.owner as FleetAnnouncementModel)
                         // A null id, pollValId or pollId makes the click do nothing.
                         if (pollItem.id != null && pollAnswer.pollValId != null && pollItem.pollId != null) {
-                            pollAdapter.holders(AnswerAnnouncement(Answer(pollItem.id!!,
-                                action = 2, pollValId = pollAnswer.pollValId!!,pollId = pollItem.pollId!!)))
+                            (pollAdapter.holders as ActivityMethodReference)(AnswerAnnouncement(Answer(pollItem.id!!,
+                                answered = 2, pollValueId = pollAnswer.pollValId!!,pollId = pollItem.pollId!!)))
                         }
                     } else {
                         // Another option is already answered, so the tapped radio is unchecked and
                         // nothing is sent.
-                        viewHolder.binding.selectRadioAnswer.isChecked = false
+                        viewHolder.binding.optionRadio.isChecked = false
                     }
                 }
             }
@@ -41,8 +42,8 @@ class PollAnswerClickListener(val pollAnswer: PollAnswers, val pollAdapter: Mult
                 val action = if(pollAnswer.answered) 1 else 2
                 val pollItem = (pollAdapter.owner as FleetAnnouncementModel)
                 if (pollItem.id != null && pollAnswer.pollValId != null && pollItem.pollId != null) {
-                    pollAdapter.holders(AnswerAnnouncement(Answer(pollItem.id!!,
-                        action = action, pollValId = pollAnswer.pollValId!!,pollId = pollItem.pollId!!)))
+                    (pollAdapter.holders as ActivityMethodReference)(AnswerAnnouncement(Answer(pollItem.id!!,
+                        answered = action, pollValueId = pollAnswer.pollValId!!,pollId = pollItem.pollId!!)))
                 }
             }
         }

@@ -31,6 +31,6 @@ class PollEntryTextWatcher : TextWatcher {
      */
     override fun afterTextChanged(s: Editable) {
         val text: String = holder.editText.getText().toString()
-        entry.setPollText(text)
+        entry.pollText = text
     }
 }

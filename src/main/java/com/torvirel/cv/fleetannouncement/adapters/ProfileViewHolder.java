@@ -11,9 +11,9 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     public ProfileViewHolder(
             PollResultAdapter listener,
             PollOptionBinding binding) {
-        // Item view handed to RecyclerView is binding.e_2; the adapter reference is kept
+        // Item view handed to RecyclerView is the binding root; the adapter reference is kept
         // alongside.
-        super(binding.e_2);
+        super(binding.getRoot());
         this.listener = listener;
         this.binding = binding;
     }

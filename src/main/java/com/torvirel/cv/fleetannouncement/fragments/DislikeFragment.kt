@@ -18,9 +18,9 @@ class DislikeFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView, so no destroyed view hierarchy is
      * kept.
      */
-    private var binding: TextRecyclerBinding? = null
+    var binding: TextRecyclerBinding? = null
     private var viewModel: AnnouncementViewModel? = null
-    private val pendingItems: ArrayList<Any> = ArrayList()
+    val pendingItems: ArrayList<Any> = ArrayList()
     private val observer: ResultObserver = ResultObserver(this, 7)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

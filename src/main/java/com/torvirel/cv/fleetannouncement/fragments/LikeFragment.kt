@@ -17,9 +17,9 @@ class LikeFragment : Fragment() {
      * Cleared in onDestroyView; the fragment outlives its view, and keeping this would retain the
      * old views.
      */
-    private var binding: AbstractLikedListBinding? = null
+    var binding: AbstractLikedListBinding? = null
     private var viewModel: AnnouncementViewModel? = null
-    private val pendingItems: ArrayList<Any> = ArrayList()
+    val pendingItems: ArrayList<Any> = ArrayList()
     private val observer: ResultObserver = ResultObserver(this, 8)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -36,15 +36,15 @@ object ErrorMessages {
         }
     }
 
-    val listAnnouncementsHandler = SingleLiveEvent<Any>()
-    val announcementDetailHandler = SingleLiveEvent<Any>()
-    val saveAnnouncementHandler = SingleLiveEvent<Any>()
-    val postCommentHandler = SingleLiveEvent<Any>()
-    val replyHandler = SingleLiveEvent<Any>()
-    val deleteAnnouncementHandler = SingleLiveEvent<Any>()
-    val reactionHandler = SingleLiveEvent<Any>()
+    val listAnnouncementsHandler = SingleLiveEvent<Any?>()
+    val announcementDetailHandler = SingleLiveEvent<Any?>()
+    val saveAnnouncementHandler = SingleLiveEvent<Any?>()
+    val postCommentHandler = SingleLiveEvent<Any?>()
+    val replyHandler = SingleLiveEvent<Any?>()
+    val deleteAnnouncementHandler = SingleLiveEvent<Any?>()
+    val reactionHandler = SingleLiveEvent<Any?>()
     val summaryHandler = MutableLiveData<Any>()
-    val submitAnswerHandler = SingleLiveEvent<Any>()
-    val categoriesHandler = SingleLiveEvent<Any>()
-    val createAnnouncementHandler = SingleLiveEvent<Any>()
+    val submitAnswerHandler = SingleLiveEvent<Any?>()
+    val categoriesHandler = SingleLiveEvent<Any?>()
+    val createAnnouncementHandler = SingleLiveEvent<Any?>()
 }

@@ -20,6 +20,13 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
     val deleteCommentResult get() = ErrorMessages.postCommentHandler
     val likeResult get() = ErrorMessages.saveAnnouncementHandler
     val disLikeResult get() = ErrorMessages.reactionHandler
+    // The create screen's results: the created announcement and the audience categories.
+    val createAnnouncement get() = ErrorMessages.createAnnouncementHandler
+    val getAudience get() = ErrorMessages.categoriesHandler
+
+    fun fetchAudience() {
+        viewModelScope.launch(block = FetchCategoriesContinuation(null))
+    }
 
     fun submitAnnouncement(announcement : ReactAnnouncement){
         // Runs in viewModelScope, so the launch is cancelled once the ViewModel is cleared. No

@@ -70,19 +70,19 @@ class CVAddFleetManagerActivity :
 
     private val requestHandler = ResponseCallbackDispatcher<Any>(this, 12)
     var binding: ManagerFormBindingBase? = null
-    private var profileImageView: CircularImageView? = null
+    var profileImageView: CircularImageView? = null
     private var profilePicPath = ""
     private var cameraImageUri: Uri? = null
     private var galleryImageUri: Uri? = null
     private var cameraImagePath: String? = null
     private var profilePicSelected = false
-    private var dateOfBirth: String? = null
+    var dateOfBirth: String? = null
     private var viewModel: FleetManagerViewModel? = null
     private var managerId = NO_REQUEST
     private var fleetManager: FleetManagerListDataModel? = null
     private var vehicleIds: List<Int> = ArrayList<Int>()
     var profileBitmap: Bitmap? = null
-    private var uploadedFileId = 0
+    var uploadedFileId = 0
     override fun onContactUpdated(name: String) {
 
         hideLoader()
@@ -807,7 +807,7 @@ class CVAddFleetManagerActivity :
     // Open the camera
     fun openCamera() {
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val pictureFile = com.bumptech.glide.d.A(
+        val pictureFile = com.bumptech.glide.d.createMediaFile(
             MEDIA_TYPE_IMAGE
         )
         pictureFile?.let {

@@ -21,7 +21,9 @@ import com.torvirel.cv.fleetmanagerprofile.viewmodel.FleetManagerViewModel
 class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener, FleetManagerActionListener, ProfileItemCallback, ErrorListener {
 
     var viewModel: FleetManagerViewModel? = null
+    @JvmField
     var fleetAdapter: FleetManagerListAdapter? = null
+    @JvmField
     var binding: FleetManagerSearchBinding? = null
     /**
      * Index that onRetry removes from the adapter's managers; managers must hold an entry at this
@@ -46,7 +48,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
         fleetAdapter = FleetManagerListAdapter(this, this)
         // Set the adapter variable on the binding and schedule a rebind
         binding?.let {
-            val bindingImpl = it as FleetManagerProfileBinding
+            val bindingImpl = it as FleetManagerSearchBinding
             bindingImpl.adapter = fleetAdapter
             synchronized(bindingImpl) {
                 // Sets bit 4 of dirtyFlags for the new adapter. The read-modify-write is done
@@ -86,7 +88,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
                 // Both lists get the same fetched data.
                 this.managerCopy = data
                 this.managers = data
-                d()
+                notifyDataSetChanged()
             }
             binding?.setSelected(true)
             // Any exception while attaching the swipe handler is swallowed, so the list still
@@ -116,7 +118,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
             val updatedManagers = ArrayList(managers)
             updatedManagers.removeAt(position)
             managers = updatedManagers
-            f(position)
+            notifyItemRemoved(position)
         }
         binding?.adapter?.notifyDataSetChanged()
     }
@@ -128,7 +130,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
 
     override fun onMessageShown(message: String) {
         binding?.adapter?.apply{
-            d()
+            notifyDataSetChanged()
         }
         hideLoader()
         if (!isFinishing) {

@@ -21,14 +21,19 @@ import com.torvirel.cv.fleetmanagerprofile.viewmodel.FleetManagerViewModel
 import retrofit2.Call
 
 class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManagerListener, ProfileDiffMarker {
+    @JvmField
     var binding: FleetManagerProfileBinding2? = null
 
     var viewModel: FleetManagerViewModel? = null
+    @JvmField
     var vehicleAdapter: FleetManagerVehicleAdapter? = null
     var fromManagerActivity: Boolean = false
     var vehicles: ArrayList<FleetManagerVehicleList> = arrayListOf()
     var vehicleIds = arrayListOf<Int>()
     var selectedVehicles: ArrayList<FleetManagerVehicleList> = arrayListOf()
+    // The vehicle counts are shown in grey between these two tags
+    val countPrefix = "<font color='#606060'>"
+    val countSuffix = " </font>"
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -58,21 +63,21 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
         // Set the adapter variable on the binding and schedule a rebind
         binding?.let {
             val bindingImpl = it as FleetFilterBinding
-            bindingImpl.vehicleAdapter = vehicleAdapter
+            bindingImpl.profileAdapter = vehicleAdapter
             synchronized(bindingImpl) {
                 // Sets bit 8 of dirtyFlags for the vehicle adapter, under the binding's lock like
                 // any other flag update.
-                bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 8L
+                bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 8L
             }
             bindingImpl.notifyChange()
             bindingImpl.invalidateAll()
         }
 
         if (fromManagerActivity) {
-            binding?.selectAllContainer?.visibility = View.VISIBLE
+            binding?.formLayout?.visibility = View.VISIBLE
             binding?.emailText?.visibility = View.VISIBLE
         } else {
-            binding?.selectAllContainer?.visibility = View.GONE
+            binding?.formLayout?.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the label's space in the layout.
             binding?.emailText?.visibility = View.INVISIBLE
         }
@@ -110,7 +115,7 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
             // The checkbox is flipped in code, independently of checkedchange. The label then
             // follows it: checked shows the deselect text, unchecked shows select-all.
             isChecked = !isChecked
-            binding?.setAcceptChecked(isChecked)
+            binding?.setEditing(isChecked)
 
             if (isChecked) binding?.emailText?.text = resources.getString(R.string.cv_timefence_deselect)
             else binding?.emailText?.text = resources.getString(R.string.cv_select_all)
@@ -132,10 +137,8 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
         // Shown only when opened from the manager screen. For example, 3 of 10 vehicles gives "…
         // 3/10" in grey.
         if (fromManagerActivity) {
-            val openingFontTag = "<font color='#606060'>"
-            val closingFontTag = " </font>"
             binding?.phoneText?.text = Html.fromHtml(
-                resources.getString(R.string.ra_my_vehicle_selected) + "  " + openingFontTag + selectedVehicles.size + "/" + vehicles.size + closingFontTag,
+                resources.getString(R.string.ra_my_vehicle_selected) + "  " + countPrefix + selectedVehicles.size + "/" + vehicles.size + countSuffix,
                 Html.FROM_HTML_MODE_LEGACY
             )
         }

@@ -30,7 +30,7 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached, so the root is set directly as content.
         binding = (AlertListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_select_manager, null, false, null);
-        setContentView(binding != null ? binding.e_2 : null);
+        setContentView(binding != null ? binding.getRoot() : null);
         if (binding != null) {
             TitleBarView titleBar = binding.titleBar;
             if (titleBar != null) {
@@ -45,7 +45,7 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
             bindingImpl.alertAdapter = adapter;
             // Mark the adapter as changed and request a rebind.
             synchronized (bindingImpl) {
-                bindingImpl.dirtyFlags |= 4L;
+                bindingImpl.mDirtyFlags |= 4L;
             }
             // Both calls run after the flag is set, so the rebind sees the new adapter.
             bindingImpl.notifyChange();

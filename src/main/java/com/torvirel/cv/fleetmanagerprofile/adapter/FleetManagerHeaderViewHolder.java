@@ -13,7 +13,7 @@ public final class FleetManagerHeaderViewHolder extends RecyclerView.ViewHolder 
      * The item view is the binding's root, so the holder and its binding always share one view.
      */
     public FleetManagerHeaderViewHolder(FleetManagerVehicleAdapter adapter, FleetManagerVehicleItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -63,11 +63,11 @@ class FleetManagerListAdapter(
      */
     override fun onBindViewHolder(fleetManagerViewHolder: FleetManagerViewHolder, i: Int) {
         val itemBinding = fleetManagerViewHolder.binding as FleetManagerListItemBinding2
-        itemBinding.manager = managers[i] as FleetManagerListDataModel
+        itemBinding.mFleetManager = managers[i] as FleetManagerListDataModel
         // Mark the manager variable dirty before requesting a rebind
         synchronized(itemBinding) {
             // Bit 1 marks the manager variable as changed.
-            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
+            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyChange()
         itemBinding.invalidateAll()

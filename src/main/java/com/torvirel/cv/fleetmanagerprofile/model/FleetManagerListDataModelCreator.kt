@@ -33,7 +33,7 @@ class FleetManagerListDataModelCreator : Parcelable.Creator<FleetManagerListData
                             repeat(n) {
                                 // Each contact consumes its own fields from the same parcel in
                                 // sequence.
-                                list.add(FMEmergencyContacts.CREATOR.createFromParcel(this))
+                                list.add(kotlinx.parcelize.parcelableCreator<FMEmergencyContacts>().createFromParcel(this))
                             }
                         }
                     }

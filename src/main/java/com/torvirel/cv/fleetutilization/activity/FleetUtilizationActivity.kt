@@ -6,12 +6,13 @@ import androidx.navigation.fragment.NavHostFragment
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.interfaces.ActionListener
+import com.torvirel.adrenox.common.interfaces.VisibilityListener
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetutilization.fragments.FleetBaseFragment
 
-class FleetUtilizationActivity : BaseActivity(),ProgressHost,ActionListener{
+class FleetUtilizationActivity : BaseActivity(),ProgressHost,ActionListener,VisibilityListener{
     var progressDialog18:Dialog?=null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +25,7 @@ class FleetUtilizationActivity : BaseActivity(),ProgressHost,ActionListener{
      * Cancels the current no-network dialog, if there is one. Any exception from cancel is
      * swallowed so that dismissing never crashes the activity.
      */
-    override fun dismissDialog(){
+    fun dismissDialog(){
         try {
             if (progressDialog18 != null && progressDialog18 != null) {
                 progressDialog18!!.cancel()

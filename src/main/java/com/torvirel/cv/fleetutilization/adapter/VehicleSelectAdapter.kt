@@ -41,12 +41,12 @@ class VehicleSelectAdapter(val presenter: SelectVehiclesFragment) :
         val viewHolder: UtilizationViewHolder = holder as UtilizationViewHolder
         val vehicle: FleetVehicle = filteredVehicles[position]
         val vehicleItemView = viewHolder.binding as VehicleItemBindingImpl
-        vehicleItemView.mVehicle = vehicle
+        vehicleItemView.vehicle = vehicle
         synchronized(vehicleItemView) {
             vehicleItemView.mDirtyFlags = vehicleItemView.mDirtyFlags or 2L
         }
-        vehicleItemView.u()
-        vehicleItemView.W()
+        vehicleItemView.notifyChange()
+        vehicleItemView.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
             r(viewHolder, position, 15, this)
         )

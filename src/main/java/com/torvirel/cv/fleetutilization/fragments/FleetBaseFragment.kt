@@ -37,12 +37,12 @@ open class FleetBaseFragment : Fragment() {
     fun fetchFleetData() {
         viewModel?.let { fleetViewModel ->
             val params = FleetParamRequest("0")
-            // The cast throws unless apiHandler is a MultiRoleHandler. The result is observed with
+            // The cast throws unless stateUpdateAdapter is a MultiRoleHandler. The result is observed with
             // viewLifecycleOwner, so the observation ends when the view is destroyed.
             val repository = fleetViewModel.repository
             // Builds the fleet details request on the repository and observes its result
             val result: LiveData<*>? = FleetDetailsCall(
-                repository, params, repository.apiHandler as MultiRoleHandler
+                repository, params, repository.stateUpdateAdapter as MultiRoleHandler
             ).liveData as MutableLiveData<*>?
             result?.observe(viewLifecycleOwner, dataObserver)
         }

@@ -15,6 +15,7 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetData
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.cv.expensemanagement.activity.DatePickerListener
+import com.torvirel.cv.fleetutilization.model.Consignment
 import com.torvirel.cv.fleetutilization.viewmodel.FleetUtilizationViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -25,7 +26,8 @@ class FleetUtilizationFragment : FleetBaseFragment() {
      var viewModel2: FleetUtilizationViewModel? =null
     var calendarAdapter: MultiViewTypeAdapter?=null
     var vehicles = ArrayList<MyFleetVehicle>()
-    var dateItems = ArrayList<Any?>()
+    @JvmField
+    var dateItems = ArrayList<Consignment>()
     var selectedVehicleNames:String? = null
     var tempList = ArrayList<Any?>()
     /**
@@ -45,12 +47,12 @@ class FleetUtilizationFragment : FleetBaseFragment() {
      */
     fun updateVehicleSummary() {
         if (viewModel2?.resultLiveData?.value == null || viewModel2?.resultLiveData?.value?.isEmpty() == true) {
-            binding?.vehicleSelectText?.text = getString(R.string.cv_select)
+            binding?.vehicleSelectText?.setText(getString(R.string.cv_select))
         }else {
             // The cast throws if the LiveData holds a list that is not an ArrayList.
             vehicles = viewModel2?.resultLiveData?.value as ArrayList<MyFleetVehicle>
             if(vehicles.isEmpty()){
-                binding?.vehicleSelectText?.text = getString(R.string.cv_select)
+                binding?.vehicleSelectText?.setText(getString(R.string.cv_select))
               // This early return skips both the binding call and updateSubmitState.
               return
             }
@@ -58,13 +60,13 @@ class FleetUtilizationFragment : FleetBaseFragment() {
                 // favourite. [true, null] therefore shows all_vehicles with the count 1.
                 val selectedCount = vehicles.count { it.favourite == true }
                 if(areAllVehiclesFavourite()) {
-                    binding?.vehicleSelectText?.text = getString(R.string.all_vehicles,selectedCount.toString())
+                    binding?.vehicleSelectText?.setText(getString(R.string.all_vehicles,selectedCount.toString()))
                 }else  {
-                    binding?.vehicleSelectText?.text =
-                        getString(if(selectedCount>1) R.string.vehicle_counts else R.string.vehicle_count,selectedCount.toString())
+                    binding?.vehicleSelectText?.setText(
+                        getString(if(selectedCount>1) R.string.vehicle_counts else R.string.vehicle_count,selectedCount.toString()))
                 }
-            // Throws if a selected vehicle has a null vehicleId. Ids are joined with ", ".
-            selectedVehicleNames = vehicles.filter { it.favourite == true }.joinToString { it.vehicleId!! }
+            // The selected vehicles' ids are joined with ", ".
+            selectedVehicleNames = vehicles.filter { it.favourite == true }.joinToString(transform = VehicleKeyExtractor.ID_SELECTOR)
 
         }
         binding?.executePendingBindings()
@@ -86,8 +88,8 @@ class FleetUtilizationFragment : FleetBaseFragment() {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }
-                u()
-                W()
+                notifyChange()
+                invalidateAll()
             }
         }
     }
@@ -159,11 +161,11 @@ class FleetUtilizationFragment : FleetBaseFragment() {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
                 }
-                u()
-                W()
-                Y(this@FleetUtilizationFragment)
-                P()
-                titleBar.setTitle(getString(R.string.fleet_utilization))
+                notifyChange()
+                invalidateAll()
+                lifecycleOwner = this@FleetUtilizationFragment
+                executePendingBindings()
+                titleBar.setBellTitle(getString(R.string.fleet_utilization))
                 placeholderText.visibility = View.VISIBLE
             }
             calendarAdapter = MultiViewTypeAdapter(this).also {
@@ -172,8 +174,8 @@ class FleetUtilizationFragment : FleetBaseFragment() {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
                     }
-                    u()
-                    W()
+                    notifyChange()
+                    invalidateAll()
                 }
             }
             fetchFleetData()

@@ -46,9 +46,9 @@ class FleetUtilizationObserver(
                             val data = response.data as UtilisationReport?
                             if (data != null) {
                                 data.toString()
-                                // Every no-data path calls setEmpty(false); setEmpty(true) is
+                                // Every no-data path calls setShowVehicleCount(false); setShowVehicleCount(true) is
                                 // called only when there are figures to show.
-                                if (data.fleetSummary == null) binding?.setEmpty(false)
+                                if (data.fleetSummary == null) binding?.setShowVehicleCount(false)
                                 else {
                                     data.fleetSummary?.let {
                                         val runningWithConsignment = it.runningWithConsignment
@@ -65,9 +65,9 @@ class FleetUtilizationObserver(
                                             averageFuelEconomy == 0.0 &&
                                             consignmentSummary.isNullOrEmpty()
                                         )
-                                            binding?.setEmpty(false)
+                                            binding?.setShowVehicleCount(false)
                                         else {
-                                            binding?.setEmpty(true)
+                                            binding?.setShowVehicleCount(true)
                                             binding?.let { fleetBinding ->
                                                 val bindingImpl = fleetBinding as FleetUtilizationBinding2
                                                 // The model is assigned before the flag is raised
@@ -111,7 +111,7 @@ class FleetUtilizationObserver(
                                                 markerView.consignments = ArrayList()
                                                 markerView.valueText = markerView.findViewById(R.id.value)
                                                 markerView.consignments = dateItems
-                                                binding?.barChart?.let { chart ->
+                                                binding?.chart?.let { chart ->
                                                     chart.marker = markerView
                                                     chart.isDoubleTapToZoomEnabled = false
                                                     chart.setPinchZoom(false)
@@ -162,21 +162,21 @@ class FleetUtilizationObserver(
                                                 // Width is in x-axis units: with bars 1.0 apart,
                                                 // each bar covers 0.2 and leaves 0.8 of gap.
                                                 barData.barWidth = 0.2f
-                                                binding?.barChart?.data = barData
+                                                binding?.chart?.data = barData
                                                 val renderer = RoundedBarChartRenderer(
-                                                    binding?.barChart,
-                                                    binding?.barChart?.animator,
-                                                    binding?.barChart?.viewPortHandler
+                                                    binding?.chart,
+                                                    binding?.chart?.animator,
+                                                    binding?.chart?.viewPortHandler
                                                 )
                                                 // initBuffers sizes its buffers from the chart's
                                                 // current data, so it has to run after barChart.data
                                                 // is assigned.
                                                 renderer.initBuffers()
-                                                binding?.barChart?.renderer = renderer
-                                                binding?.barChart?.invalidate()
-                                                binding?.barChart?.setPinchZoom(false)
-                                                binding?.barChart?.setScaleEnabled(false)
-                                                binding?.barChart?.isDoubleTapToZoomEnabled = false
+                                                binding?.chart?.renderer = renderer
+                                                binding?.chart?.invalidate()
+                                                binding?.chart?.setPinchZoom(false)
+                                                binding?.chart?.setScaleEnabled(false)
+                                                binding?.chart?.isDoubleTapToZoomEnabled = false
                                             }
                                             // Rebuilt on every success so consignments from an
                                             // earlier response are not kept.
@@ -185,7 +185,7 @@ class FleetUtilizationObserver(
                                             if (consignmentSummary != null && consignmentSummary.isNotEmpty()) {
                                                 // The loading flag is on only while there are
                                                 // consignment rows to show.
-                                                binding?.setLoading(true)
+                                                binding?.setShowList(true)
                                                 consignmentSummary.forEach {
                                                     tempList.add(
                                                         ShippedConsignment(
@@ -206,10 +206,10 @@ class FleetUtilizationObserver(
                                                     }
                                                 }
                                             } else {
-                                                binding?.setLoading(false)
+                                                binding?.setShowList(false)
                                             }
 
-                                            binding?.lastUpdatedText?.let { lastUpdatedText ->
+                                            binding?.summaryText?.let { lastUpdatedText ->
                                                 var formattedDate: String? = null
                                                 it.lastUpdated?.let { lastUpdated ->
                                                     val locale = Locale.ENGLISH
@@ -248,7 +248,7 @@ class FleetUtilizationObserver(
                     1 -> {
                         fragment.apply {
                             hideLoader()
-                            binding?.setEmpty(false)
+                            binding?.setShowVehicleCount(false)
                             showMessage(response.message)
                         }
                     }
@@ -256,25 +256,25 @@ class FleetUtilizationObserver(
                         fragment.apply {
                             // Only ordinal 2 shows the loader; every other status hides it.
                             showLoader()
-                            binding?.setEmpty(false)
+                            binding?.setShowVehicleCount(false)
                         }
                     }
                     4 -> {
                         fragment.apply {
-                            binding?.setEmpty(false)
+                            binding?.setShowVehicleCount(false)
                             hideLoader()
                         }
                     }
                     5 -> {
                         fragment.apply {
                             hideLoader()
-                            binding?.setEmpty(false)
+                            binding?.setShowVehicleCount(false)
                             showMessage(response.message)
                         }
                     }
                     else -> {
                         fragment.apply {
-                            binding?.setEmpty(false)
+                            binding?.setShowVehicleCount(false)
                             hideLoader()
                         }
                     }

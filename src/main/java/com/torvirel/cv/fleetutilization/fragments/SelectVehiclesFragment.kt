@@ -23,8 +23,10 @@ import com.torvirel.cv.fleetutilization.model.FleetVehicle
  */
 class SelectVehiclesFragment : FleetBaseFragment() {
 
+    @JvmField
     var binding: SelectVehiclesBindingBase? = null
 
+    @JvmField
     var vehicleAdapter: VehicleSelectAdapter? = null
 
     var vehicles = ArrayList<MyFleetVehicle>()
@@ -61,7 +63,7 @@ class SelectVehiclesFragment : FleetBaseFragment() {
             selectBinding.setFragment(this)
             selectBinding.executePendingBindings()
             selectBinding.setSearchEnabled(true)
-            selectBinding.titleBar.setTitle(getString(R.string.cv_select_vehicles))
+            selectBinding.titleBar.setBellTitle(getString(R.string.cv_select_vehicles))
 
             // An empty or null result returns from this let only, so the lists keep what they
             // held; selectAll and the adapter setup below still run.

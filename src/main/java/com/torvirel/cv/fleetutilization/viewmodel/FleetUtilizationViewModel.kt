@@ -6,23 +6,26 @@ import androidx.lifecycle.MutableLiveData
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao
 import com.torvirel.cv.common.rest.MultiRoleHandler
+import com.torvirel.cv.common.responses.models.MyFleetVehicle
 
 class FleetUtilizationViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Declared before the init block, so the repository is fully wired before the init block runs.
      */
+    // In this role the repository's slots hold the application (database), the shared handler
+    // (stateUpdateAdapter) and the API service (insertAdapter); the other slots hold the calls.
     val repository: CalendarEventsDao = CalendarEventsDao().also {
-        it.application = getApplication()
+        it.database = getApplication()
         // Lazily created shared handler, guarded by double-checked locking
-        it.multiRoleHandler = MultiRoleHandler.instance ?: synchronized(MultiRoleHandler::class.java) {
+        it.stateUpdateAdapter = MultiRoleHandler.trampoline ?: synchronized(MultiRoleHandler::class.java) {
             // Re-read under the lock so a handler another thread just stored is reused, not
             // replaced.
-            MultiRoleHandler.instance ?: MultiRoleHandler(0).also { handler ->
-                MultiRoleHandler.instance = handler
+            MultiRoleHandler.trampoline ?: MultiRoleHandler(0).also { handler ->
+                MultiRoleHandler.trampoline = handler
             }
         }
-        it.apiService = ServiceFactory.getInstance().apiService
+        it.insertAdapter = ServiceFactory.getInstance().apiService
     }
 
     init {
@@ -32,5 +35,5 @@ class FleetUtilizationViewModel(application: Application) : AndroidViewModel(app
         MutableLiveData<Any>()
     }
 
-    val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<List<MyFleetVehicle>>()
 }

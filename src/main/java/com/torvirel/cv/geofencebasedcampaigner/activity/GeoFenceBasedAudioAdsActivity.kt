@@ -40,7 +40,7 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
     var isAudioPrepared = false
     var muteButton: ImageView? = null
     var isMuted = false
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     @SuppressLint("SetTextI18n")
     fun loadContent() {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.o
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.leaderboard.fragments.CVFleetRankingFragment
+import com.torvirel.cv.leaderboard.models.DriverRankingModel
 import com.torvirel.cv.leaderboard.models.FleetRankingModel
 
 /**
@@ -34,7 +35,7 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
      * Created on the first expand and then reused. Every row's nested list that has no adapter yet
      * gets this same instance.
      */
-    var driverAdapter: MultiTypeAdapter? = null
+    var driverAdapter: MultiTypeAdapter<DriverRankingModel>? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -123,15 +124,14 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
             holder.adapter.apply {
                 when (fragment) {
                     is CVFleetRankingFragment -> {
-                        // Elvis binds tighter than '>', so this reads (size ?: 0) > 0. A null
-                        // fleetRanking counts as zero and the tap does nothing.
+                        // The tap does nothing for a row without a fleet number or rankings.
                         if (item.fleetNumber?.isNotEmpty() == true &&
-                            item.fleetRanking?.size ?: 0 > 0
+                            item.driverRankList.isNotEmpty()
                         ) {
-                            // Only entries with a non-empty ranking are listed. If none remain,
-                            // the tap neither expands nor collapses.
+                            // Only the header and entries naming a driver are listed. If none
+                            // remain, the tap neither expands nor collapses.
                             val rcvList =
-                                item.fleetRanking?.filter { it.ranking?.isNotEmpty() == true }
+                                item.driverRankList.filter { it.type == DriverRankingModel.HEADER || it.driverName?.isNotEmpty() == true }
                             if (rcvList?.size ?: 0 > 0) {
                                 val rvDriverRanking = (binding.c_2 as ConstraintLayout)
                                     .findViewById<RecyclerView>(R.id.rv_driver_ranking)
@@ -158,7 +158,7 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
                                         if (adapter == null)
                                             adapter = driverAdapter
 
-                                        (adapter as MultiTypeAdapter).submitList(
+                                        (adapter as MultiTypeAdapter<DriverRankingModel>).submitList(
                                             rcvList
                                         )
                                     }
@@ -168,7 +168,7 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
                                     rvDriverRanking.visibility = View.GONE
                                     item.isExpanded = false
                                     ivArrow.rotation = 0F;
-                                    (rvDriverRanking.adapter as MultiTypeAdapter).clearItems()
+                                    (rvDriverRanking.adapter as MultiTypeAdapter<DriverRankingModel>).submitList(null)
                                 }
                             }
                         }

@@ -22,6 +22,14 @@ import com.torvirel.cv.m4u.models.ServiceInvoiceModel
 import com.torvirel.inglo.view.presentation.oneapp.vehicleservice.adapter.VehicleServiceHeaderViewHolder
 import com.torvirel.inglo.view.presentation.oneapp.vehicleservice.adapter.VehicleServiceViewHolder
 
+// A ranking row's holder slots, in constructor order: the row and its five text views.
+private val CalendarEventsDao.root get() = database as ConstraintLayout
+private val CalendarEventsDao.tvAvgMaxxScoreValue get() = updateAdapter as TextView
+private val CalendarEventsDao.tvDriverName get() = insertAdapter as TextView
+private val CalendarEventsDao.tvFleetRank get() = deleteAdapter as TextView
+private val CalendarEventsDao.tvNationalRank get() = stateUpdateAdapter as TextView
+private val CalendarEventsDao.tvStateRank get() = queryAdapter as TextView
+
 //leaderboard
 //description
 //ServiceInvoiceModel
@@ -109,7 +117,8 @@ class MultiTypeAdapter<T> private constructor(
 
                 val viewHolder = holder as VehicleServiceViewHolder
                 val item = getItem(position) as ServiceInvoiceModel
-                viewHolder.binding.model = item
+                viewHolder.binding.invoiceModel = item
+                viewHolder.binding.invalidateAll()
 
             }
             else -> {
@@ -117,7 +126,8 @@ class MultiTypeAdapter<T> private constructor(
                 // layout and its header holder.
                 val header = holder as VehicleServiceHeaderViewHolder
                 val item = getItem(position) as ServiceInvoiceModel
-                header.binding.model = item
+                header.binding.invoice = item
+                header.binding.invalidateAll()
 
             }
         }

@@ -18,6 +18,7 @@ import com.torvirel.adrenox.databinding.SubscriptionListBinding
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.leaderboard.adapter.MultiTypeAdapter
 import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
+import com.torvirel.cv.leaderboard.models.DriverRankingModel
 import com.torvirel.cv.leaderboard.viewmodel.LeaderboardViewModel
 
 /**
@@ -29,22 +30,10 @@ class CVDriverRankingFragment : MahindraBaseFragment() {
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var driverRankingAdapter: MultiTypeAdapter
+    lateinit var driverRankingAdapter: MultiTypeAdapter<DriverRankingModel>
 
-    /**
-     * Success results are ignored. Only toast messages reach the user, and they are dropped when
-     * the fragment has no context.
-     */
-    val observer = ResultObserver<Any?>(
-        success = { res, msg ->
-            when (res) {
-                else -> {
-                }
-            }
-        }, toast = {
-            context?.letsSnack(it)
-        }
-    )
+    /** Shows the rankings of a success result, or the empty text when there are none. */
+    val observer = ResultObserver(this, 11)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,18 +26,9 @@ import com.torvirel.cv.leaderboard.viewmodel.LeaderboardViewModel
 class CVFleetRankingFragment : MahindraBaseFragment() {
 
     var binding: SubscriptionListBinding? = null
-    var adapter: FleetRankingAdapter? = null
+    var fleetRankingAdapter: FleetRankingAdapter? = null
 
-    val observer = ResultObserver<Any?>(
-        success = { res, msg ->
-            when (res) {
-                else -> {
-                }
-            }
-        }, toast = {
-            context?.letsSnack(it)
-        }
-    )
+    val observer = ResultObserver(this, 12)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -62,7 +62,7 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
         // null and no title or spinners are set up.
         LeadGenerationBinding inflatedBinding = (LeadGenerationBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_lead_generation, null, false, null);
         this.binding = inflatedBinding;
-        setContentView(inflatedBinding != null ? inflatedBinding.e_2 : null);
+        setContentView(inflatedBinding != null ? inflatedBinding.getRoot() : null);
         LeadGenerationBinding currentBinding = this.binding;
         if (currentBinding != null) {
             TitleBarView titleBarView = currentBinding.titleBar;

@@ -237,7 +237,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         togglePasswordImage.setOnClickListener(this);
         passwordErrorText = findViewById(R.id.tvErrorPassword);
 
-        passwordEdit.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 28));
+        passwordEdit.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 28));
 
         ImageView imgBack = findViewById(R.id.img_back);
         imgBack.setOnClickListener(this);

@@ -109,7 +109,7 @@ class InvoiceResultObserver(
                                 labourItem.labourCharges ?: fragment.getString(R.string.hyphen_text)
                             )
                         })
-                    })
+                    } as List<Any>?)
 
                     // Parts take their quantity from qty.toInt(), which has no hyphen fallback
                     // unlike the other fields.
@@ -123,7 +123,7 @@ class InvoiceResultObserver(
                                 part.tax ?: fragment.getString(R.string.hyphen_text)
                             )
                         })
-                    })
+                    } as List<Any>?)
 
                     fragment.binding?.partAmtText?.text = fragment.resources.getString(R.string.rupee) + " " + roInfo.partAmtTotal
                     fragment.binding?.amountText?.text = fragment.resources.getString(R.string.rupee) + " " + roInfo.labAmtTotal

@@ -126,6 +126,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                         dataBinding.advisorNumberText.text =
                             it.roBillDetail.serviceType ?: ""
                     }
+                    fragment.requestPreInvoiceOrder()
                 }
             } else {
                 // Navigation only happens when account details are present. Otherwise the result
@@ -174,7 +175,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                 MahindraBaseFragment.showErrorDialog(fragment.requireActivity(), errorMsg)
             }
         } else if (taggedValue is NoArgTaggedValue) {
-            // This tag carries no data and only offers a retry.
+            // A request has started.
             fragment.showRetry()
         }
     }

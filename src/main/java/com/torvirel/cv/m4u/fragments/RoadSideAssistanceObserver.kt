@@ -59,8 +59,7 @@ class RoadSideAssistanceObserver(
                     }
                 } else if (response is TaggedStringValue) {
                 } else if (response is NoArgTaggedValue) {
-                    // In this branch only NoArgTaggedValue shows an error; a TaggedStringValue is
-                    // ignored.
+                    // A request has started; a TaggedStringValue is ignored.
                     fragment.showGenericError()
                 }
             }

@@ -79,7 +79,7 @@ class ServiceCancellationObserver(
 
                         }
                         // submitList replaces the shown reasons with this new list.
-                        fragment.cancelBookingAdapter.submitList(model)
+                        fragment.cancelBookingAdapter.submitList(model as List<Any>)
 
                     }
                 } else if (response is TaggedStringValue) {

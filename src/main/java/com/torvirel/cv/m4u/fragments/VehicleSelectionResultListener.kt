@@ -4,15 +4,39 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.widget.NestedScrollView
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel3
 import com.torvirel.bluesensepluscv.R
 
 /**
  * Receives the vehicle picker's result for WhyBookNewServiceFragment. Any result code other than
- * RESULT_OK leaves the fragment unchanged.
+ * RESULT_OK leaves the fragment unchanged. As the scroll listener of the booking form it pages the
+ * dealer search.
  */
 class VehicleSelectionResultListener(
     private val fragment: WhyBookNewServiceFragment
-) : ActivityResultCallback<ActivityResult> {
+) : ActivityResultCallback<ActivityResult>, NestedScrollView.OnScrollChangeListener {
+
+    /**
+     * Scrolling down to the end of the form while a dealer search is shown asks for the next page
+     * of that search; its dealers are appended to the list.
+     */
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val content = v.getChildAt(0) ?: return
+        val query = fragment.binding?.couponEdit?.text?.toString() ?: return
+        if (scrollY > oldScrollY && scrollY >= content.measuredHeight - v.measuredHeight &&
+            query.length > 2 && fragment.pendingItems != null
+        ) {
+            fragment.isDealerLoaded = true
+            fragment.pendingCount++
+            M4uViewModel3.launchSearch(
+                fragment.serviceBookingViewModel, fragment.contactNumber, query,
+                fragment.modelDesc, fragment.chassisNumber, fragment.pendingCount
+            )
+            fragment.serviceBookingViewModel.repository.detailsResult
+                .observe(fragment.viewLifecycleOwner, fragment.holidayObserver)
+        }
+    }
 
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {

@@ -76,6 +76,9 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
     var contactNumber: String? = null
     var chassisNumber: String? = null
     var pendingCount = 0
+    // dealers of the search pages loaded so far; isDealerLoaded once the first page is in
+    var pendingItems: ArrayList<Any?>? = null
+    var isDealerLoaded = false
     var isLoading = false
 
     private val calendarViewModel: ResultsViewModel by activityViewModels()
@@ -91,6 +94,13 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
     val dateObserver = WhyBookNewServiceObserver(this, 3)
     val statusObserver = WhyBookNewServiceObserver(this, 4)
     val vehicleObserver = WhyBookNewServiceObserver(this, 5)
+
+    /**
+     * A request has started; the loader shows until its result arrives.
+     */
+    fun showError() {
+        showLoader()
+    }
 
     fun populateSlots(slotsResponse: List<Slot>, availability: Boolean) {
         val apiSlots = ArrayList<SlotModel>()
@@ -183,7 +193,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
         // Clicking again with the same observer and owner does not add a second LiveData
         // subscription.
-        serviceBookingViewModel.liveDataHolder.dealerSlotsLiveData.observe(
+        serviceBookingViewModel.repository.bookingResult.observe(
             viewLifecycleOwner,
             dateObserver
         )
@@ -208,7 +218,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
         // This is reached even when chassisNumber or contactNumber is null and nothing was
         // launched.
-        serviceBookingViewModel.liveDataHolder.nearbyDealersLiveData.observe(
+        serviceBookingViewModel.repository.listResult.observe(
             viewLifecycleOwner,
             locationObserver
         )
@@ -250,21 +260,21 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 slotList,
                 "$appointmentDate $formattedTime",
                 listOf(binding?.descriptionEdit?.text.toString()),
-                adhocDeferralDate = "",
+                appointmentTime = "",
                 appointmentId = 0,
-                customerId = "",
+                dmsBookingId = "",
                 odoReading = "",
-                status = "",
+                bookingCancel = "",
                 locationCode = dealerInfo?.locationCode,
-                parentCode = dealerInfo?.parentGroup,
-                sourceCode = "",
-                email = "",
-                name = "",
+                parentGroup = dealerInfo?.parentGroup,
+                state = "",
+                city = "",
+                jobDescription = "",
                 dealerName = dealerInfo?.dealerName,
                 dealerAddress = dealerInfo?.address,
-                actualServiceBooked = "",
-                cardType = "",
-                adhocSUpdateTiming = "",
+                reScheduleFrom = "",
+                pickUpLocation = "",
+                confirmBooking = "",
             )
             // null is returned only when building the model throws. A failed time parse still
             // yields a model.
@@ -282,7 +292,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             viewModel.viewModelScope.launch(block = FetchModelLambda(viewModel, it))
         }
 
-        serviceBookingViewModel.liveDataHolder.modelLiveData.observe(
+        serviceBookingViewModel.repository.loginResult.observe(
             viewLifecycleOwner,
             serviceObserver
         )
@@ -337,7 +347,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 }
             }
         }
-        daysAdapter.submitList(days)
+        daysAdapter.submitList(days as List<Any>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -367,7 +377,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             // The odometer comes from the first vehicle with the same registration number. With no
             // match, odoReading begins with the text "null".
             val matchingVehicles = MahindraApplication
-                .getInstance().getFleetData().getVehicleList()
+                .getInstance().fleetData?.getVehicleList()
                 ?.filter { vehicle ->
                     vehicle.registrationNumber == getNavArgs().serviceTracking?.regNum
                 }
@@ -383,24 +393,24 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 slotList,
                 "",
                 listOf(""),
-                isReschedule = true,
-                adhocDeferralDate = com.bumptech.glide.c.i(
+                isEditService = true,
+                appointmentTime = com.bumptech.glide.c.i(
                     getNavArgs()?.serviceTracking?.appointmentDateTime ?: ""
                 ),
                 appointmentId = historyDetail.appointmentId?.toInt(),
-                customerId = "",
+                dmsBookingId = "",
                 odoReading = "${matchingVehicles?.firstOrNull()?.odometer}${resources.getString(R.string.cv_kms)}",
-                status = "Confirmed",
+                bookingCancel = "Confirmed",
                 locationCode = historyDetail.locationCode,
-                parentCode = historyDetail.parentCode,
-                sourceCode = "",
-                email = "",
-                name = "",
+                parentGroup = historyDetail.parentCode,
+                state = "",
+                city = "",
+                jobDescription = "",
                 dealerName = historyDetail.dealerName,
                 dealerAddress = historyDetail.dealerAddress,
-                actualServiceBooked = "WYHReschedule",
-                cardType = "",
-                adhocSUpdateTiming = "Yes"
+                reScheduleFrom = "WYHReschedule",
+                pickUpLocation = "",
+                confirmBooking = "Yes"
             )
         }
     }
@@ -436,7 +446,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             fragment = this@WhyBookNewServiceFragment
             lifecycleOwner = this@WhyBookNewServiceFragment
 
-            titleBar?.setTitle(
+            titleBar?.setHeader(
                 R.drawable.ic_arrow_18,
                 resources.getString(R.string.cv_new_booking_service),
                 false
@@ -449,7 +459,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         // The selected fleet vehicle fills the header only for a new booking. A reschedule takes
         // its header from historyDetail below.
         if (fleetVehicle != null && getNavArgs().serviceTracking == null) {
-            binding?.selectVehicleLayout?.visibility = View.GONE
+            binding?.notesEdit?.visibility = View.GONE
             binding?.selectVehicleText?.visibility = View.GONE
             binding?.errorText?.visibility = View.VISIBLE
             binding?.helperText?.visibility = View.VISIBLE
@@ -472,7 +482,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
             // A null contact or chassis number is sent as an empty string rather than skipping the
             // request.
-            availabilityViewModel?.getDealerAvailabilityStatus(
+            availabilityViewModel?.fetchVehicleInfo(
                 mobileNumber = contactNumber ?: "",
                 chassisNumber = chassisNumber ?: ""
             )?.observe(
@@ -484,7 +494,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         // bookingModel is set at this point only by the reschedule path in onCreate. This block
         // overwrites modelDesc, contactNumber and chassisNumber from it.
         bookingModel?.let { model ->
-            binding?.selectVehicleLayout?.visibility = View.GONE
+            binding?.notesEdit?.visibility = View.GONE
             binding?.selectVehicleText?.visibility = View.GONE
             binding?.errorText?.visibility = View.VISIBLE
             binding?.helperText?.visibility = View.VISIBLE
@@ -577,6 +587,6 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         } catch (_: Exception) {
         }
 
-        binding?.searchEdit?.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 29))
+        binding?.couponEdit?.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 29))
     }
 }

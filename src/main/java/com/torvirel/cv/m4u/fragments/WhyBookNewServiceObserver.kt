@@ -100,7 +100,7 @@ class WhyBookNewServiceObserver(
                     types.forEach { type ->
                         list.add(ServiceType(type.id, type.description))
                     }
-                    fragment.serviceTypeAdapter.submitList(list)
+                    fragment.serviceTypeAdapter?.submitList(list as List<Any>)
                     val model = fragment.bookingModel
                     var openNextScreen = false
                     // A missing date becomes the text "null", which contains neither separator, so
@@ -177,7 +177,7 @@ class WhyBookNewServiceObserver(
 
                                 // java.time parsing needs the whole text to match this pattern.
                                 val localDate = LocalDate.parse(dateStr, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
-                                model.selectedDate = WeekDay(localDate, selected = true)
+                                model.selectedDate = WeekDay(localDate, isSelected = true)
 
                                 val inTime = SimpleDateFormat("MM/dd/yyyy hh:mma", Locale.getDefault())
                                 val outTime = SimpleDateFormat("hh:mm a", Locale.getDefault())
@@ -222,7 +222,7 @@ class WhyBookNewServiceObserver(
             is TaggedIntValue -> {
                 val resp = result.value as MFUListOfDealersResponse? ?: return
                 resp.dealers?.let { data ->
-                    fragment.timeSlotMap?.clear()
+                    fragment.slotMap?.clear()
                     // Every dealer must have a non-null isLastServiceCenter, or the !! below
                     // throws.
                     val grouped = data.groupBy {
@@ -235,12 +235,12 @@ class WhyBookNewServiceObserver(
                     }
                     // The TreeMap orders the groups by the text of the resolved labels, not by the
                     // flag.
-                    fragment.timeSlotMap = TreeMap(grouped)
-                    fragment.timeSlotMap.toString()
-                    fragment.timeSlotMap?.let { dealerMap ->
+                    fragment.slotMap = TreeMap(grouped)
+                    fragment.slotMap.toString()
+                    fragment.slotMap?.let { dealerMap ->
                         fragment.dealerAdapter?.let { adapter ->
-                            adapter.collections = dealerMap
-                            adapter.isInit = false
+                            adapter.data = dealerMap
+                            adapter.autoSelectFirst = false
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -292,9 +292,9 @@ class WhyBookNewServiceObserver(
                         fragment.binding?.vehicleRecycler?.visibility = View.VISIBLE
                         fragment.dealerAdapter?.let { adapter ->
                             val loading = fragment.isLoading
-                            adapter.dealerList = pending
+                            adapter.items = pending
                             // The adapter's init flag follows the fragment's loading state.
-                            adapter.isInit = loading
+                            adapter.autoSelectFirst = loading
                             adapter.notifyDataSetChanged()
                         }
                     }

@@ -22,13 +22,14 @@ import com.torvirel.adrenox.common.mmimap.callbacks.PlaceCallback
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment
 import com.torvirel.adrenox.common.models.DataModel
 import com.torvirel.adrenox.common.models.Vehicle
-import com.torvirel.adrenox.common.utils.MapUtils
+import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.databinding.WyhBreakDownBinding
 import com.torvirel.adrenox.findmycar.viewmodel.FindMyCarViewModel
 import com.torvirel.adrenox.livetracking.callbacks.LiveTrackCallback
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.cv.consignmentmanagement.owner.activity.TripPublishActivity
+import com.torvirel.cv.m4u.adapters.RsaPlanAdapter
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.ApiViewModel
@@ -52,7 +53,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
 
     private var mapFragment: MMIMapFragment? = null
     var binding: WyhBreakDownBinding? = null
-    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    lateinit var launchVehicleList: ActivityResultLauncher<Intent>
     private lateinit var breakDownViewModel: ApiViewModel
     var vehicle: Vehicle? = null
 
@@ -99,7 +100,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
 
         binding?.apply {
             titleBar?.apply {
-                setupTitle(
+                setHeader(
                     R.drawable.ic_arrow_18,
                     getString(R.string.cv_breakdown_help),
                     false
@@ -135,7 +136,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
         binding?.submitButton?.setOnClickListener(this)
         binding?.remarksInput?.setOnClickListener {
         }
-        activityResultLauncher =
+        launchVehicleList =
             registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             }
     }
@@ -186,7 +187,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
             // The adapter is rebuilt on every emission and is skipped while the fragment has no
             // activity.
             breakdownList.adapter = activity?.applicationContext?.let {
-                SelectBreakDownListAdapter(it, result, this@WyhBreakDownHelpFragment)}
+                RsaPlanAdapter(this@WyhBreakDownHelpFragment::onClickReason, this@WyhBreakDownHelpFragment, result)}
         }
     }
 
@@ -229,7 +230,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
             latLngText.text = "Lat:" + d1 + ",  Long:" + d2
             val markerIcon = IconFactory.getInstance(requireActivity())
                 .fromBitmap(
-                    TripPublishActivity.createBitmapFromView(
+                    TripPublishActivity.bitmapFromView(
                         requireActivity(),
                         customMarkerView
                     )
@@ -248,7 +249,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
         // Only strictly positive coordinates are reverse geocoded. For example, (18.5, 73.8) is
         // looked up, but (0.0, 73.8) or any negative value is not, and the search text keeps its
         // previous value.
-        if (d1 != 0.0 && d2 != 0.0 && d1 > 0.0 && d2 > 0.0) MapUtils.reverseGeocode(d1, d2, this)
+        if (d1 != 0.0 && d2 != 0.0 && d1 > 0.0 && d2 > 0.0) CommonHelper.reverseGeocode(d1, d2, this)
         // The coordinates are stored even when no lookup ran. These stored values are the ones the
         // submit request sends.
         latitude = d1
@@ -276,7 +277,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
 
     fun fetchVehicleDetails() {
         if (vehicle != null ||fleetVehicle != null) {
-            findMyCarViewModel?.fetchVehicleLocation(
+            findMyCarViewModel?.checkLiveTracking(
                 if (vehicle?.encryptVin == null) fleetVehicle?.encrptVin else vehicle?.encryptVin,
                 this
             )
@@ -353,18 +354,32 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
                 if (fleetVehicle != null){
                     requireActivity().finish()
                 }else {
-                    findNavController().l()
+                    findNavController().popBackStack()
                 }
             }
         }
     }
 
-    override fun onLocationReceived(location: Location) {
+    override fun onLocationChanged(location: Location) {
         mapFragment?.clearMap()
-        val markerIcon = IconFactory.getInstance(requireActivity())
-            .fromResource(R.drawable.destination)
         // The map is cleared first, so this device-location icon replaces any vehicle marker.
-        mapFragment?.addIconMarker(LatLng(location.latitude, location.longitude), markerIcon)
+        mapFragment?.addIconMarker(location.latitude, location.longitude, R.drawable.destination)
+    }
+
+    /**
+     * No address was found for the marker; the search text shows a hyphen.
+     */
+    override fun onPlaceNotFound() {
+        hideLoader()
+        binding?.searchInput?.setText(getString(R.string.hyphen_text))
+    }
+
+    /**
+     * The vehicle's live position could not be had: the marker goes to the phone's last location.
+     */
+    override fun onError3(message: String?) {
+        hideLoader()
+        showDefaultMarker()
     }
 
     /**

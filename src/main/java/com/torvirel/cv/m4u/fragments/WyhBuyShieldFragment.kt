@@ -171,6 +171,16 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
      */
     val buyShieldObserver = ResultObserver(this, 13)
 
+    /**
+     * A plan picked in the list; it is kept for submit and its price and validity are shown.
+     */
+    fun onClickPlan(model: RSAWarrantyPlanModel) {
+        com.torvirel.cv.common.activities.ActivityMethodReference(
+            1, this, WyhBuyShieldFragment::class.java, "onClickPlan",
+            "onClickPlan(Lcom/torvirel/cv/m4u/models/RSAWarrantyPlanModel;)V", 0, 8
+        ).invoke(model)
+    }
+
     override fun onClick(v: View?) {
         val msgid = v?.id
         when(msgid) {
@@ -182,21 +192,21 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
                     if (selectwarranty) {
 
                         // Empty strings fill the fields not derived from the plan, and the plan
-                        // amount fills Amount, ExtAmount and ExtConfiguredValue alike.
+                        // amount fills shieldAmount, serviceTax and dmsAmount alike.
                         paymentMetaDataBuyShield = PaymentMetaDataBuyShield(
-                            SalesOrgId = "",
-                            DistChannelId = "",
-                            WyhWarrantyNumber = rsaWarrantyPlan?.schemeName ?: "",
-                            OrderType = "",
-                            EntryType = "",
-                            SchemaCode = "",
-                            SchemaNum = "",
-                            SchemeGrp = "",
-                            vehicleNo = vehicle?.odometer ?: "",
-                            ConfiguredValue = rsaWarrantyPlan?.schemeName ?: "",
-                            Amount = "${rsaWarrantyPlan?.amountWithGST}",
-                            Validity = rsaWarrantyPlan?.validToKm ?: "",
-                            EndDate = rsaWarrantyPlan?.originalWarrantyStartDate?.let { startDateStr ->
+                            vehicleName = "",
+                            chassisNumber = "",
+                            name = rsaWarrantyPlan?.schemeName ?: "",
+                            address = "",
+                            mobileNumber = "",
+                            email = "",
+                            purchaseDate = "",
+                            registrationNumber = "",
+                            odometerReading = vehicle?.odometer ?: "",
+                            shieldOption = rsaWarrantyPlan?.schemeName ?: "",
+                            shieldAmount = "${rsaWarrantyPlan?.amountWithGST}",
+                            shieldValidUpToKM = rsaWarrantyPlan?.validToKm ?: "",
+                            shieldValidUpToDate = rsaWarrantyPlan?.originalWarrantyStartDate?.let { startDateStr ->
                                 rsaWarrantyPlan?.validToDays?.toLongOrNull()?.let { days ->
                                     val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
                                     try {
@@ -206,7 +216,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
                                     }
                                 }
                             }.toString(),
-                            StartDate = rsaWarrantyPlan?.originalWarrantyStartDate?.let { startDateStr ->
+                            shieldValidFromDate = rsaWarrantyPlan?.originalWarrantyStartDate?.let { startDateStr ->
                                 rsaWarrantyPlan?.validFromDays?.toLongOrNull()?.let { days ->
                                     val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
                                     try {
@@ -216,12 +226,12 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
                                     }
                                 }
                             }.toString(),
-                            ExtSchemaCode = rsaWarrantyPlan?.schemeCode ?: "",
-                            ExtSchemeNum = rsaWarrantyPlan?.schemeCode ?: "",
-                            ExtAmount = "${rsaWarrantyPlan?.amountWithGST}",
-                            ExtValidity = rsaWarrantyPlan?.odoValue ?: "",
-                            ExtConfiguredValue = "${rsaWarrantyPlan?.amountWithGST}",
-                            ExtStartDate = ""
+                            schemeCategory = rsaWarrantyPlan?.schemeCode ?: "",
+                            schemeCode = rsaWarrantyPlan?.schemeCode ?: "",
+                            serviceTax = "${rsaWarrantyPlan?.amountWithGST}",
+                            lastServiceKm = rsaWarrantyPlan?.odoValue ?: "",
+                            dmsAmount = "${rsaWarrantyPlan?.amountWithGST}",
+                            customerId = ""
                         )
 
                         // Navigates only while this fragment is the current destination, so a

@@ -24,6 +24,7 @@ import com.torvirel.adrenox.common.models.Vehicle
 import com.torvirel.adrenox.databinding.BuyShieldStatusBinding
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
+import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
@@ -231,7 +232,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         } else {
             binding?.setShieldEnabled(false)
         }
-        binding?.searchEditText?.setOnClickListener { _: View? -> dispatchNavigation(Actions.DISPATCH_BOTTOM_SHEET) }
+        binding?.searchEditText?.setOnClickListener(DispatchingClickListener(this, 22))
         // The launcher is registered in onViewCreated, which runs before the fragment is started,
         // as registration requires.
         activityResultLauncher =  registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult())
@@ -240,13 +241,13 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
                 val data =  result.data
 
                 // Handle the Intent
-                vehicle = data?.getParcelableExtra<Vehicle>(EXTRA_RESULT_VEHICLE)
+                vehicle = data?.getParcelableExtra<Vehicle>("VehicleDataModel")
 
                 // A picked vehicle only updates the displayed fields. Its data is used by the next
                 // fetchShieldStatus call.
                 if (vehicle != null) {
-                    binding?.dateText?.setText(vehicle?.rgtnNumberPlainTxt)
-                    binding?.policyText?.setText(vehicle?.modl?.desc)
+                    binding?.dateText?.setText(vehicle?.registrationNumber)
+                    binding?.policyText?.setText(vehicle?.modelName)
                     binding?.onCancelClick()
                 }
             }

@@ -162,6 +162,13 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
 
     }
 
+    /**
+     * A request has started; the loader shows until its result arrives.
+     */
+    fun showGenericError() {
+        showLoader()
+    }
+
     fun showSchemes(response: RsaSchemesResponse){
 
         binding?.input1?.setText(response.custGST)

@@ -33,6 +33,11 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
     lateinit var rsaViewModel: CancellationViewModel
     lateinit var vehicleViewModel: M4uViewModel2
     val vehicleObserver = RsaStatusObserver(this, 1)
+    // the vehicle list picker; MultiCallback shows the picked vehicle and looks up its plans
+    val launchVehicleList = registerForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+        com.torvirel.adrenox.remote.activities.MultiCallback(this, 14)
+    )
 
     fun getFleetVehicle(): MyFleetVehicle? = fleetVehicle
 
@@ -59,6 +64,7 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
             fleetVehicle?.registrationNumber ?: getString(R.string.cv_roadside_assistance),
             false
         )
+        binding?.vehicleNumberText?.setOnClickListener(com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener(this, 24))
         val selected = fleetVehicle
         binding?.setStatusFlag(selected != null)
         if (selected != null) {
@@ -70,6 +76,18 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
                 // The service looks the vehicle up by the last 8 characters of the VIN.
                 vehicleViewModel.loadVehicleInfo(selected.wyhNumber ?: "", vin.substring(vin.length - 8))
             }
+        }
+    }
+
+    /**
+     * Looks up the RSA plans of the vehicle picked in the vehicle list.
+     */
+    fun requestRsaStatus() {
+        val vin = vehicle?.vinPlainText ?: ""
+        if (vin.length >= 8) {
+            showLoader()
+            vehicleViewModel.apiClient.feedbackResult.observe(viewLifecycleOwner, RsaStatusObserver(this, 0))
+            vehicleViewModel.loadVehicleInfo(vehicle?.wyhNumber ?: "", vin.substring(vin.length - 8))
         }
     }
 

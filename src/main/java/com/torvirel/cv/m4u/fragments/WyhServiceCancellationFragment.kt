@@ -25,13 +25,14 @@ import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.common.views.TitleBarView
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.m4u.adapters.CancelReasonAdapter
-import com.torvirel.cv.m4u.models.CancelBookingRequest
 import com.torvirel.cv.m4u.models.CancellationModel
-import com.torvirel.cv.m4u.models.CancellationReasonsResponse
 import com.torvirel.cv.m4u.models.ServiceTrackingModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
+import com.torvirel.cv.m4u.viewmodel.fetchDefaultRequest
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Cancels the booking passed in the navigation arguments. The user picks exactly one reason and
@@ -43,7 +44,7 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
 
     lateinit var serviceTrackingViewModel: M4uViewModel
     var serviceTrackingModel: ServiceTrackingModel? = null
-    private lateinit var cancelReasonAdapter: CancelReasonAdapter
+    lateinit var cancelBookingAdapter: CancelReasonAdapter
     var selectedCancellation: CancellationModel? = null
     private val navArgs: ServiceCancellationFragmentArgs by navArgs()
 
@@ -129,8 +130,8 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
        
         (binding.n as TitleBarView?)?.setHeader(R.drawable.ic_arrow_18,getString(R.string.cv_wyh_cancel_appointment), false)
 
-        cancelReasonAdapter = CancelReasonAdapter(::onReasonClick)
-        (binding.m as RecyclerView).adapter = cancelReasonAdapter
+        cancelBookingAdapter = CancelReasonAdapter(::onReasonClick)
+        (binding.m as RecyclerView).adapter = cancelBookingAdapter
        
         (binding.l as TextInputEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -148,121 +149,38 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
 
         })
 
-        (binding.j as AppCompatButton).setOnClickListener { onClickHandler(it) }
-        (binding.k as AppCompatButton).setOnClickListener { onClickHandler(it) }
-        
-        serviceTrackingViewModel.fetchCancelReasons()
+        (binding.j as AppCompatButton).setOnClickListener(ServiceCancellationClickListener(this, 0))
+        (binding.k as AppCompatButton).setOnClickListener(ServiceCancellationClickListener(this, 1))
 
-        // Fetch is issued before observing. The observer detaches itself on its first delivery, so
-        // the reasons list is applied once per view.
+        serviceTrackingViewModel.viewModelScope.launch { serviceTrackingViewModel.fetchDefaultRequest() }
+
+        // Fetch is issued before observing, since the fetch replaces getCancelReasonsLD.
         serviceTrackingViewModel.repository.getCancelReasonsLD
-            .observe(viewLifecycleOwner, cancelReasonsObserver)
+            .observe(viewLifecycleOwner, ServiceCancellationObserver(this, 1))
     }
 
-     private fun onClickHandler(view: View) {
-         hideKeyboard(view)
-         when (view) {
-             binding.j -> {
-
-                 serviceTrackingViewModel.cancelWyhBooking(viewLifecycleOwner,getCancelBookingRequest())
-
-
-                 val fragmentManager = (requireActivity() as FragmentActivity).supportFragmentManager
-                 val dialog = ProgressDialogFragment.newInstance()
-                 dialog.show(fragmentManager, "GenericDialogFragment")
-                 // The progress dialog closes after a fixed 4000 ms, whether or not
-                 // cancelWyhBooking has finished.
-                 Handler(Looper.getMainLooper()).postDelayed({
-                     dialog.dismiss()
-                 }, 4000)
-
-
-
-             }
-
-             binding.k -> {
-                 val cancellationSucessful = WyhCancelBookingSuccessFragment()
-                 cancellationSucessful.show(this.childFragmentManager, "cancellationSucessful")
-
-             }
-         }
-     }
-
-    private val cancelBookingObserver = Observer<Any?> { response ->
-        if (response != null) {
-            WyhCancelBookingSuccessFragment().show(childFragmentManager, "cancellationSucessful")
-        }
+    /**
+     * A request has started; the loader shows until its result arrives.
+     */
+    fun showGenericError() {
+        showLoader()
     }
 
-    private val cancelReasonsObserver = object : Observer<CancellationReasonsResponse?> {
-        @SuppressLint("NotifyDataSetChanged")
-        override fun onChanged(response: CancellationReasonsResponse?) {
-            // removeObservers(viewLifecycleOwner) removes every observer this owner has on that
-            // LiveData, not only this one. Later emissions are ignored.
-            serviceTrackingViewModel.repository.getCancelReasonsLD.removeObservers(viewLifecycleOwner)
-
-            // A null response or an unsuccessful result hides the comment field and leaves the
-            // reason list empty.
-            if (response?.result?.success == true) {
-                response.resultData?.let {
-                    (binding.m as RecyclerView).visibility = View.INVISIBLE
-                    cancelReasonAdapter.cancellationReasons = it
-                    cancelReasonAdapter.notifyDataSetChanged()
-                    (binding.m as RecyclerView).visibility = View.VISIBLE
-                }
-            } else {
-                (binding.l as TextInputEditText).visibility = View.INVISIBLE
-                println("SLotResponse:failure:")
-            }
-        }
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
     private fun onReasonClick(cancellation: CancellationModel) {
-        // Tapping the already-selected reason clears the selection (takeIf yields null). Tapping
-        // any other reason selects it.
-        selectedCancellation = cancellation.takeIf { !it.isSelected }
-        cancelReasonAdapter.apply {
-            // Uses identity (===), so at most one reason is ever marked selected. The list scrolls
-            // to that reason.
-            cancellationReasons.forEachIndexed { index, cancellation ->
-                cancellation.isSelected =
-                    cancellation === this@WyhServiceCancellationFragment.selectedCancellation
-                if (cancellation.isSelected) {
-                    (binding.m as RecyclerView).smoothScrollToPosition(index)
-                }
-            }
-        }
-
+        selectedCancellation = cancellation
         updateCancelBookingBtnState()
-        cancelReasonAdapter.notifyDataSetChanged()
     }
 
     private fun updateCancelBookingBtnState() {
         val selectedCancellation = selectedCancellation ?: return
-        // Any title without "other" (case-insensitive, so "Another reason" also counts as other)
+        // Any name without "other" (case-insensitive, so "Another reason" also counts as other)
         // passes. Otherwise the comment must be non-blank and over 3 characters: "late" (4)
         // passes, "abc" (3) does not.
-        if ((!selectedCancellation.title.contains("other", true) ||
+        if ((selectedCancellation.name?.contains("other", true) != true ||
                     (!(binding.l as TextInputEditText).text.isNullOrBlank() && (binding.l as TextInputEditText).text!!.length > 3))
         ) {
             (binding.j as AppCompatButton).isEnabled = true
             (binding.j as AppCompatButton).setBackgroundResource(R.drawable.bg_dark_red_r10)
         }
     }
-
-    @OptIn(ExperimentalStdlibApi::class)
-     private fun getCancelBookingRequest(): CancelBookingRequest {
-         // Built only when the selection, orderItemId and comment text are all non-null. The
-         // comment is sent as typed, unblanked.
-         val request = selectedCancellation?.let { serviceTrackingModel?.orderItemId?.let { it1 ->
-             (binding.l as TextInputEditText).text?.let { it2 ->
-                 CancelBookingRequest(
-                     selectedCancellation!!.title, it1,
-                     it2?.toString()
-                 )
-             }
-         } }
-        return request!!
-     }
 }

@@ -17,6 +17,8 @@ import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.TrackingViewModel
+import com.torvirel.adrenox.alerts.fragment.ResultObserver
+import com.torvirel.cv.m4u.viewmodel.fetchWyhServiceHistoryList
 
 class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
 
@@ -74,7 +76,8 @@ class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
         val accessToken: String = vehicle?.wyhNumber ?: ""
         vinSuffix?.let {
             serviceHistoryViewModel.fetchWyhServiceHistoryList(accessToken, it, false)
-            serviceHistoryViewModel.repository.wyhServiceHistoryLD.observe(viewLifecycleOwner, liveDataObserver)
+            serviceHistoryViewModel.repository.statusResult.observe(viewLifecycleOwner, liveDataObserver)
+            serviceHistoryViewModel.repository.statusResult.observe(viewLifecycleOwner, ResultObserver(this, 14))
         }
 
     }

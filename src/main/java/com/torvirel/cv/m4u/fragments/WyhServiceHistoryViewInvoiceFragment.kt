@@ -16,6 +16,7 @@ import com.torvirel.cv.m4u.models.ServiceHistoryModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.TrackingViewModel
+import com.torvirel.cv.m4u.viewmodel.getWyhBillDetailsById
 import com.fenlanix.apisdk.response.mahindraforyou.applicableRo.RoInfo
 class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
 
@@ -25,8 +26,8 @@ class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
     var serviceHistory: ServiceHistoryModel? = null
     var vehicle: MyFleetVehicle? = null
 
-    private var invoiceAdapter: MultiTypeAdapter<Any>? = null
-    private var lineItemAdapter: MultiTypeAdapter<Any>? = null
+    lateinit var labourListAdapter: MultiTypeAdapter<Any>
+    lateinit var partsListAdapter: MultiTypeAdapter<Any>
 
     private val invoiceObserver = InvoiceResultObserver(this, 0)
     val errorObserver = InvoiceResultObserver(this, 1)
@@ -73,11 +74,11 @@ class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
             )
         ).get(TrackingViewModel::class.java)
 
-        invoiceAdapter = MultiTypeAdapter<Any>(2)
-        binding?.bottomAdapter = invoiceAdapter
+        labourListAdapter = MultiTypeAdapter<Any>(2)
+        binding?.bottomAdapter = labourListAdapter
 
-        lineItemAdapter = MultiTypeAdapter<Any>(3)
-        binding?.topAdapter = lineItemAdapter
+        partsListAdapter = MultiTypeAdapter<Any>(3)
+        binding?.topAdapter = partsListAdapter
 
         binding?.titleBar?.setHeader(
             R.drawable.ic_arrow_18,
@@ -114,5 +115,12 @@ class WyhServiceHistoryViewInvoiceFragment : MahindraBaseFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * A request has started and its result is still to come.
+     */
+    fun showEmptyState() {
+        showLoader()
     }
 }

@@ -16,6 +16,13 @@ import com.torvirel.cv.m4u.models.ServiceTrackingModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener
+import com.torvirel.cv.m4u.utils.NoArgTaggedValue
+import com.torvirel.cv.m4u.utils.TaggedIntValue
+import com.torvirel.cv.m4u.utils.TaggedStringValue
+import com.fenlanix.apisdk.response.mahindraforyou.approveServiceEstimation.ApproveServiceEstimationResponse
 
 /**
  * Shows a repair order estimate from a ServiceTrackingModel: order details, demanded repairs,
@@ -28,7 +35,7 @@ class WyhTrackEstimateApproveFragment :
 
     var viewModel: M4uViewModel? = null
 
-    private var serviceTracking: ServiceTrackingModel? = null
+    var serviceTracking: ServiceTrackingModel? = null
 
     private lateinit var labourListAdapter: MultiTypeAdapter<Any>
 
@@ -141,7 +148,27 @@ class WyhTrackEstimateApproveFragment :
                 }
 
             }
-            it.approveButton.setOnClickListener { this.dispatcher }
+            it.approveButton.setOnClickListener(DispatchingClickListener(this, 25))
+        }
+    }
+
+    /**
+     * Shows the outcome of the estimate approval; an approved estimate closes the screen.
+     */
+    val approveEstimateObserver = Observer<Any?> { value ->
+        when (value) {
+            is NoArgTaggedValue -> showLoader()
+            is TaggedIntValue -> {
+                hideLoader()
+                (value.value as ApproveServiceEstimationResponse?)?.let {
+                    MahindraBaseFragment.showMessage(requireActivity(), it.message)
+                    findNavController().popBackStack()
+                }
+            }
+            is TaggedStringValue -> {
+                hideLoader()
+                value.label?.let { MahindraBaseFragment.showErrorMessage(requireActivity(), it) }
+            }
         }
     }
 

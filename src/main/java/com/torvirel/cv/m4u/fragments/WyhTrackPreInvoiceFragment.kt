@@ -15,9 +15,9 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.leaderboard.adapter.MultiTypeAdapter
 import com.torvirel.cv.m4u.models.ServiceTrackingModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
-import com.torvirel.cv.m4u.rest.ApiResult
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.fetchRoDetails
+import com.torvirel.cv.m4u.viewmodel.preInvoice
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
 import com.torvirel.cv.m4u.viewmodel.PaymentViewModel
 import kotlinx.coroutines.launch
@@ -98,46 +98,36 @@ class WyhTrackPreInvoiceFragment : MahindraBaseFragment() {
     }
 
     /**
-     * Routes each state of the RO details fetch to its handler.
+     * Fills the screen from the RO bill details, then asks for the payment order.
      */
-    private val preInvoiceObserver: Observer<ApiResult> = Observer { result ->
-        when (result) {
-            is ApiResult.Loading -> handleLoading()
-            is ApiResult.Success -> handleSuccess(result)
-            is ApiResult.Error -> handleError(result)
-        }
+    private val preInvoiceObserver = PreInvoiceResultObserver(this, 0)
+
+    /**
+     * Opens the payment screen with the payment details of the order.
+     */
+    private val otherObserver = PreInvoiceResultObserver(this, 1)
+
+    /**
+     * A request has started; the loader shows until its result arrives.
+     */
+    fun showRetry() {
+        showLoader()
     }
 
-    private val otherObserver = Observer<ApiResult> { result ->
-        when (result) {
-            is ApiResult.Loading -> handleLoading()
-            else -> {}
-        }
-    }
-
-    private fun handleLoading() {
-        Log.e("TRACK", "LOADING START")
-    }
-
-    private fun handleSuccess(result: ApiResult.Success) {
+    /**
+     * Asks for the payment order of this repair order once its total is known.
+     */
+    fun requestPreInvoiceOrder() {
         viewModel?.let { model ->
             model.repository.preInvoiceLD.removeObserver(preInvoiceObserver)
-            result.data.data?.let { data ->
-                statusText = data.roStatus
-
-                serviceTracking?.let { tracking ->
-                    tracking.roNumber?.let { roNumber ->
-                        val amount = totalAmount ?: 0.00
-                        invoiceViewModel?.preInvoice(roNumber, amount)
-                        invoiceViewModel?.isPreInvoiceSuccess?.observe(this, otherObserver)
-                    }
+            serviceTracking?.let { tracking ->
+                tracking.roNumber?.let { roNumber ->
+                    val amount = totalAmount ?: 0.00
+                    invoiceViewModel?.preInvoice(tracking, roNumber, amount)
+                    invoiceViewModel?.isPreInvoiceSuccess?.observe(viewLifecycleOwner, otherObserver)
                 }
             }
         }
-    }
-
-    private fun handleError(result: ApiResult.Error) {
-
     }
 
     companion object {

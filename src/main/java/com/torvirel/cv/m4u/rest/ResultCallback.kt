@@ -36,7 +36,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                     is ErrorResult -> {
                         // Failures post nothing tagged here; the message goes to postWrapped with
                         // null in place of data.
-                        CommonUtils.postWrapped(null, result.message, liveData)
+                        CommonUtils.postWrapped(null, result.message, liveData as MutableLiveData<Any?>)
                     }
                 }
             }
@@ -49,7 +49,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                         liveData.postValue(TaggedIntValue(response, 2))
                     }
                     is ErrorResult -> {
-                        CommonUtils.postWrapped(null, result.message, liveData)
+                        CommonUtils.postWrapped(null, result.message, liveData as MutableLiveData<Any?>)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                         liveData.postValue(TaggedIntValue(response, 2))
                     }
                     is ErrorResult -> {
-                        CommonUtils.postWrapped(null, result.message, liveData)
+                        CommonUtils.postWrapped(null, result.message, liveData as MutableLiveData<Any?>)
                     }
                 }
             }
@@ -82,7 +82,7 @@ class ResultCallback(val liveData: MutableLiveData<Any>, val kind:Int) :
                         )
                     }
                     is ErrorResult -> {
-                        CommonUtils.postWrapped(null, result.message, liveData)
+                        CommonUtils.postWrapped(null, result.message, liveData as MutableLiveData<Any?>)
                     }
                 }
             }

@@ -6,7 +6,9 @@ import com.torvirel.cv.m4u.rest.ApiResultHandler
 import com.torvirel.cv.m4u.utils.NoArgTaggedValue
 import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.ThisYearRequestBuilder
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Requests chassis status, limited by thisYear; the scope argument is unused.
@@ -30,3 +32,10 @@ class ChassisStatusLambda(
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 14))
     }
 }
+
+/**
+ * Starts the service history request in this view model's scope; the result arrives on
+ * statusResult.
+ */
+fun TrackingViewModel.fetchWyhServiceHistoryList(mobileNumber: String, chassisNumber: String, thisYear: Boolean) =
+    viewModelScope.launch(block = ChassisStatusLambda(this, mobileNumber, chassisNumber, thisYear))

@@ -7,6 +7,9 @@ import com.torvirel.cv.m4u.rest.ApiResultHandler
 import com.torvirel.cv.m4u.utils.NoArgTaggedValue
 import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.RoNumberBuilder
+import com.fenlanix.apisdk.builder.mahindraforyou.BillPaymentBuilder
+import com.torvirel.cv.m4u.models.ServiceTrackingModel
+import com.torvirel.cv.m4u.rest.ResultCallback
 
 suspend fun M4uViewModel.fetchRoDetails(mobileNumber: String, chassisNumber: String, roNumber: String){
     // preInvoiceLD is replaced on every call; anything still observing the old instance gets no
@@ -22,4 +25,18 @@ suspend fun M4uViewModel.fetchRoDetails(mobileNumber: String, chassisNumber: Str
         request,
         ApiResultHandler(repository, 10)
     )
+}
+
+/**
+ * Asks for the payment order of the pre-invoice [roNumber] of [tracking]; the payment details
+ * arrive on isPreInvoiceSuccess.
+ */
+fun PaymentViewModel.preInvoice(tracking: ServiceTrackingModel, roNumber: String, amount: Double) {
+    val request = BillPaymentBuilder(
+        tracking.mobileNumber ?: "", tracking.chassis ?: "", tracking.parentCode ?: "",
+        tracking.locationCode ?: "", amount, amount, roNumber
+    ).build()
+    request.userId = MahindraApplication.getInstance().userId
+    request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
+    RequestDispatcher().makeRequest(request, ResultCallback(isPreInvoiceSuccess, 0))
 }

@@ -10,12 +10,9 @@ public final class ResultsViewModel extends ViewModel
      * ------------------------------------------------------------------------------------</i>
      */
 
-    public final MutableLiveData trackingResult = new MutableLiveData();
-    /**
-     * These are separate from the same-named fields in ApiLiveDataHolder, so setting one does not
-     * change the other.
-     */
-    public final MutableLiveData bookingResult = new MutableLiveData();
-    public final MutableLiveData cancelResult = new MutableLiveData();
-    public final MutableLiveData paymentResult = new MutableLiveData();
+    public final MutableLiveData<java.time.LocalDate> minDate = new MutableLiveData<>();
+    // the bookable date range and the first shown day of the booking calendar
+    public final MutableLiveData<java.time.LocalDate> maxDate = new MutableLiveData<>();
+    public final MutableLiveData<java.time.LocalDate> selectedDate = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fromAction = new MutableLiveData<>();
 }

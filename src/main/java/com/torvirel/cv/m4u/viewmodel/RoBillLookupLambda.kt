@@ -6,7 +6,9 @@ import com.torvirel.cv.m4u.rest.ApiResultHandler
 import com.torvirel.cv.m4u.utils.NoArgTaggedValue
 import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.RoBillBuilder
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Requests RO bill details for one chassis and bill list; the handler gets the repository whose
@@ -32,3 +34,16 @@ class RoBillLookupLambda(
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 5))
     }
 }
+
+/**
+ * Starts the RO bill lookup in this view model's scope; the result arrives on historyResult.
+ */
+fun TrackingViewModel.getWyhBillDetailsById(
+    mobileNumber: String,
+    chassisNumber: String,
+    roBillNo: List<String?>,
+    parentCode: String,
+    locationCode: String
+) = viewModelScope.launch(
+    block = RoBillLookupLambda(this, mobileNumber, chassisNumber, roBillNo.filterNotNull(), parentCode, locationCode)
+)

@@ -426,9 +426,9 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
      * Fetches the fleet data for the given vehicle status filter
      */
     public void fetchFleetData(String filter) {
-        // The full-screen loader is skipped when the swipe layout's k flag is set, so only one
+        // The full-screen loader is skipped when the swipe layout is refreshing, so only one
         // progress indicator shows at a time.
-        if (!isFinishing() && !swipeRefreshLayout.k)
+        if (!isFinishing() && !swipeRefreshLayout.isRefreshing())
             showLoader();
         // The second request argument is fixed at 1 for every filter; only the filter code varies.
         FleetParamRequest fleetParamReq = new FleetParamRequest(filter, 1);
@@ -527,7 +527,6 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
         super.onBackPressed();
     }
 
-    @Override
     public void onBackPressed4() {
         super.onBackPressed();
     }

@@ -77,6 +77,7 @@ class MyFleetDetailsActivity : BaseActivity(), FleetDetailsCallback, Retryable, 
      * Opens the vehicle info screen from the title bar; a changed display name comes back in
      * "displayname".
      */
+    @JvmField
     val vehicleInfoLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallback(this, 17))
 

@@ -89,7 +89,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
 
             // Without an image URL, a fixed drawable is shown instead of loading one.
             if (!TextUtils.isEmpty(vehicle.getImageUrl())) {
-                ((ApiClient) viewModel.repository.service).getImagesFromAmazon(MyFleetVehicleInfoActivity.this, vehicle.getImageUrl());
+                ((ApiClient) viewModel.binding.target).getImagesFromAmazon(MyFleetVehicleInfoActivity.this, vehicle.getImageUrl());
             } else {
                 ImageView hero = findViewById(R.id.vechiledetails_top_container1);
                 hero.setBackground(getDrawable(R.drawable.cv_masked_cv));
@@ -193,7 +193,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
                     // The vehicle is identified by its encrypted VIN. The name is sent trimmed.
                     request.setEncrptVin(vehicle.getEncrptVin());
                     request.setVehicleDisplayName(displayNameField.getText().toString().trim());
-                    ((ApiClient) viewModel.repository.service).updateVehicleDisplayName(request, this);
+                    ((ApiClient) viewModel.binding.target).updateVehicleDisplayName(request, this);
                 } else {
                     android.support.v4.media.session.b.G(this, getString(R.string.display_name_field), false, 6);
                 }

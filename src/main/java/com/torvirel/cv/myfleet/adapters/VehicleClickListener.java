@@ -53,7 +53,7 @@ public final class VehicleClickListener implements View.OnClickListener {
                 activity2.selectedVehicle = vehicle;
                 activity2.showLoader();
                 activity2.selectedVehicle.getVin();
-                activity2.findMyCarViewModel.getVehicleLocation(activity2.selectedVehicle.getEncrptVin(), activity2);
+                activity2.findMyCarViewModel.checkLiveTracking(activity2.selectedVehicle.getEncrptVin(), activity2);
                 return;
         }
     }

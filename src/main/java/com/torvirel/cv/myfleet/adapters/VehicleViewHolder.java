@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class VehicleViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView modelText;
-    public TextView regNumberText;
-    public ImageView vehicleImage;
-    public TextView serviceText;
-    public TextView actionText;
-    public ConstraintLayout detailsLayout;
-    public ConstraintLayout rootLayout;
-    public TextView vinText;
+    public ConstraintLayout fleetClick;
+    public TextView criticalIssues;
+    public TextView regNo;
+    public TextView vehName;
+    public TextView vehicleType;
+    public TextView healthStatus;
+    public ImageView track;
+    public ImageView liveIndicator;
 
     public VehicleViewHolder(View itemView) {
         super(itemView);

@@ -283,7 +283,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
             binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.remote_title), false);
         } else if (activityId == 4) {
             binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.reset_valet_pin), false);
-            binding.pinTitleBar.actionView.setVisibility(View.VISIBLE);
+            binding.pinTitleBar.resetLogsIcon.setVisibility(View.VISIBLE);
 
         } else if (activityId == 5) {
             binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.delete_account), false);

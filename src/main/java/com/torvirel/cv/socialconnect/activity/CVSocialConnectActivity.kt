@@ -1,18 +1,15 @@
 package com.torvirel.cv.socialconnect.activity
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Bundle
-import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.FileProvider
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.common.views.TitleBarView
+import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener
 import com.torvirel.bluesensepluscv.R
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * A trip milestone card (trip, route, times, distance, duration, speed, eco score, vehicle model),
@@ -20,14 +17,16 @@ import java.io.FileOutputStream
  */
 class CVSocialConnectActivity : BaseActivity(), ProgressHost {
 
-    private lateinit var card: View
+    /** The screen's views: b is the share button and d the card that is drawn into the image. */
+    lateinit var binding: com.google.android.datatransport.runtime.i
+    var captureLayout: LinearLayout? = null
+    var milestoneTitle: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cv_social_connect)
-        findViewById<TitleBarView>(R.id.title_bar)
-            .setHeader(R.drawable.ic_arrow_18, getString(R.string.title_activity_trip_summary_detail), false)
-        card = findViewById(R.id.cl_milestone_card)
+        val titleBar = findViewById<TitleBarView>(R.id.title_bar)
+        titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.title_activity_trip_summary_detail), false)
         val extras = intent.extras
         fun show(viewId: Int, key: String) {
             findViewById<TextView>(viewId).text = extras?.get(key)?.toString() ?: getString(R.string.hyphen_text)
@@ -43,22 +42,14 @@ class CVSocialConnectActivity : BaseActivity(), ProgressHost {
         show(R.id.tv_eco_score, "EcoScoreValue")
         show(R.id.tv_leaf_rating, "LeafRating")
         show(R.id.tv_vehicle_model, "vehicleModel")
-        findViewById<View>(R.id.btn_share).setOnClickListener { shareCard() }
-    }
-
-    /** Draws the card into a PNG in the cache folder and offers it to the share sheet. */
-    private fun shareCard() {
-        val dir = File(externalCacheDir ?: cacheDir, ".")
-        dir.mkdirs()
-        val file = File(dir, "${getString(R.string.title_activity_trip_summary_detail)}.png")
-        val bitmap = Bitmap.createBitmap(card.width.coerceAtLeast(1), card.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        card.background?.draw(canvas) ?: canvas.drawColor(Color.WHITE)
-        card.draw(canvas)
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        CVShareMilestoneFragment.shareImageUri = FileProvider.getUriForFile(this, "$packageName.provider", file)
-        CVShareMilestoneFragment.shareSubject = findViewById<TextView>(R.id.tv_trip_name).text.toString()
-        CVShareMilestoneFragment().show(supportFragmentManager, getString(R.string.title_activity_trip_summary_detail))
+        milestoneTitle = findViewById<TextView>(R.id.tv_trip_name).text.toString()
+        val shareButton = findViewById<Button>(R.id.btn_share)
+        binding = com.google.android.datatransport.runtime.i(
+            findViewById<ConstraintLayout>(R.id.cl_social_connect_root), titleBar, shareButton, null,
+            findViewById<LinearLayout>(R.id.cl_milestone_card), null, null, null, null, null, null
+        )
+        // Draws the card into a PNG and offers it through CVShareMilestoneFragment.
+        shareButton.setOnClickListener(DispatchingClickListener(this, 29))
     }
 
     override fun hideProgress() {

@@ -19,6 +19,7 @@ import com.torvirel.cv.subscription.activities.CVSubscriptionHistoryActivity
 import com.torvirel.cv.subscription.activities.CVSubscriptionSelectPlanActivity
 import com.torvirel.cv.subscription.activities.CustomerInfoHandler
 import com.torvirel.cv.subscription.models.PersonalDetailsModel
+import com.torvirel.cv.subscription.viewmodel.submitPersonalDetailsSuspend
 import com.torvirel.cv.tolldiary.activities.CVAccountLinkActivity
 import com.torvirel.cv.tolldiary.activities.CVBankHandleActivity
 import com.torvirel.cv.tolldiary.activities.CVTollListActivity
@@ -57,18 +58,18 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
             1 -> (target as CVCustomerInformationActivity).let { activity ->
                 val detailsModel = activity.binding?.let { b ->
                     PersonalDetailsModel(
-                        emailAddress = b.etEmail.text.toString(), city = b.etCity.text.toString(), countryCode = b.etCountryCode.text.toString(),
-                        addressLine1 = b.etAddress.text.toString(), mobileNumber = b.etMobileNo.text.toString(), pincode = b.etPinCode.text.toString(), gender = activity.pendingGender, typeOfCustomerId = b.etAltoId.text.toString(), customerCategoryCode = activity.genderValue, englishName = activity.englishName)
+                        email = b.etEmail.text.toString(), district = b.etCity.text.toString(), streetName = b.etAddressThree.text.toString(),
+                        address1 = b.etAddressOne.text.toString(), address2 = b.etAddressTwo.text.toString(), mobileNumber = b.etMobile.text.toString(), pinCode = b.etPinCode.text.toString(), state = activity.pendingState, title = activity.pendingTitle, name = b.etName.text.toString())
                 }
                 detailsModel.toString()
                 detailsModel?.let { details ->
                     details.toString()
                     val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch {
-                        viewModel.submitPersonalDetails(details)
+                        viewModel.submitPersonalDetailsSuspend(details)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val result = activity.viewModel.personalDetailsResult?.l as LiveData<Any?>?
+                    val result = activity.viewModel.state?.l as LiveData<Any?>?
                     result!!.observe(activity, FunctionObserverAdapter(10, CustomerInfoHandler(activity, 3)))
                 }
             }
@@ -105,12 +106,12 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
                 })
             }
             5 -> (target as MonthlyRechargeViewHolder).let { holder ->
-                (holder.monthAdapter.items[holder.adapterPosition] as MonthlyRechargeData).apply {
+                ((holder.adapter.items as List<*>)[holder.adapterPosition] as MonthlyRechargeData).apply {
                     isExpanded = !isExpanded
                 }
                 // The row's data was flipped in place, so only this position needs rebinding to
                 // show the new expanded state.
-                holder.monthAdapter.notifyItemChanged(holder.adapterPosition)
+                holder.adapter.notifyItemChanged(holder.adapterPosition)
             }
             // The fragment's listener must be a VehicleAndServiceActivity. This branch and the
             // next differ only in the fragment type they start from.
@@ -183,18 +184,18 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
                             )
                         }
 
-                        // complianceId goes through Double first, so a value such as 12.0 becomes
+                        // The record id goes through Double first, so a value such as 12.0 becomes
                         // 12, and a null recordId sends 0. The request is only enqueued when the
                         // view model's requestTracker is non-null.
                         val request = SaveChecklistRequest(
-                            id = activity.checkpointsModel.id,
+                            masterChecklistID = activity.checkpointsModel.id,
                             name = activity.checkpointsModel.name,
-                            type = 1,
+                            status = 1,
                             oem = 1,
-                            remarks = activity.binding?.etRemarks?.text?.toString(),
-                            checkpoints = items,
-                            vehicleId = activity.vehicleId,
-                            complianceId = activity.recordId?.toDouble()?.toInt() ?: 0
+                            overallRemarks = (activity.binding?.insertAdapter as android.widget.EditText?)?.text?.toString(),
+                            vehicleCheckListItems = items,
+                            vehicleID = activity.vehicleId,
+                            id = activity.recordId?.toDouble()?.toInt() ?: 0
                         )
 
                         activity.viewModel.requestTracker?.let { tracker ->

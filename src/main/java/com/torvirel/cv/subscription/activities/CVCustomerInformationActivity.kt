@@ -41,6 +41,7 @@ class CVCustomerInformationActivity: BaseActivity2(), ProgressHost {
          * Only the seven fields listed here gate the button. A field holding just spaces counts as
          * filled, because isNullOrEmpty does not trim.
          */
+        @JvmStatic
         fun validateFields(activity: CVCustomerInformationActivity) {
             val binding = activity.binding ?: return
             val allFieldsFilled = listOf(

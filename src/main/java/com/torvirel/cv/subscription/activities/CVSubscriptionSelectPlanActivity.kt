@@ -31,7 +31,7 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
     var packageId: Int = 0
     var isAlert: Boolean = false
     val paymentViewModel: PaymentViewModel by viewModels()
-    private val subscriptionViewModel: SubscriptionViewModel by viewModels()
+    val subscriptionViewModel: SubscriptionViewModel by viewModels()
 
     override fun onPaymentResponse(response: PaymentResponse?) {
         hideLoader()

@@ -37,7 +37,7 @@ class ForEachConsumer(
 
             else -> {
                 val item = value as OrderHistoryItem
-                (target as CVTollRechargeRecentFragment).recentItems.add(item)
+                (target as CVTollRechargeRecentFragment).recentOrders.add(item)
             }
         }
     }

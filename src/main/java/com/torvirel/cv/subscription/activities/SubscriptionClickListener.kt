@@ -49,7 +49,7 @@ class SubscriptionClickListener(
                 (arg1.callback as (Any?) -> Unit).invoke(subscription)
             }
             2 -> {
-                arg1 as g
+                arg1 as DialogMultiListAdapter
                 val item = arg2 as TimeFenceDataModelList
                 with(arg1.extra as TimeFenceMainFragment?) {
                     // A null fragment ends the click here, so nothing is cleared and no navigation
@@ -64,7 +64,7 @@ class SubscriptionClickListener(
             }
             3 -> {
                 (arg1 as Dialog).dismiss()
-                (arg2 as TimeFenceMainFragment).binding?.dialog?.d()
+                (arg2 as TimeFenceMainFragment).binding?.dialog?.notifyDataSetChanged()
 
             }
             4 -> {

@@ -16,7 +16,7 @@ public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeListAdapter listener;
 
     public ConstraintViewHolder(MultiTypeListAdapter multiTypeListAdapter, DocumentDao documentDao) {
-        super((ConstraintLayout) documentDao.root);
+        super((ConstraintLayout) documentDao.get__db());
         this.listener = multiTypeListAdapter;
         this.binding = documentDao;
     }

@@ -61,7 +61,7 @@ class CVSubscriptionActiveFragment : MahindraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Recreated with every new view, with row clicks routed to onItemClicked.
         val onRowClick: (Any?) -> Unit = ActivityMethodReference(1, this, CVSubscriptionActiveFragment::class.java,
-            "onActiveSubscriptionClick", "onActiveSubscriptionClick(Ljava/lang/Object;)V", 0, 18)
+            "onActiveSubscriptionClick", "onActiveSubscriptionClick(Ljava/lang/Object;)V", 0, 18) as (Any?) -> Unit
         adapter = MultiTypeListAdapter(onRowClick)
         binding?.run {
             itemBinding?.run {

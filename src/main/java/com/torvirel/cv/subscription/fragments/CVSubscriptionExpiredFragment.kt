@@ -60,7 +60,7 @@ class CVSubscriptionExpiredFragment : MahindraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val onRowClick: (Any?) -> Unit = ActivityMethodReference(1, this, CVSubscriptionExpiredFragment::class.java,
-            "onExpiredSubscriptionClick", "onExpiredSubscriptionClick(Ljava/lang/Object;)V", 0, 19)
+            "onExpiredSubscriptionClick", "onExpiredSubscriptionClick(Ljava/lang/Object;)V", 0, 19) as (Any?) -> Unit
         adapter = MultiTypeListAdapter(onRowClick)
         binding?.run {
             (j as SubscriptionListBinding?)?.run {

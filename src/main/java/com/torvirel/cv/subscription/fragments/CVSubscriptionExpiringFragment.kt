@@ -64,7 +64,7 @@ class CVSubscriptionExpiringFragment : MahindraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Recreated with every new view, with row clicks routed to onItemClicked.
         val onRowClick: (Any?) -> Unit = ActivityMethodReference(1, this, CVSubscriptionExpiringFragment::class.java,
-            "onExpiringSubscriptionClick", "onExpiringSubscriptionClick(Ljava/lang/Object;)V", 0, 20)
+            "onExpiringSubscriptionClick", "onExpiringSubscriptionClick(Ljava/lang/Object;)V", 0, 20) as (Any?) -> Unit
         adapter = MultiTypeListAdapter(onRowClick)
 
         binding?.run {

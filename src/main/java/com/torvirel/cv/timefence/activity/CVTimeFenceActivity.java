@@ -9,6 +9,7 @@ import androidx.navigation.NavDestination;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
+import com.torvirel.adrenox.common.interfaces.VisibilityListener;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ActionListener;
 import com.torvirel.adrenox.common.views.ProgressHost;
@@ -18,7 +19,7 @@ import com.torvirel.cv.timefence.viewmodel.TimeFenceViewModel;
 /**
  * Hosts the time fence navigation graph and shows a no-network dialog when onHide is called.
  */
-public final class CVTimeFenceActivity extends BaseActivity implements ActionListener, ProgressHost {
+public final class CVTimeFenceActivity extends BaseActivity implements ActionListener, ProgressHost, VisibilityListener {
     public TimeFenceViewModel viewModel;
     public Dialog progressDialog;
 
@@ -35,7 +36,7 @@ public final class CVTimeFenceActivity extends BaseActivity implements ActionLis
         super.onResume();
         // Registered from onResume and cleared in onStop, so the application-wide listener points
         // at this screen only while it is in the foreground.
-        MahindraApplication.getInstance().actionListener = this;
+        MahindraApplication.getInstance().callback = this;
 
 
     }
@@ -43,7 +44,7 @@ public final class CVTimeFenceActivity extends BaseActivity implements ActionLis
     @Override
     public final void onStop() {
         super.onStop();
-        MahindraApplication.getInstance().actionListener = null;
+        MahindraApplication.getInstance().callback = null;
     }
 
     @Override
@@ -100,13 +101,13 @@ public final class CVTimeFenceActivity extends BaseActivity implements ActionLis
 
         viewModel = (TimeFenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);
 
-        viewModel.balanceData.setValue(null);
+        viewModel.getBalanceData().setValue(null);
         if(viewModel != null)
-            viewModel.statusData.setValue(null);
+            viewModel.getStatusData().setValue(null);
         if(viewModel != null)
-            viewModel.messageData.setValue(null);
+            viewModel.getMessageData().setValue(null);
         if(viewModel != null)
-            viewModel.statusData.setValue(null);
+            viewModel.getStatusData().setValue(null);
         NavController navController = ActivityKt.findNavController(this, R.id.nav_host_fragment_time_fence);
         NavDestination navDestination = navController.getCurrentDestination();
         // A retry moves to adding a time fence only from the main fragment. Other destinations
@@ -117,7 +118,6 @@ public final class CVTimeFenceActivity extends BaseActivity implements ActionLis
         }
     }
 
-    @Override
     public final void dismissDialog() {
         // Any exception from cancel is caught, so callers never see a failure from dismissing.
         try {

@@ -24,7 +24,9 @@ import retrofit2.Call
  */
 class AddTimeFenceVehicleFragment : Fragment() {
 
+    @JvmField
     var binding: TimeFenceVehicleBinding? = null
+    @JvmField
     var vehicleAdapter: VehicleTimeFenceAdapter? = null
     var progressDialog: ProgressDialogCallback? = null
     var viewModel: TimeFenceViewModel? = null

@@ -30,13 +30,13 @@ public final class BillerHistoryCallback implements androidx.activity.result.Act
       switch(type) {
       case 0:
          // -1 is Activity.RESULT_OK, so cancelled or failed results change nothing.
-         if (result.c == -1) {
+         if (result.getResultCode() == -1) {
             activity.loadBalance(activity.billerId, activity.vehicleId);
          }
          break;
       default:
-         if (result.c == -1) {
-            Intent data = result.j;
+         if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             // Results without a selected biller are ignored. Otherwise the biller's id, name and
             // balance flag are copied into the activity.
             if (data.getParcelableExtra("selected_fas_tag_provider") != null) {
@@ -62,6 +62,6 @@ public final class BillerHistoryCallback implements androidx.activity.result.Act
    @Override
    public void onConfigureTab(TabLayout.Tab tab, int position) {
       // position must be below tabTitles.length or this throws.
-      tab.c(this.activity.tabTitles[position]);
+      tab.setText(this.activity.tabTitles[position]);
    }
 }

@@ -35,6 +35,7 @@ import com.torvirel.adrenox.findmycar.activities.DelayedActionTask;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.expensemanagement.listeners.ExpenseFilterListener;
 import com.torvirel.cv.expensemanagement.viewmodel.ExpenseViewModel;
+import com.torvirel.cv.tolldiary.interfaces.FastagStatusListener;
 import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher;
 import com.torvirel.cv.tolldiary.interfaces.BillerSelectionListener;
 import com.torvirel.cv.tolldiary.interfaces.PaymentCallback;
@@ -66,7 +67,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
         , ProgressHost, PaymentCallback, CFCheckoutResponseCallback,
         ValidationListener, RefreshListener,
         StartListener, TextWatcher, BillerSelectionListener,
-        ExpenseFilterListener {
+        ExpenseFilterListener, FastagStatusListener {
 
     public String orderIdKey = "ORDER_ID";
     public String tokenKey = "TOKEN";
@@ -87,6 +88,8 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
     public int minAmount;
     public int maxAmount;
     public Views binding;
+    // where the recharge was started from; 6 shows the status check's raw result
+    public int sourceType;
 
     /**
      * The screen's views, as onCreate looks them up.
@@ -526,7 +529,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             dialog.setCanceledOnTouchOutside(false);
             androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams =
                     (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) infoIcon.getLayoutParams();
-            layoutParams.F = 0.1f;
+            layoutParams.verticalBias = 0.1f;
             infoIcon.setLayoutParams(layoutParams);
             tvAlertText.setVisibility(View.GONE);
             tvAlertNumber.setVisibility(View.VISIBLE);
@@ -544,6 +547,16 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         }
+    }
+
+    @Override
+    public void showTransactionStatus(String status) {
+        showPollResult(status);
+    }
+
+    @Override
+    public void onStatusCheckFailed() {
+        showRequestFailed();
     }
 
     public void showRequestFailed() {

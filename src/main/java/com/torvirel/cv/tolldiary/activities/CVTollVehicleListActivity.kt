@@ -39,7 +39,7 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
     private var linkedProviderName: String? = null
     private var balanceSupported: Boolean = false
     private var balance: String? = null
-    private var tollViewModel: TollDiaryViewModel? = null
+    var tollViewModel: TollDiaryViewModel? = null
 
     // endregion
 

@@ -635,7 +635,7 @@ class CallbackDispatcher(
                         // The error body is read as JSON and its "message" field is shown when
                         // present. A missing field or any parse failure falls back to the generic
                         // text. Kinds 1, 3 and 7 follow the same rule.
-                        val jsonObject = JSONObject(response.errorBody()!!.source().E())
+                        val jsonObject = JSONObject(response.errorBody()!!.source().readUtf8())
                         if (jsonObject.has("message")) {
                             val message = jsonObject.getString("message")
                             (listener as CVFastagRechargeActivity).showFailureAlert(message)
@@ -664,7 +664,7 @@ class CallbackDispatcher(
                     if (code != 200) {
                         if (null != response.errorBody() && null != response.errorBody()!!.source()) {
                             try {
-                                val jsonObject = JSONObject(response.errorBody()!!.source().E())
+                                val jsonObject = JSONObject(response.errorBody()!!.source().readUtf8())
                                 if (jsonObject.has("message")) {
                                     val message = jsonObject.getString("message")
                                     listener.onFailure(message)
@@ -738,7 +738,7 @@ class CallbackDispatcher(
                     }
                 } else if (null != response && null != response.errorBody() && null != response.errorBody()!!.source()) {
                     try {
-                        val jsonObject = JSONObject(response.errorBody()!!.source().E())
+                        val jsonObject = JSONObject(response.errorBody()!!.source().readUtf8())
                         if (jsonObject.has("message")) {
                             val message = jsonObject.getString("message")
                             (listener as CVFastagRechargeActivity).showOkAlert(message)
@@ -866,7 +866,7 @@ class CallbackDispatcher(
                     }
                 } else if (null != response && null != response.errorBody() && null != response.errorBody()!!.source()) {
                     try {
-                        val jsonObject = JSONObject(response.errorBody()!!.source().E())
+                        val jsonObject = JSONObject(response.errorBody()!!.source().readUtf8())
                         if (jsonObject.has("message")) {
                             val message = jsonObject.getString("message")
                             (listener as CVFastagRechargeActivity).showErrorAlert(message)
@@ -1066,7 +1066,7 @@ class CallbackDispatcher(
                             val globalAlertStatusResponse =
                                 response.body() as GetGlobalVehicleChecklistAlertStatusResponse?
                             if (null != globalAlertStatusResponse && null != globalAlertStatusResponse.dataModel) {
-                                val dataModel = globalAlertStatusResponse.dataModel
+                                val dataModel = globalAlertStatusResponse.dataModel!!
                                 val activity = listener as VehicleChecklistActivity
                                 if (!activity.isFinishing) {
                                     activity.hideLoader()

@@ -55,7 +55,7 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
       monthlyAdapter.host = activity;
       monthlyAdapter.items = monthlyData;
       this.requireActivity();
-      LinearLayoutManager manager = new LinearLayoutManager(1);
+      LinearLayoutManager manager = new LinearLayoutManager(getActivity(), 1, false);
       this.binding.recyclerView.setLayoutManager(manager);
       com.google.android.gms.internal.vision.a_2.q(this.binding.recyclerView);
       this.binding.recyclerView.setHasFixedSize(true);

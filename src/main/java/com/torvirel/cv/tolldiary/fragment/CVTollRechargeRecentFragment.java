@@ -111,7 +111,7 @@ public class CVTollRechargeRecentFragment extends MahindraBaseFragment implement
             // calls adapter.notifyDataSetChanged().
             this.adapter = new MultiViewTypeAdapter(activity, recentOrders, 28, false);
             this.requireActivity();
-            LinearLayoutManager manager = new LinearLayoutManager(1);
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity(), 1, false);
             this.binding.recyclerView.setLayoutManager(manager);
             this.binding.recyclerView.setHasFixedSize(true);
             this.binding.recyclerView.setAdapter(this.adapter);

@@ -106,9 +106,9 @@ public final class TollDiaryViewModel extends ViewModel {
      */
     public static void submitTollLocation(String cardNo,double latitude,double longitude,final ConfirmationListener listener){
         if (apiClient != null){
-            RequestBody latitude_ = RequestBody.create(String.valueOf(latitude), com.bumptech.glide.c.s0("text/plain"));
-            RequestBody longitude_= RequestBody.create(String.valueOf(longitude), com.bumptech.glide.c.s0("text/plain"));
-            RequestBody cardNo_ = RequestBody.create(cardNo , com.bumptech.glide.c.s0("text/plain"));
+            RequestBody latitude_ = RequestBody.create(String.valueOf(latitude), okhttp3.MediaType.get("text/plain"));
+            RequestBody longitude_= RequestBody.create(String.valueOf(longitude), okhttp3.MediaType.get("text/plain"));
+            RequestBody cardNo_ = RequestBody.create(cardNo , okhttp3.MediaType.get("text/plain"));
             ServiceFactory.getInstance().apiService.saveTollLocation(MahindraApplication.getInstance().getJwtToken(),cardNo_,latitude_,longitude_).enqueue(new ResponseCallbackDispatcher(listener, 16));
         }
 

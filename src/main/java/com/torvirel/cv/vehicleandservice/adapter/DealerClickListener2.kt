@@ -18,11 +18,11 @@ class DealerClickListener2 constructor(
         when (type) {
             0 -> {
                 val position =viewHolder.adapterPosition
-                (adapter.p as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
+                (adapter.fuelTypeClickListener as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
             }
             else -> {
                 val position =viewHolder.adapterPosition
-                (adapter.o as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
+                (adapter.show_record_clickListener as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
             }
         }
     }

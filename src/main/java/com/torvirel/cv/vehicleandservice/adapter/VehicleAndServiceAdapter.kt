@@ -29,7 +29,9 @@ import java.util.ArrayList
 class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var viewType = 0
 
-    private var items: List<Any?>? = null
+    @JvmField
+    var items: List<*>? = null
+    @JvmField
     var listener: Any? = null
 
     /**
@@ -43,13 +45,13 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Starts with an empty list and keeps the fragment as listener.
      */
     constructor(servicefragment: ServiceFragment?) {
-        items = ArrayList()
+        items = ArrayList<Any?>()
         this.listener = servicefragment
         this.viewType = 0
     }
 
     constructor(vehiclefragment: VehicleFragment?) {
-        items = ArrayList()
+        items = ArrayList<Any?>()
         this.listener = vehiclefragment
         this.viewType = 2
 
@@ -259,6 +261,11 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
         }
+    }
+
+    /** Redraws every row after the items were replaced. */
+    fun refresh() {
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

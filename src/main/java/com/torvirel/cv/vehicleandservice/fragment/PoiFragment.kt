@@ -24,6 +24,8 @@ import com.torvirel.adrenox.poi.model.PoiOutlet
 import com.torvirel.adrenox.poi.requests.CoordinatesRequest
 import com.torvirel.adrenox.poi.requests.PoiApiClient
 import com.torvirel.adrenox.poi.requests.PoiRequest
+import com.torvirel.adrenox.poi.responses.DealerData
+import com.torvirel.adrenox.poi.responses.PoiData
 import com.torvirel.adrenox.poi.viewmodels.PoiViewModel
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.vehicleandservice.adapter.VehicleAndServiceAdapter
@@ -31,6 +33,13 @@ import com.torvirel.cv.fleetannouncement.activity.FleetActionFunction
 import com.torvirel.cv.vehicleandservice.listener.VehicleAndServiceInterface
 import okhttp3.internal.platform.d
 import java.util.Collections
+
+// The POI screen's views in the holder's slots: the scroll button, the category list, the result
+// list and the no-data text.
+private val TbtButtonsBinding.ibScrollLeft get() = listener as ImageButton
+private val TbtButtonsBinding.poiCategoriesList get() = liveData as PoiCategoryRecyclerView
+private val TbtButtonsBinding.rvPoiItems get() = payload as RecyclerView
+private val TbtButtonsBinding.tvNoData get() = requestHandler as TextView
 
 class PoiFragment : MahindraBaseFragment(), ResultCallback {
     var listener: VehicleAndServiceInterface? = null
@@ -108,7 +117,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
     override fun onResume() {
         super.onResume()
         // Re-applies the stored category position after the fragment returns to the foreground.
-        binding?.liveData?.k0(selectedCategory)
+        binding?.poiCategoriesList?.scrollToPosition(selectedCategory)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -182,24 +191,24 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
 
             poiMenuAdater = VehicleAndServiceAdapter(
                 requireContext(),
-                categories,
-                this::onPoiClicked
+                categories as ArrayList<Any>,
+                FleetActionFunction(5, this)
             )
 
-            binding?.liveData?.adapter = poiMenuAdater
-            binding?.listener?.visibility = View.INVISIBLE
+            binding?.poiCategoriesList?.adapter = poiMenuAdater
+            binding?.ibScrollLeft?.visibility = View.INVISIBLE
 
         // Observers are tied to viewLifecycleOwner and are dropped with the view. Each emission
         // builds a fresh result adapter.
         viewModel?.let {
-            (it.store.apiClient as PoiApiClient).getOutletDetails()?.observe(viewLifecycleOwner) {
-                val outlets = it?.dataModel?.outlets
+            (it.store.target as PoiApiClient).outletDetails?.observe(viewLifecycleOwner) {
+                val outlets = (it as PoiData?)?.dataModel?.outlets
                 if (outlets != null)  showResults(outlets, arrayListOf())
             }
         }
         viewModel?.let {
-            (it.store.apiClient as PoiApiClient).getDealerDetails()?.observe(viewLifecycleOwner, {
-                val  dealerModels=it?.dataModel
+            (it.store.target as PoiApiClient).dealerDetails?.observe(viewLifecycleOwner, {
+                val  dealerModels=(it as DealerData?)?.dataModel
                 if (dealerModels!=null) {
                     showResults(arrayListOf(), dealerModels)
                 }
@@ -208,6 +217,11 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
         // Runs after the adapter and observers are set up, so the first category's results have
         // somewhere to go.
         selectCategory(0, false)
+    }
+
+    /** The results arrive through the observers; a success only ends the loading state. */
+    override fun onSuccess() {
+        hideLoading()
     }
 
     override fun onFailure3(erroCode: String?) {
@@ -248,24 +262,24 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
             dataModel1.isEmpty()
         else dataModel.isEmpty()
         if(emptyCondintion){
-            binding?.requestHandler?.visibility=View.VISIBLE
-            binding?.payload?.visibility=View.GONE
+            binding?.tvNoData?.visibility=View.VISIBLE
+            binding?.rvPoiItems?.visibility=View.GONE
         }
         else{
             // The dealer list is sorted in place before it reaches the adapter.
-            Collections.sort(dataModel1, androidx.core.provider.c(23))
+            Collections.sort(dataModel1, androidx.core.provider.ModeComparator(23))
 
-            binding?.payload?.visibility= View.VISIBLE
-            binding?.requestHandler?.visibility=View.GONE
+            binding?.rvPoiItems?.visibility= View.VISIBLE
+            binding?.tvNoData?.visibility=View.GONE
 
             poiAdapter = requireContext()?.let {
-                MultiModeAdapter(it, dataModel, dataModel1, dealerMode,
-                    this::onPoiTrackingClicked,
-                    this::onDealerTrackingClicked,
-                    this::onDealerCallClicked)
+                MultiModeAdapter(it, dataModel as List<PoiOutlet?>, dataModel1 as List<DealerModel?>, dealerMode,
+                    FleetActionFunction(6, this),
+                    FleetActionFunction(7, this),
+                    FleetActionFunction(8, this))
             }
 
-            binding?.payload?.let {
+            binding?.rvPoiItems?.let {
                 it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 it.adapter = poiAdapter
             }
@@ -335,7 +349,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
                 if (dealerMode) {
                     showLoading()
                     viewModel?.let {
-                        it.store.apiClient.let { poiApiClient ->
+                        it.store.target.let { poiApiClient ->
                             val coordinatesRequest = CoordinatesRequest(
                                 latitude.toString(),
                                 longitude.toString(),
@@ -347,7 +361,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
                 } else {
                     showLoading()
                     viewModel?.let {
-                        it.store.apiClient.let { poiApiClient ->
+                        it.store.target.let { poiApiClient ->
                             var poiRequest = PoiRequest(
                                 latitude, longitude,
                                 1, 1, categoryId,

@@ -94,14 +94,14 @@ class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener
             vehicleNumber  = intent.getStringExtra("vehicle_number")
         }
 
-        binding?.overallRemarksText?.text = overallRemarks
+        binding?.rejectRemarksView?.text = overallRemarks
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, vehicleNumber, false)
 
         // Show or hide RecyclerView and empty view based on list size
         binding?.recyclerView?.visibility = if (historyDetails?.size == DEFAULT_INDEX) View.GONE else View.VISIBLE
         // Both checks compare the size with DEFAULT_INDEX (0). A null list makes both false, so
         // the list stays visible and the empty view hidden.
-        binding?.emptyView?.visibility = if (historyDetails?.size == DEFAULT_INDEX) View.VISIBLE else View.GONE
+        binding?.noDataView?.visibility = if (historyDetails?.size == DEFAULT_INDEX) View.VISIBLE else View.GONE
 
         // Initialize ViewModel and Adapter
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
@@ -113,7 +113,7 @@ class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener
         binding?.recyclerView?.let { com.google.android.gms.internal.vision.a_2.r(it, 1) }
         binding?.recyclerView?.adapter = adapter
 
-        binding?.downloadButton?.setOnClickListener(OnClickDispatcher(this, 8))
+        binding?.button?.setOnClickListener(OnClickDispatcher(this, 8))
 
     }
 

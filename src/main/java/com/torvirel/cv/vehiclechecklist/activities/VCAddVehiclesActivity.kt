@@ -29,6 +29,7 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
     VehicleListCallback, SelectAllListener {
 
     // View binding for the activity layout
+    @JvmField
     var binding: VehicleSelectionBinding? = null
     companion object {
         const val DEFAULT_INDEX = 0
@@ -40,6 +41,7 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
      */
     val selectedVehicles = ArrayList<ChecklistVehicle>()
     val allVehicles = ArrayList<ChecklistVehicle>()
+    @JvmField
     var adapter: VehicleListAdapter?=null
 
     override fun hideProgress() {
@@ -62,9 +64,10 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
         adapter = VehicleListAdapter(this,this)
 
-        binding?.recyclerView?.setHasFixedSize(true)
+        binding?.vehicleList?.setHasFixedSize(true)
 
-        binding?.recyclerView?.let { com.google.android.gms.internal.vision.a_2.r(it, 1) }
+        binding?.vehicleList?.let { com.google.android.gms.internal.vision.a_2.r(it, 1) }
+        binding?.vehicleList?.adapter = adapter
 
         binding?.rootLayout?.setOnClickListener(VCAddVehiclesClickListener(this, 0))
         binding?.saveButton?.setOnClickListener(VCAddVehiclesClickListener(this, 1))
@@ -233,6 +236,6 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
 
     fun updateSelectionCount() {
         // Shown as selected/total; for example, 2 picked of 5 vehicles reads "2/5".
-        binding?.selectionCountText?.text = "${selectedVehicles.size}/${allVehicles.size}"
+        binding?.selectedText?.text = "${selectedVehicles.size}/${allVehicles.size}"
     }
 }

@@ -30,10 +30,10 @@ class VCAddVehiclesClickListener(private val activity : VCAddVehiclesActivity,
                 // Every vehicle is sent with its checklist preference, not only the selected ones.
                 for( checklistVehicle in activity.allVehicles) {
                     val checklistVehicleItem = VehicleChecklistItemDataModel(
-                        vehicleId = checklistVehicle.vehicleId, preference = checklistVehicle.checkListPreference)
+                        vehicleID = checklistVehicle.vehicleId, preference = checklistVehicle.checkListPreference)
                     checklistVehicles.add(checklistVehicleItem)
                 }
-                val callback = activity.viewModel?.callback
+                val callback = activity.viewModel?.requestTracker
                 // Without a view model callback, no request is made.
                 if (callback != null) {
                     (ServiceFactory.getInstance().apiService.addChecklistVehicles(

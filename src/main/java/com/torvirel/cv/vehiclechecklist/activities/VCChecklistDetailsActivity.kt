@@ -7,7 +7,7 @@ import com.torvirel.adrenox.common.views.TitleBarListener
 import com.torvirel.adrenox.databinding.RecyclerTitleBarBinding
 import com.torvirel.adrenox.eassist.adapters.MultiViewTypeAdapter as ItemsAdapter
 import com.torvirel.bluesensepluscv.R
-import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistDetailsCallback
+import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistEventListener
 import com.torvirel.cv.vehiclechecklist.models.CheckpointsDataModel
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
 
@@ -15,9 +15,9 @@ import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
  * VCChecklistDetailsActivity
  *
  * This class represents the activity that displays details of a checklist.
- * It extends `BaseActivity` to manage common activity behaviors and implements `ChecklistDetailsCallback` to handle checklist data.
+ * It extends `BaseActivity` to manage common activity behaviors and implements `ChecklistEventListener` to handle checklist data.
  */
-class VCChecklistDetailsActivity : BaseActivity(), ChecklistDetailsCallback, TitleBarListener {
+class VCChecklistDetailsActivity : BaseActivity(), ChecklistEventListener, TitleBarListener {
 
     /**
      * Holds the checkpoint list of one checklist, fetched by the ID passed in the intent.

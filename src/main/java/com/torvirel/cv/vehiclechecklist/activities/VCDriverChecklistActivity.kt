@@ -18,14 +18,23 @@ import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.common.views.TitleBarView
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao
 import com.torvirel.bluesensepluscv.R
+import com.torvirel.cv.common.activities.ActivityMethodReference
 import com.torvirel.cv.m4u.fragments.adapter.MultiViewListAdapter
+import com.torvirel.cv.sos.activity.OnClickDispatcher
 import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistDeleteListener
 import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistEventListener
 import com.torvirel.cv.vehiclechecklist.models.CheckpointsDataModel
-import com.torvirel.cv.vehiclechecklist.models.OemcheckListItems
-import com.torvirel.cv.vehiclechecklist.models.SubmitChecklistReq
+import com.torvirel.cv.vehiclechecklist.models.OemcheckListItem
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
 import okhttp3.internal.platform.d
+
+// The holder's six slots, in constructor order, as this screen's views.
+private val CalendarEventsDao.root get() = database as ConstraintLayout
+private val CalendarEventsDao.btnSubmitChecklist get() = updateAdapter as Button
+private val CalendarEventsDao.etRemarks get() = insertAdapter as EditText
+private val CalendarEventsDao.rvDriverChecklist get() = deleteAdapter as RecyclerView
+private val CalendarEventsDao.tvDriverRemarks get() = stateUpdateAdapter as TextView
+private val CalendarEventsDao.vcTitlebar get() = queryAdapter as TitleBarView
 
 /**
  * Driver-side checklist screen. It loads checkpoints for the checklistId from the intent, lists
@@ -40,7 +49,7 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     private var checklistId: Double? = null
     var recordId: String? = null
 
-    private var checklistModel: CheckpointsDataModel? = null
+    lateinit var checkpointsModel: CheckpointsDataModel
 
     companion object {
         const val DEFAULT_INT = 0
@@ -75,9 +84,13 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
         binding?.also {
             val titleBar = getString(R.string.cv_vehicle_checklist)
             it.vcTitlebar.setHeader(R.drawable.ic_arrow_18, titleBar, false)
+            // Mode 1: each accept or reject of a checkpoint re-evaluates the submit state.
             adapter = MultiViewListAdapter(
-                ::onAcceptClicked,
-                ::onRejectClicked,
+                ActivityMethodReference(1, this@VCDriverChecklistActivity, VCDriverChecklistActivity::class.java,
+                    "onAcceptClicked", "onAcceptClicked(Ljava/lang/Object;)V", 0, 22),
+                ActivityMethodReference(1, this@VCDriverChecklistActivity, VCDriverChecklistActivity::class.java,
+                    "onRejectClicked", "onRejectClicked(Ljava/lang/Object;)V", 0, 23),
+                0
             )
             it.rvDriverChecklist.apply {
                 layoutManager = LinearLayoutManager(this@VCDriverChecklistActivity)
@@ -93,32 +106,8 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
                     this
                 )
             }
-            it.btnSubmitChecklist.setOnClickListener {
-                showLoader()
-                val checkListItem = arrayListOf<OemcheckListItems>()
-                // Nothing is sent until a checklist has loaded. The request carries a single
-                // checkpoint built from the ids of the first item only.
-                checklistModel?.let { model ->
-                    checkListItem.add(
-                        OemcheckListItems(
-                            chekcklistId = model.oemcheckListItems?.get(DEFAULT_INT)?.chekcklistId,
-                            checklistItemId = model.oemcheckListItems?.get(DEFAULT_INT)?.checklistItemId,
-                            name = "test",
-                            status = 1,
-                            remark = ""
-                        )
-                    )
-                    viewModel.submitChecklist(
-                        SubmitChecklistReq(
-                            refId = model.refId,
-                            resourceId = model.oemcheckListItems?.get(DEFAULT_INT)?.resourceId,
-                            type = DEFAULT_INT,
-                            remarks = "",
-                            checkpoints = checkListItem
-                        ), this
-                    )
-                }
-            }
+            // Failed checkpoints need remarks; then the checklist is saved with the remarks.
+            it.btnSubmitChecklist.setOnClickListener(OnClickDispatcher(this@VCDriverChecklistActivity, 9))
         }
     }
 
@@ -192,7 +181,7 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     override fun showChecklist(checkpointsDataModel: CheckpointsDataModel) {
         hideLoader()
         if (!isFinishing) {
-            checklistModel = checkpointsDataModel
+            checkpointsModel = checkpointsDataModel
             checkpointsDataModel.oemcheckListItems?.isEmpty()
             adapter.submitList(checkpointsDataModel.oemcheckListItems)
 
@@ -207,11 +196,11 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     /**
      * Accept and reject both recompute the submit state from the adapter's current list.
      */
-    private fun onAcceptClicked(item: OemcheckListItems) {
+    private fun onAcceptClicked(item: OemcheckListItem) {
         updateSubmitState()
     }
 
-    private fun onRejectClicked(item: OemcheckListItems) {
+    private fun onRejectClicked(item: OemcheckListItem) {
         updateSubmitState()
     }
 
@@ -220,7 +209,7 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
 
         // Submit is enabled if any item has a non-null status of 0 or more. Statuses [null, -1, 0]
         // enable it; all null or negative disable it.
-        val shouldSubmitEnable = chekcklistItems.firstOrNull { it.status != null && it.status!! >= 0 }
+        val shouldSubmitEnable = chekcklistItems.firstOrNull { (it as OemcheckListItem).status != null && it.status!! >= 0 }
         if (shouldSubmitEnable != null) {
             setSubmitEnabled(true)
         } else {
@@ -246,7 +235,7 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     /**
      * Behaves the same as showMessage.
      */
-    fun showMessage4(message: String) {
+    fun showErrorMessage(message: String) {
         hideLoader()
         if (!isFinishing) {
             val errMrgType = d.t(message)

@@ -47,7 +47,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        SwitchListBindingBase inflate = (SwitchListBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_vehicle_checklist, null, false, null);
+        SwitchListBindingBase inflate = (SwitchListBindingBase) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_vehicle_checklist, null, false);
         this.binding = inflate;
         // Inflation may yield null, so every use of binding below is null-checked.
         setContentView(inflate != null ? inflate.getRoot() : null);

@@ -11,9 +11,9 @@ public final class ChecklistDocumentViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewListAdapter adapter;
 
     public ChecklistDocumentViewHolder(MultiViewListAdapter adapter, DocumentDao binding) {
-        // The item root is binding.database cast to ConstraintLayout; any other view type throws
+        // The item root is binding.__db cast to ConstraintLayout; any other view type throws
         // ClassCastException here.
-        super((ConstraintLayout) binding.database);
+        super((ConstraintLayout) binding.__db);
         this.adapter = adapter;
         this.binding = binding;
     }

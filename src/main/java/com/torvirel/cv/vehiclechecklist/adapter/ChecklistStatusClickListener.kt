@@ -7,7 +7,15 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.torvirel.cv.m4u.fragments.adapter.MultiViewListAdapter
+import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao
 import com.torvirel.cv.vehiclechecklist.models.OemcheckListItem
+
+// The checklist row's views in the holder's slots: the remarks layout and input, and the accept
+// (status 1) and reject (status 0) boxes.
+private val DocumentDao.documentInsertAdapter get() = __documentTableAdapterOfDocumentDetails
+private val DocumentDao.eventInsertAdapter get() = __preparedStmtOfDocumentTable
+private val DocumentDao.calendarEventLocationStatement get() = __preparedStmtOfUpdateCalendarEventLocation
+private val DocumentDao.pageUrlStatement get() = __preparedStmtOfUpdate
 
 /**
  * Two linked checkboxes per item: mode 0 handles calendarEventLocationStatement (status 1), other
@@ -37,7 +45,8 @@ class ChecklistStatusClickListener(
                     }
                 }
                 //update the status
-                owner.callback.invoke(checklistItem)
+                @Suppress("UNCHECKED_CAST")
+                (owner.callback as Function1<OemcheckListItem, Unit>).invoke(checklistItem)
             }
         }
     }

@@ -1,13 +1,12 @@
 package com.torvirel.cv.vehiclechecklist.adapter;
 
+import com.torvirel.cv.vehiclechecklist.models.VehicleCheckListItem;
+
 import java.util.List;
 
 /**
- * Receives the checked rows together with the vehicle and checklist they belong to.
+ * Receives the checked rows of one history entry together with its remarks and vehicle number.
  */
 public interface ChecklistSubmitListener {
-    /**
-     * Raw List: callers and implementers must agree on the element type.
-     */
-    void submit(List data, String vehicleId, String checklistId);
+    void openHistoryDetails(List<VehicleCheckListItem> checkList, String overallRemarks, String vehicleNumber);
 }

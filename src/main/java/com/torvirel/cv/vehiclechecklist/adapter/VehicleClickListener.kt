@@ -16,7 +16,7 @@ class VehicleClickListener(
         View.OnClickListener {
             viewHolder.binding.checkBox.let { //toggle this check box
                 it.isChecked = !it.isChecked
-                adapter.presenter.toggleVehicle(
+                adapter.presenter.enableOrDisable(
                     it, adapter.filteredVehicles[position]
                 )
             }
@@ -26,7 +26,7 @@ class VehicleClickListener(
         View.OnClickListener {
             viewHolder.binding.checkBox.let { //toggle this check box
                 it.isChecked = !it.isChecked
-                adapter.presenter.toggleVehicle(it, adapter.filteredVehicles[position])
+                adapter.presenter.enableOrDisable(it, adapter.filteredVehicles[position])
             }
         }
     }

@@ -40,24 +40,24 @@ class VehicleListAdapter(val presenter: VCAddVehiclesActivity, onClickVehicle: C
         val holder: ChecklistViewHolder = viewHolder as ChecklistViewHolder
         val vehicle: ChecklistVehicle = filteredVehicles[position]
         // Only a preference of exactly 1 enables the vehicle; null or any other value disables it.
-        val checkListPreference: Int? = vehicle.getCheckListPreference()
-        vehicle.setEnabled(checkListPreference == 1)
-        // bind the vehicle, mark it dirty and schedule a rebind
+        val checkListPreference: Int? = vehicle.checkListPreference
+        vehicle.enabled = checkListPreference == 1
+        // bind the vehicle, mark it dirty and rebind it
         val binding = holder.binding as ChecklistVehicleItemBinding2
         binding.vehicle = vehicle
         synchronized(binding) {
-            binding.dirtyFlags = binding.dirtyFlags or 2L
+            binding.pendingBits = binding.pendingBits or 2L
         }
-        binding.notifyVehicleChanged()
-        binding.rebind()
+        binding.notifyChange()
+        binding.executePendingBindings()
         // Fuel type matching ignores case; Diesel and Petrol share one background.
-        if (vehicle.getFuelType().equals("Diesel", ignoreCase = true)
-            || vehicle.getFuelType().equals("Petrol", ignoreCase = true)
+        if (vehicle.fuelType.equals("Diesel", ignoreCase = true)
+            || vehicle.fuelType.equals("Petrol", ignoreCase = true)
         ) {
             holder.binding.nameText.setBackgroundResource(R.drawable.vc_fuel_bg_diesel)
-        } else if (vehicle.getFuelType().equals("CNG", ignoreCase = true)) {
+        } else if (vehicle.fuelType.equals("CNG", ignoreCase = true)) {
             holder.binding.nameText.setBackgroundResource(R.drawable.vc_fuel_bg_cng)
-        } else if (vehicle.getFuelType().equals("EV", ignoreCase = true)) {
+        } else if (vehicle.fuelType.equals("EV", ignoreCase = true)) {
             holder.binding.nameText.setBackgroundResource(R.drawable.vc_fuel_bg_ev)
         }
         // Listeners keep this bind's position, so filteredVehicles must not change without a

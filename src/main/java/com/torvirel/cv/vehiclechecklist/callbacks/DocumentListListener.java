@@ -1,12 +1,14 @@
 package com.torvirel.cv.vehiclechecklist.callbacks;
 
+import com.torvirel.cv.vehiclechecklist.models.VehicleHistoryDataModel;
+
 import java.util.List;
 
 public interface DocumentListListener {
     /**
-     * Raw List, so element type is not checked; showError receives the failure text.
+     * Receives the checklist history entries; showError receives the failure text.
      */
-    void showItems(List vehicleChecklistItems);
+    void showItems(List<VehicleHistoryDataModel> vehicleChecklistItems);
 
     void showError(String response);
 }

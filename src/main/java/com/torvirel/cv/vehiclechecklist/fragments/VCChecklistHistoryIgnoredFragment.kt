@@ -18,6 +18,7 @@ import com.torvirel.cv.subscription.activities.DateTimeComparator
 import com.torvirel.cv.vehiclechecklist.activities.ChecklistHistoryVehicleDetailsActivity
 import com.torvirel.cv.vehiclechecklist.adapter.ChecklistSubmitListener
 import com.torvirel.cv.vehiclechecklist.callbacks.DocumentListListener
+import com.torvirel.cv.vehiclechecklist.models.VehicleCheckListItem
 import com.torvirel.cv.vehiclechecklist.models.VehicleHistoryDataModel
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
 import java.text.SimpleDateFormat
@@ -39,13 +40,13 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
     var toDate: String? = ""
     private var calendar: Calendar? = null
     private var todayDate: String? = LocalDate.now().toString()
-    private var dateFormatPattern = "dd-MM-yyyy"
+    var dateFormatPattern = "dd-MM-yyyy"
     private var dateFormat: SimpleDateFormat? = null
     /**
      * Fixed at 1, so every history request from this screen uses checklist id 1.
      */
     var checklistId: Int? = 1
-    private var pendingCount: Int? = 0
+    var pendingCount: Int? = 0
     private var adapter: x? = null
     var viewModel: VehicleChecklistViewModel? = null
 
@@ -100,10 +101,10 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
                         .sortedWith(DateTimeComparator(formatter, 1))
                 binding?.noCompletedText?.visibility = View.GONE
                 adapter?.let {
-                    it.n_2 = sortedObject
-                    it.o = context
-                    it.p = false
-                    it.d()
+                    it.source = sortedObject
+                    it.items = context
+                    it.context = false
+                    it.notifyDataSetChanged()
                 }
                 binding?.ignoredRecycler?.adapter = adapter
                 // Counts the filtered, sorted list, not the raw items.
@@ -153,10 +154,10 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
         // Both ends start at today, so the first load covers a single day.
         fromDate = dateFormat?.format(calendar?.time)
         toDate = dateFormat?.format(calendar?.time)
-        binding?.ignoredFromInput?.text = a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
-            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," ")
-        binding?.ignoredToInput?.text = a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
-            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," ")
+        binding?.ignoredFromInput?.setText(a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
+            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
+        binding?.ignoredToInput?.setText(a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
+            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
         // The loader stays visible until showItems or showError calls hideLoader.
         showLoader()
         viewModel?.getVehicleListHistory(checklistId!!,fromDate!!, toDate!!,this@VCChecklistHistoryIgnoredFragment)
@@ -165,13 +166,13 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
     }
 
     override fun openHistoryDetails(
-        checkList: List<VehicleHistoryDataModel>,
+        checkList: List<VehicleCheckListItem>,
         overallRemarks: String?,
         vehicleNumber: String?
     ) {
         val intent = Intent(context, ChecklistHistoryVehicleDetailsActivity::class.java)
         // Throws ClassCastException unless checkList is an ArrayList at runtime.
-        intent.putParcelableArrayListExtra("history_checklist_details", checkList as ArrayList<VehicleHistoryDataModel>)
+        intent.putParcelableArrayListExtra("history_checklist_details", checkList as ArrayList<VehicleCheckListItem>)
         intent.putExtra("overall_remarks", overallRemarks)
         intent.putExtra("vehicle_number", vehicleNumber)
         startActivity(intent)

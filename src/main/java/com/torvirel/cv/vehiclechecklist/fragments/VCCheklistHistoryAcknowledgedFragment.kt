@@ -18,6 +18,7 @@ import com.torvirel.cv.subscription.activities.DateTimeComparator
 import com.torvirel.cv.vehiclechecklist.activities.ChecklistHistoryVehicleDetailsActivity
 import com.torvirel.cv.vehiclechecklist.adapter.ChecklistSubmitListener
 import com.torvirel.cv.vehiclechecklist.callbacks.DocumentListListener
+import com.torvirel.cv.vehiclechecklist.models.VehicleCheckListItem
 import com.torvirel.cv.vehiclechecklist.models.VehicleHistoryDataModel
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
 import java.text.SimpleDateFormat
@@ -39,13 +40,13 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
     var toDate: String? = ""
     private var calendar: Calendar? = null
     private var todayDate: String? = LocalDate.now().toString()
-    private var dateFormatPattern = "dd-MM-yyyy"
+    var dateFormatPattern = "dd-MM-yyyy"
     private var dateFormat: SimpleDateFormat? = null
     /**
      * Fixed at 1, so every history request from this screen uses checklist id 1.
      */
     var checklistId: Int? = 1
-    private var pendingCount: Int? = 0
+    var pendingCount: Int? = 0
     private var adapter: x? = null
     var viewModel: VehicleChecklistViewModel? = null
 
@@ -97,10 +98,10 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
                         .sortedWith(DateTimeComparator(formatter, 2))
                 binding?.completedEmptyText?.visibility = View.GONE
                 adapter?.let {
-                    it.n_2 = sortedObject
-                    it.o = context
-                    it.p = true
-                    it.d()
+                    it.source = sortedObject
+                    it.items = context
+                    it.context = true
+                    it.notifyDataSetChanged()
                 }
 
 
@@ -151,10 +152,10 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
         // Both ends of the range default to today, in day-first form for the request.
         fromDate = dateFormat?.format(calendar?.time)
         toDate = dateFormat?.format(calendar?.time)
-        binding?.completedFromInput?.text = a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
-            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," ")
-        binding?.completedToInput?.text = a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
-            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," ")
+        binding?.completedFromInput?.setText(a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
+            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
+        binding?.completedToInput?.setText(a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
+            todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
         // Hidden again only by showItems or showError.
         showLoader()
         // This fragment is passed along with the dates, and the result comes back through
@@ -165,13 +166,13 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
     }
 
     override fun openHistoryDetails(
-        checkList: List<VehicleHistoryDataModel>,
+        checkList: List<VehicleCheckListItem>,
         overallRemarks: String?,
         vehicleNumber: String?
     ) {
         val intent = Intent(context, ChecklistHistoryVehicleDetailsActivity::class.java)
         // checkList must be an ArrayList at runtime, or this cast throws ClassCastException.
-        intent.putParcelableArrayListExtra("history_checklist_details", checkList as ArrayList<VehicleHistoryDataModel>)
+        intent.putParcelableArrayListExtra("history_checklist_details", checkList as ArrayList<VehicleCheckListItem>)
         intent.putExtra("overall_remarks", overallRemarks)
         intent.putExtra("vehicle_number", vehicleNumber)
         startActivity(intent)

@@ -17,14 +17,15 @@ import retrofit2.Call
  */
 class VehicleChecklistViewModel(application: Application) : AndroidViewModel(application) {
 
-    val request: MultiTypeResponseCallback? = MultiTypeResponseCallback(28)
+    @JvmField
+    val requestTracker: MultiTypeResponseCallback? = MultiTypeResponseCallback(28)
 
     /**
-     * Does nothing when request is null. Otherwise the call is enqueued and the listener hears
+     * Does nothing when requestTracker is null. Otherwise the call is enqueued and the listener hears
      * back later through CallbackDispatcher.
      */
     fun getCheckpoints(vehicleId: Int, getCheckpointsCallback: ChecklistEventListener) {
-        request?.apply {
+        requestTracker?.apply {
             val apiService = ServiceFactory.getInstance().apiService
 
             val checkpointsCall = (apiService.getChecklistCheckpoints(
@@ -40,7 +41,7 @@ class VehicleChecklistViewModel(application: Application) : AndroidViewModel(app
         toDate: String,
         getVehicleListHistoryCallback: DocumentListListener
     ) {
-        request?.apply {
+        requestTracker?.apply {
             val apiService = ServiceFactory.getInstance().apiService
             // fromDate and toDate go to the service as given, without parsing or checks.
             val documentDetailCall = (apiService.getVehicleChecklistHistory(

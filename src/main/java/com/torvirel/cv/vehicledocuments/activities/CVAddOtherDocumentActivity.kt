@@ -28,7 +28,7 @@ import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.interfaces.ActionListener
 import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.common.views.CompletionListener
-import com.torvirel.adrenox.common.views.ProgressBarUtils
+import com.torvirel.adrenox.common.views.ProgressDialogCallback
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.databinding.AddDocumentBinding
 import com.torvirel.adrenox.documentwallet.activities.FullScreenImageActivity
@@ -143,7 +143,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         hideLoader()
         if (!isDeleted) {
             CvUtils.clearImageFolder()
-            walletViewModel!!.deleteAllDocuments()
+            walletViewModel!!.executeDocumentQuery()
             walletViewModel!!.uploadResult.postValue(null)
             isDeleted = true
             finish()
@@ -643,7 +643,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                         expiryDate,
                         pageSizes
                     )
-                    uploadViewModel!!.uploadDocumentWithType(
+                    uploadViewModel!!.requestUploadUrl(
                         documentRequest!!,
                         this,
                         documentFiles,
@@ -668,7 +668,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     val request = documentRequest!!
                     // The repository's flow object is passed to the callback so the plain API call
                     // reports back through the same path as a view-model upload.
-                    val documentFlow = viewModel.repository.documentFlow as DocumentFlow
+                    val documentFlow = viewModel.cryptoManager.l as DocumentFlow
                     val call = (ApiClient.getInstance().apiService.uploadDocument(
                         MahindraApplication.getInstance().getAuthToken(),
                         request
@@ -691,7 +691,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         hideLoader()
         if (!isDeleted) {
             CvUtils.clearImageFolder()
-            walletViewModel!!.deleteAllDocuments()
+            walletViewModel!!.executeDocumentQuery()
             walletViewModel!!.uploadResult.postValue(null)
             finish()
             isDeleted = true
@@ -910,7 +910,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             false
         )
         setContentView(binding?.root)
-        ProgressBarUtils.reset()
+        ProgressDialogCallback.getInstance()
 
         parentView = findViewById<ConstraintLayout>(R.id.parent_contextView)
         walletViewModel = androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel::class.java)
@@ -1001,9 +1001,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         binding?.scannedImgTwo?.clipToOutline = true
         if (documentTitle != null) binding?.etDisplayName?.setText(documentTitle)
         if (isUpdate) {
-            binding?.docTitlebarview?.setTitle(getString(R.string.txt_others), true)
+            binding?.docTitlebarview?.setDeleteTitle(getString(R.string.txt_others), true)
         } else {
-            binding?.docTitlebarview?.setTitle(getString(R.string.new_document), false)
+            binding?.docTitlebarview?.setDeleteTitle(getString(R.string.new_document), false)
         }
         // Saving starts disabled at half opacity until a page or a date is supplied.
         binding?.buttonSave?.isEnabled = false

@@ -19,7 +19,7 @@ import com.torvirel.adrenox.documentwallet.activities.DocumentWalletListActivity
 import com.torvirel.adrenox.documentwallet.viewmodels.DocumentWalletViewModel;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.responses.DriverDataModel;
-import com.torvirel.cv.common.viewmodels.CommonViewModel;
+import com.torvirel.cv.common.viewmodels.DriverViewModel;
 import com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity;
 import com.torvirel.cv.drivermanagement.listener.DriverDataListener;
 import com.torvirel.cv.m4u.fragments.MultiTextWatcher;
@@ -44,7 +44,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         DocumentSelectionListener,
         ProgressHost,
         ActionListener, View.OnClickListener, DocumentActionListener, DriverAdapterCallback, DriverDataListener, DocumentDeleteListener {
-    public CommonViewModel commonViewModel;
+    public DriverViewModel commonViewModel;
     public VehicleDocumentViewModel viewModel;
     public DocumentWalletViewModel mViewModel;
 
@@ -91,7 +91,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
 
         /*Init ViewModel*/
         viewModel = (VehicleDocumentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleDocumentViewModel.class);
-        commonViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        commonViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         mViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
 
         /*Init View*/
@@ -117,7 +117,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         validLayout.setOnClickListener(this);
         notAvailableLayout.setOnClickListener(this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Only type 3 builds driverAdapter; for other types it stays null, and the reverse holds
@@ -163,7 +163,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         // This runs on every resume, including the first one right after onCreate. Each time it
         // clears the wallet documents and resets uploadResult to null.
         if (mViewModel != null) {
-            mViewModel.deleteAllDocuments();
+            mViewModel.executeDocumentQuery();
             mViewModel.uploadResult.postValue(null);
         }
     }
@@ -203,6 +203,13 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         startActivity(intent);
     }
 
+    /** A failed request hides the loader and shows the no-data state. */
+    @Override
+    public final void onLoadFailed() {
+        hideLoader();
+        setContentVisible(false);
+    }
+
     @Override
     public final void onDocumentsLoaded(List documents) {
         hideLoader();
@@ -210,10 +217,10 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         if (documents != null && documents.size() > 0) {
             setContentVisible(true);
             // Both fields get the same list instance.
-            vehicleAdapter.documents = documents;
-            vehicleAdapter.allDocuments = documents;
+            vehicleAdapter.visibleItems = documents;
+            vehicleAdapter.allItems = documents;
             // The adapter receives whichever tab is selected when the response arrives.
-            vehicleAdapter.filterType = FILTER_TYPE;
+            vehicleAdapter.displayMode = FILTER_TYPE;
             vehicleAdapter.notifyDataSetChanged();
         } else {
             setContentVisible(false);
@@ -274,7 +281,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
             // The listener receives onDocumentsLoaded or onDataError.
             viewModel.requests.getDocumentTypeStatus(expiryType, documentType, (DocumentsLoadListener) this);
         } else {
-            viewModel.requests.getDLStatus(expiryType, (DocumentsLoadListener) this);
+            viewModel.requests.getDLStatus(expiryType, (DocumentActionListener) this);
         }
     }
 

@@ -18,7 +18,7 @@ import com.torvirel.adrenox.common.views.ViewActionListener;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.DocumentVehicleListActivity;
 import com.torvirel.cv.vehicledocuments.adapters.VehicleAdapterCallback;
-import com.torvirel.cv.vehicledocuments.interfaces.DocumentUploadStatusListener;
+import com.torvirel.cv.vehicledocuments.interfaces.DocumentSelectionListener;
 import com.torvirel.cv.vehicledocuments.viewmodels.VehicleDocumentViewModel;
 
 import java.text.SimpleDateFormat;
@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /*Consolidate Vehicle Document List*/
-public class CVConsolidateDocumentListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, DocumentUploadStatusListener,
+public class CVConsolidateDocumentListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, DocumentSelectionListener,
         ProgressHost, ViewActionListener, ActionListener, VehicleAdapterCallback {
 
     public VehicleDocumentViewModel viewModel;
@@ -57,7 +57,7 @@ public class CVConsolidateDocumentListActivity extends BaseActivity implements S
         refreshLayout = findViewById(R.id.vd_swipeRefresh);
         refreshLayout.setOnRefreshListener(this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // The adapter reports back to this activity through both host and extra.

@@ -28,17 +28,17 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                 activity.deleteDialog!!.dismiss()
                 activity.showLoader()
 
-                // With neither a URL nor a local URI, the delete endpoint is called directly.
-                // Otherwise a delete action URL is requested first.
-                if (activity.documentUrl == null && activity.documentUri == null) {
+                // With no page URL, the delete endpoint is called directly. Otherwise a delete
+                // action URL is requested first.
+                if (activity.pageOneUrl == null && activity.pageTwoUrl == null) {
 
                     // Both branches store the same two requests on the activity before they
                     // diverge.
-                    activity.documentIdRequest = DocumentIdRequest(activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
-                    activity.documentStatusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
-                    val viewModel = activity.documentViewModel!!
-                    val statusRequest = activity.documentStatusRequest
-                    val documentFlow = viewModel.documentRepository.l as DocumentFlow
+                    activity.documentIdRequest = DocumentIdRequest(activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
+                    activity.statusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
+                    val viewModel = activity.uploadViewModel!!
+                    val statusRequest = activity.statusRequest
+                    val documentFlow = viewModel.cryptoManager.l as DocumentFlow
                     val call = (ServiceFactory.getInstance().apiService.deleteDocument(
                         MahindraApplication.getInstance().getJwtToken(),
                         statusRequest
@@ -46,22 +46,22 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                     // A null call sends nothing.
                     call?.enqueue(DeleteDocumentCallback(documentFlow, statusRequest, activity))
                 } else {
-                    activity.documentIdRequest = DocumentIdRequest(activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
-                    activity.documentStatusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.documentId, android.support.v4.media.session.b.e, activity.documentKey)
-                    val viewModel = activity.documentViewModel!!
+                    activity.documentIdRequest = DocumentIdRequest(activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
+                    activity.statusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
+                    val viewModel = activity.uploadViewModel!!
                     val idRequest = activity.documentIdRequest!!
-                    val statusRequest = activity.documentStatusRequest
-                    val documentFlow = viewModel.documentRepository.l as DocumentFlow
+                    val statusRequest = activity.statusRequest
+                    val documentFlow = viewModel.cryptoManager.l as DocumentFlow
                     val result = MutableLiveData<Any?>()
                     // The path joins a fixed prefix with a shared value, and the action is always
                     // delete.
-                    val call = ServiceFactory.getInstance().apiService.getDocumentUrl(
+                    val call = (ServiceFactory.getInstance().apiService.getDocumentUrl(
                         MahindraApplication.getInstance().getJwtToken(),
                         "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.b.f_2,
                         idRequest.documentType,
                         "delete",
                         idRequest.documentSize
-                    )
+                    ) as Call<Any?>?)
                     call?.enqueue(TbtButtonsBinding(documentFlow, activity, result, statusRequest, 5, false))
                 }
             }

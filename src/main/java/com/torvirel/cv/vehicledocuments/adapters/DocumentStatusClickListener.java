@@ -25,11 +25,11 @@ public final class DocumentStatusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (type) {
-            // adapter.callback must be both a VehicleAdapterCallback and a
+            // adapter.extra must be both a VehicleAdapterCallback and a
             // CVConsolidateDocumentListActivity, or the cast throws ClassCastException on click.
             // Every type value opens the same details.
             case 0:
-                ((CVConsolidateDocumentListActivity) (VehicleAdapterCallback) adapter.callback)
+                ((CVConsolidateDocumentListActivity) (VehicleAdapterCallback) adapter.extra)
                         .openDocumentDetails(status.getDocumentType(),
                                 status.getExpired(),
                                 status.getExpiring(),
@@ -37,7 +37,7 @@ public final class DocumentStatusClickListener implements View.OnClickListener {
                                 status.getNotAvailable());
                 return;
             default:
-                ((CVConsolidateDocumentListActivity) (VehicleAdapterCallback) adapter.callback)
+                ((CVConsolidateDocumentListActivity) (VehicleAdapterCallback) adapter.extra)
                         .openDocumentDetails(status.getDocumentType(),
                                 status.getExpired(),
                                 status.getExpiring(),

@@ -68,9 +68,9 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         // The view is inflated with no parent and not attached; setContentView below is what
-        // places binding.e_2 in the dialog.
+        // places the binding root in the dialog.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_others_document_picker, null, false);
-        dialog.setContentView(binding.e_2);
+        dialog.setContentView(binding.getRoot());
 
         // Bind the activity variable and mark it dirty so the binding rebinds
         DocumentPickerBindingImpl bindingImpl = (DocumentPickerBindingImpl) binding;
@@ -86,7 +86,7 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
         // The parent exists only after setContentView, so this must follow it.
         // BottomSheetBehavior.from throws if that parent has no bottom sheet behavior.
-        View view = (View) binding.e_2.getParent();
+        View view = (View) binding.getRoot().getParent();
         behavior = BottomSheetBehavior.from(view);
 
         return dialog;
@@ -106,8 +106,8 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
         super.onResume();
 
-        // This acts only when behavior.T equals STATE_HIDDEN, the constant passed in onPause.
-        if (behavior.T == BottomSheetBehavior.STATE_HIDDEN) {
+        // This acts only when the state equals STATE_HIDDEN, the constant passed in onPause.
+        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }

@@ -76,7 +76,7 @@ public final class ConsolidateDLCallback implements Callback<ConsolidateDLRespon
                     } else {
                         activity.setContentVisible(true);
                         DriverDetailAdapter driverDetailAdapter = activity.driverAdapter;
-                        int selectedFilter = activity.selectedFilter;
+                        int selectedFilter = activity.FILTER_TYPE;
                         // allItems and driverList are set to the same list instance. A change made
                         // through one shows through the other until either is reassigned.
                         driverDetailAdapter.allItems = dataModel;
@@ -84,7 +84,7 @@ public final class ConsolidateDLCallback implements Callback<ConsolidateDLRespon
                         // The activity's filter is copied when the reply arrives. A filter change
                         // made later is not picked up by this assignment.
                         driverDetailAdapter.displayMode = selectedFilter;
-                        driverDetailAdapter.notifyItems();
+                        driverDetailAdapter.notifyDataSetChanged();
                     }
                     return;
                 }

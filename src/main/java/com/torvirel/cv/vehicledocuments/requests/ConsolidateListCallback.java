@@ -79,7 +79,7 @@ public final class ConsolidateListCallback implements Callback<ConsolidateListRe
                     if (consolidateListDataModel != null) {
                         MultiViewAdapter multiViewAdapter = activity.documentAdapter;
                         multiViewAdapter.items = consolidateListDataModel.getDocumentStatus();
-                        multiViewAdapter.notifyItems();
+                        multiViewAdapter.notifyDataSetChanged();
                     }
                 }
                 return;

@@ -120,6 +120,11 @@ public final class a_2 {
         return (T) in.readValue(owner.getClassLoader());
     }
 
+    /** The number a numeric id carries, as a report's language id; text that is no number throws. */
+    public static int E(String id) {
+        return Integer.parseInt(id);
+    }
+
     /** True when the call failed: no success code or no body. */
     public static boolean A(Call<?> call, Response<?> response) {
         return response == null || !response.isSuccessful() || response.body() == null;

@@ -70,6 +70,40 @@ public final class r {
         manager.notify(notificationId, builder.build());
     }
 
+    /**
+     * The document type code that the document wallet's requests send for a document name: the
+     * upload screen's label table first (labels of the current locale), then the English names.
+     */
+    public static String r(String documentName) {
+        if (documentName == null) {
+            return null;
+        }
+        String code = com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity.documentTypeCodes
+                .get(documentName);
+        if (code != null) {
+            return code;
+        }
+        String name = documentName.toLowerCase(java.util.Locale.ENGLISH);
+        if (name.contains("driving")) return "DRVLC";
+        if (name.contains("registration")) return "RVCER";
+        if (name.contains("insurance")) return "VHINSC";
+        if (name.contains("fitness")) return "FITCER";
+        if (name.contains("tax")) return "VHTAX";
+        if (name.contains("challan")) return "CHALN";
+        if (name.contains("pollu") || name.contains("puc")) return "PUCCC";
+        return documentName;
+    }
+
+    /** The drawable drawn at its own size into a bitmap, as a map style image needs. */
+    public static android.graphics.Bitmap q(android.graphics.drawable.Drawable drawable) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
     /** The alert id as an int (NotificationActivity reads it back with Integer.parseInt). */
     static int notificationId(String alertId) {
         if (alertId != null) {

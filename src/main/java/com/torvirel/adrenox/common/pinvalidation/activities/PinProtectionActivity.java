@@ -427,7 +427,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
             NumberFormat format = new DecimalFormat("#.####");
 
             String latlong = format.format(latitude) + "," + format.format(longitude);
-            ((ApiClient) accountViewModel.repository.value).deleteMyAccount(this, latlong);
+            ((ApiClient) accountViewModel.binding.target).deleteMyAccount(this, latlong);
         } else if (activityId == 3) {
             // Returns the code from the "resultCodeKey" extra, or 0 if it was absent.
             Intent intent = new Intent();
@@ -445,7 +445,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
             AlertRepository.instance = repository;
         }
         AlertRepository.instance.liveData.setValue(null);
-        ((AlertRepository) pinViewModel.repository.value).liveData.removeObserver(null);
+        AlertRepository.instance.liveData.removeObserver(null);
         binding.pinText.setText(getString(R.string.incorrect_pin_text));
         // After four digits this empties the PIN and clears every dot, ready for a new attempt.
         deleteDigit();

@@ -132,7 +132,7 @@ public final class  StopShareCallback implements Callback {
                         if (errorResBody != null) {
                             if (errorResBody.source() != null) {
                                 try {
-                                    String strErrorRes = ((ResponseBody) response.body()).source().E();
+                                    String strErrorRes = ((ResponseBody) response.body()).source().readUtf8();
                                     // Strip line breaks before parsing the body as JSON
                                     if (strErrorRes.contains("\r\n")) {
                                         String strJson = strErrorRes.replace("\r\n", "");

@@ -95,9 +95,9 @@ public final class ActivityObserver implements Observer {
                     RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(activity).load(firstResponse.images.original).skipMemoryCache(false);
                     RequestBuilder centered = (RequestBuilder) request.fitCenter();
                     RequestBuilder withPlaceholder = (RequestBuilder) centered.placeholder(2131233025);
-                    ((RequestBuilder) withPlaceholder.diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity.binding.coverImage);
+                    ((RequestBuilder) withPlaceholder.diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity.binding.iconImage);
                     activity.binding.titleText.setText(activity.destination.getName());
-                    activity.binding.subtitleText.setText("NA");
+                    activity.binding.emptyText.setText("NA");
                     return;
                 }
 

@@ -37,9 +37,9 @@ public class AttractionDetailsActivity extends BaseActivity implements ToolbarLi
         // binding.
         AttractionDetailsBindingImpl bindingImpl = (AttractionDetailsBindingImpl) (binding = DataBindingUtil.setContentView(this, R.layout.activity_attraction_details));
         // Bind this activity as the layout's handler and schedule a rebind
-        bindingImpl.callback = this;
+        bindingImpl.activity = this;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyChange();
         bindingImpl.invalidateAll();
@@ -72,12 +72,12 @@ public class AttractionDetailsActivity extends BaseActivity implements ToolbarLi
         if (attraction != null) {
 
             if (isSightSeeing) {
-                binding.ivFavourite.setImageResource(R.drawable.ic_star_yellow_dark);
-                binding.addSightSeeingView.setVisibility(View.INVISIBLE);
+                binding.primaryImage.setImageResource(R.drawable.ic_star_yellow_dark);
+                binding.nameText.setVisibility(View.INVISIBLE);
             }
 
             // name and images must be non-null. An empty name falls back to "Explore Place".
-            binding.toolbar.setTitleAndAction(!attraction.name.isEmpty() ? attraction.name : "Explore Place", "");
+            binding.titleBar.setSubtitleTitle(!attraction.name.isEmpty() ? attraction.name : "Explore Place", "");
             String imageUrl = attraction.images.original;
             if (imageUrl != null && !imageUrl.isEmpty())
                 com.bumptech.glide.Glide.with(MahindraApplication.appContext)
@@ -86,9 +86,9 @@ public class AttractionDetailsActivity extends BaseActivity implements ToolbarLi
                         .fitCenter()
                         .placeholder(R.drawable.img_attraction_loc_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
-                        .into(binding.ivAttraction);
+                        .into(binding.secondaryImage);
 
-            TextView tv = binding.tvDescription;
+            TextView tv = binding.descriptionText;
 
             if (!TextUtils.isEmpty(attraction.description)) {
                 tv.setText(attraction.description);

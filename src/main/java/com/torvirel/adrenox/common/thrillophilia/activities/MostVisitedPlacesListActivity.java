@@ -60,7 +60,7 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
         }
         updateToolbar();
         viewModel = (ThrillophiliaViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ThrillophiliaViewModel.class);
-        recyclerView = binding.rvPlaces;
+        recyclerView = binding.recyclerView;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new MultiViewTypeAdapter(this, attractions);
@@ -69,7 +69,7 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
     }
 
     public final void updateToolbar() {
-        binding.toolbar.setTitleAndAction(new StringBuilder().append("Explore ").append(destination.getName() != null ? destination.getName() : "").toString(), getString(R.string.fmt_done));
+        binding.titleBar.setSubtitleTitle(new StringBuilder().append("Explore ").append(destination.getName() != null ? destination.getName() : "").toString(), getString(R.string.fmt_done));
     }
 
     @Override

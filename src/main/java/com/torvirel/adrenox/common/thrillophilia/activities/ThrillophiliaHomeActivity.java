@@ -45,7 +45,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
         binding = DataBindingUtil.setContentView(this, R.layout.activity_thirllophlia_home);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
-        recyclerView = binding.rvAttractions;
+        recyclerView = binding.list;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         viewModel = (ThrillophiliaViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ThrillophiliaViewModel.class);
@@ -59,7 +59,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
         }
 
         // "Done" is offered only once at least one sightseeing entry exists.
-        binding.toolbar.setTitleAndAction("Explore", MahindraApplication.getInstance().sightSeeingCount > 0 ? "Done" : "");
+        binding.titleBar.setSubtitleTitle("Explore", MahindraApplication.getInstance().sightSeeingCount > 0 ? "Done" : "");
         // The progress dialog is hidden in onAttractionsError.
         showProgressDialog();
         // Requests page 1 sorted by ascending distance, the same order
@@ -84,7 +84,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
         // leaves the action label as it was.
         if (MahindraApplication.getInstance().getSightSeeingList().size() > 0) {
 
-            binding.toolbar.setTitleAndAction("Explore", MahindraApplication.getInstance().sightSeeingCount > 0 ? "Done" : "");
+            binding.titleBar.setSubtitleTitle("Explore", MahindraApplication.getInstance().sightSeeingCount > 0 ? "Done" : "");
         }
 
         adapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
                 }
 
 
-                binding.toolbar.setTitleAndAction("Explore", MahindraApplication.getInstance().sightSeeingCount > 0 ? "Done" : "");
+                binding.titleBar.setSubtitleTitle("Explore", MahindraApplication.getInstance().sightSeeingCount > 0 ? "Done" : "");
                 adapter.notifyDataSetChanged();
             }
         }

@@ -129,7 +129,7 @@ class MultiTableInsertAdapter : EntityInsertionAdapter<Any> {
                         entity as EventsTable
                         // An id of 0 bound here becomes NULL through nullif in the SQL.
                         statement.bindLong(1, entity.id.toLong())
-                        val calenderId = entity.calenderId
+                        val calenderId = entity.calendarId
                         if (calenderId == null) {
                             statement.bindNull(2)
                         } else {
@@ -147,7 +147,7 @@ class MultiTableInsertAdapter : EntityInsertionAdapter<Any> {
                         } else {
                             statement.bindString(4, eventName)
                         }
-                        val eventDatetime = entity.eventDatetime
+                        val eventDatetime = entity.eventDateTime
                         if (eventDatetime == null) {
                             statement.bindNull(5)
                         } else {
@@ -191,7 +191,7 @@ class MultiTableInsertAdapter : EntityInsertionAdapter<Any> {
                         // differs.
                         entity as EventsTable
                         statement.bindLong(1, entity.id.toLong())
-                        val calenderId = entity.calenderId
+                        val calenderId = entity.calendarId
                         if (calenderId == null) {
                             statement.bindNull(2)
                         } else {
@@ -209,7 +209,7 @@ class MultiTableInsertAdapter : EntityInsertionAdapter<Any> {
                         } else {
                             statement.bindString(4, eventName)
                         }
-                        val eventDatetime = entity.eventDatetime
+                        val eventDatetime = entity.eventDateTime
                         if (eventDatetime == null) {
                             statement.bindNull(5)
                         } else {

@@ -84,7 +84,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         if (null != response.getDataModel() && response.getDataModel().size() > 0) {
             ArrayList<EAssistData> dataList = (ArrayList<EAssistData>) response.getDataModel();
 
-            Collections.sort(dataList, new androidx.core.provider.c(8));
+            Collections.sort(dataList, new androidx.core.provider.ModeComparator(8));
             // openContactList counts this list, so the contact limit follows the latest fetch.
             EAssistActivityW601.this.eaContacts = dataList;
             LinearLayoutManager layoutManager = new LinearLayoutManager(EAssistActivityW601.this);

@@ -224,7 +224,7 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
         Button addContact = alertDialog.findViewById(R.id.btn_sos_add_contact);
 
         androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) failureIcon.getLayoutParams();
-        layoutParams.F = 0.1f;
+        layoutParams.verticalBias = 0.1f;
         failureIcon.setLayoutParams(layoutParams);
 
         // The dialog closes only through the close icon, the buttons or the key listener.

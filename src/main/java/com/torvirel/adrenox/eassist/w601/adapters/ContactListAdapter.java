@@ -78,7 +78,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter implements Fi
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Header rows return early, and titleView must already be set by j.
-        if (c(position) == 0) {
+        if (getItemViewType(position) == 0) {
             ContactItem header = (ContactItem) this.displayedContacts.get(position);
             ((HeaderViewHolder) viewHolder).titleView.setText(header.getName());
             return;
@@ -113,7 +113,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter implements Fi
             }
             // Tag holds the position this row was bound at.
             checkBox.setTag(position);
-            checkBox.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.f(this, contact, position, holder, 2));
+            checkBox.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.OptionClickListener(this, contact, position, holder, 2));
         }
     }
 

@@ -80,7 +80,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
         dynamicList = view.findViewById(R.id.rv_dynamic_contact_list);
 
         //Initializing a vertical linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         staticList.setLayoutManager(layoutManager);
 
         a_2.q(staticList);
@@ -95,7 +95,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
 
         dynamicList.setHasFixedSize(true);
         dynamicList.setNestedScrollingEnabled(true);
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(getContext());
         dynamicList.setLayoutManager(layoutManager);
 
         // The dynamic list shows sharedContacts directly, so it is empty unless other code has

@@ -263,8 +263,8 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 if (!cVTripReplayActivity.isFinishing) {
                     cVTripReplayActivity.hideLoader()
                 }
-                val defaultValue = CVTripReplayActivity.DEFAULT_VALUE
-                cVTripReplayActivity.startTripReplay()
+                val defaultValue = CVTripReplayActivity.ZERO
+                cVTripReplayActivity.startReplay()
             }
 
             19 -> {
@@ -349,7 +349,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
 
             21 -> {
-                val iNPUT_FILTER = MyFleetVehicleInfoActivity.INPUT_FILTER
+                val iNPUT_FILTER = MyFleetVehicleInfoActivity.nameInputFilter
                 val myFleetVehicleInfoActivity: MyFleetVehicleInfoActivity = target as MyFleetVehicleInfoActivity
                 val intent = Intent()
                 // trim with it <= ' ' drops leading and trailing spaces and control characters.

@@ -50,15 +50,15 @@ class FleetDetailsCall : k<Any, Any> {
     }
 
     /**
-     * Both paths take the service from upsertAdapter. If it is null, no request is sent and the
+     * Both paths take the service from insertAdapter. If it is null, no request is sent and the
      * callback is never called.
      */
     override fun k(callback: Callback<Any>) {
         when (requestType) {
             0 -> {
-                // Throws ClassCastException if upsertAdapter holds something other than an
+                // Throws ClassCastException if insertAdapter holds something other than an
                 // ApiService; a null value passes.
-                val apiService = repository.upsertAdapter as ApiService?
+                val apiService = repository.insertAdapter as ApiService?
                 repository.deleteAdapter = apiService?.getFleetDetails(
                     MahindraApplication.getInstance().getJwtToken(),
                     request as FleetParamRequest
@@ -66,7 +66,7 @@ class FleetDetailsCall : k<Any, Any> {
                 (repository.deleteAdapter as Call<Any>?)?.enqueue(callback)
             }
             else -> {
-                val apiService = repository.upsertAdapter as ApiService?
+                val apiService = repository.insertAdapter as ApiService?
                 repository.updateAdapter = apiService?.getMachineDetails(
                     MahindraApplication.getInstance().getJwtToken(),
                     request as MachineRequest

@@ -23,11 +23,11 @@ class FleetReportCall(
 ) : k<UtilisationReport, UtilisationReport>(multiRoleHandler) {
 
     /**
-     * Keeps the call in queryAdapter. If upsertAdapter is null, nothing is enqueued and the
+     * Keeps the call in queryAdapter. If insertAdapter is null, nothing is enqueued and the
      * callback never runs.
      */
     override fun k(callback: Callback<UtilisationReport>) {
-        repository.queryAdapter = (repository.upsertAdapter as ApiService?)?.getUtilisationReport(
+        repository.queryAdapter = (repository.insertAdapter as ApiService?)?.getUtilisationReport(
             MahindraApplication.getInstance().getJwtToken(),
             reportType,
             fromDate,

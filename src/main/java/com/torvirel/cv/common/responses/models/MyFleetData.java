@@ -184,6 +184,10 @@ public class MyFleetData implements Parcelable {
         return id;
     }
 
+    public String getFirstName() {
+        return firstName;
+    }
+
     public String getDisplayName() {
         return displayName;
     }

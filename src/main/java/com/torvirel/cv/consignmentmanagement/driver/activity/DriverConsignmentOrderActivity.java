@@ -54,7 +54,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
         viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(DriverConsignmentOrderActivity.this).get(ConsignmentViewModel.class);
 
         orderRecyclerView = findViewById(R.id.cm_co_recyclerView);
-        LinearLayoutManager orderListetLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager orderListetLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         orderRecyclerView.setLayoutManager(orderListetLayout);
         com.google.android.gms.internal.vision.a_2.q(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);

@@ -29,7 +29,7 @@ import com.torvirel.adrenox.common.mmimap.callbacks.RouteCallback;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.models.DataModel;
 import com.torvirel.adrenox.common.network.ServiceFactory;
-import com.torvirel.adrenox.common.viewmodels.CommonViewModel;
+import com.torvirel.adrenox.findmycar.viewmodel.FindMyCarViewModel;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
@@ -63,7 +63,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
     public Button startPickupButton;
     public TitleBarView titleBarView;
     public ConsignmentViewModel orderViewModel;
-    public CommonViewModel commonViewModel5;
+    public FindMyCarViewModel commonViewModel5;
     public OrderListModel orderModel;
     public String customerPhone;
     public MMIMapFragment mapFragment;
@@ -123,7 +123,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
         String encryptedVehicleId=this.encryptedVehicleId;
 
                 showLoader();
-                commonViewModel5.fetchVehicleLocation(encryptedVehicleId, this);
+                commonViewModel5.fetchCarLocation(encryptedVehicleId, this);
 
 
     }
@@ -413,7 +413,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
 
         orderViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(ConsignmentViewModel.class);
 
-        commonViewModel5 = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(CommonViewModel.class);
+        commonViewModel5 = new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(FindMyCarViewModel.class);
 
         vehicleRegNumText = findViewById(R.id.vehicle_regnum);
         vehicleTypeText = findViewById(R.id.vehicle_type);

@@ -130,7 +130,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
         firstDeleteImage.setOnClickListener(this);
         secondDeleteImage.setOnClickListener(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         consignmentTypeList.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(consignmentTypeList);
         consignmentTypeList.setHasFixedSize(true);

@@ -99,7 +99,7 @@ public class DriverTripDetailActivity extends BaseActivity implements ProgressHo
         closeButton             = findViewById(R.id.cm_driver_close_btn);
         orderRecyclerView       = findViewById(R.id.cm_driver_recyclerView_order);
         dateTimeText            = findViewById(R.id.driver_publish_date_time);
-        LinearLayoutManager orderLayoutManager  = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager orderLayoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         orderRecyclerView.setLayoutManager(orderLayoutManager);
         com.google.android.gms.internal.vision.a_2.q(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);

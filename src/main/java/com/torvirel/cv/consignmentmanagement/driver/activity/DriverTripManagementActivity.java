@@ -34,7 +34,7 @@ import java.util.List;
         super.onCreate(pSavedInstanceState);
         setContentView(R.layout.activity_driver_trip_management);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        for (Fragment fragment : (List<Fragment>) fragmentManager.c.f()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment);
             transaction.commitNow();

@@ -85,7 +85,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         foundCountText = rootView.findViewById(R.id.cm_completed_tv_found);
 
         getActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         tripRecyclerView.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(tripRecyclerView);
         tripRecyclerView.setHasFixedSize(true);
@@ -94,7 +94,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         // items is this fragment, so a listener that casts items to ResultListener reaches
         // onResult below.
         MultiViewAdapter adapter = new MultiViewAdapter(14);
-        adapter.context = activity;
+        adapter.host = activity;
         adapter.items = this;
         tripAdapter = adapter;
         tripRecyclerView.setAdapter(adapter);
@@ -170,7 +170,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         noTripsText.setVisibility(View.GONE);
         foundCountText.setText(String.valueOf(newList.size()));
         MultiViewAdapter adapter = tripAdapter;
-        adapter.dataList = newList;
+        adapter.extra = newList;
         adapter.notifyDataSetChanged();
     }
 

@@ -122,7 +122,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         // Locale.ENGLISH keeps month names and AM/PM in English whatever the device locale.
         lastUpdateFormat = new SimpleDateFormat(displayDatePattern, Locale.ENGLISH);
         getActivity();
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager1);
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -336,7 +336,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         if (orders != null) {
             // Sorting must come before tripIds is built, because onResult looks ids up by adapter
             // position.
-            orders.sort(new androidx.core.provider.c(18));
+            orders.sort(new androidx.core.provider.ModeComparator(18));
             ApiService apiService = ServiceFactory.getInstance().apiService;
             String authToken = MahindraApplication.getInstance().getAuthToken();
             apiService.fetchTripDates(authToken, 0, 0, 0).enqueue(new ApiCallbackDispatcher(this, 26));
@@ -423,7 +423,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         tripAdapter.trips.remove(0);
         tripAdapter.notifyItemRemoved(0);
         tripAdapter.notifyDataSetChanged();
-        foundCountText.setText(String.valueOf(tripAdapter.a()));
+        foundCountText.setText(String.valueOf(tripAdapter.getItemCount()));
     }
 
     @Override

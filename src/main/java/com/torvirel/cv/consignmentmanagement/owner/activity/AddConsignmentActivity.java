@@ -156,7 +156,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         endLocationInput.setOnClickListener(this);
 
         // ✅ Setup RecyclerView
-        orderRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        orderRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         com.google.android.gms.internal.vision.a_2.q(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);
         orderAdapter = new MultiViewTypeAdapter(20);

@@ -392,7 +392,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         acDistanceView = findViewById(R.id.auto_ac_running_distance);
         tripLayout = findViewById(R.id.auto_consignment_layout_trip);
         LinearLayoutManager linearLayoutManager =
-                new LinearLayoutManager(1);
+                new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);

@@ -38,7 +38,7 @@ import com.torvirel.adrenox.common.mmimap.plugin.MapPluginListener;
 import com.torvirel.adrenox.common.mmimap.plugin.MarkerAnimationUpdater;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.utils.CommonHelper;
-import com.torvirel.adrenox.common.utils.MapConstants;
+import com.torvirel.adrenox.common.utils.AppConstants;
 import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.consignmentmanagement.owner.models.AlertSummary;
@@ -251,7 +251,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
     public final void onMapReady(EvtetroMap evtetro) {
         if (evtetro != null) {
             this.evtetroMap = evtetro;
-            LatLngBounds latLngBounds = MapConstants.indiaBounds;
+            LatLngBounds latLngBounds = AppConstants.indiaBounds;
             evtetroMap.moveCamera(new com.evtetro.sdk.maps.camera.f(latLngBounds, 0, 0, 0, 0));
             // The value is true only when neither fine nor coarse location is granted, since a
             // nonzero result means not granted. Only fine location is then requested, with request
@@ -590,12 +590,10 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                 }
                 // These reset the plugin to its state before the first frame, so a second replay
                 // starts from the origin and not where the last one stopped.
-                carMapPlugin.traveledPoints.clear();
-                carMapPlugin.isFirstFrame = true;
-                // -1.0 is below any animator fraction (0 to 1), so the first frame of the new run
-                // never counts as a repeat of the last one.
-                carMapPlugin.lastFraction = -1.0;
-                carMapPlugin.currentIndex = 0;
+                carMapPlugin.markers.clear();
+                carMapPlugin.pendingCount = 0;
+                // -1 forces a new polyline on the first frame of the new run.
+                carMapPlugin.lastBearing = -1.0;
                 GeoJsonSource source = carMapPlugin.source;
                 if (source != null) {
                     // Point.fromLngLat takes longitude first, so c() (longitude) comes before b()

@@ -125,7 +125,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
 
         loader = ProgressDialogCallback.getInstance();
 
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);

@@ -64,7 +64,7 @@ public class CVTripSummaryOrderDetailsActivity extends BaseActivity implements N
         pickDropImageTwo.setOnClickListener(this);
 
         consignmentTypeList = findViewById(R.id.cv_ts_consignment_type_list);
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         consignmentTypeList.setLayoutManager(manager);
         com.google.android.gms.internal.vision.a_2.q(consignmentTypeList);
         consignmentTypeList.setHasFixedSize(true);

@@ -36,7 +36,7 @@ public class ConsignmentManagementActivity extends BaseActivity implements Progr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consignment_management);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = supportFragmentManager.c.f();
+        List<Fragment> fragments = supportFragmentManager.getFragments();
         Iterator iterator = fragments.iterator();
         // The inner loop removes every fragment already attached. Once the iterator is empty the
         // screen is built and the method returns, so the outer loop never repeats.

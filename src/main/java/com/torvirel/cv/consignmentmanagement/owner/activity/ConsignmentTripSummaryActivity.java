@@ -341,7 +341,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
         // NumberFormatException here, before the request is sent.
         int tripId = Integer.parseInt(tripEditJson);
         ServiceFactory.getInstance().apiService
-                .getTripSummary(MahindraApplication.getInstance().getAccessToken(), tripId)
+                .getTripSummary(MahindraApplication.getInstance().getAccessToken(), String.valueOf(tripId))
                 .enqueue(new ApiCallback(this, 26));
         mapFragment.pauseLocationUpdates();
         mapFragment.stopLocationUpdates();
@@ -567,14 +567,14 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
         tripReplayIcon.setOnClickListener(this);
 
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         tripRecyclerView.setLayoutManager(linearLayoutManager);
         com.google.android.gms.internal.vision.a_2.q(tripRecyclerView);
         tripRecyclerView.setHasFixedSize(true);
 
         tripAdapter = new TripSummaryAdapter();
         tripAdapter.context = this;
-        tripAdapter.listener = this;
+        tripAdapter.listCallback = this;
         tripRecyclerView.setAdapter(tripAdapter);
 
         if (MahindraApplication.getInstance().getRole().equalsIgnoreCase("driver")) {

@@ -161,7 +161,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
 
         showLoader();
         String userId = MahindraApplication.getInstance().userId;
-        locationViewModel.getSavedPlaces(this);
+        locationViewModel.loadVehicleList(this);
     }
 
 

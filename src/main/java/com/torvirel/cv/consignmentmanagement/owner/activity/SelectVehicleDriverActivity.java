@@ -79,9 +79,9 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
         this.ownerLayout = this.findViewById(R.id.cl_owner_view) ;
         this.noDataText = this.findViewById(R.id.tv_no_data_vehicle) ;
 
-        searchEditText.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(this,19));
+        searchEditText.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this,19));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.itemRecyclerView.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(itemRecyclerView);
         // Item changes never resize the list view itself, so layout is not re-measured on updates.

@@ -82,6 +82,8 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
     public ConstraintLayout tollDiaryLayout;
     public int tripDetailsId;
     public boolean deviationAlertActive;
+    // sent as the route request's re-publish flag; this screen publishes a trip's route afresh
+    public boolean tripAlertActive;
     public boolean hasBank;
     public String bankName;
     public String bankId;
@@ -99,7 +101,8 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
      */
     public final ArrayList<Waypoint> waypoints = new ArrayList<>();
     public final boolean routeEnabled = true;
-    public final ArrayList<LatLng> routePoints = new ArrayList<>();
+    /** The tolls along the route, filled from the tolls-along-route reply and sent to the toll list. */
+    public final ArrayList<com.torvirel.cv.tolldiary.model.TollListCustomResponse> routePoints = new ArrayList<>();
     public int fastagMinBalance = 0;
 
     /** Renders a view off-screen into a bitmap, sized to the display. */
@@ -145,7 +148,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.publish_fragment_map);
         mapFragment.followLocation = false;
         orderList = findViewById(R.id.cm_recyclerView_order);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         orderList.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(orderList);
         orderList.setHasFixedSize(true);
@@ -371,7 +374,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) image.getLayoutParams();
-                    layoutParams.F = 0.1f;
+                    layoutParams.verticalBias = 0.1f;
                     image.setLayoutParams(layoutParams);
                     text1.setVisibility(View.GONE);
                     balanceMsg.setVisibility(View.VISIBLE);

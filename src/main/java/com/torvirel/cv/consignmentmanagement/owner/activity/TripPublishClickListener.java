@@ -32,7 +32,7 @@ public final class TripPublishClickListener implements View.OnClickListener {
                 activity.getString(R.string.please_wait);
                 // The progress indicator is shown before the request is queued, so it is already
                 // up when a response arrives.
-                activity.progressDialog16.showCircularProgress(activity);
+                activity.progressDialog.showCircularProgress(activity);
                 // The trip details id is sent as a string.
                 TripRouteRequest request = new TripRouteRequest(
                         String.valueOf(activity.tripDetailsId),
@@ -45,7 +45,7 @@ public final class TripPublishClickListener implements View.OnClickListener {
                         .enqueue(new ServiceCallback(8, activity, request));
             }
             case 1 -> {
-                int ignored = TripPublishActivity.requestCode;
+                int ignored = TripPublishActivity.DEFAULT_CODE4;
                 activity.finish();
             }
             default -> {

@@ -29,7 +29,7 @@ public final class DateListClickListener implements View.OnClickListener {
                 DateList dateList = (DateList) adapter.items.get(this.position);
                 adapter.listener.onDateSelected(dateList);
             }
-            default -> this.host.listener.onDatePositionClicked(this.position);
+            default -> this.host.listener.onPositionChanged(this.position);
         }
     }
 }

@@ -82,7 +82,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
         progressDialog = ProgressDialogCallback.getInstance();
 
         getActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);

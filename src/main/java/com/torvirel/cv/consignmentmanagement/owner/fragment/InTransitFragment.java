@@ -78,9 +78,9 @@ public class InTransitFragment extends MahindraBaseFragment implements ResultLis
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new MultiViewAdapter(15);
-        adapter.activity = getActivity();
+        adapter.host = getActivity();
         // Registers this fragment as the adapter's listener.
-        adapter.listener = this;
+        adapter.items = this;
         recyclerView.setAdapter(adapter);
 
         return rootview;
@@ -112,7 +112,7 @@ public class InTransitFragment extends MahindraBaseFragment implements ResultLis
             tripIds = new ArrayList();
             tripNumbers = new ArrayList();
             ecosenseFlags = new ArrayList();
-            // Parallel lists follow the order of adapter.list, which is the list passed in, so a
+            // Parallel lists follow the order of adapter.extra, which is the list passed in, so a
             // row position indexes all three.
             for (int i=0;i<tripList.size();i++) {
                 tripIds.add(((DataModel) tripList.get(i)).getTripDetailsId());
@@ -122,7 +122,7 @@ public class InTransitFragment extends MahindraBaseFragment implements ResultLis
 
             noScheduledText.setVisibility(View.GONE);
             foundCountText.setText(String.valueOf(tripList.size()));
-            adapter.list = tripList;
+            adapter.extra = tripList;
             adapter.notifyDataSetChanged();
         }
     }

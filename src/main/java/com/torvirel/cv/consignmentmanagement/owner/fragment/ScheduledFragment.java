@@ -126,8 +126,8 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
         com.google.android.gms.internal.vision.a_2.q(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new MultiViewAdapter(16);
-        adapter.context = getActivity();
-        adapter.listener = this;
+        adapter.host = getActivity();
+        adapter.items = this;
         recyclerView.setAdapter(adapter);
         calendarView.setVisibility(View.GONE);
         setButtonsVisibility(View.GONE);

@@ -30,6 +30,10 @@ public class DataModel implements Parcelable {
     private Boolean ecosense;
     @SerializedName("driver")
     private Driver driver;
+    @SerializedName("vehicleId")
+    private Integer vehicleId;
+    @SerializedName("encryptedVehicleId")
+    private String encryptedVehicleId;
 
     public DataModel() {
     }
@@ -47,6 +51,8 @@ public class DataModel implements Parcelable {
         vehRegNo = (String) in.readValue(String.class.getClassLoader());
         ecosense = (Boolean) in.readValue(Boolean.class.getClassLoader());
         driver = (Driver) in.readValue(Driver.class.getClassLoader());
+        vehicleId = (Integer) in.readValue(Integer.class.getClassLoader());
+        encryptedVehicleId = (String) in.readValue(String.class.getClassLoader());
     }
 
     @Override
@@ -60,6 +66,8 @@ public class DataModel implements Parcelable {
         dest.writeValue(vehRegNo);
         dest.writeValue(ecosense);
         dest.writeValue(driver);
+        dest.writeValue(vehicleId);
+        dest.writeValue(encryptedVehicleId);
     }
 
     @Override
@@ -89,6 +97,14 @@ public class DataModel implements Parcelable {
 
     public String getTripScheduledEndTime() {
         return tripScheduledEndTime;
+    }
+
+    public Integer getVehicleId() {
+        return vehicleId;
+    }
+
+    public String getEncryptedVehicleId() {
+        return encryptedVehicleId;
     }
 
     public String getVehRegNo() {

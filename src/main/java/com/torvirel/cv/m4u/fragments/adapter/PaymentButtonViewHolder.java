@@ -15,7 +15,7 @@ public final class PaymentButtonViewHolder extends RecyclerView.ViewHolder
 
     public PaymentButtonViewHolder(MultiTypeListAdapter parent, @NonNull ConstraintTextButtonBinding binding)
       {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
 
         // configure view

@@ -15,7 +15,7 @@ public final class ServiceItemViewHolder extends RecyclerView.ViewHolder
      */
     public ServiceItemViewHolder(MultiViewListAdapter parent, @NonNull ServiceTrackBinding binding)
       {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
 
         // configure view

@@ -12,7 +12,7 @@ public final class SingleActionViewHolder extends RecyclerView.ViewHolder
 
     public SingleActionViewHolder(MultiTypeListAdapter parent, @NonNull ConstraintTextButtonBinding binding)
       {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
 
         // configure view

@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.appcompat.app.m
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
@@ -41,10 +40,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.alerts.adapter.AlertListAdapter
-import com.torvirel.adrenox.alerts.interfaces.AlertItemClickListener
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.calendar.CalendarActivity
-import com.torvirel.adrenox.calendar.adapter.AudienceAdapter
 import com.torvirel.adrenox.calendar.model.EventDM
 import com.torvirel.adrenox.common.network.ApiClient
 import com.torvirel.adrenox.common.preferences.PreferenceException
@@ -54,27 +51,26 @@ import com.torvirel.adrenox.fueldiary.requests.FuelLogService
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity
 import com.torvirel.adrenox.geofence.model.CategoryLocationRequest
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity
-import com.torvirel.adrenox.journeyplanner.models.JourneyPlannerQueryParams
-import com.torvirel.adrenox.journeyplanner.models.SelectableDealerItem
+import com.torvirel.adrenox.journeyplanner.models.PoiCategory
 import com.torvirel.adrenox.poi.model.PoiOutlet
 import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment
 import com.torvirel.adrenox.routeandplace.fragment.RoutesFragment
 import com.torvirel.adrenox.routeandplace.request.deleteRouteRequest
 import com.torvirel.adrenox.routeandplace.request.place_deleteRequest
-import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.EventActionListener
+import com.torvirel.adrenox.routeandplace.callbacks.RouteMessageCallback
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.EventSelectionListener
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.model.Event
-import com.torvirel.adrenox.scheduledlinkdestinationsetting.request.BatchDeleteEventRequest
-import com.torvirel.adrenox.scheduledlinkdestinationsetting.rest.ScheduledEventRestClient
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.request.EventRequest
+import com.torvirel.adrenox.scheduledlinkdestinationsetting.rest.EventRepository
 import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback
 import com.torvirel.adrenox.vehicleusagereport.activities.PdfReaderActivity
 import com.torvirel.adrenox.vehicleusagereport.activities.VehicleUsageReportActivity
 import com.torvirel.adrenox.vehicleusagereport.requests.VehicleUsageReportApi
 import com.torvirel.bluesensepluscv.R
-import com.torvirel.cv.alerts.adapters.AlertsViewHolder
-import com.torvirel.cv.common.requests.AlertsCallback
-import com.torvirel.cv.alerts.model.AlertsBean
+import com.torvirel.cv.alerts.adapters.AlertGroupViewHolder
+import com.torvirel.cv.alerts.model.AlertStatusModel
 import com.torvirel.cv.consignmentmanagement.owner.fragment.ScheduledFragment
-import com.torvirel.cv.consignmentmanagement.owner.models.Request_LoadStop
+import com.torvirel.cv.consignmentmanagement.owner.models.TripRouteRequest
 import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity
 import com.torvirel.cv.expensemanagement.activity.VehicleExpenseTypeDetailsActivity
 import com.torvirel.cv.expensemanagement.adapter.ExpenseHeaderViewHolder
@@ -83,33 +79,33 @@ import com.torvirel.cv.expensemanagement.models.ExpenseSummaryDataModel
 import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.expensemanagement.models.SalaryExpense
 import com.torvirel.cv.fleetannouncement.activity.CVCreateAnnouncementActivity
-import com.torvirel.cv.fleetannouncement.activity.ResultObserver
-import com.torvirel.cv.fleetannouncement.adapters.PollAnswerViewHolder
-import com.torvirel.cv.fleetannouncement.adapters.PollAnswersAdapter
+import com.torvirel.cv.fleetannouncement.adapters.ProfileViewHolder
+import com.torvirel.cv.fleetannouncement.adapters.PollResultAdapter
 import com.torvirel.cv.fleetannouncement.adapters.PollEntryViewHolder
-import com.torvirel.cv.fleetannouncement.models.AudienceModel
+import com.torvirel.cv.fleetannouncement.models.AudienceList
 import com.torvirel.cv.fleetannouncement.models.PollAnswers
 import com.torvirel.cv.fleetannouncement.models.PollEntryModel
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel
-import com.torvirel.cv.leaderboard.adapter.DriverRankAdapter
-import com.torvirel.cv.leaderboard.adapter.LeaderboardAdapter
-import com.torvirel.cv.leaderboard.adapter.LeaderboardViewHolder
-import com.torvirel.cv.leaderboard.models.LeaderboardItem
-import com.torvirel.cv.m4u.fragments.adapter.SubscriptionPlanAdapter
+import com.torvirel.cv.leaderboard.adapter.MultiTypeAdapter
+import com.torvirel.cv.leaderboard.adapter.FleetRankingAdapter
+import com.torvirel.cv.leaderboard.adapter.RankRowViewHolder
+import com.torvirel.cv.leaderboard.models.FleetRankingModel
+import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter
 import com.torvirel.cv.subscription.activities.CVSubscriptionSelectPlanActivity
-import com.torvirel.cv.subscription.adapter.SubscriptionPlanViewHolder
-import com.torvirel.cv.subscription.models.SubscriptionContactRequest
+import com.torvirel.cv.subscription.adapter.CardViewHolder
+import com.torvirel.cv.subscription.models.PersonalDetailsModel
+import com.torvirel.cv.common.rest.RestResultWithCode
+import com.torvirel.cv.common.rest.RestResultWithMessage
 import com.torvirel.cv.subscription.models.VehicleSubscriptionPlanModel
-import com.torvirel.cv.subscription.viewmodel.SubscriptionRequestJob
+import com.torvirel.cv.subscription.viewmodel.submitPersonalDetailsSuspend
 import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel
 import com.torvirel.cv.timefence.adapters.TimeFenceViewHolder
 import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment
 import com.torvirel.cv.timefence.model.TimeFenceDataModelList
 import com.torvirel.cv.timefence.request.TimeFenceStatusRequest
 import com.torvirel.cv.timefence.rest.TimeFenceFragmentCallback
-import com.torvirel.cv.vehicleandservice.adapter.DealerListAdapter
-import com.torvirel.cv.vehicleandservice.adapter.DealerViewHolder
-import com.torvirel.adrenox.poi.adapters.PoiOutletViewHolder
+import com.torvirel.cv.vehicleandservice.adapter.VehicleAndServiceAdapter
+import com.torvirel.cv.vehicleandservice.adapter.AdapterBindingViewHolder
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -124,21 +120,21 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
      * gets a red border and plans with a different validity are cleared.
      */
     private fun togglePlanSelection(view: View?) {
-        val viewHolder = host as SubscriptionPlanViewHolder
+        val viewHolder = host as CardViewHolder
         val planItem = payload as VehicleSubscriptionPlanModel
-        val planAdapter = holder as SubscriptionPlanAdapter
+        val planAdapter = holder as MultiTypeListAdapter
         val binding = viewHolder.binding
         val checkBox = binding.j_2 as CheckBox
         checkBox.isChecked = !checkBox.isChecked
         planItem.selected = (binding.j_2 as CheckBox).isChecked
         val selected = planItem.selected
         val card = binding.k as ConstraintLayout
-        val onPlanSelected = planAdapter.onPlanSelected as (Any?, Any?) -> Any?
+        val onPlanSelected = planAdapter.callback as (Any?, Any?) -> Any?
         if (selected) {
             card.setBackgroundResource(R.drawable.cardview_red_border)
-            val differ = planAdapter.differ
+            val differ = planAdapter.currentList
             // Only one validity period can stay selected at a time
-            val otherSelected = (differ.f as List<VehicleSubscriptionPlanModel>)
+            val otherSelected = (differ as List<VehicleSubscriptionPlanModel>)
                 .filter { model -> model.validity != planItem.validity && model.selected }
                 .toMutableList()
             // Plans with the same validity as this one keep their selection.
@@ -147,7 +143,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             }
             // Only the row of the first cleared plan is refreshed here.
             if (otherSelected.isNotEmpty()) {
-                planAdapter.e(differ.f.indexOf(otherSelected[0]))
+                planAdapter.notifyItemChanged(differ.indexOf(otherSelected[0]))
             }
             // The callback runs after the other plans are cleared, so the listener sees the final
             // selection.
@@ -171,7 +167,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val intValue = id.toInt()
             val fragment = outer.extra as TimeFenceMainFragment?
             if (fragment != null) {
-                val checked = viewHolder.binding.switchStatus.isChecked
+                val checked = viewHolder.binding.enabledSwitch.isChecked
                 if (fragment.isAdded) {
                     val progressDialog = fragment.progressDialog!!
                     val activity = fragment.activity
@@ -250,7 +246,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val checkoutActivity = checkoutHost.k as CashfreeNativeCheckoutActivity
             checkoutActivity.j4()
             val checkoutViewModel = checkoutActivity.k
-            val props = com.cashfree.pg.ui.hidden.checkout.g()
+            val props = HashMap<String, String>()
             props["payment_mode"] = PaymentMode.EMI_CARD.name
             props["payment_method"] = "${emiDetails.j}-${emiDetails.c}"
             // The pay event is logged before the card is built, so it is recorded even when the
@@ -284,7 +280,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val upiAdapter = host as v
             val app = payload as CFUPIApp
 
-            val props = com.cashfree.pg.ui.hidden.checkout.g()
+            val props = HashMap<String, String>()
             props["payment_mode"] = PaymentMode.UPI_INTENT.name
             props["payment_method"] = app.appId
             // The selection is logged before any UI change, so it is recorded even if the colour
@@ -316,24 +312,24 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                     "JOURNEY_PLANNER" -> {
                         context.showLoader()
                         context.journeyPlannerViewModel.deleteJourney(
-                            JourneyPlannerQueryParams(eventDM.journeyId),
+                            com.google.gson.JsonObject().apply { addProperty("journeyId", eventDM.journeyId) },
                             eventDM.alarmIdForAndroid,
                             context
                         )
                     }
                     "SCHEDULED_EVENT" -> {
                         context.showLoader()
-                        val scheduledEventViewModel = context.scheduledEventViewModel
-                        val request = BatchDeleteEventRequest()
+                        val scheduledEventViewModel = context.scheduledLinkViewModel
+                        val request = EventRequest()
                         request.eventId = eventDM.eventId.toString()
-                        val restClient = scheduledEventViewModel.repository.j as ScheduledEventRestClient
+                        val restClient = scheduledEventViewModel.apiClient.target as EventRepository
                         (ApiClient.getInstance().apiService
                             .deleteScheduledEvent(MahindraApplication.getInstance().getAuthToken(), request) as Call<Any>)
                             .enqueue(com.google.crypto.tink.aead.p(restClient, context, request, 23, false))
                     }
                     "TO_DO" -> {
                         val eventId = eventDM.eventId
-                        val eventToDoDialog = context.eventToDoDialog
+                        val eventToDoDialog = context.todoOptionPicker
                         // The to-do dialog is dismissed only when it exists and is visible.
                         if (eventToDoDialog != null && eventToDoDialog.isVisible) {
                             eventToDoDialog.dismiss()
@@ -371,7 +367,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 context.resources.getString(R.string.please_wait)
                 progressDialog.showCircularProgress(context)
             }
-            val repository = context.viewModel.apiHolder.repository as x
+            val repository = context.viewModel.apiHolder.target as x
             val result = MutableLiveData<Any?>()
             // This branch reads the token from preferences under "JWTTOKEN" rather than from the
             // application's auth token. If that read throws PreferenceException, call stays null
@@ -416,13 +412,17 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val activity = fragment2.activity
             fragment2.getString(R.string.please_wait)
             progressDialog.showCircularProgress(activity)
-            fragment2.routeViewModel.deleteRoute(deleteRouteRequest(holder as String?), fragment2)
+            // The route list hears a deletion as onComplete and a refusal as onError.
+            fragment2.routeViewModel.deleteRoute(deleteRouteRequest(holder as String?), object : RouteMessageCallback {
+                override fun onEmpty() = fragment2.onComplete()
+                override fun onMessage(errorMessage: String?) = fragment2.onError(errorMessage)
+            })
         }
         // The listener is optional. holder is cast to Event only when a listener is present,
         // because the argument is evaluated after the safe call succeeds.
         8 -> {
-            (host as AppCompatDialog).dismiss()
-            (payload as EventActionListener?)?.onEventAction(holder as Event)
+            (host as Dialog).dismiss()
+            (payload as EventSelectionListener?)?.onEventSelected(holder as Event)
         }
         9 -> {
             val fragment = host as VehicleUsageReportActivity
@@ -445,27 +445,27 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
         }
         10 -> {
             val m = host as com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter
-            val alertsBean = payload as AlertsBean
-            val textContainer = holder as AlertsViewHolder
-            // q is cleared on every click, so a collapsed row keeps no adapter and each expand
-            // builds a fresh one.
+            val alertsBean = payload as AlertStatusModel
+            val textContainer = holder as AlertGroupViewHolder
+            // extra is cleared on every click, so a collapsed row keeps no adapter and each
+            // expand builds a fresh one.
             m.extra = null
-            val binding = textContainer.binding
-            // isExpanded still holds the state from before this click, because it is flipped only
-            // at the end of the branch.
-            if (alertsBean.isExpanded) {
+            val binding = textContainer.layout
+            // enabled holds the expanded state from before this click, because it is flipped
+            // only at the end of the branch.
+            if (alertsBean.enabled) {
                 (binding.m as RecyclerView).visibility = View.GONE
                 (binding.l as ImageView).setImageResource(R.drawable.ic_down_arrow_red_16)
             } else {
                 val alertsAdapter = com.cashfree.pg.ui.hidden.checkout.dialog.x(4)
-                alertsAdapter.n_2 = alertsBean.alerts
-                // o starts as the same list as n_2.
-                alertsAdapter.o = alertsAdapter.n_2
-                alertsAdapter.p = m.n as AlertsCallback
-                alertsAdapter.m = m.o as AlertItemClickListener
-                m.q = alertsAdapter
+                alertsAdapter.source = alertsBean.items
+                // items starts as the same list as source.
+                alertsAdapter.items = alertsAdapter.source
+                alertsAdapter.context = m.items
+                alertsAdapter.label = m.host
+                m.extra = alertsAdapter
                 (binding.m as RecyclerView).visibility = View.VISIBLE
-                val alertsContext = m.m as Context
+                val alertsContext = m.selection as Context
                 (binding.m as RecyclerView).apply {
                     layoutManager = LinearLayoutManager(alertsContext)
                     itemAnimator = DefaultItemAnimator()
@@ -477,15 +477,15 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                     if (drawable != null) {
                         divider.setDrawable(drawable)
                     }
-                    h(divider)
-                    adapter = m.q as com.cashfree.pg.ui.hidden.checkout.dialog.x
-                    (m.q as com.cashfree.pg.ui.hidden.checkout.dialog.x?)?.d()
+                    addItemDecoration(divider)
+                    adapter = m.extra as com.cashfree.pg.ui.hidden.checkout.dialog.x
+                    (m.extra as com.cashfree.pg.ui.hidden.checkout.dialog.x?)?.notifyDataSetChanged()
                 }
                 (binding.l as ImageView).setImageResource(R.drawable.ic_up_arrow_red_16)
             }
             // The flag is flipped after the views are updated, so the next click takes the
             // opposite branch.
-            alertsBean.isExpanded = !alertsBean.isExpanded
+            alertsBean.enabled = !alertsBean.enabled
         }
         11 -> {
             val fragment = host as ScheduledFragment
@@ -498,9 +498,9 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 fragment.getString(R.string.please_wait)
                 progressDialog.showCircularProgress(activity)
             }
-            val request = Request_LoadStop(holder as String?, true, false, "0.00 , 0.00")
+            val request = TripRouteRequest(holder as String?, true, false, "0.00 , 0.00")
             (ApiClient.getInstance().apiService
-                .loadStop(MahindraApplication.getInstance().getAuthToken(), request) as Call<Any>)
+                .createTripRoute(MahindraApplication.getInstance().getAuthToken(), request) as Call<Any>)
                 .enqueue(ApiCallback(fragment, 22))
         }
         12 -> {
@@ -512,7 +512,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 dialogCompatSalary.dismiss()
                 this.expenseId?.toInt()?.let { expenseId ->
                     context.showLoader()
-                    context.expenseViewModel?.deleteExpense(expenseId, context)
+                    context.expenseViewModel?.fetchExpenseDetails(expenseId, context)
                 }
             }
         }
@@ -536,7 +536,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 // This runs only for a non-null expenseId, so it never overlaps the block above.
                 this.expenseId?.toInt()?.let { expenseId ->
                     context.showLoader()
-                    context.viewModel?.deleteExpense(expenseId, context)
+                    context.viewModel?.fetchExpenseDetails(expenseId, context)
                 }
             }
         }
@@ -555,9 +555,11 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                         // case-sensitive. A null holder or any name other than exactly "Overall"
                         // takes the per-manager path.
                         if (this?.profileName.equals("Overall", false)) {
-                            activity.showOverallExpenseSummary()
-                            activity.showAllVehicleExpenses()
-                            activity.showAllSalaryExpenses()
+                            activity.expenseData?.let { data ->
+                                activity.bindExpenseSummary(data)
+                                data.expenseVehicleResponseList?.let { activity.setupVehicleList(it) }
+                                data.salaryExpense?.let { activity.setupSalaryList(it) }
+                            }
                         } else {
                             val filterVehicleExpenseData = ArrayList<ExpenseVehicleList>()
                             val filterSalaryExpensesData = ArrayList<SalaryExpense>()
@@ -666,7 +668,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             // gets the text "null" and pollType stays unchanged.
             val checkedId = (host as RadioGroup?)?.checkedRadioButtonId
             val radioButton = checkedId?.let { id -> p1.findViewById<RadioButton>(id) }
-            leaderboardActivity.binding?.textPollType?.text = (radioButton?.text).toString()
+            leaderboardActivity.binding?.input2?.setText((radioButton?.text).toString())
 
             // Text matching the single-selection string sets 0 and the multi-selection string sets
             // 1. Any other text leaves pollType as it was.
@@ -687,14 +689,14 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             p1.dismiss()
         }
         16 -> {
-            val audLeaderboardActivity = host as AudienceAdapter
+            val audLeaderboardActivity = host as com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
             val p1 = payload as CVCreateAnnouncementActivity
             val p2 = holder as BottomSheetDialog
-            var audienceDataPassUpdate: List<AudienceModel> = ArrayList()
+            var audienceDataPassUpdate: List<AudienceList> = ArrayList()
             // If the adapter's list is not an ArrayList of AudienceModel, the sheet closes and the
             // activity is left untouched.
             try {
-                audienceDataPassUpdate = audLeaderboardActivity.audienceList as ArrayList<AudienceModel>
+                audienceDataPassUpdate = audLeaderboardActivity.items as ArrayList<AudienceList>
             } catch (ex: Exception) {
                 p2.dismiss()
                 return
@@ -703,27 +705,27 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 var audienceText: String? = null
                 // The activity receives every audience entry with its flags, not only the selected
                 // ones.
-                p1.selectedAudienceList.clear()
-                p1.selectedAudienceList.addAll(audienceDataPassUpdate)
+                p1.audienceList.clear()
+                p1.audienceList.addAll(audienceDataPassUpdate)
                 // The first selected entry in index order 0, 1, 2 sets the type and the label key.
                 if (audienceDataPassUpdate.size > 0 && audienceDataPassUpdate[0].isAudienceSelected) {
-                    p1.audienceType = audienceDataPassUpdate[0].name
+                    p1.selectedQuestionType = audienceDataPassUpdate[0].name
                     audienceText = audienceDataPassUpdate[0].nameKey
                 } else if (audienceDataPassUpdate.size >= 1 && audienceDataPassUpdate[1].isAudienceSelected) {
-                    p1.audienceType = audienceDataPassUpdate[1].name
+                    p1.selectedQuestionType = audienceDataPassUpdate[1].name
                     audienceText = audienceDataPassUpdate[1].nameKey
                 } else if (audienceDataPassUpdate.size >= 2 && audienceDataPassUpdate[2].isAudienceSelected) {
-                    p1.audienceType = audienceDataPassUpdate[2].name
+                    p1.selectedQuestionType = audienceDataPassUpdate[2].name
                     audienceText = audienceDataPassUpdate[2].nameKey
                 }
                 // When entries 1 and 2 are both selected, "ALL" overrides whatever was chosen
                 // above.
                 if (audienceDataPassUpdate.size >= 2 && (audienceDataPassUpdate[1].isAudienceSelected && (audienceDataPassUpdate[2].isAudienceSelected))) {
-                    p1.audienceType = "ALL"
+                    p1.selectedQuestionType = "ALL"
                     audienceText = p1.resources.getString(R.string.cv_all)
                 }
-                p1.binding?.textAudience?.setText(audienceText)
-                audLeaderboardActivity.refreshSelection()
+                p1.binding?.messageInput?.setText(audienceText)
+                audLeaderboardActivity.notifyDataSetChanged()
             } catch (ex: Exception) {
                 // selection errors leave the previous audience in place
             }
@@ -734,43 +736,43 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val alertsBeanPoll = host as com.cashfree.pg.ui.hidden.checkout.dialog.x
             with(payload as PollEntryModel) {
                 val textContainerPoll = holder as PollEntryViewHolder
-                (alertsBeanPoll.o as (Any?, Any?) -> Any?).invoke(this, textContainerPoll.adapterPosition)
+                (alertsBeanPoll.items as (Any?, Any?) -> Any?).invoke(this, textContainerPoll.adapterPosition)
             }
         }
         18 -> {
-            var isAlreadySelectedIndex: ArrayList<PollAnswers>
+            var isAlreadySelectedIndex: List<PollAnswers>
             val myAdapter = host as PollAnswers
-            with(payload as PollAnswersAdapter) {
-                val selectedPollData = holder as PollAnswerViewHolder
+            with(payload as PollResultAdapter) {
+                val selectedPollData = holder as ProfileViewHolder
                 // Once host is marked answered, further clicks do nothing.
                 if (!myAdapter.answered) {
                     // This collects the other answers, matched by a different poll value id, that
                     // are already marked answered.
                     isAlreadySelectedIndex =
-                        pollAnswers.filter { answer ->
-                            answer.getPollValId() != pollAnswers[selectedPollData.getAdapterPosition()].getPollValId() && answer.getAnswered()
-                        } as ArrayList<PollAnswers>
+                        answers.filter { answer ->
+                            answer.pollValId != answers[selectedPollData.getAdapterPosition()].pollValId && answer.answered
+                        }
                     // The callback fires only when no other answer is marked and the id parses to
                     // an Int. Otherwise, if another answer is marked, this radio button is
                     // unchecked again.
                     if (isAlreadySelectedIndex.toMutableList().isEmpty()) {
                         myAdapter.pollValId?.toInt()
-                            ?.let { pollValId -> onAnswerSelected.invoke(pollValId, 2) }
+                            ?.let { pollValId -> listener.invoke(pollValId, 2) }
                     } else {
-                        selectedPollData.binding.radioAnswer.isChecked = false
+                        selectedPollData.binding.voteRadioButton.isChecked = false
                     }
                 }
             }
         }
         19 -> {
-            val myAdapter = host as LeaderboardAdapter
-            val t = payload as LeaderboardItem
-            val holderData = holder as LeaderboardViewHolder
+            val myAdapter = host as FleetRankingAdapter
+            val t = payload as FleetRankingModel
+            val holderData = holder as RankRowViewHolder
             // The rank adapter is dropped on every click, so collapsing releases it and expanding
             // builds a new one.
-            myAdapter.driverRankAdapter = null
+            myAdapter.driverAdapter = null
             val fragment = myAdapter.fragment
-            val binding = holderData.binding
+            val binding = holderData.itemBinding
 
             // isExpanded still holds the state from before this click, because it is flipped at
             // the end of the branch.
@@ -786,13 +788,13 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             } else {
                 // The adapter is attached before the sorted list is handed over. The source list
                 // itself is not reordered, since sortedWith returns a new list.
-                myAdapter.driverRankAdapter = DriverRankAdapter(0)
+                myAdapter.driverAdapter = MultiTypeAdapter(0)
                 (binding.k as RecyclerView).visibility = View.VISIBLE
                 (binding.k as RecyclerView).run {
                     layoutManager = LinearLayoutManager(fragment.requireActivity())
-                    adapter = myAdapter.driverRankAdapter
+                    adapter = myAdapter.driverAdapter
                 }
-                myAdapter.driverRankAdapter?.r(
+                myAdapter.driverAdapter?.submitList(
                     t.driverRankList.sortedWith(androidx.constraintlayout.core.e(13))
                 )
                 (binding.j_2 as ImageView).setImageResource(R.drawable.ic_up_arrow_red_16)
@@ -811,26 +813,26 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             val context = host as CVSubscriptionSelectPlanActivity
             val payload = payload as com.google.crypto.tink.aead.p
             val dialog = holder as BottomSheetDialog
-            // The phone and email are sent exactly as typed, with no trimming or checks in this
+            // The GSTIN and the PAN are sent exactly as typed, with no trimming or checks in this
             // branch.
-            val request = SubscriptionContactRequest(
-                contactPhone = (payload.j_2 as AppCompatEditText).text.toString(),
-                contactEmail = (payload.k as AppCompatEditText).text.toString()
+            val request = PersonalDetailsModel(
+                gstNumber = (payload.j_2 as AppCompatEditText).text.toString(),
+                panNumber = (payload.k as AppCompatEditText).text.toString()
             )
-            val viewModelLazy = context.viewModelLazy
+            val viewModel = context.subscriptionViewModel
             // The !! throws when the repository or its live data is null. The observer is tied to
             // the activity's lifecycle and is registered before the job starts, so the result is
-            // not missed.
-            val resultLiveData: LiveData<Any?>? =
-                (viewModelLazy.value as SubscriptionViewModel).repository?.l as MutableLiveData<Any?>?
-            resultLiveData!!.observe(
-                context,
-                ResultObserver(13, kotlinx.coroutines.sync.b(2, context, dialog))
-            )
-            val viewModel = viewModelLazy.value as SubscriptionViewModel
+            // not missed: a saved result closes the sheet, a failure shows its message.
+            val resultLiveData: LiveData<Any?>? = viewModel.repository?.l as MutableLiveData<Any?>?
+            resultLiveData!!.observe(context) { result ->
+                when (result) {
+                    is RestResultWithCode -> dialog.dismiss()
+                    is RestResultWithMessage -> android.support.v4.media.session.b.G(context, result.message, true, 1)
+                }
+            }
             // The request runs on the view model's scope, so leaving the screen cancels it.
-            viewModel.viewModelScope.launch(block = SubscriptionRequestJob(viewModel, request, null))
-            (context.binding?.j as AppCompatCheckBox?)?.setChecked(true)
+            viewModel.viewModelScope.launch { viewModel.submitPersonalDetailsSuspend(request) }
+            context.binding?.cbGst?.setChecked(true)
         }
         21 -> togglePlanSelection(it)
         22 -> toggleTimeFenceStatus(it)
@@ -839,17 +841,17 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             // The callback gets the outlet and the row position at the time of the click.
             val context = host as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
             val outlet = payload as PoiOutlet
-            val outletViewHolder = holder as PoiOutletViewHolder
-            (context.n_2 as (Any?, Any?) -> Any?).invoke(outlet, outletViewHolder.adapterPosition)
+            val outletViewHolder = holder as com.torvirel.cv.vehicleandservice.adapter.BindingItemViewHolder
+            (context.dealerClickListener as (Any?, Any?) -> Any?).invoke(outlet, outletViewHolder.adapterPosition)
         }
         else -> {
-            val item = host as SelectableDealerItem
-            val dealerAdapter = payload as DealerListAdapter
-            val dealerViewHolder = holder as DealerViewHolder
+            val item = host as PoiCategory
+            val dealerAdapter = payload as VehicleAndServiceAdapter
+            val dealerViewHolder = holder as AdapterBindingViewHolder
             // A click on an already selected item is ignored. Otherwise the callback gets the row
             // position and whether the item is a dealer.
             if (!item.isSelected) {
-                (dealerAdapter.onItemClick as (Any?, Any?) -> Any?)
+                (dealerAdapter.listener as (Any?, Any?) -> Any?)
                     .invoke(dealerViewHolder.adapterPosition, item.isDealer)
             }
         }

@@ -111,7 +111,7 @@ public final class EmiDetailAdapter extends RecyclerView.Adapter {
             inputContainer.setVisibility(View.VISIBLE);
           }
           final Scheme scheme = (Scheme) emiOption.getSchemes().get(selectedPosition);
-          com.bumptech.glide.d.U(
+          com.bumptech.glide.d.setPayButtonAmount(
               cardInfoViewHolder.payButton, currency, scheme.getTotalAmount(), theme);
           cardInfoViewHolder.payButton.setOnClickListener(
               new ClickDispatcher(this, cardInfoViewHolder, scheme, 0));
@@ -135,7 +135,7 @@ public final class EmiDetailAdapter extends RecyclerView.Adapter {
       // A Double payload carries the updated amount for the pay button
       if (payloads.get(0) instanceof Double) {
         final CardInfoViewHolder cardInfoViewHolder = (CardInfoViewHolder) holder;
-        com.bumptech.glide.d.U(
+        com.bumptech.glide.d.setPayButtonAmount(
             cardInfoViewHolder.payButton, currency, (Double) payloads.get(0), theme);
       }
     }

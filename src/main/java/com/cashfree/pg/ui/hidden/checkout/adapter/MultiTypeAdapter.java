@@ -155,8 +155,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                     EmiDetailAdapter emiDetailAdapter = new EmiDetailAdapter(theme, emiOption, (ArrayList)arrayList, orderCurrency);
                     emiDetailAdapter.selectionListener = new androidx.appcompat.view.g(paymentOptionSelector, emiPaymentOption, (ArrayList) this.items, emiDetailAdapter);
                     RecyclerView detailsRecycler = emiBankViewHolder.detailRecycler;
-                    emiBankViewHolder.itemView.getContext();
-                    detailsRecycler.setLayoutManager(new LinearLayoutManagerWrapper(1));
+                    detailsRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(emiBankViewHolder.itemView.getContext(), 1, false));
                     detailsRecycler.setAdapter(emiDetailAdapter);
                     // Replace any previous divider decoration before adding it again
                     if (emiBankViewHolder.dividerDecoration != null) {

@@ -204,14 +204,14 @@ public final class SearchFieldWatcher implements TextWatcher {
                 // empty-search view.
                 VCAddVehiclesActivity activity3 = (VCAddVehiclesActivity) this.source;
                 // This view is only visible while the search text is empty.
-                View emptySearchView = activity3.binding != null ? activity3.binding.emptySearchView : null;
+                View emptySearchView = activity3.binding != null ? activity3.binding.rootLayout : null;
                 if (emptySearchView != null) {
                     emptySearchView.setVisibility((editable != null && editable.length() == 0) ? View.VISIBLE : View.GONE);
                 }
                 int drawable6 = (editable != null && editable.length() > 0) ? R.drawable.ic_clear : 0;
                 ((AppCompatEditText) this.target).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fleet_search, 0, drawable6, 0);
-                if (activity3.vehicleAdapter != null) {
-                    new AdapterFilter(activity3.vehicleAdapter, 17).filter(String.valueOf(editable));
+                if (activity3.adapter != null) {
+                    new AdapterFilter(activity3.adapter, 17).filter(String.valueOf(editable));
                 }
                 return;
             }

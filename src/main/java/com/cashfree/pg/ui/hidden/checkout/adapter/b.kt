@@ -21,12 +21,12 @@ import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.utils.AnalyticsUtil
 import com.cashfree.pg.core.hidden.analytics.UserEvents
 import com.cashfree.pg.core.hidden.network.response.models.config.emi.EmiPaymentOption
-import com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog
+import com.cashfree.pg.core.hidden.network.response.models.config.Scheme
 import com.cashfree.pg.ui.hidden.checkout.dialog.x
 import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
 import com.torvirel.adrenox.alerts.fragment.ConfigureSpeedAndIdleTimeFragment
-import com.torvirel.adrenox.alerts.response.AlertConfigItem
+import com.torvirel.adrenox.alerts.response.AlertSetting
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.common.network.ApiClient
@@ -44,7 +44,7 @@ import com.torvirel.adrenox.poi.model.PoiOutlet
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.CVOwnerHomeActivity
 import com.torvirel.cv.common.adapter.MyFleetOwnerAdapter
-import com.torvirel.cv.common.requests.RequestCallback
+import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback
 import com.torvirel.cv.common.responses.models.ExploreModel
 import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.consignmentmanagement.owner.activity.CVTripSummaryOrderDetailsActivity
@@ -60,6 +60,7 @@ import com.torvirel.cv.fleetmanagerprofile.activity.CVSelectManagerActivity
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerItemType
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel
+import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
 import com.torvirel.cv.mahindrafinance.activity.CallForQueriesActivity
 import com.torvirel.cv.mahindrafinance.models.CallForQueryDataModel
 import com.torvirel.cv.myfleet.activities.MyFleetActivity
@@ -70,8 +71,8 @@ import com.torvirel.cv.tolldiary.viewmodel.TollDiaryViewModel
 import com.torvirel.cv.vehicleandservice.adapter.VehicleAndServiceAdapter
 import com.torvirel.cv.vehiclechecklist.activities.VCChecklistDetailsActivity
 import com.torvirel.cv.vehiclechecklist.activities.VehicleChecklistActivity
-import com.torvirel.cv.vehiclechecklist.adapter.ChecklistItemClickListener
-import com.torvirel.cv.vehiclechecklist.adapter.HistoryItemClickListener
+import com.torvirel.cv.vehiclechecklist.adapter.ChecklistRowMarker
+import com.torvirel.cv.vehiclechecklist.adapter.ChecklistSubmitListener
 import com.torvirel.cv.vehiclechecklist.models.VehicleChecklistItemModel
 import com.torvirel.cv.vehiclechecklist.models.VehicleHistoryDataModel
 
@@ -86,14 +87,14 @@ class b : View.OnClickListener {
      * position the row had when this listener was made.
      */
     val j_2: Int
-    val k: RecyclerView.Adapter
+    val k: RecyclerView.Adapter<*>
     val c : Int
 
     /**
      * The click binder becomes k, the position j_2 and the type c; none of them can change
      * afterwards.
      */
-    constructor(clickBinder: RecyclerView.Adapter, itemPosition: Int, itemType: Int) {
+    constructor(clickBinder: RecyclerView.Adapter<*>, itemPosition: Int, itemType: Int) {
         this.j_2 = itemPosition
         this.c = itemType
         k = clickBinder
@@ -104,17 +105,18 @@ class b : View.OnClickListener {
         // that doesn't match its binder fails with a ClassCastException on the first click.
         when (c) {
             0  -> {
-                val bind = k as j
-                // Read before p is overwritten on the next line; otherwise the previously selected
-                // position would be lost and only the new one would reach e below.
-                val previousSelectedPosition = bind.p
-                bind.p = j_2
-                val selectedPosition: Int = bind.p
-                val clickListener = bind.q
+                val bind = k as EmiDetailAdapter
+                // Read before selectedPosition is overwritten on the next line; otherwise the
+                // previously selected position would be lost and only the new one would be
+                // refreshed below.
+                val previousSelectedPosition = bind.selectedPosition
+                bind.selectedPosition = j_2
+                val selectedPosition: Int = bind.selectedPosition
+                val clickListener = bind.selectionListener
                 val paymentOption = clickListener.l as EmiPaymentOption
-                val emiCardDetailViewAdded = paymentOption.isEmiCardDetailViewAdded
+                val emiCardDetailViewAdded = paymentOption.paymentOption.isEmiCardDetailViewAdded
                 val bankSelectionListener =
-                    clickListener.c_2 as j
+                    clickListener.c_2 as EmiDetailAdapter
                 val properties = clickListener.j as MutableList<Any?>
                 if (!emiCardDetailViewAdded) {
                     val emiDetailInfoForCard = paymentOption
@@ -123,24 +125,26 @@ class b : View.OnClickListener {
                     // Read after the add, so index - 1 is the slot of the element just appended: a
                     // list of 3 grows to 4 and 3 is passed.
                     val index = properties.size
-                    bankSelectionListener.e(index - 1)
+                    bankSelectionListener.notifyItemChanged(index - 1)
                 } else {
-                    val totalAmt = bind.n.schemes[selectedPosition].totalAmount
+                    val totalAmt = (bind.emiOption.schemes[selectedPosition] as Scheme).totalAmount
                     // Nothing is added on this path, so index - 1 is the current last element, or
                     // -1 when the list is empty.
                     val index = properties.size
-                    bankSelectionListener.c_2.d(totalAmt, index - 1, 1)
+                    bankSelectionListener.notifyItemRangeChanged(index - 1, 1, totalAmt)
                 }
-                // Both the old and the new position go through e. When the same row is clicked
+                // Both the old and the new position are refreshed. When the same row is clicked
                 // twice, the two calls get the same position.
-                bind.e(previousSelectedPosition)
-                bind.e(bind.p)
+                bind.notifyItemChanged(previousSelectedPosition)
+                bind.notifyItemChanged(bind.selectedPosition)
             }
 
             1-> {
-                val bind = (k as l).r as EmiInfoBottomSheetDialog
-                val data: EmiPaymentOption =  bind.q.get(j_2) as EmiPaymentOption
-                val properties = com.cashfree.pg.ui.hidden.checkout.g()
+                // k is the bank list of the EMI sheet; its options are the sheet's EMI options.
+                val bind = k as MultiTypeAdapter
+                val options = bind.context as List<*>
+                val data: EmiPaymentOption =  options.get(j_2) as EmiPaymentOption
+                val properties = HashMap<String, String>()
                 properties["payment_mode"] = PaymentMode.EMI_CARD.name
                 properties["payment_method"] = data.getPaymentOption()
                     .getDisplay()
@@ -148,9 +152,9 @@ class b : View.OnClickListener {
                 // The clicked plan is toggled first, so clicking an expanded plan collapses it and
                 // leaves every plan collapsed.
                 data.setEmiPlanViewExpanded(!data.isEmiPlanViewExpanded())
-                bind.p.e(j_2)
+                bind.notifyItemChanged(j_2)
                 // collapse every other expanded plan
-                val iterator = bind.q.iterator()
+                val iterator = options.iterator()
                 // Counts from 0 in the same order as bind.q, so it can be compared directly with
                 // j_2.
                 var position = 0
@@ -161,7 +165,7 @@ class b : View.OnClickListener {
                     // flipped closed.
                     if (options.isEmiPlanViewExpanded() && position != j_2) {
                         options.setEmiPlanViewExpanded(!options.isEmiPlanViewExpanded())
-                        bind.p.e(position)
+                        bind.notifyItemChanged(position)
                     }
                     position++
                 }
@@ -205,7 +209,7 @@ class b : View.OnClickListener {
             )
 
             4 -> {
-                ((k as PlacesSearchAdapter).listener as LocationSelectListener).onLocationSelected((k).items[j_2].latitude, (k.items[j_2].longitude), (k.items[j_2].placeName),(k.items[j_2].placeAddress))
+                ((k as PlacesSearchAdapter).listener as LocationSelectListener).onLocationSelected((k.items[j_2] as PlaceObject).latitude, (k.items[j_2] as PlaceObject).longitude, (k.items[j_2] as PlaceObject).placeName, (k.items[j_2] as PlaceObject).address)
             }
 
             5 -> {
@@ -276,15 +280,15 @@ class b : View.OnClickListener {
                 var args = Bundle()
                 // The item's alert type and threshold travel in the fragment arguments, together
                 // with the position it was opened for.
-                args.putSerializable("configureType", ((k as MultiViewAdapter).items as List<*>)[j_2].let { it as AlertConfigItem }.alertType)
-                args.putSerializable("configureValue", ((k.items as List<*>)[j_2] as AlertConfigItem).alertThreshold)
+                args.putSerializable("configureType", ((k as MultiViewAdapter).items as List<*>)[j_2].let { it as AlertSetting }.alertType)
+                args.putSerializable("configureValue", ((k.items as List<*>)[j_2] as AlertSetting).alertThreshold)
                 args.putSerializable("position", j_2)
                 fragment.arguments = args
                 fragment.show((k.host as AlertsAndConfigurationActivity).supportFragmentManager, "ConfigureAlert")
             }
 
             7 -> ((k as MultiViewTypeAdapter).source as (String?) -> Any?).invoke(
-                (k.items as ArrayList<ExploreModel>)[j_2].getExploreName()
+                (k.items as ArrayList<ExploreModel>)[j_2].exploreName
             )
 
             //My Fleet
@@ -320,11 +324,11 @@ class b : View.OnClickListener {
                     val loader = fragment.loader
                     val activity = fragment.activity
                     fragment.getString(R.string.please_wait)
-                    loader.showProgress(activity)
+                    loader.showCircularProgress(activity)
                 }
                 val tripId = fragment.tripIds[j_2]
                 ApiClient.getInstance().apiService.deleteTrip(MahindraApplication.getInstance().accessToken, tripId)
-                    .enqueue(RequestCallback(fragment, 3))
+                    .enqueue(ApiCallback(fragment, 22))
             }
 
             10-> {
@@ -336,20 +340,20 @@ class b : View.OnClickListener {
                     val loader = fragment.loader
                     val activity = fragment.activity
                     fragment.getString(R.string.please_wait)
-                    loader.showProgress(activity)
+                    loader.showCircularProgress(activity)
                 }
                 val tripId = fragment.tripIds[j_2]
                 ApiClient.getInstance().apiService.deleteTrip(MahindraApplication.getInstance().accessToken, tripId)
-                    .enqueue(RequestCallback(fragment, 3))
+                    .enqueue(ApiCallback(fragment, 22))
             }
 
             11->{
                 //Search location
                 val listener = (k as PlacesSearchAdapter).listener as ClickCallback
-                val placeName = k.items[j_2].placeName
-                val state = k.items[j_2].placeAddress
-                val lat = k.items[j_2].latitude
-                val lng = k.items[j_2].longitude
+                val placeName = (k.items[j_2] as PlaceObject).placeName
+                val state = (k.items[j_2] as PlaceObject).address
+                val lat = (k.items[j_2] as PlaceObject).latitude
+                val lng = (k.items[j_2] as PlaceObject).longitude
                 (listener as SearchLocationActivity).hideKeyboard()
                 val intent = Intent()
                 intent.putExtra("place", placeName)
@@ -365,20 +369,20 @@ class b : View.OnClickListener {
 
             12->{
                 //Trip summary
-                val pickupStatus = (k as TripSummaryAdapter).types[j_2]
-                val orderId = k.orderIds[j_2]
-                val orderNumber = k.orderNos[j_2]
-                val activity = k.activity as ConsignmentTripSummaryActivity
+                val pickupStatus = (k as TripSummaryAdapter).types[j_2] as String?
+                val orderId = k.orderIds[j_2] as Int
+                val orderNumber = k.orderNos[j_2] as String?
+                val activity = k.context as ConsignmentTripSummaryActivity
                 val intent = Intent(activity, CVTripSummaryOrderDetailsActivity::class.java)
                 intent.putExtra("ispickup", pickupStatus)
-                intent.putExtra("vehicleid", activity.tripDetails.vehicle.id)
-                intent.putExtra("tripid", activity.tripDetails.tripDetailsId)
+                intent.putExtra("vehicleid", activity.tripEditData.vehicle.id)
+                intent.putExtra("tripid", activity.tripEditData.tripDetailsId)
                 intent.putExtra("orderid", orderId)
                 intent.putExtra("ordernum", orderNumber)
                 activity.startActivity(intent)
             }
             13-> {
-                ((k as x).n_2 as (Int, Int) -> Any?).invoke((k.o as
+                ((k as x).source as (Int, Int) -> Any?).invoke((k.items as
                         List<ReactionCommentDetailsModel>)[j_2].id!!, j_2)
             }
 
@@ -404,7 +408,7 @@ class b : View.OnClickListener {
 
             }
             15 -> {
-                val item = (k as FleetManagerVehicleAdapter).displayedVehicles[j_2]
+                val item = (k as FleetManagerVehicleAdapter).displayedVehicles[j_2] as FleetManagerVehicleList
                 val activity = k.vehicleClickListener as CVFleetMangerVehicleAddActivity
 
                 val data = Intent()
@@ -468,7 +472,7 @@ class b : View.OnClickListener {
                 // Entries 0 and 1 of timeFenceList are read, so the list must hold at least two
                 // fences, or get(1) throws before the dialog is built.
                 val timeFenceData = (k as VehicleTimeFenceAdapter).visibleVehicles[j_2]
-                val fragment = k.fragment
+                val fragment = k.presenter
 
                 // Seven days shows the "everyday" text; any other count joins and lowercases the
                 // days, so ["MON", "TUE"] becomes "mon, tue".
@@ -514,7 +518,7 @@ class b : View.OnClickListener {
                 val lp = alertimImageView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 // Sets a constraint-layout parameter on the icon to 0.1 before the new background
                 // is applied.
-                lp.F = 0.1f
+                lp.matchConstraintPercentWidth = 0.1f
                 alertimImageView.layoutParams = lp
 
                 // The background is cleared before the time-fence icon is set.
@@ -625,18 +629,18 @@ class b : View.OnClickListener {
             19-> {
                 // A null listener makes the click do nothing. With a listener present, a null item
                 // at j_2 throws on the !! below.
-                val listener: HistoryItemClickListener? = (k as x).m as HistoryItemClickListener?
-                listener?.onHistoryItemClick(
-                    (k.n_2 as List<VehicleHistoryDataModel?>?)?.get(j_2)!!.vehicleCheckListItems,
-                    (k.n_2 as List<VehicleHistoryDataModel?>?)?.get(j_2)?.overallRemarks,
-                    (k.n_2 as List<VehicleHistoryDataModel?>?)?.get(j_2)?.vehicleRegistrationNumber
+                val listener: ChecklistSubmitListener? = (k as x).label as ChecklistSubmitListener?
+                listener?.openHistoryDetails(
+                    (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)!!.vehicleCheckListItems,
+                    (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)?.overallRemarks,
+                    (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)?.vehicleRegistrationNumber
                 )
             }
 
            else-> {
                // This branch catches every c not matched above, including negative values. A null
                // listener does nothing.
-               val listener: ChecklistItemClickListener? = (k as VehicleAndServiceAdapter).listener as ChecklistItemClickListener?
+               val listener: ChecklistRowMarker? = (k as VehicleAndServiceAdapter).listener as ChecklistRowMarker?
                listener?.let { n ->
                    Intent(n as VehicleChecklistActivity, VCChecklistDetailsActivity::class.java)
                        .apply {

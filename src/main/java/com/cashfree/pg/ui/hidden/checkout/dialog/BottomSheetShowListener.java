@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.R;
-import com.cashfree.pg.ui.hidden.seamless.dialog.BottomSheetStateCallback;
-import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog2;
+import com.cashfree.pg.ui.hidden.seamless.dialog.c;
+import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 /* Shared show listener; `kind` picks the dialog it works for:
  *   0 -> EmiInfoBottomSheetDialog
  *   1 -> UpiBottomSheet
- *   other -> SeamlessDialog2
+ *   other -> SeamlessDialog
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     /**
-     * kind picks the branch in onShow; any value other than 0 or 1 takes the SeamlessDialog2
+     * kind picks the branch in onShow; any value other than 0 or 1 takes the SeamlessDialog
      * branch. target must be of the matching type or the cast there throws ClassCastException when
      * the dialog is shown.
      */
@@ -87,7 +87,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // through that field.
                 MaterialButton pay = bottomSheet.payButton =
                         bottomButton.findViewById(com.torvirel.bluesensepluscv.R.id.btn_pay);
-                com.bumptech.glide.d.T(pay, bottomSheet.orderDetails, bottomSheet.theme);
+                com.bumptech.glide.d.setPayButton(pay, bottomSheet.orderDetails, bottomSheet.theme);
                 MultiViewTypeAdapter multiViewTypeAdapter =
                         new MultiViewTypeAdapter(
                                 bottomSheet.theme,
@@ -106,7 +106,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 return;
             }
             default: {
-                SeamlessDialog2 dialog = (SeamlessDialog2) target;
+                SeamlessDialog dialog = (SeamlessDialog) target;
                 dialog.getClass();
                 // There is no null check in this branch: the layout must contain
                 // design_bottom_sheet, since f goes straight to BottomSheetBehavior.from.
@@ -115,12 +115,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // the same behavior.
                 BottomSheetBehavior.from(f).setState(3);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
-                BottomSheetStateCallback callback = new BottomSheetStateCallback(dialog, 0);
+                c callback = new c(dialog, 0);
                 // Registers the callback only once.
-                ArrayList callbacks = behavior.g0;
-                if (!callbacks.contains(callback)) {
-                    callbacks.add(callback);
-                }
+                behavior.addBottomSheetCallback(callback);
                 return;
             }
         }

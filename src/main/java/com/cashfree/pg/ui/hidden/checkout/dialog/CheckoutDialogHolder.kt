@@ -13,8 +13,8 @@ import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption
 import com.cashfree.pg.core.hidden.utils.ValidationUtil
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentInputHolder
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiInputHolder
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentTag
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.t
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.v
 import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.CheckoutSavedCardsBottomSheet
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -49,7 +49,7 @@ import com.torvirel.cv.fleetannouncement.activity.CVAnnouncementCommentDetailsAc
 import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementHomeActivity
 import com.torvirel.cv.loginsign.activity.UserProfileDriverActivity
 import com.torvirel.cv.m4u.fragments.WhyBookNewServiceFragment
-import com.torvirel.cv.m4u.viewmodel.ServiceBookingViewModel
+import com.torvirel.cv.m4u.viewmodel.M4uViewModel3
 import java.util.Locale
 
 /**
@@ -70,8 +70,7 @@ class CheckoutDialogHolder(
                 activity.lastQuery
             }
             25 -> {
-                val activity = host as VehicleLoanInformationActivity
-                activity.previousValue
+                host as VehicleLoanInformationActivity
             }
             27 -> {
                 val activity = host as CVFleetAnnouncementHomeActivity
@@ -108,14 +107,14 @@ class CheckoutDialogHolder(
             }
             2 -> {
                 val value = p0!!.toString()
-                val holder = host as UpiInputHolder
-                holder.upiLayout.error = ""
-                holder.upiLayout.isErrorEnabled = false
+                val holder = host as v
+                holder.I.error = ""
+                holder.I.isErrorEnabled = false
                 // The tag is rebuilt on every keystroke, so the verify button always carries the
                 // VPA currently typed, even while disabled.
-                holder.verifyButton.tag = UpiPaymentTag(PaymentMode.UPI_COLLECT, value, null, "UPI")
+                holder.L.tag = t(PaymentMode.UPI_COLLECT, value, null, "UPI")
 
-                holder.verifyButton.isEnabled =
+                holder.L.isEnabled =
                     _COROUTINE.a_2.x(value).not() && ValidationUtil.isUpiVpaValid(value)
             }
             3 -> {
@@ -137,20 +136,20 @@ class CheckoutDialogHolder(
             5 -> {
                 val adapter = (host as ContactListActivity).contactAdapter
                 if (adapter != null && p0 != null) {
-                    adapter.searchFilter.filter(p0.toString())
+                    adapter.filter.filter(p0.toString())
                 }
             }
             6 -> {
                 val activity = host as EmanualVideoCategoryActivity
-                activity.videoAdapter.searchFilter.filter(p0!!.toString())
+                activity.categoryAdapter.filter.filter(p0!!.toString())
                 // Filtering runs at once, and a second action is posted for 300 ms later. The
                 // runnable is kept on the activity so the pending post stays reachable from there.
                 val runnable = androidx.appcompat.app.v(29, this, p0)
                 activity.searchRunnable = runnable
-                activity.searchHandler.postDelayed(runnable, 300L)
+                activity.handler3.postDelayed(runnable, 300L)
             }
             7 -> {
-                (host as SaveAndEditGeoFenceActivity).searchHandler
+                (host as SaveAndEditGeoFenceActivity).delayHandler
                     .postDelayed(DispatchRunnable(1, this, p0), 300L)
             }
             8 -> return
@@ -158,17 +157,17 @@ class CheckoutDialogHolder(
                 val fragment = host as CarItemFragment
                 // Submit can only be enabled for a verified VIN, and then only while the VIN field
                 // is non-empty.
-                if (fragment.isVinVerified) {
-                    fragment.updateSubmitState(fragment.vinInput.text.length != 0)
+                if (fragment.editing) {
+                    fragment.setConfirmButtonEnabled(fragment.displayNameEdit.text.length != 0)
                     return
                 }
-                fragment.updateSubmitState(false)
+                fragment.setConfirmButtonEnabled(false)
             }
             10 -> return
             11 -> {
                 val adapter = (host as ShareToMahindraContactActivity).contactAdapter
                 if (adapter != null && p0 != null) {
-                    adapter.searchFilter.filter(p0.toString())
+                    adapter.filter.filter(p0.toString())
                 }
             }
             12 -> return
@@ -179,17 +178,17 @@ class CheckoutDialogHolder(
             14, 15 -> return
             16 -> {
                 val activity = host as CVHomeVehicleListActivity
-                if (activity.vehicleAdapter != null && p0 != null) {
+                if (activity.adapter != null && p0 != null) {
                     // The progress view is made visible before the filter starts. Nothing in this
                     // block hides it again.
-                    activity.progressView.visibility = View.VISIBLE
-                    activity.vehicleAdapter!!.searchFilter.filter(p0.toString())
+                    activity.recyclerView.visibility = View.VISIBLE
+                    activity.adapter!!.filter.filter(p0.toString())
                 }
             }
             17 -> {
-                val adapter = (host as DocumentVehicleListActivity).documentAdapter
+                val adapter = (host as DocumentVehicleListActivity).adapter
                 if (adapter != null && p0 != null) {
-                    adapter.searchFilter.filter(p0.toString())
+                    adapter.filter.filter(p0.toString())
                 }
             }
             18 -> return
@@ -197,18 +196,18 @@ class CheckoutDialogHolder(
                 val activity = host as SelectVehicleDriverActivity
                 val vehicleAdapter = activity.vehicleAdapter
                 if (vehicleAdapter != null && p0 != null) {
-                    vehicleAdapter.searchFilter.filter(p0.toString())
+                    vehicleAdapter.filter.filter(p0.toString())
                 }
                 val driverAdapter = activity.driverAdapter
                 if (driverAdapter != null && p0 != null) {
-                    driverAdapter.searchFilter.filter(p0.toString())
+                    driverAdapter.filter.filter(p0.toString())
                 }
                 // p3 is the number of characters this change inserted, so the clear button shows
                 // after typing or pasting and hides after a pure deletion, even when text remains.
                 if (p3 > 0) {
-                    activity.clearSearchButton.visibility = View.VISIBLE
+                    activity.clearButton.visibility = View.VISIBLE
                 } else {
-                    activity.clearSearchButton.visibility = View.GONE
+                    activity.clearButton.visibility = View.GONE
                 }
             }
             20 -> {
@@ -216,43 +215,42 @@ class CheckoutDialogHolder(
                 activity.lastQuery
             }
             21 -> {
-                val adapter = (host as DriverDlFragment).driverAdapter
+                val adapter = (host as DriverDlFragment).adapter
                 if (adapter != null && p0 != null) {
-                    (adapter.searchFilter as AdapterFilter).filter(p0.toString())
+                    (adapter.extra as AdapterFilter).filter(p0.toString())
                 }
             }
             22 -> {
-                val adapter = (host as VehiclesFragment).vehiclesAdapter
+                val adapter = (host as VehiclesFragment).adapter
                 if (adapter != null && p0 != null) {
-                    (adapter.searchFilter as AdapterFilter).filter(p0.toString())
+                    (adapter.holder as AdapterFilter).filter(p0.toString())
                 }
             }
             23 -> {
-                val adapter = (host as AssignedFragment).driverAdapter
+                val adapter = (host as AssignedFragment).adapter
                 if (adapter != null && p0 != null) {
-                    adapter.searchFilter.filter(p0.toString())
+                    adapter.filter.filter(p0.toString())
                 }
             }
             24 -> {
-                val adapter = (host as NonAssignedFragment).driverAdapter
+                val adapter = (host as NonAssignedFragment).adapter
                 if (adapter != null && p0 != null) {
-                    adapter.searchFilter.filter(p0.toString())
+                    adapter.filter.filter(p0.toString())
                 }
             }
             25 -> {
-                val activity = host as VehicleLoanInformationActivity
-                activity.previousValue
+                host as VehicleLoanInformationActivity
             }
             26 -> return
             27 -> {
                 val activity = host as CVFleetAnnouncementHomeActivity
                 // The raw CharSequence is passed, which may be null.
-                activity.fleetAnnouncementAdapter.searchFilter.filter(p0)
+                activity.fleetAnnouncementAdapter.filter.filter(p0)
             }
             28 -> {
                 val activity = host as UserProfileDriverActivity
                 // The save button state depends on passwordInputs, not on the edited text alone.
-                if (!com.google.android.gms.internal.vision.a_2.y(activity.passwordInputs)) {
+                if (!com.google.android.gms.internal.vision.a_2.y(activity.passwordEdit)) {
                     activity.saveButton.isEnabled = true
                     activity.saveButton.alpha = 1f
                 } else {
@@ -268,11 +266,11 @@ class CheckoutDialogHolder(
         when (kind) {
             0 -> {
                 val dialog = host as PaymentBottomSheetDialog
-                (dialog.mAdapter as DialogMultiListAdapter).selection = null
+                (dialog.contentView as DialogMultiListAdapter).selection = null
                 dialog.payButton.isEnabled = false
                 val query = p0!!.toString()
                 val filtered = ArrayList<PaymentOption>()
-                for (item in dialog.mList as List<PaymentOption>) {
+                for (item in dialog.userData as List<PaymentOption>) {
                     // The match is case-insensitive on either display or nick, using the default
                     // locale. An empty query matches every item, because contains("") is always
                     // true.
@@ -282,12 +280,12 @@ class CheckoutDialogHolder(
                         filtered.add(item)
                     }
                 }
-                val adapter = dialog.mAdapter as DialogMultiListAdapter
+                val adapter = dialog.contentView as DialogMultiListAdapter
                 val list = adapter.items as ArrayList<PaymentOption>
                 // The adapter's own list is refilled in place rather than replaced.
                 list.clear()
                 list.addAll(filtered)
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
             }
             1 -> {
                 val raw = p0!!.toString()
@@ -327,8 +325,8 @@ class CheckoutDialogHolder(
                 // empty, shows the invalid-number error.
                 if (length == 10) {
                     activity.phoneErrorText.setText("")
-                    activity.generateOtpButton.isEnabled = true
-                    activity.generateOtpButton.alpha = 1f
+                    activity.generateOtpText.isEnabled = true
+                    activity.generateOtpText.alpha = 1f
                     return
                 }
                 activity.phoneErrorText.setText(activity.getString(R.string.err_invalid_phone_no))
@@ -341,27 +339,27 @@ class CheckoutDialogHolder(
                 // Exactly 6 characters enable submit, cancel the resend timer and hide progress.
                 // Any other length restores the info text and disables submit.
                 if (length == 6) {
-                    activity.binding.infoText.setText("")
+                    activity.binding.rwdsSignupInfo.setText("")
                     activity.resendTimer?.cancel()
-                    activity.binding.progressView.visibility = View.GONE
-                    activity.binding.submitButton.isEnabled = true
-                    activity.binding.submitButton.alpha = 1f
+                    activity.binding.timerText.visibility = View.GONE
+                    activity.binding.signUpButton.isEnabled = true
+                    activity.binding.signUpButton.alpha = 1f
 
                 } else {
-                    activity.binding.infoText.setText(activity.getString(R.string.str_rewards_pass_info))
-                    activity.binding.submitButton.isEnabled = false
-                    activity.binding.submitButton.alpha = 0.5f
+                    activity.binding.rwdsSignupInfo.setText(activity.getString(R.string.str_rewards_pass_info))
+                    activity.binding.signUpButton.isEnabled = false
+                    activity.binding.signUpButton.alpha = 0.5f
                 }
             }
             11 -> return
             12 -> {
                 val sheet = host as SmartDeviceRenameBottomSheet
                 if (sheet.nameInput.text.toString().isNotEmpty()) {
-                    sheet.doneButton.isEnabled = true
-                    sheet.doneButton.alpha = 1f
+                    sheet.saveButton.isEnabled = true
+                    sheet.saveButton.alpha = 1f
                 } else {
-                    sheet.doneButton.isEnabled = false
-                    sheet.doneButton.alpha = 0.5f
+                    sheet.saveButton.isEnabled = false
+                    sheet.saveButton.alpha = 0.5f
                 }
             }
             13 -> return
@@ -417,7 +415,7 @@ class CheckoutDialogHolder(
                 }
                 val vehicleAdapter = activity.vehicleAdapter
                 vehicleAdapter.items = filteredList
-                vehicleAdapter.refresh()
+                vehicleAdapter.notifyDataSetChanged()
             }
             16, 17 -> return
             18 -> {
@@ -432,9 +430,9 @@ class CheckoutDialogHolder(
                 // The empty view shows only when an adapter exists and has no items. A null
                 // adapter hides it.
                 if (vehicleAdapter != null && vehicleAdapter.itemCount == 0) {
-                    activity.emptyView.visibility = View.VISIBLE
+                    activity.noDataText.visibility = View.VISIBLE
                 } else {
-                    activity.emptyView.visibility = View.GONE
+                    activity.noDataText.visibility = View.GONE
                 }
             }
             20 -> {
@@ -458,12 +456,12 @@ class CheckoutDialogHolder(
             }
             26 -> {
                 val activity = host as CVAnnouncementCommentDetailsActivity
-                if (activity.binding?.commentInput?.text.toString().length > 0) {
-                    activity.binding?.sendButton?.alpha = 1f
-                    activity.binding?.sendButton?.isEnabled = true
+                if (activity.binding?.etWriteComment?.text.toString().length > 0) {
+                    activity.binding?.postComment?.alpha = 1f
+                    activity.binding?.postComment?.isEnabled = true
                 } else {
-                    activity.binding?.sendButton?.alpha = 0.5f
-                    activity.binding?.sendButton?.isEnabled = false
+                    activity.binding?.postComment?.alpha = 0.5f
+                    activity.binding?.postComment?.isEnabled = false
                 }
             }
             27 -> {
@@ -482,58 +480,54 @@ class CheckoutDialogHolder(
                 // Nothing happens while an item is selected. Otherwise, 3 or more characters start
                 // a search, 1–2 characters show an empty search list, and 0 characters restore the
                 // grouped list.
-                if (!fragment.isItemSelected && p0 != null) {
+                if (!fragment.isInitialized && p0 != null) {
                     if (p0.length > 0) {
                         if (p0.length > 2) {
-                            fragment.isSearching = true
+                            fragment.isLoading = true
                             val query = p0.toString()
                             val viewModel = fragment.serviceBookingViewModel
-                            val selectedVin = fragment.selectedVin
-                            // The search is skipped silently unless the VIN, latitude and
-                            // longitude are all known.
+                            val selectedVin = fragment.chassisNumber
+                            // The search is skipped silently unless the VIN is known. It starts
+                            // again at the first page.
                             if (selectedVin != null) {
-                                val latitude = fragment.latitude
-                                if (latitude != null) {
-                                    val longitude = fragment.longitude
-                                    if (longitude != null) {
-                                        ServiceBookingViewModel.searchServiceCenters(
-                                            viewModel, selectedVin, query, latitude, longitude, fragment.serviceType
-                                        )
-                                        fragment.serviceBookingViewModel.repository.serviceCenters
-                                            .observe(fragment.viewLifecycleOwner, fragment.serviceCentersObserver)
-                                    }
-                                }
+                                fragment.pendingCount = 0
+                                fragment.isDealerLoaded = false
+                                M4uViewModel3.launchSearch(
+                                    viewModel, fragment.contactNumber, query, fragment.modelDesc, selectedVin, 0
+                                )
+                                fragment.serviceBookingViewModel.repository.detailsResult
+                                    .observe(fragment.viewLifecycleOwner, fragment.holidayObserver)
                             }
                         } else {
                             // isSearching is cleared before being copied, so the adapter is always
                             // told it is not searching here.
-                            fragment.isSearching = false
-                            fragment.searchResults?.clear()
-                            val list = fragment.searchResults
+                            fragment.isLoading = false
+                            fragment.pendingItems?.clear()
+                            val list = fragment.pendingItems
                             if (list != null) {
-                                val adapter = fragment.serviceAdapter
+                                val adapter = fragment.dealerAdapter
                                 if (adapter != null) {
-                                    val searching = fragment.isSearching
+                                    val searching = fragment.isLoading
                                     adapter.items = list
-                                    adapter.isSearching = searching
-                                    adapter.refresh()
+                                    adapter.autoSelectFirst = searching
+                                    adapter.notifyDataSetChanged()
                                 }
                             }
                         }
                     } else {
-                        fragment.isSearching = false
-                        val recyclerView = fragment.binding?.recyclerView
+                        fragment.isLoading = false
+                        val recyclerView = fragment.binding?.vehicleRecycler
                         if (recyclerView != null) {
                             // A fresh layout manager is set before the grouped items are restored.
                             recyclerView.layoutManager = LinearLayoutManager(fragment.requireActivity())
                         }
-                        val map = fragment.groupedServices
+                        val map = fragment.slotMap
                         if (map != null) {
-                            val adapter = fragment.serviceAdapter
+                            val adapter = fragment.dealerAdapter
                             if (adapter != null) {
-                                adapter.groupedItems = map
-                                adapter.isSearching = false
-                                adapter.refresh()
+                                adapter.data = map
+                                adapter.autoSelectFirst = false
+                                adapter.notifyDataSetChanged()
                             }
                         }
                     }

@@ -175,10 +175,10 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // listener below.
                 val iconUrl = androidx.recyclerview.widget.i.b((options[position] as PaymentOption).nick, "128/")
                 val option = options[position] as PaymentOption
-                viewHolder.optionName.text = option.display
-                viewHolder.ivOption.loadUrl(iconUrl, 2131231215)
+                viewHolder.appName.text = option.display
+                viewHolder.appImage.loadUrl(iconUrl, 2131231215)
                 val selectedNick = selection as String?
-                val optionButton: CompoundButton = viewHolder.option
+                val optionButton: CompoundButton = viewHolder.radioButton
                 // A row is checked only when its nick equals the stored selection, so with a null
                 // selection every row is unchecked.
                 if (selectedNick != null && selectedNick == (options[position] as PaymentOption).nick) {
@@ -190,21 +190,21 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // then added to the secondaryItems set, where a holder bound again is stored only
                 // once.
                 val optionClickListener = OptionClickListener(this, position, viewHolder, iconUrl)
-                viewHolder.optionLayout.setOnClickListener(optionClickListener)
+                viewHolder.container.setOnClickListener(optionClickListener)
                 (secondaryItems as HashSet<Any?>).add(viewHolder)
             }
             1 -> {
                 val configViewHolder = holder as HomeConfigViewHolder
                 val data = (items as List<*>)[position] as SmartHomeConfigurationData
                 val smartHomeName = data.smartHomeName
-                configViewHolder.homeTitle.text = smartHomeName
+                configViewHolder.homeNameText.text = smartHomeName
                 val geoFenceName = data.geofenceName
-                val tvGeofenceName: TextView = configViewHolder.tvGeofenceName
+                val tvGeofenceName: TextView = configViewHolder.homeText
                 tvGeofenceName.text = geoFenceName
                 val size = data.configuredDevices.size
                 val activity: Context = host as Activity
                 val devices = size.toString() + " " + activity.getString(R.string.devices)
-                val devicesCount: TextView = configViewHolder.devicesCount
+                val devicesCount: TextView = configViewHolder.devicesText
                 devicesCount.text = devices
                 // enabled must be non-null here, since !! throws otherwise. This assignment
                 // replaces the text set just above. Enabled rows show the count, e.g. "3 "
@@ -215,7 +215,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 else "Devices Disabled"
                 tvGeofenceName.visibility = if (data.enabled!!) View.VISIBLE else View.GONE
                 val isEnable: Boolean = data.enabled!!
-                val switchEnableStatus: SwitchCompat = configViewHolder.switchEnableStatus
+                val switchEnableStatus: SwitchCompat = configViewHolder.enableSwitch
                 if (isEnable) {
                     switchEnableStatus.isChecked = true
                     data.enabled = true
@@ -253,14 +253,14 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 val viewHolder = holder as AlertGroupViewHolder
                 val groupItem = (secondaryItems as List<*>)[position] as AlertStatusModel
-                val binding = viewHolder.binding
+                val binding = viewHolder.layout
                 val fleetName = binding.n as TextView
                 // Each group must carry at least one VinObject, or indexing [0] throws. The first
                 // entry supplies the fleet name, and the signed-in user's email is shown when that
                 // name is null.
-                val managerProfileName = (groupItem.vinObjects[0] as VinObject).managerProfileName
+                val managerProfileName = (groupItem.items[0] as VinObject).managerProfileName
                 fleetName.text = managerProfileName ?: MahindraApplication.getInstance().userEmail
-                val fleetClick = ClickDispatcher(viewHolder.adapter, groupItem, viewHolder, 10)
+                val fleetClick = ClickDispatcher(viewHolder.dataSource, groupItem, viewHolder, 10)
                 (binding.j as ConstraintLayout).setOnClickListener(fleetClick)
             }
             4 -> {
@@ -366,24 +366,24 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val timeFenceViewHolder = holder as TimeFenceViewHolder
                 val timeFenceDataModelList = (selection as List<*>)[position] as TimeFenceDataModelList
                 val bindingImpl = timeFenceViewHolder.binding as TimeFenceItemBindingImpl
-                bindingImpl.mTimeFenceModelList = timeFenceDataModelList
+                bindingImpl.timeFenceList = timeFenceDataModelList
                 // Data binding implementations guard mDirtyFlags by synchronizing on the binding
                 // instance, so the bit is set under that same lock. requestRebind then makes the
                 // binding re-read mTimeFenceModelList on its next pass.
                 synchronized(bindingImpl) {
                     bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
                 }
-                bindingImpl.notifyModelChanged()
-                bindingImpl.requestRebind()
+                bindingImpl.notifyChange()
+                bindingImpl.executePendingBindings()
                 timeFenceDataModelList.timeStart
                 timeFenceDataModelList.timeEnd
-                val adapterLayout: View = timeFenceViewHolder.binding.adapterLayout
+                val adapterLayout: View = timeFenceViewHolder.binding.rootLayout
                 val owner = timeFenceViewHolder.adapter
                 adapterLayout.setOnClickListener(
                     ClickDispatcher(timeFenceDataModelList, owner, timeFenceViewHolder, 22)
                 )
-                timeFenceViewHolder.binding.tripVehicles.setOnClickListener(DialogDismissClickListener(1))
-                val carLl: View = timeFenceViewHolder.binding.carLl
+                timeFenceViewHolder.binding.daysText.setOnClickListener(DialogDismissClickListener(1))
+                val carLl: View = timeFenceViewHolder.binding.root.findViewById(R.id.cl1)
                 val carOwner = timeFenceViewHolder.adapter
                 carLl.setOnClickListener(SubscriptionClickListener(2, carOwner, timeFenceDataModelList))
                 val vehicleDetails: List<TimeFenceVehicleDetails>? = timeFenceDataModelList.timeFenceVehicleDetails
@@ -392,7 +392,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // add-vehicles prompt. timeFenceVehicleDetails must not be null, because the else
                 // branch applies !! to its size and throws a NullPointerException.
                 if (vehicleDetails != null && vehicleDetails.size == 1) {
-                    val tripVehicles: TextView = timeFenceViewHolder.binding.tripVehicles
+                    val tripVehicles: TextView = timeFenceViewHolder.binding.daysText
                     val count = timeFenceDataModelList.timeFenceVehicleDetails?.size
                     val label = (timeFenceViewHolder.adapter.host as TimeFenceMainFragment)
                         .getString(R.string.cv_vehicle_one)
@@ -400,7 +400,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     val count = timeFenceDataModelList.timeFenceVehicleDetails?.size
                     if (count!! > 0) {
-                        val tripVehicles: TextView = timeFenceViewHolder.binding.tripVehicles
+                        val tripVehicles: TextView = timeFenceViewHolder.binding.daysText
                         val vehicleCount = timeFenceDataModelList.timeFenceVehicleDetails?.size
                         val label = (timeFenceViewHolder.adapter.host as TimeFenceMainFragment)
                             .getString(R.string.cv_alerttrends_vehicles)
@@ -408,7 +408,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         val vehicleCount = timeFenceDataModelList.timeFenceVehicleDetails?.size
                         if (vehicleCount!! == 0) {
-                            timeFenceViewHolder.binding.tripVehicles.text =
+                            timeFenceViewHolder.binding.daysText.text =
                                 (timeFenceViewHolder.adapter.host as TimeFenceMainFragment)
                                     .getString(R.string.cv_geo_add_vehicles)
                         }
@@ -446,7 +446,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // only after the current lookup succeeds. On failure it therefore names the first
                 // view that was absent. If every view is found, the holder is returned at once;
                 // otherwise the exception below reports that view's resource name.
-                val divider = android.support.v4.media.session.b.o(R.id.divider, view)
+                val divider = android.support.v4.media.session.b.o<View>(R.id.divider, view)
                 if (divider != null) {
                     missingId = R.id.guideline_v_5
                     if ((android.support.v4.media.session.b.o(R.id.guideline_v_5, view) as Guideline?) != null) {

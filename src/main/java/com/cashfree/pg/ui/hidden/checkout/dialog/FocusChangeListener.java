@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import com.cashfree.pg.core.R;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiInputHolder;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.v;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /* Shared focus listener; `kind` picks the target it works for:
@@ -42,7 +42,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             }
             case 1: {
-                UpiInputHolder holder = (UpiInputHolder) target;
+                v holder = (v) target;
                 if (!hasFocus) {
                     holder.getClass();
                     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -55,8 +55,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 // This runs after either focus change, so the action button is disabled whenever
                 // the check holds for the current text. It is never enabled here.
-                if (_COROUTINE.a_2.x(holder.vpaInput.getText().toString())) {
-                    holder.actionButton.setEnabled(false);
+                if (_COROUTINE.a_2.x(holder.I.getEditText().getText().toString())) {
+                    holder.L.setEnabled(false);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingPaymentData;
-import com.torvirel.adrenox.eassist.model.Contact;
+import com.torvirel.adrenox.eassist.model.ContactItem;
 import com.torvirel.adrenox.smarthome.fragments.SmartHomeBaseFragment;
 import com.torvirel.adrenox.smarthome.fragments.SmartHomeEntryFragment;
 import com.torvirel.adrenox.smarthome.fragments.SmartHomeExitFragment;
@@ -38,10 +38,10 @@ public final class OptionClickListener implements View.OnClickListener {
     public final Object extra;
 
     /**
-     * Contact constructor: payload is the row's Contact and extra its view holder, which the
+     * ContactItem constructor: payload is the row's ContactItem and extra its view holder, which the
      * checkbox branches cast to their own ContactViewHolder types.
      */
-    public OptionClickListener(RecyclerView.Adapter owner, Contact payload, int position, RecyclerView.ViewHolder viewHolder, int kind) {
+    public OptionClickListener(RecyclerView.Adapter owner, ContactItem payload, int position, RecyclerView.ViewHolder viewHolder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
         // The local names fit kind 0 only; for the contact kinds pmid holds a view holder and
-        // viewHolder holds a Contact.
+        // viewHolder holds a ContactItem.
         final int index = position;
         final Object pmid = extra;
         final Object viewHolder = payload;
@@ -92,7 +92,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 viewHolder2.radioButton.setChecked(true);
                 // Keeps the radio group exclusive: every other holder in secondaryItems is
                 // unchecked.
-                for (CheckableItem holder : adapter.secondaryItems) {
+                for (CheckableItem holder : (java.util.HashSet<CheckableItem>) adapter.secondaryItems) {
                     if (holder != viewHolder2) {
                         NetBankingAppViewHolder holder2 = (NetBankingAppViewHolder) holder;
                         holder2.radioButton.setChecked(false);
@@ -114,11 +114,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 contactListAdapter.getClass();
                 CheckBox checkBox = (CheckBox) p0;
                 boolean isChecked = checkBox.isChecked();
-                Contact contact = (Contact) viewHolder;
-                // The checkbox state is copied both to the bound Contact and to the list entry at
+                ContactItem contact = (ContactItem) viewHolder;
+                // The checkbox state is copied both to the bound ContactItem and to the list entry at
                 // index, which need not be the same object.
                 contact.setChecked(Boolean.valueOf(checkBox.isChecked()));
-                ((Contact) contactListAdapter.contacts.get(index)).setChecked(checkBox.isChecked());
+                ((ContactItem) contactListAdapter.contacts.get(index)).setChecked(checkBox.isChecked());
                 // indexOf is taken in selectedContacts and is -1 when the entry is not there.
                 int indexOf = contactListAdapter.selectedContacts.indexOf(contactListAdapter.contacts.get(index));
                 if (isChecked) {
@@ -127,20 +127,20 @@ public final class OptionClickListener implements View.OnClickListener {
                     // reported instead of a selection.
                     contactListAdapter.count++;
                     if (contactListAdapter.count > 5) {
-                        ((Contact) contactListAdapter.contacts.get(index)).setChecked(false);
+                        ((ContactItem) contactListAdapter.contacts.get(index)).setChecked(false);
                         contact.setChecked(false);
                         ((com.torvirel.adrenox.eassist.adapters.ContactViewHolder) pmid).selectCheckBox.setChecked(contact.getChecked());
-                        contactListAdapter.selectionListener.onSelectionLimitReached();
+                        contactListAdapter.selectionListener.onSelectionCleared();
                         contactListAdapter.count--;
                         return;
                     } else {
-                        contactListAdapter.selectionListener.onContactSelected(indexOf);
+                        contactListAdapter.selectionListener.onContactRemoved(indexOf);
                         return;
                     }
                 } else {
                     // Unchecking always lowers count by one.
                     contactListAdapter.count--;
-                    contactListAdapter.selectionListener.onContactDeselected(indexOf);
+                    contactListAdapter.selectionListener.onContactChecked(indexOf);
                     return;
                 }
             }
@@ -150,9 +150,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 contactAdapter.getClass();
                 CheckBox isSelected = (CheckBox) p0;
                 boolean isChecked1 = isSelected.isChecked();
-                Contact contact = (Contact) viewHolder;
+                ContactItem contact = (ContactItem) viewHolder;
                 contact.setChecked(Boolean.valueOf(isSelected.isChecked()));
-                ((Contact) contactAdapter.displayedContacts.get(index)).setChecked(isSelected.isChecked());
+                ((ContactItem) contactAdapter.displayedContacts.get(index)).setChecked(isSelected.isChecked());
                 // The reported index is the entry's position in allContacts, not in
                 // displayedContacts.
                 int indexOf1 = contactAdapter.allContacts.indexOf(contactAdapter.displayedContacts.get(index));
@@ -164,24 +164,24 @@ public final class OptionClickListener implements View.OnClickListener {
                     // reset and the count restored, and the listener hears both limit-reached and
                     // deselected.
                     if (contactAdapter.preselectedCount > 5) {
-                        ((Contact) contactAdapter.displayedContacts.get(index)).setChecked(false);
+                        ((ContactItem) contactAdapter.displayedContacts.get(index)).setChecked(false);
                         holder.checkBox.setChecked(contact.getChecked());
-                        contactAdapter.listener.onSelectionLimitReached();
+                        contactAdapter.listener.onSelectionCleared();
                         contactAdapter.preselectedCount--;
-                        contactAdapter.listener.onContactDeselected(indexOf1);
+                        contactAdapter.listener.onContactChecked(indexOf1);
                         return;
                     }
                     // A checked row swaps the default box for the tick drawable as background; an
                     // unchecked row clears both.
                     holder.checkBox.setButtonDrawable((Drawable) null);
                     holder.checkBox.setBackgroundResource(R.drawable.ic_tick_icon);
-                    contactAdapter.listener.onContactSelected(indexOf1);
+                    contactAdapter.listener.onContactRemoved(indexOf1);
                     return;
                 } else {
                     holder.checkBox.setButtonDrawable((Drawable) null);
                     holder.checkBox.setBackgroundResource(0);
                     contactAdapter.preselectedCount--;
-                    contactAdapter.listener.onContactDeselected(indexOf1);
+                    contactAdapter.listener.onContactChecked(indexOf1);
                     return;
                 }
             }

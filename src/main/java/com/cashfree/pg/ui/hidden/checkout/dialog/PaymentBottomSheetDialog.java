@@ -96,7 +96,7 @@ public final class PaymentBottomSheetDialog extends BottomSheetDialog {
                     recyclerView = findViewById(R.id.nb_rv);
 
                     payButton = findViewById(R.id.btn_pay);
-                    com.bumptech.glide.d.T(payButton, orderDetails, theme);
+                    com.bumptech.glide.d.setPayButton(payButton, orderDetails, theme);
 
                     int themeColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
                     int[] COLORS = new int[] {themeColor, Color.GRAY};
@@ -158,7 +158,7 @@ public final class PaymentBottomSheetDialog extends BottomSheetDialog {
                     recyclerView.setAdapter(adapter);
                     adapter.autoSelectFirst = true;
 
-                    com.bumptech.glide.d.T(payButton, orderDetails, theme);
+                    com.bumptech.glide.d.setPayButton(payButton, orderDetails, theme);
                     // The title and message use the primary text colour when enabled and grey when
                     // disabled.
                     int[] COLORS =

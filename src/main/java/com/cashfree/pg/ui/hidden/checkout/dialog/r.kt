@@ -61,7 +61,7 @@ import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerHeaderViewHolder
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerVehicleList
 import com.torvirel.cv.fleetutilization.adapter.UtilizationViewHolder
 import com.torvirel.cv.fleetutilization.adapter.VehicleSelectAdapter
-import com.torvirel.cv.timefence.adapters.TimeFenceVehicleAdapter
+import com.torvirel.cv.timefence.adapters.VehicleTimeFenceAdapter
 import com.torvirel.cv.timefence.adapters.TimeFenceVehicleViewHolder
 import com.torvirel.cv.timefence.model.TimeFenceVehicle
 import com.torvirel.cv.vehicledocuments.activities.CVOthersVehicleDocumentsActivity
@@ -145,11 +145,11 @@ class r : View.OnClickListener {
                 paymentInitiationData.phoneNo = paymentOption.e
                 paymentInitiationData.id = paymentOption.c
                 val bankBottomSheetFragment =
-                    (mutualFundsFragmentAdapter.data as androidx.navigation.dynamicfeatures.a_2).j_2 as j
-                // The chosen option goes on the tag of m before m is enabled, so m never becomes
-                // usable without data.
-                bankBottomSheetFragment.m.tag = paymentInitiationData
-                bankBottomSheetFragment.m.isEnabled = true
+                    (mutualFundsFragmentAdapter.data as androidx.navigation.dynamicfeatures.a_2).j_2 as PaymentBottomSheetDialog
+                // The chosen option goes on the pay button's tag before the button is enabled, so
+                // it never becomes usable without data.
+                bankBottomSheetFragment.payButton.tag = paymentInitiationData
+                bankBottomSheetFragment.payButton.isEnabled = true
             }
             1 -> {
                 val upiIntentPaymentOptionAdapter = target as x
@@ -165,16 +165,16 @@ class r : View.OnClickListener {
                 val base64Icon = upiApp.base64Icon
                 val displayName = upiApp.displayName
                 val bottomSheetFragment =
-                    (upiIntentPaymentOptionAdapter.source as androidx.navigation.dynamicfeatures.a_2).j_2 as z
-                // The tag carries UPI_INTENT with the app's id, icon and name. m is enabled only
-                // after the tag is set.
-                bottomSheetFragment.m.tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.t(
+                    (upiIntentPaymentOptionAdapter.source as androidx.navigation.dynamicfeatures.a_2).j_2 as UpiBottomSheet
+                // The tag carries UPI_INTENT with the app's id, icon and name. The pay button is
+                // enabled only after the tag is set.
+                bottomSheetFragment.payButton!!.tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.t(
                     PaymentMode.UPI_INTENT,
                     appId,
                     base64Icon,
                     displayName
                 )
-                bottomSheetFragment.m.isEnabled = true
+                bottomSheetFragment.payButton!!.isEnabled = true
             }
             2 -> {
                 val documentWalletAdapter = target as MultiViewAdapter
@@ -722,7 +722,7 @@ class r : View.OnClickListener {
                                 break
                             }
                         }
-                        fleetVehicleListActivity.binding!!.setButtonEnabled(isEnabled)
+                        fleetVehicleListActivity.binding!!.setEditing(isEnabled)
                     }
                 }
                 fleetVehicleListActivity.updateSelectedCount(
@@ -786,23 +786,24 @@ class r : View.OnClickListener {
             16 -> {
                 val viewHolder = target as TimeFenceVehicleViewHolder
                 val vehicleListAdapter =
-                    payload as TimeFenceVehicleAdapter
-                viewHolder.binding.cbVehicle.isChecked = !viewHolder.binding.cbVehicle.isChecked
-                val checked = viewHolder.binding.cbVehicle.isChecked
-                val vehicleList = vehicleListAdapter.vehicles[position] as TimeFenceVehicle
+                    payload as VehicleTimeFenceAdapter
+                viewHolder.binding.enabledCheckBox.isChecked = !viewHolder.binding.enabledCheckBox.isChecked
+                val checked = viewHolder.binding.enabledCheckBox.isChecked
+                val vehicleList = vehicleListAdapter.visibleVehicles[position] as TimeFenceVehicle
                 val addTimeFenceVehicleFragment =
-                    vehicleListAdapter.fragment
+                    vehicleListAdapter.presenter
                 for (vehicle in addTimeFenceVehicleFragment.vehicleList) {
                     if (vehicle.vehId == vehicleList.vehId) {
                         vehicle.enabled = checked
-                        // Checking adds the vehicle to selectedVehicles if it is absent.
-                        // Unchecking does not remove it here.
-                        if (!addTimeFenceVehicleFragment.selectedVehicles.contains(vehicle)) addTimeFenceVehicleFragment.selectedVehicles.add(
-                            vehicle
+                        // Checking adds the vehicle's registration number to selectedVehicles if it
+                        // is absent. Unchecking does not remove it here.
+                        val selected = addTimeFenceVehicleFragment.selectedVehicles.value
+                        if (selected != null && !selected.contains(vehicle.vehicleRegistrationNumber)) selected.add(
+                            vehicle.vehicleRegistrationNumber!!
                         )
                     }
                 }
-                addTimeFenceVehicleFragment.vehicleAdapter?.updateList(
+                addTimeFenceVehicleFragment.vehicleAdapter?.updateVehicles(
                     addTimeFenceVehicleFragment.vehicleList
                 )
                 // timeFenceCount!! throws when null. The button is recomputed only when the
@@ -816,17 +817,18 @@ class r : View.OnClickListener {
                                 break
                             }
                         }
-                        addTimeFenceVehicleFragment.binding!!.setButtonEnabled(isEnabled)
+                        addTimeFenceVehicleFragment.binding!!.setEnabledFlag(isEnabled)
                     }
                 }
-                for (i in addTimeFenceVehicleFragment.selectedVehicles.indices) {
-                    if (addTimeFenceVehicleFragment.selectedVehicles[i].timeFenceCount != null && addTimeFenceVehicleFragment.selectedVehicles[i].timeFenceCount == 2) addTimeFenceVehicleFragment.selectedVehicles.remove(
-                        addTimeFenceVehicleFragment.selectedVehicles[i]
+                // Vehicles that already have two time fences leave the selection.
+                for (vehicle in addTimeFenceVehicleFragment.vehicleList) {
+                    if (vehicle.timeFenceCount != null && vehicle.timeFenceCount == 2) addTimeFenceVehicleFragment.selectedVehicles.value?.remove(
+                        vehicle.vehicleRegistrationNumber
                     )
                 }
                 val regNoTimeFence = vehicleList
                     .vehicleRegistrationNumber
-                viewHolder.binding.cbVehicle.isChecked
+                viewHolder.binding.enabledCheckBox.isChecked
             }
             17 -> {
                 val cvOwnerConsolidatedDocument =

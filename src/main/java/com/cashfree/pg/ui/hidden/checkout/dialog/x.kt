@@ -649,7 +649,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             vh.iconView.setImageResource(R.drawable.ic_high_engine_temp_history_32)
                             vh.nameView.text = ctx.getString(R.string.cv_high_eng_temp)
                         }
-                        vh.editIcon.visibility = View.GONE
+                        vh.arrowView.visibility = View.GONE
                         vh.switchView.visibility =
                             if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
                         vh.switchView.isChecked = true
@@ -668,14 +668,14 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         vh.iconView.setImageResource(R.drawable.ic_puc_history_32)
                         vh.nameView.text = ctx.getString(R.string.cv_puc_expiry)
                         vh.switchView.visibility = if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
-                        vh.editIcon.visibility = View.GONE
+                        vh.arrowView.visibility = View.GONE
                     }
 
                     25 -> {
                         vh.iconView.setImageResource(R.drawable.ic_insurance_history_32)
                         vh.nameView.text = ctx.getString(R.string.cv_insurance_expiry)
                         vh.switchView.visibility = if (MahindraApplication.getInstance().getRole().equals("driver", ignoreCase = true)) View.GONE else View.VISIBLE
-                        vh.editIcon.visibility = View.GONE
+                        vh.arrowView.visibility = View.GONE
                     }
 
                     4 -> {
@@ -803,7 +803,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         for (consent in consentUser) {
                             // "Driver" is matched case-sensitively. Every other role fills the
                             // manager name, and later entries overwrite earlier ones.
-                            if (consent.consentRole.contains("Driver", false)) {
+                            if (consent.consentRole!!.contains("Driver", false)) {
                                 driver.text = consent.consentName
                             } else {
                                 manager.text = consent.consentName
@@ -845,14 +845,14 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The old watcher must come off first. Otherwise typing in this reused holder
                 // would also update the model of the row it showed before.
                 if (pollHolder.textWatcher != null) {
-                    pollHolder.pollInput.removeTextChangedListener(pollHolder.textWatcher)
+                    pollHolder.editText.removeTextChangedListener(pollHolder.textWatcher)
                 }
                 pollHolder.textWatcher = PollEntryTextWatcher(this, model, pollHolder)
-                pollHolder.pollInput.addTextChangedListener(pollHolder.textWatcher)
+                pollHolder.editText.addTextChangedListener(pollHolder.textWatcher)
                 // This is set after the new watcher is attached, so the model's own text passes
                 // through it; a null pollText shows as empty.
-                pollHolder.pollInput.text = model.pollText ?: ""
-                pollHolder.removeButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(this, model, pollHolder, 17))
+                pollHolder.editText.setText(model.pollText ?: "")
+                pollHolder.deleteIcon.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(this, model, pollHolder, 17))
             }
 
             12 -> bindLanguage(holder, position)
@@ -863,49 +863,49 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val vh = holder as ChecklistVehicleViewHolder
                 val vehicle = (source as List<*>?)?.get(position) as VehicleHistoryDataModel?
                 val vehicleNo = vehicle?.vehicleRegistrationNumber
-                vh.registrationNumber.text = vehicleNo
+                vh.vehicleName.text = vehicleNo
                 // Replaces the ISO "T" date-time separator with a space before formatting.
                 val timeStamp = vehicle?.timeStamp?.replace("T", " ")
                 val msdtime = CvUtils.formatDateTime(timeStamp)
-                vh.dateTime.text = msdtime
+                vh.description.text = msdtime
 
                 // context selects which rows show. true shows only status 1 rows, labelled as
                 // acknowledged; false shows only status 0 rows, labelled as sent. Every other row
                 // is hidden.
                 if (context as Boolean) {
                     if (((source as List<*>?)?.get(position) as VehicleHistoryDataModel?)?.status?.toInt() == 1) {
-                        vh.statusView?.visibility = View.VISIBLE
+                        vh.itemLayout?.visibility = View.VISIBLE
                         vh.itemView.visibility = View.VISIBLE
-                        vh.statusLabel.text = (items as Context?)?.getString(R.string.vc_acknowlwdged_on)
+                        vh.ackDescription.text = (items as Context?)?.getString(R.string.vc_acknowlwdged_on)
                         // A reused holder may still carry the 0x0 params of a hidden row, so
                         // visible rows get full-width params again, with a 30 px bottom margin.
                         val params: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.setMargins(0, 0, 0, 30)
                         vh.itemView.layoutParams = params
-                        vh.statusView.setBackgroundColor((items as Context).getColor(R.color.cv_color_acknowledged))
+                        vh.itemLayout.setBackgroundColor((items as Context).getColor(R.color.cv_color_acknowledged))
                     } else {
-                        vh.statusView?.visibility = View.GONE
+                        vh.itemLayout?.visibility = View.GONE
                         vh.itemView.visibility = View.GONE
                         // The 0x0 params keep the hidden row from taking any space in the list.
                         vh.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
                     }
                 } else if (!(context as Boolean)) {
                     if (((source as List<*>?)?.get(position) as VehicleHistoryDataModel?)?.status?.toInt() == 0) {
-                        vh.statusView?.visibility = View.VISIBLE
+                        vh.itemLayout?.visibility = View.VISIBLE
                         vh.itemView.visibility = View.VISIBLE
-                        vh.statusLabel.text = (items as Context?)?.getString(R.string.vc_sent_on)
+                        vh.ackDescription.text = (items as Context?)?.getString(R.string.vc_sent_on)
                         val params: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.setMargins(0, 0, 0, 30)
                         vh.itemView.layoutParams = params
-                        vh.statusView.setBackgroundColor((items as Context).getColor(R.color.cv_color_ignored))
+                        vh.itemLayout.setBackgroundColor((items as Context).getColor(R.color.cv_color_ignored))
                     } else {
                         vh.itemView.visibility = View.GONE
                         vh.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
-                        vh.statusView?.visibility = View.GONE
+                        vh.itemLayout?.visibility = View.GONE
                     }
 
                 }
-                vh.statusView.setOnClickListener(
+                vh.itemLayout.setOnClickListener(
                     com.cashfree.pg.ui.hidden.checkout.adapter.b(
                         this, position, 19
                     )
@@ -917,9 +917,9 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun updateLanguageCheck(vh: LanguageViewHolder, lLangObjects: LanguageItem) {
         // label must hold the selected language code; the match ignores case.
         if ((label as String).equals(lLangObjects.languageCode, ignoreCase = true)) {
-            vh.selectedIcon.visibility = View.VISIBLE
+            vh.selectIcon.visibility = View.VISIBLE
         } else {
-            vh.selectedIcon.visibility = View.GONE
+            vh.selectIcon.visibility = View.GONE
         }
     }
 
@@ -1127,7 +1127,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val vh = holder as LanguageViewHolder
         val model = (items as ArrayList<*>)[position] as LanguageItem
         if (!TextUtils.isEmpty(model.languageName)) {
-            vh.languageName.text = model.languageName
+            vh.languageText.text = model.languageName
             val mContext = source as Context
             // Only these six codes get an icon and a selection update; other codes show just the
             // name.

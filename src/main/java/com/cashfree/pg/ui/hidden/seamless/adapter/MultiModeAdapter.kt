@@ -19,7 +19,7 @@ import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher
 import com.cashfree.pg.ui.hidden.checkout.dialog.r
-import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog2
+import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.common.appupdate.repositories.AppUpdateRepository
 import com.torvirel.adrenox.common.utils.AppConstants
@@ -58,8 +58,8 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // UPI app list mode
     var theme: CFTheme? = null
-    var enabledListener: SeamlessDialog2? = null
-    var seamlessDialog: SeamlessDialog2? = null
+    var enabledListener: SeamlessDialog? = null
+    var seamlessDialog: SeamlessDialog? = null
     var primaryList: ArrayList<CFUPIApp>? = null
     var rowList: ArrayList<UpiAppPosition>? = null
     var onItemClick: androidx.navigation.dynamicfeatures.a_2? = null
@@ -122,7 +122,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * UPI mode. Both lists start empty, so getItemCount is 0 until primaryList is filled and
      * buildRows runs.
      */
-    constructor(theme: CFTheme?, enabledListener: SeamlessDialog2?, seamlessDialog: SeamlessDialog2?) {
+    constructor(theme: CFTheme?, enabledListener: SeamlessDialog?, seamlessDialog: SeamlessDialog?) {
         viewMode = 0
         dealerShowMode = false
         primaryList = ArrayList()
@@ -157,10 +157,10 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // full.
                 for (app in availableApps) {
                     // Stretch the dialog content to almost the full screen height when all apps are shown
-                    val dialogView = seamlessDialog!!.dialog
-                    val layoutParams = dialogView.contentView.layoutParams
+                    val dialogView = seamlessDialog!!.requireView()
+                    val layoutParams = dialogView.layoutParams
                     layoutParams.height = dialogView.context.resources.displayMetrics.heightPixels - 200
-                    dialogView.contentView.layoutParams = layoutParams
+                    dialogView.layoutParams = layoutParams
                     rowList!!.add(UpiAppPosition(app, 1))
                 }
             }
@@ -419,7 +419,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ),
                         BlendMode.SRC_ATOP,
                     )
-                    val distanceValue = String.valueOf(dealerModel.distance)
+                    val distanceValue = dealerModel.distance.toString()
 
                     val distanceText = item.n as TextView
                     if (distanceValue.length == 0) {
@@ -949,7 +949,6 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // else branch. An alertValue of 1 or 2 shows the call icon and text again,
                         // and any other value leaves them hidden.
                         if (alert_id != null && alert_id!! == 1669) {
-                            val alertMode = AppConstants.alertMode
                             if (item.infoModel.alertValue == 1.0f) {
                                 alertHolder.alertName.text = item.infoModel.alertName
                                 alertHolder.alertName.text =
@@ -992,7 +991,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         // The item is stored before the listeners are attached, so a click handled
                         // by the holder sees the row just bound.
-                        alertHolder.cvOwnerAlertRow = item
+                        alertHolder.cvOwnerAlertRowModel = item
                         alertHolder.alertName.setOnClickListener(alertHolder)
                         alertHolder.tyrePressureDetail.setOnClickListener(alertHolder)
                         alertHolder.alertTime.setOnClickListener(alertHolder)

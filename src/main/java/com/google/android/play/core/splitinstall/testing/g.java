@@ -11,7 +11,7 @@ import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-// Mode 0 creates a new pending session state; mode 1 loads the stored documents.
+// Mode 1 loads the stored documents.
 public final class g implements Callable {
   /**
    * Selects the mode. Fields b and c hold different types per mode, so every cast below depends on
@@ -22,12 +22,6 @@ public final class g implements Callable {
   public final Object b;
   
   public final Object c;
-  
-  public g(com.google.android.play.core.splitinstall.f state, com.google.android.play.core.splitinstall.d request) {
-    this.a = 0;
-    this.b = state;
-    this.c = request;
-  }
   
   public g(DocumentDao documentDao, RoomSQLiteQuery query) {
     this.a = 1;
@@ -53,19 +47,6 @@ public final class g implements Callable {
   @Override
   public final Object call() throws Exception {
     switch (this.a) {
-      case 0: {
-        int ignored = a_2.p;
-        com.google.android.play.core.splitinstall.f state = (com.google.android.play.core.splitinstall.f) this.b;
-        // A new session may start only with no prior state or one whose b() is true; otherwise a_2
-        // is thrown with code -1.
-        if (state != null && !state.b()) {
-          throw new com.google.android.play.core.splitinstall.a_2(-1);
-        }
-        // The session id is one past the previous id, or 1 without prior state; a previous id of 4
-        // gives 5. The new state has status 1, no error and zero bytes.
-        return com.google.android.play.core.splitinstall.f.a(state != null ? 1 + state.a : 1, 1, 0, 0L, 0L,
-            ((com.google.android.play.core.splitinstall.d) this.c).b, new ArrayList<>());
-      }
       default: {
         DocumentDao documentDao = (DocumentDao) this.c;
         Cursor cursor = okhttp3.internal.platform.l.z((RoomDatabase) documentDao.__db, (RoomSQLiteQuery) this.b);

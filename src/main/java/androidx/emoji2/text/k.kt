@@ -1,0 +1,32 @@
+package androidx.emoji2.text
+
+import androidx.lifecycle.MutableLiveData
+import com.torvirel.cv.common.rest.ApiStatus
+import com.torvirel.cv.common.rest.Resource
+import java.util.concurrent.Callable
+import retrofit2.Response
+
+/**
+ * The app's runnable named like a library class by its caller (not a library class): kind 12
+ * publishes a fleet API response off the main thread. The holder's r() judges the response; a
+ * success posts the task's result as SUCCESS data into the holder's LiveData, a failure posts its
+ * message as ERROR.
+ */
+class k(
+    val response: Response<*>,
+    val task: Callable<*>,
+    val holder: androidx.collection.k<*, *>,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        @Suppress("UNCHECKED_CAST")
+        val status = (holder as androidx.collection.k<Any?, Any?>).r(response as Response<Any?>)
+        @Suppress("UNCHECKED_CAST")
+        val liveData = holder.c_2 as MutableLiveData<Any?>
+        if (status.success) {
+            liveData.postValue(Resource<Any?>(ApiStatus.SUCCESS, task.call(), null))
+        } else {
+            liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, status.message))
+        }
+    }
+}

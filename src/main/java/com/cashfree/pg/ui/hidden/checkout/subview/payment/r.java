@@ -1,0 +1,143 @@
+package com.cashfree.pg.ui.hidden.checkout.subview.payment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.calendar.CalendarActivity;
+import com.torvirel.adrenox.eassist.activity.EAssistActivity;
+import com.torvirel.adrenox.eassist.model.EAssistData;
+import com.torvirel.adrenox.eassist.model.ServiceContact;
+import com.torvirel.adrenox.eassist.w601.activity.EAssistActivityW601;
+import com.torvirel.adrenox.eassist.w601.adapters.ContactsAdapter;
+import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity;
+import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity;
+import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannedListActivity;
+import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
+import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment;
+import com.torvirel.adrenox.routeandplace.fragment.RoutesFragment;
+import com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment;
+import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity;
+import com.torvirel.cv.common.responses.ReportExportInfo;
+
+/**
+ * Shared click listener, selected by kind. 1 opens a tapped attraction tile's place. The "No"
+ * buttons of the delete confirmations close their dialog, and those of a swipe-to-delete list
+ * also redraw the list so the swiped row comes back: 4 calendar events, 6 and 7 emergency
+ * contacts, 11 fuel logs, 12 geofences, 13 planned journeys, 14 saved places of the search
+ * screen, 20 places, 21 routes, 22 shared users, 26 smart homes, 27 time fences; 23, 24 and 25
+ * only close the smart-home dialogs. 8 hands an emergency contact and 9 a service contact to the
+ * contacts adapter's listener; 29 opens a report's download link.
+ */
+public final class r implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final int position;
+
+    public r(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.position = RecyclerView.NO_POSITION;
+    }
+
+    /** A place tile of the calendar's attraction list (kind 1): a tap opens that place. */
+    public r(RecyclerView.Adapter adapter, Object place, int position) {
+        this(adapter, position, place, 1);
+    }
+
+    public r(RecyclerView.Adapter adapter, int position, Object payload, int kind) {
+        this.kind = kind;
+        this.target = adapter;
+        this.payload = payload;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1:
+                ((com.torvirel.adrenox.common.thrillophilia.adapters.PlaceActionListener)
+                        ((com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter) target).source)
+                        .openPlace((com.torvirel.adrenox.common.thrillophilia.models.Response) payload);
+                break;
+            case 4:
+                dismiss();
+                ((CalendarActivity) target).eventAdapter.notifyDataSetChanged();
+                break;
+            case 6:
+                dismiss();
+                ((EAssistActivity) target).adapter.notifyDataSetChanged();
+                break;
+            case 7:
+                dismiss();
+                ((EAssistActivityW601) target).adapter.notifyDataSetChanged();
+                break;
+            case 8:
+                ((ContactsAdapter) target).listener.onDataReceived((EAssistData) payload);
+                break;
+            case 9:
+                ((ContactsAdapter) target).listener.onStatusReceived((ServiceContact) payload);
+                break;
+            case 11:
+                dismiss();
+                ((FuelLogActivity) target).logAdapter.notifyDataSetChanged();
+                break;
+            case 12:
+                dismiss();
+                ((GeoFenceListActivity) target).adapter.notifyDataSetChanged();
+                break;
+            case 13:
+                dismiss();
+                ((JourneyPlannedListActivity) target).checkoutDialog.notifyDataSetChanged();
+                break;
+            case 14:
+                dismiss();
+                ((SearchPlaceAndPoiActivity) target).placesAdapter.notifyDataSetChanged();
+                break;
+            case 20:
+                dismiss();
+                ((PlacesFragment) target).adapter.notifyDataSetChanged();
+                break;
+            case 21:
+                dismiss();
+                ((RoutesFragment) target).routesAdapter.notifyDataSetChanged();
+                break;
+            case 22:
+                dismiss();
+                ((com.torvirel.adrenox.sharemycarrequestaccess.activity.RAShareMyCarActivity) target).adapter.notifyDataSetChanged();
+                break;
+            case 23:
+            case 24:
+            case 25:
+                dismiss();
+                break;
+            case 26:
+                dismiss();
+                ((SmartHomeFragment) target).adapter.notifyDataSetChanged();
+                break;
+            case 27:
+                dismiss();
+                ((TimeFenceListActivity) target).adapter.notifyDataSetChanged();
+                break;
+            case 29: {
+                String url = ((ReportExportInfo) payload).getReportUrl();
+                if (!TextUtils.isEmpty(url)) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private void dismiss() {
+        ((Dialog) payload).dismiss();
+    }
+}
