@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Trial build: compiles every file under src/main/java (build-exclude.txt is ignored) with stubs/,
+# Trial build: compiles every file under src/main/java (less the copies of library classes in build-exclude.txt) with stubs/,
 # Kotlin first, then Java, and lists the compile errors per file and a count per folder.
 # It never fails on compile errors. Usage: bash tools/trial-build.sh [OUT_DIR]   (default target/trial)
 # Outputs: OUT/errors.txt (every message), OUT/errors-by-file.txt ("count path", most first),
@@ -26,13 +26,16 @@ rm -rf "$OUT/kotlin" "$OUT/java"; mkdir -p "$OUT/kotlin" "$OUT/java"
 got=
 for s in 1 2 3; do exec 9>/tmp/trial-build.slot$s; if flock -n 9; then got=1; break; fi; done
 if [ -z "$got" ]; then echo "trial-build: waiting for a free slot ..."; exec 9>/tmp/trial-build.slot$((RANDOM % 3 + 1)); flock 9; fi
+# the copies of library classes (build-exclude.txt, both sections) stay out here too
+sed -n '/^# Copies of classes/,/^# Files/{/^[^#]/p}' build-exclude.txt > "$OUT/hand.txt"
+find src/main/java stubs "$R_SRC" -name '*.kt' -o -name '*.java' | grep -vxF -f "$OUT/hand.txt" > "$OUT/sources.txt"
 echo "trial-build: kotlinc ..."
 java -Xmx7g -Xss8m -cp "$(cat target/trial-kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$CP" -d "$OUT/kotlin" \
   -Xplugin="$BASEDIR/target/kotlin-plugins/kotlin-parcelize-compiler.jar" \
-  src/main/java stubs "$R_SRC" > "$OUT/kotlinc.txt" 2>&1 || true
+  @"$OUT/sources.txt" > "$OUT/kotlinc.txt" 2>&1 || true
 echo "trial-build: javac ..."
-{ find src/main/java stubs "$R_SRC" -name '*.java'; } > "$OUT/java-files.txt"
+grep '\.java$' "$OUT/sources.txt" > "$OUT/java-files.txt"
 javac -J-Xmx7g -proc:none -nowarn -Xmaxerrs 1000000 -encoding UTF-8 --release 17 -implicit:none \
   -cp "$OUT/kotlin:$CP" -d "$OUT/java" @"$OUT/java-files.txt" > "$OUT/javac.txt" 2>&1 || true
 python3 tools/trial_report.py "$BASEDIR" "$OUT"

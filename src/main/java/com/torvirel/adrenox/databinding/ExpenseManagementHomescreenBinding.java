@@ -29,19 +29,19 @@ public abstract class ExpenseManagementHomescreenBinding extends androidx.databi
 
   public final ImageButton calendarViewRightButton;
 
-  public final ConstraintLayout clVehicleWiseExpense;
-
   public final ConstraintLayout clFleetWiseExpense;
 
-  public final TextView tvMonth;
-
-  public final TextView tvStartDate;
-
-  public final TextView tvEndDate;
+  public final ConstraintLayout clVehicleWiseExpense;
 
   public final TextView tvTotalExpense;
 
-  public final RecyclerView rvFleetManagers;
+  public final TextView tvEndDate;
+
+  public final TextView tvStartDate;
+
+  public final TextView tvMonth;
+
+  public final RecyclerView rvSalaryExpense;
 
   public final RecyclerView rvVehicleExpense;
 
@@ -55,11 +55,11 @@ public abstract class ExpenseManagementHomescreenBinding extends androidx.databi
 
   public final ConstraintLayout fleetManagerLayout;
 
-  public final ImageView ivVehicleWiseArrow;
-
   public final ImageView ivFleetWiseArrow;
 
-  public final RecyclerView rvSalaryExpense;
+  public final ImageView ivVehicleWiseArrow;
+
+  public final RecyclerView rvFleetManagers;
 
   public final TextView tvTripSummary;
 
@@ -73,30 +73,30 @@ public abstract class ExpenseManagementHomescreenBinding extends androidx.databi
   }
 
   public ExpenseManagementHomescreenBinding(Object _bindingComponent, View _root,
-      ImageButton calendarViewLeftButton, ImageButton calendarViewRightButton, ConstraintLayout clVehicleWiseExpense,
-      ConstraintLayout clFleetWiseExpense, TextView tvMonth, TextView tvStartDate, TextView tvEndDate,
-      TextView tvTotalExpense, RecyclerView rvFleetManagers, RecyclerView rvVehicleExpense, View divider,
+      ImageButton calendarViewLeftButton, ImageButton calendarViewRightButton, ConstraintLayout clFleetWiseExpense,
+      ConstraintLayout clVehicleWiseExpense, TextView tvTotalExpense, TextView tvEndDate, TextView tvStartDate,
+      TextView tvMonth, RecyclerView rvSalaryExpense, RecyclerView rvVehicleExpense, View divider,
       View dividerBottom, Button submitButton, PieChart pieChart, ConstraintLayout fleetManagerLayout,
-      ImageView ivVehicleWiseArrow, ImageView ivFleetWiseArrow, RecyclerView rvSalaryExpense, TextView tvTripSummary) {
+      ImageView ivFleetWiseArrow, ImageView ivVehicleWiseArrow, RecyclerView rvFleetManagers, TextView tvTripSummary) {
     super(_bindingComponent, _root, 0);
     this.calendarViewLeftButton = calendarViewLeftButton;
     this.calendarViewRightButton = calendarViewRightButton;
-    this.clVehicleWiseExpense = clVehicleWiseExpense;
     this.clFleetWiseExpense = clFleetWiseExpense;
-    this.tvMonth = tvMonth;
-    this.tvStartDate = tvStartDate;
-    this.tvEndDate = tvEndDate;
+    this.clVehicleWiseExpense = clVehicleWiseExpense;
     this.tvTotalExpense = tvTotalExpense;
-    this.rvFleetManagers = rvFleetManagers;
+    this.tvEndDate = tvEndDate;
+    this.tvStartDate = tvStartDate;
+    this.tvMonth = tvMonth;
+    this.rvSalaryExpense = rvSalaryExpense;
     this.rvVehicleExpense = rvVehicleExpense;
     this.divider = divider;
     this.dividerBottom = dividerBottom;
     this.submitButton = submitButton;
     this.pieChart = pieChart;
     this.fleetManagerLayout = fleetManagerLayout;
-    this.ivVehicleWiseArrow = ivVehicleWiseArrow;
     this.ivFleetWiseArrow = ivFleetWiseArrow;
-    this.rvSalaryExpense = rvSalaryExpense;
+    this.ivVehicleWiseArrow = ivVehicleWiseArrow;
+    this.rvFleetManagers = rvFleetManagers;
     this.tvTripSummary = tvTripSummary;
   }
 

@@ -220,7 +220,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
                             encryptVin = null;
                         }
                     }
-                    viewModel.fetchByEncryptedVin(encryptVin, wyhBreakDownHelpFragment);
+                    viewModel.checkLiveTracking(encryptVin, wyhBreakDownHelpFragment);
                 }
             }
         } else {

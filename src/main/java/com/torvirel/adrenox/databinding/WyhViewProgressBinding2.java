@@ -149,7 +149,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
       if (index == 2) {
         WyhViewProgressFragment fragment = this.progressFragment;
         if (fragment != null) {
-          NavDestination navDestination = FragmentKt.a(fragment).f();
+          NavDestination navDestination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
           // Navigates only while the destination id equals wyhViewProgressFragment. A null destination or any other
           // value makes the tap a no-op.
           if (navDestination != null && navDestination.getId() == R.id.wyhViewProgressFragment) {
@@ -157,7 +157,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
             // With no tracking model there is nothing to pass, so the tap is dropped.
             if (serviceTrackingModel != null) {
               ViewProgressToServiceCancellationDirections cancellationDirections = new ViewProgressToServiceCancellationDirections(serviceTrackingModel);
-              FragmentKt.a(fragment).k(cancellationDirections);
+              androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(cancellationDirections);
             } 
           } 
         } 
@@ -165,7 +165,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
     } else {
       WyhViewProgressFragment fragment = this.progressFragment;
       if (fragment != null) {
-        NavDestination navDestination = FragmentKt.a(fragment).f();
+        NavDestination navDestination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
         if (navDestination != null && navDestination.getId() == R.id.wyhViewProgressFragment) {
           ServiceTrackingModel serviceTrackingModel = fragment.serviceTrackingModel;
           if (serviceTrackingModel != null) {
@@ -173,7 +173,7 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
             // This direction takes the model as an argument under "servicetracking", while
             // cancellation takes it through its constructor.
             viewProgressToBookNewServiceDirections.arguments.put("servicetracking", serviceTrackingModel);
-            FragmentKt.a(fragment).k(viewProgressToBookNewServiceDirections);
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(viewProgressToBookNewServiceDirections);
           } 
         } 
       } 

@@ -3,12 +3,12 @@
  * Central, and a payment service is not rebuilt). Whatever payment the user starts here, the order
  * is answered unpaid through CFPaymentGatewayService and the screen closes, as when the user
  * confirms leaving it. Names are those its callers use: k is the checkout model, j4 shows the
- * screen busy (hideLoader ends that), m4 starts an EMI card payment, y is the dialog shown over it.
+ * screen busy (hideLoader ends that), m4 starts an EMI card payment, v is the payment
+ * configuration and y the EMI sheet shown over the screen.
  */
 package com.cashfree.pg.ui.hidden.checkout;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,7 +49,9 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity
     }
 
     public final CheckoutModel k = new CheckoutModel(this);
-    public Dialog y;
+    /** The checkout's payment configuration, once loaded. */
+    public com.cashfree.pg.core.hidden.network.response.models.ConfigResponse v;
+    public com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog y;
     private ProgressDialog busy;
 
     public void j4() {

@@ -114,8 +114,8 @@ class ClickHandler : View.OnClickListener {
                 return
             }
             2 -> {
-                val timerDialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.o
-                timerDialog.j.onPVCancelled()
+                val timerDialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.PaymentTimerDialog
+                timerDialog.listener.onPVCancelled()
                 timerDialog.dismiss()
                 return
             }

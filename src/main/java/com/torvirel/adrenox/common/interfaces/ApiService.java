@@ -1338,7 +1338,7 @@ public interface ApiService {
      */
     @GET("documentwallet/documents/vehicles")
     @Headers("Content-Type:application/json")
-    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentListResponse> getVehicleDocuments(
+    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentResponse> getVehicleDocuments(
             @Header("Authorization") String token,
             @Query("documentType") String documentType,
             @Query("documentId") String documentId);
@@ -2245,8 +2245,8 @@ public interface ApiService {
     @GET("iTraMS-webservices/documents/status")
     Call<ConsolidateDetailResponse> getDocumentDetails(
             @Header("Authorization") String token,
-            @Query("status") String status,
-            @Query("documentType") String documentType);
+            @Query("status") int status,
+            @Query("documentType") int documentType);
 
     /**
      * No Content-Type is fixed; the body's media type comes from the converter.

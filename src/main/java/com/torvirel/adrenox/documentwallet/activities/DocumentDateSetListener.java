@@ -54,13 +54,13 @@ public final class DocumentDateSetListener implements DatePickerDialog.OnDateSet
                 break;
             case 1:
                 String normalizedDate = CommonHelper.normalizeDate(year + "-" + (month + 1) + "-" + day);
-                ((CVDigiLockerDocumentUploadActivity)activity).ExpiryDate= normalizedDate;
-                ((CVDigiLockerDocumentUploadActivity)activity).expiryDateTxt.setText(DocumentUtils.convertDate(year + "-" + (month + 1) + "-" + day,new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH), new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)));
-                ((CVDigiLockerDocumentUploadActivity)activity).nextButton.setEnabled(true);
-                ((CVDigiLockerDocumentUploadActivity)activity).nextButton.setAlpha(1);
-                ((CVDigiLockerDocumentUploadActivity)activity).nextButton.setBackground(activity.getDrawable(R.drawable.alert_dialog_button_gradient));
+                ((CVDigiLockerDocumentUploadActivity)activity).expiryDate= normalizedDate;
+                ((CVDigiLockerDocumentUploadActivity)activity).expiryDateField.setText(DocumentUtils.convertDate(year + "-" + (month + 1) + "-" + day,new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH), new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)));
+                ((CVDigiLockerDocumentUploadActivity)activity).saveButton.setEnabled(true);
+                ((CVDigiLockerDocumentUploadActivity)activity).saveButton.setAlpha(1);
+                ((CVDigiLockerDocumentUploadActivity)activity).saveButton.setBackground(activity.getDrawable(R.drawable.alert_dialog_button_gradient));
 
-                ((CVDigiLockerDocumentUploadActivity)activity).ExpiryDateFormat =  DocumentUtils.convertDate(((CVDigiLockerDocumentUploadActivity)activity).expiryDateTxt.getText().toString(), new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH),new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH));
+                ((CVDigiLockerDocumentUploadActivity)activity).documentName =  DocumentUtils.convertDate(((CVDigiLockerDocumentUploadActivity)activity).expiryDateField.getText().toString(), new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH),new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH));
                 break;
             default:
                 String expDate = CommonHelper.normalizeDate(year + "-" + (month + 1) + "-" + day);

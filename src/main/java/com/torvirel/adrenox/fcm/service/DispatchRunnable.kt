@@ -49,6 +49,7 @@ import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback
 import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity
 import com.torvirel.adrenox.sharecarlocation.activity.ShareToMahindraContactActivity
 import com.torvirel.bluesensepluscv.R
+import com.torvirel.adrenox.common.views.TitleBarView
 import com.torvirel.cv.alerts.activities.CVGeoFenceAddVehiclesActivity
 import com.torvirel.cv.common.requests.ResponseCallbackDispatcher
 import com.torvirel.cv.common.requests.models.FleetFilterRequest
@@ -144,14 +145,15 @@ class DispatchRunnable(
                     geoFenceActivity.searchRecyclerView.setAdapter(null)
                 }
 
-                geoFenceActivity.mapLay.setVisibility(View.VISIBLE)
+                geoFenceActivity.mapView.setVisibility(View.VISIBLE)
+                val header = geoFenceActivity.findViewById<TitleBarView>(R.id.home_titlebar)
                 if (!geoFenceActivity.gpsEnabled && !v.J()) {
-                    geoFenceActivity.layoutHeaderNoMap.leftIcon.setVisibility(View.VISIBLE)
+                    header.geoFenceRefreshIcon.setVisibility(View.VISIBLE)
                 }
-                else geoFenceActivity.layoutHeaderNoMap.leftIcon.setVisibility(View.GONE)
+                else header.geoFenceRefreshIcon.setVisibility(View.GONE)
 
-                geoFenceActivity.layoutHeaderNoMap.rightIcon.setVisibility(View.VISIBLE)
-                geoFenceActivity.bottomNavigation.setVisibility(View.VISIBLE)
+                header.mapViewIcon.setVisibility(View.VISIBLE)
+                geoFenceActivity.bottomLayout.setVisibility(View.VISIBLE)
                 // Two length rules apply: trimmed length below 2 clears the list, and raw length
                 // above 2 runs the search. Raw length counts whitespace, so " ab" (trimmed 2, raw
                 // 3) is sent as a query. "ab" matches neither rule, but the adapter was already

@@ -24,8 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ScrollStateListener;
 
-import com.cashfree.pg.image_caching.ViewModelProviderHelper;
-import com.cashfree.pg.ui.hidden.dao.ButtonGroupBinding;
+import com.torvirel.adrenox.databinding.ButtonGroupBinding;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -299,7 +298,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         com.google.android.gms.internal.vision.a_2.q(binding.placesList);
         binding.placesList.setHasFixedSize(true);
 
-        viewModel = new ViewModelProviderHelper(SearchPlaceAndPoiActivity.this).get(RouteAndPlaceViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(SearchPlaceAndPoiActivity.this).get(RouteAndPlaceViewModel.class);
         // The loader stays up until a list result or an error callback hides it.
         showLoader();
         viewModel.loadVehicleList(this);

@@ -62,10 +62,11 @@ public final class JourneyPlannerViewModel extends AndroidViewModel {
     }
 
     /**
-     * Deletes the journey; on success its alarm, if it has one, is cancelled and the listener
-     * refreshes, otherwise it gets the failure text.
+     * Deletes the journey; on success its alarm, if it has one, is cancelled, the reply is posted
+     * to the returned LiveData and the listener refreshes, otherwise it gets the failure text.
      */
-    public final void deleteJourney(JsonObject request, Integer alarmId, StatusCallback listener) {
+    public final MutableLiveData deleteJourney(JsonObject request, Integer alarmId, StatusCallback listener) {
+        MutableLiveData result = new MutableLiveData();
         ServiceFactory.getInstance().apiService.deleteJourney(MahindraApplication.getInstance().getJwtToken(), request).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -76,6 +77,7 @@ public final class JourneyPlannerViewModel extends AndroidViewModel {
                 if (alarmId != null) {
                     AlarmReceiver.cancelAlarm(getApplication(), new AlarmData(alarmId, 0L, request.get("journeyId").getAsString()));
                 }
+                result.setValue(response.body());
                 listener.onComplete2();
             }
 
@@ -84,5 +86,6 @@ public final class JourneyPlannerViewModel extends AndroidViewModel {
                 listener.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
             }
         });
+        return result;
     }
 }

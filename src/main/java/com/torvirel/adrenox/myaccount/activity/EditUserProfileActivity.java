@@ -420,7 +420,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                     // repository together with licenseImageBase64. Without it, only the details
                     // are posted with the JWT token.
                     if (profilePicUpdated) {
-                        driverRepository.updateDriverWithImages(request, base64StringList, licenseImageBase64, this);
+                        driverRepository.uploadDriverDetails(request, base64StringList, licenseImageBase64, this);
                     } else {
                         ServiceFactory.getInstance().apiService.updateDriver(MahindraApplication.getInstance().getJwtToken(), request)
                                 .enqueue(new ApiCallback(this, 19));

@@ -1851,12 +1851,12 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                         if (trip_id == 0) {
                             trip_id = ((AddConsignmentActivity) target).tripDetailsId;
                         }
-                        ((AddConsignmentActivity) target).consignmentViewModel.loadTripDetails(String.valueOf(trip_id), ((AddConsignmentActivity) target));
+                        ((AddConsignmentActivity) target).orderViewModel.loadRouteAndPlaces(String.valueOf(trip_id), ((AddConsignmentActivity) target));
                     } else {
                         // A null data model uses the same fallback to the activity's
                         // tripDetailsId.
                         trip_id = ((AddConsignmentActivity) target).tripDetailsId;
-                        ((AddConsignmentActivity) target).consignmentViewModel.loadTripDetails(String.valueOf(trip_id), ((AddConsignmentActivity) target));
+                        ((AddConsignmentActivity) target).orderViewModel.loadRouteAndPlaces(String.valueOf(trip_id), ((AddConsignmentActivity) target));
                     }
                 } else {
                     // Any 200 that is not a success is read as a server message. The body must
@@ -1908,10 +1908,10 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             if (activity.alertType == alert.getAlertType().intValue()) {
                                 activity.alertId = alert.getAlertId();
                                 activity.alertStatus = alert.getAlertStatus();
-                                activity.alertThreshold = alert.getAlertThreshold();
+                                activity.configureValue = alert.getAlertThreshold();
                                 // The threshold is shown followed by a space, so 80 becomes "80 ".
-                                activity.thresholdView.setText(alert.getAlertThreshold() + " ");
-                                Switch alertSwitch = activity.alertSwitch;
+                                activity.acConfigValue.setText(alert.getAlertThreshold() + " ");
+                                Switch alertSwitch = activity.enableSwitch;
                                 int alertStatus = alert.getAlertStatus();
                                 // Only a status of 1 turns the switch on. 0 or any other value
                                 // leaves it off.

@@ -483,12 +483,12 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     // any request is made. A null orderModel skips submission after showLoader has
                     // already run.
                     if (orderListModel != null && orderListModel.getIsPickup().equalsIgnoreCase(driverPickupDropConfirmActivity.getString(R.string.cv_pickup))) {
-                        driverPickupDropConfirmActivity.viewModel.submitConfirmation(1, Integer.parseInt(driverPickupDropConfirmActivity.orderModel.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
+                        driverPickupDropConfirmActivity.viewModel.loadPickupDropConfirm(1, Integer.parseInt(driverPickupDropConfirmActivity.orderModel.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
                         return;
                     }
                     OrderListModel orderListModel2 = driverPickupDropConfirmActivity.orderModel;
                     if (orderListModel2 != null) {
-                        driverPickupDropConfirmActivity.viewModel.submitConfirmation(2, Integer.parseInt(orderListModel2.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
+                        driverPickupDropConfirmActivity.viewModel.loadPickupDropConfirm(2, Integer.parseInt(orderListModel2.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
                         return;
                     }
                     return;
@@ -507,12 +507,12 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         driverPickupDropConfirmActivity.showLoader();
                         OrderListModel orderListModel3 = driverPickupDropConfirmActivity.orderModel;
                         if (orderListModel3 != null && orderListModel3.getIsPickup().equalsIgnoreCase(driverPickupDropConfirmActivity.getString(R.string.cv_pickup))) {
-                            driverPickupDropConfirmActivity.viewModel.submitConfirmation(1, Integer.parseInt(driverPickupDropConfirmActivity.orderModel.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
+                            driverPickupDropConfirmActivity.viewModel.loadPickupDropConfirm(1, Integer.parseInt(driverPickupDropConfirmActivity.orderModel.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
                             return;
                         }
                         OrderListModel orderListModel4 = driverPickupDropConfirmActivity.orderModel;
                         if (orderListModel4 != null) {
-                            driverPickupDropConfirmActivity.viewModel.submitConfirmation(2, Integer.parseInt(orderListModel4.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
+                            driverPickupDropConfirmActivity.viewModel.loadPickupDropConfirm(2, Integer.parseInt(orderListModel4.getVehicleID()), Integer.parseInt(driverPickupDropConfirmActivity.tripId), driverPickupDropConfirmActivity.orderModel.getOrderID(), arrayList2, driverPickupDropConfirmActivity);
                             return;
                         }
                         return;

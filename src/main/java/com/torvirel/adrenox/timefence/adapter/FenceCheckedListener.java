@@ -85,8 +85,8 @@ public final class FenceCheckedListener implements CompoundButton.OnCheckedChang
                     return;
                 }
                 try {
-                    List vinsToMatch = (List) vinAdapter.o;
-                    List vins = (List) vinAdapter.n_2;
+                    List vinsToMatch = (List) vinAdapter.getItems();
+                    List vins = (List) vinAdapter.getSource();
                     int position = this.position;
                     if (vinsToMatch != null && vinsToMatch.size() > 0) {
                         for (int index = 0; index < vinsToMatch.size(); index++) {
@@ -96,14 +96,14 @@ public final class FenceCheckedListener implements CompoundButton.OnCheckedChang
                     // Sends the row's encrypted VIN, alert id and threshold. The threshold falls
                     // back to 0 when it is null.
                     if (z) {
-                        AlertSaveCallback alertSaveCallback = (AlertSaveCallback) vinAdapter.m;
+                        AlertSaveCallback alertSaveCallback = (AlertSaveCallback) vinAdapter.getLabel();
                         String encryptVin = ((VinObject) vins.get(position)).getEncryptVin();
                         int alertId = ((VinObject) vins.get(position)).getAlertId();
                         int threshold = ((VinObject) vins.get(position)).getAlertThreshold() != null ? ((VinObject) vins.get(position)).getAlertThreshold().intValue() : 0;
                         alertSaveCallback.onAlertSaved(encryptVin, 1, alertId, threshold, position);
                         return;
                     } else {
-                        AlertSaveCallback alertSaveCallback = (AlertSaveCallback) vinAdapter.m;
+                        AlertSaveCallback alertSaveCallback = (AlertSaveCallback) vinAdapter.getLabel();
                         String encryptVin = ((VinObject) vins.get(position)).getEncryptVin();
                         int alertId = ((VinObject) vins.get(position)).getAlertId();
                         int threshold = ((VinObject) vins.get(position)).getAlertThreshold() != null ? ((VinObject) vins.get(position)).getAlertThreshold().intValue() : 0;
@@ -129,12 +129,12 @@ public final class FenceCheckedListener implements CompoundButton.OnCheckedChang
                     // This branch always sends an empty VIN and threshold 0. Only the alert id of
                     // the item at position varies.
                     int position = this.position;
-                    List alertList = (List) alertListAdapter.o;
+                    List alertList = (List) alertListAdapter.getItems();
                     if (z) {
-                        ((AlertSaveCallback) alertListAdapter.p).onAlertSaved("", 1, ((CVAlertListData) alertList.get(position)).getAlertId(), 0, position);
+                        ((AlertSaveCallback) alertListAdapter.getContext()).onAlertSaved("", 1, ((CVAlertListData) alertList.get(position)).getAlertId(), 0, position);
                         return;
                     } else {
-                        ((AlertSaveCallback) alertListAdapter.p).onAlertSaved("", 0, ((CVAlertListData) alertList.get(position)).getAlertId(), 0, position);
+                        ((AlertSaveCallback) alertListAdapter.getContext()).onAlertSaved("", 0, ((CVAlertListData) alertList.get(position)).getAlertId(), 0, position);
                         return;
                     }
                 } catch (Exception e) {

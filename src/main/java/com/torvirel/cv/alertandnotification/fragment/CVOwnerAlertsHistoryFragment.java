@@ -188,7 +188,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
             // Rows are rebuilt from scratch so that repeated calls do not append duplicate rows.
             alertItems.clear();
             for (Map.Entry<Date, List<AlertHistory>> entry : alertsByDate.entrySet()) {
-                final List<RegNumberModel> regNumberModels = new ArrayList<>();
+                final ArrayList<RegNumberModel> regNumberModels = new ArrayList<>();
 
                 // Keeps the registration numbers in first-seen order without repeats.
                 final List<String> regNumberList = new ArrayList<>();

@@ -279,7 +279,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             this.vehicleNumber = vehicleNumber;
             // vehicleType is kept as the requester id and later sent as "ReqById".
             this.requesterId = vehicleType;
-            digiLockerClient.getAllVehicles(this);
+            digiLockerClient.loadVehicleList(this);
         }
     }
 

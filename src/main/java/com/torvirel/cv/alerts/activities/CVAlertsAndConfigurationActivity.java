@@ -206,7 +206,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
         }
 
         ((CVAlertListData) this.alerts.get(this.selectedIndex)).setStatus(newStatus);
-        this.alertAdapter.e(this.selectedIndex);
+        this.alertAdapter.notifyItemChanged(this.selectedIndex);
         // turn off the change animation so the toggled row does not flicker
         RecyclerView.ItemAnimator itemAnimator = this.alertList.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {

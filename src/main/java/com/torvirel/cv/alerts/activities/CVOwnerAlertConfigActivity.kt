@@ -46,7 +46,7 @@ import retrofit2.Call
 class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnClickListener,
     ProgressHost, ActionListener,
     AlertConfigCallback, RangeCallback, VehicleAlertCallback, LiveTrackCallback,
-    AlertListener {
+    AlertListener, com.torvirel.cv.alerts.callbacks.AlertListener {
 
     lateinit var vehicleList: RecyclerView
 
@@ -85,7 +85,12 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
     lateinit var globalAlertArrow: ImageView
 
     var configureType = 0
+    // The alert's threshold, as the config response gives it
+    @JvmField
     var configureValue = 0
+    // The id of the alert config the response matched
+    @JvmField
+    var alertId = 0
     var alertMode = 0
 
     @JvmField

@@ -321,7 +321,7 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
                                     // The date line copies the range the activity currently shows.
                                     activity.vehicleCountView.setText(activity.vehicleCountInput.getText());
                                     MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(16);
-                                    adapter.context = activity;
+                                    adapter.source = activity;
                                     // The adapter's items field holds this same list.
                                     adapter.items = summaries;
                                     activity.summaryList.setAdapter(adapter);

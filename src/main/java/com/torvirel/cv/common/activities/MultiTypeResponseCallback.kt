@@ -46,7 +46,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
         var secondaryInstance: MultiTypeResponseCallback? = null
 
         @JvmField
-        var tertiaryInstance: MultiTypeResponseCallback? = null
+        var fleetAnnouncementDetailHandler: MultiTypeResponseCallback? = null
 
         /**
          * Maps an HTTP status to a user-facing string. For example, 502 and 503 give

@@ -67,7 +67,10 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
     lateinit var documentImage: ImageView
     lateinit var scannedImage: ImageView
     lateinit var deleteIcon: ImageView
+    // The expiry date as the upload sends it (dd-MM-yyyy), set by the date picker.
+    @JvmField
     var documentName: String? = null
+    @JvmField
     var expiryDate: String? = null
     var savedImagePath: String? = null
     var fileType: String? = null

@@ -49,7 +49,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
             this.loader.show(getActivity());
             MultiTypeResponseCallback responseCallback = this.viewModel.requestTracker;
             if (responseCallback != null) {
-                ServiceFactory.getInstance().apiService.getDriverList(MahindraApplication.getInstance().userId).enqueue(new ServiceCallback(10, responseCallback, this));
+                ((retrofit2.Call) ServiceFactory.getInstance().apiService.getDriverList(MahindraApplication.getInstance().userId)).enqueue(new ServiceCallback(10, responseCallback, this));
             }
         }
     }

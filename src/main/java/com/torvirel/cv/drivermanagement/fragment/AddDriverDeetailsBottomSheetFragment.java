@@ -87,7 +87,7 @@ public class AddDriverDeetailsBottomSheetFragment extends BottomSheetDialogFragm
         cvSaveRouteHeader.setText(this.title);
         CoordinatorLayout.Behavior behavior = this.behavior;
         if (behavior instanceof BottomSheetBehavior<?>) {
-            ((BottomSheetBehavior<?>) behavior).o(new c(this, 6));
+            ((BottomSheetBehavior<?>) behavior).addBottomSheetCallback(new c(this, 6));
         }
     }
 

@@ -111,7 +111,7 @@ public class AddDriverProfilepictureFragment extends BottomSheetDialogFragment
         }
         CoordinatorLayout.Behavior behavior = this.behavior;
         if (behavior instanceof BottomSheetBehavior<?>) {
-            ((BottomSheetBehavior<?>)behavior).o(new c(this,7));
+            ((BottomSheetBehavior<?>)behavior).addBottomSheetCallback(new c(this,7));
         }
     }
 

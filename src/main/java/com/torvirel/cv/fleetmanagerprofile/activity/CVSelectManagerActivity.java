@@ -70,7 +70,7 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
         // managers must be non-null; a null list throws here.
         if (managers.size() > 0) {
             if (this.adapter != null) {
-                if (!this.adapter.items.isEmpty()) {
+                if (!((java.util.List) this.adapter.items).isEmpty()) {
                     // Existing items are replaced with an empty list first; the new list is then assigned by
                     // reference.
                     this.adapter.items = CollectionsKt.emptyList();

@@ -60,10 +60,10 @@ public class CVLanguageSettingActivity extends BaseActivity2 implements Progress
 
         RecyclerView recyclerView = findViewById(R.id.cv_language_setting_list);
         x adapter = new x(12);
-        adapter.o = item;
-        adapter.n_2 = this;
-        adapter.p = this;
-        adapter.m = language;
+        adapter.setItems(item);
+        adapter.setSource(this);
+        adapter.setContext(this);
+        adapter.setLabel(language);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

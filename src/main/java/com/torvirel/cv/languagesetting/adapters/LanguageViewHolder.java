@@ -41,8 +41,8 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
         // hides its mark.
         if (selectIcon.getVisibility() == View.GONE) {
             selectIcon.setVisibility(View.VISIBLE);
-            final LanguageSelectionListener listener = (LanguageSelectionListener) adapter.p;
-            String languageCode = ((LanguageItem) ((ArrayList) adapter.o).get(i)).getLanguageCode();
+            final LanguageSelectionListener listener = (LanguageSelectionListener) adapter.getContext();
+            String languageCode = ((LanguageItem) ((ArrayList) adapter.getItems()).get(i)).getLanguageCode();
             // The listener must be a CVLanguageSettingActivity; any other listener throws
             // ClassCastException here.
             Context context = (CVLanguageSettingActivity) listener;

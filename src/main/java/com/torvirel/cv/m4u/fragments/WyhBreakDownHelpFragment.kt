@@ -55,15 +55,18 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
     var binding: WyhBreakDownBinding? = null
     lateinit var launchVehicleList: ActivityResultLauncher<Intent>
     private lateinit var breakDownViewModel: ApiViewModel
+    @JvmField
     var vehicle: Vehicle? = null
 
     var selectedReason: SOSReason? = null
-    private var findMyCarViewModel: FindMyCarViewModel? = null
+    @JvmField
+    var findMyCarViewModel: FindMyCarViewModel? = null
     var wyhNumber: String? = null
     var vinSuffix: String? = null
     private var latitude: Double? = null
     private var longitude: Double? = null
-    private var fleetVehicle: MyFleetVehicle? = null
+    @JvmField
+    var fleetVehicle: MyFleetVehicle? = null
     var variant: String? = null
 
 

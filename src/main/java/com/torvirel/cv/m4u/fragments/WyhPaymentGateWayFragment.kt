@@ -27,6 +27,7 @@ import java.net.URLEncoder
 class WyhPaymentGateWayFragment : MahindraBaseFragment() {
     lateinit var viewBinding: EPaymentWebBinding
     var paymentMetaData: PaymentMetaDataModel? = null
+    @JvmField
     var dialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
  */
 class WyhTrackServiceDetailsFragment : MahindraBaseFragment() {
     var binding: ServiceTrackDetailsBaseBinding? = null
+    @JvmField
     var serviceTrackingModel: ServiceTrackingModel? = null
     lateinit var serviceTrackingViewModel: M4uViewModel
     private val statusList = ArrayList<ApproveStatusModel>()

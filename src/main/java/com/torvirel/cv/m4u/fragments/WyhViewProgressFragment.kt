@@ -27,6 +27,7 @@ import java.util.Locale
 class WyhViewProgressFragment:MahindraBaseFragment(){
 
     private var binding: WyhViewProgressBinding? = null
+    @JvmField
     var serviceTrackingModel: ServiceTrackingModel?=null
     var serviceStatus:ServiceStatus?=null
 

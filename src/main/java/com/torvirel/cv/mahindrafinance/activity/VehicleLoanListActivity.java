@@ -127,7 +127,7 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
             if (callback != null) {
                 // The request carries the application's JWT and the mobile number. The response is
                 // routed through the callback held by loanApi.
-                ServiceFactory.getInstance().apiService.getVehicleLoans(MahindraApplication.getInstance().getJwtToken(), request)
+                ((retrofit2.Call) ServiceFactory.getInstance().apiService.getVehicleLoans(MahindraApplication.getInstance().getJwtToken(), request))
                         .enqueue(new ServiceCallback(25, this, callback));
             }
         }

@@ -254,8 +254,8 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
                 mapViewLayout.setVisibility(View.VISIBLE);
                 if (fleetAdapter != null) {
                     // hand the vehicles and the selected filter to the adapter and refresh it
-                    fleetAdapter.n_2 = ((MyFleetData) items.get(selectedPosition)).getVehicleList();
-                    fleetAdapter.m = selectedFilter;
+                    fleetAdapter.setSource(((MyFleetData) items.get(selectedPosition)).getVehicleList());
+                    fleetAdapter.setLabel(selectedFilter);
                     fleetAdapter.notifyDataSetChanged();
                 }
             }

@@ -34,9 +34,9 @@ public final class VehicleClickListener implements View.OnClickListener {
 
             case 0:
 
-                // The owner's o must be a MyFleetActivity, or these casts throw
+                // The owner's items must be a MyFleetActivity, or these casts throw
                 // ClassCastException.
-                MyFleetActivity activity = (MyFleetActivity) (VehicleListCallback) mapFragmentAOSupport.o;
+                MyFleetActivity activity = (MyFleetActivity) (VehicleListCallback) mapFragmentAOSupport.getItems();
                 Intent intent = new Intent(activity, MyFleetDetailsActivity.class);
                 // The vehicle is handed over through the application singleton, not as an intent
                 // extra. Only pageName travels in the intent.
@@ -47,7 +47,7 @@ public final class VehicleClickListener implements View.OnClickListener {
 
 
             default:
-                MyFleetActivity activity2 = (MyFleetActivity) (VehicleListCallback) mapFragmentAOSupport.o;
+                MyFleetActivity activity2 = (MyFleetActivity) (VehicleListCallback) mapFragmentAOSupport.getItems();
                 // selectedVehicle is assigned before the request because the call reads the
                 // encrypted VIN from it.
                 activity2.selectedVehicle = vehicle;

@@ -16,7 +16,7 @@ public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeListAdapter listener;
 
     public ConstraintViewHolder(MultiTypeListAdapter multiTypeListAdapter, DocumentDao documentDao) {
-        super((ConstraintLayout) documentDao.get__db());
+        super((ConstraintLayout) documentDao.__db);
         this.listener = multiTypeListAdapter;
         this.binding = documentDao;
     }

@@ -85,7 +85,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
             if (multiTypeResponseCallback != null) {
                 // This request is sent only when both the view model and its requestTracker exist.
                 // Code 11 passes the activity before the tracker.
-                ServiceFactory.getInstance().apiService.getVehicleChecklist(MahindraApplication.getInstance().getAccessToken()).enqueue(new CallbackDispatcher(11, this, multiTypeResponseCallback));
+                ((retrofit2.Call) ServiceFactory.getInstance().apiService.getVehicleChecklist(MahindraApplication.getInstance().getAccessToken())).enqueue(new CallbackDispatcher(11, this, multiTypeResponseCallback));
             }
         }
         VehicleChecklistViewModel viewModel2 = this.viewModel;
@@ -93,7 +93,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
             MultiTypeResponseCallback multiTypeResponseCallback = viewModel2.requestTracker;
             if (multiTypeResponseCallback != null) {
                 // Code 10 passes the tracker before the activity, the reverse of the call above.
-                ServiceFactory.getInstance().apiService.getChecklistSummary(MahindraApplication.getInstance().getAccessToken()).enqueue(new CallbackDispatcher(10, multiTypeResponseCallback, this));
+                ((retrofit2.Call) ServiceFactory.getInstance().apiService.getChecklistSummary(MahindraApplication.getInstance().getAccessToken())).enqueue(new CallbackDispatcher(10, multiTypeResponseCallback, this));
             }
         }
         SwitchListBindingBase switchListBindingBase3 = this.binding;

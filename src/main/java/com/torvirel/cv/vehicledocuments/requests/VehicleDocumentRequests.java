@@ -43,7 +43,7 @@ public final class VehicleDocumentRequests {
     }
 
     public void getDocumentDetails(String documentType, String documentID, DocumentUploadListener getDocumentDetailsCallback) {
-        ServiceFactory.getInstance().apiService.getDocumentDetails(MahindraApplication.getInstance().getJwtToken(), documentType, documentID).enqueue(new OtherDocumentsCallback(this, getDocumentDetailsCallback));
+        ServiceFactory.getInstance().apiService.getVehicleDocuments(MahindraApplication.getInstance().getJwtToken(), documentType, documentID).enqueue(new OtherDocumentsCallback(this, getDocumentDetailsCallback));
     }
 
     public void getDocumentTypeStatus(int status, int documentType, DocumentsLoadListener consolidateDetailCallBack) {

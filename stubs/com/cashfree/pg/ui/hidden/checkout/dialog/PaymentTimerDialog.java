@@ -11,9 +11,11 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 public class PaymentTimerDialog extends Dialog {
-    /** Told when the approval time has run out. */
+    /** Told when the approval time has run out, or when the user cancels the wait. */
     public interface Listener {
         void onPVFailed();
+
+        void onPVCancelled();
     }
 
     public final Listener listener;

@@ -24,7 +24,7 @@ public final class LineSourceStyleLoader implements Style.OnStyleLoaded {
     public void onStyleLoaded(Style style) {
         if (style.getSource("line-source-upper-id") == null) {
             // Source options: line metrics enabled, buffer of 2
-            AbstractMap options = new com.cashfree.pg.ui.hidden.viewModel.g();
+            AbstractMap options = new java.util.HashMap();
             options.put("lineMetrics", Boolean.TRUE);
             options.put("buffer", 2);
             GeoJsonSource source = new GeoJsonSource();

@@ -160,7 +160,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         com.google.android.gms.internal.vision.a_2.q(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);
         orderAdapter = new MultiViewTypeAdapter(20);
-        orderAdapter.listener = this;
+        orderAdapter.source = this;
         orderRecyclerView.setAdapter(orderAdapter);
 
         // ✅ Add TextWatchers

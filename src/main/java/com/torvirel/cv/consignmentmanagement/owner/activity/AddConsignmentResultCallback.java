@@ -90,9 +90,9 @@ public final class AddConsignmentResultCallback implements ActivityResultCallbac
                         arrayList.add(intent2.getIntExtra("ORDER_EDIT", -1), order);
                     }
                     if (arrayList.size() >= 0) {
-                        // The adapter gets the activity's own list, and the save button is
+                        // The adapter gets a copy of the orders not deleted, and the save button is
                         // re-evaluated after every change to the orders.
-                        addConsignmentActivity.orderAdapter.setOrders(arrayList);
+                        addConsignmentActivity.orderAdapter.filterDeletedOrders(arrayList);
                         addConsignmentActivity.updateSaveButtonState();
                         return;
                     }
@@ -115,7 +115,7 @@ public final class AddConsignmentResultCallback implements ActivityResultCallbac
                         arrayList2.add(intent.getIntExtra("ORDER_EDIT", -1), order2);
                     }
                     if (arrayList2.size() >= 0) {
-                        addConsignmentActivity.orderAdapter.setOrders(arrayList2);
+                        addConsignmentActivity.orderAdapter.filterDeletedOrders(arrayList2);
                         addConsignmentActivity.updateSaveButtonState();
                         return;
                     }

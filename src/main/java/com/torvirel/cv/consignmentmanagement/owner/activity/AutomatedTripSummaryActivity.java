@@ -398,7 +398,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         recyclerView.setHasFixedSize(true);
 
         adapter = new x(6);
-        adapter.n_2 = this;
+        adapter.setSource(this);
         recyclerView.setAdapter(adapter);
         if (mapFragment != null) {
             // With permission already granted the loader starts here. Otherwise onReady shows it
@@ -443,7 +443,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
             // waypoints from the trip edit held on the application.
             tripEdit = MahindraApplication.getInstance().pendingTripEditResponse;
             if (tripEdit != null) {
-                adapter.w(tripEdit);
+                adapter.setTripData(tripEdit);
                 tripDetailsId = tripEdit.getTripDetailsId();
                 populateTripDetails(tripEdit);
             }

@@ -246,7 +246,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
             }
             noTripsView.setVisibility(View.GONE);
             foundCountView.setText(String.valueOf(completedTrips.size()));
-            adapter.p = completedTrips;
+            adapter.setContext(completedTrips);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
 

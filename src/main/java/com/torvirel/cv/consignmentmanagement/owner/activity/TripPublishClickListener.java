@@ -40,8 +40,8 @@ public final class TripPublishClickListener implements View.OnClickListener {
                         activity.deviationAlertActive,
                         activity.encodedPolyline
                 );
-                ServiceFactory.getInstance().apiService
-                        .createTripRoute(MahindraApplication.getInstance().getAuthToken(), request)
+                ((retrofit2.Call) ServiceFactory.getInstance().apiService
+                        .createTripRoute(MahindraApplication.getInstance().getAuthToken(), request))
                         .enqueue(new ServiceCallback(8, activity, request));
             }
             case 1 -> {

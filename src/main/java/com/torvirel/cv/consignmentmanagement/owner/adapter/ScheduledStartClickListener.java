@@ -27,12 +27,12 @@ public final class ScheduledStartClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0 -> {
                 // The cast throws ClassCastException unless the host holds a ResultListener here.
-                ResultListener listener = (ResultListener) this.host.o;
+                ResultListener listener = (ResultListener) this.host.getItems();
                 String time = this.model.getTripScheduledStartTime();
                 listener.onResult(this.position, time);
             }
             default -> {
-                ResultListener listener = (ResultListener) this.host.o;
+                ResultListener listener = (ResultListener) this.host.getItems();
                 String time = this.model.getTripScheduledStartTime();
                 listener.onResult(this.position, time);
             }

@@ -162,7 +162,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
             }
         }
         noCompleted.setVisibility(View.GONE);
-        adapter.p = data;
+        adapter.setContext(data);
         adapter.notifyDataSetChanged();
         // Rebuilt in list order, so the position passed to onResult indexes the matching trip id.
         tripDetailsIds = new ArrayList();

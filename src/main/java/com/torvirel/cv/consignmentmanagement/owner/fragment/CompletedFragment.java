@@ -164,7 +164,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
             tripNumbers.add(((DataModel) tripList.get(i)).getTripNumber());
             ecosenseFlags.add(((DataModel) tripList.get(i)).getEcosense());
         }
-        adapter.p = itemList;
+        adapter.setContext(itemList);
         adapter.notifyDataSetChanged();
         foundCountText.setText(String.valueOf(itemList.size()));
     }

@@ -38,8 +38,8 @@ public final class ConsignmentViewModel extends ViewModel {
      * that moment.
      */
     public final void loadPickupDropConfirm(int tripId, int consignmentId, int driverId, int statusId, ArrayList list, DriverPickupDropConfirmActivity pickupDropConfirmListener) {
-        NetworkClient.getInstance().apiService
-                .confirmPickupDrop(MahindraApplication.getInstance().getAuthToken(), tripId, consignmentId, driverId, statusId)
+        ((retrofit2.Call) NetworkClient.getInstance().apiService
+                .confirmPickupDrop(MahindraApplication.getInstance().getAuthToken(), tripId, consignmentId, driverId, statusId))
                 .enqueue(new p(this.helper, list, pickupDropConfirmListener, 25, false));
     }
 

@@ -209,7 +209,9 @@ class b : View.OnClickListener {
             )
 
             4 -> {
-                ((k as PlacesSearchAdapter).listener as LocationSelectListener).onLocationSelected((k.items[j_2] as PlaceObject).latitude, (k.items[j_2] as PlaceObject).longitude, (k.items[j_2] as PlaceObject).placeName, (k.items[j_2] as PlaceObject).address)
+                // The rows are the auto-suggest places the adapter binds.
+                val place = (k as PlacesSearchAdapter).items[j_2] as com.evtetro.sdk.services.api.autosuggest.model.ELocation
+                (k.listener as LocationSelectListener).onLocationSelected(place.latitude, place.longitude, place.placeName, place.placeAddress)
             }
 
             5 -> {

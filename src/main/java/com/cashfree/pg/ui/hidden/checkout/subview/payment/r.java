@@ -31,7 +31,8 @@ import com.torvirel.cv.common.responses.ReportExportInfo;
  * contacts, 11 fuel logs, 12 geofences, 13 planned journeys, 14 saved places of the search
  * screen, 20 places, 21 routes, 22 shared users, 26 smart homes, 27 time fences; 23, 24 and 25
  * only close the smart-home dialogs. 8 hands an emergency contact and 9 a service contact to the
- * contacts adapter's listener; 29 opens a report's download link.
+ * contacts adapter's listener; 10 opens a video category's videos; 15 shows a planned journey;
+ * 28 opens a time fence's edit screen; 29 opens a report's download link.
  */
 public final class r implements View.OnClickListener {
     public final int kind;
@@ -84,6 +85,16 @@ public final class r implements View.OnClickListener {
             case 9:
                 ((ContactsAdapter) target).listener.onStatusReceived((ServiceContact) payload);
                 break;
+            case 10: {
+                com.torvirel.adrenox.emanual.model.VideoCategory category =
+                        (com.torvirel.adrenox.emanual.model.VideoCategory) payload;
+                Intent intent = new Intent(view.getContext(),
+                        com.torvirel.adrenox.emanual.activities.EmanualVideoListActivity.class);
+                intent.putExtra("category", category.getCategory());
+                intent.putExtra("videocount", category.getVideoCount());
+                view.getContext().startActivity(intent);
+                break;
+            }
             case 11:
                 dismiss();
                 ((FuelLogActivity) target).logAdapter.notifyDataSetChanged();
@@ -100,6 +111,14 @@ public final class r implements View.OnClickListener {
                 dismiss();
                 ((SearchPlaceAndPoiActivity) target).placesAdapter.notifyDataSetChanged();
                 break;
+            case 15: {
+                Intent intent = new Intent(view.getContext(),
+                        com.torvirel.adrenox.journeyplanner.activities.ViewJourneyPlanActivity.class);
+                intent.putExtra("journeyRequestData",
+                        (com.torvirel.adrenox.journeyplanner.models.JourneyData) payload);
+                view.getContext().startActivity(intent);
+                break;
+            }
             case 20:
                 dismiss();
                 ((PlacesFragment) target).adapter.notifyDataSetChanged();
@@ -125,6 +144,28 @@ public final class r implements View.OnClickListener {
                 dismiss();
                 ((TimeFenceListActivity) target).adapter.notifyDataSetChanged();
                 break;
+            case 28: {
+                // A time-fence row opens its edit screen with what the row shows; the list
+                // reloads when the edit screen returns RESULT_OK.
+                com.torvirel.adrenox.timefence.adapter.TimeFenceViewHolder holder =
+                        (com.torvirel.adrenox.timefence.adapter.TimeFenceViewHolder) target;
+                TimeFenceListActivity activity = (TimeFenceListActivity) holder.fenceAdapter.listener;
+                com.torvirel.adrenox.timefence.models.TimeFenceDataModel fence =
+                        (com.torvirel.adrenox.timefence.models.TimeFenceDataModel) holder.fenceAdapter.items.get(holder.getAdapterPosition());
+                Intent intent = new Intent(activity, com.torvirel.adrenox.timefence.activites.TimeFenceAddActivity.class);
+                intent.putExtra("hasExtra", true);
+                intent.putExtra("vehiclelist", activity.vehicleListId);
+                intent.putExtra("userID", activity.userId);
+                intent.putExtra("vin", activity.vin);
+                intent.putExtra("name", fence.getTimeFenceName());
+                intent.putExtra("startName", holder.startTime.getText().toString());
+                intent.putExtra("endTime", holder.endTime.getText().toString());
+                intent.putExtra("id", fence.getId() == null ? 0 : fence.getId());
+                intent.putExtra("enable", Boolean.TRUE.equals(fence.getEnabled()));
+                intent.putStringArrayListExtra("dayList", new java.util.ArrayList<>(fence.getDays()));
+                activity.startActivityForResult(intent, 108);
+                break;
+            }
             case 29: {
                 String url = ((ReportExportInfo) payload).getReportUrl();
                 if (!TextUtils.isEmpty(url)) {
