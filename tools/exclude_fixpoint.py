@@ -20,6 +20,7 @@ files = sorted(os.path.join(r, n).replace(os.sep, '/') for r, _, ns in os.walk(S
                if n.endswith(('.java', '.kt')))
 cp = open('target/trial-cp.txt').read().strip() + ':' + os.path.join(out, 'gen/libclasses')
 kcp = open('target/trial-kotlinc-cp.txt').read().strip()
+LOMBOK = next(e for e in cp.split(':') if '/lombok-' in e)  # the one annotation processor javac runs
 r_src = os.path.join(out, 'gen/generated-sources/r')
 stub_files = [os.path.join(r, n) for r, _, ns in os.walk('stubs') for n in ns if n.endswith(('.java', '.kt'))]
 r_files = [os.path.join(r, n) for r, _, ns in os.walk(r_src) for n in ns if n.endswith('.java')]
@@ -130,7 +131,7 @@ while True:
             a.write('\n'.join(jv + [f for f in stub_files if f.endswith('.java')] + r_files))
         jo = os.path.join(out, 'fp-javac.txt')
         with open(jo, 'w') as o:
-            subprocess.run(['javac', '-J-Xmx7g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8',
+            subprocess.run(['javac', '-J-Xmx7g', '-processorpath', LOMBOK, '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8',
                             '--release', '17', '-implicit:none', '-cp', kdir + ':' + cp, '-d', jdir,
                             '@' + os.path.join(out, 'fp-jfiles.txt')], stdout=o, stderr=subprocess.STDOUT)
         jbad = project_errors(jo, JV)

@@ -36,6 +36,6 @@ java -Xmx7g -Xss8m -cp "$(cat target/trial-kotlinc-cp.txt)" org.jetbrains.kotlin
   @"$OUT/sources.txt" > "$OUT/kotlinc.txt" 2>&1 || true
 echo "trial-build: javac ..."
 grep '\.java$' "$OUT/sources.txt" > "$OUT/java-files.txt"
-javac -J-Xmx7g -proc:none -nowarn -Xmaxerrs 1000000 -encoding UTF-8 --release 17 -implicit:none \
+javac -J-Xmx7g -processorpath "$(tr ':' '\n' < target/trial-cp.txt | grep /lombok-)" -nowarn -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 -implicit:none \
   -cp "$OUT/kotlin:$CP" -d "$OUT/java" @"$OUT/java-files.txt" > "$OUT/javac.txt" 2>&1 || true
 python3 tools/trial_report.py "$BASEDIR" "$OUT"

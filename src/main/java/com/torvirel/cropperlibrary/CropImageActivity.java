@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -551,7 +550,7 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
         } else if (errorCode == 4) {
             tv.setText(String.format(getResources().getString(R.string.error_height), imageHeight));
         }
-        ((AlertController.AlertParams) builder.j).p = dialogView;
+        builder.setView(dialogView);
 
         // create alert dialog
         Dialog alertDialog = builder.create();

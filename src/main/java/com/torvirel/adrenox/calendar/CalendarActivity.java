@@ -367,7 +367,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         // A new adapter each resume, with a fresh items list that refreshEventList fills.
         MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(0);
         adapter.items = new ArrayList<>();
-        adapter.listener = this;
+        adapter.source = this;
         eventAdapter = adapter;
         CalendarBinding2 bindingImpl = (CalendarBinding2) binding;
         bindingImpl.eventAdapter = adapter;

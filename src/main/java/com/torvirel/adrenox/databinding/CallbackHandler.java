@@ -1741,10 +1741,10 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             // useCurrentLocation is cleared.
                             updateGeoFenceAlertLocationActivity.searchRecyclerView.setVisibility(View.VISIBLE);
                             updateGeoFenceAlertLocationActivity.useCurrentLocation = false;
-                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.endIcon).setImageResource(2131231304);
-                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.startIcon).setImageResource(2131231182);
-                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.startIcon).setVisibility(View.GONE);
-                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.endIcon).setVisibility(View.INVISIBLE);
+                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
+                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231182);
+                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfUpdateCalendarEvent).setVisibility(View.GONE);
+                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfDeleteByDocumentType).setVisibility(View.INVISIBLE);
                             updateGeoFenceAlertLocationActivity.mapView.setVisibility(View.GONE);
                             updateGeoFenceAlertLocationActivity.bottomLayout.setVisibility(View.GONE);
                             updateGeoFenceAlertLocationActivity.searchRecyclerView.setVisibility(View.VISIBLE);

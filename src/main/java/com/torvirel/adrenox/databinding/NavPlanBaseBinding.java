@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.adrenox.tbtnavigation.activity.TBTMultiWayPointActivity;
 
 /**
  * Base for the journey planning screen. The recycler parameter is kept as startEndRecycler, and
@@ -23,6 +24,12 @@ public abstract class NavPlanBaseBinding extends androidx.databinding.ViewDataBi
 
     public final ResponseCallbackHandler sendToCarInclude;
     public final ImageView currentLocImage;public final ImageView carLocImage;public final RecyclerView startEndRecycler;public final TitleBarView titleBarSearch;
+    /** The screen bound as the layout's activity. */
+    public TBTMultiWayPointActivity mActivity;
+
+    public void setActivity(TBTMultiWayPointActivity activity) {
+        mActivity = activity;
+    }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

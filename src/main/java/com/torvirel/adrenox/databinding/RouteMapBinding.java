@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.adrenox.routeandplace.activity.CreateEditRouteActivity;
 
 /**
  * Holder for the route screen: a list of route points, distance and time readouts, and a next
@@ -24,6 +25,8 @@ public abstract class RouteMapBinding extends androidx.databinding.ViewDataBindi
     public final TextView distanceText;
     public final TextView hoursText;
     public final TextView minutesText;
+    /** The screen bound as the layout's handlers. */
+    public CreateEditRouteActivity mHandlers;
 
     /**
      * RouteMapBindingImpl passes views in exactly this order. Changing it means changing that
@@ -41,6 +44,10 @@ public abstract class RouteMapBinding extends androidx.databinding.ViewDataBindi
         this.distanceText = distanceText;
         this.hoursText = hoursText;
         this.minutesText = minutesText;
+    }
+
+    public void setHandlers(CreateEditRouteActivity handlers) {
+        mHandlers = handlers;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SlmFeatureListBindingImpl extends SlmFeatureListBinding imple
      */
     public long mDirtyFlags = -1L;
 
-    public final com.torvirel.cv.digilocker.adapter.ClickHandler buttonClickListener;
+    public final com.torvirel.cv.digilocker.adapter.VehicleClickListener buttonClickListener;
 
     public SlmFeatureListBindingImpl(View root) {
         // The 9 slots cover indices 0 to 8. Slots 1 and 2 are absent from VIEWS_WITH_IDS yet are
@@ -57,7 +57,7 @@ public final class SlmFeatureListBindingImpl extends SlmFeatureListBinding imple
         this.dnBtn.setTag(null);
         setRootTag(root);
         // listeners
-        buttonClickListener = new com.torvirel.cv.digilocker.adapter.ClickHandler(this, 1, 2);
+        buttonClickListener = new com.torvirel.cv.digilocker.adapter.VehicleClickListener(this, 1, 2);
         invalidateAll();
     }
 

@@ -13,6 +13,7 @@ import com.torvirel.adrenox.common.models.AppPreferenceResponse;
 import com.torvirel.adrenox.common.models.DataModel;
 import com.torvirel.adrenox.common.models.FetchState;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
 import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity;
 
 import org.json.JSONException;
@@ -95,9 +96,13 @@ public final class x implements Callback, Authenticator, OnSuccessListener<Objec
         com.bumptech.glide.d.S(call, response);
         Object body = response.body();
         if (kind == 7 && body instanceof AppPreferenceResponse && ((AppPreferenceResponse) body).getData() != null) {
-            for (AppPreferenceDataModel preference : ((AppPreferenceResponse) body).getData()) {
-                EncryptedPreferences.putBoolean(MahindraApplication.appContext, APP_PREFERENCE_KEY + preference.getPrefId(),
-                        Boolean.parseBoolean(preference.getPrefValue()));
+            try {
+                for (AppPreferenceDataModel preference : ((AppPreferenceResponse) body).getData()) {
+                    EncryptedPreferences.putBoolean(MahindraApplication.appContext, APP_PREFERENCE_KEY + preference.getPrefId(),
+                            Boolean.parseBoolean(preference.getPrefValue()));
+                }
+            } catch (PreferenceNotFoundException e) {
+                e.printStackTrace();
             }
         } else if (kind == 22 && body instanceof FetchState && ((FetchState) body).getDataModel() != null) {
             DataModel vehicle = ((FetchState) body).getDataModel();

@@ -29,8 +29,11 @@ import java.util.Locale
  * FleetManagerListDataModel and presenter the activity.
  */
 class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    @JvmField
     var items: MutableList<*>? = null
+    @JvmField
     var presenter: Any? = null
+    @JvmField
     var listener: Any? = null
     var selectedPosition: Int = 0
     val viewKind: Int

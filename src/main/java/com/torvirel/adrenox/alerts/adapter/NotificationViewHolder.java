@@ -70,6 +70,11 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
         this.expiryDateText.setOnClickListener(this);
     }
 
+    /** The adapter's row at the position; in this holder's mode the adapter's items are AlertNotification. */
+    private AlertNotification item(int position) {
+        return (AlertNotification) adapter.items.get(position);
+    }
+
     @Override
     public void onClick(View view) {
         // The position is read at click time rather than stored at bind time, so it follows the
@@ -81,54 +86,54 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
                 // The notification type, matched ignoring case, picks the screen.
                 // MANUFACTUREUPDATE, GEOFENCECAMPAIGN and "10" each open their own dialog, and
                 // every other type opens NotificationDialogActivity.
-                if (adapter.items.get(position).getNotificationType().equalsIgnoreCase("MANUFACTUREUPDATE")) {
+                if (item(position).getNotificationType().equalsIgnoreCase("MANUFACTUREUPDATE")) {
                     // adapter.listener is both the Intent's Context and the caller of
                     // startActivity, so it must be a Context or the cast throws
                     // ClassCastException.
                     final Intent intent = new Intent((Context) adapter.listener, ManufactureUpdateDialogActivity.class);
-                    intent.putExtra("MuBitmapImage", adapter.items.get(position).getImage());
-                    intent.putExtra("MuSubEventType", adapter.items.get(position).getSubEvent());
+                    intent.putExtra("MuBitmapImage", item(position).getImage());
+                    intent.putExtra("MuSubEventType", item(position).getSubEvent());
                     // Each optional URL is added only when it is non-null and non-empty, so the
                     // dialog can test whether the extra is present. In this branch both URLs may
                     // be sent together.
-                    if (adapter.items.get(position).getSubEventUrl() != null && !adapter.items.get(position).getSubEventUrl().isEmpty()) {
-                        intent.putExtra("MuAudioVideoUrl", adapter.items.get(position).getSubEventUrl());
+                    if (item(position).getSubEventUrl() != null && !item(position).getSubEventUrl().isEmpty()) {
+                        intent.putExtra("MuAudioVideoUrl", item(position).getSubEventUrl());
                     }
-                    if (adapter.items.get(position).getOfferLink() != null && !adapter.items.get(position).getOfferLink().isEmpty()) {
-                        intent.putExtra("MuKnowMoreUrl", adapter.items.get(position).getOfferLink());
+                    if (item(position).getOfferLink() != null && !item(position).getOfferLink().isEmpty()) {
+                        intent.putExtra("MuKnowMoreUrl", item(position).getOfferLink());
                     }
-                    intent.putExtra("alert_name", adapter.items.get(position).getContent());
+                    intent.putExtra("alert_name", item(position).getContent());
                     ((Context) adapter.listener).startActivity(intent);
-                } else if (adapter.items.get(position).getNotificationType().equalsIgnoreCase("GEOFENCECAMPAIGN")) {
+                } else if (item(position).getNotificationType().equalsIgnoreCase("GEOFENCECAMPAIGN")) {
                     final Intent intent = new Intent((Context) adapter.listener, GeoFenceBasedDialogActivity.class);
-                    intent.putExtra("MuBitmapImage", adapter.items.get(position).getImage());
-                    intent.putExtra("MuSubEventType", adapter.items.get(position).getSubEvent());
+                    intent.putExtra("MuBitmapImage", item(position).getImage());
+                    intent.putExtra("MuSubEventType", item(position).getSubEvent());
                     // Unlike the manufacture-update branch, the offer link is sent only when there
                     // is no sub-event URL, so at most one of the two extras is present.
-                    if (adapter.items.get(position).getSubEventUrl() != null && !adapter.items.get(position).getSubEventUrl().isEmpty()) {
-                        intent.putExtra("MuAudioVideoUrl", adapter.items.get(position).getSubEventUrl());
-                    } else if (adapter.items.get(position).getOfferLink() != null && !adapter.items.get(position).getOfferLink().isEmpty()) {
-                        intent.putExtra("MuKnowMoreUrl", adapter.items.get(position).getOfferLink());
+                    if (item(position).getSubEventUrl() != null && !item(position).getSubEventUrl().isEmpty()) {
+                        intent.putExtra("MuAudioVideoUrl", item(position).getSubEventUrl());
+                    } else if (item(position).getOfferLink() != null && !item(position).getOfferLink().isEmpty()) {
+                        intent.putExtra("MuKnowMoreUrl", item(position).getOfferLink());
                     }
-                    intent.putExtra("alert_name", adapter.items.get(position).getContent());
+                    intent.putExtra("alert_name", item(position).getContent());
                     ((Context) adapter.listener).startActivity(intent);
-                } else if (adapter.items.get(position).getNotificationType().equalsIgnoreCase("10")) {
+                } else if (item(position).getNotificationType().equalsIgnoreCase("10")) {
                     // Milestone Achievement
                     final Intent intent = new Intent((Context) adapter.listener, MilestoneAchievementNotificationDialogActivity.class);
                     // The milestone dialog receives only distance, place and id, without the image
                     // extra the other dialogs get.
-                    AlertNotification notification = adapter.items.get(position);
+                    AlertNotification notification = item(position);
                     intent.putExtra("distance", notification.getDistance());
                     intent.putExtra("place", notification.getPlace());
                     intent.putExtra("uniqueNotificationId", notification.getNotificationId());
                     ((Context) adapter.listener).startActivity(intent);
                 } else {
                     final Intent intent = new Intent((Context) adapter.listener, NotificationDialogActivity.class);
-                    intent.putExtra("OtaBitmapImage", adapter.items.get(position).getImage());
+                    intent.putExtra("OtaBitmapImage", item(position).getImage());
                     // The user name is added only for a SURPRISE notification whose category is
                     // BIRTHDAY. A SURPRISE item must therefore carry a non-null category.
-                    if (adapter.items.get(position).getNotificationType().equalsIgnoreCase("SURPRISE") &&
-                            adapter.items.get(position).getCategory().equalsIgnoreCase("BIRTHDAY")) {
+                    if (item(position).getNotificationType().equalsIgnoreCase("SURPRISE") &&
+                            item(position).getCategory().equalsIgnoreCase("BIRTHDAY")) {
                         intent.putExtra("USER_NAME", MahindraApplication.getInstance().userName);
                     }
                     ((Context) adapter.listener).startActivity(intent);
@@ -142,42 +147,42 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
                 // onFailure. Types "510" and "511" pass vehicle details to onVehicleInfo. Every
                 // other type opens AlertDialogActivity. adapter.presenter must implement
                 // VehicleInfoCallback.
-                String notificationType = adapter.items.get(position).getNotificationType();
+                String notificationType = item(position).getNotificationType();
                 if ("111".equalsIgnoreCase(notificationType)) {
                     // For "111" with a null or empty shared URL, the tap does nothing.
-                    if (!TextUtils.isEmpty(adapter.items.get(position).getSharedUrl())) {
-                        ((VehicleInfoCallback) adapter.presenter).onFailure(adapter.items.get(position).getSharedUrl());
+                    if (!TextUtils.isEmpty(item(position).getSharedUrl())) {
+                        ((VehicleInfoCallback) adapter.presenter).onFailure(item(position).getSharedUrl());
                     }
                 } else if ("511".equalsIgnoreCase(notificationType)) {
-                    ((VehicleInfoCallback) adapter.presenter).onVehicleInfo(adapter.items.get(position).getNotificationType(),
-                            adapter.items.get(position).getVehRegNo(),
-                            adapter.items.get(position).getEncryptvin(),
-                            adapter.items.get(position).getReqById());
+                    ((VehicleInfoCallback) adapter.presenter).onVehicleInfo(item(position).getNotificationType(),
+                            item(position).getVehRegNo(),
+                            item(position).getEncryptvin(),
+                            item(position).getReqById());
                 } else if ("510".equalsIgnoreCase(notificationType)) {
-                    ((VehicleInfoCallback) adapter.presenter).onVehicleInfo(adapter.items.get(position).getNotificationType(),
-                            adapter.items.get(position).getVehRegNo(),
-                            adapter.items.get(position).getEncryptvin(),
-                            adapter.items.get(position).getReqById());
+                    ((VehicleInfoCallback) adapter.presenter).onVehicleInfo(item(position).getNotificationType(),
+                            item(position).getVehRegNo(),
+                            item(position).getEncryptvin(),
+                            item(position).getReqById());
                 } else {
                     // The extras differ per type, but the four added after this chain are sent for
                     // every type.
                     final Intent intent = new Intent((Context) adapter.listener, AlertDialogActivity.class);
                     if ("3000".equalsIgnoreCase(notificationType)) {
                         intent.putExtra("alert Type", "3000");
-                        intent.putExtra("alert_name", adapter.items.get(position).getNotificationTitle());
-                        intent.putExtra("model_vehile_no", adapter.items.get(position).getPlace());
-                        intent.putExtra("lattitude", adapter.items.get(position).getLatitude());
-                        intent.putExtra("longitude", adapter.items.get(position).getLongitude());
-                        intent.putExtra("dnd_date_time", adapter.items.get(position).getNotificationDate());
+                        intent.putExtra("alert_name", item(position).getNotificationTitle());
+                        intent.putExtra("model_vehile_no", item(position).getPlace());
+                        intent.putExtra("lattitude", item(position).getLatitude());
+                        intent.putExtra("longitude", item(position).getLongitude());
+                        intent.putExtra("dnd_date_time", item(position).getNotificationDate());
                     } else if ("3100".equalsIgnoreCase(notificationType)) {
                         intent.putExtra("alert Type", "3100");
-                        intent.putExtra("alert_name", adapter.items.get(position).getNotificationTitle());
-                        intent.putExtra("model_vehile_no", adapter.items.get(position).getPlace());
-                        intent.putExtra("lattitude", adapter.items.get(position).getLatitude());
-                        intent.putExtra("longitude", adapter.items.get(position).getLongitude());
-                        intent.putExtra("dnd_date_time", adapter.items.get(position).getNotificationDate());
+                        intent.putExtra("alert_name", item(position).getNotificationTitle());
+                        intent.putExtra("model_vehile_no", item(position).getPlace());
+                        intent.putExtra("lattitude", item(position).getLatitude());
+                        intent.putExtra("longitude", item(position).getLongitude());
+                        intent.putExtra("dnd_date_time", item(position).getNotificationDate());
                     } else if ("2".equalsIgnoreCase(notificationType)) {
-                        intent.putExtra("notification_alert_Reg_no", adapter.items.get(position).getVehRegNo());
+                        intent.putExtra("notification_alert_Reg_no", item(position).getVehRegNo());
                         // Type "2" reaches the dialog as alert type "24" with the PUC expiry
                         // title. The final else sends "25" with the insurance title, so any
                         // unmatched type is shown as insurance expiry.
@@ -185,28 +190,28 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
                         intent.putExtra("alert_name", ((Context) adapter.listener).getString(R.string.puc_expiry_title));
                     } else if ("2101".equalsIgnoreCase(notificationType) ||
                             "2100".equalsIgnoreCase(notificationType)) {
-                        intent.putExtra("reg_number", adapter.items.get(position).getVehRegNo());
+                        intent.putExtra("reg_number", item(position).getVehRegNo());
                         // For 2100 and 2101 the raw type is passed through. 2100 gets the
                         // subscription-expiry title and 2101 the subscription-expired title.
                         intent.putExtra("alert Type", notificationType);
-                        intent.putExtra("alertEncryptedVin", adapter.items.get(position).getEncryptvin());
-                        intent.putExtra("subscription_history_content", adapter.items.get(position).getContent());
-                        intent.putExtra("model", adapter.items.get(position).getModelName());
+                        intent.putExtra("alertEncryptedVin", item(position).getEncryptvin());
+                        intent.putExtra("subscription_history_content", item(position).getContent());
+                        intent.putExtra("model", item(position).getModelName());
                         intent.putExtra("alert_name", "2100".equalsIgnoreCase(notificationType)
                                 ? ((Context) adapter.listener).getString(R.string.cv_subscription_expiry)
                                 : ((Context) adapter.listener).getString(R.string.cv_subscription_expired));
                         // The odometer is optional and is sent as a string only when present.
-                        if (adapter.items.get(position).getOdometer() != null) {
-                            intent.putExtra("ODOMETER_VALUE", adapter.items.get(position).getOdometer().toString());
+                        if (item(position).getOdometer() != null) {
+                            intent.putExtra("ODOMETER_VALUE", item(position).getOdometer().toString());
                         }
                     } else {
-                        intent.putExtra("notification_alert_Reg_no", adapter.items.get(position).getVehRegNo());
+                        intent.putExtra("notification_alert_Reg_no", item(position).getVehRegNo());
                         intent.putExtra("alert Type", "25");
                         intent.putExtra("alert_name", ((Context) adapter.listener).getString(R.string.insurance_expiry_title));
                     }
                     intent.putExtra("modelNumber", false);
-                    intent.putExtra("uniqueNotificationId", adapter.items.get(position).getNotificationId());
-                    intent.putExtra("content", adapter.items.get(position).getNotificationContent());
+                    intent.putExtra("uniqueNotificationId", item(position).getNotificationId());
+                    intent.putExtra("content", item(position).getNotificationContent());
                     // Tells AlertDialogActivity that it was opened from this history list.
                     intent.putExtra("AlertDetailFromHistoryScreen", true);
                     ((Context) adapter.listener).startActivity(intent);

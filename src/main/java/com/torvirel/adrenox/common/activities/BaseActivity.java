@@ -21,6 +21,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
 import com.torvirel.adrenox.common.interfaces.ViewStateListener;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.fcm.firebase.DeviceInfo;
 import com.torvirel.adrenox.fcm.firebase.FcmTokenListener;
@@ -182,8 +183,12 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
     public void sendFcmTokenIfNeeded() {
         String token = MahindraApplication.getFcmToken();
         String jwt = MahindraApplication.getInstance().getJwtToken();
-        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(jwt)
-                || EncryptedPreferences.getBoolean(this, "FCMDEVICETOKENSENT")) {
+        try {
+            if (TextUtils.isEmpty(token) || TextUtils.isEmpty(jwt)
+                    || EncryptedPreferences.getBoolean(this, "FCMDEVICETOKENSENT")) {
+                return;
+            }
+        } catch (PreferenceNotFoundException e) {
             return;
         }
         DeviceInfo info = new DeviceInfo(MahindraApplication.getInstance().deviceToken, token, "ANDROID",
@@ -193,12 +198,20 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
 
     @Override
     public void onFCMTokenSentSuccess() {
-        EncryptedPreferences.putBoolean(this, "FCMDEVICETOKENSENT", true);
+        try {
+            EncryptedPreferences.putBoolean(this, "FCMDEVICETOKENSENT", true);
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void onFCMTokenSentFailure(String message) {
-        EncryptedPreferences.putBoolean(this, "FCMDEVICETOKENSENT", false);
+        try {
+            EncryptedPreferences.putBoolean(this, "FCMDEVICETOKENSENT", false);
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /** The user backed out of a dialog or cancelled the loader: the loader closes. */

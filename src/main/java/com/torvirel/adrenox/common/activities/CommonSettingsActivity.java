@@ -10,6 +10,7 @@ import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.common.interfaces.SelectionListener;
 import com.torvirel.adrenox.common.models.AppPreferenceRequest;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
 import com.torvirel.adrenox.common.viewmodels.AppPreferenceViewModel;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
@@ -37,8 +38,12 @@ public class CommonSettingsActivity extends BaseActivity implements SelectionLis
                 .setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_settings), false);
         videoAdsSwitch = findViewById(R.id.sw_video_ads);
         audioAdsSwitch = findViewById(R.id.sw_audio_ads);
-        videoAdsSwitch.setChecked(EncryptedPreferences.getBoolean(this, x.APP_PREFERENCE_KEY + VIDEO_ADS_PREFERENCE));
-        audioAdsSwitch.setChecked(EncryptedPreferences.getBoolean(this, x.APP_PREFERENCE_KEY + AUDIO_ADS_PREFERENCE));
+        try {
+            videoAdsSwitch.setChecked(EncryptedPreferences.getBoolean(this, x.APP_PREFERENCE_KEY + VIDEO_ADS_PREFERENCE));
+            audioAdsSwitch.setChecked(EncryptedPreferences.getBoolean(this, x.APP_PREFERENCE_KEY + AUDIO_ADS_PREFERENCE));
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
         videoAdsSwitch.setOnCheckedChangeListener(this);
         audioAdsSwitch.setOnCheckedChangeListener(this);
     }
@@ -46,7 +51,11 @@ public class CommonSettingsActivity extends BaseActivity implements SelectionLis
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         int preference = button == videoAdsSwitch ? VIDEO_ADS_PREFERENCE : AUDIO_ADS_PREFERENCE;
-        EncryptedPreferences.putBoolean(this, x.APP_PREFERENCE_KEY + preference, checked);
+        try {
+            EncryptedPreferences.putBoolean(this, x.APP_PREFERENCE_KEY + preference, checked);
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
         showLoader();
         viewModel.savePreferences(new AppPreferenceRequest(preference, String.valueOf(checked)), this);
     }

@@ -18,15 +18,16 @@ public final class AppPreferences {
         return instance;
     }
 
-    public String getString(Context context, String key) {
+    public String getString(Context context, String key) throws PreferenceNotFoundException {
         return EncryptedPreferences.getString(context, key);
     }
 
     public void putBoolean(Context context, String key, boolean value) throws PreferenceException {
-        if (EncryptedPreferences.getPrefs(context) == null) {
-            throw new PreferenceException("Preference not found");
+        try {
+            EncryptedPreferences.putBoolean(context, key, value);
+        } catch (PreferenceNotFoundException e) {
+            throw new PreferenceException(e.getMessage());
         }
-        EncryptedPreferences.putBoolean(context, key, value);
     }
 
     /** Drops the route, its points and its coordinates kept for the route being built. */

@@ -15,8 +15,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Static helpers over one encrypted preferences file, PREF_MAHINDRA. Most accessors report an
- * unavailable store through PreferenceNotFoundException, some without declaring it.
+ * Static helpers over one encrypted preferences file, PREF_MAHINDRA. The accessors report an
+ * unavailable store through PreferenceNotFoundException; only getIsThemeSet does so without declaring it.
  */
 public final class EncryptedPreferences {
     public static final Set<String> emptySet;
@@ -76,29 +76,28 @@ public final class EncryptedPreferences {
     }
 
     /**
-     * A missing key reads as an empty string. An unavailable store throws the checked
-     * PreferenceNotFoundException even though the signature does not declare it.
+     * A missing key reads as an empty string. An unavailable store throws PreferenceNotFoundException.
      */
-    public static String getString(final Context context, final String s) {
+    public static String getString(final Context context, final String s) throws PreferenceNotFoundException {
 
             final EncryptedSharedPreferences prefs = getPrefs(context);
             if (prefs != null) {
                 return prefs.getString(s, "");
             }
-            throw sneakyThrow(new PreferenceNotFoundException("Preference not found"));
+            throw new PreferenceNotFoundException("Preference not found");
 
     }
 
     /**
      * A missing key reads as false. An unavailable store fails the same way as getString.
      */
-    public static boolean getBoolean(final Context context, final String s) {
+    public static boolean getBoolean(final Context context, final String s) throws PreferenceNotFoundException {
 
             final EncryptedSharedPreferences prefs = getPrefs(context);
             if (prefs != null) {
                 return prefs.getBoolean(s, false);
             }
-            throw sneakyThrow(new PreferenceNotFoundException("Preference not found"));
+            throw new PreferenceNotFoundException("Preference not found");
 
     }
 
@@ -134,9 +133,9 @@ public final class EncryptedPreferences {
     }
 
     /**
-     * An unavailable store throws the undeclared checked exception, as in getBoolean.
+     * An unavailable store throws PreferenceNotFoundException, as in getBoolean.
      */
-    public static void putBoolean(final Context context, final String s, final boolean b) {
+    public static void putBoolean(final Context context, final String s, final boolean b) throws PreferenceNotFoundException {
 
             final EncryptedSharedPreferences prefs = getPrefs(context);
             if (prefs != null) {
@@ -145,7 +144,7 @@ public final class EncryptedPreferences {
                 editor.apply();
                 return;
             }
-            throw sneakyThrow(new PreferenceNotFoundException("Preference not found"));
+            throw new PreferenceNotFoundException("Preference not found");
 
     }
 
@@ -193,15 +192,19 @@ public final class EncryptedPreferences {
         return getPrefs(context);
     }
 
-    public static String getValue(final Context context, final String s) {
+    public static String getValue(final Context context, final String s) throws PreferenceNotFoundException {
         return getString(context, s);
     }
 
     public static boolean getIsThemeSet(final Context context, final String s) {
-        return getBoolean(context, s);
+        try {
+            return getBoolean(context, s);
+        } catch (final PreferenceNotFoundException e) {
+            throw sneakyThrow(e);
+        }
     }
 
-    public static void writePreferencesAtribute(final Context context, final String s, final boolean b) {
+    public static void writePreferencesAtribute(final Context context, final String s, final boolean b) throws PreferenceNotFoundException {
         putBoolean(context, s, b);
     }
 

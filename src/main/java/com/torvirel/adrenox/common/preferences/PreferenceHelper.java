@@ -17,9 +17,10 @@ public final class PreferenceHelper {
     }
 
     public static String getString(Context context, String key) throws PreferenceException {
-        if (EncryptedPreferences.getPrefs(context) == null) {
-            throw new PreferenceException("Preference not found");
+        try {
+            return EncryptedPreferences.getString(context, key);
+        } catch (PreferenceNotFoundException e) {
+            throw new PreferenceException(e.getMessage());
         }
-        return EncryptedPreferences.getString(context, key);
     }
 }

@@ -111,7 +111,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         // divider attributes are read and the custom divider drawable is required, but no divider is attached
         Context context = recyclerView.getContext();
         new Rect();
-        TypedArray attributes = context.obtainStyledAttributes(DividerItemDecoration.d);
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         attributes.getDrawable(0);
         attributes.recycle();
         // A missing divider drawable fails the screen here at creation rather than later.
@@ -150,7 +150,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
      */
     public final void setupAdapter(final List<DocumentDetails> items) {
         recyclerView.setVisibility(View.VISIBLE);
-        List<DocumentTypeInfo> docList = new ArrayList<>();
+        ArrayList<DocumentTypeInfo> docList = new ArrayList<>();
         for (int i = 0; i < documents.size(); i++) {
             if (documents.get(i).getId() != 3 && documents.get(i).getId() != 5) {
                 docList.add(documents.get(i));

@@ -87,7 +87,7 @@ public class DocumentWalletWelcomeScreen extends BaseActivity implements Progres
         pagerAdapter.context = this;
         pagerAdapter.data = slideLayouts;
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**

@@ -68,7 +68,7 @@ public class FullScreenImageActivity extends BaseActivity implements ActionListe
                     true);
         }
         PageChangeHandler pageChangeListener = new PageChangeHandler(this, 2);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public final void updateDots(int currentPage) {

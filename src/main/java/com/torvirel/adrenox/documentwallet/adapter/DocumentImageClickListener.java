@@ -35,10 +35,10 @@ public final class DocumentImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // These casts assume the adapter's context is a Context and that mList holds
+        // These casts assume the adapter's host is a Context and that extra holds
         // DocumentDetails.
-        Context context = (Context) adapter.context;
-        List<DocumentDetails> documents = (List<DocumentDetails>) adapter.mList;
+        Context context = (Context) adapter.host;
+        List<DocumentDetails> documents = (List<DocumentDetails>) adapter.extra;
         switch (mode) {
             case 0:
                 final Intent i = new Intent(context, FullScreenImageActivity.class);

@@ -69,7 +69,7 @@ public final class GeoFenceStyleLoadedListener implements Style.OnStyleLoaded {
                 X requestBuilder = new X(5000L);
                 requestBuilder.b = 0;
                 com.evtetro.sdk.maps.location.engine.e locationEngineRequest = new com.evtetro.sdk.maps.location.engine.e(requestBuilder);
-                activity.apiCallManager.l(locationEngineRequest, activity, activity.getMainLooper());
+                activity.apiCallManager.addLocationCallback(locationEngineRequest, activity, activity.getMainLooper());
             }
             activity.locationTracker.y.add(activity);
 

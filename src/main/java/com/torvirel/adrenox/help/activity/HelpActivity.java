@@ -47,10 +47,10 @@ public class HelpActivity extends BaseActivity implements ProgressHost, ActionLi
         helpList.setHasFixedSize(true);
         MultiViewAdapter adapter = new MultiViewAdapter(3);
         adapter.items = helpItems;
-        // The holder casts context to Context and listener to HelpActivity, so both must be this
+        // The holder casts host to Context and extra to HelpActivity, so both must be this
         // activity.
-        adapter.context = this;
-        adapter.listener = this;
+        adapter.host = this;
+        adapter.extra = this;
         helpList.setAdapter(adapter);
     }
     @Override

@@ -41,28 +41,28 @@ public final class HelpViewHolder extends RecyclerView.ViewHolder implements Vie
     public final void onClick(View v) {
         // The branches compare the shown text with the current string resources. A row that
         // matches none of the four labels falls through to the location branch.
-        if (nameView.getText().equals(((Context) adapter.context).getResources().getString(R.string.help_create_enquiry_text))) {
-            Intent intent = new Intent((Context) adapter.context, CreateEnquiryActivity.class);
-            ((Context) adapter.context).startActivity(intent);
+        if (nameView.getText().equals(((Context) adapter.host).getResources().getString(R.string.help_create_enquiry_text))) {
+            Intent intent = new Intent((Context) adapter.host, CreateEnquiryActivity.class);
+            ((Context) adapter.host).startActivity(intent);
 
-        } else if (nameView.getText().equals(((Context) adapter.context).getResources().getString(R.string.help_e_manual_text))) {
-            Intent intent = new Intent((Context) adapter.context, EmanualCommonVideoListActivity.class);
-            ((Context) adapter.context).startActivity(intent);
+        } else if (nameView.getText().equals(((Context) adapter.host).getResources().getString(R.string.help_e_manual_text))) {
+            Intent intent = new Intent((Context) adapter.host, EmanualCommonVideoListActivity.class);
+            ((Context) adapter.host).startActivity(intent);
 
-        }else if (nameView.getText().equals(((Context) adapter.context).getResources().getString(R.string.help_terms_and_condition))) {
-            Intent intent = new Intent((Context) adapter.context, TermsAndConditionsActivity.class);
+        }else if (nameView.getText().equals(((Context) adapter.host).getResources().getString(R.string.help_terms_and_condition))) {
+            Intent intent = new Intent((Context) adapter.host, TermsAndConditionsActivity.class);
             // Marks where the launch came from with key "name" and value "help".
             intent.putExtra("name","help");
-            ((Context) adapter.context).startActivity(intent);
+            ((Context) adapter.host).startActivity(intent);
 
-        }else if (nameView.getText().equals(((Context) adapter.context).getString(R.string.privacy_policy))) {
-            Intent privacyPolicyintent = new Intent((Context) adapter.context, PrivacyPolicyActivity.class);
-            ((Context) adapter.context).startActivity(privacyPolicyintent);
+        }else if (nameView.getText().equals(((Context) adapter.host).getString(R.string.privacy_policy))) {
+            Intent privacyPolicyintent = new Intent((Context) adapter.host, PrivacyPolicyActivity.class);
+            ((Context) adapter.host).startActivity(privacyPolicyintent);
 
         } else {
             // Any other item: ask for location permission or start updates from each enabled provider
-            HelpActivity activity = (HelpActivity) (HelpContract) adapter.listener;
-            // The cast above throws ClassCastException unless the adapter listener is a
+            HelpActivity activity = (HelpActivity) (HelpContract) adapter.extra;
+            // The cast above throws ClassCastException unless the adapter's extra is a
             // HelpActivity.
             LocationManager locationManager = (LocationManager) activity.getApplicationContext().
                     getSystemService(Context.LOCATION_SERVICE);

@@ -13,6 +13,16 @@ import java.util.LinkedHashMap
  * _alarmDao.
  */
 class AlarmDatabase_Impl : AlarmDatabase() {
+    // RoomSchemaDelegate serves this database from outside Room's package, so it reaches the
+    // protected open handle, callbacks and invalidation tracker through these.
+    fun callbacks(): List<androidx.room.RoomDatabase.Callback>? = mCallbacks
+
+    fun attachDatabase(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     @Volatile
     @JvmField
     var _alarmDao: AlarmDao? = null

@@ -47,7 +47,7 @@ public final class JourneyPlannerViewModel extends AndroidViewModel {
     public final MutableLiveData getJourneyPlan(JourneyRequest journeyRequest, Integer num, StatusCallback statusCallback) {
         CallbackHandler callbackHandler = (CallbackHandler) this.repository.target;
         MutableLiveData liveData = new MutableLiveData();
-        ServiceFactory.getInstance().apiService.getJourneyPlan(MahindraApplication.getInstance().getJwtToken(), journeyRequest).enqueue(new TbtButtonsBinding(callbackHandler, liveData, statusCallback, num, 6, false));
+        ServiceFactory.getInstance().apiService.getJourneyPlan(MahindraApplication.getInstance().getJwtToken(), journeyRequest).enqueue((retrofit2.Callback) new TbtButtonsBinding(callbackHandler, liveData, statusCallback, num, 6, false));
         return liveData;
     }
 

@@ -448,9 +448,9 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
         if (mRefArrayListOptions != null) {
             getApplicationContext();
             MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(5);
-            adapter.items = mRefArrayListOptions;
+            adapter.source = mRefArrayListOptions;
             mRefRecyclerViewOptions.setAdapter(adapter);
-            adapter.listener = this;
+            adapter.items = this;
         }
     }
 

@@ -95,7 +95,7 @@ public class HealthCardActivity extends BaseActivity implements OptionClickListe
             final MultiViewAdapter healthCardAdapter = new MultiViewAdapter(getApplicationContext(), menuItems);
             recyclerView.setAdapter(healthCardAdapter);
             // Row taps are routed to onOptionSelected below.
-            healthCardAdapter.optionClickListener = this;
+            healthCardAdapter.extra = this;
         }
     }
 

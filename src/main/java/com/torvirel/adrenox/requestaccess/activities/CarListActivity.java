@@ -50,14 +50,14 @@ public class CarListActivity extends BaseActivity implements VehicleClickListene
 
         List<Vehicle> vehicleList = user.getVehicleList();
         MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(6);
-        adapter.listener = this;
+        adapter.items = this;
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(50);
         recyclerView.addItemDecoration(itemDecoration);
-        // The items are set after the adapter is attached to the list.
-        adapter.items = vehicleList;
+        // The vehicles are set after the adapter is attached to the list.
+        adapter.source = vehicleList;
         adapter.notifyDataSetChanged();
     }
 

@@ -534,7 +534,11 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
      */
     public final void getThemeAPI(User user) {
         this.user = user;
-        EncryptedPreferences.putBoolean(this, "isThemeSet", true);
+        try {
+            EncryptedPreferences.putBoolean(this, "isThemeSet", true);
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
         btnConfirm.performClick();
     }
 

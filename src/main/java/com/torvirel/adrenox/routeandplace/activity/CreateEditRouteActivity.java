@@ -32,6 +32,7 @@ import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteActionCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
+import androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler;
 import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesWithWayPointsBottomSheetFragments;
 import com.torvirel.adrenox.routeandplace.request.RoutePointRequest;
 import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
@@ -517,25 +518,10 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
     }
 
     private void sendTripUpdateRequest(){
-        // The speed limit is always sent as "50".
-        String speedLimit = "50";
-
-        RoutePointRequest routePointRequest = new RoutePointRequest (destinationName,waypoints,alternativeRoutes, distanceKm,durationSeconds,speedLimit);
-
-
-        TripUpdateRequest tripUpdateRequest = new TripUpdateRequest(routePointRequest,savedRouteId);
-        // Only route_deviation goes through the save sheet. An empty page type and any other type
-        // submit directly.
-        if (TextUtils.isEmpty(pageType)) {
-            onRouteRequestSent(tripUpdateRequest);
-
-        }
-        else if (!TextUtils.isEmpty(pageType) && pageType.equalsIgnoreCase("route_deviation")) {
-            bottomSheet = SaveRoutesWithWayPointsBottomSheetFragments.newInstance(this, tripUpdateRequest,pageType);
-            bottomSheet.show(this.getSupportFragmentManager(), "SaveRoutesWithWayPointsBottomSheetFragments");
-        }else{
-            onRouteRequestSent(tripUpdateRequest);
-        }
+        // The save sheet gets the waypoints, route points, distance, time and saved route id as
+        // its arguments (ClickHandler type 25), builds the request itself and sends it back
+        // through onRouteRequestSent, or through onDeviationModelReceived for an edited route.
+        new ClickHandler(this, 25).onClick(binding.nextButton);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         // Each fragment left over from a restored state is removed in its own transaction and
         // committed at once. This runs before the pager adapter is attached, so no stale page sits
         // over the new ones.
-        for (Fragment fragment : (List<Fragment>) fragmentManager.c.f()) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(fragment);
             fragmentTransaction.commitNow();
@@ -125,7 +125,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         // The selected tab is identified by its title text. The branches below only match tabs
         // titled with exactly these string resources.
         final TabLayout.Tab tabAt = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
-        String title = Objects.requireNonNull(tabAt.b).toString();
+        String title = Objects.requireNonNull(tabAt.getText()).toString();
         if (!TextUtils.isEmpty(title)) {
             if (title.equals(getString(R.string.routes_title))) {
                 // Route creation opens only while the route list has never been loaded. Once it is

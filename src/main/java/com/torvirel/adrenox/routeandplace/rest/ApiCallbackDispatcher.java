@@ -66,7 +66,6 @@ import com.torvirel.cv.common.callbacks.CallbackMarkerI;
 import com.torvirel.cv.common.callbacks.CallbackMarkerJ;
 import com.torvirel.cv.common.responses.DriverDataListResponse;
 import com.torvirel.cv.common.responses.ReportExportResponse;
-import com.torvirel.cv.common.responses.models.AlertReportListResponse;
 import com.torvirel.cv.common.responses.models.LocationVehicleList;
 import com.torvirel.cv.common.responses.models.ResponseMessage;
 import com.torvirel.cv.consignmentmanagement.driver.listener.MessageListener;
@@ -1518,8 +1517,8 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                     case 200:
                         // This needs a body with a non-empty data model. An empty list counts as
                         // failure and shows the generic text.
-                        if (response.body() != null && ((AlertReportListResponse) response.body()).getDataModel() != null && ((AlertReportListResponse) response.body()).getDataModel().size() > 0) {
-                            List dataModel = ((AlertReportListResponse) response.body()).getDataModel();
+                        if (response.body() != null && ((com.torvirel.cv.common.responses.models.ReportExportResponse) response.body()).getDataModel() != null && ((com.torvirel.cv.common.responses.models.ReportExportResponse) response.body()).getDataModel().size() > 0) {
+                            List dataModel = ((com.torvirel.cv.common.responses.models.ReportExportResponse) response.body()).getDataModel();
                             AlertReportListActivity activity = (AlertReportListActivity) target;
                             // The loader and the refresh spinner are cleared only while the
                             // activity is alive.
@@ -1969,7 +1968,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             if (((CVGeoFenceAddVehiclesActivity) target).vehicleAdapter != null) {
                                 ((CVGeoFenceAddVehiclesActivity) target).setEmptyStateVisible(false);
                                 ((CVGeoFenceAddVehiclesActivity) target).vehicleAdapter.items = locationVehicle.getLocationVehicle();
-                                ((CVGeoFenceAddVehiclesActivity) target).vehicleAdapter.d();
+                                ((CVGeoFenceAddVehiclesActivity) target).vehicleAdapter.notifyDataSetChanged();
                             } else {
                                 ((CVGeoFenceAddVehiclesActivity) target).setEmptyStateVisible(true);
                             }

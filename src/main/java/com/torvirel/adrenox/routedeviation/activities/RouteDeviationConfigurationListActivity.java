@@ -6,16 +6,16 @@ import android.os.Bundle;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
-import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
+import com.torvirel.adrenox.common.views.ActionListener;
 import com.torvirel.adrenox.common.views.DialogActionListener;
 import com.torvirel.adrenox.common.views.TitleBarListener;
 import com.torvirel.adrenox.routeandplace.activity.CreateEditRouteActivity;
-import com.torvirel.adrenox.routeandplace.callbacks.RouteActionCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.RouteStatusCallback;
 import com.torvirel.adrenox.routeandplace.fragment.DateComparator;
 import com.torvirel.adrenox.routeandplace.request.RouteDeviationRequest;
-import com.torvirel.adrenox.routeandplace.rest.ApiResponseCallback;
+import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
 import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.adrenox.routedeviation.interfaces.RouteDeviationCallback;
 import com.torvirel.adrenox.routedeviation.model.Datum;
@@ -36,7 +36,7 @@ import retrofit2.Call;
  * fetched in onNewIntent and kept as two differently sorted copies.
  */
 public class RouteDeviationConfigurationListActivity extends BaseActivity
-        implements DialogActionListener, TitleBarListener, RouteDeviationCallback, ActionListener, RouteActionCallback {
+        implements DialogActionListener, TitleBarListener, RouteDeviationCallback, ActionListener, RouteStatusCallback {
     /**
      * After a successful or failed load, this points at the same list object as deviationItems, so
      * clearing or refilling deviationItems also changes what shownList shows.
@@ -97,7 +97,7 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
         Call call = ApiClient.getInstance().apiService
                 .getRouteDeviations(MahindraApplication.getInstance().getAuthToken(), routeDeviationRequest);
         if (call != null) {
-            call.enqueue(new ApiResponseCallback(this, 4));
+            call.enqueue(new ApiCallbackDispatcher(this, 4));
         }
     }
 

@@ -201,7 +201,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
         saveRouteButton.setOnClickListener(this);
 
         if (bottomSheetBehavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) bottomSheetBehavior).o(new c(this, 5));
+            ((BottomSheetBehavior) bottomSheetBehavior).addBottomSheetCallback(new c(this, 5));
         }
 
         // The trip name must look like "start-end" and the points name like

@@ -63,7 +63,7 @@ public final class DatabaseTask extends AsyncTask {
                 CalendarEventsDao dao = database;
                 RoomDatabase db = (RoomDatabase) dao.database;
                 db.assertNotSuspendingTransaction();
-                SharedSQLiteStatement query = (WalletUpdateQuery) dao.deleteAllQuery;
+                SharedSQLiteStatement query = (WalletUpdateQuery) dao.deleteAdapter;
                 SupportSQLiteStatement statement = query.acquire();
                 // The nested finally blocks run even when the delete throws, so the inner cleanup
                 // runs first and then the statement is handed back.

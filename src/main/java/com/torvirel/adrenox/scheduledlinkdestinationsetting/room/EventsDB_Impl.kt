@@ -7,6 +7,16 @@ import com.torvirel.adrenox.documentwallet.room.roomdao.RoomSchemaDelegate
 import java.util.Collections
 
 class EventsDB_Impl() : EventsDB() {
+    // RoomSchemaDelegate serves this database from outside Room's package, so it reaches the
+    // protected open handle, callbacks and invalidation tracker through these.
+    fun callbacks(): List<androidx.room.RoomDatabase.Callback>? = mCallbacks
+
+    fun attachDatabase(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     /**
      * Volatile lets the unlocked read in eventDao see an instance fully built under the lock.
      */

@@ -74,7 +74,7 @@ public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE,
         }
         titleBar.backIcon.setImageResource(R.drawable.ic_arrow_18);
         titleBar.addIcon.setVisibility(View.GONE);
-        titleBar.rightSpacer.setVisibility(View.VISIBLE);
+        titleBar.bottomDivider.setVisibility(View.VISIBLE);
         loader8 = ProgressDialogCallback.getInstance();
         loadPackages();
     }

@@ -53,22 +53,22 @@ public final class ShareLocationViewModel extends ViewModel {
      */
     public void shareLocationWithResult(LocationShareRequest request, ShareStatusCallback callback, String vin) {
         ((x) repository.target).getClass();
-        ServiceFactory.getInstance().apiService
-                .shareLocation(MahindraApplication.getInstance().getJwtToken(), request)
+        ((retrofit2.Call) ServiceFactory.getInstance().apiService
+                .shareLocation(MahindraApplication.getInstance().getJwtToken(), request))
                 .enqueue(new ServiceCallback(1, callback, vin));
     }
 
     public void requestLocationShare(LocationShareRequest request, ShareResultCallback callback, String vin) {
         ((x) repository.target).getClass();
-        ServiceFactory.getInstance().apiService
-                .shareLocation(MahindraApplication.getInstance().getJwtToken(), request)
+        ((retrofit2.Call) ServiceFactory.getInstance().apiService
+                .shareLocation(MahindraApplication.getInstance().getJwtToken(), request))
                 .enqueue(new ServiceCallback(0, callback, vin));
     }
 
     public void requestRouteShare(RouteShareRequest request, RouteShareCallback callback, String vin) {
         ((x) repository.target).getClass();
-        ServiceFactory.getInstance().apiService
-                .shareRoute(MahindraApplication.getInstance().getJwtToken(), request)
+        ((retrofit2.Call) ServiceFactory.getInstance().apiService
+                .shareRoute(MahindraApplication.getInstance().getJwtToken(), request))
                 .enqueue(new ServiceCallback(2, callback, vin));
     }
 

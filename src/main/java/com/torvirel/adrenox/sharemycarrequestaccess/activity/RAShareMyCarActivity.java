@@ -279,7 +279,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
      * The counts below are read from sharedUsers after the removal.
      */
     public final void removeSelectedUser() {
-        ((List) adapter.list).remove(selectedUserPosition);
+        ((List) adapter.items).remove(selectedUserPosition);
         adapter.notifyItemRemoved(selectedUserPosition);
         adapter.notifyDataSetChanged();
         hideLoading();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
+import com.torvirel.adrenox.smarthome.interfaces.SmartHomeConfigCallback;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse;
 import com.torvirel.bluesensepluscv.R;
@@ -52,7 +53,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                 // Flip the entry action and restyle the button to match
                 Button actionButton = this.actionButtonHolder.actionButton;
                 CharSequence text = actionButton.getText();
-                Context context = this.holder.context;
+                Context context = this.holder.mContext;
                 // The label is read before it changes. Showing "off" means the new entry action is
                 // on_small; any other label gives off_small.
                 String entryAction = context.getString(text.equals(context.getString(R.string.off)) ? R.string.on_small
@@ -78,10 +79,10 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         androidx.constraintlayout.widget.f.a().j = this.actionButtonHolder.getAdapterPosition();
                         // imageType is the index into the cached data model list that supplies the
                         // smart home id.
-                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData
+                        ((SmartHomeConfigCallback) this.holder.listener).onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData
                                 .getValue()).getDataModel().get(this.holder.imageType)).getSmartHomeId().toString(), this.configData);
                     } else {
-                        Context context = this.holder.context;
+                        Context context = this.holder.mContext;
                         Toast.makeText(context, context.getString(R.string.not_paired), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
+import com.torvirel.adrenox.smarthome.interfaces.SmartHomeConfigCallback;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse;
 import com.torvirel.bluesensepluscv.R;
@@ -42,7 +43,7 @@ public final class DeviceToggleClickListener implements View.OnClickListener {
                     // The exit action must be non-null, since equals is called on it. Every check
                     // reads it before the setter at the end, so all results agree.
                     String onExitAction = this.configData.getOnExitAction();
-                    Context context = this.holder.context;
+                    Context context = this.holder.mContext;
                     actionButton.setBackgroundResource(onExitAction.equals(context.getString(R.string.off_small))
                             ? R.drawable.rounded_on_button : R.drawable.rounded_off_button);
                     int color = ContextCompat.getColor(context,
@@ -64,10 +65,10 @@ public final class DeviceToggleClickListener implements View.OnClickListener {
                     // first item shows the toast.
                     if (((SmartHomeConfigurationData) this.holder.items.get(0)).getDeviceId() != null) {
                         androidx.constraintlayout.widget.f.a().j = this.viewHolder.getAdapterPosition();
-                        this.holder.listener.onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData
+                        ((SmartHomeConfigCallback) this.holder.listener).onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData
                                 .getValue()).getDataModel().get(this.holder.imageType)).getSmartHomeId().toString(), this.configData);
                     } else {
-                        Context context = this.holder.context;
+                        Context context = this.holder.mContext;
                         Toast.makeText(context, context.getString(R.string.not_paired), Toast.LENGTH_SHORT).show();
                     }
                 }

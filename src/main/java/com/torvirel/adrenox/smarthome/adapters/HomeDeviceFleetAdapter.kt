@@ -30,11 +30,11 @@ import kotlin.math.abs
 class HomeDeviceFleetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Row kind: 0 = device entry actions, 1 = device exit actions, 2 = fleet summary
     val viewType: Int
-    var items: List<Any>? = null
-    var mContext: Context? = null
-    var listener: CvListMarker? = null
-    var source: Any? = null
-    var imageType = 0
+    @JvmField var items: List<Any>? = null
+    @JvmField var mContext: Context? = null
+    @JvmField var listener: CvListMarker? = null
+    @JvmField var source: Any? = null
+    @JvmField var imageType = 0
 
     /**
      * Leaves items, mContext and source null; modes 0 and 1 use items and mContext with !!, so

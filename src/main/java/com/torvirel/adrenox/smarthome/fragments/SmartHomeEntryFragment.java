@@ -75,10 +75,10 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     adapter = new HomeDeviceFleetAdapter(0);
     // The adapter holds the shared static list itself, so removing a row also removes it from
     // devices.
-    adapter.dataList = devices;
-    adapter.context = getContext();
-    adapter.mode = mode;
-    adapter.homeId = homeId;
+    adapter.items = devices;
+    adapter.mContext = getContext();
+    adapter.source = mode;
+    adapter.imageType = homeId;
     adapter.listener = SmartHomeEntryFragment.this;
     deviceList.setAdapter(adapter);
     com.google.android.gms.internal.vision.a_2.q(deviceList);
@@ -171,7 +171,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     if (requestCode == 8) {
       // deviceIndex must still point at the removed row when this response arrives. After the row
       // is removed, the activity refreshes its device count.
-      adapter.dataList.remove(deviceIndex);
+      adapter.items.remove(deviceIndex);
       adapter.notifyItemRemoved(deviceIndex);
       SmartHomeDetailsActivity activityInstance = (SmartHomeDetailsActivity) parentListener;
       activityInstance.onDeviceRemoved();

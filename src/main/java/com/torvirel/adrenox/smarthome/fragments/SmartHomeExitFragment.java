@@ -81,9 +81,9 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         // All adapter fields are set before setAdapter, so the first bind already sees the list,
         // mode, origin page and callback.
         adapter.items = deviceList;
-        adapter.context = context;
-        adapter.screenMode = screenMode;
-        adapter.originPage = originPage;
+        adapter.mContext = context;
+        adapter.source = screenMode;
+        adapter.imageType = originPage;
         adapter.listener = this;
         deviceRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

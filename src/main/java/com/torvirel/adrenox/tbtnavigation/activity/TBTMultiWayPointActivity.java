@@ -143,7 +143,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_multi_waypoint);
         binding.setActivity(this);
-        binding.refreshBindings();
+        binding.executePendingBindings();
         // Adding waypoints to the list can trigger updateMapHeight, which needs the binding, so
         // the layout must be bound before the list is filled.
         includeSendToCar = findViewById(R.id.includeNavPlanJourneySendToCar);
@@ -773,13 +773,13 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                     if (resultCode == 2 && locationName != null) {
                         // Inserting at size minus 1 keeps the destination last.
                         waypoints.add(waypoints.size() - 1, waypoint);
-                        waypointAdapter.refresh();
+                        waypointAdapter.notifyDataSetChanged();
                     } else if (resultCode == 3 && locationName != null) {
                         destinationLat = waypoint.getLatitude();
                         destinationLng = waypoint.getLongitude();
                         destinationName = waypoint.getName();
                         waypoints.set(waypoints.size() - 1, waypoint);
-                        waypointAdapter.refresh();
+                        waypointAdapter.notifyDataSetChanged();
                     } else if (resultCode == 1 && locationName != null) {
                         currentLat = waypoint.getLatitude();
                         currentLng = waypoint.getLongitude();
@@ -787,7 +787,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                         // Only the coordinates and the list entry change. sourceName is not
                         // updated.
                         waypoints.set(0, waypoint);
-                        waypointAdapter.refresh();
+                        waypointAdapter.notifyDataSetChanged();
                     }
                     updateMapHeight();
                     refreshRoute();
@@ -879,7 +879,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         currentLng = waypoint.getLongitude();
         waypoint.getName();
         waypoints.set(0, waypoint);
-        waypointAdapter.refresh();
+        waypointAdapter.notifyDataSetChanged();
         updateMapHeight();
         refreshRoute();
     }

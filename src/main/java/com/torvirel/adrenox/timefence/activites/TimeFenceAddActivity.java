@@ -310,7 +310,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
                                 }
                                 ServiceFactory.getInstance().apiService
                                         .updateTimeFence(MahindraApplication.getInstance().getAccessToken(), timeFenceRequest)
-                                        .enqueue(new ServiceCallback(5, this, timeFenceRequest));
+                                        .enqueue((retrofit2.Callback) new ServiceCallback(5, this, timeFenceRequest));
                             } else {
                                 timeFenceRequest.setEnabled(1);
                                 ServiceFactory.getInstance().apiService

@@ -198,7 +198,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         MutableLiveData result = new MutableLiveData();
         // Fetch the time fences configured for this vehicle
         ServiceFactory.getInstance().apiService.getTimeFences(MahindraApplication.getInstance().getAccessToken(), "timefencing/timeFence/".concat(selectedVin))
-                .enqueue(new ServiceCallback(4, this, result));
+                .enqueue((retrofit2.Callback) new ServiceCallback(4, this, result));
     }
 
     /**
@@ -288,7 +288,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
             input.setEnabled(enabled ? 1 : 0);
             input.setId(timeFence.getId());
             ServiceFactory.getInstance().apiService.updateTimeFenceStatus(MahindraApplication.getInstance().getAccessToken(), input)
-                    .enqueue(new ServiceCallback(7, this, input));
+                    .enqueue((retrofit2.Callback) new ServiceCallback(7, this, input));
         }
     }
 

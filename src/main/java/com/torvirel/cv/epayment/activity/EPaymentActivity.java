@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.k;
 
 import com.google.android.play.core.splitinstall.v;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -159,7 +158,11 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
             window.setAttributes(lp);
             transactionStatusDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             transactionStatusDialog.show();
-            new Handler().postDelayed(new k(this, transactionStatusDialog, msg, 13), 2000L);
+            // After two seconds the status closes and the screen returns the result.
+            new Handler().postDelayed(() -> {
+                transactionStatusDialog.dismiss();
+                setResultAndFinish(msg);
+            }, 2000L);
 
         } catch (Exception e) {
         }

@@ -7,6 +7,16 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.torvirel.adrenox.documentwallet.room.roomdao.RoomSchemaDelegate
 
 class BeaconDatabase_Impl : BeaconDatabase() {
+    // RoomSchemaDelegate serves this database from outside Room's package, so it reaches the
+    // protected open handle, callbacks and invalidation tracker through these.
+    fun callbacks(): List<androidx.room.RoomDatabase.Callback>? = mCallbacks
+
+    fun attachDatabase(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     override fun createInvalidationTracker(): InvalidationTracker {
         return InvalidationTracker(this, emptyMap(), emptyMap(), "locations")
     }

@@ -170,8 +170,8 @@ public final class ActivityObserver implements Observer {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(routeActivity, RecyclerView.VERTICAL, false);
                         routeActivity.recyclerView.setLayoutManager(layoutManager);
                         MultiViewAdapter adapter = new MultiViewAdapter(7);
-                        adapter.context = routeActivity;
-                        adapter.data = routes;
+                        adapter.host = routeActivity;
+                        adapter.extra = routes;
                         routeActivity.adapter = adapter;
                         adapter.items = routeActivity;
                         routeActivity.recyclerView.setAdapter(adapter);

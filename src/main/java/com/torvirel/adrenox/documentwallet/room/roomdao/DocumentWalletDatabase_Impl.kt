@@ -10,6 +10,16 @@ import java.util.Collections
  * documentDao() builds the DAO once and then returns the same instance on every later call.
  */
 class DocumentWalletDatabase_Impl : DocumentWalletDatabase() {
+    // RoomSchemaDelegate serves this database from outside Room's package, so it reaches the
+    // protected open handle, callbacks and invalidation tracker through these.
+    fun callbacks(): List<androidx.room.RoomDatabase.Callback>? = mCallbacks
+
+    fun attachDatabase(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     @JvmField
     @Volatile
     var _documentDao: DocumentDao? = null

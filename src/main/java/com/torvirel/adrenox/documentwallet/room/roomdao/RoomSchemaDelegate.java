@@ -94,8 +94,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
       switch(this.variant) {
       case 0:
          _global_db.execSQL("DROP TABLE IF EXISTS `document_table`");
-         if (((DocumentWalletDatabase_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((DocumentWalletDatabase_Impl)this.database).mCallbacks.iterator();
+         if (((DocumentWalletDatabase_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((DocumentWalletDatabase_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -108,8 +108,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
          return;
       case 1:
          _global_db.execSQL("DROP TABLE IF EXISTS `alarm_table`");
-         if (((AlarmDatabase_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((AlarmDatabase_Impl)this.database).mCallbacks.iterator();
+         if (((AlarmDatabase_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((AlarmDatabase_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -120,8 +120,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
          return;
       case 2:
          _global_db.execSQL("DROP TABLE IF EXISTS `calender_events`");
-         if (((EventsDB_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((EventsDB_Impl)this.database).mCallbacks.iterator();
+         if (((EventsDB_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((EventsDB_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -141,8 +141,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
    public void onCreate(SupportSQLiteDatabase _global_db) {
       switch(this.variant) {
       case 0:
-         if (((DocumentWalletDatabase_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((DocumentWalletDatabase_Impl)this.database).mCallbacks.iterator();
+         if (((DocumentWalletDatabase_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((DocumentWalletDatabase_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -152,8 +152,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
          return;
       case 1:
-         if (((AlarmDatabase_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((AlarmDatabase_Impl)this.database).mCallbacks.iterator();
+         if (((AlarmDatabase_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((AlarmDatabase_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -163,8 +163,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
          return;
       case 2:
-         if (((EventsDB_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((EventsDB_Impl)this.database).mCallbacks.iterator();
+         if (((EventsDB_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((EventsDB_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -174,12 +174,12 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
          return;
       default:
-         if (((BeaconDatabase_Impl)this.database).mCallbacks != null) {
+         if (((BeaconDatabase_Impl)this.database).callbacks() != null) {
             int i = 0;
 
             // The size is read once before the loop, so the list must not shrink while this runs.
-            for(int size = ((BeaconDatabase_Impl)this.database).mCallbacks.size(); i < size; ++i) {
-               ((DatabaseCallback)((BeaconDatabase_Impl)this.database).mCallbacks.get(i)).getClass();
+            for(int size = ((BeaconDatabase_Impl)this.database).callbacks().size(); i < size; ++i) {
+               ((DatabaseCallback)((BeaconDatabase_Impl)this.database).callbacks().get(i)).getClass();
             }
          }
 
@@ -192,12 +192,12 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
    public void onOpen(SupportSQLiteDatabase _global_db) {
       switch(this.variant) {
       case 0:
-         ((DocumentWalletDatabase_Impl)this.database).mDatabase = _global_db;
-         ((DocumentWalletDatabase_Impl)this.database).internalInitInvalidationTracker(_global_db);
+         ((DocumentWalletDatabase_Impl)this.database).attachDatabase(_global_db);
+         ((DocumentWalletDatabase_Impl)this.database).initInvalidationTracker(_global_db);
          // The field assignment and k(db) both happen before any onOpen call, so callbacks run
          // only after the handle is stored.
-         if (((DocumentWalletDatabase_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((DocumentWalletDatabase_Impl)this.database).mCallbacks.iterator();
+         if (((DocumentWalletDatabase_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((DocumentWalletDatabase_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -208,10 +208,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
          return;
       case 1:
-         ((AlarmDatabase_Impl)this.database).mDatabase = _global_db;
-         ((AlarmDatabase_Impl)this.database).internalInitInvalidationTracker(_global_db);
-         if (((AlarmDatabase_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((AlarmDatabase_Impl)this.database).mCallbacks.iterator();
+         ((AlarmDatabase_Impl)this.database).attachDatabase(_global_db);
+         ((AlarmDatabase_Impl)this.database).initInvalidationTracker(_global_db);
+         if (((AlarmDatabase_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((AlarmDatabase_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -221,10 +221,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
          return;
       case 2:
-         ((EventsDB_Impl)this.database).mDatabase = _global_db;
-         ((EventsDB_Impl)this.database).internalInitInvalidationTracker(_global_db);
-         if (((EventsDB_Impl)this.database).mCallbacks != null) {
-            Iterator iterator = ((EventsDB_Impl)this.database).mCallbacks.iterator();
+         ((EventsDB_Impl)this.database).attachDatabase(_global_db);
+         ((EventsDB_Impl)this.database).initInvalidationTracker(_global_db);
+         if (((EventsDB_Impl)this.database).callbacks() != null) {
+            Iterator iterator = ((EventsDB_Impl)this.database).callbacks().iterator();
 
             while(iterator.hasNext()) {
                DatabaseCallback callback = (DatabaseCallback)iterator.next();
@@ -234,13 +234,13 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
          return;
       default:
-         ((BeaconDatabase_Impl)this.database).mDatabase = _global_db;
-         ((BeaconDatabase_Impl)this.database).internalInitInvalidationTracker(_global_db);
-         if (((BeaconDatabase_Impl)this.database).mCallbacks != null) {
+         ((BeaconDatabase_Impl)this.database).attachDatabase(_global_db);
+         ((BeaconDatabase_Impl)this.database).initInvalidationTracker(_global_db);
+         if (((BeaconDatabase_Impl)this.database).callbacks() != null) {
             int i = 0;
 
-            for(int size = ((BeaconDatabase_Impl)this.database).mCallbacks.size(); i < size; ++i) {
-               ((DatabaseCallback)((BeaconDatabase_Impl)this.database).mCallbacks.get(i)).onOpen(_global_db);
+            for(int size = ((BeaconDatabase_Impl)this.database).callbacks().size(); i < size; ++i) {
+               ((DatabaseCallback)((BeaconDatabase_Impl)this.database).callbacks().get(i)).onOpen(_global_db);
             }
          }
       }

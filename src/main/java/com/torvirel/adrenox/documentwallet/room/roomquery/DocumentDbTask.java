@@ -50,9 +50,9 @@ public final class DocumentDbTask extends AsyncTask<Object, Void, Object> {
             case 0:
                 List[] listArr = (List[]) objArr;
                 DocumentDao documentDao = (DocumentDao) this.source;
-                RoomDatabase db = (RoomDatabase) documentDao.database;
+                RoomDatabase db = (RoomDatabase) documentDao.__db;
                 db.assertNotSuspendingTransaction();
-                WalletUpdateQuery walletUpdateQuery = (WalletUpdateQuery) documentDao.eventInsertAdapter;
+                WalletUpdateQuery walletUpdateQuery = (WalletUpdateQuery) documentDao.__preparedStmtOfDocumentTable;
                 SupportSQLiteStatement statement = walletUpdateQuery.acquire();
                 // The inner finally always calls db.endTransaction(), and the outer one always hands the
                 // statement back through release(), even when executeUpdateDelete() throws.
@@ -77,9 +77,9 @@ public final class DocumentDbTask extends AsyncTask<Object, Void, Object> {
                 // Every exception in this block is swallowed, and the method then returns whatever
                 // target already held, which may be null.
                 try {
-                    RoomDatabase db2 = (RoomDatabase) documentDao2.database;
+                    RoomDatabase db2 = (RoomDatabase) documentDao2.__db;
                     db2.assertNotSuspendingTransaction();
-                    WalletUpdateQuery walletUpdateQuery2 = (WalletUpdateQuery) documentDao2.eventInsertAdapter;
+                    WalletUpdateQuery walletUpdateQuery2 = (WalletUpdateQuery) documentDao2.__preparedStmtOfDocumentTable;
                     SupportSQLiteStatement statement2 = walletUpdateQuery2.acquire();
                     try {
                         db2.beginTransaction();

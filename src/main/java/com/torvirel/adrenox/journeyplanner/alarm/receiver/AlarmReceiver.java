@@ -72,6 +72,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             AlarmDatabase.getInstance(app).alarmDao().delete(alarmId);
             result.finish();
         });
-        new p(context, alarmData, this, 0).onSuccess();
+        new p(context, alarmData, this, 0).onComplete2();
     }
 }

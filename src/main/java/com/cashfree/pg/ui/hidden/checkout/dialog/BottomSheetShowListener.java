@@ -80,22 +80,29 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 container.addView(bottomButton);
 
                 // Runs once the button has been attached and laid out.
-                bottomButton.post(
-                        new androidx.emoji2.text.k(coordinatorLayout, bottomButton, container, 5));
+                // The list keeps clear of the button: its bottom padding is the button's height.
+                bottomButton.post(() -> {
+                    View list = container.findViewById(com.torvirel.bluesensepluscv.R.id.upi_rv);
+                    if (list != null) {
+                        list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(),
+                                bottomButton.getHeight());
+                    }
+                    coordinatorLayout.requestLayout();
+                });
 
                 // The button is stored on the sheet first because the click listener below is set
                 // through that field.
                 MaterialButton pay = bottomSheet.payButton =
                         bottomButton.findViewById(com.torvirel.bluesensepluscv.R.id.btn_pay);
                 com.bumptech.glide.d.setPayButton(pay, bottomSheet.orderDetails, bottomSheet.theme);
-                MultiViewTypeAdapter multiViewTypeAdapter =
-                        new MultiViewTypeAdapter(
+                x multiViewTypeAdapter =
+                        new x(
                                 bottomSheet.theme,
                                 new androidx.navigation.dynamicfeatures.a_2(bottomSheet, 8));
                 bottomSheet.payButton.setOnClickListener(
                         new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(bottomSheet, 3));
 
-                multiViewTypeAdapter.items = bottomSheet.paymentOptions;
+                multiViewTypeAdapter.setItems(bottomSheet.paymentOptions);
                 multiViewTypeAdapter.notifyDataSetChanged();
                 RecyclerView upiOptionsRecyclerView =
                         bottomSheet.findViewById(com.torvirel.bluesensepluscv.R.id.upi_rv);

@@ -12,13 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /* Shared focus listener; `kind` picks the target it works for:
  *   0 -> PaymentBottomSheetDialog
  *   1 -> UpiInputHolder
- *   2 -> material textfield c
- *   other -> material textfield i
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     /**
-     * kind picks the branch; any value above 2 takes the last branch. target must match the chosen
-     * type or the cast throws.
+     * kind picks the branch; other values do nothing. target must match the chosen type or the
+     * cast throws.
      */
     public final int kind;
     public final Object target;
@@ -57,24 +55,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // the check holds for the current text. It is never enabled here.
                 if (_COROUTINE.a_2.x(holder.I.getEditText().getText().toString())) {
                     holder.L.setEnabled(false);
-                }
-                return;
-            }
-            case 2: {
-                com.google.android.material.textfield.c helper = (com.google.android.material.textfield.c) target;
-                helper.t(helper.u());
-                return;
-            }
-            default: {
-                com.google.android.material.textfield.i editText = (com.google.android.material.textfield.i) target;
-                // The focus flag is stored before q() runs, so q() sees the new state.
-                editText.l = hasFocus;
-                editText.q();
-                // Only on focus loss is t(false) called and m reset; on gain both are left
-                // unchanged.
-                if (!hasFocus) {
-                    editText.t(false);
-                    editText.m = false;
                 }
                 return;
             }

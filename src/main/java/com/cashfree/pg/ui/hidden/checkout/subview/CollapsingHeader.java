@@ -79,7 +79,7 @@ public final class CollapsingHeader {
         toolbar.setTitleTextColor(textColor);
         // The icon is tinted only when the toolbar has one.
         if (toolbar.getNavigationIcon() != null) {
-            androidx.core.graphics.drawable.a_2.g(toolbar.getNavigationIcon(), textColor);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(toolbar.getNavigationIcon(), textColor);
         }
 
         // Registered after merchantNameView and amountView are assigned, since the listener reads

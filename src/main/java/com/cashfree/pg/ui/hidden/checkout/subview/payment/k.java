@@ -48,7 +48,7 @@ public final class k implements CompoundButton.OnCheckedChangeListener {
                 // The global enable switch: its state is the alert mode sent with the set value.
                 CVOwnerAlertConfigActivity activity = (CVOwnerAlertConfigActivity) target;
                 activity.setAlertMode(isChecked ? 1 : 0);
-                activity.sendAlertConfig(activity.getAlertMode(), activity.getConfigureValue());
+                activity.sendAlertConfig(activity.getAlertMode(), activity.configureValue);
                 break;
             }
             case 9:
