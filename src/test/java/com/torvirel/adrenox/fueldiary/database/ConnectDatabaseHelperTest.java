@@ -3,7 +3,6 @@ package com.torvirel.adrenox.fueldiary.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,12 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 // The fuel diary's store: a log is kept once per fuelLogId, and an upgrade starts it afresh.
-// (Config: MahindraApplication is not in the build yet.)
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConnectDatabaseHelperTest {
 
     private static ContentValues log(String id, String cost) {
