@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Fills CompletedRecordsBinding from 15 slots, with the root layout at slot 0.
+ * Fills IgnoredRecordsBinding from 15 slots, with the root layout at slot 0.
  */
-public final class CompletedRecordsBindingImpl extends CompletedRecordsBinding {
+public final class CompletedRecordsBindingImpl extends IgnoredRecordsBinding {
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
 

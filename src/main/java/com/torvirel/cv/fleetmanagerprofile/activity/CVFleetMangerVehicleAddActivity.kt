@@ -42,7 +42,7 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_cv_fleet_manager_add_vehicle, null, false)
-        setContentView(binding?.root)
+        setContentView(binding?.getRoot())
         // Defaults to false. Drives the adapter mode, the select-all controls and the
         // selected-count text.
         fromManagerActivity = intent.getBooleanExtra("isFromManagerActivity", false)

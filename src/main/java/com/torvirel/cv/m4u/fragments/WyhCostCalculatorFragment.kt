@@ -91,9 +91,9 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
             missingId = R.id.cv_wyh_cost_calculator_guideline_title_bar
             android.support.v4.media.session.b.o(R.id.cv_wyh_cost_calculator_guideline_title_bar, view) as Guideline? ?: return@lookup
             missingId = R.id.divider_labour
-            val dividerLabour = android.support.v4.media.session.b.o(R.id.divider_labour, view) ?: return@lookup
+            val dividerLabour = android.support.v4.media.session.b.o<android.view.View>(R.id.divider_labour, view) ?: return@lookup
             missingId = R.id.divider_parts
-            val dividerParts = android.support.v4.media.session.b.o(R.id.divider_parts, view) ?: return@lookup
+            val dividerParts = android.support.v4.media.session.b.o<android.view.View>(R.id.divider_parts, view) ?: return@lookup
             missingId = R.id.wyh_break_down_list
             val breakDownList = android.support.v4.media.session.b.o(R.id.wyh_break_down_list, view) as AppCompatEditText? ?: return@lookup
             missingId = R.id.wyh_cc_select_vehicle_title

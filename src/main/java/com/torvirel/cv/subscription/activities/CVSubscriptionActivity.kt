@@ -51,7 +51,7 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
         val titleBar = b.o(R.id.cv_subscription_titlebar, view) as TitleBarView? ?: missingView(R.id.cv_subscription_titlebar)
         val viewPager = b.o(R.id.cv_subscription_viewpager, view) as ViewPager2? ?: missingView(R.id.cv_subscription_viewpager)
         if (b.o(R.id.guideline_title_bar, view) as Guideline? == null) missingView(R.id.guideline_title_bar)
-        val lineView = b.o(R.id.view, view) ?: missingView(R.id.view)
+        val lineView = b.o<android.view.View>(R.id.view, view) ?: missingView(R.id.view)
 
         val root = view as ConstraintLayout
         // Binding must be set before the tab listener below is built, since the listener receives
