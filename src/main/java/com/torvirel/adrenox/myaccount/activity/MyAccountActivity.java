@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.myaccount.activity;
 
+import com.torvirel.adrenox.requestaccess.interfaces.DeleteAccountListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +56,7 @@ import java.util.List;
  * Account screen. It loads the user's info on create and builds the option list once that request
  * succeeds or is rejected. Option taps are routed by their label text.
  */
-public class MyAccountActivity extends BaseActivity implements OptionClickListener, ProgressHost,
+public class MyAccountActivity extends BaseActivity implements OptionClickListener, ProgressHost, DeleteAccountListener,
         ActionListener, View.OnClickListener, ErrorMessageListener, IndexListener, DocumentListCallback {
     public TitleBarView mTitlebarAccount;
     public RecyclerView mRefRecyclerViewOptions;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarActivity;
 import com.torvirel.adrenox.eassist.activity.EAssistActivity;
 import com.torvirel.adrenox.eassist.model.EAssistData;
@@ -18,6 +19,8 @@ import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity;
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannedListActivity;
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
+import com.torvirel.adrenox.myaccount.activity.MyAccountActivity;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment;
 import com.torvirel.adrenox.routeandplace.fragment.RoutesFragment;
 import com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment;
@@ -117,6 +120,15 @@ public final class r implements View.OnClickListener {
                 intent.putExtra("journeyRequestData",
                         (com.torvirel.adrenox.journeyplanner.models.JourneyData) payload);
                 view.getContext().startActivity(intent);
+                break;
+            }
+            case 17: {
+                // "Yes, delete my account": the request carries where the user is, as
+                // "latitude,longitude" (empty without a fix).
+                dismiss();
+                android.location.Location at = MahindraApplication.getInstance().lastLocation;
+                ApiClient.getInstance().deleteMyAccount((MyAccountActivity) target,
+                        at == null ? "" : at.getLatitude() + "," + at.getLongitude());
                 break;
             }
             case 20:
