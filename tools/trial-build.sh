@@ -27,8 +27,8 @@ got=
 for s in 1 2 3; do exec 9>/tmp/trial-build.slot$s; if flock -n 9; then got=1; break; fi; done
 if [ -z "$got" ]; then echo "trial-build: waiting for a free slot ..."; exec 9>/tmp/trial-build.slot$((RANDOM % 3 + 1)); flock 9; fi
 # the copies of library classes (build-exclude.txt, both sections) stay out here too
-sed -n '/^# Copies of classes/,/^# Files/{/^[^#]/p}' build-exclude.txt > "$OUT/hand.txt"
-find src/main/java stubs "$R_SRC" -name '*.kt' -o -name '*.java' | grep -vxF -f "$OUT/hand.txt" > "$OUT/sources.txt"
+sed -n '/^# Copies of classes/,/^# Files/{/^[^#]/p}' build-exclude.txt > "$OUT/library-copies.txt"
+find src/main/java stubs "$R_SRC" -name '*.kt' -o -name '*.java' | grep -vxF -f "$OUT/library-copies.txt" > "$OUT/sources.txt"
 echo "trial-build: kotlinc ..."
 java -Xmx7g -Xss8m -cp "$(cat target/trial-kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$CP" -d "$OUT/kotlin" \

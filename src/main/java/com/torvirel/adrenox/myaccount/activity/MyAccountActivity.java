@@ -1,6 +1,5 @@
 package com.torvirel.adrenox.myaccount.activity;
 
-import com.torvirel.adrenox.requestaccess.interfaces.DeleteAccountListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +33,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.eassist.w601.activity.EAssistActivityW601;
 import com.torvirel.adrenox.myaccount.interfaces.OptionClickListener;
+import com.torvirel.adrenox.requestaccess.interfaces.DeleteAccountListener;
 import com.torvirel.adrenox.requestaccess.interfaces.ErrorMessageListener;
 import com.torvirel.adrenox.requestaccess.requests.LogoutRequest;
 import com.torvirel.adrenox.requestaccess.viewmodels.LogoutViewModel;
