@@ -4,7 +4,10 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
 
 final class AuthRoutes {
     AuthRoutes(Backend backend) {
@@ -13,11 +16,11 @@ final class AuthRoutes {
             String mobile = x.header("X-Auth-Username");
             String password = x.header("X-Auth-Password");
             JsonObject user = store.first("users", u -> u.get("mobileNumber").getAsString().equals(mobile));
-            if (user == null || !user.get("password").getAsString().equals(password)) {
+            if (user == null || !user.has("password") || !user.get("password").getAsString().equals(password)) {
                 return Reply.error(401, "Authentication Failed");
             }
             return new Reply(200, "{}").header("jwttoken", "Bearer " + store.openSession(user))
-                    .header("refreshToken", store.openSession(user));
+                    .header("refreshToken", store.openRefresh(user));
         });
         backend.on("GET", "vehicleservice/myInfo", x -> {
             JsonObject user = x.user();
@@ -29,11 +32,30 @@ final class AuthRoutes {
             body.add("user", shown);
             return Reply.json(body);
         });
+        // The vehicle's package and its feature codes while its subscription runs ("subscriptions"
+        // rows with parentNodeName and elementList [{elementCode}]); none gives no dataModel.
+        backend.on("GET", "subscription-services/webapi/CustomerController/activeuserSubscriptionData", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonArray active = new JsonArray();
+            for (JsonObject row : store.find("subscriptions", s -> s.has("parentNodeName")
+                    && String.valueOf(x.query("vehicleId")).equals(s.get("encriptedVehicleId").getAsString())
+                    && LocalDateTime.parse(s.get("expiryDate").getAsString()).isAfter(LocalDateTime.now()))) {
+                JsonObject model = new JsonObject();
+                model.add("parentNodeName", row.get("parentNodeName"));
+                model.add("elementList", row.get("elementList"));
+                active.add(model);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            if (active.size() > 0) body.add("dataModel", active);
+            return Reply.json(body);
+        });
         backend.on("GET", "auth/verifyToken", x -> status(x.user() != null ? 200 : 401));
         backend.on("GET", "auth/refreshToken", x -> {
-            JsonObject user = store.userForToken(x.header("refreshToken"));
-            if (user == null) return status(403);
-            return status(200).header("jwttoken", "Bearer " + store.openSession(user));
+            JsonObject user = store.useRefresh(x.header("refreshToken"));
+            if (user == null) return status(401);
+            return status(200).header("jwttoken", "Bearer " + store.openSession(user))
+                    .header("refreshToken", store.openRefresh(user));
         });
     }
 

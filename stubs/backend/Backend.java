@@ -37,6 +37,13 @@ public final class Backend extends Dispatcher {
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         new AuthRoutes(backend);
+        new TripRoutes(backend);
+        new DiaryRoutes(backend);
+        new FleetRoutes(backend);
+        new ServiceRoutes(backend);
+        new AccountRoutes(backend);
+        new VehicleRoutes(backend);
+        new AlertRoutes(backend);
         backend.server.setDispatcher(backend);
         backend.server.start(InetAddress.getByName("127.0.0.1"), PORT);
         return backend;
@@ -111,6 +118,7 @@ public final class Backend extends Dispatcher {
         public final RecordedRequest request;
         private final Map<String, String> vars;
         private final Map<String, String> query = new HashMap<>();
+        private final byte[] bytes;
         private final String body;
 
         Exchange(Backend backend, RecordedRequest request, Map<String, String> vars, String queryString) {
@@ -122,7 +130,8 @@ public final class Backend extends Dispatcher {
                 if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
-            this.body = request.getBody().readUtf8();
+            this.bytes = request.getBody().readByteArray();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String var(String name) {
@@ -139,6 +148,11 @@ public final class Backend extends Dispatcher {
 
         public String body() {
             return body;
+        }
+
+        /** The request body as sent (an uploaded file). */
+        public byte[] bytes() {
+            return bytes;
         }
 
         public JsonObject json() {

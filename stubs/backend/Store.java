@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): its records, kept in memory. Each table holds JSON
- * objects under a numeric id that insert gives them (field "id"); sessions map tokens to users.
+ * objects under a numeric id that insert gives them (field "id"); sessions and refresh tokens map to users.
  */
 package backend;
 
@@ -16,6 +16,7 @@ import java.util.function.Predicate;
 public final class Store {
     private final Map<String, Map<Long, JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, Long> sessions = new LinkedHashMap<>();
+    private final Map<String, Long> refreshTokens = new LinkedHashMap<>();
     private long nextId = 1;
 
     public synchronized JsonObject insert(String table, JsonObject row) {
@@ -55,6 +56,18 @@ public final class Store {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user.get("id").getAsLong());
         return token;
+    }
+
+    /** A token that renews the user's session once (auth/refreshToken). */
+    public synchronized String openRefresh(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        refreshTokens.put(token, user.get("id").getAsLong());
+        return token;
+    }
+
+    public synchronized JsonObject useRefresh(String token) {
+        Long id = token == null ? null : refreshTokens.remove(token);
+        return id == null ? null : get("users", id);
     }
 
     public synchronized void closeSession(String authorization) {

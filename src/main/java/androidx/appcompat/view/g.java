@@ -50,8 +50,9 @@ public final class g {
     }
 
     /**
-     * Reads one event-stream line: a blank line ends the event in progress, "data" lines add to the
-     * buffer j, "event" and "id" set the event's name and id, and "retry" takes digits only.
+     * Reads one event-stream line: a blank line ends the event in progress and hands its data to the
+     * owner c_2, "data" lines add to the buffer j, "event" and "id" set the event's name and id, and
+     * "retry" takes digits only.
      */
     public void s(String line) {
         if (line.isEmpty()) {
@@ -60,6 +61,8 @@ public final class g {
                 this.data = buffer.toString();
                 this.event = pendingEvent;
                 buffer.setLength(0);
+                com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao.handleSseEvent(
+                        (com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao) this.c_2, this.data);
             }
             pendingEvent = null;
             return;

@@ -3,9 +3,10 @@ package tech.gusavila92.websocketclient;
 import com.torvirel.adrenox.common.websocket.connection.WebSocketConnection;
 
 /**
- * Opens (kind 0) or reopens (kind 1) a connection's socket on the thread that runs it (a missing
+ * Opens (kind 0) or closes (kind 1) a connection's socket on the thread that runs it (a missing
  * part of the websocket client library, which is not served; written from its callers, under the
- * name they use). A failure to open is reported to the manager's status callbacks.
+ * name they use). The manager's callers open their next connection themselves after a close, so a
+ * closed connection reports nothing more. A failure to open is reported to the status callbacks.
  */
 public final class a_2 implements Runnable {
     public final WebSocketConnection connection;
@@ -20,11 +21,11 @@ public final class a_2 implements Runnable {
     public void run() {
         try {
             if (kind == 1) {
-                connection.client.close();
-                connection.client = new c(connection);
-                if (connection.listener.statusCallbacks != null) {
-                    connection.listener.statusCallbacks.onReconnect();
+                synchronized (connection.lock) {
+                    connection.running = false;
                 }
+                connection.client.close();
+                return;
             }
             connection.client.connect();
         } catch (Exception e) {

@@ -1,5 +1,8 @@
 package tech.gusavila92.websocketclient;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.torvirel.adrenox.common.websocket.connection.WebSocketConnection;
 
 import java.nio.charset.StandardCharsets;
@@ -15,6 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 import okio.ByteString;
 
 /**
@@ -26,6 +30,9 @@ import okio.ByteString;
 public final class c extends WebSocketListener {
     public final WebSocketConnection connection;
     private WebSocket socket;
+    /** Events reach the manager's listeners on the main thread, as their UI work needs. */
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private int pings;
 
     public c(WebSocketConnection connection) {
         this.connection = connection;
@@ -74,6 +81,10 @@ public final class c extends WebSocketListener {
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
+        main.post(() -> opened());
+    }
+
+    private void opened() {
         synchronized (connection.lock) {
             if (!connection.running) {
                 return;
@@ -85,29 +96,45 @@ public final class c extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
-        WebSocketConnection.dispatchText(connection, text);
+        // A ping that came before this text is reported first (OkHttp answers it itself).
+        int received = ((RealWebSocket) webSocket).receivedPingCount();
+        if (received > pings) {
+            pings = received;
+            main.post(() -> {
+                synchronized (connection.lock) {
+                    if (connection.running && connection.listener.statusCallbacks != null) {
+                        connection.listener.statusCallbacks.onPing();
+                    }
+                }
+            });
+        }
+        main.post(() -> WebSocketConnection.dispatchText(connection, text));
     }
 
     @Override
     public void onMessage(WebSocket webSocket, ByteString bytes) {
-        synchronized (connection.lock) {
-            if (connection.running) {
-                connection.listener.listener.onBinaryMessage(bytes.toByteArray());
+        main.post(() -> {
+            synchronized (connection.lock) {
+                if (connection.running) {
+                    connection.listener.listener.onBinaryMessage(bytes.toByteArray());
+                }
             }
-        }
+        });
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
-        WebSocketConnection.dispatchClose(connection, null);
+        main.post(() -> WebSocketConnection.dispatchClose(connection, null));
     }
 
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-        synchronized (connection.lock) {
-            if (connection.running && connection.listener.statusCallbacks != null) {
-                connection.listener.statusCallbacks.onFailure();
+        main.post(() -> {
+            synchronized (connection.lock) {
+                if (connection.running && connection.listener.statusCallbacks != null) {
+                    connection.listener.statusCallbacks.onFailure();
+                }
             }
-        }
+        });
     }
 }

@@ -3,9 +3,13 @@
  * platform Geocoder, which needs a geocoding backend on the device; without one they answer 204. */
 package com.evtetro.sdk.services.api;
 
+import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evtetro.sdk.maps.Evtetro;
+
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -13,8 +17,17 @@ import java.util.concurrent.Executors;
 public final class GeocoderTask {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static Geocoder geocoder;
 
     private GeocoderTask() {
+    }
+
+    /** The platform Geocoder that every lookup asks (one, so that what it answers can be set in one place). */
+    public static synchronized Geocoder geocoder() {
+        if (geocoder == null) {
+            geocoder = new Geocoder(Evtetro.getApplicationContext(), Locale.getDefault());
+        }
+        return geocoder;
     }
 
     public static <T> void run(Callable<T> lookup, OnResponseCallback<? super T> callback) {

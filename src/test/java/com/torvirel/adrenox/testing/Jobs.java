@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 
@@ -29,6 +30,22 @@ public final class Jobs {
         AndroidKeyStoreForTests.install();
         EncryptedPreferences.encryptedPrefs = EncryptedPreferences.createEncryptedPrefs(MahindraApplication.appContext);
         return Backend.start();
+    }
+
+    /**
+     * A user of the given role (1 owner, 4 fleet manager, 2 driver) whose session the app holds, as
+     * sign-in leaves it: the backend's users row, and its token stored under JWTTOKEN.
+     */
+    public static JsonObject signIn(Backend backend, int role) throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobileNumber", "98765432" + (10 + role));
+        user.addProperty("password", "Secret@12");
+        user.addProperty("firstName", "Asha");
+        user.addProperty("role", role);
+        backend.store.insert("users", user);
+        EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "JWTTOKEN",
+                "Bearer " + backend.store.openSession(user));
+        return user;
     }
 
     /** Runs queued main-thread work (network callbacks come that way) until the condition holds. */

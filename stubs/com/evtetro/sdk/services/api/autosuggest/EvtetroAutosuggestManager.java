@@ -5,7 +5,6 @@ package com.evtetro.sdk.services.api.autosuggest;
 import android.location.Address;
 import android.location.Geocoder;
 
-import com.evtetro.sdk.maps.Evtetro;
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.evtetro.sdk.services.api.OnResponseCallback;
 import com.evtetro.sdk.services.api.autosuggest.model.AutoSuggestAtlasResponse;
@@ -13,7 +12,6 @@ import com.evtetro.sdk.services.api.autosuggest.model.ELocation;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class EvtetroAutosuggestManager {
     private final EvtetroAutoSuggest request;
@@ -28,7 +26,7 @@ public class EvtetroAutosuggestManager {
 
     public void call(OnResponseCallback<? super AutoSuggestAtlasResponse> callback) {
         GeocoderTask.run(() -> {
-            Geocoder geocoder = new Geocoder(Evtetro.getApplicationContext(), Locale.getDefault());
+            Geocoder geocoder = GeocoderTask.geocoder();
             List<Address> addresses = null;
             if (request.hyperLocal && request.latitude != null && request.longitude != null) {
                 // about 50 km around the user

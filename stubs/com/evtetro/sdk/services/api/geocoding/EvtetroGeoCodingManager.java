@@ -3,15 +3,12 @@
 package com.evtetro.sdk.services.api.geocoding;
 
 import android.location.Address;
-import android.location.Geocoder;
 
-import com.evtetro.sdk.maps.Evtetro;
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.evtetro.sdk.services.api.OnResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class EvtetroGeoCodingManager {
     private final EvtetroGeoCoding request;
@@ -26,7 +23,7 @@ public class EvtetroGeoCodingManager {
 
     public void call(OnResponseCallback<? super GeoCodeResponse> callback) {
         GeocoderTask.run(() -> {
-            List<Address> addresses = new Geocoder(Evtetro.getApplicationContext(), Locale.getDefault())
+            List<Address> addresses = GeocoderTask.geocoder()
                     .getFromLocationName(request.address, 5);
             if (addresses == null || addresses.isEmpty()) {
                 return null;

@@ -3,9 +3,7 @@
 package com.evtetro.sdk.services.api.reversegeocode;
 
 import android.location.Address;
-import android.location.Geocoder;
 
-import com.evtetro.sdk.maps.Evtetro;
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.evtetro.sdk.services.api.OnResponseCallback;
 import com.evtetro.sdk.services.api.Place;
@@ -13,7 +11,6 @@ import com.evtetro.sdk.services.api.PlaceResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class EvtetroReverseGeoCodeManager {
     private final EvtetroReverseGeoCode request;
@@ -28,7 +25,7 @@ public class EvtetroReverseGeoCodeManager {
 
     public void call(OnResponseCallback<? super PlaceResponse> callback) {
         GeocoderTask.run(() -> {
-            List<Address> addresses = new Geocoder(Evtetro.getApplicationContext(), Locale.getDefault())
+            List<Address> addresses = GeocoderTask.geocoder()
                     .getFromLocation(request.latitude, request.longitude, 1);
             if (addresses == null || addresses.isEmpty()) {
                 return null;

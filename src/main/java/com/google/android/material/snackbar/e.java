@@ -109,6 +109,8 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
     public final int c_2;
     // Callback target; its type depends on c_2.
     public Object j;
+    // Tag 16: the alert type that was saved, handed back to onCountChanged.
+    public int alertType;
 
 
     /**
@@ -210,17 +212,17 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                     if (obj != null) {
                         if (t instanceof IOException) {
                             String string6 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((AlertListener) this.j).onReady();
+                            ((AlertListener) this.j).onMessage(string6);
                         } else {
                             String string7 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((AlertListener) this.j).onReady();
+                            ((AlertListener) this.j).onMessage(string7);
                         }
                     }
                 } else {
                     // Unlike tags 14, 15 and 18, tags 16 and 17 report every failure of a
                     // cancelled call, whatever its type.
                     String string8 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AlertListener) this.j).onReady();
+                    ((AlertListener) this.j).onMessage(string8);
                 }
                 break;
             }
@@ -388,12 +390,12 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
     }
 
     /**
-     * The int argument is ignored and the tag is always 16, so the target must be an
-     * AlertListener.
+     * The tag is always 16, so the target must be an AlertListener; i is the saved alert type.
      */
     public e(AlertListener alertListener, int i) {
         this.c_2 = 16;
         this.j = alertListener;
+        this.alertType = i;
     }
 
     /**
@@ -588,32 +590,33 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                 AlertListener alertListener = (AlertListener) this.j;
                 if (A3) {
                     // As in tag 14, 401 and 403 produce no callback. A body statusCode of 200
-                    // triggers onRefresh; every other outcome triggers onReady.
+                    // reports the saved type through onCountChanged; every other outcome goes to
+                    // onMessage.
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         String string14 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        alertListener.onReady();
+                        alertListener.onMessage(string14);
                     } else if (response.code() == 500) {
                         String string15 = MahindraApplication.appContext.getString(R.string.communication_error);
-                        alertListener.onReady();
+                        alertListener.onMessage(string15);
                     } else if (response.code() == 503 || response.code() == 502) {
                         String string16 = MahindraApplication.appContext.getString(R.string.server_not_reachable);
-                        alertListener.onReady();
+                        alertListener.onMessage(string16);
                     } else {
                         if (response.code() == 504) {
                             String string17 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            alertListener.onReady();
+                            alertListener.onMessage(string17);
                         }
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
-                    if (((GenericResponse) response.body()).getStatusCode().intValue() == 200) {
-                        alertListener.onRefresh();
+                    if (com.google.android.play.core.splitcompat.d.read(response.body(), GenericResponse.class).getStatusCode().intValue() == 200) {
+                        alertListener.onCountChanged(this.alertType);
                     } else {
                         String string18 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        alertListener.onReady();
+                        alertListener.onMessage(string18);
                     }
                 } else {
                     String string19 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    alertListener.onReady();
+                    alertListener.onMessage(string19);
                 }
                 break;
             }

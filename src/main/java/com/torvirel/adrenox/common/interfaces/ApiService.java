@@ -282,7 +282,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("remote-services/remote-operation/v1/acConfig")
-    Call<Object> setAcStatus(
+    Call<com.torvirel.cv.remoteac.responses.SetAcConfigResponse> setAcStatus(
             @Header("Authorization") String token,
             @Body com.torvirel.cv.remoteac.models.AcStatusRequest request);
     @Headers("Content-Type: application/json")
@@ -424,13 +424,13 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/pushPlaceToVehicle")
-    Call<Object> updateRoute(
+    Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> updateRoute(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.TripUpdateRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/pushtocar/pushPlaceToVehicle")
-    Call<Object> sendPlaceToCar(
+    Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> sendPlaceToCar(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
 
@@ -1012,7 +1012,7 @@ public interface ApiService {
             @Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
-    @GET("subscription-services/webapi/CustomerController/getpersonalDetails")
+    @GET("subscription-services/webapi/CustomerController/activeVehicleList")
     Call<com.torvirel.cv.subscription.response.VehicleSubscriptionResponse> fetchInvoices(
             @Header("Authorization") String token);
 
@@ -1023,7 +1023,7 @@ public interface ApiService {
             @Body com.torvirel.cv.subscription.models.PersonalDetailsModel personalDetailsModel);
 
     @Headers("Content-Type: application/json")
-    @GET("subscription-services/webapi/CustomerController/activeVehicleList")
+    @GET("subscription-services/webapi/CustomerController/getpersonalDetails")
     Call<com.torvirel.cv.subscription.response.PersonalDetailsResponse> fetchPlans(
             @Header("Authorization") String token);
 
@@ -1593,7 +1593,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("emergencyAssist/emergency/contacts")
-    Call<Object> postEAssist(
+    Call<com.torvirel.adrenox.eassist.model.SingleDataResponse> postEAssist(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.eassist.model.VehicleContactData request);
 
@@ -1605,7 +1605,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("emergencyAssist/emergency/contacts/sos")
-    Call<Object> submitEAssist(
+    Call<com.torvirel.adrenox.eassist.model.ListDataResponse> submitEAssist(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.eassist.model.VehicleContacts request);
 
@@ -1676,7 +1676,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alert/critical/list")
-    Call<com.torvirel.cv.common.responses.AlertListResponse> getAlertDetails(@Query("userId") String userId);
+    Call<com.torvirel.cv.common.responses.AlertDetailResponse> getAlertDetails(@Query("userId") String userId);
 
     /**
      * The path ends in '/', like the other alert endpoints that have one.
@@ -1708,7 +1708,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/calendar/events/{start}/{end}")
-    Call<Object> getEventsInRange(
+    Call<com.torvirel.adrenox.calendar.model.EventMapResponse> getEventsInRange(
             @Header("Authorization") String authToken,
             @Path(value = "start") String start,
             @Path(value = "end") String end,
@@ -1762,7 +1762,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/alertConfig/status/get")
-    Call<Object> getAlertConfiguration(
+    Call<com.torvirel.cv.common.responses.AlertDetailResponse> getAlertConfiguration(
             @Header("Authorization") String authToken,
             @Query("alertTypeId") int alertTypeId);
 
@@ -2319,7 +2319,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/drivers/addAndlistDriver")
-    Call<Object> driversList(@Header("Authorization") String token);
+    Call<com.torvirel.cv.common.responses.CVAddOrListDriverResponse> driversList(@Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/drivers/v2/add")
@@ -2446,7 +2446,7 @@ public interface ApiService {
      */
     @GET("iTraMS-webservices/webapi/report/downloadUrl")
     @Headers("Content-Type: application/json")
-    Call<Object> getReportList(@Header("Authorization") String token, @Query("appRequest") boolean appRequest);
+    Call<com.torvirel.cv.common.responses.models.ReportExportResponse> getReportList(@Header("Authorization") String token, @Query("appRequest") boolean appRequest);
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/changePin")

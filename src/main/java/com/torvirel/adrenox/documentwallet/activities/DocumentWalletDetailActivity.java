@@ -1195,7 +1195,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 // The call is enqueued only when the service returns one. Otherwise nothing is
                 // sent, and the loader shown in onClick is not hidden here.
                 if (call != null) {
-                    call.enqueue(new p(documentFlow, this, request, 15, false));
+                    call.enqueue(new p(documentFlow, this, request, 16, false));
                 }
             }
         } catch (Exception e) {

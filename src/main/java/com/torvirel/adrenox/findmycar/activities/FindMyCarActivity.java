@@ -98,7 +98,7 @@ public class FindMyCarActivity extends BaseActivity2 implements OnMapReadyCallba
         vin = getIntent().getStringExtra("vin");
         encryptedVin = getIntent().getStringExtra("encryptedVin");
         configValue = getIntent().getStringExtra("model");
-        dataModel = (DataModel) getIntent().getSerializableExtra("data_model");
+        dataModel = getIntent().getParcelableExtra("data_model");
         ViewModelProvider provider = new ViewModelProvider(this);
         viewModel = provider.get(WeatherViewModel.class);
         findMyCarViewModel = provider.get(FindMyCarViewModel.class);

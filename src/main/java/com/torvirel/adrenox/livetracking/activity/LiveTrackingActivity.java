@@ -468,8 +468,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             } catch (PreferenceNotFoundException e) {
                 e.printStackTrace();
             }
+            // The screen is gone by now: the answer is only logged.
             ServiceFactory.getInstance().apiService.stopLiveTracking(repository.j_2, request)
-                    .enqueue(new ResponseCallbackHandler(this, 16));
+                    .enqueue(new com.google.gson.internal.bind.x(6));
         }
         if (countDownTimer != null) {
             countDownTimer.cancel(); // Stop timer if user leaves the activity

@@ -227,8 +227,8 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
         btnConfirm.setEnabled(false);
         btnConfirm.setAlpha(0.5f);
         btnConfirm.setOnClickListener(v -> {
-            // Empty checks run first so both errors can show at once. A non-empty PIN shorter than
-            // 6 digits reuses the "not empty" message.
+            // Empty checks run first so both errors can show at once. A non-empty PIN of other
+            // than the 4 digits that the PIN screen takes reuses the "not empty" message.
             if (etPassword.getText().toString().equals("") || etPin.getText().toString().equals("")) {
 
                 if (etPassword.getText().toString().equals("")) {
@@ -239,14 +239,15 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
                     tvErrorPin.setVisibility(View.VISIBLE);
                     tvErrorPin.setText(getString(R.string.sf_pin_not_empty));
                 }
-            } else if (!etPin.getText().toString().equals("") && etPin.getText().toString().length() < 6) {
+            } else if (!etPin.getText().toString().equals("") && etPin.getText().toString().length() != 4) {
                 tvErrorPin.setVisibility(View.VISIBLE);
                 tvErrorPin.setText(getString(R.string.sf_pin_not_empty));
 
             } else {
-                // The password field goes to confirmpassword and the PIN goes to password.
+                // The password goes as password and its confirmation, the PIN as pin.
                 user.setConfirmpassword(etPassword.getText().toString());
-                user.setPassword(etPin.getText().toString());
+                user.setPassword(etPassword.getText().toString());
+                user.setPin(etPin.getText().toString());
                 // If the isThemeSet flag is false, getThemeAPI takes the user instead of saving
                 // here.
                 if (!EncryptedPreferences.getInstance().getIsThemeSet(this, "isThemeSet")) {

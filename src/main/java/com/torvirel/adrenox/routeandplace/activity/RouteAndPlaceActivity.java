@@ -139,8 +139,9 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
                             "", false, true, getString(R.string.ok), true);
                 }
             } else if (title.equals(getString(R.string.places_title))) {
-                // The flag is set before the creation screen is launched.
-                MahindraApplication.getInstance().openedPlaceCreation = true;
+                // The flag is set before the creation screen is launched; the places tab reloads
+                // on its next resume.
+                MahindraApplication.getInstance().placesRefreshNeeded = true;
                 openRouteOrPlace(title, vin);
             }
         }

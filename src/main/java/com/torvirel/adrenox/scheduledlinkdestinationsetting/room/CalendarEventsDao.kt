@@ -6,11 +6,14 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
+import com.google.gson.Gson
+
 import com.torvirel.adrenox.common.serversentevent.eventsourcewrapper.SseEventSourceWrapper
 import com.torvirel.adrenox.documentwallet.room.roomdao.MultiTableInsertAdapter
 import com.torvirel.adrenox.documentwallet.room.roomdao.WalletUpdateQuery
 import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity
 import com.torvirel.adrenox.livetracking.activity.LiveTrackingTask
+import com.torvirel.adrenox.livetracking.data.livetrack.LiveVehicleTrackEventData
 import com.evtetro.sdk.maps.renderer.glsurfaceview.d
 
 import java.lang.ref.WeakReference
@@ -477,6 +480,23 @@ class CalendarEventsDao() {
             val streamCall = sseClient.deleteAdapter as RealCall?
             if (streamCall != null && !streamCall.isCanceled()) {
                 streamCall.cancel()
+            }
+        }
+
+        /**
+         * One complete event of the stream: its data is the car's live track event, applied on the
+         * UI thread by the event listener's task 4.
+         */
+        @JvmStatic
+        fun handleSseEvent(sseClient: CalendarEventsDao, data: String) {
+            val listener = (sseClient.database as SseEventSourceWrapper).eventListener
+            if (listener != null) {
+                val activity = listener as LiveTrackingActivity
+                val event = Gson().fromJson(data, LiveVehicleTrackEventData::class.java)
+                activity.runOnUiThread {
+                    activity.trackEventData = event
+                    LiveTrackingTask(activity, 4).run()
+                }
             }
         }
     }

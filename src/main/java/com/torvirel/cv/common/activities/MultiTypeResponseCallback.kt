@@ -143,7 +143,8 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
 
     /**
      * Saves a driver from the add/edit form: a new driver (driverId 0) goes through the contact
-     * check first, an existing one is updated. The licence page count travels with the request.
+     * check first, whose answer (p's default kind) adds it; an existing one is updated. The
+     * licence page count travels with the request.
      */
     fun saveDriver(
         driverRequest: DriverRequest,
@@ -155,7 +156,9 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
         driverRequest.setDlUpdated(licenceImages.isNotEmpty())
         driverRequest.setProfilePicUpdated(!profilePicture.isNullOrEmpty() || driverRequest.isProfilePicUpdated)
         if (driverRequest.driverId == 0) {
-            addDriverWithContactCheck(driverRequest, MahindraApplication.getInstance().getJwtToken(), addDriverCallback)
+            ServiceFactory.getInstance().apiService
+                .verifyContact(MahindraApplication.getInstance().getJwtToken(), ContactRequest(driverRequest.getContact()))
+                .enqueue(com.google.crypto.tink.aead.p(driverRequest, this, addDriverCallback, 0))
         } else {
             updateDriver(driverRequest, addDriverCallback)
         }

@@ -3,6 +3,7 @@ package com.torvirel.cv.common.requests
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.widget.ArrayAdapter
 import androidx.lifecycle.MutableLiveData
 import com.google.crypto.tink.aead.p
 import com.google.gson.Gson
@@ -162,6 +163,15 @@ class RequestCallbackHandler<T>(
                 if (code == 401 || code == 403) return
                 val models = if (code == 200) convert(response.body(), GetVehicleModelListResponse::class.java) else null
                 if (models != null && models.statusCode == 200) {
+                    // The model spinner lists the models by name after the select prompt, which
+                    // maps to no model; addressMap gives the chosen name's model code.
+                    activity.viewModel?.leadData?.value = models
+                    val labels = LinkedHashMap<String, String>()
+                    labels[activity.getString(R.string.ra_my_vehicle_select)] = ""
+                    models.dataModel?.forEach { labels[it.modelName] = it.modelCode }
+                    activity.addressMap = labels
+                    activity.binding?.destinationSpinner?.adapter = ArrayAdapter(activity,
+                        com.cashfree.pg.core.R.layout.support_simple_spinner_dropdown_item, ArrayList(labels.keys))
                     activity.hideLoader()
                 } else {
                     activity.showReferralFailure(errorText(if (code == 200) 0 else code))

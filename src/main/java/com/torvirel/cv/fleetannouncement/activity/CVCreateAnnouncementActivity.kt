@@ -37,7 +37,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         @JvmStatic
         fun updateSubmitButtonState(activity: CVCreateAnnouncementActivity) {
             val binding = activity.binding
-            val isSubmitEnabled = binding?.titleInput?.text.isNullOrEmpty().not() && binding?.linkInput?.text.isNullOrEmpty().not()
+            val isSubmitEnabled = binding?.input3?.text.isNullOrEmpty().not() && binding?.linkInput?.text.isNullOrEmpty().not()
             binding?.sendButton?.isEnabled = isSubmitEnabled
             binding?.sendButton?.isClickable = isSubmitEnabled
             // The button is dimmed to half opacity while it is disabled.
@@ -91,7 +91,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18,   getString(R.string.cv_new_announcement), false)
 
         //TODO need globa constants
-        binding?.titleInput?.addTextChangedListener(AnnouncementTextWatcher(this,INITIAL_VALUE))
+        binding?.input3?.addTextChangedListener(AnnouncementTextWatcher(this,INITIAL_VALUE))
         binding?.linkInput?.addTextChangedListener(AnnouncementTextWatcher(this,1))
 
 

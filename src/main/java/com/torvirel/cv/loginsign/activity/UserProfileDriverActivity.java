@@ -513,21 +513,21 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                             true,
                             getResources().getString(R.string.ok), true);
 
-                } else if (!a_2.y(emergencyContactName3Edit) && !a_2.y(emergencyContactNumber3Edit)) {
+                } else if (!a_2.y(emergencyContactName3Edit) && a_2.y(emergencyContactNumber3Edit)) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!a_2.y(emergencyContactNumber3Edit) && !a_2.y(emergencyContactName3Edit)) {
+                } else if (!a_2.y(emergencyContactNumber3Edit) && a_2.y(emergencyContactName3Edit)) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName3Edit) && !a_2.y(emergencyContactNumber3Edit) && emergencyContactNumber3Edit.getText().toString().trim().length() < 10) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!a_2.y(emergencyContactName4Edit) && !a_2.y(emergencyContactNumber4Edit)) {
+                } else if (!a_2.y(emergencyContactName4Edit) && a_2.y(emergencyContactNumber4Edit)) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!a_2.y(emergencyContactNumber4Edit) && !a_2.y(emergencyContactName4Edit)) {
+                } else if (!a_2.y(emergencyContactNumber4Edit) && a_2.y(emergencyContactName4Edit)) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName4Edit) && !a_2.y(emergencyContactNumber4Edit) && emergencyContactNumber4Edit.getText().toString().trim().length() < 10) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!a_2.y(emergencyContactName5Edit) && !a_2.y(emergencyContactNumber5Edit)) {
+                } else if (!a_2.y(emergencyContactName5Edit) && a_2.y(emergencyContactNumber5Edit)) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!a_2.y(emergencyContactNumber5Edit) && !a_2.y(emergencyContactName5Edit)) {
+                } else if (!a_2.y(emergencyContactNumber5Edit) && a_2.y(emergencyContactName5Edit)) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName5Edit) && !a_2.y(emergencyContactNumber5Edit) && emergencyContactNumber5Edit.getText().toString().trim().length() < 10) {
                     b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);

@@ -59,7 +59,7 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
                 val detailsModel = activity.binding?.let { b ->
                     PersonalDetailsModel(
                         email = b.etEmail.text.toString(), district = b.etCity.text.toString(), streetName = b.etAddressThree.text.toString(),
-                        address1 = b.etAddressOne.text.toString(), address2 = b.etAddressTwo.text.toString(), mobileNumber = b.etMobile.text.toString(), pinCode = b.etPinCode.text.toString(), state = activity.pendingState, title = activity.pendingTitle, name = b.etName.text.toString())
+                        address1 = b.etAddressOne.text.toString(), address2 = b.etAddressTwo.text.toString(), mobileNumber = b.etMobile.text.toString(), pinCode = b.etPinCode.text.toString(), state = activity.pendingTitle, title = activity.pendingState, name = b.etName.text.toString())
                 }
                 detailsModel.toString()
                 detailsModel?.let { details ->

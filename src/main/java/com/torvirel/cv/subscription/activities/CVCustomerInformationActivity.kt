@@ -122,7 +122,7 @@ class CVCustomerInformationActivity: BaseActivity2(), ProgressHost {
         viewModel.viewModelScope.launch { viewModel.fetchPlansSuspend() }
         // The double-bang throws if viewStates or m is null. The observer is tied to this
         // activity's lifecycle.
-        (viewModel.viewStates?.m!! as androidx.lifecycle.LiveData<Any?>).observe(this,FunctionObserverAdapter<Any?>(10){ })
+        (viewModel.viewStates?.m!! as androidx.lifecycle.LiveData<Any?>).observe(this,FunctionObserverAdapter<Any?>(10, CustomerInfoHandler(this, 0)))
     }
 
     override fun onDestroy() {

@@ -31,7 +31,7 @@ public final class BillerHistoryCallback implements androidx.activity.result.Act
       case 0:
          // -1 is Activity.RESULT_OK, so cancelled or failed results change nothing.
          if (result.getResultCode() == -1) {
-            activity.loadBalance(activity.billerId, activity.vehicleId);
+            activity.loadBalance(activity.billerId);
          }
          break;
       default:
@@ -48,7 +48,7 @@ public final class BillerHistoryCallback implements androidx.activity.result.Act
                // Balance is fetched only for billers that support it, but visibility is updated
                // either way.
                if (biller.isBalanceSupported()) {
-                  activity.loadBalance(biller.getId(), activity.vehicleId);
+                  activity.loadBalance(biller.getId());
                }
 
                activity.updateBalanceVisibility(biller.isBalanceSupported());

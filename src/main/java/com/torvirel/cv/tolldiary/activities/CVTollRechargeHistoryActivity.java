@@ -106,7 +106,7 @@ public class CVTollRechargeHistoryActivity extends BaseActivity implements Progr
             providerLauncher.launch(bankIntent);
         });
         if (balanceSupported && TextUtils.isEmpty(balance) && billerId != null) {
-            loadBalance(billerId, vehicleId);
+            loadBalance(billerId);
         }
     }
 
@@ -127,9 +127,9 @@ public class CVTollRechargeHistoryActivity extends BaseActivity implements Progr
         rechargeLauncher.launch(intent);
     }
 
-    public final void loadBalance(String billerId, String vehicleId) {
+    public final void loadBalance(String billerId) {
         showLoader();
-        TollDiaryViewModel.submitTollEntry(billerId, vehicleId, this);
+        TollDiaryViewModel.submitTollEntry(billerId, regNumber, this);
     }
 
     public final void updateBalanceVisibility(boolean supported) {

@@ -673,7 +673,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                         MahindraApplication.getInstance().getAuthToken(),
                         request
                     ) as Call<Any>)
-                    call?.enqueue(p(documentFlow, this, request, 16, false))
+                    call?.enqueue(p(documentFlow, this, request, 15, false))
 
                 }
             } catch (ex: java.lang.Exception) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 
@@ -19,7 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Sign in: a fleet owner's phone and password, checked by the backend, open the owner's home.
+// Sign in: a fleet owner's phone and password, checked by the backend, open the owner's home
+// (after the vehicle's package is looked up: with no subscription running, the base one).
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Backend backend;
@@ -32,6 +34,7 @@ public class SignInTest {
         owner.addProperty("password", "Secret@12");
         owner.addProperty("firstName", "Asha");
         owner.addProperty("role", 1);
+        owner.add("vehicleList", JsonParser.parseString("[{\"vin\":\"MA1XUV0001\",\"encrptVin\":\"enc-1\"}]"));
         backend.store.insert("users", owner);
     }
 
@@ -51,6 +54,7 @@ public class SignInTest {
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(CVOwnerHomeScreenActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("owner", home.getStringExtra("role"));
+        assertFalse(home.getBooleanExtra("isSubScriptionActive", true));
     }
 
     @Test

@@ -25,10 +25,10 @@ public final class SaveImageResponseTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     public final Object doInBackground(Object[] objArr) {
-        InputStream[] inputStreamArr = (InputStream[]) objArr;
+        Object[] inputStreamArr = objArr;
         int i = this.index;
         boolean first = this.pageOne;
-        InputStream inputStream = inputStreamArr[0];
+        InputStream inputStream = (InputStream) inputStreamArr[0];
         String saveImage;
         try {
             saveImage = DocumentUtils.saveImage(inputStream, first, this.url, i, this.context);

@@ -34,7 +34,6 @@ public final class UpdateDocumentTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         switch (variant) {
             case 0:
-                Void[] voidArr = (Void[]) objArr;
                 VehicleDocumentRequest vehicleDocumentRequest = (VehicleDocumentRequest) this.request;
                 // Zero pages means insert when no row exists for the type; otherwise only the
                 // expiry date is passed to updatePageUrl. A null page count throws, and variant 0
@@ -77,7 +76,6 @@ public final class UpdateDocumentTask extends AsyncTask {
                 }
                 return null;
             default:
-                Void[] voidArr2 = (Void[]) objArr;
                 DocumentDao documentDao2 = this.dao;
                 DocumentRequest documentRequest = (DocumentRequest) this.request;
                 // This variant swallows every exception and still returns null, so onPostExecute

@@ -123,7 +123,7 @@ class MultiTypeListAdapter private constructor(
                         ?: return@run R.id.tv_vehicle_number
                     val tvVehicleType = android.support.v4.media.session.b.o(R.id.tv_vehicle_type, view) as TextView?
                         ?: return@run R.id.tv_vehicle_type
-                    val vDivider = android.support.v4.media.session.b.o(R.id.v_divider, view)
+                    val vDivider = android.support.v4.media.session.b.o<android.view.View>(R.id.v_divider, view)
                         ?: return@run R.id.v_divider
                     android.support.v4.media.session.b.o(R.id.v_guideline_0_1, view) as Guideline?
                         ?: return@run R.id.v_guideline_0_1
@@ -154,7 +154,7 @@ class MultiTypeListAdapter private constructor(
                 val missingId = run {
                     android.support.v4.media.session.b.o(R.id.h_guideline_0_1, view) as Guideline?
                         ?: return@run R.id.h_guideline_0_1
-                    val horizontalView = android.support.v4.media.session.b.o(R.id.horizontal_view, view)
+                    val horizontalView = android.support.v4.media.session.b.o<android.view.View>(R.id.horizontal_view, view)
                         ?: return@run R.id.horizontal_view
                     val ivDownloadInvoice = android.support.v4.media.session.b.o(R.id.iv_download_invoice, view) as AppCompatImageView?
                         ?: return@run R.id.iv_download_invoice

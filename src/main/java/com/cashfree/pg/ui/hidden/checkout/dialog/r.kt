@@ -185,7 +185,7 @@ class r : View.OnClickListener {
                 // accessRole must be null, or be neither CHAUFFEUR nor SECONDARY, or position must
                 // be 3. A CHAUFFEUR with position 3 still gets through.
                 if (MahindraApplication.getInstance()
-                        .userType
+                        .userRole
                         .equals(
                             "owner",
                             ignoreCase = true

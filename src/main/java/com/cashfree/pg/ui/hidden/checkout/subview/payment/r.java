@@ -3,13 +3,16 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarActivity;
+import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.eassist.activity.EAssistActivity;
 import com.torvirel.adrenox.eassist.model.EAssistData;
 import com.torvirel.adrenox.eassist.model.ServiceContact;
@@ -19,13 +22,23 @@ import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity;
 import com.torvirel.adrenox.geofence.activity.GeoFenceListActivity;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannedListActivity;
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
+import com.torvirel.adrenox.journeyplanner.models.PoiCategory;
 import com.torvirel.adrenox.myaccount.activity.MyAccountActivity;
+import com.torvirel.adrenox.poi.activities.PoiListActivity;
+import com.torvirel.adrenox.pushtocar.fragments.ShareRoutePlaceBottomsheet;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment;
+import com.torvirel.adrenox.routeandplace.fragment.RoutesAndPlaceMenuBottomSheet;
 import com.torvirel.adrenox.routeandplace.fragment.RoutesFragment;
+import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesAndPlacesBottomSheetFragment;
+import com.torvirel.adrenox.routeandplace.request.MenuItem2;
+import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment;
 import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity;
+import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.responses.ReportExportInfo;
+
+import java.util.List;
 
 /**
  * Shared click listener, selected by kind. 1 opens a tapped attraction tile's place. The "No"
@@ -35,7 +48,8 @@ import com.torvirel.cv.common.responses.ReportExportInfo;
  * screen, 20 places, 21 routes, 22 shared users, 26 smart homes, 27 time fences; 23, 24 and 25
  * only close the smart-home dialogs. 8 hands an emergency contact and 9 a service contact to the
  * contacts adapter's listener; 10 opens a video category's videos; 15 shows a planned journey;
- * 28 opens a time fence's edit screen; 29 opens a report's download link.
+ * 16 opens the outlets of a tapped POI category; 19 acts on a route or place menu row; 28 opens
+ * a time fence's edit screen; 29 opens a report's download link.
  */
 public final class r implements View.OnClickListener {
     public final int kind;
@@ -122,6 +136,23 @@ public final class r implements View.OnClickListener {
                 view.getContext().startActivity(intent);
                 break;
             }
+            case 16: {
+                // A POI category of the journey search strip: the outlets of that kind near the
+                // last point open for picking, and the pick comes back under request code 99.
+                // Category ids map to the list's types as the navigation screen's POI buttons do.
+                MultiViewAdapter adapter = (MultiViewAdapter) target;
+                SearchPlaceAndPoiActivity activity = (SearchPlaceAndPoiActivity) adapter.extra;
+                PoiCategory category = (PoiCategory) ((List) adapter.items)
+                        .get(((RecyclerView.ViewHolder) payload).getAdapterPosition());
+                Intent intent = new Intent(activity, PoiListActivity.class)
+                        .putExtra("lat", activity.lastLat).putExtra("lng", activity.lastLng)
+                        .putExtra("type", new int[]{9, 10, 3, 4, 2, 0, 6, 1, 5, 11}[category.getId()])
+                        .putExtra("POI_NAME", category.getCategory()).putExtra("IS_FOR_JOURNEY_PLAN", true)
+                        .putExtra("SHOW_MAP_VIEW", activity.showMapView).putExtra("vin", activity.vin)
+                        .putExtra("encryptVin", activity.encryptVin);
+                activity.startActivityForResult(intent, 99);
+                break;
+            }
             case 17: {
                 // "Yes, delete my account": the request carries where the user is, as
                 // "latitude,longitude" (empty without a fix).
@@ -129,6 +160,34 @@ public final class r implements View.OnClickListener {
                 android.location.Location at = MahindraApplication.getInstance().lastLocation;
                 ApiClient.getInstance().deleteMyAccount((MyAccountActivity) target,
                         at == null ? "" : at.getLatitude() + "," + at.getLongitude());
+                break;
+            }
+            case 19: {
+                // A row of a route's or place's menu sheet: show it on the map, edit it (a place
+                // is renamed in the save sheet), or share it.
+                RoutesAndPlaceMenuBottomSheet sheet =
+                        (RoutesAndPlaceMenuBottomSheet) ((MultiViewTypeAdapter) target).items;
+                String choice = ((MenuItem2) payload).getName();
+                sheet.dismiss();
+                if (choice.equals(sheet.getString(R.string.show_in_map))) {
+                    DateList shown = sheet.route != null ? sheet.route : sheet.place;
+                    RoutesAndPlaceMenuBottomSheet.sharedListener.onDateListChanged(shown);
+                } else if (choice.equals(sheet.getString(R.string.menu_item_edit)) && sheet.route != null) {
+                    RoutesAndPlaceMenuBottomSheet.sharedListener.onDateListLoaded(sheet.route);
+                } else if (choice.equals(sheet.getString(R.string.menu_item_edit))) {
+                    SaveRoutesAndPlacesBottomSheetFragment rename =
+                            new SaveRoutesAndPlacesBottomSheetFragment(sheet);
+                    Bundle arguments = new Bundle();
+                    arguments.putString("page", "tbt");
+                    arguments.putParcelable("Place", sheet.place);
+                    rename.setArguments(arguments);
+                    rename.show(sheet.getParentFragmentManager(), "SaveRoute");
+                } else {
+                    ShareRoutePlaceBottomsheet share = new ShareRoutePlaceBottomsheet();
+                    share.listener = sheet.actionListener;
+                    share.setArguments(sheet.getArguments());
+                    share.show(sheet.getParentFragmentManager(), "share");
+                }
                 break;
             }
             case 20:

@@ -1,0 +1,84 @@
+package com.torvirel.adrenox.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.calendar.model.EventDM;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The calendar shows the day's planned journeys and reminders, earliest first, and nothing from other days.
+@RunWith(RobolectricTestRunner.class)
+public class DayCalendarTest {
+    private Backend backend;
+    private JsonObject user;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        // Calendar access granted on the home screen turns calendar sync on.
+        shadowOf(MahindraApplication.getInstance()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        EncryptedPreferences.putBoolean(MahindraApplication.appContext, "calendar-sync", true);
+    }
+
+    private void reminder(String name, String departureTime) {
+        JsonObject event = new JsonObject();
+        event.add("userId", user.get("id"));
+        event.addProperty("type", "REMINDER");
+        event.addProperty("reminderEventName", name);
+        event.addProperty("departureTime", departureTime);
+        backend.store.insert("calendarEvents", event);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void todaysJourneyAndRemindersShow() throws Exception {
+        String today = LocalDate.now().toString();
+        reminder("Pay insurance", today + "T18:30:00");
+        reminder("Service visit", LocalDate.now().plusDays(3) + "T10:00:00");
+        JsonObject source = new JsonObject();
+        source.addProperty("name", "Pune");
+        JsonObject journey = new JsonObject();
+        journey.add("userId", user.get("id"));
+        journey.add("source", source);
+        journey.addProperty("startBy", java.sql.Timestamp.valueOf(today + " 07:15:00").getTime());
+        backend.store.insert("journeys", journey);
+
+        // As a saved journey opens it.
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class,
+                new Intent(MahindraApplication.appContext, CalendarActivity.class)).setup().get();
+
+        Jobs.await(() -> calendar.eventAdapter.getItemCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (Object event : (List<?>) calendar.eventAdapter.items) {
+            EventDM day = (EventDM) event;
+            shown.add(day.getType() + " " + (day.getReminderEventName() != null ? day.getReminderEventName() : day.getSource().getName()));
+        }
+        assertEquals(List.of("JOURNEY_PLANNER Pune", "REMINDER Pay insurance"), shown);
+    }
+}

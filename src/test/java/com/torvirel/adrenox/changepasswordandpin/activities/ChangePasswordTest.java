@@ -1,0 +1,68 @@
+package com.torvirel.adrenox.changepasswordandpin.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Change password, and reset the PIN with the password, from My Account's menu.
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordTest {
+    private Backend backend;
+    private JsonObject user;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        user.addProperty("password", "Old@1234");
+        user.addProperty("pin", "1111");
+        user.addProperty("role", 1);
+        backend.store.insert("users", user);
+        EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "JWTTOKEN",
+                "Bearer " + backend.store.openSession(user));
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    private ChangePasswordAndPinActivity save(String mode, String old, String fresh) throws Exception {
+        Intent intent = new Intent(MahindraApplication.appContext, ChangePasswordAndPinActivity.class)
+                .putExtra("PasswordOrPin", mode);
+        ChangePasswordAndPinActivity screen = Robolectric.buildActivity(ChangePasswordAndPinActivity.class, intent).setup().get();
+        screen.oldPasswordField.setText(old);
+        screen.newPasswordField.setText(fresh);
+        screen.confirmPasswordField.setText(fresh);
+        screen.saveButton.performClick();
+        Jobs.await(screen::isFinishing);
+        return screen;
+    }
+
+    @Test
+    public void userChangesThePassword() throws Exception {
+        save("ChangePassword", "Old@1234", "New@5678");
+        assertEquals("New@5678", user.get("password").getAsString());
+    }
+
+    @Test
+    public void userResetsThePinWithThePassword() throws Exception {
+        save("ResetPin", "Old@1234", "4826");
+        assertEquals("4826", user.get("pin").getAsString());
+    }
+}

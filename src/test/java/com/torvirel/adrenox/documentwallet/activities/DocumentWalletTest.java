@@ -1,0 +1,102 @@
+package com.torvirel.adrenox.documentwallet.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+// Store a document in the wallet: the owner saves the insurance with a photo of its page and its expiry date, and the wallet lists it.
+@RunWith(RobolectricTestRunner.class)
+public class DocumentWalletTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = JsonParser.parseString("{mobileNumber:'9876543210', role:1,"
+                + " vehicleList:[{id:7, vin:'MA1VIN007', encryptVin:'ENC7', registrationNumber:'MH12AB1234'}]}").getAsJsonObject();
+        backend.store.insert("users", owner);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        EncryptedPreferences.putString(MahindraApplication.appContext, "role", "owner");
+        for (int type = 1; type <= 5; type++) backend.store.insert("documentTypes", JsonParser.parseString("{typeId:" + type + ", documentType:'Type " + type + "', isUserSpecific:false}").getAsJsonObject());
+        Shadows.shadowOf(MahindraApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void aSavedDocumentIsListed() throws Exception {
+        Intent open = new Intent(MahindraApplication.appContext, DocumentWalletListActivity.class)
+                .putExtra("vin", "ENC7").putExtra("userID", "1");
+        ActivityController<DocumentWalletListActivity> wallet = Robolectric.buildActivity(DocumentWalletListActivity.class, open).setup();
+        Jobs.await(() -> wallet.get().adapter != null);
+        RecyclerView types = wallet.get().recyclerView; // laid out at a phone's size, then the insurance row tapped
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 1920);
+        types.getChildAt(0).findViewById(R.id.marquee_cardview).performClick();
+        DocumentWalletDetailActivity detail = Jobs.follow(wallet.get(), DocumentWalletDetailActivity.class);
+        wallet.pause().stop();
+
+        File page = new File(MahindraApplication.appContext.getCacheDir(), "policy.png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        detail.isPageOneSelected = true; // page one tapped, then "gallery" chosen in the options sheet
+        detail.onGalleryClick();
+        Intent pick = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        Jobs.click(detail, R.id.et_expiry_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2031, 0, 31);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        Jobs.click(detail, R.id.button_save);
+        Jobs.await(detail::isFinishing);
+        JsonObject stored = backend.store.first("documents", d -> d.get("documentType").getAsInt() == 1);
+        assertEquals("2031-01-31", stored.get("expiryDate").getAsString());
+        assertFalse(backend.store.first("uploads", u -> u.get("url").equals(stored.get("pageOneUrl"))).get("bytes").getAsString().isEmpty());
+
+        // The wallet is the one list of its task: the detail's return comes back to it as a new intent.
+        Intent back = Shadows.shadowOf(detail).getNextStartedActivity();
+        DocumentWalletListActivity listed = wallet.newIntent(back).restart().resume().get();
+        Jobs.await(() -> listed.adapter.extra instanceof List && !((List<?>) listed.adapter.extra).isEmpty());
+        RecyclerView.ViewHolder row = listed.adapter.createViewHolder(listed.recyclerView, 0);
+        listed.adapter.bindViewHolder(row, 0);
+        assertEquals("31 Jan 2031", ((TextView) row.itemView.findViewById(R.id.exp_textview)).getText().toString());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.first_image).getVisibility());
+    }
+}

@@ -1,0 +1,85 @@
+package com.torvirel.adrenox.findmycar.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.evtetro.sdk.maps.annotations.Marker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Find my car: the car's last reported position is marked on the map with the weather there.
+@RunWith(RobolectricTestRunner.class)
+public class FindMyCarTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("vin", "MA1VIN001");
+        vehicle.addProperty("encryptVin", "ENC001");
+        JsonObject user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        user.add("vehicleList", new JsonArray());
+        user.getAsJsonArray("vehicleList").add(vehicle);
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        position(1_700_000_000_000L, 18.40, 73.70);
+        position(1_700_000_600_000L, 18.52, 73.85);
+        weather("204848", 18.5, 73.9, "Sunny", 31.5);
+        weather("206678", 28.6, 77.2, "Haze", 22.0);
+    }
+
+    private void position(long time, double latitude, double longitude) {
+        JsonObject position = new JsonObject();
+        position.addProperty("vin", "MA1VIN001");
+        position.addProperty("time", time);
+        position.addProperty("latitude", latitude);
+        position.addProperty("longitude", longitude);
+        backend.store.insert("positions", position);
+    }
+
+    private void weather(String key, double latitude, double longitude, String text, double temperature) {
+        JsonObject place = new JsonObject();
+        place.addProperty("key", key);
+        place.addProperty("latitude", latitude);
+        place.addProperty("longitude", longitude);
+        place.addProperty("weatherText", text);
+        place.addProperty("weatherIcon", 1);
+        place.addProperty("temperature", temperature);
+        backend.store.insert("weather", place);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void theCarIsMarkedWithTheWeatherThere() throws Exception {
+        Intent intent = new Intent(MahindraApplication.appContext, FindMyCarActivity.class)
+                .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
+        FindMyCarActivity screen = Robolectric.buildActivity(FindMyCarActivity.class, intent).setup().get();
+        // Play services report the location settings satisfied.
+        new LocationSettingsCallback(screen).onSuccess(null);
+
+        Jobs.await(() -> screen.vinSuffix != null);
+        Marker car = screen.evtetroMap.getMarkers().get(0);
+        assertEquals(18.52, car.getPosition().getLatitude(), 1e-9);
+        assertEquals("31.5", car.getTitle());
+        assertEquals("\"Sunny\"~1", car.getSnippet());
+    }
+}

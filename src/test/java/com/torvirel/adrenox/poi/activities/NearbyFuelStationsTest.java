@@ -1,0 +1,101 @@
+package com.torvirel.adrenox.poi.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
+import com.torvirel.adrenox.poi.model.PoiOutlet;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Find fuel stations near the car or a journey's start: the provider's outlets of that kind within reach, nearest first.
+@RunWith(RobolectricTestRunner.class)
+public class NearbyFuelStationsTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        outlet("Far Fuels", 3, 19.40, 73.85);
+        outlet("Deccan Fuels", 3, 18.55, 73.85);
+        outlet("Camp Fuels", 3, 18.52, 73.86);
+        outlet("Camp ATM", 4, 18.52, 73.85);
+    }
+
+    private void outlet(String name, int type, double latitude, double longitude) {
+        JsonObject at = new JsonObject();
+        at.addProperty("latitude", latitude);
+        at.addProperty("longitude", longitude);
+        JsonObject outlet = new JsonObject();
+        outlet.addProperty("name", name);
+        outlet.addProperty("type", type);
+        outlet.add("geolocation", at);
+        JsonObject address = new JsonObject();
+        address.addProperty("address", name + " Road, Pune");
+        outlet.add("location", address);
+        backend.store.insert("poiOutlets", outlet);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void nearbyStationsShowNearestFirst() throws Exception {
+        // As the owner home's fuel station button opens the list, at the car's position.
+        Intent intent = new Intent(MahindraApplication.appContext, PoiListActivity.class)
+                .putExtra("lat", 18.52).putExtra("lng", 73.85).putExtra("city", 0).putExtra("higway", 0)
+                .putExtra("PITSTOPS", 0).putExtra("POI_NAME", "Fuel Stations").putExtra("type", 3).putExtra("vin", "ENC1");
+        PoiListActivity screen = Robolectric.buildActivity(PoiListActivity.class, intent).setup().get();
+
+        Jobs.await(() -> screen.outlets != null);
+        List<String> shown = new ArrayList<>();
+        for (Object outlet : screen.outlets) shown.add(((PoiOutlet) outlet).getName());
+        assertEquals(List.of("Camp Fuels", "Deccan Fuels"), shown);
+        assertEquals("1.1", ((PoiOutlet) screen.outlets.get(0)).getDistance());
+        assertEquals("2 " + screen.getString(R.string.fuels_found), screen.outletInfoView.getText().toString());
+    }
+
+    @Test
+    public void theFuelCategoryOfTheJourneySearchListsStationsNearTheStart() throws Exception {
+        // As the navigation screen opens the search for a destination from where the user is.
+        Intent intent = new Intent(MahindraApplication.appContext, SearchPlaceAndPoiActivity.class)
+                .putExtra("way_point_search_type", 3).putExtra("SHOW_MAP_VIEW", true).putExtra("FROM_TBT", true)
+                .putExtra("source_lat", 18.52).putExtra("source_lng", 73.85).putExtra("cvdriver", true);
+        SearchPlaceAndPoiActivity search = Robolectric.buildActivity(SearchPlaceAndPoiActivity.class, intent).setup().get();
+        search.binding.poiCategories.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        search.binding.poiCategories.layout(0, 0, 2000, 200);
+        search.binding.poiCategories.getChildAt(2).performClick();
+
+        Intent opened = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(PoiListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("type", -1));
+        PoiListActivity list = Robolectric.buildActivity(PoiListActivity.class, opened).setup().get();
+        Jobs.await(() -> list.outlets != null);
+        assertEquals("Camp Fuels", ((PoiOutlet) list.outlets.get(0)).getName());
+    }
+}

@@ -1,0 +1,141 @@
+package com.torvirel.adrenox.routeandplace.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Address;
+import android.os.Looper;
+import android.view.View;
+
+import com.evtetro.sdk.maps.geometry.LatLng;
+import com.evtetro.sdk.services.api.GeocoderTask;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment;
+import com.torvirel.adrenox.routeandplace.fragment.RoutesAndPlaceMenuBottomSheet;
+import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesAndPlacesBottomSheetFragment;
+import com.torvirel.adrenox.routeandplace.response.DateList;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+// Save a place: a long press on the map finds its address, the user names it, and it shows in saved places,
+// whose menu shows it on the map or renames it.
+@RunWith(RobolectricTestRunner.class)
+public class SavePlaceTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("vin", "MA1VIN001");
+        JsonObject user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        user.add("vehicleList", new JsonArray());
+        user.getAsJsonArray("vehicleList").add(vehicle);
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        EncryptedPreferences.putString(MahindraApplication.appContext, "vin", "MA1VIN001");
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of());
+        backend.stop();
+    }
+
+    @Test
+    public void aNamedPlaceShowsInSavedPlaces() throws Exception {
+        ActivityController<RouteAndPlaceActivity> saved = Robolectric.buildActivity(RouteAndPlaceActivity.class,
+                new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup();
+        Jobs.await(() -> MahindraApplication.getInstance().placesLoaded);
+        Jobs.click(saved.get(), R.id.img_add);
+        RouteAndPlaceNavigationActivity add = Jobs.follow(saved.get(), RouteAndPlaceNavigationActivity.class);
+
+        Address address = new Address(Locale.ENGLISH);
+        address.setFeatureName("Shivaji Nagar");
+        address.setAddressLine(0, "Shivaji Nagar, Pune, Maharashtra");
+        address.setLocality("Pune");
+        address.setLatitude(18.53);
+        address.setLongitude(73.85);
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of(address));
+        add.mapFragment.onMapLongClick(new LatLng(18.53, 73.85));
+        Jobs.await(() -> add.findViewById(R.id.place_content).getVisibility() == View.VISIBLE);
+        Jobs.click(add, R.id.btnPlaceSave);
+        shadowOf(Looper.getMainLooper()).idle();
+        SaveRoutesAndPlacesBottomSheetFragment sheet =
+                (SaveRoutesAndPlacesBottomSheetFragment) add.getSupportFragmentManager().findFragmentByTag("SaveRoute");
+        sheet.endLocationEdit.setText("Office");
+        sheet.sheetView.findViewById(R.id.button_save_route).performClick();
+        Jobs.await(() -> !backend.store.all("places").isEmpty());
+
+        saved.pause().resume();
+        PlacesFragment places = (PlacesFragment) saved.get().getSupportFragmentManager().getFragments().get(0);
+        Jobs.await(() -> places.places != null);
+        DateList place = (DateList) places.places.get(0);
+        assertEquals("Office", place.getLocationName());
+        assertEquals("18.53,73.85", place.getCoordinates());
+        assertEquals(View.VISIBLE, places.placesList.getVisibility());
+
+        // The row's menu shows the place on the map.
+        menuRow(saved.get(), places, 0).performClick();
+        MapShowActivity map = Jobs.follow(saved.get(), MapShowActivity.class);
+        assertEquals("Office", map.getIntent().getStringExtra("locName"));
+    }
+
+    @Test
+    public void theMenuRenamesASavedPlace() throws Exception {
+        JsonObject saved = new JsonObject();
+        saved.add("userId", backend.store.all("users").get(0).get("id"));
+        saved.addProperty("locationName", "Office");
+        saved.addProperty("coordinates", "18.53,73.85");
+        saved.addProperty("pointsName", "Shivaji Nagar, Pune");
+        backend.store.insert("places", saved).addProperty("favLocId", saved.get("id").getAsString());
+        RouteAndPlaceActivity screen = Robolectric.buildActivity(RouteAndPlaceActivity.class,
+                new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup().get();
+        PlacesFragment places = (PlacesFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        Jobs.await(() -> places.places != null);
+
+        menuRow(screen, places, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SaveRoutesAndPlacesBottomSheetFragment rename =
+                (SaveRoutesAndPlacesBottomSheetFragment) screen.getSupportFragmentManager().findFragmentByTag("SaveRoute");
+        rename.endLocationEdit.setText("Work");
+        rename.sheetView.findViewById(R.id.button_save_route).performClick();
+        Jobs.await(() -> "Work".equals(((DateList) places.places.get(0)).getLocationName()));
+        assertEquals("Work", saved.get("locationName").getAsString());
+    }
+
+    /** Opens the first place's menu and gives its row at the position (0 show in map, 1 edit, 2 share). */
+    private static View menuRow(RouteAndPlaceActivity screen, PlacesFragment places, int position) {
+        layOut(places.placesList);
+        places.placesList.getChildAt(0).findViewById(R.id.iv_place_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoutesAndPlaceMenuBottomSheet menu =
+                (RoutesAndPlaceMenuBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("RoutePlace");
+        layOut(menu.menuList);
+        return menu.menuList.getChildAt(position);
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+}

@@ -1,0 +1,78 @@
+package com.torvirel.adrenox.tbtnavigation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.widget.TextView;
+
+import com.evtetro.sdk.services.api.GeocoderTask;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+// Send a place to the car: where the user stands, found on the navigation screen, is pushed to the car's navigation.
+@RunWith(RobolectricTestRunner.class)
+public class SendPlaceToCarTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of());
+        backend.stop();
+    }
+
+    @Test
+    public void theShownPlaceIsPushedToTheCar() throws Exception {
+        // As the owner home's navigation button opens it.
+        TurnByTurnNavigationActivity screen = Robolectric.buildActivity(TurnByTurnNavigationActivity.class,
+                new Intent(MahindraApplication.appContext, TurnByTurnNavigationActivity.class)
+                        .putExtra("encryptVin", "ENC1").putExtra("vin", "MA1VIN001")).setup().get();
+        Address address = new Address(Locale.ENGLISH);
+        address.setFeatureName("FC Road");
+        address.setAddressLine(0, "FC Road, Pune, Maharashtra");
+        address.setLocality("Pune");
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of(address));
+        Location fix = new Location("gps");
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.84);
+        screen.onLocationChanged(fix);
+        Jobs.await(() -> !"--".equals(screen.locationAddressView.getText().toString()));
+
+        Jobs.click(screen, R.id.tbt_btn_send_to_car);
+        Jobs.await(() -> !backend.store.all("pushes").isEmpty());
+        JsonObject push = backend.store.all("pushes").get(0);
+        assertEquals("18.52,73.84", push.get("coordinates").getAsString());
+        assertEquals(screen.placeNameView.getText().toString(), push.get("locationName").getAsString());
+        // The car took it: the screen says so.
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) != null);
+        assertEquals(screen.getString(R.string.user_alert_text),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date)).getText().toString());
+    }
+}

@@ -1,0 +1,129 @@
+package com.torvirel.adrenox.timefence.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.adrenox.timefence.models.TimeFenceDataModel;
+import com.torvirel.bluesensepluscv.R;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+// Create a time fence: a name, two days and a start and end time are saved for the car and then listed.
+@RunWith(RobolectricTestRunner.class)
+public class CreateTimeFenceTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void aNewTimeFenceIsListed() throws Exception {
+        // The alert configuration screen opens the list behind the F50 gate with these extras.
+        Intent intent = new Intent(MahindraApplication.appContext, TimeFenceListActivity.class)
+                .putExtra("userID", "9876543210").putExtra("vin", "MA1VIN001").putExtra("vehiclelist", 7);
+        TimeFenceListActivity list = Robolectric.buildActivity(TimeFenceListActivity.class, intent).setup().get();
+        Jobs.await(() -> list.adapter != null);
+        Jobs.click(list, R.id.place_holder);
+
+        TimeFenceAddActivity add = Jobs.follow(list, TimeFenceAddActivity.class);
+        fillAndSave(add, "School run", 9, 0, 10, 30);
+        Jobs.await(add::isFinishing);
+
+        Intent sent = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(sent, Activity.RESULT_OK, new Intent());
+        Jobs.await(() -> list.adapter.items.size() == 1);
+        TimeFenceDataModel fence = (TimeFenceDataModel) list.adapter.items.get(0);
+        assertEquals("School run", fence.getTimeFenceName());
+        assertEquals(List.of("MON", "WED"), fence.getDays());
+        assertEquals(inUtc("09:00:00"), fence.getStartTime()); // the app sends the phone's clock times in UTC
+        assertEquals(inUtc("10:30:00"), fence.getEndTime());
+    }
+
+    @Test
+    public void aFenceOverlappingAnotherOfTheCarIsRefused() throws Exception {
+        JsonObject other = new JsonObject();
+        other.addProperty("vehicleId", "MA1VIN001");
+        other.addProperty("startTime", inUtc("10:00:00"));
+        other.addProperty("endTime", inUtc("12:00:00"));
+        other.add("days", new JsonArray());
+        other.getAsJsonArray("days").add("WED");
+        backend.store.insert("timeFences", other);
+        Intent intent = new Intent(MahindraApplication.appContext, TimeFenceAddActivity.class)
+                .putExtra("userID", "9876543210").putExtra("vin", "MA1VIN001").putExtra("vehiclelist", 7);
+        TimeFenceAddActivity add = Robolectric.buildActivity(TimeFenceAddActivity.class, intent).setup().get();
+        fillAndSave(add, "School run", 9, 0, 10, 30);
+
+        Jobs.await(() -> !add.loadingDialog.showing);
+        assertEquals(1, backend.store.all("timeFences").size());
+        assertFalse(add.isFinishing());
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date);
+        assertEquals(add.getString(R.string.overlapping_tf_found), shown.getText().toString());
+    }
+
+    private static void fillAndSave(TimeFenceAddActivity add, String name, int startHour, int startMinute, int endHour, int endMinute) throws Exception {
+        add.fenceNameInput.setText(name);
+        Jobs.click(add, R.id.input_selectdate);
+        Jobs.await(() -> add.getSupportFragmentManager().findFragmentByTag("SelectDays") != null);
+        Dialog days = ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("SelectDays")).getDialog();
+        days.findViewById(R.id.day_mon).performClick();
+        days.findViewById(R.id.day_wed).performClick();
+        days.findViewById(R.id.select_days_btn_done).performClick();
+        pickTime(add, R.id.input_startTime, startHour, startMinute);
+        pickTime(add, R.id.input_endTime, endHour, endMinute);
+        Jobs.click(add, R.id.update_fence);
+    }
+
+    private static String inUtc(String localTime) throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).parse(localTime));
+    }
+
+    private static void pickTime(TimeFenceAddActivity add, int field, int hour, int minute) {
+        Jobs.click(add, field);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

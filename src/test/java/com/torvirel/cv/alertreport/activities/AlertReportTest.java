@@ -1,0 +1,84 @@
+package com.torvirel.cv.alertreport.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.responses.ReportExportInfo;
+
+import java.util.List;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// See the fleet alert report: the chosen vehicles' alerts of the last week are exported and the report is listed.
+@RunWith(RobolectricTestRunner.class)
+public class AlertReportTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = new JsonObject();
+        owner.addProperty("mobileNumber", "9876543210");
+        owner.addProperty("role", 1);
+        owner.add("vehicleList", new JsonArray());
+        vehicle(owner, 11, "VIN1", true);
+        vehicle(owner, 12, "VIN2", false);
+        backend.store.insert("users", owner);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        alert("VIN1", 1, "Over Speed Alert");
+        alert("VIN1", 4, "Low Fuel Alert");
+        alert("VIN1", 500, "Not asked for");
+        alert("VIN2", 1, "Over Speed Alert"); // not a chosen vehicle
+    }
+
+    private static void vehicle(JsonObject owner, int id, String vin, boolean chosen) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", id);
+        vehicle.addProperty("vin", vin);
+        vehicle.addProperty("registrationNumber", "MH12" + vin);
+        vehicle.addProperty("favourite", chosen);
+        owner.getAsJsonArray("vehicleList").add(vehicle);
+    }
+
+    private void alert(String vin, int type, String name) {
+        JsonObject alert = new JsonObject();
+        alert.addProperty("vin", vin);
+        alert.addProperty("alertType", type);
+        alert.addProperty("alertName", name);
+        alert.addProperty("alertDate", System.currentTimeMillis() - 3_600_000);
+        backend.store.insert("alerts", alert);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void anExcelReportOfTheWeekIsListed() throws Exception {
+        AlertReportActivity screen = Robolectric.buildActivity(AlertReportActivity.class).setup().get();
+        Jobs.await(() -> screen.vehicleList != null);
+        Jobs.click(screen, R.id.btn_excel);
+        Jobs.click(screen, R.id.btn_download);
+
+        Jobs.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        AlertReportListActivity reports = Jobs.follow(screen, AlertReportListActivity.class);
+        Jobs.await(() -> reports.reportAdapter.extra != null);
+        ReportExportInfo report = (ReportExportInfo) ((List<?>) reports.reportAdapter.extra).get(0);
+        assertEquals("EXCEL", report.getExportType());
+        assertEquals(3, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and two alerts
+    }
+}

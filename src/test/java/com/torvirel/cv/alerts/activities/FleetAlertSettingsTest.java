@@ -1,0 +1,77 @@
+package com.torvirel.cv.alerts.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Configure fleet alerts: the fleet's alert types show with the owner's settings, and switching a reminder off is saved.
+@RunWith(RobolectricTestRunner.class)
+public class FleetAlertSettingsTest {
+    private Backend backend;
+    private JsonObject owner;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        owner = new JsonObject();
+        owner.addProperty("mobileNumber", "9876543210");
+        owner.addProperty("role", 1);
+        owner.addProperty("driverId", 41);
+        backend.store.insert("users", owner);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        MahindraApplication.getInstance().userId = "41"; // as the sign-in sets it
+        alertType(24, "PUC Expiry");
+        alertType(25, "Insurance Expiry");
+        JsonObject pucOn = new JsonObject();
+        pucOn.add("userId", owner.get("id"));
+        pucOn.addProperty("alertType", 24);
+        pucOn.addProperty("alertStatus", 1);
+        backend.store.insert("fleetAlertConfig", pucOn);
+    }
+
+    private void alertType(int id, String name) {
+        JsonObject type = new JsonObject();
+        type.addProperty("productCode", "P113");
+        type.addProperty("alertId", id);
+        type.addProperty("alertName", name);
+        type.addProperty("status", 0);
+        backend.store.insert("alertTypes", type);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void switchingAReminderOffIsSaved() throws Exception {
+        CVAlertsAndConfigurationActivity screen = Robolectric.buildActivity(CVAlertsAndConfigurationActivity.class).setup().get();
+        Jobs.await(() -> screen.alertAdapter != null);
+        assertEquals(1, screen.alerts.get(0).getStatus());
+        assertEquals(0, screen.alerts.get(1).getStatus());
+
+        screen.alertList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        screen.alertList.layout(0, 0, 480, 2000); // the title bar fills the small test screen
+        Switch puc = screen.alertList.getChildAt(0).findViewById(R.id.switch_alert);
+        puc.setPressed(true);
+        puc.performClick();
+
+        Jobs.await(() -> backend.store.first("fleetAlertConfig", c -> c.get("alertType").getAsInt() == 24).get("alertStatus").getAsInt() == 0);
+    }
+}

@@ -1,0 +1,85 @@
+package com.torvirel.cv.alerts.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Configure fleet alerts: the over-speed alert shows its fleet-wide limit and each vehicle's setting, and switching it on for the fleet is saved.
+@RunWith(RobolectricTestRunner.class)
+public class FleetOverSpeedAlertTest {
+    private Backend backend;
+    private JsonObject fleetWide;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = new JsonObject();
+        owner.addProperty("mobileNumber", "9876543210");
+        owner.addProperty("role", 1);
+        owner.add("vehicleList", new JsonArray());
+        for (int id = 11; id <= 12; id++) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("id", id);
+            vehicle.addProperty("vin", "VIN" + id);
+            vehicle.addProperty("encryptVin", "ENC" + id);
+            vehicle.addProperty("registrationNumber", "MH12AB" + id);
+            owner.getAsJsonArray("vehicleList").add(vehicle);
+        }
+        backend.store.insert("users", owner);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        JsonObject manager = new JsonObject();
+        manager.add("owner", owner.get("id"));
+        manager.addProperty("role", 4);
+        manager.addProperty("firstName", "Ravi");
+        manager.add("vehicleIds", new JsonArray());
+        manager.getAsJsonArray("vehicleIds").add(11);
+        manager.getAsJsonArray("vehicleIds").add(12);
+        backend.store.insert("users", manager);
+        fleetWide = new JsonObject();
+        fleetWide.add("userId", owner.get("id"));
+        fleetWide.addProperty("alertType", 1);
+        fleetWide.addProperty("alertStatus", 0);
+        fleetWide.addProperty("alertThreshold", 80);
+        backend.store.insert("fleetAlertConfig", fleetWide);
+        JsonObject ownLimit = new JsonObject();
+        ownLimit.addProperty("vin", "ENC12");
+        ownLimit.addProperty("alertType", 1);
+        ownLimit.addProperty("alertStatus", 1);
+        ownLimit.addProperty("alertThreshold", 60);
+        backend.store.insert("alertSettings", ownLimit);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void switchingTheAlertOnForTheFleetIsSaved() throws Exception {
+        // The alert configuration list opens this screen with the tapped alert type.
+        Intent intent = new Intent(MahindraApplication.appContext, CVOwnerAlertConfigActivity.class).putExtra("AlertType", 1);
+        CVOwnerAlertConfigActivity screen = Robolectric.buildActivity(CVOwnerAlertConfigActivity.class, intent).setup().get();
+        Jobs.await(() -> screen.vinObjects.size() == 2 && screen.acConfigValue.getText().length() > 0);
+        assertEquals("80 ", screen.acConfigValue.getText().toString());
+        assertEquals(60, screen.vinObjects.get(1).getAlertThreshold().intValue());
+
+        screen.enableSwitch.performClick();
+        Jobs.await(() -> fleetWide.get("alertStatus").getAsInt() == 1 && !screen.getLoadingDialog().showing);
+        assertEquals(80, fleetWide.get("alertThreshold").getAsInt());
+    }
+}

@@ -1,0 +1,65 @@
+package com.torvirel.cv.drivermanagement.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.drivermanagement.fragment.NonAssignedFragment;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+// Add a driver: the owner fills the add-driver form, the backend stores the driver, and the driver
+// shows in the owner's not-assigned list.
+@RunWith(RobolectricTestRunner.class)
+public class AddDriverTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = new JsonObject();
+        owner.addProperty("mobileNumber", "9876543210");
+        owner.addProperty("role", 1);
+        backend.store.insert("users", owner);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void anAddedDriverShowsInTheDriverList() throws Exception {
+        ActivityController<DriverManagementActivity> list = Robolectric.buildActivity(DriverManagementActivity.class).setup();
+        list.get().onPairResult("manual", "places");
+        CVAddDriverActivity form = Jobs.follow(list.get(), CVAddDriverActivity.class);
+        form.fullNameEdit.setText("Ravi Kumar");
+        form.mobileNo1Edit.setText("9123456780");
+        form.saveButton.performClick();
+        Jobs.await(form::isFinishing);
+
+        list.pause().resume();
+        list.get().viewPager.setCurrentItem(1);
+        NonAssignedFragment notAssigned = (NonAssignedFragment) list.get().getSupportFragmentManager().getFragments().get(1);
+        notAssigned.onResume();
+        Jobs.await(() -> notAssigned.adapter.getItemCount() == 1);
+        notAssigned.recyclerView.measure(0, 0);
+        notAssigned.recyclerView.layout(0, 0, 1000, 2000);
+        TextView name = notAssigned.recyclerView.getChildAt(0).findViewById(R.id.tvName);
+        assertEquals("Ravi Kumar", name.getText().toString());
+    }
+}

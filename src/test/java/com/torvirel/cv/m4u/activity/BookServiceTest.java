@@ -1,0 +1,162 @@
+package com.torvirel.cv.m4u.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.location.Location;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.responses.models.MyFleetData;
+import com.torvirel.cv.m4u.adapters.M4uCardViewHolder;
+import com.torvirel.cv.m4u.adapters.M4uFleetViewHolder;
+import com.torvirel.cv.m4u.adapters.M4uRecordViewHolder;
+import com.torvirel.cv.m4u.fragments.WyhServiceCancellationFragment;
+import com.torvirel.cv.m4u.fragments.adapter.ServiceItemViewHolder;
+import com.torvirel.cv.m4u.fragments.mutlivehicle.WyhAppointmentFragment;
+import com.torvirel.cv.m4u.fragments.WhyBookNewServiceFragment;
+import com.torvirel.cv.m4u.fragments.WyhHomeScreenFragment;
+import com.torvirel.cv.m4u.fragments.WyhTrackServiceFragment;
+import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers;
+import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse;
+
+import java.util.List;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+// Book a service: the owner picks a dealer, a service type, a day and a slot for the selected
+// vehicle; the booking is stored and listed back under "Track service". Cancel a booking: a listed
+// booking is cancelled with a reason.
+@RunWith(RobolectricTestRunner.class)
+public class BookServiceTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject user = new JsonObject();
+        user.addProperty("mobileNumber", "9876543210");
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        MyFleetData fleet = new Gson().fromJson("{vehicleList: [{id: 7, registrationNumber: 'MH12AB1234', model: 'MAXX',"
+                + " dmsModelDesc: 'MAXX CITY', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345'}]}", MyFleetData.class);
+        MahindraApplication.getInstance().fleetData = fleet;
+        MahindraApplication.getInstance().selectedVehicle = fleet.getVehicleList().get(0);
+        Location here = new Location("test");
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        MahindraApplication.getInstance().lastLocation = here;
+        backend.store.insert("dealers", JsonParser.parseString("{dealerName: 'Far Motors', address: 'Nashik', latitude: '20.0',"
+                + " longitude: '73.7', locationCode: 'L2', parentGroup: 'P2', branchName: 'B2', isPreferred: 0, slots: []}").getAsJsonObject());
+        backend.store.insert("dealers", JsonParser.parseString("{dealerName: 'Pune Motors', address: 'Pune', latitude: '18.5',"
+                + " longitude: '73.8', locationCode: 'L1', parentGroup: 'P1', branchName: 'B1', isPreferred: 1,"
+                + " slots: [{time: '10:00 AM', capacity: 2}]}").getAsJsonObject());
+        backend.store.insert("service_types", JsonParser.parseString("{id: 'PS', description: 'Paid service'}").getAsJsonObject());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void aBookedServiceIsListedUnderTrackService() throws Exception {
+        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        Jobs.await(BookServiceTest::hasServiceToken);
+
+        row(host.findViewById(R.id.cv_wyh_home_list), 0).itemView.performClick();
+        WhyBookNewServiceFragment booking = shown(host, WhyBookNewServiceFragment.class);
+        Jobs.await(() -> booking.getDealerAdapter().getItemCount() > 0 && booking.getServiceTypeAdapter().getItemCount() > 0);
+        List<?> nearest = (List<?>) ((java.util.SortedMap<?, ?>) booking.getDealerAdapter().getData()).values().iterator().next();
+        assertEquals("Pune Motors", ((Dealers) nearest.get(0)).getDealerName());
+
+        ((M4uRecordViewHolder) row(booking.getBinding().addonsRecycler, 0)).binding.typeButton.performClick();
+        RecyclerView dealers = ((M4uFleetViewHolder) row(booking.getBinding().vehicleRecycler, 0)).binding.listView;
+        row(dealers, 0).itemView.performClick();
+        row(booking.getBinding().servicesRecycler, 0).itemView.performClick();
+        Jobs.await(() -> !booking.getSlotTimes().isEmpty());
+        layOut(booking.getBinding().serviceSpinner);
+        Jobs.await(() -> booking.getSelectedSlot() != null);
+        booking.getBinding().submitButton.performClick();
+        Jobs.await(() -> !backend.store.all("service_bookings").isEmpty());
+
+        JsonObject stored = backend.store.all("service_bookings").get(0);
+        assertEquals("L1", stored.get("locationCode").getAsString());
+        assertEquals("10:00:00", stored.get("appointmentTime1").getAsString());
+        assertEquals("Paid service", stored.get("serviceType").getAsString());
+
+        host.getOnBackPressedDispatcher().onBackPressed();
+        shown(host, WyhHomeScreenFragment.class);
+        row(host.findViewById(R.id.cv_wyh_home_list), 1).itemView.performClick();
+        WyhTrackServiceFragment track = shown(host, WyhTrackServiceFragment.class);
+        Jobs.await(() -> track.getServiceTrackingViewModel().getLiveData().getValue() != null);
+        MFUServiceStatusByMobileNumberResponse listed = (MFUServiceStatusByMobileNumberResponse) track.getServiceTrackingViewModel().getLiveData().getValue();
+        assertEquals("MA1TESTVIN0012345".substring(9), listed.getAppointments().get(0).getChassisNumber());
+    }
+
+    @Test
+    public void aBookingIsCancelledWithAReason() throws Exception {
+        JsonObject booked = backend.store.insert("service_bookings", JsonParser.parseString("{mobileNumber: '9876543210',"
+                + " chassisNumber: 'N0012345', locationCode: 'L1', parentGroup: 'P1', appointmentDate1: '2026-12-20',"
+                + " appointmentTime1: '10:00:00', registrationNumber: 'MH12AB1234', dmsBookingId: 'BK9', bookingCancel: 'No'}").getAsJsonObject());
+        booked.add("appointmentId", booked.get("id"));
+        backend.store.insert("cancel_reasons", JsonParser.parseString("{id: 1, name: 'Plan changed', value: 'PLAN'}").getAsJsonObject());
+        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        Jobs.await(BookServiceTest::hasServiceToken);
+
+        row(host.findViewById(R.id.cv_wyh_home_list), 1).itemView.performClick();
+        WyhTrackServiceFragment track = shown(host, WyhTrackServiceFragment.class);
+        Jobs.await(() -> track.getChildFragmentManager().findFragmentByTag("f0") != null);
+        WyhAppointmentFragment appointments = (WyhAppointmentFragment) track.getChildFragmentManager().findFragmentByTag("f0");
+        Jobs.await(() -> appointments.appointmentAdapter.getItemCount() == 1);
+        ((ServiceItemViewHolder) row(appointments.binding.recyclerView, 0)).binding.cancelButton.performClick();
+
+        WyhServiceCancellationFragment cancel = shown(host, WyhServiceCancellationFragment.class);
+        Jobs.await(() -> cancel.cancelBookingAdapter.getItemCount() == 1);
+        ((View) ((M4uCardViewHolder) row((RecyclerView) cancel.binding.m, 0)).binding.l).performClick();
+        ((View) cancel.binding.j).performClick();
+        Jobs.await(() -> "Yes".equals(booked.get("bookingCancel").getAsString()));
+        assertEquals("PLAN", booked.get("reason").getAsString());
+    }
+
+    private static boolean hasServiceToken() {
+        try {
+            return EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN") != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static <T extends Fragment> T shown(CVWyhHomeActivity host, Class<T> type) throws Exception {
+        Fragment navHost = host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_wyh);
+        Jobs.await(() -> type.isInstance(navHost.getChildFragmentManager().getPrimaryNavigationFragment()));
+        return type.cast(navHost.getChildFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView recycler, int position) {
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        layOut(recycler);
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}

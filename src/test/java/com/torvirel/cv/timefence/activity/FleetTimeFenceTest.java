@@ -1,0 +1,112 @@
+package com.torvirel.cv.timefence.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.databinding.TimeFenceVehiclesBinding;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.timefence.fragments.AddTimeFenceFragment;
+import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment;
+import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment;
+import com.torvirel.cv.timefence.model.TimeFenceDataModelList;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+// Fleet time fence: the owner names a fence, sets its hours and days, picks the fleet's vehicles, and sees it listed.
+@RunWith(RobolectricTestRunner.class)
+public class FleetTimeFenceTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = new JsonObject();
+        owner.addProperty("mobileNumber", "9876543210");
+        owner.addProperty("role", 1);
+        owner.add("vehicleList", new JsonArray());
+        for (String vin : new String[]{"VIN1", "VIN2"}) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("vin", vin);
+            vehicle.addProperty("registrationNumber", "MH12" + vin);
+            owner.getAsJsonArray("vehicleList").add(vehicle);
+        }
+        backend.store.insert("users", owner);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void aFenceForTheFleetIsListed() throws Exception {
+        CVTimeFenceActivity screen = Robolectric.buildActivity(CVTimeFenceActivity.class).setup().get();
+        TimeFenceMainFragment main = (TimeFenceMainFragment) shown(screen);
+        Jobs.await(() -> !main.getProgressDialog().showing);
+        click(main.getBinding().button);
+
+        AddTimeFenceFragment add = (AddTimeFenceFragment) shown(screen);
+        add.getBinding().nameInput.setText("Night stop");
+        pickTime(add.getBinding().startTimeInput, 21, 0);
+        pickTime(add.getBinding().endTimeInput, 23, 30);
+        click(add.getBinding().mondayView);
+        click(add.getBinding().fridayView);
+        click(add.getBinding().thirdTimeInput);
+
+        AddTimeFenceVehicleFragment vehicles = (AddTimeFenceVehicleFragment) shown(screen);
+        Jobs.await(() -> vehicles.getVehicleList().size() == 2);
+        TimeFenceVehiclesBinding picker = (TimeFenceVehiclesBinding) vehicles.binding;
+        click(picker.rootLayout); // select all
+        click(picker.getDoneButton());
+
+        click(add.getBinding().submitButton);
+        Jobs.await(() -> !backend.store.all("timeFences").isEmpty());
+        Jobs.await(() -> shown(screen) instanceof TimeFenceMainFragment && !((List<?>) main.getBinding().dialog.items).isEmpty());
+        TimeFenceDataModelList fence = (TimeFenceDataModelList) ((List<?>) main.getBinding().dialog.items).get(0);
+        assertEquals("Night stop", fence.getName());
+        assertEquals(2, fence.getTimeFenceVehicleDetails().size());
+        assertEquals(Set.of("MON", "FRI"), new HashSet<>(fence.getDays()));
+    }
+
+    private static Fragment shown(CVTimeFenceActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_time_fence).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // bindings and navigation settle on the next frames
+    }
+
+    private static void pickTime(View field, int hour, int minute) {
+        click(field);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+}

@@ -1,0 +1,98 @@
+package com.torvirel.cv.vehiclechecklist.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.vehiclechecklist.fragments.VCCheklistHistoryAcknowledgedFragment;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The daily vehicle checklist: the driver ticks the checkpoints of the day's checklist and
+// submits it; the owner sees it among the acknowledged checklists of the day.
+@RunWith(RobolectricTestRunner.class)
+public class DailyChecklistTest {
+    private Backend backend;
+    private JsonObject owner, driver, checklist;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Jobs.start();
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", 7);
+        vehicle.addProperty("registrationNumber", "MH12AB1234");
+        owner = new JsonObject();
+        owner.addProperty("mobileNumber", "9876543210");
+        owner.addProperty("role", 1);
+        owner.add("vehicleList", new JsonArray());
+        owner.getAsJsonArray("vehicleList").add(vehicle);
+        backend.store.insert("users", owner);
+        driver = new JsonObject();
+        driver.addProperty("mobileNumber", "9123456780");
+        driver.addProperty("role", 2);
+        driver.add("owner", owner.get("id"));
+        backend.store.insert("users", driver);
+        checklist = new JsonObject();
+        checklist.addProperty("name", "Daily check");
+        checklist.addProperty("type", "DAILY");
+        checklist.add("oemcheckListItems", new JsonArray());
+        for (String point : new String[]{"Tyres", "Brakes"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", point);
+            checklist.getAsJsonArray("oemcheckListItems").add(item);
+        }
+        backend.store.insert("checklists", checklist);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    private void signIn(JsonObject user) throws Exception {
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+    }
+
+    @Test
+    public void aFilledChecklistShowsInTheOwnersHistory() throws Exception {
+        signIn(driver);
+        Intent notified = new Intent(MahindraApplication.appContext, VCDriverChecklistActivity.class)
+                .putExtra("checklistId", checklist.get("id").getAsDouble()).putExtra("vehicle_id", "7");
+        VCDriverChecklistActivity fill = Robolectric.buildActivity(VCDriverChecklistActivity.class, notified).setup().get();
+        Jobs.await(() -> fill.adapter.getCurrentList().size() == 2);
+        RecyclerView points = fill.findViewById(R.id.rv_driver_checklist);
+        points.measure(0, 0);
+        points.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < 2; i++) points.getChildAt(i).findViewById(R.id.vc_driver_accept_checkbox).performClick();
+        ((EditText) fill.findViewById(R.id.et_remarks)).setText("All fine");
+        Jobs.click(fill, R.id.btn_submit_checklist);
+        Jobs.await(() -> !backend.store.all("checklist_records").isEmpty());
+
+        signIn(owner);
+        Intent history = new Intent(MahindraApplication.appContext, VCOwnerChecklistHistory.class).putExtra("ownerId", owner.get("id").getAsInt());
+        VCOwnerChecklistHistory screen = Robolectric.buildActivity(VCOwnerChecklistHistory.class, history).setup().get();
+        VCCheklistHistoryAcknowledgedFragment acknowledged = (VCCheklistHistoryAcknowledgedFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        Jobs.await(() -> acknowledged.getBinding().completedRecycler.getAdapter() != null);
+        assertEquals(1, acknowledged.getBinding().completedRecycler.getAdapter().getItemCount());
+        assertEquals("1", acknowledged.getBinding().completedFoundText.getText().toString());
+        JsonObject record = backend.store.all("checklist_records").get(0);
+        assertEquals("All fine", record.get("overallRemarks").getAsString());
+        assertEquals(1, record.getAsJsonArray("vehicleCheckListItems").get(1).getAsJsonObject().get("status").getAsInt());
+    }
+}

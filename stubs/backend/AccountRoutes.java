@@ -1,0 +1,197 @@
+/*
+ * Part of the backend stand-in (see Backend): the user's account. Sign-up of a known customer
+ * (a users row with no password yet) by OTP, forgot password by OTP, change of password and PIN,
+ * profile edits, PIN checks, logout and deleting the account. OTPs are made here and kept in table "otps".
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.regex.Pattern;
+
+final class AccountRoutes {
+    /** The app's password rule: 6 to 20 characters with a digit, an upper and a lower case letter and a sign. */
+    private static final Pattern PASSWORD_POLICY = Pattern.compile("^(?=.*[0-9])(?=.*[A-Z])(?=.*[a-z])"
+            + "(?=.*[!\"#$%&'()*+,-./:;<=>?@\\[\\]^_`{|}~])[a-zA-Z0-9!\"#$%&'()*+,-./:;<=>?@\\[\\]^_`{|}~]{6,20}$");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    AccountRoutes(Backend backend) {
+        Store store = backend.store;
+        backend.on("GET", "requestaccess/generateOtp", x -> {
+            JsonObject user = userByMobile(store, x.query("mobileNumber"));
+            if (user == null) return kyc("Failure", "Mobile number not found", "KYCE001");
+            if (user.has("password")) return kyc("Failure", "Mobile number already registered", null);
+            newOtp(store, user, "signUp");
+            return kyc("Success", "OTP sent", null);
+        });
+        backend.on("GET", "requestaccess/requestPrimaryUserAccess", x -> {
+            JsonObject user = userByMobile(store, x.query("mobileNumber"));
+            JsonObject body = new JsonObject();
+            if (user == null || !takeOtp(store, user, "signUp", x.query("otp"))) {
+                body.addProperty("status", "Failure");
+                body.addProperty("message", "OTP not matched.");
+                return Reply.json(body);
+            }
+            body.addProperty("status", "Success");
+            body.addProperty("jwt", "Bearer " + store.openSession(user));
+            JsonObject shown = shown(user);
+            // A driver's own record travels as JSON text in "driver", as the app reads it.
+            if (user.has("driverId")) shown.addProperty("driver", driverRecord(user).toString());
+            body.add("user", shown);
+            return Reply.json(body);
+        });
+        backend.on("POST", "requestaccess/completeRegistration", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject sent = x.json().has("user") ? x.json().getAsJsonObject("user") : new JsonObject();
+            if (!sent.has("password") || !PASSWORD_POLICY.matcher(sent.get("password").getAsString()).matches()) {
+                return Reply.error(400, "Please align with password policy");
+            }
+            for (String field : new String[] {"password", "pin", "firstName", "lastName", "displayName", "email", "customerName", "location"}) {
+                if (sent.has(field) && !sent.get(field).isJsonNull()) user.add(field, sent.get(field));
+            }
+            JsonObject driver = x.json().has("driverDetails") ? x.json().getAsJsonObject("driverDetails") : new JsonObject();
+            for (String field : new String[] {"emergencyContacts", "secondaryContact", "email"}) {
+                if (driver.has(field) && !driver.get(field).isJsonNull()) user.add(field, driver.get(field));
+            }
+            return new Reply(200, "{}").header("jwttoken", "Bearer " + store.openSession(user))
+                    .header("refreshToken", store.openSession(user));
+        });
+        backend.on("GET", "requestaccess/generateForgotPasswordOtp", x -> {
+            JsonObject user = userByMobile(store, x.query("mobileNumber"));
+            if (user == null || !user.has("password")) return kyc("Failure", "Mobile number not registered", null);
+            newOtp(store, user, "forgotPassword");
+            return kyc("Success", "OTP sent", null);
+        });
+        backend.on("PUT", "requestaccess/forgotPassword", x -> {
+            JsonObject sent = x.json();
+            JsonObject user = userByMobile(store, text(sent, "mobileNumber"));
+            if (!PASSWORD_POLICY.matcher(text(sent, "password")).matches()) return status("Failure", "Please align with password policy");
+            if (user == null || !takeOtp(store, user, "forgotPassword", text(sent, "otp"))) return status("Failure", "OTP not matched.");
+            user.addProperty("password", text(sent, "password"));
+            return status("Success", "Password changed");
+        });
+        backend.on("POST", "requestaccess/changePassword", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject sent = x.json();
+            if (!text(sent, "password").equals(text(user, "password"))) return status("Failure", "Authentication Failed");
+            if (!PASSWORD_POLICY.matcher(text(sent, "newPassword")).matches()) return status("Failure", "Please align with password policy");
+            user.addProperty("password", text(sent, "newPassword"));
+            return status("Success", "Password changed");
+        });
+        backend.on("POST", "requestaccess/changePin", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject sent = x.json();
+            if (!text(sent, "password").equals(text(user, "password"))) return status("Failure", "Authentication Failed");
+            if (!text(sent, "pin").matches("[0-9]{4}")) return status("Failure", "PIN must be 4 digits");
+            user.addProperty("pin", text(sent, "pin"));
+            return status("Success", "PIN changed");
+        });
+        backend.on("POST", "requestaccess/validatePinByToken", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            boolean valid = user.has("pin") && text(user, "pin").equals(text(x.json(), "pin"));
+            JsonObject body = body(valid ? "Success" : "Failure", valid ? "PIN validated" : "Incorrect PIN");
+            body.addProperty("statusCode", valid ? 200 : 400);
+            return Reply.json(body);
+        });
+        backend.on("POST", "requestaccess/updateUserProfile", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject sent = x.json();
+            if (text(sent, "displayName").isEmpty() || !text(sent, "email").contains("@")) {
+                return status("Failure", "Display name and a valid email are required");
+            }
+            user.addProperty("displayName", text(sent, "displayName"));
+            user.addProperty("email", text(sent, "email"));
+            if (sent.has("image")) user.add("image", sent.get("image"));
+            JsonObject body = body("Success", "Profile updated");
+            body.add("data", shown(user));
+            return Reply.json(body);
+        });
+        backend.on("POST", "requestaccess/deletePersonalData", x -> {
+            JsonObject user = x.user();
+            if (user == null) return status("UNAUTHORIZED", "Unauthorized");
+            store.delete("users", user.get("id").getAsLong());
+            return status("SUCCESS", "Account deleted");
+        });
+        backend.on("POST", "requestaccess/logoutApplication", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            store.closeSession(x.header("Authorization"));
+            return status("Success", "Logged out");
+        });
+    }
+
+    private static JsonObject userByMobile(Store store, String mobile) {
+        return mobile == null ? null : store.first("users", u -> mobile.equals(text(u, "mobileNumber")));
+    }
+
+    /** A new OTP replaces any earlier one of the same purpose for that user. */
+    private static void newOtp(Store store, JsonObject user, String purpose) {
+        for (JsonObject old : store.find("otps", o -> sameOtp(o, user, purpose))) store.delete("otps", old.get("id").getAsLong());
+        JsonObject otp = new JsonObject();
+        otp.addProperty("mobileNumber", text(user, "mobileNumber"));
+        otp.addProperty("purpose", purpose);
+        otp.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+        store.insert("otps", otp);
+    }
+
+    /** True when the OTP is the one sent; it is then used up. */
+    private static boolean takeOtp(Store store, JsonObject user, String purpose, String entered) {
+        JsonObject otp = store.first("otps", o -> sameOtp(o, user, purpose));
+        if (otp == null || !text(otp, "otp").equals(entered)) return false;
+        return store.delete("otps", otp.get("id").getAsLong());
+    }
+
+    private static boolean sameOtp(JsonObject otp, JsonObject user, String purpose) {
+        return text(otp, "mobileNumber").equals(text(user, "mobileNumber")) && text(otp, "purpose").equals(purpose);
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
+    /** The user as the app's User reads it, without the secrets. */
+    private static JsonObject shown(JsonObject user) {
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        shown.remove("pin");
+        if (!shown.has("vehicleList")) shown.add("vehicleList", new JsonArray());
+        return shown;
+    }
+
+    /** The app's DriverDataModel shape of a driver's users row. */
+    private static JsonObject driverRecord(JsonObject user) {
+        JsonObject driver = new JsonObject();
+        driver.add("driverId", user.get("driverId"));
+        driver.addProperty("contact", text(user, "mobileNumber"));
+        for (String field : new String[] {"firstName", "lastName", "secondaryContact", "email", "dob", "dlExpiryDate", "emergencyContacts"}) {
+            if (user.has(field)) driver.add(field, user.get(field));
+        }
+        if (!driver.has("emergencyContacts")) driver.add("emergencyContacts", new JsonArray());
+        return driver;
+    }
+
+    /** The KycResponse shape. */
+    private static Reply kyc(String status, String message, String data) {
+        JsonObject body = body(status, message);
+        body.addProperty("data", data);
+        return Reply.json(body);
+    }
+
+    private static Reply status(String status, String message) {
+        return Reply.json(body(status, message));
+    }
+
+    /** The status/message shape that the account answers share. */
+    private static JsonObject body(String status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        return body;
+    }
+}

@@ -1,0 +1,467 @@
+/*
+ * Part of the backend stand-in (see Backend): alerts and notifications, alert settings, fleet
+ * alert trends and reports, geofences and time fences. Alerts are rows of table "alerts" (vin, driverId, alertDate in epoch ms,
+ * alertName, alertType, ...) as the car's events would store them; notifications are rows of
+ * "notifications" (vin, notificationDate "yyyy-MM-dd HH:mm:ss", title, content, ...).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class AlertRoutes {
+    /** The app's server timestamps, in the phone's (here the machine's) time zone. */
+    static final DateTimeFormatter TIMESTAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    AlertRoutes(Backend backend) {
+        Store store = backend.store;
+        // The alert history of a driver or of the user's cars; with a product code for a body
+        // ("P113"), the fleet's alert types instead (rows of "alertTypes": productCode, alertId, alertName, ...).
+        backend.on("POST", "iTraMS-webservices/alert/list", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonElement body = JsonParser.parseString(x.body());
+            if (body.isJsonPrimitive()) {
+                return Reply.json(ok(array(store.find("alertTypes", t -> body.getAsString().equals(text(t, "productCode"))))));
+            }
+            String driverId = text(x.json(), "driverId");
+            Set<String> vins = vins(user);
+            return Reply.json(ok(array(store.find("alerts", a -> driverId != null
+                    ? driverId.equals(text(a, "driverId")) : vins.contains(text(a, "vin"))))));
+        });
+        backend.on("POST", "iTraMS-webservices/alertConfig/pucInsStatus/get", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            Set<String> vins = vins(user);
+            JsonArray rows = array(store.find("notifications", n -> vins.contains(text(n, "vin"))));
+            JsonObject history = new JsonObject();
+            history.addProperty("length", rows.size());
+            history.add("data", rows);
+            return Reply.json(ok(history));
+        });
+        // One call reads a vehicle's alert settings ({vin}) and saves one ({vin, alertType, alertStatus, alertThreshold}).
+        backend.on("POST", "iTraMS-webservices/alert/status/get", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = text(request, "vin");
+            if (!request.has("alertType")) return Reply.json(ok(array(store.find("alertSettings", a -> vin.equals(text(a, "vin"))))));
+            int type = request.get("alertType").getAsInt();
+            JsonObject setting = store.first("alertSettings", a -> vin.equals(text(a, "vin")) && a.get("alertType").getAsInt() == type);
+            if (setting == null) {
+                setting = new JsonObject();
+                setting.addProperty("vin", vin);
+                setting.addProperty("alertType", type);
+                store.insert("alertSettings", setting);
+            }
+            setting.add("alertStatus", request.get("alertStatus"));
+            setting.add("alertThreshold", request.get("alertThreshold"));
+            setting.addProperty("snooze", 0);
+            return Reply.json(ok(setting));
+        });
+        // Fleet alert trends: the stored alerts of the chosen vehicles between two days, counted by
+        // name (headers) and listed per vehicle (machineAlerts).
+        backend.on("POST", "iTraMS-webservices/webapi/dashboard/fetchAlertTrends", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            long from = millis(text(request, "fromDate"));
+            long to = millis(text(request, "toDate"));
+            Set<String> chosen = new HashSet<>(List.of(String.valueOf(text(request, "vehId")).split(",")));
+            JsonObject headers = new JsonObject();
+            JsonArray machineAlerts = new JsonArray();
+            for (JsonElement element : user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray()) {
+                JsonObject vehicle = element.getAsJsonObject();
+                String vin = text(vehicle, "vin");
+                if (!chosen.contains(vin)) continue;
+                JsonObject alerts = new JsonObject();
+                for (JsonObject alert : store.find("alerts", a -> vin.equals(text(a, "vin")))) {
+                    long date = alert.get("alertDate").getAsLong();
+                    if (date < from || date > to) continue;
+                    String name = text(alert, "alertName");
+                    if (!alerts.has(name)) alerts.add(name, new JsonArray());
+                    alerts.getAsJsonArray(name).add(alert);
+                    headers.addProperty(name, headers.has(name) ? headers.get(name).getAsInt() + 1 : 1);
+                }
+                JsonObject machine = new JsonObject();
+                machine.add("vehicleId", vehicle.get("id"));
+                machine.add("registrationNo", vehicle.get("registrationNumber"));
+                machine.add("model", vehicle.get("model"));
+                machine.addProperty("machine", vin);
+                machine.add("alerts", alerts);
+                machineAlerts.add(machine);
+            }
+            JsonObject trends = new JsonObject();
+            trends.add("headers", headers);
+            trends.add("machineAlerts", machineAlerts);
+            return Reply.json(ok(trends));
+        });
+        // Fleet reports: an export lists the chosen vehicles' alerts of the chosen types between two
+        // days as a CSV file (statusCode 204 when there are none); the report list gives their links.
+        backend.on("POST", "iTraMS-webservices/webapi/report/export", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            long from = millis(text(request, "fromDate"));
+            long to = millis(text(request, "toDate"));
+            JsonArray ids = request.getAsJsonArray("vehicleId");
+            JsonArray types = request.getAsJsonArray("alertTypes");
+            StringBuilder csv = new StringBuilder("Registration number,Alert,Date\n");
+            int rows = 0;
+            for (JsonElement element : fleetVehicles(user)) {
+                JsonObject vehicle = element.getAsJsonObject();
+                if (!ids.contains(new JsonPrimitive(text(vehicle, "id")))) continue;
+                for (JsonObject alert : store.find("alerts", a -> text(vehicle, "vin").equals(text(a, "vin")))) {
+                    long date = alert.get("alertDate").getAsLong();
+                    if (date < from || date > to || !alert.has("alertType") || !types.contains(alert.get("alertType"))) continue;
+                    csv.append(text(vehicle, "registrationNumber")).append(',').append(text(alert, "alertName")).append(',')
+                            .append(LocalDateTime.ofInstant(Instant.ofEpochMilli(date), ZoneId.systemDefault()).format(TIMESTAMP)).append('\n');
+                    rows++;
+                }
+            }
+            JsonObject body = new JsonObject();
+            if (rows == 0) {
+                body.addProperty("statusCode", 204);
+                return Reply.json(body);
+            }
+            JsonObject report = new JsonObject();
+            report.add("userId", user.get("id"));
+            report.add("reportType", request.get("reportType"));
+            report.add("exportType", request.get("exporterType"));
+            report.addProperty("status", "Completed");
+            report.addProperty("lastUpdatedTime", LocalDateTime.now().format(TIMESTAMP));
+            report.addProperty("content", csv.toString());
+            store.insert("reports", report);
+            report.addProperty("reportUrl", "http://127.0.0.1:" + Backend.PORT + "/reports/" + report.get("id").getAsString());
+            body.addProperty("statusCode", 200);
+            return Reply.json(body);
+        });
+        backend.on("GET", "iTraMS-webservices/webapi/report/downloadUrl", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray reports = new JsonArray();
+            for (JsonObject report : store.find("reports", r -> user.get("id").equals(r.get("userId")))) {
+                JsonObject shown = report.deepCopy();
+                shown.remove("content");
+                reports.add(shown);
+            }
+            return Reply.json(ok(reports));
+        });
+        backend.on("GET", "reports/{id}", x -> {
+            JsonObject report = store.get("reports", Long.parseLong(x.var("id")));
+            if (report == null) return Reply.error(404, "No such report");
+            return new Reply(200, text(report, "content")).header("Content-Type", "text/csv");
+        });
+        // Geofences: a user's saved places, in the app's Geofence shape.
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/saveLocationDetails", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject geocode = new JsonObject();
+            geocode.add("coordinates", request.get("coordinates"));
+            geocode.add("geoCenter", request.get("geoCenter"));
+            JsonObject geocodes = new JsonObject();
+            geocodes.add("geocode", geocode);
+            JsonObject fence = new JsonObject();
+            fence.add("userId", user.get("id"));
+            fence.add("locationName", request.get("locationName"));
+            fence.add("geoType", request.get("geoType"));
+            fence.add("radius", request.get("radius"));
+            fence.add("distance", request.get("length"));
+            fence.add("geoMode", request.get("geoMode"));
+            fence.add("enable", request.get("isEnable"));
+            fence.add("locationGeocodes", geocodes);
+            fence.addProperty("publishFlag", 1);
+            fence.addProperty("locVehCount", 0);
+            fence.addProperty("createdDate", LocalDateTime.now().format(TIMESTAMP));
+            store.insert("geofences", fence).addProperty("locationId", fence.get("id").getAsString());
+            return Reply.json(ok(fence));
+        });
+        backend.on("GET", "iTraMS-webservices/webapi/operations/locations/getLocationDetails/2", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject locations = new JsonObject();
+            locations.add("locations", array(store.find("geofences", f -> user.get("id").equals(f.get("userId")))));
+            return Reply.json(ok(locations));
+        });
+        // Time fences: hours and days when a vehicle may be driven, in the TimeFenceDataModel shape.
+        // A car's fence names one vehicle (vehId) and may not overlap its others; a fleet fence names
+        // several (vehIds) and needs a name of its own among the owner's fences.
+        backend.on("POST", "timefencing/timeFence", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject fence = new JsonObject();
+            fence.add("userId", user.get("id"));
+            fence.add("timeFenceName", request.get("timeFenceName"));
+            if (request.has("vehIds")) {
+                if (store.first("timeFences", f -> user.get("id").equals(f.get("userId")) && request.get("timeFenceName").equals(f.get("timeFenceName"))) != null) {
+                    return Reply.json(message(200, "Error", "Time Fence name already exist"));
+                }
+                fence.add("vehIds", request.get("vehIds"));
+                fence.add("startTime", request.get("startTime"));
+                fence.add("endTime", request.get("endTime"));
+                fence.add("days", request.get("days"));
+                fence.add("enabled", request.get("enabled"));
+                store.insert("timeFences", fence);
+                return Reply.json(message(200, "Success", "Time Fence created"));
+            }
+            fence.add("vehicleId", request.get("vehId"));
+            fence.add("startTime", request.get("startTime"));
+            fence.add("endTime", request.get("endTime"));
+            fence.add("days", request.get("days"));
+            fence.addProperty("enabled", request.has("enabled") && request.get("enabled").getAsInt() == 1);
+            for (JsonObject other : store.find("timeFences", f -> fence.get("vehicleId").equals(f.get("vehicleId")))) {
+                if (overlaps(fence, other)) return Reply.json(message(200, "Error", "Overlapping Timefence found"));
+            }
+            store.insert("timeFences", fence);
+            return Reply.json(message(200, "Success", "Saved"));
+        });
+        // The fleet's fences with the vehicles they cover, and the fleet's vehicles with their fences.
+        backend.on("GET", "timefencing/getAllTimeFenceList", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray fences = new JsonArray();
+            for (JsonObject fence : store.find("timeFences", f -> user.get("id").equals(f.get("userId")) && f.has("vehIds"))) {
+                JsonObject shown = new JsonObject();
+                shown.add("id", fence.get("id"));
+                shown.add("name", fence.get("timeFenceName"));
+                shown.add("timeStart", fence.get("startTime"));
+                shown.add("timeEnd", fence.get("endTime"));
+                shown.add("enabledStatus", fence.get("enabled"));
+                shown.add("days", fence.get("days"));
+                shown.addProperty("userId", text(user, "id"));
+                JsonArray vehicles = new JsonArray();
+                for (JsonElement element : fleetVehicles(user)) {
+                    JsonObject vehicle = element.getAsJsonObject();
+                    if (!fence.getAsJsonArray("vehIds").contains(vehicle.get("vin"))) continue;
+                    JsonObject details = new JsonObject();
+                    details.add("id", vehicle.get("id"));
+                    details.add("vehId", vehicle.get("vin"));
+                    details.add("vehicleModel", vehicle.get("model"));
+                    details.add("vehicleRegistrationNumber", vehicle.get("registrationNumber"));
+                    vehicles.add(details);
+                }
+                shown.addProperty("vehicleId", String.join(",", fence.getAsJsonArray("vehIds").asList().stream().map(JsonElement::getAsString).toList()));
+                shown.add("timeFenceVehicleDetails", vehicles);
+                fences.add(shown);
+            }
+            return Reply.json(ok(fences));
+        });
+        backend.on("GET", "timefencing/vehicleList", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement element : fleetVehicles(user)) {
+                JsonObject vehicle = element.getAsJsonObject();
+                JsonArray fences = new JsonArray();
+                for (JsonObject fence : store.find("timeFences", f -> f.has("vehIds") && f.getAsJsonArray("vehIds").contains(vehicle.get("vin"))
+                        || vehicle.get("vin").equals(f.get("vehicleId")))) {
+                    JsonObject shown = fence.deepCopy();
+                    shown.remove("vehIds");
+                    fences.add(shown);
+                }
+                JsonObject shown = new JsonObject();
+                shown.add("vehId", vehicle.get("vin"));
+                shown.add("vehIds", vehicle.get("id"));
+                shown.add("vehicleRegistrationNumber", vehicle.get("registrationNumber"));
+                shown.add("vehicleModel", vehicle.get("model"));
+                shown.addProperty("timeFenceCount", fences.size());
+                shown.add("timeFenceList", fences);
+                shown.addProperty("enabled", false);
+                vehicles.add(shown);
+            }
+            return Reply.json(ok(vehicles));
+        });
+        backend.on("GET", "timefencing/timeFence/{vin}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String vin = x.var("vin");
+            return Reply.json(ok(array(store.find("timeFences", f -> vin.equals(text(f, "vehicleId"))))));
+        });
+        // A fleet user's alert settings (rows of "fleetAlertConfig": userId, alertType, alertStatus,
+        // alertThreshold); the read names the user by driver id, the update by token.
+        backend.on("POST", "iTraMS-webservices/alert/critical/list", x -> {
+            JsonObject user = store.first("users", u -> x.query("userId").equals(text(u, "driverId")));
+            if (user == null) return Reply.error(404, "No such user");
+            return Reply.json(ok(array(store.find("fleetAlertConfig", c -> user.get("id").equals(c.get("userId"))))));
+        });
+        backend.on("POST", "iTraMS-webservices/alert/status/update", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            saveFleetConfig(store, user, JsonParser.parseString(x.body()).getAsJsonArray());
+            JsonObject body = message(200, "Success", "Updated successfully");
+            JsonArray messages = new JsonArray();
+            messages.add(body.remove("responseMessage"));
+            body.add("responseMessage", messages);
+            return Reply.json(body);
+        });
+        // An owner's alert types across the fleet: the global setting of each type (rows of
+        // "fleetAlertConfig"), and for one type each vehicle's own setting (rows of "alertSettings"
+        // under the vehicle's encrypted vin, else the global one) with the fleet manager it is mapped to.
+        backend.on("POST", "iTraMS-webservices/alertConfig/globalAlertConfig/get", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray configs = new JsonArray();
+            for (JsonObject config : store.find("fleetAlertConfig", c -> user.get("id").equals(c.get("userId")))) {
+                JsonObject shown = config.deepCopy();
+                shown.add("alertId", config.get("alertType"));
+                configs.add(shown);
+            }
+            return Reply.json(ok(configs));
+        });
+        backend.on("POST", "iTraMS-webservices/alertConfig/status/get", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            int type = Integer.parseInt(x.query("alertTypeId"));
+            JsonObject global = store.first("fleetAlertConfig", c -> user.get("id").equals(c.get("userId")) && c.get("alertType").getAsInt() == type);
+            JsonArray models = new JsonArray();
+            for (JsonElement element : fleetVehicles(user)) {
+                JsonObject vehicle = element.getAsJsonObject();
+                String encryptVin = text(vehicle, "encryptVin");
+                JsonObject own = store.first("alertSettings", a -> encryptVin != null && encryptVin.equals(text(a, "vin")) && a.get("alertType").getAsInt() == type);
+                JsonObject setting = own != null ? own : global;
+                JsonObject vin = new JsonObject();
+                vin.add("vin", vehicle.get("vin"));
+                vin.addProperty("encryptVin", encryptVin);
+                vin.add("regNumber", vehicle.get("registrationNumber"));
+                vin.add("vehName", vehicle.get("vehicleName"));
+                vin.add("vehicleId", vehicle.get("id"));
+                vin.addProperty("alertType", type);
+                vin.addProperty("alertId", type);
+                vin.addProperty("alertStatus", setting == null ? 0 : setting.get("alertStatus").getAsInt());
+                vin.addProperty("alertThreshold", setting == null || !setting.has("alertThreshold") ? 0 : setting.get("alertThreshold").getAsInt());
+                vin.addProperty("publishFlag", 1);
+                vin.addProperty("snooze", 0);
+                JsonObject manager = store.first("users", u -> u.has("owner") && u.get("owner").equals(user.get("id")) && u.has("role")
+                        && u.get("role").getAsInt() == 4 && u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle.get("id")));
+                if (manager != null) {
+                    vin.add("managerId", manager.get("id"));
+                    vin.add("managerName", manager.get("firstName"));
+                }
+                JsonObject model = new JsonObject();
+                model.addProperty("alertType", type);
+                model.add("vinObject", new JsonArray());
+                model.getAsJsonArray("vinObject").add(vin);
+                models.add(model);
+            }
+            JsonObject body = ok(models);
+            JsonArray messages = new JsonArray();
+            messages.add(message(200, "Success", models.isEmpty() ? "No active vehicles found" : "Success").get("responseMessage"));
+            body.add("responseMessage", messages);
+            return Reply.json(body);
+        });
+        backend.on("POST", "iTraMS-webservices/alertConfig/globalAlertConfig/update", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            saveFleetConfig(store, user, JsonParser.parseString(x.body()).getAsJsonArray());
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            return Reply.json(body);
+        });
+        backend.on("GET", "dndServices/dnd/status", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject dnd = store.first("dnd", d -> user.get("id").equals(d.get("userId")));
+            JsonObject status = new JsonObject();
+            status.addProperty("status", dnd == null ? "deactivated" : text(dnd, "status"));
+            return Reply.json(ok(status));
+        });
+    }
+
+    /** Whether two time fences share a day and a minute ("HH:mm:ss" times; an end before the start runs past midnight). */
+    static boolean overlaps(JsonObject one, JsonObject two) {
+        Set<String> days = new HashSet<>();
+        one.getAsJsonArray("days").forEach(d -> days.add(d.getAsString()));
+        boolean sharedDay = false;
+        for (JsonElement day : two.getAsJsonArray("days")) sharedDay |= days.contains(day.getAsString());
+        if (!sharedDay) return false;
+        boolean[] minutes = new boolean[24 * 60];
+        for (int m : minutes(one)) minutes[m] = true;
+        for (int m : minutes(two)) if (minutes[m]) return true;
+        return false;
+    }
+
+    static List<Integer> minutes(JsonObject fence) {
+        int start = LocalTime.parse(text(fence, "startTime")).toSecondOfDay() / 60;
+        int end = LocalTime.parse(text(fence, "endTime")).toSecondOfDay() / 60;
+        List<Integer> minutes = new ArrayList<>();
+        for (int m = start; m != end; m = (m + 1) % (24 * 60)) minutes.add(m);
+        return minutes;
+    }
+
+    /** The time-fence answer: a status code with a typed message. */
+    static JsonObject message(int statusCode, String type, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("message", text);
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", statusCode);
+        body.add("responseMessage", message);
+        return body;
+    }
+
+    static JsonArray fleetVehicles(JsonObject user) {
+        return user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray();
+    }
+
+    /** Sets the user's fleet-wide status and threshold of each alert type in the changes. */
+    static void saveFleetConfig(Store store, JsonObject user, JsonArray changes) {
+        for (JsonElement element : changes) {
+            JsonObject change = element.getAsJsonObject();
+            JsonObject config = store.first("fleetAlertConfig", c -> user.get("id").equals(c.get("userId"))
+                    && c.get("alertType").equals(change.get("alertType")));
+            if (config == null) {
+                config = new JsonObject();
+                config.add("userId", user.get("id"));
+                config.add("alertType", change.get("alertType"));
+                store.insert("fleetAlertConfig", config);
+            }
+            config.add("alertStatus", change.get("alertStatus"));
+            config.add("alertThreshold", change.get("alertThreshold"));
+        }
+    }
+
+    static long millis(String timestamp) {
+        return LocalDateTime.parse(timestamp, TIMESTAMP).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The vins of the user's vehicles. */
+    static Set<String> vins(JsonObject user) {
+        Set<String> vins = new HashSet<>();
+        if (user.has("vehicleList")) {
+            for (JsonElement vehicle : user.getAsJsonArray("vehicleList")) vins.add(text(vehicle.getAsJsonObject(), "vin"));
+        }
+        return vins;
+    }
+
+    static String text(JsonObject row, String name) {
+        JsonElement value = row.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        return array;
+    }
+
+    /** The app's usual envelope: statusCode 200 with the answer in dataModel. */
+    static JsonObject ok(JsonElement dataModel) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", 200);
+        body.add("dataModel", dataModel);
+        return body;
+    }
+}

@@ -1,0 +1,355 @@
+/*
+ * Part of the backend stand-in (see Backend): the fuel diary, the document wallet, vehicle expenses
+ * and the fleet's vehicle documents. Fuel logs are rows of table "fuelLogs" (vin, refillDate in
+ * epoch ms, fuelType, location {addressString, coordinates {lat, lon}}, ...) as the car's refuel
+ * events would store them; the driver fills in the bill. Uploads go to presigned URLs on this
+ * server, whose PUT bytes are kept in table "uploads".
+ */
+package backend;
+
+import static backend.AlertRoutes.array;
+import static backend.AlertRoutes.ok;
+import static backend.AlertRoutes.text;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.UUID;
+
+import okhttp3.MultipartReader;
+import okio.Buffer;
+
+final class DiaryRoutes {
+    DiaryRoutes(Backend backend) {
+        Store store = backend.store;
+        backend.on("GET", "fueldiary/fuelLog/vin/{vin}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String vin = vin(x.user(), x.var("vin"));
+            long start = Long.parseLong(x.query("start")), end = Long.parseLong(x.query("end"));
+            JsonObject logs = new JsonObject();
+            logs.add("fuelLogs", array(store.find("fuelLogs", l -> vin.equals(text(l, "vin"))
+                    && l.get("refillDate").getAsLong() >= start && l.get("refillDate").getAsLong() <= end)));
+            logs.getAsJsonArray("fuelLogs").forEach(l -> l.getAsJsonObject().add("fuelLogId", l.getAsJsonObject().get("id")));
+            return Reply.json(ok(logs));
+        });
+        backend.on("GET", "fueldiary/fuelLog/{fuelLogId}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject log = store.get("fuelLogs", Long.parseLong(x.var("fuelLogId")));
+            if (log == null) return Reply.error(404, "No such fuel log");
+            log.add("fuelLogId", log.get("id"));
+            return Reply.json(ok(log));
+        });
+        backend.on("GET", "fueldiary/fuelLog/{fuelLogId}/vin/{vin}/url", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject url = new JsonObject();
+            url.addProperty("fuelLogId", x.var("fuelLogId"));
+            url.addProperty("presignedUrl", uploadUrl("fuelbills/" + x.var("fuelLogId")));
+            return Reply.json(ok(url));
+        });
+        backend.on("PUT", "fueldiary/fuelLog/{fuelLogId}/vin/{vin}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject log = store.get("fuelLogs", Long.parseLong(x.var("fuelLogId")));
+            if (log == null) return Reply.error(404, "No such fuel log");
+            JsonObject edit = x.json();
+            for (String field : new String[] {"totalCost", "quantity", "fuelPrice"}) log.add(field, edit.get(field));
+            log.getAsJsonObject("location").add("addressString", edit.get("location"));
+            if ("delete".equals(text(edit, "imgOperation"))) log.remove("fuelBillS3path");
+            else if (store.first("uploads", u -> uploadUrl("fuelbills/" + x.var("fuelLogId")).equals(text(u, "url"))) != null) {
+                log.addProperty("fuelBillS3path", uploadUrl("fuelbills/" + x.var("fuelLogId")));
+            }
+            log.addProperty("isModified", true);
+            log.addProperty("modifiedDate", System.currentTimeMillis());
+            return Reply.json(ok(log));
+        });
+        backend.on("PUT", "uploads/{folder}/{name}", x -> {
+            String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
+            store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            JsonObject upload = new JsonObject();
+            upload.addProperty("url", url);
+            upload.addProperty("contentType", x.header("Content-Type"));
+            upload.addProperty("bytes", Base64.getEncoder().encodeToString(x.bytes()));
+            store.insert("uploads", upload);
+            return new Reply(200, "");
+        });
+        // An expense (multipart: the JSON "request" part, then "receipts" files); one with an expenseId replaces that one.
+        backend.on("POST", "fueldiary/expense/saveExpenseDetail", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String type = x.header("Content-Type");
+            JsonObject expense = null;
+            JsonArray receipts = new JsonArray();
+            try (MultipartReader reader = new MultipartReader(new Buffer().write(x.bytes()), type.substring(type.indexOf("boundary=") + 9))) {
+                for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                    if (part.headers().get("Content-Disposition").contains("name=\"request\"")) {
+                        expense = JsonParser.parseString(part.body().readUtf8()).getAsJsonObject();
+                    } else {
+                        JsonObject upload = new JsonObject();
+                        upload.addProperty("url", uploadUrl("receipts/" + UUID.randomUUID()));
+                        upload.addProperty("bytes", Base64.getEncoder().encodeToString(part.body().readByteArray()));
+                        receipts.add(store.insert("uploads", upload).get("url"));
+                    }
+                }
+            }
+            if (expense == null || !expense.has("categoryId")) return Reply.error(400, "No expense");
+            expense.addProperty("ownerId", user.get("id").getAsLong());
+            expense.add("receipts", receipts);
+            if (expense.has("expenseId")) {
+                JsonObject old = store.get("expenses", expense.get("expenseId").getAsLong());
+                if (old == null || !old.get("ownerId").equals(expense.get("ownerId"))) return Reply.error(404, "No such expense");
+                store.delete("expenses", old.get("id").getAsLong());
+            }
+            store.insert("expenses", expense);
+            JsonObject saved = new JsonObject();
+            saved.addProperty("statusCode", 200);
+            return Reply.json(saved);
+        });
+        // The month's expenses ("yyyy-MM"), by category and by vehicle of the user's fleet.
+        backend.on("GET", "fueldiary/expense/getExpenseSummary", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String month = x.query("time");
+            List<JsonObject> expenses = store.find("expenses", e -> e.get("ownerId").getAsLong() == user.get("id").getAsLong()
+                    && String.valueOf(text(e, "submittedTime")).startsWith(month));
+            JsonObject summary = amounts(expenses);
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement vehicle : fleet(user)) {
+                JsonObject v = vehicle.getAsJsonObject();
+                List<JsonObject> own = expenses.stream().filter(e -> v.has("id") && v.get("id").equals(e.get("vehicleId"))).toList();
+                if (own.isEmpty()) continue;
+                JsonObject row = amounts(own);
+                row.add("vehicleId", v.get("id"));
+                row.add("registrationNumber", v.get("registrationNumber"));
+                row.add("vehicleName", v.get("modelName"));
+                vehicles.add(row);
+            }
+            summary.add("expenseVehicleResponseList", vehicles);
+            return Reply.json(ok(summary));
+        });
+        // Document wallet. Document types are rows of "documentTypes" (typeId, documentType,
+        // documentDesc, isUserSpecific); documents are rows of "documents" (ownerId, vin or none, documentType,
+        // title, expiryDate, pageOneUrl, pageTwoUrl, ...).
+        backend.on("GET", "documentwallet/categories", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonArray types = new JsonArray();
+            for (JsonObject type : store.all("documentTypes")) {
+                JsonObject shown = type.deepCopy();
+                shown.add("id", type.get("typeId"));
+                types.add(shown);
+            }
+            return Reply.json(ok(types));
+        });
+        Backend.Handler uploadUrls = x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject urls = new JsonObject();
+            urls.add("ownerId", user.get("id"));
+            urls.addProperty("vin", x.var("vin") == null ? null : vin(user, x.var("vin")));
+            urls.addProperty("documentType", Integer.parseInt(x.query("docTypeId")));
+            String name = UUID.randomUUID().toString();
+            urls.addProperty("pageOneUrl", uploadUrl("documents/" + name + "-page1"));
+            if (Integer.parseInt(x.query("pages")) > 1) urls.addProperty("pageTwoUrl", uploadUrl("documents/" + name + "-page2"));
+            store.insert("documentUrls", urls);
+            return Reply.json(ok(urls));
+        };
+        backend.on("GET", "documentwallet/documents/url/vehicles", uploadUrls);
+        backend.on("GET", "documentwallet/documents/url/vehicles/{vin}", uploadUrls);
+        // Saves a document (documentId set: changes that one); a vehicle's document (vehicleId set) is one per type.
+        backend.on("POST", "documentwallet/documents/create", x -> saveDocument(store, x, null));
+        backend.on("POST", "documentwallet/documents/update", x -> saveDocument(store, x, x.user() == null ? null : vin(x.user(), text(x.json(), "vehicleId"))));
+        backend.on("GET", "documentwallet/documents/vehicles/{vehicleId}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = vin(user, x.var("vehicleId"));
+            JsonArray documents = array(store.find("documents", d -> d.get("ownerId").equals(user.get("id")) && vin.equals(text(d, "vin"))));
+            if (documents.isEmpty()) return Reply.json(message("No documents found for user"));
+            JsonObject data = new JsonObject();
+            data.add("documents", documents);
+            return Reply.json(ok(data));
+        });
+        backend.on("GET", "uploads/{folder}/{name}", x -> {
+            String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
+            JsonObject upload = store.first("uploads", u -> url.equals(text(u, "url")));
+            if (upload == null) return Reply.error(404, "No such file");
+            return Reply.file(Base64.getDecoder().decode(text(upload, "bytes")), text(upload, "contentType"));
+        });
+        // The fleet's documents by type: how many are expired, expire within 30 days, are valid, or are missing for a vehicle.
+        backend.on("GET", "iTraMS-webservices/documents/all/status", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray statuses = new JsonArray();
+            for (JsonObject type : store.all("documentTypes")) {
+                int[] counts = new int[5];
+                for (JsonObject row : documentStatus(store, user, type.get("typeId").getAsInt())) counts[row.get("status").getAsInt()]++;
+                JsonObject status = new JsonObject();
+                status.add("documentType", type.get("typeId"));
+                status.add("documentName", type.get("documentType"));
+                status.addProperty("expired", counts[1]);
+                status.addProperty("expiring", counts[2]);
+                status.addProperty("valid", counts[3]);
+                status.addProperty("notAvailable", counts[4]);
+                statuses.add(status);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalVehicles", fleet(user).size());
+            data.add("documentStatus", statuses);
+            return Reply.json(ok(data));
+        });
+        Backend.Handler byStatus = x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            int status = Integer.parseInt(x.query("status"));
+            return Reply.json(ok(array(documentStatus(store, user, Integer.parseInt(x.query("documentType")))
+                    .stream().filter(r -> r.get("status").getAsInt() == status).toList())));
+        };
+        backend.on("GET", "iTraMS-webservices/documents/status", byStatus);
+        backend.on("GET", "iTraMS-webservices/documents/type/status", byStatus);
+        // A fleet document with no pages: its name and expiry date.
+        backend.on("POST", "iTraMS-webservices/documents/upload", x -> saveDocument(store, x, null));
+        // DigiLocker sign-in, an outside service not rebuilt: its authorize page consents at once and sends
+        // the browser back with a code; the sign-in address takes that code for its state and reports success.
+        backend.on("GET", "digilocker/authorize", x -> {
+            JsonObject grant = new JsonObject();
+            grant.addProperty("code", UUID.randomUUID().toString());
+            grant.addProperty("state", x.query("state"));
+            store.insert("digilockerCodes", grant);
+            String back = x.query("redirect_uri") + "?code=" + text(grant, "code") + "&state=" + URLEncoder.encode(String.valueOf(x.query("state")), StandardCharsets.UTF_8);
+            return new Reply(302, "").header("Location", back);
+        });
+        backend.on("GET", "digilocker/signin", x -> {
+            JsonObject grant = store.first("digilockerCodes", g -> String.valueOf(x.query("code")).equals(text(g, "code")));
+            if (grant == null || !String.valueOf(x.query("state")).equals(String.valueOf(text(grant, "state")))) return Reply.error(400, "Unknown code");
+            store.delete("digilockerCodes", grant.get("id").getAsLong());
+            return new Reply(302, "").header("Location", "/digilocker/signin/success");
+        });
+        backend.on("GET", "digilocker/signin/success", x -> new Reply(200, "<html><body>Signed in</body></html>").header("Content-Type", "text/html"));
+    }
+
+    private static final String[] CATEGORIES = {"fuelAmount", "tollAmount", "serviceAmount", "foodAmount", "emiAmount", "salaryAmount", "othersAmount"};
+
+    /** The expenses' total and their sum per category (categoryId 1 to 7 in CATEGORIES' order). */
+    static JsonObject amounts(List<JsonObject> expenses) {
+        double[] sums = new double[CATEGORIES.length];
+        for (JsonObject e : expenses) sums[e.get("categoryId").getAsInt() - 1] += e.get("expenseAmount").getAsDouble();
+        JsonObject amounts = new JsonObject();
+        amounts.addProperty("totalAmount", java.util.Arrays.stream(sums).sum());
+        for (int i = 0; i < sums.length; i++) amounts.addProperty(CATEGORIES[i], sums[i]);
+        return amounts;
+    }
+
+    /** Stores the request's title, expiry and format, with the pages uploaded to the URLs last handed out for its type. */
+    static Reply saveDocument(Store store, Backend.Exchange x, String vin) {
+        JsonObject user = x.user();
+        if (user == null) return Reply.error(401, "Unauthorized");
+        JsonObject request = x.json();
+        int type = request.get("documentType").getAsInt();
+        String id = text(request, "documentId");
+        JsonObject document = id != null && !id.isEmpty() ? store.get("documents", Long.parseLong(id))
+                : vin == null ? null : store.first("documents", d -> d.get("ownerId").equals(user.get("id")) && vin.equals(text(d, "vin")) && d.get("documentType").getAsInt() == type);
+        List<JsonObject> issued = store.find("documentUrls", u -> u.get("ownerId").equals(user.get("id")) && u.get("documentType").getAsInt() == type);
+        if (document == null) {
+            document = new JsonObject();
+            document.add("ownerId", user.get("id"));
+            document.addProperty("documentType", type);
+            document.addProperty("vin", vin);
+            store.insert("documents", document);
+        }
+        document.addProperty("uploadedOn", LocalDate.now().toString());
+        for (String field : new String[] {"title", "expiryDate", "documentFormat"}) document.add(field, request.get(field));
+        if (!issued.isEmpty()) {
+            JsonObject urls = issued.get(issued.size() - 1);
+            for (String page : new String[] {"pageOneUrl", "pageTwoUrl"}) {
+                String url = text(urls, page);
+                if (url != null && store.first("uploads", u -> url.equals(text(u, "url"))) != null) document.addProperty(page, url);
+            }
+            issued.forEach(u -> store.delete("documentUrls", u.get("id").getAsLong()));
+        }
+        return Reply.json(ok(document));
+    }
+
+    /**
+     * The user's documents of a type, each with its status (1 expired, 2 expiring within 30 days,
+     * 3 valid), and a row with status 4 for each fleet vehicle that has none of that type.
+     */
+    static List<JsonObject> documentStatus(Store store, JsonObject user, int type) {
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> documents = store.find("documents", d -> d.get("ownerId").equals(user.get("id")) && d.get("documentType").getAsInt() == type);
+        for (JsonObject document : documents) {
+            LocalDate expiry = date(text(document, "expiryDate"));
+            JsonObject row = detail(vehicle(user, text(document, "vin")), type);
+            row.addProperty("status", expiry == null || expiry.isAfter(LocalDate.now().plusDays(30)) ? 3 : expiry.isBefore(LocalDate.now()) ? 1 : 2);
+            row.add("expiryDate", document.get("expiryDate"));
+            row.add("documentId", document.get("id"));
+            row.add("docTitle", document.get("title"));
+            rows.add(row);
+        }
+        for (JsonElement vehicle : fleet(user)) {
+            String vin = text(vehicle.getAsJsonObject(), "vin");
+            if (documents.stream().noneMatch(d -> vin.equals(text(d, "vin")))) {
+                JsonObject row = detail(vehicle.getAsJsonObject(), type);
+                row.addProperty("status", 4);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject detail(JsonObject vehicle, int type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("documentType", type);
+        if (vehicle != null) {
+            row.add("registrationNumber", vehicle.get("registrationNumber"));
+            row.add("encryptedVehId", vehicle.get("encryptVin"));
+            row.add("model", vehicle.get("modelName"));
+            row.add("variant", vehicle.get("variant"));
+        }
+        return row;
+    }
+
+    private static JsonArray fleet(JsonObject user) {
+        return user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray();
+    }
+
+    private static JsonObject vehicle(JsonObject user, String vin) {
+        for (JsonElement vehicle : fleet(user)) {
+            if (vin != null && vin.equals(text(vehicle.getAsJsonObject(), "vin"))) return vehicle.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A date as the app writes it: yyyy-MM-dd or dd/MM/yyyy; null when there is none. */
+    static LocalDate date(String text) {
+        if (text == null || text.isEmpty()) return null;
+        return LocalDate.parse(text, DateTimeFormatter.ofPattern(text.contains("/") ? "dd/MM/yyyy" : "yyyy-MM-dd"));
+    }
+
+    static JsonObject message(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", 200);
+        body.add("responseMessage", message);
+        return body;
+    }
+
+    /** Where a file is put and fetched: a URL on this server. */
+    static String uploadUrl(String path) {
+        return "http://127.0.0.1:" + Backend.PORT + "/uploads/" + path;
+    }
+
+    /** The vehicle's VIN, given as it is or encrypted as the user's vehicle list gives it. */
+    static String vin(JsonObject user, String given) {
+        for (JsonElement vehicle : fleet(user)) {
+            if (given.equals(text(vehicle.getAsJsonObject(), "encryptVin"))) return text(vehicle.getAsJsonObject(), "vin");
+        }
+        return given;
+    }
+}

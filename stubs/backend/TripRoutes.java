@@ -1,0 +1,184 @@
+/*
+ * Part of the backend stand-in (see Backend): saved places, planned journeys and the calendar,
+ * points of interest, and places pushed to the car. Places and journeys are rows of "places" and
+ * "journeys" kept per user; outlets are rows of "poiOutlets" (name, type, geolocation {latitude, longitude}, location
+ * {address}) as a POI provider would hold them; a push is recorded in "pushes" (the car itself is
+ * not rebuilt).
+ */
+package backend;
+
+import static backend.AlertRoutes.array;
+import static backend.AlertRoutes.ok;
+import static backend.AlertRoutes.text;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class TripRoutes {
+    /** Outlets farther than this from the asked point are not near it. */
+    private static final double NEAR_KM = 25;
+
+    TripRoutes(Backend backend) {
+        Store store = backend.store;
+        // A place body ({locationName, coordinates, pointsName, vid}) saves a place.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/routes", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject place = x.json();
+            if (isBlank(text(place, "locationName")) || isBlank(text(place, "coordinates"))) {
+                return Reply.json(message("ERROR", "Location name and coordinates are required", null));
+            }
+            place.add("userId", user.get("id"));
+            place.addProperty("createdDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            store.insert("places", place).addProperty("favLocId", place.get("id").getAsString());
+            return Reply.json(message("SUCCESS", "Place saved", place));
+        });
+        backend.on("GET", "iTraMS-webservices/webapi/trips/location", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray places = array(store.find("places", p -> p.get("userId").equals(user.get("id"))));
+            JsonObject list = new JsonObject();
+            list.add("data", places);
+            list.addProperty("length", places.size());
+            return Reply.json(ok(list));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/trips/locationName", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String name = text(request, "locationName");
+            JsonObject place = store.first("places", p -> p.get("userId").equals(user.get("id"))
+                    && p.get("favLocId").getAsString().equals(text(request, "favLocId")));
+            if (place == null) return Reply.json(message("ERROR", "No such place", null));
+            if (isBlank(name)) return Reply.json(message("ERROR", "Location name is required", null));
+            place.addProperty("locationName", name.trim());
+            return Reply.json(message("SUCCESS", "Place renamed", place));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/journeyplanner/save", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject journey = x.json();
+            journey.add("userId", user.get("id"));
+            store.insert("journeys", journey).addProperty("journeyId", journey.get("id").getAsString());
+            JsonObject saved = new JsonObject();
+            saved.add("journeyId", journey.get("journeyId"));
+            return Reply.json(ok(saved));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/journeyplanner/journeylist", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            // The asked vehicle's journeys (one saved without a vehicle belongs to any), soonest first.
+            String vin = text(x.json(), "vin");
+            List<JsonObject> journeys = store.find("journeys", j -> j.get("userId").equals(user.get("id"))
+                    && (vin == null || j.get("vehicleId") == null || vin.equals(text(j, "vehicleId"))));
+            journeys.sort(Comparator.comparingLong(j -> j.has("alarmTime") ? j.get("alarmTime").getAsLong() : 0));
+            return Reply.json(ok(array(journeys)));
+        });
+        backend.on("GET", "iTraMS-webservices/webapi/calendar/events/{date}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            LocalDate day = LocalDate.parse(x.var("date"));
+            return Reply.json(ok(array(events(store, user, day, day))));
+        });
+        // Which days between start and end hold events, with how many each.
+        backend.on("GET", "iTraMS-webservices/webapi/calendar/events/{start}/{end}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject days = new JsonObject();
+            for (JsonObject event : events(store, user, LocalDate.parse(x.var("start")), LocalDate.parse(x.var("end")))) {
+                String day = text(event, "departureTime").substring(0, 10);
+                days.addProperty(day, String.valueOf(days.has(day) ? days.get(day).getAsInt() + 1 : 1));
+            }
+            return Reply.json(ok(days));
+        });
+        backend.on("POST", "pointofinterest/outlets", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            double latitude = request.get("latitude").getAsDouble();
+            double longitude = request.get("longitude").getAsDouble();
+            int type = request.get("poiType").getAsInt();
+            JsonArray outlets = new JsonArray();
+            store.find("poiOutlets", o -> o.get("type").getAsInt() == type).stream()
+                    .map(o -> {
+                        JsonObject at = o.getAsJsonObject("geolocation");
+                        JsonObject outlet = o.deepCopy();
+                        outlet.addProperty("distance", String.valueOf(km(latitude, longitude,
+                                at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble())));
+                        return outlet;
+                    })
+                    .filter(o -> o.get("distance").getAsDouble() <= NEAR_KM)
+                    .sorted(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()))
+                    .forEach(outlets::add);
+            JsonObject model = new JsonObject();
+            model.add("outlets", outlets);
+            model.addProperty("location", latitude + "," + longitude);
+            model.addProperty("transactionId", text(request, "requestTime"));
+            return Reply.json(ok(model));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/pushtocar/pushPlaceToVehicle", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject push = x.json();
+            push.add("userId", user.get("id"));
+            push.addProperty("status", "delivered");
+            store.insert("pushes", push);
+            return Reply.json(message("SUCCESS", "Sent to car", push));
+        });
+    }
+
+    /**
+     * The user's calendar between two days: planned journeys on the day they start (as
+     * JOURNEY_PLANNER events) and the reminders and to-dos of "calendarEvents" (type,
+     * departureTime "yyyy-MM-dd'T'HH:mm:ss", reminderEventName, ...), earliest first.
+     */
+    static List<JsonObject> events(Store store, JsonObject user, LocalDate from, LocalDate to) {
+        List<JsonObject> events = new ArrayList<>();
+        for (JsonObject journey : store.find("journeys", j -> j.get("userId").equals(user.get("id")) && j.has("startBy"))) {
+            JsonObject event = journey.deepCopy();
+            event.addProperty("type", "JOURNEY_PLANNER");
+            event.addProperty("departureTime", LocalDateTime.ofInstant(Instant.ofEpochMilli(journey.get("startBy").getAsLong()),
+                    ZoneId.systemDefault()).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            events.add(event);
+        }
+        events.addAll(store.find("calendarEvents", e -> e.get("userId").equals(user.get("id"))));
+        events.removeIf(e -> {
+            LocalDate day = LocalDate.parse(text(e, "departureTime").substring(0, 10));
+            return day.isBefore(from) || day.isAfter(to);
+        });
+        events.sort(Comparator.comparing(e -> text(e, "departureTime")));
+        return events;
+    }
+
+    /** Great-circle distance in km, to one decimal. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return Math.round(6371 * 2 * Math.asin(Math.sqrt(a)) * 10) / 10.0;
+    }
+
+    /** The envelope whose first responseMessage the route and place callbacks read. */
+    static JsonObject message(String type, String text, JsonObject dataModel) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("message", text);
+        JsonObject body = ok(dataModel);
+        body.add("responseMessage", new JsonArray());
+        body.getAsJsonArray("responseMessage").add(message);
+        return body;
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}
