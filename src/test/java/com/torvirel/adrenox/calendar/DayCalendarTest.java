@@ -33,10 +33,7 @@ public class DayCalendarTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        user = Jobs.signIn(backend, 1);
         // Calendar access granted on the home screen turns calendar sync on.
         shadowOf(MahindraApplication.getInstance()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
         EncryptedPreferences.putBoolean(MahindraApplication.appContext, "calendar-sync", true);

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.alerts.fragment.NotificationHistoryFragment;
 import com.torvirel.adrenox.alerts.response.AlertHistory;
 import com.torvirel.adrenox.alerts.response.AlertNotification;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 
 import java.util.ArrayList;
@@ -33,14 +32,7 @@ public class AlertHistoryTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vin", "MA1VIN001");
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        user.add("vehicleList", new JsonArray());
-        user.getAsJsonArray("vehicleList").add(vehicle);
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{vin:'MA1VIN001'}]"));
         alert("MA1VIN001", "Over speed", 1_700_000_000_000L);
         alert("MA1VIN001", "Low fuel", 1_700_200_000_000L);
         alert("OTHERVIN", "Not mine", 1_700_100_000_000L);

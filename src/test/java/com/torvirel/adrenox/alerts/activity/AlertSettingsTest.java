@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -33,10 +32,7 @@ public class AlertSettingsTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1);
         overSpeed = setting(1, 80);
         setting(3, 0);
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 
 import backend.Backend;
@@ -27,14 +26,9 @@ public class ChangePasswordTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
+        user = Jobs.signIn(backend, 1);
         user.addProperty("password", "Old@1234");
         user.addProperty("pin", "1111");
-        user.addProperty("role", 1);
-        backend.store.insert("users", user);
-        EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "JWTTOKEN",
-                "Bearer " + backend.store.openSession(user));
     }
 
     @After

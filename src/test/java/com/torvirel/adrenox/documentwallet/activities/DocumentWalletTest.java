@@ -45,10 +45,8 @@ public class DocumentWalletTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = JsonParser.parseString("{mobileNumber:'9876543210', role:1,"
-                + " vehicleList:[{id:7, vin:'MA1VIN007', encryptVin:'ENC7', registrationNumber:'MH12AB1234'}]}").getAsJsonObject();
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        Jobs.signIn(backend, 1).add("vehicleList",
+                JsonParser.parseString("[{id:7, vin:'MA1VIN007', encryptVin:'ENC7', registrationNumber:'MH12AB1234'}]"));
         EncryptedPreferences.putString(MahindraApplication.appContext, "role", "owner");
         for (int type = 1; type <= 5; type++) backend.store.insert("documentTypes", JsonParser.parseString("{typeId:" + type + ", documentType:'Type " + type + "', isUserSpecific:false}").getAsJsonObject());
         Shadows.shadowOf(MahindraApplication.getInstance()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.evtetro.sdk.maps.annotations.Marker;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 
 import backend.Backend;
@@ -28,15 +27,7 @@ public class FindMyCarTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vin", "MA1VIN001");
-        vehicle.addProperty("encryptVin", "ENC001");
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        user.add("vehicleList", new JsonArray());
-        user.getAsJsonArray("vehicleList").add(vehicle);
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{vin:'MA1VIN001', encryptVin:'ENC001'}]"));
         position(1_700_000_000_000L, 18.40, 73.70);
         position(1_700_000_600_000L, 18.52, 73.85);
         weather("204848", 18.5, 73.9, "Sunny", 31.5);

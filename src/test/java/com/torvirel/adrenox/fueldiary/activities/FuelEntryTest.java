@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.fueldiary.database.ConnectDatabaseHelper;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -39,15 +37,7 @@ public class FuelEntryTest {
     public void signIn() throws Exception {
         backend = Jobs.start();
         ConnectDatabaseHelper.instance = null;
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vin", "MA1VIN001");
-        vehicle.addProperty("encryptVin", "ENC001");
-        JsonObject driver = new JsonObject();
-        driver.addProperty("mobileNumber", "9876543210");
-        driver.add("vehicleList", new JsonArray());
-        driver.getAsJsonArray("vehicleList").add(vehicle);
-        backend.store.insert("users", driver);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
+        Jobs.signIn(backend, 2).add("vehicleList", JsonParser.parseString("[{vin:'MA1VIN001', encryptVin:'ENC001'}]"));
         JsonObject refuel = JsonParser.parseString("{vin:'MA1VIN001', fuelType:'Diesel', refillDate:"
                 + (System.currentTimeMillis() - 86_400_000L) + ", location:{addressString:'', coordinates:{lat:0, lon:0}}}").getAsJsonObject();
         refuelId = backend.store.insert("fuelLogs", refuel).get("id").getAsLong();

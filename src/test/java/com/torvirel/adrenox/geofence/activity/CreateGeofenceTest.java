@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -33,10 +32,7 @@ public class CreateGeofenceTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1);
         shadowOf(MahindraApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location("gps");
         here.setLatitude(18.52);

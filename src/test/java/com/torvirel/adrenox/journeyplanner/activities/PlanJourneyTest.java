@@ -8,9 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
@@ -39,10 +37,7 @@ public class PlanJourneyTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1);
     }
 
     @After

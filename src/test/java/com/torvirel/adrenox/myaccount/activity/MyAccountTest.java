@@ -38,14 +38,10 @@ public class MyAccountTest {
     @Before
     public void openMyAccount() throws Exception {
         backend = Jobs.start();
-        user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
+        user = Jobs.signIn(backend, 4);
         user.addProperty("displayName", "Asha");
         user.addProperty("email", "asha@example.com");
-        user.addProperty("role", 4);
-        backend.store.insert("users", user);
-        token = "Bearer " + backend.store.openSession(user);
-        EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "JWTTOKEN", token);
+        token = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
         account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         Jobs.await(() -> "Asha".contentEquals(account.mRefTextViewName.getText()));
     }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
 import com.torvirel.adrenox.poi.model.PoiOutlet;
 import com.torvirel.adrenox.testing.Jobs;
@@ -34,10 +33,7 @@ public class NearbyFuelStationsTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1);
         outlet("Far Fuels", 3, 19.40, 73.85);
         outlet("Deccan Fuels", 3, 18.55, 73.85);
         outlet("Camp Fuels", 3, 18.52, 73.86);

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.services.api.GeocoderTask;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment;
@@ -43,14 +43,7 @@ public class SavePlaceTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vin", "MA1VIN001");
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        user.add("vehicleList", new JsonArray());
-        user.getAsJsonArray("vehicleList").add(vehicle);
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{vin:'MA1VIN001'}]"));
         EncryptedPreferences.putString(MahindraApplication.appContext, "vin", "MA1VIN001");
     }
 

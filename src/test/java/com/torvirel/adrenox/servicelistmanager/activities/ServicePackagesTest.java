@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.servicelistmanager.models.PackageModel;
 import com.torvirel.adrenox.testing.Jobs;
 
@@ -31,9 +29,7 @@ public class ServicePackagesTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = JsonParser.parseString("{mobileNumber: '9876543210', vehicleList: [{vin: 'VIN1'}]}").getAsJsonObject();
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{vin: 'VIN1'}]"));
         backend.store.insert("service_packages", JsonParser.parseString("{packageId: 1, packageName: 'Base', packageType: 'BASE',"
                 + " featuresCount: 12, price: 1500.0}").getAsJsonObject());
         backend.store.insert("service_packages", JsonParser.parseString("{packageId: 2, packageName: 'Safety', packageType: 'ADDON',"

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.responses.ReportExportInfo;
@@ -30,14 +28,10 @@ public class AlertReportTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
+        JsonObject owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", new JsonArray());
         vehicle(owner, 11, "VIN1", true);
         vehicle(owner, 12, "VIN2", false);
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
         alert("VIN1", 1, "Over Speed Alert");
         alert("VIN1", 4, "Low Fuel Alert");
         alert("VIN1", 500, "Not asked for");

@@ -7,7 +7,6 @@ import android.widget.Switch;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -29,12 +28,8 @@ public class FleetAlertSettingsTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
+        owner = Jobs.signIn(backend, 1);
         owner.addProperty("driverId", 41);
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
         MahindraApplication.getInstance().userId = "41"; // as the sign-in sets it
         alertType(24, "PUC Expiry");
         alertType(25, "Insurance Expiry");

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 
 import backend.Backend;
@@ -28,20 +28,9 @@ public class FleetOverSpeedAlertTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
-        owner.add("vehicleList", new JsonArray());
-        for (int id = 11; id <= 12; id++) {
-            JsonObject vehicle = new JsonObject();
-            vehicle.addProperty("id", id);
-            vehicle.addProperty("vin", "VIN" + id);
-            vehicle.addProperty("encryptVin", "ENC" + id);
-            vehicle.addProperty("registrationNumber", "MH12AB" + id);
-            owner.getAsJsonArray("vehicleList").add(vehicle);
-        }
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        JsonObject owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:11, vin:'VIN11', encryptVin:'ENC11', registrationNumber:'MH12AB11'},"
+                + " {id:12, vin:'VIN12', encryptVin:'ENC12', registrationNumber:'MH12AB12'}]"));
         JsonObject manager = new JsonObject();
         manager.add("owner", owner.get("id"));
         manager.addProperty("role", 4);

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -35,15 +33,11 @@ public class AlertTrendsTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
+        JsonObject owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", new JsonArray());
         vehicle(owner, "VIN1", true);
         vehicle(owner, "VIN2", true);
         vehicle(owner, "VIN3", false);
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
         alert("VIN1", "Over Speed Alert", today);
         alert("VIN1", "Over Speed Alert", today);
         alert("VIN1", "Low Fuel Alert", today - 40L * 24 * 3600 * 1000); // before the picked days

@@ -10,10 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -36,10 +33,8 @@ public class RecordExpenseTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = JsonParser.parseString("{mobileNumber:'9876543210', role:1,"
-                + " vehicleList:[{id:7, vin:'MA1VIN007', registrationNumber:'MH12AB1234', modelName:'Blazo'}]}").getAsJsonObject();
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        Jobs.signIn(backend, 1).add("vehicleList",
+                JsonParser.parseString("[{id:7, vin:'MA1VIN007', registrationNumber:'MH12AB1234', modelName:'Blazo'}]"));
     }
 
     @After

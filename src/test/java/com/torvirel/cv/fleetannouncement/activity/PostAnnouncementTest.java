@@ -3,10 +3,7 @@ package com.torvirel.cv.fleetannouncement.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -30,13 +27,7 @@ public class PostAnnouncementTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("firstName", "Asha");
-        owner.addProperty("role", 1);
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
-        ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(owner, User.class));
+        ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(Jobs.signIn(backend, 1), User.class));
     }
 
     @After

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 
 import backend.Backend;
@@ -28,12 +26,7 @@ public class ReferBuyerTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("firstName", "Asha");
-        owner.addProperty("role", 1);
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        Jobs.signIn(backend, 1);
         model("Furio 7", "FUR7");
         model("Blazo X", "BLZX");
     }

@@ -50,10 +50,7 @@ public class BookServiceTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1);
         MyFleetData fleet = new Gson().fromJson("{vehicleList: [{id: 7, registrationNumber: 'MH12AB1234', model: 'MAXX',"
                 + " dmsModelDesc: 'MAXX CITY', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345'}]}", MyFleetData.class);
         MahindraApplication.getInstance().fleetData = fleet;

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -35,11 +33,7 @@ public class RemoteAcTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        JsonObject owner = Jobs.signIn(backend, 1);
         JsonObject vehicle = new JsonObject();
         vehicle.add("userId", owner.get("id"));
         vehicle.addProperty("vehicleId", "101");
@@ -68,10 +62,13 @@ public class RemoteAcTest {
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(pin.intent, Activity.RESULT_OK, new Intent().putExtra("REMOTE_AC_LAUNCH_RESULT", 2));
 
-        Jobs.await(() -> backend.store.all("ac_requests").size() == 1 && screen.getAcVehicleAdapter().getVehicles().get(0).getStatus() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(screen.getString(R.string.rvd_enabled), ((TextView) list.getChildAt(0).findViewById(R.id.cv_ac_enable_disable)).getText().toString());
+        String enabled = screen.getString(R.string.rvd_enabled);
+        Jobs.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return enabled.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.cv_ac_enable_disable)).getText());
+        });
+        assertEquals(1, backend.store.all("ac_requests").size());
         assertEquals(1, backend.store.all("ac_vehicles").get(0).get("status").getAsInt());
     }
 }

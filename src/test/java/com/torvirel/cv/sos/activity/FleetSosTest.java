@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 
 import java.time.Duration;
@@ -30,10 +29,7 @@ public class FleetSosTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject driver = new JsonObject();
-        driver.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", driver);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
+        JsonObject driver = Jobs.signIn(backend, 2);
         JsonObject contact = new JsonObject();
         contact.add("owner", driver.get("id"));
         contact.addProperty("emergencyContactName", "Ravi");

@@ -10,10 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.databinding.TimeFenceVehiclesBinding;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -45,18 +42,8 @@ public class FleetTimeFenceTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
-        owner.add("vehicleList", new JsonArray());
-        for (String vin : new String[]{"VIN1", "VIN2"}) {
-            JsonObject vehicle = new JsonObject();
-            vehicle.addProperty("vin", vin);
-            vehicle.addProperty("registrationNumber", "MH12" + vin);
-            owner.getAsJsonArray("vehicleList").add(vehicle);
-        }
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        Jobs.signIn(backend, 1).add("vehicleList",
+                JsonParser.parseString("[{vin:'VIN1', registrationNumber:'MH12VIN1'}, {vin:'VIN2', registrationNumber:'MH12VIN2'}]"));
     }
 
     @After

@@ -7,10 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.responses.models.MyFleetData;
@@ -36,10 +34,7 @@ public class FastagTollEntriesTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1);
         MahindraApplication.getInstance().deviceToken = "9876543210";
         MahindraApplication.getInstance().fleetData = new Gson().fromJson(
                 "{vehicleList: [{id: 7, registrationNumber: 'MH12AB1234', vin: 'ENCVIN7'}]}", MyFleetData.class);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
@@ -34,15 +35,8 @@ public class DailyChecklistTest {
     @Before
     public void startBackend() throws Exception {
         backend = Jobs.start();
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("id", 7);
-        vehicle.addProperty("registrationNumber", "MH12AB1234");
-        owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
-        owner.add("vehicleList", new JsonArray());
-        owner.getAsJsonArray("vehicleList").add(vehicle);
-        backend.store.insert("users", owner);
+        owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, registrationNumber:'MH12AB1234'}]"));
         driver = new JsonObject();
         driver.addProperty("mobileNumber", "9123456780");
         driver.addProperty("role", 2);

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -35,11 +33,9 @@ public class FleetDocumentsTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = JsonParser.parseString("{mobileNumber:'9876543210', role:1, vehicleList:["
-                + "{id:7, vin:'MA1VIN007', encryptVin:'ENC7', registrationNumber:'MH12AB1234'},"
-                + "{id:8, vin:'MA1VIN008', encryptVin:'ENC8', registrationNumber:'MH12AB5678'}]}").getAsJsonObject();
-        backend.store.insert("users", owner);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        JsonObject owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'MA1VIN007', encryptVin:'ENC7', registrationNumber:'MH12AB1234'},"
+                + "{id:8, vin:'MA1VIN008', encryptVin:'ENC8', registrationNumber:'MH12AB5678'}]"));
         for (int type = 1; type <= 5; type++) backend.store.insert("documentTypes", JsonParser.parseString("{typeId:" + type + "}").getAsJsonObject());
         JsonObject insurance = JsonParser.parseString("{vin:'MA1VIN007', documentType:1, title:'Policy', expiryDate:'"
                 + LocalDate.now().minusDays(3) + "'}").getAsJsonObject();

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -29,13 +27,7 @@ public class PinProtectionTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        user.addProperty("pin", "4826");
-        user.addProperty("role", 1);
-        backend.store.insert("users", user);
-        EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "JWTTOKEN",
-                "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1).addProperty("pin", "4826");
     }
 
     @After

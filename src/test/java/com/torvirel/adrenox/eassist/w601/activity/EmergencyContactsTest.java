@@ -8,9 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.eassist.model.ContactItem;
 import com.torvirel.adrenox.eassist.model.EAssistData;
@@ -35,10 +33,7 @@ public class EmergencyContactsTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobileNumber", "9876543210");
-        backend.store.insert("users", user);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        Jobs.signIn(backend, 1);
     }
 
     @After

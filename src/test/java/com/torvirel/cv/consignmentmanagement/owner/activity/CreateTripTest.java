@@ -13,11 +13,10 @@ import android.widget.EditText;
 import androidx.activity.result.ActivityResult;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
@@ -50,23 +49,14 @@ public class CreateTripTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("id", 7);
-        vehicle.addProperty("registrationNumber", "MH12AB1234");
-        vehicle.addProperty("vehicleName", "Furio 7");
-        owner = new JsonObject();
-        owner.addProperty("mobileNumber", "9876543210");
-        owner.addProperty("role", 1);
-        owner.add("vehicleList", new JsonArray());
-        owner.getAsJsonArray("vehicleList").add(vehicle);
-        backend.store.insert("users", owner);
+        owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, registrationNumber:'MH12AB1234', vehicleName:'Furio 7'}]"));
         JsonObject driver = new JsonObject();
         driver.addProperty("mobileNumber", "9123456780");
         driver.addProperty("firstName", "Ravi");
         driver.addProperty("role", 2);
         driver.add("owner", owner.get("id"));
         backend.store.insert("users", driver);
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
     }
 
     @After

@@ -1,0 +1,124 @@
+package com.torvirel.cv.subscription.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.rest.RestResultWithCode;
+import com.torvirel.cv.epayment.activity.EPaymentNonRSAActivity;
+import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiringFragment;
+import com.torvirel.cv.subscription.viewmodel.SubscriptionViewModel;
+
+import java.time.LocalDateTime;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+// See my subscription and choose a plan up to payment: the expiring vehicle is listed, a plan is
+// chosen and a gateway order opened; the gateway never reports it paid. Customer information is
+// loaded and saved on the way.
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject user = JsonParser.parseString("{mobileNumber: '9876543210', firstName: 'Asha', vehicleList: [{vin: 'VIN1'}]}").getAsJsonObject();
+        backend.store.insert("users", user);
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(user));
+        JsonObject subscription = JsonParser.parseString("{vin: 'VIN1', encriptedVehicleId: 'ENC1', vehicleRegistration: 'MH12AB1234',"
+                + " modelName: 'MAXX', fuelType: 'Diesel'}").getAsJsonObject();
+        subscription.addProperty("expiryDate", LocalDateTime.now().plusDays(10).withNano(0).withSecond(0).toString());
+        backend.store.insert("subscriptions", subscription);
+        backend.store.insert("subscription_plans", JsonParser.parseString("{pkgId: 12, price: 1200.0, offerPrice: 999.0, validity: 12,"
+                + " modelCode: 'MAXX', variantName: 'Annual', duration: '12 months'}").getAsJsonObject());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void anExpiringSubscriptionIsRenewedUpToAnUnpaidOrder() throws Exception {
+        CVSubscriptionActivity subscriptions = Robolectric.buildActivity(CVSubscriptionActivity.class).setup().get();
+        // The pager is rebuilt on its first tab when the subscriptions arrive: the tab is chosen after that.
+        LiveData<?> listed = (LiveData<?>) new ViewModelProvider(subscriptions).get(SubscriptionViewModel.class).getViewStates().c_2;
+        Jobs.await(() -> listed.getValue() instanceof RestResultWithCode);
+        ((androidx.viewpager2.widget.ViewPager2) subscriptions.findViewById(R.id.cv_subscription_viewpager)).setCurrentItem(1, false);
+        Jobs.await(() -> expiring(subscriptions) != null && expiring(subscriptions).getAdapter().getItemCount() == 1);
+        row(expiring(subscriptions).getView().findViewById(R.id.rv_subscription), 0).performClick();
+
+        CVSubscriptionHistoryActivity history = Jobs.follow(subscriptions, CVSubscriptionHistoryActivity.class);
+        Jobs.click(history, R.id.btn_renew);
+        CVSubscriptionSelectPlanActivity plans = Jobs.follow(history, CVSubscriptionSelectPlanActivity.class);
+        Jobs.await(() -> plans.getPlanAdapter().getItemCount() == 1);
+        row(plans.getBinding().rvSubscriptionPlan, 0).performClick();
+        plans.getBinding().btnSubscribe.performClick();
+        Jobs.await(() -> shadowOf(plans).peekNextStartedActivity() != null);
+
+        EPaymentNonRSAActivity payment = Jobs.follow(plans, EPaymentNonRSAActivity.class);
+        JsonObject order = backend.store.all("payment_orders").get(0);
+        assertEquals("ORD" + order.get("id").getAsLong(), payment.getIntent().getStringExtra("order_id"));
+        assertEquals("PENDING", order.get("status").getAsString());
+        assertEquals(12, payment.getIntent().getIntExtra("PACKAGE_ID", 0));
+        assertFalse(plans.getBinding().subscriptionSuccess.getRoot().getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void customerInformationIsLoadedAndSaved() throws Exception {
+        backend.store.insert("states", JsonParser.parseString("{Region: 'Maharashtra', Regioncode: 27}").getAsJsonObject());
+        backend.store.insert("titles", JsonParser.parseString("{Title: 'Ms', Titlecode: '2'}").getAsJsonObject());
+        CVCustomerInformationActivity info = Robolectric.buildActivity(CVCustomerInformationActivity.class).setup().get();
+        Jobs.await(() -> "Asha".equals(info.getBinding().etName.getText().toString()) && info.getBinding().stateSpinner.getAdapter() != null
+                && info.getBinding().titleSpinner.getAdapter() != null);
+        info.getBinding().etAddressOne.setText("12 MG Road");
+        info.getBinding().etAddressTwo.setText("Camp");
+        info.getBinding().etAddressThree.setText("Main Street");
+        info.getBinding().etCity.setText("Pune");
+        info.getBinding().etEmail.setText("asha@example.com");
+        info.getBinding().etPinCode.setText("411001");
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        info.getBinding().btnSave.performClick();
+
+        Jobs.await(info::isFinishing);
+        JsonObject saved = backend.store.all("personal_details").get(0);
+        assertEquals("Pune", saved.get("district").getAsString());
+        assertEquals("Maharashtra", saved.get("state").getAsString());
+        assertEquals("Ms", saved.get("title").getAsString());
+    }
+
+    private static CVSubscriptionExpiringFragment expiring(CVSubscriptionActivity activity) {
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f1");
+        return page instanceof CVSubscriptionExpiringFragment ? (CVSubscriptionExpiringFragment) page : null;
+    }
+
+    private static View row(RecyclerView recycler, int position) {
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
