@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Switch;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -58,11 +56,7 @@ public class AlertSettingsTest {
                 .putExtra("vin", "MA1VIN001").putExtra("userID", "9876543210");
         AlertsAndConfigurationActivity screen = Robolectric.buildActivity(AlertsAndConfigurationActivity.class, intent).setup().get();
         Jobs.await(() -> screen.alertItems != null);
-        RecyclerView list = screen.dynamicAlertRecycler; // the title bar fills the small test screen: lay the list out in full
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-
-        Switch overSpeedSwitch = list.getChildAt(0).findViewById(R.id.switch_alert);
+        Switch overSpeedSwitch = Jobs.row(screen.dynamicAlertRecycler, 0).findViewById(R.id.switch_alert);
         overSpeedSwitch.setPressed(true);
         overSpeedSwitch.performClick();
 

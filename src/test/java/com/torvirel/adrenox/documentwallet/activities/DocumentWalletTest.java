@@ -63,10 +63,7 @@ public class DocumentWalletTest {
                 .putExtra("vin", "ENC7").putExtra("userID", "1");
         ActivityController<DocumentWalletListActivity> wallet = Robolectric.buildActivity(DocumentWalletListActivity.class, open).setup();
         Jobs.await(() -> wallet.get().adapter != null);
-        RecyclerView types = wallet.get().recyclerView; // laid out at a phone's size, then the insurance row tapped
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 1080, 1920);
-        types.getChildAt(0).findViewById(R.id.marquee_cardview).performClick();
+        Jobs.row(wallet.get().recyclerView, 0).findViewById(R.id.marquee_cardview).performClick(); // the insurance row
         DocumentWalletDetailActivity detail = Jobs.follow(wallet.get(), DocumentWalletDetailActivity.class);
         wallet.pause().stop();
 

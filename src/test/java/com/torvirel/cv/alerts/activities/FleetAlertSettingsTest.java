@@ -2,7 +2,6 @@ package com.torvirel.cv.alerts.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.Switch;
 
 import com.google.gson.JsonObject;
@@ -61,9 +60,7 @@ public class FleetAlertSettingsTest {
         assertEquals(1, screen.alerts.get(0).getStatus());
         assertEquals(0, screen.alerts.get(1).getStatus());
 
-        screen.alertList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        screen.alertList.layout(0, 0, 480, 2000); // the title bar fills the small test screen
-        Switch puc = screen.alertList.getChildAt(0).findViewById(R.id.switch_alert);
+        Switch puc = Jobs.row(screen.alertList, 0).findViewById(R.id.switch_alert);
         puc.setPressed(true);
         puc.performClick();
 

@@ -50,9 +50,7 @@ public class AddDriverTest {
         NonAssignedFragment notAssigned = (NonAssignedFragment) list.get().getSupportFragmentManager().getFragments().get(1);
         notAssigned.onResume();
         Jobs.await(() -> notAssigned.adapter.getItemCount() == 1);
-        notAssigned.recyclerView.measure(0, 0);
-        notAssigned.recyclerView.layout(0, 0, 1000, 2000);
-        TextView name = notAssigned.recyclerView.getChildAt(0).findViewById(R.id.tvName);
+        TextView name = Jobs.row(notAssigned.recyclerView, 0).findViewById(R.id.tvName);
         assertEquals("Ravi Kumar", name.getText().toString());
     }
 }

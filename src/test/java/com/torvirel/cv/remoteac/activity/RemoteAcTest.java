@@ -53,10 +53,7 @@ public class RemoteAcTest {
         CVRemoteAcActivity screen = Robolectric.buildActivity(CVRemoteAcActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.cv_remote_ac_list);
         Jobs.await(() -> screen.getAcVehicleAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-
-        Switch acSwitch = list.getChildAt(0).findViewById(R.id.cv_enable_disable_switch);
+        Switch acSwitch = Jobs.row(list, 0).findViewById(R.id.cv_enable_disable_switch);
         acSwitch.setPressed(true);
         acSwitch.performClick();
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();

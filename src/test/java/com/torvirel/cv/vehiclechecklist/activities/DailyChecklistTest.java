@@ -71,9 +71,7 @@ public class DailyChecklistTest {
         VCDriverChecklistActivity fill = Robolectric.buildActivity(VCDriverChecklistActivity.class, notified).setup().get();
         Jobs.await(() -> fill.adapter.getCurrentList().size() == 2);
         RecyclerView points = fill.findViewById(R.id.rv_driver_checklist);
-        points.measure(0, 0);
-        points.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < 2; i++) points.getChildAt(i).findViewById(R.id.vc_driver_accept_checkbox).performClick();
+        for (int i = 0; i < 2; i++) Jobs.row(points, i).findViewById(R.id.vc_driver_accept_checkbox).performClick();
         ((EditText) fill.findViewById(R.id.et_remarks)).setText("All fine");
         Jobs.click(fill, R.id.btn_submit_checklist);
         Jobs.await(() -> !backend.store.all("checklist_records").isEmpty());
