@@ -116,19 +116,11 @@ public class SavePlaceTest {
     }
 
     /** Opens the first place's menu and gives its row at the position (0 show in map, 1 edit, 2 share). */
-    private static View menuRow(RouteAndPlaceActivity screen, PlacesFragment places, int position) {
-        layOut(places.placesList);
-        places.placesList.getChildAt(0).findViewById(R.id.iv_place_menu).performClick();
+    private static View menuRow(RouteAndPlaceActivity screen, PlacesFragment places, int position) throws InterruptedException {
+        Jobs.row(places.placesList, 0).findViewById(R.id.iv_place_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RoutesAndPlaceMenuBottomSheet menu =
                 (RoutesAndPlaceMenuBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("RoutePlace");
-        layOut(menu.menuList);
-        return menu.menuList.getChildAt(position);
-    }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        return Jobs.row(menu.menuList, position);
     }
 }
