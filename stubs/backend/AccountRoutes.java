@@ -5,6 +5,8 @@
  */
 package backend;
 
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -151,9 +153,6 @@ final class AccountRoutes {
         return text(otp, "mobileNumber").equals(text(user, "mobileNumber")) && text(otp, "purpose").equals(purpose);
     }
 
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
 
     /** The user as the app's User reads it, without the secrets. */
     private static JsonObject shown(JsonObject user) {

@@ -8,6 +8,7 @@
 package backend;
 
 import static backend.AlertRoutes.array;
+import static backend.AlertRoutes.fleetVehicles;
 import static backend.AlertRoutes.ok;
 import static backend.AlertRoutes.text;
 
@@ -121,7 +122,7 @@ final class DiaryRoutes {
                     && String.valueOf(text(e, "submittedTime")).startsWith(month));
             JsonObject summary = amounts(expenses);
             JsonArray vehicles = new JsonArray();
-            for (JsonElement vehicle : fleet(user)) {
+            for (JsonElement vehicle : fleetVehicles(user)) {
                 JsonObject v = vehicle.getAsJsonObject();
                 List<JsonObject> own = expenses.stream().filter(e -> v.has("id") && v.get("id").equals(e.get("vehicleId"))).toList();
                 if (own.isEmpty()) continue;
@@ -199,7 +200,7 @@ final class DiaryRoutes {
                 statuses.add(status);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("totalVehicles", fleet(user).size());
+            data.addProperty("totalVehicles", fleetVehicles(user).size());
             data.add("documentStatus", statuses);
             return Reply.json(ok(data));
         });
@@ -291,7 +292,7 @@ final class DiaryRoutes {
             row.add("docTitle", document.get("title"));
             rows.add(row);
         }
-        for (JsonElement vehicle : fleet(user)) {
+        for (JsonElement vehicle : fleetVehicles(user)) {
             String vin = text(vehicle.getAsJsonObject(), "vin");
             if (documents.stream().noneMatch(d -> vin.equals(text(d, "vin")))) {
                 JsonObject row = detail(vehicle.getAsJsonObject(), type);
@@ -314,12 +315,9 @@ final class DiaryRoutes {
         return row;
     }
 
-    private static JsonArray fleet(JsonObject user) {
-        return user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray();
-    }
 
     private static JsonObject vehicle(JsonObject user, String vin) {
-        for (JsonElement vehicle : fleet(user)) {
+        for (JsonElement vehicle : fleetVehicles(user)) {
             if (vin != null && vin.equals(text(vehicle.getAsJsonObject(), "vin"))) return vehicle.getAsJsonObject();
         }
         return null;
@@ -347,7 +345,7 @@ final class DiaryRoutes {
 
     /** The vehicle's VIN, given as it is or encrypted as the user's vehicle list gives it. */
     static String vin(JsonObject user, String given) {
-        for (JsonElement vehicle : fleet(user)) {
+        for (JsonElement vehicle : fleetVehicles(user)) {
             if (given.equals(text(vehicle.getAsJsonObject(), "encryptVin"))) return text(vehicle.getAsJsonObject(), "vin");
         }
         return given;

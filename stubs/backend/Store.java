@@ -79,6 +79,11 @@ public final class Store {
         return id == null ? null : get("users", id);
     }
 
+    /** A row's field as text; empty when the row has none. */
+    public static String text(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
     private static String bare(String authorization) {
         return authorization.startsWith("Bearer ") ? authorization.substring(7) : authorization;
     }
