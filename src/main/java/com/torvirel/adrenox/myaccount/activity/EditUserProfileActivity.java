@@ -260,7 +260,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         }
         else {
             showLoader();
-            DriverIdRequest driverRequest = new DriverIdRequest(Integer.parseInt(MahindraApplication.getInstance().userId));
+            DriverIdRequest driverRequest = new DriverIdRequest(MahindraApplication.getInstance().lastRequestCode);
             driverViewModel.fetchDriverDetails(driverRequest,this);
 
         }
@@ -413,7 +413,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                    }
 
 
-                    DriverRequest request = new DriverRequest(Integer.parseInt(MahindraApplication.getInstance().userId),displayNameEditText.getText().toString(),phoneNumberEditText.getText().toString(),null,contactInfoData,emailEditText.getText().toString(),null,expiryDate,"userProfileImage","jpg",licenseUpdated,Integer.valueOf(base64StringList.size()),imageUpdated,null,2,new ArrayList<>() ,"");
+                    DriverRequest request = new DriverRequest(MahindraApplication.getInstance().lastRequestCode,displayNameEditText.getText().toString(),phoneNumberEditText.getText().toString(),null,contactInfoData,emailEditText.getText().toString(),null,expiryDate,"userProfileImage","jpg",licenseUpdated,Integer.valueOf(base64StringList.size()),imageUpdated,null,2,new ArrayList<>() ,"");
                     boolean profilePicUpdated = request.isProfilePicUpdated();
                     MultiTypeResponseCallback driverRepository = driverViewModel.driverRepository;
                     // The request's own flag chooses the route. With it, the images go through the

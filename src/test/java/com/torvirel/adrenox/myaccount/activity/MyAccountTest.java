@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// My Account of a signed-in fleet manager: edit the profile and see it, log out, delete the account.
+// My Account of a signed-in owner: edit the profile and see it, log out, delete the account.
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
     private Backend backend;
@@ -38,7 +38,7 @@ public class MyAccountTest {
     @Before
     public void openMyAccount() throws Exception {
         backend = Jobs.start();
-        user = Jobs.signIn(backend, 4);
+        user = Jobs.signIn(backend, 1);
         user.addProperty("displayName", "Asha");
         user.addProperty("email", "asha@example.com");
         token = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
