@@ -467,6 +467,7 @@ public class NotificationActivity extends AppCompatActivity implements DataListe
                     if (!MahindraApplication.getInstance().isInitialized()) {
                         Intent splashIntent = new Intent(NotificationActivity.this, SplashActivity.class);
                         splashIntent.setAction("NOTIFICATION");
+                        splashIntent.putExtra("fromNotification", true);
                         splashIntent.putExtra("alert Type", alertType);
                         splashIntent.putExtra("Refuel", refuel);
                         splashIntent.putExtra("alert_name", alertName);
