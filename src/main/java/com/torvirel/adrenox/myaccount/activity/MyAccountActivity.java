@@ -431,6 +431,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
         if (v.J()) {
             mRefArrayListOptions.add(getString(R.string.cv_my_license));
         }
+        mRefArrayListOptions.add(getString(R.string.title_eassist_account));
 
         if (!CommonHelper.isRestrictedRegion() && !TextUtils.isEmpty(MahindraApplication.getInstance().userRegion)) {
             if (!MahindraApplication.getInstance().userRegion.equals("SECONDARY")) {

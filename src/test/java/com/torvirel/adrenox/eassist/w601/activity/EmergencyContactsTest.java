@@ -8,10 +8,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.torvirel.adrenox.application.MahindraApplication;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.eassist.model.ContactItem;
 import com.torvirel.adrenox.eassist.model.EAssistData;
+import com.torvirel.adrenox.myaccount.activity.MyAccountActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Manage emergency contacts: a picked contact is stored for the car, listed, and removed by a swipe.
+// Manage emergency contacts from My account: a picked contact is stored for the car, listed, and removed by a swipe.
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactsTest {
     private Backend backend;
@@ -33,7 +34,7 @@ public class EmergencyContactsTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{vin:'MA1VIN001'}]"));
     }
 
     @After
@@ -43,8 +44,10 @@ public class EmergencyContactsTest {
 
     @Test
     public void aContactIsAddedListedAndSwipedAway() throws Exception {
-        Intent intent = new Intent(MahindraApplication.appContext, EAssistActivityW601.class).putExtra("vin", "MA1VIN001");
-        EAssistActivityW601 screen = Robolectric.buildActivity(EAssistActivityW601.class, intent).setup().get();
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        Jobs.await(() -> account.mRefUser != null);
+        Jobs.row(account.findViewById(R.id.rv_account_list), 5).performClick();
+        EAssistActivityW601 screen = Jobs.follow(account, EAssistActivityW601.class);
         Jobs.await(() -> !screen.loadingDialog.showing);
 
         Jobs.click(screen, R.id.btn_add_contacts);
