@@ -322,8 +322,7 @@ public class User implements Parcelable {
     }
 
     /**
-     * password and pin have no getters here, so their values leave the object only through Gson
-     * and the parcel.
+     * password has no getter here, so its value leaves the object only through Gson and the parcel.
      */
     public void setConfirmpassword(String confirmpassword) {
         this.confirmpassword = confirmpassword;
@@ -339,6 +338,10 @@ public class User implements Parcelable {
 
     public void setMobilenumber(String mobilenumber) {
         this.mobilenumber = mobilenumber;
+    }
+
+    public String getPin() {
+        return pin;
     }
 
     public void setPin(String pin) {

@@ -64,6 +64,7 @@ public final class UserInfoResponseCallback implements Callback<UserInfoResponse
                     errorMessageListener.onRequestRejected("Not Found");
                 } else if (response.body() != null && response.body().getUser() != null) {
                     apiClient.getUserDetails().setValue(response.body().getUser());
+                    MahindraApplication.getInstance().pinProtectionEnabled = !TextUtils.isEmpty(response.body().getUser().getPin());
                     errorMessageListener.onUserLoaded(response.body().getUser());
                 } else {
                     // A 200 with neither that status nor a user gets the generic failure text.
