@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the user's account. Sign-up of a known customer
  * (a users row with no password yet) by OTP, forgot password by OTP, change of password and PIN,
- * profile edits, PIN checks, logout and deleting the account. OTPs are made here and kept in table "otps".
+ * profile edits, PIN checks, logout and deleting the account, and Help's e-manual videos. OTPs are made
+ * here and kept in table "otps".
  */
 package backend;
 
@@ -125,6 +126,17 @@ final class AccountRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             store.closeSession(x.header("Authorization"));
             return status("Success", "Logged out");
+        });
+        // Help's e-manual: the videos are rows of "emanual_videos" (videoId, url, title, duration,
+        // category {categoryId, categoryName}, ...), in the VideoData shape.
+        backend.on("GET", "iTraMS-webservices/webapi/emanual/videos/get", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonArray videos = new JsonArray();
+            for (JsonObject video : store.all("emanual_videos")) videos.add(video);
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("dataModel", videos);
+            return Reply.json(body);
         });
     }
 
