@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the user's account. Sign-up of a known customer
  * (a users row with no password yet) by OTP, forgot password by OTP, change of password and PIN,
- * profile edits, PIN checks, logout and deleting the account, and Help's e-manual videos. OTPs are made
- * here and kept in table "otps".
+ * profile edits, PIN checks, language, logout and deleting the account, and Help's e-manual videos.
+ * OTPs are made here and kept in table "otps".
  */
 package backend;
 
@@ -126,6 +126,13 @@ final class AccountRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             store.closeSession(x.header("Authorization"));
             return status("Success", "Logged out");
+        });
+        // The language the user's notifications come in (the app's language, e.g. "HINDI").
+        backend.on("POST", "vehicleservice/updateLanguagePref", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            user.addProperty("language", text(x.json(), "language"));
+            return status("Success", "Language updated");
         });
         // Help's e-manual: the videos are rows of "emanual_videos" (videoId, url, title, duration,
         // category {categoryId, categoryName}, ...), in the VideoData shape.

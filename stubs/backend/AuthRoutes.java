@@ -27,6 +27,8 @@ final class AuthRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject shown = user.deepCopy();
             shown.remove("password");
+            // A driver's or manager's vehicles are those the owner mapped to them.
+            if (!shown.has("vehicleList")) shown.add("vehicleList", FleetRoutes.fleet(store, user));
             JsonObject body = new JsonObject();
             body.addProperty("status", "success");
             body.add("user", shown);

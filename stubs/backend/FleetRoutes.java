@@ -395,11 +395,15 @@ final class FleetRoutes {
 
     /** The vehicles a user sees: an owner's own list; a manager's or driver's mapped from the owner's. */
     private JsonArray fleet(JsonObject user) {
+        return fleet(store, user);
+    }
+
+    static JsonArray fleet(Store store, JsonObject user) {
         if (!user.has("owner")) return user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray();
         JsonObject owner = store.get("users", user.get("owner").getAsLong());
         JsonArray mapped = new JsonArray();
         JsonArray ids = user.getAsJsonArray("vehicleIds");
-        for (JsonElement vehicle : fleet(owner)) {
+        for (JsonElement vehicle : fleet(store, owner)) {
             if (ids != null && ids.contains(vehicle.getAsJsonObject().get("id"))) mapped.add(vehicle);
         }
         return mapped;

@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -161,10 +162,15 @@ final class VehicleRoutes {
         backend.on("GET", "location-services/fetchStateVin/{vin}", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            String vin = vinOf(user, x.var("vin"));
+            JsonObject vehicle = vehicleOf(store, user, x.var("vin"));
+            String vin = vehicle != null ? text(vehicle, "vin") : x.var("vin");
             JsonObject state = new JsonObject();
             state.addProperty("encryptVin", x.var("vin"));
+            state.addProperty("encryptVehId", x.var("vin")); // the encrypted vin names the vehicle here, as in the diary routes
+            if (vehicle != null) state.add("regNo", vehicle.get("registrationNumber"));
             JsonObject status = store.first("vehicle_status", c -> vin.equals(text(c, "vin")));
+            // Distance to empty as the car last reported it; 1023 is the car's "not available".
+            state.add("dte", status != null && status.has("dte") ? status.get("dte") : new JsonPrimitive(1023));
             state.addProperty("connected", status != null && status.has("connected") && status.get("connected").getAsInt() == 1);
             state.addProperty("ign", status != null && status.has("ign") && status.get("ign").getAsInt() == 1);
             store.find("positions", p -> vin.equals(text(p, "vin"))).stream()
@@ -358,14 +364,13 @@ final class VehicleRoutes {
         return report;
     }
 
-    /** The plain vin of one of the user's vehicles named by its vin or encrypted vin. */
-    private static String vinOf(JsonObject user, String named) {
-        if (user.has("vehicleList")) {
-            for (JsonElement vehicle : user.getAsJsonArray("vehicleList")) {
-                if (named.equals(text(vehicle.getAsJsonObject(), "encryptVin"))) return text(vehicle.getAsJsonObject(), "vin");
-            }
+    /** The user's vehicle (a driver's or manager's: one mapped to them) named by its vin or encrypted vin, or null. */
+    private static JsonObject vehicleOf(Store store, JsonObject user, String named) {
+        for (JsonElement element : FleetRoutes.fleet(store, user)) {
+            JsonObject vehicle = element.getAsJsonObject();
+            if (named.equals(text(vehicle, "encryptVin")) || named.equals(text(vehicle, "encrptVin")) || named.equals(text(vehicle, "vin"))) return vehicle;
         }
-        return named;
+        return null;
     }
 
     private static double distance(JsonObject place, double latitude, double longitude) {

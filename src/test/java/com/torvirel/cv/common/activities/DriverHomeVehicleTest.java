@@ -1,0 +1,104 @@
+package com.torvirel.cv.common.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.alerts.activity.NotificationActivity;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.fueldiary.activities.FuelInfoEditActivity;
+import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity;
+import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
+import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
+import com.torvirel.adrenox.tbtnavigation.activity.TurnByTurnNavigationActivity;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.digilocker.activity.CVDigiDriverRequestDocumentActivity;
+import com.torvirel.cv.sos.activity.CVSOSActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+// A driver whose owner assigned a truck: the home shows the truck and opens navigation, SOS, its
+// documents and fuel log for it; a tapped refuel notification opens the fuel entry through the home.
+@RunWith(RobolectricTestRunner.class)
+public class DriverHomeVehicleTest {
+    private Backend backend;
+    private JsonObject driver;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = JsonParser.parseString("{mobileNumber:'9876543210', role:1, vehicleList:[{id:41, vin:'MA1VIN041',"
+                + " encrptVin:'ENC41', registrationNumber:'KA05MN4101'}]}").getAsJsonObject();
+        backend.store.insert("users", owner);
+        driver = JsonParser.parseString("{mobileNumber:'9123456780', password:'Drive@123', firstName:'Ravi', role:2, vehicleIds:[41]}").getAsJsonObject();
+        driver.add("owner", owner.get("id"));
+        backend.store.insert("users", driver);
+        driver.add("driverId", driver.get("id"));
+        backend.store.insert("vehicle_status", JsonParser.parseString("{vin:'MA1VIN041', dte:230}").getAsJsonObject());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    private static String next(CVDriverHomeActivity home) {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theDriverReachesTheTrucksTools() throws Exception {
+        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
+        login.phoneInput.setText("9123456780");
+        login.passwordInput.setText("Drive@123");
+        login.loginButton.performClick();
+        Jobs.await(login::isFinishing);
+        CVDriverHomeActivity home = Jobs.follow(login, CVDriverHomeActivity.class);
+        Jobs.await(() -> "230".contentEquals(home.tv_dte_value.getText()));
+        assertEquals("KA05MN4101", home.tvRegNo.getText().toString());
+
+        Jobs.click(home, R.id.home_navi);
+        assertEquals(TurnByTurnNavigationActivity.class.getName(), next(home));
+        Jobs.click(home, R.id.home_sos);
+        assertEquals(CVSOSActivity.class.getName(), next(home));
+        RecyclerView menu = home.findViewById(R.id.cv_home_menu_recyclerview);
+        Jobs.row(menu, 3).performClick();
+        assertEquals(CVDigiDriverRequestDocumentActivity.class.getName(), next(home));
+        Jobs.row(menu, 4).performClick();
+        Intent fuelLog = shadowOf(home).getNextStartedActivity();
+        assertEquals(FuelLogActivity.class.getName(), fuelLog.getComponent().getClassName());
+        assertEquals("ENC41", fuelLog.getStringExtra("vin"));
+        Jobs.await(() -> driver.has("language"));
+    }
+
+    @Test
+    public void aTappedRefuelNotificationOpensTheFuelEntry() throws Exception {
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
+        Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NOTIFICATION")
+                .putExtra("fromNotification", true).putExtra("Refuel", true).putExtra("alert Type", "2")
+                .putExtra("alert_name", "Refuel detected").putExtra("uniqueNotificationId", "5120");
+        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        SplashActivity splash = Jobs.follow(notification, SplashActivity.class);
+        ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
+        Jobs.await(splash::isFinishing);
+        CVDriverHomeActivity home = Jobs.follow(splash, CVDriverHomeActivity.class);
+        assertEquals(FuelInfoEditActivity.class.getName(), next(home));
+    }
+}
