@@ -109,4 +109,14 @@ public class SignUpTest {
         assertEquals("Drive@123", driver.get("password").getAsString());
         assertEquals("9000000003", driver.getAsJsonArray("emergencyContacts").get(2).getAsJsonObject().get("number").getAsString());
     }
+
+    @Test
+    public void anUnknownMobileIsToldItIsNotACustomer() throws Exception {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.phoneNumberInput.setText("9000011111");
+        signUp.generateOtpText.performClick();
+        Jobs.await(() -> signUp.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(signUp.getString(R.string.error_message_001),
+                ((android.widget.TextView) signUp.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
 }
