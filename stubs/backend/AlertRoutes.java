@@ -39,9 +39,45 @@ final class AlertRoutes {
             }
             String driverId = text(x.json(), "driverId");
             Set<String> vins = vins(user);
-            return Reply.json(ok(array(store.find("alerts", a -> driverId != null
-                    ? driverId.equals(text(a, "driverId")) : vins.contains(text(a, "vin"))))));
+            JsonArray alerts = new JsonArray();
+            for (JsonObject alert : store.find("alerts", a -> driverId != null
+                    ? driverId.equals(text(a, "driverId")) : vins.contains(text(a, "vin")))) {
+                JsonObject shown = alert.deepCopy();
+                shown.add("alertId", alert.get("id"));
+                alerts.add(shown);
+            }
+            return Reply.json(ok(alerts));
         });
+        // One alert (by alertId, insurance and PUC alerts too) with its vehicle's names and its driver.
+        Backend.Handler alertDetails = x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject alert = store.get("alerts", x.json().get("alertId").getAsLong());
+            if (alert == null || !vins(user).contains(text(alert, "vin")) && !text(user, "id").equals(text(alert, "driverId"))) {
+                return Reply.error(404, "No such alert");
+            }
+            JsonObject shown = alert.deepCopy();
+            shown.add("alertId", alert.get("id"));
+            shown.add("vinPlainText", alert.get("vin"));
+            for (JsonObject owner : store.find("users", u -> u.has("vehicleList"))) {
+                for (JsonElement element : owner.getAsJsonArray("vehicleList")) {
+                    JsonObject vehicle = element.getAsJsonObject();
+                    if (!vehicle.get("vin").equals(alert.get("vin"))) continue;
+                    shown.add("regNumber", vehicle.get("registrationNumber"));
+                    shown.add("modelName", vehicle.get("model"));
+                    shown.add("model", vehicle.get("model"));
+                    shown.add("encryptvin", vehicle.get("encryptVin"));
+                }
+            }
+            JsonObject driver = alert.has("driverId") ? store.get("users", alert.get("driverId").getAsLong()) : null;
+            if (driver != null) {
+                shown.add("driverName", driver.get("firstName"));
+                shown.add("driverNumber", driver.get("mobileNumber"));
+            }
+            return Reply.json(ok(shown));
+        };
+        backend.on("POST", "iTraMS-webservices/alert/details", alertDetails);
+        backend.on("POST", "iTraMS-webservices/alert/details/insPuc", alertDetails);
         backend.on("POST", "iTraMS-webservices/alertConfig/pucInsStatus/get", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
@@ -290,6 +326,46 @@ final class AlertRoutes {
             String vin = x.var("vin");
             return Reply.json(ok(array(store.find("timeFences", f -> vin.equals(text(f, "vehicleId"))))));
         });
+        // Changing a fence: the car's edit (vehId, a fence that may not overlap the car's others)
+        // or the fleet's (vehIds, a name of its own); switching it on or off; deleting it.
+        backend.on("POST", "timefencing/timeFence/update", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject fence = ownFence(store, user, request);
+            if (fence == null) return Reply.json(message(200, "Error", "Time Fence not found"));
+            JsonObject changed = fence.deepCopy();
+            for (String field : new String[]{"timeFenceName", "vehIds", "startTime", "endTime", "days"}) {
+                if (request.has(field)) changed.add(field, request.get(field));
+            }
+            if (request.has("vehId")) changed.add("vehicleId", request.get("vehId"));
+            if (request.has("enabled")) changed.addProperty("enabled", enabled(request));
+            for (JsonObject other : store.find("timeFences", f -> f != fence && f.has("vehicleId") && f.get("vehicleId").equals(changed.get("vehicleId")))) {
+                if (overlaps(changed, other)) return Reply.json(message(200, "Error", "Overlapping Timefence found"));
+            }
+            if (changed.has("vehIds") && store.first("timeFences", f -> f != fence && user.get("id").equals(f.get("userId"))
+                    && changed.get("timeFenceName").equals(f.get("timeFenceName"))) != null) {
+                return Reply.json(message(200, "Error", "Time Fence name already exist"));
+            }
+            changed.entrySet().forEach(e -> fence.add(e.getKey(), e.getValue()));
+            return Reply.json(message(200, "Success", "Time Fence updated"));
+        });
+        backend.on("POST", "timefencing/timeFence/changeStatus", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownFence(store, user, x.json());
+            if (fence == null) return Reply.json(message(404, "Error", "Time Fence not found"));
+            fence.addProperty("enabled", enabled(x.json()));
+            return Reply.json(message(200, "Success", "Status changed"));
+        });
+        backend.on("POST", "timefencing/timeFence/delete", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownFence(store, user, x.json());
+            if (fence == null) return Reply.json(message(404, "Error", "Time Fence not found"));
+            store.delete("timeFences", fence.get("id").getAsLong());
+            return Reply.json(message(200, "Success", "Time Fence deleted"));
+        });
         // A fleet user's alert settings (rows of "fleetAlertConfig": userId, alertType, alertStatus,
         // alertThreshold); the read names the user by driver id, the update by token.
         backend.on("POST", "iTraMS-webservices/alert/critical/list", x -> {
@@ -399,6 +475,18 @@ final class AlertRoutes {
         List<Integer> minutes = new ArrayList<>();
         for (int m = start; m != end; m = (m + 1) % (24 * 60)) minutes.add(m);
         return minutes;
+    }
+
+    /** The user's time fence that the request names by id, or null. */
+    static JsonObject ownFence(Store store, JsonObject user, JsonObject request) {
+        JsonObject fence = request.has("id") ? store.get("timeFences", request.get("id").getAsLong()) : null;
+        return fence != null && user.get("id").equals(fence.get("userId")) ? fence : null;
+    }
+
+    /** A fence's state as the app sends it: 1 or 0, or true or false. */
+    static boolean enabled(JsonObject request) {
+        JsonPrimitive value = request.getAsJsonPrimitive("enabled");
+        return value.isBoolean() ? value.getAsBoolean() : value.getAsInt() == 1;
     }
 
     /** The time-fence answer: a status code with a typed message. */

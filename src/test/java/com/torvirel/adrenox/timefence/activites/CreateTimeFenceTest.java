@@ -10,6 +10,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,11 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CreateTimeFenceTest {
     private Backend backend;
+    private JsonObject user;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
+        user = Jobs.signIn(backend, 1);
     }
 
     @After
@@ -94,6 +96,30 @@ public class CreateTimeFenceTest {
         assertFalse(add.isFinishing());
         TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date);
         assertEquals(add.getString(R.string.overlapping_tf_found), shown.getText().toString());
+    }
+
+    @Test
+    public void aFenceIsSwitchedOff() throws Exception {
+        JsonObject fence = new JsonObject();
+        fence.add("userId", user.get("id"));
+        fence.addProperty("vehicleId", "MA1VIN001");
+        fence.addProperty("timeFenceName", "Night lock");
+        fence.addProperty("startTime", "16:45:00");
+        fence.addProperty("endTime", "18:15:00");
+        fence.add("days", new JsonArray());
+        fence.getAsJsonArray("days").add("TUE");
+        fence.addProperty("enabled", true);
+        backend.store.insert("timeFences", fence);
+        Intent intent = new Intent(MahindraApplication.appContext, TimeFenceListActivity.class)
+                .putExtra("userID", "9876543210").putExtra("vin", "MA1VIN001").putExtra("vehiclelist", 7);
+        TimeFenceListActivity list = Robolectric.buildActivity(TimeFenceListActivity.class, intent).setup().get();
+
+        CompoundButton enabled = Jobs.row(list.timeFenceRecycler, 0).findViewById(R.id.enable_fence);
+        enabled.setPressed(true);
+        enabled.performClick();
+        Jobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) instanceof TextView shown
+                && list.getString(R.string.updated_successfully).equals(shown.getText().toString()));
+        assertFalse(fence.get("enabled").getAsBoolean());
     }
 
     private static void fillAndSave(TimeFenceAddActivity add, String name, int startHour, int startMinute, int endHour, int endMinute) throws Exception {
