@@ -2491,11 +2491,10 @@ public interface ApiService {
             @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest request);
 
     /**
-     * Same path as updateTimeFence and updateTimeFence, with the save request and
-     * reply types.
+     * The car's time-fence delete (the fence id); same path as deleteTimeFence.
      */
     @Headers("Content-Type: application/json")
-    @POST("timefencing/timeFence/update")
+    @POST("timefencing/timeFence/delete")
     Call<Object> postTimeFence(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.timefence.models.TimeFenceInput request);

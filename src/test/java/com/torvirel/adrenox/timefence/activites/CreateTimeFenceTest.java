@@ -2,6 +2,7 @@ package com.torvirel.adrenox.timefence.activites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,10 +15,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.adrenox.timefence.models.TimeFenceDataModel;
 import com.torvirel.bluesensepluscv.R;
@@ -37,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Create a time fence: a name, two days and a start and end time are saved for the car and then listed.
+// Create a time fence: a name, two days and a start and end time are saved for the car and then listed; a listed fence is switched off and deleted.
 @RunWith(RobolectricTestRunner.class)
 public class CreateTimeFenceTest {
     private Backend backend;
@@ -99,7 +102,7 @@ public class CreateTimeFenceTest {
     }
 
     @Test
-    public void aFenceIsSwitchedOff() throws Exception {
+    public void aFenceIsSwitchedOffAndDeleted() throws Exception {
         JsonObject fence = new JsonObject();
         fence.add("userId", user.get("id"));
         fence.addProperty("vehicleId", "MA1VIN001");
@@ -120,6 +123,12 @@ public class CreateTimeFenceTest {
         Jobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) instanceof TextView shown
                 && list.getString(R.string.updated_successfully).equals(shown.getText().toString()));
         assertFalse(fence.get("enabled").getAsBoolean());
+
+        new SwipeDeleteCallback(list, list, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)
+                .onSwiped(list.timeFenceRecycler.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> list.adapter.items.isEmpty());
+        assertTrue(backend.store.all("timeFences").isEmpty());
     }
 
     private static void fillAndSave(TimeFenceAddActivity add, String name, int startHour, int startMinute, int endHour, int endMinute) throws Exception {
