@@ -443,10 +443,9 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
                     messageText.setText(getResources().getString(R.string.engine_idle_update_next_cycle));
                 }
                 // The confirmation layout is reused as an info dialog: the secondary texts and
-                // both buttons are hidden.
+                // the cancel button are hidden; the yes button closes it.
                 deleteInfo1.setVisibility(View.GONE);
                 deleteInfo2.setVisibility(View.GONE);
-                closeBtn.setVisibility(View.GONE);
                 cancelBtn.setVisibility(View.GONE);
                 closeBtn.setText(getResources().getString(R.string.closetxt));
                 if (dialog.getWindow() != null) {

@@ -3,8 +3,14 @@ package com.torvirel.adrenox.alerts.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 
 import com.google.gson.JsonObject;
@@ -21,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Configure alerts: the car's alert settings load, and turning one off is saved by the backend and kept on the screen.
+// Configure alerts: the car's alert settings load, turning one off is saved by the backend and kept on the screen, and a limit saved while the car is off is noted for its next cycle.
 @RunWith(RobolectricTestRunner.class)
 public class AlertSettingsTest {
     private Backend backend;
@@ -63,5 +69,28 @@ public class AlertSettingsTest {
         Jobs.await(() -> screen.alertItems.get(0).getAlertStatus() == 0 && overSpeed.get("alertStatus").getAsInt() == 0);
         assertEquals(80, overSpeed.get("alertThreshold").getAsInt());
         assertFalse(overSpeedSwitch.isChecked());
+    }
+
+    @Test
+    public void aNewLimitIsSavedAndTheNextCycleNoticeCloses() throws Exception {
+        // HomeActivity's "Alert Configuration" entry; the car is off, so the limit applies from its next cycle.
+        Intent intent = new Intent(MahindraApplication.appContext, AlertsAndConfigurationActivity.class)
+                .putExtra("vin", "MA1VIN001").putExtra("userID", "9876543210").putExtra("encryptedVin", "enc001");
+        AlertsAndConfigurationActivity screen = Robolectric.buildActivity(AlertsAndConfigurationActivity.class, intent).setup().get();
+        Jobs.await(() -> screen.alertItems != null);
+        Jobs.row(screen.dynamicAlertRecycler, 0).findViewById(R.id.layout_config_data).performClick();
+        Jobs.await(() -> screen.getSupportFragmentManager().findFragmentByTag("ConfigureAlert") != null);
+        Dialog sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ConfigureAlert")).getDialog();
+        ((SeekBar) sheet.findViewById(R.id.limit_seekbar)).setProgress(20); // 40 km/h and 20 more
+        sheet.findViewById(R.id.btn_done).performClick();
+
+        Jobs.await(() -> screen.dialog.isShowing());
+        assertEquals(screen.getString(R.string.over_speed_update_next_cycle),
+                ((TextView) screen.dialog.findViewById(R.id.tv_alert_primary_message)).getText().toString());
+        View close = screen.dialog.findViewById(R.id.btn_yes);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertFalse(screen.dialog.isShowing());
+        assertEquals(60, overSpeed.get("alertThreshold").getAsInt());
     }
 }
