@@ -88,6 +88,45 @@ final class AlertRoutes {
             history.add("data", rows);
             return Reply.json(ok(history));
         });
+        // Acting on an alert: snoozing a vehicle's alert type (on its setting), ignoring a service
+        // reminder until the given odometer (on the vehicle, named by its encrypted vin), and a
+        // reminder date for an expiring document (on the user's document of that vehicle and type).
+        backend.on("POST", "iTraMS-webservices/alert/snooze", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = text(request, "vin");
+            int type = request.get("alertType").getAsInt();
+            JsonObject setting = store.first("alertSettings", a -> vin.equals(text(a, "vin")) && a.get("alertType").getAsInt() == type);
+            if (setting == null) {
+                setting = new JsonObject();
+                setting.addProperty("vin", vin);
+                setting.addProperty("alertType", type);
+                store.insert("alertSettings", setting);
+            }
+            setting.add("snooze", request.get("snooze"));
+            return Reply.json(ok(setting));
+        });
+        backend.on("PUT", "timefencing/igoneServiceReminder", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            for (JsonElement vehicle : fleetVehicles(user)) {
+                if (!x.query("vid").equals(text(vehicle.getAsJsonObject(), "encryptVin"))) continue;
+                vehicle.getAsJsonObject().addProperty("ignoredServiceOdometer", Integer.parseInt(x.query("servicevalue")));
+                return Reply.json(message(200, "Success", "Service reminder ignored"));
+            }
+            return Reply.json(message(404, "Error", "Vehicle not found"));
+        });
+        backend.on("POST", "documentwallet/documents/remindMeDate", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = text(request, "vehicleId");
+            JsonObject document = store.first("documents", d -> user.get("id").equals(d.get("ownerId"))
+                    && vin != null && vin.equals(text(d, "vin")) && request.get("documentType").equals(d.get("documentType")));
+            if (document == null) return Reply.json(message(404, "Error", "Document not found"));
+            document.addProperty("remindMeDate", Long.parseLong(text(request, "remindMeDate")));
+            return Reply.json(message(200, "Success", "Reminder saved"));
+        });
         // One call reads a vehicle's alert settings ({vin}) and saves one ({vin, alertType, alertStatus, alertThreshold}).
         backend.on("POST", "iTraMS-webservices/alert/status/get", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
