@@ -271,6 +271,36 @@ final class AlertRoutes {
             locations.add("locations", array(store.find("geofences", f -> user.get("id").equals(f.get("userId")))));
             return Reply.json(ok(locations));
         });
+        // Editing a geofence (name, shape, size, centre, alert modes), switching it on or off, deleting it.
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/updateLocation", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject details = x.json().getAsJsonObject("locationdetails");
+            JsonObject fence = ownGeofence(store, user, details);
+            if (fence == null) return Reply.error(404, "No such geofence");
+            for (String field : new String[]{"locationName", "geoType", "radius", "distance", "geoMode"}) {
+                if (details.has(field)) fence.add(field, details.get(field));
+            }
+            JsonObject geocode = fence.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode");
+            details.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").entrySet().forEach(e -> geocode.add(e.getKey(), e.getValue()));
+            return Reply.json(ok(fence));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/enableDiasbleGeofence", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownGeofence(store, user, x.json());
+            if (fence == null) return Reply.error(404, "No such geofence");
+            fence.add("enable", x.json().get("enable"));
+            return Reply.json(ok(fence));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/deleteLocation", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownGeofence(store, user, x.json());
+            if (fence == null) return Reply.error(404, "No such geofence");
+            store.delete("geofences", fence.get("id").getAsLong());
+            return Reply.json(ok(fence));
+        });
         // Time fences: hours and days when a vehicle may be driven, in the TimeFenceDataModel shape.
         // A car's fence names one vehicle (vehId) and may not overlap its others; a fleet fence names
         // several (vehIds) and needs a name of its own among the owner's fences.
@@ -514,6 +544,12 @@ final class AlertRoutes {
         List<Integer> minutes = new ArrayList<>();
         for (int m = start; m != end; m = (m + 1) % (24 * 60)) minutes.add(m);
         return minutes;
+    }
+
+    /** The user's geofence that the request names by locationId, or null. */
+    static JsonObject ownGeofence(Store store, JsonObject user, JsonObject request) {
+        JsonObject fence = store.get("geofences", Long.parseLong(text(request, "locationId")));
+        return fence != null && user.get("id").equals(fence.get("userId")) ? fence : null;
     }
 
     /** The user's time fence that the request names by id, or null. */

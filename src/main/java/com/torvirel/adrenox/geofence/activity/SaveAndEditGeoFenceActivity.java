@@ -1090,6 +1090,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
             // Returns false whenever GPS was off, even if the settings check later succeeds.
             return false;
         } else {
+            mapView.getMapAsync(this);
             return true;
         }
     }

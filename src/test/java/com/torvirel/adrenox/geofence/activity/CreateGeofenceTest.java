@@ -1,15 +1,21 @@
 package com.torvirel.adrenox.geofence.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -23,16 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-// Create a geofence: a circle around the phone's position, named by the user, is saved and then listed.
+// Create a geofence: a circle around the phone's position, named by the user, is saved and then listed; a listed one is edited, switched off and deleted.
 @RunWith(RobolectricTestRunner.class)
 public class CreateGeofenceTest {
     private Backend backend;
+    private JsonObject user;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
+        user = Jobs.signIn(backend, 1);
         shadowOf(MahindraApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location("gps");
         here.setLatitude(18.52);
@@ -69,5 +77,35 @@ public class CreateGeofenceTest {
         assertEquals("200", shown.geofences.get(0).getRadius());
         JsonObject stored = backend.store.all("geofences").get(0);
         assertEquals("18.52,73.85", stored.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").get("coordinates").getAsString());
+    }
+
+    @Test
+    public void aListedGeofenceIsEditedSwitchedOffAndDeleted() throws Exception {
+        JsonObject fence = JsonParser.parseString("{locationName:'Depot gate',geoType:'CIRCLE',radius:'650',distance:'0',geoMode:{entry:true,exit:false},"
+                + "enable:true,locationGeocodes:{geocode:{coordinates:'18.5,73.8',geoCenter:'18.5,73.8'}},publishFlag:1}").getAsJsonObject();
+        fence.add("userId", user.get("id"));
+        backend.store.insert("geofences", fence).addProperty("locationId", fence.get("id").getAsString());
+        Intent intent = new Intent(MahindraApplication.appContext, GeoFenceListActivity.class)
+                .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
+        GeoFenceListActivity list = Robolectric.buildActivity(GeoFenceListActivity.class, intent).setup().get();
+        Jobs.row(list.recyclerView, 0).findViewById(R.id.view_foreground).performClick();
+
+        SaveAndEditGeoFenceActivity edit = Jobs.follow(list, SaveAndEditGeoFenceActivity.class);
+        Jobs.await(() -> "Depot gate".equals(edit.geofenceNameEdit.getText().toString()));
+        edit.geofenceNameEdit.setText("Depot");
+        Jobs.click(edit, R.id.lblbtn_Save);
+        Jobs.await(() -> "Depot".equals(fence.get("locationName").getAsString()));
+        assertEquals("650", fence.get("radius").getAsString());
+        assertEquals("18.5,73.8", fence.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").get("geoCenter").getAsString());
+
+        CompoundButton enabled = Jobs.row(list.recyclerView, 0).findViewById(R.id.switch_geofence_listitem);
+        enabled.setPressed(true);
+        enabled.performClick();
+        Jobs.await(() -> !fence.get("enable").getAsBoolean());
+
+        new SwipeDeleteCallback(list, list, 3).onSwiped(list.recyclerView.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> list.adapter.geofences.isEmpty());
+        assertTrue(backend.store.all("geofences").isEmpty());
     }
 }
