@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): alerts and notifications, alert settings, fleet
- * alert trends and reports, geofences and time fences. Alerts are rows of table "alerts" (vin, driverId, alertDate in epoch ms,
+ * alert trends and reports, geofences and time fences, calendar events sent to the car. Alerts are
+ * rows of table "alerts" (vin, driverId, alertDate in epoch ms,
  * alertName, alertType, ...) as the car's events would store them; notifications are rows of
  * "notifications" (vin, notificationDate "yyyy-MM-dd HH:mm:ss", title, content, ...).
  */
@@ -434,6 +435,24 @@ final class AlertRoutes {
             if (fence == null) return Reply.json(message(404, "Error", "Time Fence not found"));
             store.delete("timeFences", fence.get("id").getAsLong());
             return Reply.json(message(200, "Success", "Time Fence deleted"));
+        });
+        // A phone calendar event sent to the car as a destination (rows of "scheduledEvents": the
+        // event's id on the phone, title, description, dateTime, latLng of its location, vin).
+        backend.on("POST", "iTraMS-webservices/webapi/pickupreminder/saveScheduldEvent", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject event = x.json();
+            event.add("userId", user.get("id"));
+            store.insert("scheduledEvents", event);
+            JsonObject saved = new JsonObject();
+            saved.addProperty("eventId", event.get("id").getAsString());
+            saved.add("title", event.get("title"));
+            saved.add("description", event.get("description"));
+            saved.add("startTime", event.get("dateTime"));
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("event", saved);
+            return Reply.json(body);
         });
         // A fleet user's alert settings (rows of "fleetAlertConfig": userId, alertType, alertStatus,
         // alertThreshold); the read names the user by driver id, the update by token.

@@ -3,16 +3,21 @@
  * platform Geocoder, which needs a geocoding backend on the device; without one they answer 204. */
 package com.evtetro.sdk.services.api;
 
+import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.evtetro.sdk.maps.Evtetro;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public final class GeocoderTask {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
@@ -28,6 +33,26 @@ public final class GeocoderTask {
             geocoder = new Geocoder(Evtetro.getApplicationContext(), Locale.getDefault());
         }
         return geocoder;
+    }
+
+    /** The addresses that a place name finds; from API 33 through the platform's listener form, the one it keeps. */
+    public static List<Address> byName(String name, int maxResults) throws Exception {
+        if (Build.VERSION.SDK_INT < 33) {
+            return geocoder().getFromLocationName(name, maxResults);
+        }
+        CompletableFuture<List<Address>> found = new CompletableFuture<>();
+        geocoder().getFromLocationName(name, maxResults, new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                found.complete(addresses);
+            }
+
+            @Override
+            public void onError(String message) {
+                found.complete(null);
+            }
+        });
+        return found.get(30, TimeUnit.SECONDS);
     }
 
     public static <T> void run(Callable<T> lookup, OnResponseCallback<? super T> callback) {

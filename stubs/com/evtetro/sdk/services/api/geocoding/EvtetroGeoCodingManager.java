@@ -23,8 +23,7 @@ public class EvtetroGeoCodingManager {
 
     public void call(OnResponseCallback<? super GeoCodeResponse> callback) {
         GeocoderTask.run(() -> {
-            List<Address> addresses = GeocoderTask.geocoder()
-                    .getFromLocationName(request.address, 5);
+            List<Address> addresses = GeocoderTask.byName(request.address, 5);
             if (addresses == null || addresses.isEmpty()) {
                 return null;
             }

@@ -1,13 +1,16 @@
 package com.torvirel.adrenox.scheduledlinkdestinationsetting.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Switch;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
 import com.torvirel.adrenox.common.views.ProgressHost;
+import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.utils.CalenderEventService;
 import com.torvirel.bluesensepluscv.R;
 
@@ -36,8 +39,25 @@ public class CalenderSettingActivity extends BaseActivity implements ProgressHos
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calender_settings);
-        getString(R.string.planner_setting);
-        throw null;
+        ((TitleBarView) findViewById(R.id.title_bar)).setHeader(R.drawable.ic_arrow_18, getString(R.string.planner_setting), false);
+        Switch syncSwitch = findViewById(R.id.switch_calendar_sync);
+        try {
+            syncSwitch.setChecked(EncryptedPreferences.getBoolean(MahindraApplication.appContext, "calendar-sync"));
+        } catch (PreferenceNotFoundException e) {
+            e.printStackTrace();
+        }
+        // Turning sync on asks for the calendar (request 8); turning it off stops the scans.
+        syncSwitch.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) {
+                requestPermissionsWithRationale(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, R.string.main_permission_request, 8);
+                return;
+            }
+            try {
+                EncryptedPreferences.putBoolean(MahindraApplication.appContext, "calendar-sync", false);
+            } catch (PreferenceNotFoundException e) {
+                e.printStackTrace();
+            }
+        });
     }
     //endregion
 }

@@ -72,7 +72,6 @@ public final class DocumentDbTask extends AsyncTask<Object, Void, Object> {
                     walletUpdateQuery.release(statement);
                 }
             case 1:
-                Void[] voidArr = (Void[]) objArr;
                 DocumentDao documentDao2 = (DocumentDao) this.source;
                 // Every exception in this block is swallowed, and the method then returns whatever
                 // target already held, which may be null.
@@ -114,7 +113,6 @@ public final class DocumentDbTask extends AsyncTask<Object, Void, Object> {
             default:
                 // In this case source must be a CalendarEventsDao and target a
                 // CalendarEventObserver. Any failure is ignored and returns null.
-                Void[] voidArr2 = (Void[]) objArr;
                 try {
                     ArrayList allCalendarIds = ((CalendarEventsDao) this.source).getAllCalendarIds();
                     ((CalendarEventObserver) this.target).checkCalendarEvents(allCalendarIds);
