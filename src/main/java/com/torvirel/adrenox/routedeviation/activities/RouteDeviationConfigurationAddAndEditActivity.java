@@ -3,21 +3,29 @@ package com.torvirel.adrenox.routedeviation.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
+import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
 import com.torvirel.adrenox.common.views.ProgressHost;
+import com.torvirel.adrenox.common.views.TitleBarView;
+import com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder;
 import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
 import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.adrenox.routedeviation.interfaces.RouteDeviationCallback;
+import com.torvirel.adrenox.routedeviation.fragment.SelectRouteDeviationDaysBottomSheetFragment;
 import com.torvirel.adrenox.routedeviation.interfaces.RouteDeviationMarker;
+import com.torvirel.adrenox.routedeviation.model.Datum;
 import com.torvirel.adrenox.routedeviation.model.RouteDeviationResponse;
 import com.torvirel.adrenox.routedeviation.viewmodels.RouteDeviationViewModel;
 import com.torvirel.bluesensepluscv.R;
+import com.evtetro.sdk.maps.geometry.LatLng;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Timer;
 
 /**
@@ -30,6 +38,10 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
     public static final int MODE_ADD = 0;
 
     private ArrayList<String> routeNames = new ArrayList<>();
+    public Datum route;
+    public String from;
+    public TextView daysText;
+    public MMIMapFragment mapFragment;
 
     @Override
     public final void onCreate(Bundle savedState) {
@@ -39,13 +51,32 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
         RouteDeviationViewModel viewModel = (RouteDeviationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteDeviationViewModel.class);
 
         String routeDeviationTitle = getString(R.string.route_deviation_title);
-        throw null;
+        ((TitleBarView) findViewById(R.id.route_title_bar)).setHeader(R.drawable.ic_arrow_18, routeDeviationTitle, false);
+        route = getIntent().getParcelableExtra("edit_save_route_parcel");
+        from = getIntent().getStringExtra("from");
+        ((TextView) findViewById(R.id.tv_route_name)).setText(route.getTripName().replace("@", " - "));
+        daysText = findViewById(R.id.tv_route_days);
+        daysText.setText(route.getDays());
+        // The days sheet starts from the days shown and writes the chosen ones back here.
+        daysText.setOnClickListener(view -> {
+            SelectRouteDeviationDaysBottomSheetFragment sheet = new SelectRouteDeviationDaysBottomSheetFragment();
+            Bundle days = new Bundle();
+            days.putStringArrayList("dayList", new ArrayList<>(Arrays.asList(daysText.getText().toString().split(","))));
+            sheet.setArguments(days);
+            sheet.show(getSupportFragmentManager(), "SelectDays");
+        });
+        // Once the map is ready, the route's path is fetched to be drawn on it, as on the navigation screen.
+        mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.route_deviation_map);
+        showLoader();
+        TripDetailsIdHolder routeId = new TripDetailsIdHolder();
+        routeId.setTripDetailsId(route.getTripDetailsId());
+        mapFragment.routeCallback = () -> routeAndPlace.fetchDeviationReport(routeId, this);
     }
 
 
     @Override
     public final void hideProgress() {
-        if ("navigation".equals(null)) {
+        if ("navigation".equals(from)) {
             openRouteList();
         } else {
             finish();
@@ -55,7 +86,7 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if ("navigation".equals(null)) {
+        if ("navigation".equals(from)) {
             openRouteList();
         } else {
             finish();
@@ -131,7 +162,13 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
             hideLoader();
 
             String data = viewRoutesResponse.getViewRoutesModel().getGeneratedRoute();
-            throw null;
+            // The generated route is a flat "lat,lng,lat,lng,..." list, drawn as one line.
+            String[] points = data.split(",");
+            ArrayList<LatLng> path = new ArrayList<>();
+            for (int i = 0; i + 1 < points.length; i += 2) {
+                path.add(new LatLng(Double.parseDouble(points[i]), Double.parseDouble(points[i + 1])));
+            }
+            mapFragment.drawTrackPath(path);
         }
     }
 }

@@ -4,13 +4,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
+import com.torvirel.adrenox.common.interfaces.ReadyListener;
 import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.common.views.ActionListener;
 import com.torvirel.adrenox.common.views.DialogActionListener;
 import com.torvirel.adrenox.common.views.TitleBarListener;
+import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.routeandplace.activity.CreateEditRouteActivity;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteStatusCallback;
 import com.torvirel.adrenox.routeandplace.fragment.DateComparator;
@@ -36,7 +42,7 @@ import retrofit2.Call;
  * fetched in onNewIntent and kept as two differently sorted copies.
  */
 public class RouteDeviationConfigurationListActivity extends BaseActivity
-        implements DialogActionListener, TitleBarListener, RouteDeviationCallback, ActionListener, RouteStatusCallback {
+        implements DialogActionListener, TitleBarListener, RouteDeviationCallback, ActionListener, RouteStatusCallback, ReadyListener {
     /**
      * After a successful or failed load, this points at the same list object as deviationItems, so
      * clearing or refilling deviationItems also changes what shownList shows.
@@ -52,6 +58,8 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
     public String vehicleVin;
     public RouteDeviationViewModel viewModel;
     public ProgressDialogCallback progress;
+    public TitleBarView titleBar;
+    public MultiViewAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,7 +83,16 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
         }
 
         String title = getString(R.string.route_deviation_title);
-        throw null;
+        titleBar = findViewById(R.id.route_title_bar);
+        titleBar.setHeader(R.drawable.ic_arrow_18, title, true);
+        RecyclerView recyclerView = findViewById(R.id.rv_route_deviation);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MultiViewAdapter(7);
+        adapter.host = this;
+        adapter.items = this;
+        adapter.extra = deviationItems;
+        recyclerView.setAdapter(adapter);
+        onNewIntent(intent);
     }
 
     public final void showProgress() {
@@ -137,7 +154,7 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
                     deviationItems.addAll(dataForAdapter);
                 }
             } else {
-                throw null;
+                deviationItems.clear();
             }
 
             deviationItems = deviationItems;
@@ -146,8 +163,8 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
             shownList = deviationItems;
             int msg = R.string.route_deviation_title;
             String message = getString(msg);
-            deviationItems.size();
-            throw null;
+            adapter.notifyDataSetChanged();
+            titleBar.setDeleteIconTitle(message, deviationItems.size() < 8);
         }
 
     }
@@ -162,13 +179,14 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
         shownList = deviationItems;
         int msg2 = R.string.route_deviation_title;
         String message = getString(msg2);
-        deviationItems.size();
-        throw null;
+        adapter.notifyDataSetChanged();
+        titleBar.setDeleteIconTitle(message, deviationItems.size() < 8);
     }
 
     @Override
     public final void onFailure(String failureMsg) {
-        throw null;
+        hideProgress2();
+        android.support.v4.media.session.b.G(this, failureMsg, true, 6);
     }
 
     /**
@@ -202,6 +220,23 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
                 deviationList.remove(i);
             }
         }
-        throw null;
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A row opens its deviation settings (days) in the add and edit screen; its route links show the
+     * route on the map. The switch's change (action = row position) is not sent anywhere.
+     */
+    @Override
+    public final void onItemAction(int action, Object item) {
+        Intent intent;
+        if (action == R.id.device_list) {
+            intent = new Intent(this, RouteDeviationConfigurationAddAndEditActivity.class).putExtra("edit_save_route_parcel", (Datum) item).putExtra("page", "edit");
+        } else if (action == R.id.tv_view_route || action == R.id.tv_navigate) {
+            intent = new Intent(this, RouteDeviationNavigationActivity.class).putExtra("type", "route").putExtra("route_parcel", (Datum) item);
+        } else {
+            return;
+        }
+        startActivity(intent.putExtra("vin", vehicleVin));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
@@ -79,6 +80,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     public MMIMapFragment mapFragment;
     public View lineView, pitLineView, pitLineView2;
     public Dialog dialog;
+    public TextView distanceText, sourceText, destinationText;
     /**
      * Comma-separated lat,lng pairs for intermediate stops, with brackets stripped. Stays "" when
      * the stored route has no "2" key.
@@ -342,20 +344,20 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
                         distance = "";
                     }
 
-                    CommonHelper.highlightNumbers(distance);
-                    throw null;
+                    distanceText.setText(CommonHelper.highlightNumbers(distance));
                 }
 
                 routeDatum.getPointsName().split("@");
                 String[] messageDisplayed = routeDatum.getTripName().split("@");
                 if (messageDisplayed.length <= 1) {
-                    throw null;
+                    sourceText.setText(routeDatum.getTripName());
+                    return;
                 }
                 if (!TextUtils.isEmpty(messageDisplayed[0])) {
                     String source = messageDisplayed[0];
-                    throw null;
+                    sourceText.setText(source);
                 }
-                throw null;
+                destinationText.setText(messageDisplayed[messageDisplayed.length - 1]);
             }
         } else {
             if (!isFinishing()) {
@@ -455,7 +457,12 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
         ConstraintLayout clRouteSearch = findViewById(R.id.clRouteSearchDestination);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        throw null;
+        ((RecyclerView) findViewById(R.id.rv_route_waypoints)).setLayoutManager(layoutManager);
+        distanceText = findViewById(R.id.tvRoutesDistance);
+        sourceText = findViewById(R.id.tvSource);
+        destinationText = findViewById(R.id.tvDest);
+        mapFragment.pluginCallback = this;
+        mapFragment.navigationCallback = this;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.common.interfaces.ReadyListener;
-import com.torvirel.adrenox.routedeviation.activities.RouteDeviationActivity;
 import com.torvirel.adrenox.routedeviation.model.Datum;
 import com.torvirel.bluesensepluscv.R;
 
@@ -30,14 +29,14 @@ public final class RouteActionClickListener implements View.OnClickListener {
 
         switch (this.type) {
             case 0:
-                // adapter.items must hold the RouteDeviationActivity itself, or this cast throws
+                // adapter.items must hold the listing screen itself, or this cast throws
                 // ClassCastException.
                 ReadyListener viewRouteListener = (ReadyListener) this.adapter.items;
-                ((RouteDeviationActivity)viewRouteListener).onItemAction(R.id.tv_view_route, this.datum);
+                viewRouteListener.onItemAction(R.id.tv_view_route, this.datum);
                 break;
             default:
                 ReadyListener navigateListener = (ReadyListener) this.adapter.items;
-                ((RouteDeviationActivity)navigateListener).onItemAction(R.id.tv_navigate, this.datum);
+                navigateListener.onItemAction(R.id.tv_navigate, this.datum);
                 break;
         }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.common.interfaces.ReadyListener;
-import com.torvirel.adrenox.routedeviation.activities.RouteDeviationActivity;
 import com.torvirel.bluesensepluscv.R;
 
 import java.util.List;
@@ -49,6 +48,6 @@ public final class RouteDeviationViewHolder extends RecyclerView.ViewHolder impl
         // adapter.extra holds the row data list. getAdapterPosition returns -1 while the row is
         // detached or awaiting layout, and get then throws IndexOutOfBoundsException.
         Object item = ((List)this.adapter.extra).get(this.getAdapterPosition());
-        ((RouteDeviationActivity)listener).onItemAction(R.id.device_list, item);
+        listener.onItemAction(R.id.device_list, item);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.common.interfaces.ReadyListener;
-import com.torvirel.adrenox.routedeviation.activities.RouteDeviationActivity;
 import com.torvirel.bluesensepluscv.R;
 
 /**
@@ -31,11 +30,11 @@ public final class RouteSwitchChangeListener implements CompoundButton.OnChecked
             if (iIschecked) {
                 Activity host = (Activity) adapter.host;
                 message = host.getString(R.string.isenable);
-                ((RouteDeviationActivity) listener).onItemAction(position, message);
+                listener.onItemAction(position, message);
             } else {
                 Activity host = (Activity) adapter.host;
                 message = host.getString(R.string.isdisable);
-                ((RouteDeviationActivity) listener).onItemAction(position, message);
+                listener.onItemAction(position, message);
 
             }
 

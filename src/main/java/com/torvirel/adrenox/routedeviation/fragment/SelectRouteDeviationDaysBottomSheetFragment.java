@@ -96,14 +96,13 @@ public class SelectRouteDeviationDaysBottomSheetFragment extends BottomSheetDial
                     RouteDeviationConfigurationAddAndEditActivity activity = (RouteDeviationConfigurationAddAndEditActivity) listener;
                     // Exactly seven entries map to the everyday label string.
                     if(selectedDays.size()==7) {
-                        activity.getResources().getString(R.string.everydayText);
-                        throw null;
+                        activity.daysText.setText(activity.getResources().getString(R.string.everydayText));
+                    } else {
+                        // Otherwise the list is turned into text by stripping the brackets from
+                        // toString, e.g. [Mon, Wed] becomes "Mon, Wed".
+                        activity.daysText.setText(selectedDays.toString().replace("[", "")
+                                .replace("]", ""));
                     }
-                    // Otherwise the list is turned into text by stripping the brackets from
-                    // toString, e.g. [Mon, Wed] becomes "Mon, Wed".
-                    selectedDays.toString().replace("[", "")
-                            .replace("]", "");
-                    throw null;
                 }
                 // Closes the sheet by removing this fragment. requireNonNull throws if there is no
                 // fragment manager.
