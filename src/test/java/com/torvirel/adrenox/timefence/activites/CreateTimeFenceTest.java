@@ -2,6 +2,7 @@ package com.torvirel.adrenox.timefence.activites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,13 +11,16 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.adrenox.timefence.models.TimeFenceDataModel;
 import com.torvirel.bluesensepluscv.R;
@@ -36,15 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Create a time fence: a name, two days and a start and end time are saved for the car and then listed.
+// Create a time fence: a name, two days and a start and end time are saved for the car and then listed; a listed fence is switched off and deleted.
 @RunWith(RobolectricTestRunner.class)
 public class CreateTimeFenceTest {
     private Backend backend;
+    private JsonObject user;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
+        user = Jobs.signIn(backend, 1);
     }
 
     @After
@@ -94,6 +99,36 @@ public class CreateTimeFenceTest {
         assertFalse(add.isFinishing());
         TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date);
         assertEquals(add.getString(R.string.overlapping_tf_found), shown.getText().toString());
+    }
+
+    @Test
+    public void aFenceIsSwitchedOffAndDeleted() throws Exception {
+        JsonObject fence = new JsonObject();
+        fence.add("userId", user.get("id"));
+        fence.addProperty("vehicleId", "MA1VIN001");
+        fence.addProperty("timeFenceName", "Night lock");
+        fence.addProperty("startTime", "16:45:00");
+        fence.addProperty("endTime", "18:15:00");
+        fence.add("days", new JsonArray());
+        fence.getAsJsonArray("days").add("TUE");
+        fence.addProperty("enabled", true);
+        backend.store.insert("timeFences", fence);
+        Intent intent = new Intent(MahindraApplication.appContext, TimeFenceListActivity.class)
+                .putExtra("userID", "9876543210").putExtra("vin", "MA1VIN001").putExtra("vehiclelist", 7);
+        TimeFenceListActivity list = Robolectric.buildActivity(TimeFenceListActivity.class, intent).setup().get();
+
+        CompoundButton enabled = Jobs.row(list.timeFenceRecycler, 0).findViewById(R.id.enable_fence);
+        enabled.setPressed(true);
+        enabled.performClick();
+        Jobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) instanceof TextView shown
+                && list.getString(R.string.updated_successfully).equals(shown.getText().toString()));
+        assertFalse(fence.get("enabled").getAsBoolean());
+
+        new SwipeDeleteCallback(list, list, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)
+                .onSwiped(list.timeFenceRecycler.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> list.adapter.items.isEmpty());
+        assertTrue(backend.store.all("timeFences").isEmpty());
     }
 
     private static void fillAndSave(TimeFenceAddActivity add, String name, int startHour, int startMinute, int endHour, int endMinute) throws Exception {
