@@ -146,7 +146,7 @@ final class VehicleRoutes {
         // The stored positions, oldest first, then a keep-alive comment each second for ten minutes.
         backend.on("GET", "location-services/webapi/sse/register/{vin}", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String vin = x.var("vin");
+            String vin = vinOf(x.user(), x.var("vin"));
             StringBuilder events = new StringBuilder();
             List<JsonObject> positions = store.find("positions", p -> vin.equals(text(p, "vin")));
             positions.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.DataModel;
 import com.torvirel.adrenox.testing.Jobs;
@@ -29,7 +30,7 @@ public class LiveTrackingTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{vin:'MA1VIN001', encryptVin:'ENC001'}]"));
         position(1_700_000_000_000L, 12.97, 77.59);
         position(1_700_000_060_000L, 12.98, 77.60);
     }
@@ -54,13 +55,13 @@ public class LiveTrackingTest {
     public void theCarsPositionsArriveLive() throws Exception {
         DataModel state = new Gson().fromJson("{connected:true, ign:true, model:'XUV'}", DataModel.class);
         Intent intent = new Intent(MahindraApplication.appContext, LiveTrackingActivity.class)
-                .putExtra("vin", "MA1VIN001").putExtra("model", "XUV").putExtra("data_model", state);
+                .putExtra("vin", "ENC001").putExtra("encryptedVin", "ENC001").putExtra("model", "XUV").putExtra("data_model", state);
         ActivityController<LiveTrackingActivity> controller = Robolectric.buildActivity(LiveTrackingActivity.class, intent).setup();
         LiveTrackingActivity screen = controller.get();
 
         Jobs.await(() -> screen.vehicleLocation != null && screen.vehicleLocation.getLatitude() == 12.98);
         assertEquals(77.60, screen.vehicleLocation.getLongitude(), 1e-9);
-        assertEquals("MA1VIN001", backend.store.all("live_tracking").get(0).get("vin").getAsString());
+        assertEquals("ENC001", backend.store.all("live_tracking").get(0).get("vin").getAsString());
 
         controller.pause().stop();
         Jobs.await(() -> backend.store.all("live_tracking").isEmpty());
