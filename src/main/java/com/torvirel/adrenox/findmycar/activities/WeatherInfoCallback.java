@@ -31,16 +31,15 @@ public final class WeatherInfoCallback implements Callback {
             // Only the first element is read, so an empty array throws IndexOutOfBoundsException
             // here.
             JsonObject data = responseBody.get(0).getAsJsonObject();
-            // toString() returns JSON text: a number stays as written, e.g. 31.5, while a string
-            // such as WeatherText keeps its quotes.
+            // toString() returns JSON text: a number stays as written, e.g. 31.5.
             activity.vinSuffix = ((JsonObject) ((JsonObject) data.get("Temperature")).get("Metric")).get("Value").toString();
-            activity.vinPrefix = data.get("WeatherText").toString();
+            activity.vinPrefix = data.get("WeatherText").getAsString();
             String weatherIconCode = data.get("WeatherIcon").toString();
 
 
             activity.moveCameraTo(new LatLng(activity.carLat, activity.carLng));
             EvtetroMap map = activity.evtetroMap;
-            // The snippet joins the weather text and icon code with '~', e.g. "\"Sunny\"~1".
+            // The snippet joins the weather text and icon code with '~', e.g. "Sunny~1".
             if (map != null && map.getMarkers() != null && activity.evtetroMap.getMarkers().size() > 0) {
                 ((Marker) activity.evtetroMap.getMarkers().get(0)).setTitle(activity.vinSuffix);
 

@@ -71,6 +71,6 @@ public class FindMyCarTest {
         Marker car = screen.evtetroMap.getMarkers().get(0);
         assertEquals(18.52, car.getPosition().getLatitude(), 1e-9);
         assertEquals("31.5", car.getTitle());
-        assertEquals("\"Sunny\"~1", car.getSnippet());
+        assertEquals("Sunny~1", car.getSnippet());
     }
 }
