@@ -87,6 +87,25 @@ final class VehicleRoutes {
         });
         backend.on("GET", "remote-services/remoteservice/{vin}", x -> x.user() == null
                 ? Reply.error(401, "Unauthorized") : Reply.webSocket(new CarSocket(store, x.var("vin"))));
+        // The climate settings kept for a vin (table "climate_settings": vin, timer, acTemp, frontDefrost, rearDefrost,
+        // isSaved); none saved yet reads as empty settings.
+        backend.on("GET", "remote-services/remoteservice/climateSettings/{vin}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(x.user(), x.var("vin"));
+            JsonObject settings = store.first("climate_settings", c -> vin.equals(text(c, "vin")));
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("dataModel", settings == null ? new JsonObject() : settings);
+            return Reply.json(body);
+        });
+        backend.on("POST", "remote-services/remoteservice/climateSettings/{vin}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(x.user(), x.var("vin"));
+            store.find("climate_settings", c -> vin.equals(text(c, "vin"))).forEach(c -> store.delete("climate_settings", c.get("id").getAsLong()));
+            JsonObject settings = x.json();
+            settings.addProperty("vin", vin);
+            return Reply.json(outcome(200, "Climate settings saved", store.insert("climate_settings", settings)));
+        });
         backend.on("POST", "rvdservices/vehiclehealthcheck", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
@@ -246,9 +265,48 @@ final class VehicleRoutes {
         });
     }
 
-    /** The commands a remote request carries: its key, and the packet type reported for "1" and "0". */
+    /** The commands a remote request carries: its key, and the packet type reported for "1" and for any other value. */
     private static final String[][] COMMANDS = {{"doorRequest", "DORLR", "DORUR"}, {"hzdLmpReq", "HZRDNR", "HZRDFR"},
-            {"prkLampReq", "LMPFR", "LMPFR"}, {"reqFindMyCar", "FINDCARR", "FINDCARR"}};
+            {"prkLmpReq", "LMPFR", "LMPFR"}, {"reqFindMyCar", "FINDCARR", "FINDCARR"}, {"headLmpReq", "HDLMPNR", "HDLMPFR"},
+            {"windowReq", "WINDOR", "WINDCR"}, {"sunRoofReq", "SUNROR", "SUNRCR"}, {"remoteEngineReq", "STRER", "STPER"},
+            {"climateControl", "CLMTR", "STREXR"}};
+
+    /** The car's status once it has carried out a command: the value sent, and the climate data sent with it. */
+    private static void carryOut(JsonObject status, String command, String value, JsonObject data) {
+        switch (command) {
+            case "doorRequest" -> part(status, "doorLock").addProperty("stsDrLatch", value);
+            case "hzdLmpReq" -> part(status, "lampStatus").addProperty("hazardLmp", "1".equals(value) ? 3 : 0);
+            case "prkLmpReq" -> part(status, "lampStatus").addProperty("stsParkLmp", value);
+            case "headLmpReq" -> part(status, "lampStatus").addProperty("highBeam", value);
+            case "windowReq" -> status.addProperty("stsWin", value);
+            case "sunRoofReq" -> status.addProperty("sunRoof", value);
+            case "remoteEngineReq" -> {
+                status.addProperty("ign", value);
+                status.remove("latestRemoteEngineStart");
+                if ("1".equals(value)) {
+                    part(status, "latestRemoteEngineStart").add("timer", data.get("timer"));
+                    part(status, "latestRemoteEngineStart").addProperty("startResponseTime", String.valueOf(System.currentTimeMillis()));
+                }
+            }
+            case "climateControl" -> {
+                if ("1".equals(value)) {
+                    part(status, "climate").addProperty("acStatus", 1);
+                    part(status, "climate").add("drvSetTempd", data.get("acTemp"));
+                    status.add("frontDefrostSts", data.get("frontDefrost"));
+                    status.add("rearDefrostSts", data.get("rearDefrost"));
+                } else {
+                    part(status, "latestRemoteEngineStart").add("extTimer", data.get("extTimer"));
+                    part(status, "latestRemoteEngineStart").addProperty("isExtAccepted", true);
+                }
+            }
+            default -> { }
+        }
+    }
+
+    private static JsonObject part(JsonObject status, String name) {
+        if (!status.has(name)) status.add(name, new JsonObject());
+        return status.getAsJsonObject(name);
+    }
 
     /** The stand-in for the car on the remote-service socket of one vin. */
     static final class CarSocket extends WebSocketListener {
@@ -281,13 +339,12 @@ final class VehicleRoutes {
                 record.addProperty("request", command[0]);
                 record.addProperty("value", value);
                 record.addProperty("pktType", "1".equals(value) ? command[1] : command[2]);
+                JsonObject data = request.has("data") && request.get("data").isJsonObject() ? request.getAsJsonObject("data") : new JsonObject();
+                record.add("data", data);
                 store.insert("remote_commands", record);
                 socket.send(acknowledgement(1, record));
                 JsonObject status = status();
-                if (status != null && command[0].equals("doorRequest")) {
-                    if (!status.has("doorLock")) status.add("doorLock", new JsonObject());
-                    status.getAsJsonObject("doorLock").addProperty("stsDrLatch", value);
-                }
+                if (status != null) carryOut(status, command[0], value, data);
                 socket.send(acknowledgement(2, record));
                 if (status != null) socket.send(status.toString());
             }

@@ -478,8 +478,7 @@ class ClickHandler : View.OnClickListener {
                             .saveClimateControl(
                                 MahindraApplication.getInstance()
                                     .getJwtToken(),
-                                MahindraApplication.getInstance()
-                                    .refreshTokenCache,
+                                (fragment.getActivity() as RemoteActivity).vin,
                                 datamodel
                             ) as Call<Any>)
                             .enqueue(ResponseCallbackHandler(fragment, 14))

@@ -22,6 +22,7 @@ import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.databinding.CallbackHandler;
+import com.torvirel.adrenox.remote.activities.RemoteActivity;
 import com.torvirel.adrenox.remote.model.ClimateControlDatamodel;
 import com.torvirel.adrenox.remote.model.ReadModel;
 import com.torvirel.adrenox.remote.viewmodel.RemoteViewModel;
@@ -315,9 +316,9 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
         showLoading();
 
         // The loader is shown before the request is queued. The request sends the current JWT and
-        // the cached refresh token, and its response goes to a CallbackHandler built with this
+        // the remote screen's vin, and its response goes to a CallbackHandler built with this
         // fragment and 20.
-        ServiceFactory.getInstance().apiService.getClimateSettings(MahindraApplication.getInstance().getJwtToken(), MahindraApplication.getInstance().refreshTokenCache).enqueue(new CallbackHandler(this, 20));
+        ServiceFactory.getInstance().apiService.getClimateSettings(MahindraApplication.getInstance().getJwtToken(), ((RemoteActivity) getActivity()).vin).enqueue(new CallbackHandler(this, 20));
 
     }
 
