@@ -5,7 +5,9 @@
  * The car and the server that commands it are not rebuilt: a plain stand-in socket
  * (CarSocket) sends the car's status (table "vehicle_status", one row per vin in the status frame's
  * shape), records each remote command (table "remote_commands") and reports it carried out; for a
- * remote health check (table "health_checks") it acknowledges the check and reports its result.
+ * remote health check (table "health_checks") it acknowledges the check and reports its result, with
+ * the car's diagnostics at that moment (table "car_diagnostics": vin, then one object per health-card
+ * section: vehiclestatistics, driveanalytics, safety, controllerstatus, prognosis).
  * The usage report is computed from the car's trips (table "trips": vehicleId, vin, startTime and
  * endTime in epoch ms, distance km, topSpeed, fuelConsumed l, idleTime s, harshAcceleration,
  * ecoScore, transmissionType, gearUtilization1..6/N %) and its alerts (table "alerts"). The car's
@@ -127,6 +129,14 @@ final class VehicleRoutes {
                 new CarAnswer(acknowledgement(store, x.var("vin")))));
         backend.on("GET", "rvdservices/vehiclehealthcheck/executionresult/{vin}", x -> Reply.webSocket(
                 new CarAnswer(executionResult(store, x.var("vin")))));
+        // A finished check's health card: the part of the car's report that the section names (empty when it reports none).
+        backend.on("GET", "rvdservices/healthcard/{section}/{vehicleHealthCheckId}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject check = store.get("health_checks", Long.parseLong(x.var("vehicleHealthCheckId")));
+            if (check == null || !check.has("report")) return Reply.error(404, "No health card for this check");
+            JsonObject report = check.getAsJsonObject("report");
+            return Reply.json(report.has(x.var("section")) ? report.get(x.var("section")) : new JsonObject());
+        });
         backend.on("POST", "iTraMS-webservices/webapi/report/fetchVehicleUsageJsonReport", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
@@ -479,6 +489,8 @@ final class VehicleRoutes {
         check.addProperty("active", false);
         check.addProperty("completedAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         check.addProperty("errorResponse", status != null && status.get("ign").getAsInt() == 1 ? "-" : "IGNITION_OFF");
+        JsonObject report = store.first("car_diagnostics", c -> vin.equals(text(c, "vin")));
+        if (status != null && status.get("ign").getAsInt() == 1 && report != null) check.add("report", report.deepCopy());
         JsonObject shown = check.deepCopy();
         shown.addProperty("id", check.get("id").getAsString());
         return shown.toString();

@@ -247,6 +247,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         fmtIcon.setOnClickListener(this);
         fastagIcon.setOnClickListener(this);
         digiLockerIcon.setOnClickListener(this);
+        rvdIcon.setOnClickListener(this);
 
     }
 
@@ -274,7 +275,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
     }
 
     /**
-     * This hides the bell icon, and setRvdTitle likewise hides the RVD icon, despite their names.
+     * This hides the bell icon, despite its name.
      */
     public void setBellTitle(String title) {
         if (title != null) {
@@ -353,7 +354,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             titleText.setText(title);
         }
         backIcon.setImageResource(R.drawable.ic_arrow_18);
-        rvdIcon.setVisibility(GONE);
+        rvdIcon.setVisibility(VISIBLE);
         addIcon.setVisibility(GONE);
     }
 

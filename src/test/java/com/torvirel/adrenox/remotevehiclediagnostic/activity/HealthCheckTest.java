@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.remote.activities.RemoteActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -37,11 +40,16 @@ public class HealthCheckTest {
         backend.stop();
     }
 
-    private DiagnosticActivity startScan(int ignition) throws Exception {
+    private void insertStatus(int ignition) {
         JsonObject status = new JsonObject();
         status.addProperty("vin", "MA1VIN001");
+        status.addProperty("connected", 1);
         status.addProperty("ign", ignition);
         backend.store.insert("vehicle_status", status);
+    }
+
+    private DiagnosticActivity startScan(int ignition) throws Exception {
+        insertStatus(ignition);
         Intent intent = new Intent(MahindraApplication.appContext, DiagnosticActivity.class)
                 .putExtra("vin", "MA1VIN001").putExtra("model", "W601");
         DiagnosticActivity screen = Robolectric.buildActivity(DiagnosticActivity.class, intent).setup().get();
@@ -49,15 +57,33 @@ public class HealthCheckTest {
         return screen;
     }
 
+    // Started from the remote screen's diagnostics icon; the health card's sections show what the car reported.
     @Test
     public void aFinishedScanOpensTheHealthCard() throws Exception {
-        DiagnosticActivity screen = startScan(1);
+        backend.store.insert("car_diagnostics", JsonParser.parseString("{vin:'MA1VIN001', vehiclestatistics:{registrationNumber:'MH12AB1234',"
+                + " currentOdometer:'12840'}, controllerstatus:{engineHealth:'RED', bodyComputerHealth:'GREEN', transmissionHealth:'GREEN',"
+                + " doorHandleModuleHealth:'GREEN', smartCoreHealth:'GREEN', smartKeyHealth:'GREEN', surroundViewSystemHealth:'GREEN'}}").getAsJsonObject());
+        insertStatus(1);
+        Intent intent = new Intent(MahindraApplication.appContext, RemoteActivity.class).putExtra("vin", "MA1VIN001").putExtra("model", "W601");
+        RemoteActivity remote = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
+        Jobs.await(() -> remote.readModel != null);
+        assertEquals(View.VISIBLE, remote.findViewById(R.id.ivRVDIcon).getVisibility());
+        Jobs.click(remote, R.id.ivRVDIcon);
+        DiagnosticActivity screen = Jobs.follow(remote, DiagnosticActivity.class);
+        Jobs.click(screen, R.id.btnStartDiagnotics);
         Jobs.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         HealthCardActivity card = Jobs.follow(screen, HealthCardActivity.class);
 
         assertEquals(String.format(card.getString(R.string.rvd_count), "1"),
                 ((TextView) card.findViewById(R.id.tvDiagnosticReport)).getText().toString());
         assertFalse(backend.store.all("health_checks").get(0).get("active").getAsBoolean());
+        Jobs.row(card.recyclerView, 0).performClick();
+        VehicleStatisticsActivity statistics = Jobs.follow(card, VehicleStatisticsActivity.class);
+        Jobs.await(() -> "MH12AB1234".equals(statistics.regNoView.getText().toString()));
+        assertEquals("12840", statistics.odometerView.getText().toString());
+        Jobs.row(card.recyclerView, 3).performClick();
+        ControllerStatusActivity controllers = Jobs.follow(card, ControllerStatusActivity.class);
+        Jobs.await(() -> shadowOf(controllers.engineIcon.getDrawable()).getCreatedFromResId() == R.drawable.ic_rvd_error_24);
     }
 
     @Test
