@@ -13,6 +13,8 @@
  * ecoScore, transmissionType, gearUtilization1..6/N %) and its alerts (table "alerts"). The car's
  * reported positions are rows of table "positions" (vin, time in epoch ms, latitude, longitude,
  * heading, speed); live tracking streams them as events, and the car's state gives the latest.
+ * Shares of a place, a route or the car's position are rows of "location_shares" (the request, its
+ * kind, active, expiresAt for a live share); their links are served here.
  * The weather proxy answers from table "weather" (key, latitude, longitude, weatherText,
  * weatherIcon, temperature in C): the place nearest to a point, and its current conditions.
  * Fleet vehicles with remote AC are rows of table "ac_vehicles" (userId, vehicleId,
@@ -161,16 +163,70 @@ final class VehicleRoutes {
             body.add("dataModel", new JsonObject());
             return Reply.json(body);
         });
+        // Ends the user's live tracking of the vin; with stopShareMyCar, also every live share of its location.
         backend.on("POST", "location-services/stopTracking", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            String vin = text(x.json(), "vin");
+            JsonObject request = x.json();
+            String vin = text(request, "vin");
             for (JsonObject session : store.find("live_tracking", t -> vin.equals(text(t, "vin")) && t.get("userId").equals(user.get("id")))) {
                 store.delete("live_tracking", session.get("id").getAsLong());
             }
+            if (request.has("stopShareMyCar") && request.get("stopShareMyCar").getAsBoolean()) {
+                liveShares(store, vinOf(user, vin)).forEach(share -> share.addProperty("active", false));
+            }
+            JsonObject stopped = new JsonObject();
+            stopped.addProperty("status", true);
+            stopped.addProperty("shareUrlCount", String.valueOf(liveShares(store, vinOf(user, vin)).size()));
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
+            body.add("responseMessage", new JsonArray());
+            body.add("dataModel", stopped);
             return Reply.json(body);
+        });
+        // Shares: a place or the car's current position (fetchShareVehLocationURL), the car live for timeLimit minutes
+        // (fetchShareLocationURL) or a route (fetchShareRouteURL), each a row of "location_shares" with a link on this server.
+        for (String kind : new String[] {"fetchShareVehLocationURL", "fetchShareLocationURL", "fetchShareRouteURL"}) {
+            backend.on("POST", "location-services/" + kind, x -> {
+                JsonObject user = x.user();
+                if (user == null) return Reply.error(401, "Unauthorized");
+                JsonObject share = x.json();
+                share.add("userId", user.get("id"));
+                if (share.has("vin") && !share.get("vin").isJsonNull()) share.addProperty("vin", vinOf(user, text(share, "vin")));
+                share.addProperty("kind", kind);
+                share.addProperty("active", true);
+                if (share.has("timeLimit")) {
+                    share.addProperty("expiresAt", System.currentTimeMillis() + Long.parseLong(text(share, "timeLimit")) * 60_000);
+                }
+                share.addProperty("url", "http://127.0.0.1:" + Backend.PORT + "/share/" + java.util.UUID.randomUUID());
+                store.insert("location_shares", share);
+                JsonObject link = new JsonObject();
+                link.add("url", share.get("url"));
+                JsonObject body = new JsonObject();
+                body.addProperty("statusCode", 200);
+                body.add("responseMessage", new JsonArray());
+                body.add("dataModel", link);
+                return Reply.json(body);
+            });
+        }
+        backend.on("GET", "location-services/checkEnableShareLocation/{vin}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.addProperty("dataModel", liveShares(store, vinOf(user, x.var("vin"))).size());
+            return Reply.json(body);
+        });
+        // What a share's link shows: the shared place or route, or the car's latest position while a live share runs.
+        backend.on("GET", "share/{token}", x -> {
+            String url = "http://127.0.0.1:" + Backend.PORT + "/share/" + x.var("token");
+            JsonObject share = store.first("location_shares", s -> url.equals(text(s, "url")));
+            if (share == null || !share.get("active").getAsBoolean()) return Reply.error(404, "This share has ended");
+            if (!"fetchShareLocationURL".equals(text(share, "kind"))) return Reply.json(share);
+            if (share.get("expiresAt").getAsLong() < System.currentTimeMillis()) return Reply.error(404, "This share has ended");
+            return store.find("positions", p -> text(share, "vin").equals(text(p, "vin"))).stream()
+                    .max((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()))
+                    .map(Reply::json).orElse(Reply.error(404, "No position yet"));
         });
         // The stored positions, oldest first, then a keep-alive comment each second for ten minutes.
         backend.on("GET", "location-services/webapi/sse/register/{vin}", x -> {
@@ -423,6 +479,12 @@ final class VehicleRoutes {
             if (count > 0) report.addProperty(key, Math.round(sum / count));
         }
         return report;
+    }
+
+    /** The vin's live location shares that still run. */
+    private static List<JsonObject> liveShares(Store store, String vin) {
+        return store.find("location_shares", s -> "fetchShareLocationURL".equals(text(s, "kind")) && vin.equals(text(s, "vin"))
+                && s.get("active").getAsBoolean() && s.get("expiresAt").getAsLong() > System.currentTimeMillis());
     }
 
     /** The plain vin of one of the user's vehicles named by its vin or encrypted vin. */

@@ -1,14 +1,22 @@
 package com.torvirel.adrenox.findmycar.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.evtetro.sdk.maps.annotations.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.utils.CommonHelper;
+import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 
 import backend.Backend;
 
@@ -18,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 // Find my car: the car's last reported position is marked on the map with the weather there.
 @RunWith(RobolectricTestRunner.class)
@@ -59,18 +68,53 @@ public class FindMyCarTest {
         backend.stop();
     }
 
-    @Test
-    public void theCarIsMarkedWithTheWeatherThere() throws Exception {
+    private FindMyCarActivity open() throws Exception {
         Intent intent = new Intent(MahindraApplication.appContext, FindMyCarActivity.class)
                 .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
         FindMyCarActivity screen = Robolectric.buildActivity(FindMyCarActivity.class, intent).setup().get();
         // Play services report the location settings satisfied.
         new LocationSettingsCallback(screen).onSuccess(null);
-
         Jobs.await(() -> screen.vinSuffix != null);
+        return screen;
+    }
+
+    @Test
+    public void theCarIsMarkedWithTheWeatherThere() throws Exception {
+        FindMyCarActivity screen = open();
         Marker car = screen.evtetroMap.getMarkers().get(0);
         assertEquals(18.52, car.getPosition().getLatitude(), 1e-9);
         assertEquals("31.5", car.getTitle());
         assertEquals("Sunny~1", car.getSnippet());
+    }
+
+    // Share the car's place by SMS: the link comes from the server; then stop the car's live share.
+    @Test
+    public void theCarsPlaceIsSharedAndItsLiveShareStopped() throws Exception {
+        backend.store.insert("location_shares", JsonParser.parseString("{kind:'fetchShareLocationURL', vin:'MA1VIN001', active:true, expiresAt:"
+                + (System.currentTimeMillis() + 600_000) + "}").getAsJsonObject());
+        shadowOf(MahindraApplication.getInstance()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        LocationManager locations = (LocationManager) MahindraApplication.appContext.getSystemService("location");
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location phone = new Location(LocationManager.GPS_PROVIDER);
+        phone.setLatitude(18.50);
+        phone.setLongitude(73.80);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, phone);
+        shadowOf(MahindraApplication.appContext.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), new ResolveInfo());
+        FindMyCarActivity screen = open();
+
+        Jobs.click(screen, R.id.btn_share_car_location);
+        ShareLocationActivity share = Jobs.follow(screen, ShareLocationActivity.class);
+        Jobs.await(() -> share.shareUrl != null);
+        JsonObject shared = backend.store.first("location_shares", s -> s.has("lat"));
+        assertEquals("18.52", shared.get("lat").getAsString());
+        assertEquals(shared.get("url").getAsString(), share.shareUrl);
+        share.shareDialog.findViewById(R.id.cl_msg).performClick();
+        assertEquals("sms:", shadowOf(share).getNextStartedActivity().getData().toString());
+
+        Jobs.click(screen, R.id.btn_stop_share_location);
+        CommonHelper.alertDialog.findViewById(R.id.common_alert_positiveButton).performClick();
+        Jobs.await(() -> screen.getString(R.string.location_sharing_stopped).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(backend.store.first("location_shares", s -> s.has("expiresAt")).get("active").getAsBoolean());
     }
 }
