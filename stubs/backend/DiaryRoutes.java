@@ -151,6 +151,16 @@ final class DiaryRoutes {
         Backend.Handler uploadUrls = x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            if ("delete".equals(x.query("operation"))) {
+                // The pages of the document to delete: the URLs they were uploaded to, where the app deletes them.
+                String vin = x.var("vin") == null ? null : vin(user, x.var("vin"));
+                JsonObject document = store.first("documents", d -> d.get("ownerId").equals(user.get("id"))
+                        && text(d, "vin").equals(String.valueOf(vin)) && d.get("documentType").getAsInt() == Integer.parseInt(x.query("docTypeId")));
+                if (document == null) return Reply.error(404, "No such document");
+                JsonObject pages = new JsonObject();
+                for (String page : new String[] {"pageOneUrl", "pageTwoUrl"}) pages.add(page, document.get(page));
+                return Reply.json(ok(pages));
+            }
             JsonObject urls = new JsonObject();
             urls.add("ownerId", user.get("id"));
             urls.addProperty("vin", x.var("vin") == null ? null : vin(user, x.var("vin")));
@@ -175,6 +185,22 @@ final class DiaryRoutes {
             JsonObject data = new JsonObject();
             data.add("documents", documents);
             return Reply.json(ok(data));
+        });
+        backend.on("DELETE", "uploads/{folder}/{name}", x -> {
+            String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
+            store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            return new Reply(204, "");
+        });
+        // Removes the user's document of that type for the vehicle; one already gone is no error (each page's delete sends this).
+        backend.on("POST", "documentwallet/documents/delete", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = vin(user, text(request, "vehicleId"));
+            store.find("documents", d -> d.get("ownerId").equals(user.get("id")) && vin.equals(text(d, "vin"))
+                    && d.get("documentType").getAsInt() == request.get("documentType").getAsInt())
+                    .forEach(d -> store.delete("documents", d.get("id").getAsLong()));
+            return Reply.json(message("Document deleted"));
         });
         backend.on("GET", "uploads/{folder}/{name}", x -> {
             String url = uploadUrl(x.var("folder") + "/" + x.var("name"));

@@ -1403,7 +1403,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/delete")
-    Call<Object> deleteDocumentDetails(
+    Call<com.torvirel.adrenox.documentwallet.models.deletemodel.GenericResponse> deleteDocumentDetails(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusRequest updateDocumentRequest);
 

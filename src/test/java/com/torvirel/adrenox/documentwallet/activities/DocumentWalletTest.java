@@ -2,6 +2,7 @@ package com.torvirel.adrenox.documentwallet.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -37,7 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Store a document in the wallet: the owner saves the insurance with a photo of its page and its expiry date, and the wallet lists it.
+// Store a document in the wallet: the owner saves the insurance with a photo of its page and its expiry date, the wallet lists it, and it is deleted.
 @RunWith(RobolectricTestRunner.class)
 public class DocumentWalletTest {
     private Backend backend;
@@ -93,5 +94,14 @@ public class DocumentWalletTest {
         listed.adapter.bindViewHolder(row, 0);
         assertEquals("31 Jan 2031", ((TextView) row.itemView.findViewById(R.id.exp_textview)).getText().toString());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.first_image).getVisibility());
+
+        // Deleted from its detail screen: its page is deleted where it was uploaded, then the document.
+        Jobs.row(listed.recyclerView, 0).findViewById(R.id.marquee_cardview).performClick();
+        DocumentWalletDetailActivity reopened = Jobs.follow(listed, DocumentWalletDetailActivity.class);
+        Jobs.await(() -> reopened.pageOneUrl != null);
+        Jobs.click(reopened, R.id.img_delete);
+        reopened.deleteDialog.findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> backend.store.all("documents").isEmpty() && reopened.isFinishing());
+        assertTrue(backend.store.find("uploads", u -> u.get("url").equals(stored.get("pageOneUrl"))).isEmpty());
     }
 }
