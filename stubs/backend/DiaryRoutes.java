@@ -71,6 +71,13 @@ final class DiaryRoutes {
             log.addProperty("modifiedDate", System.currentTimeMillis());
             return Reply.json(ok(log));
         });
+        backend.on("POST", "fueldiary/fuelLog/deleteFuelLog", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            long id = x.json().get("fuelLogId").getAsLong();
+            if (!store.delete("fuelLogs", id)) return Reply.error(404, "No such fuel log");
+            store.find("uploads", u -> uploadUrl("fuelbills/" + id).equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            return Reply.json(message("Fuel log deleted"));
+        });
         backend.on("PUT", "uploads/{folder}/{name}", x -> {
             String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
             store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvirel.adrenox.fueldiary.database.ConnectDatabaseHelper;
+import com.torvirel.adrenox.fueldiary.models.Coordinates;
 import com.torvirel.adrenox.fueldiary.models.FuelLog;
 import com.torvirel.adrenox.fueldiary.models.Location;
 
@@ -34,6 +35,10 @@ public final class a_2 {
             while (cursor.moveToNext()) {
                 Location location = new Location();
                 location.setAddressString(text(cursor, "address"));
+                Coordinates coordinates = new Coordinates();
+                coordinates.setLat(decimal(cursor, "latitude"));
+                coordinates.setLon(decimal(cursor, "longitude"));
+                location.setCoordinates(coordinates);
                 logs.add(new FuelLog(text(cursor, "fuelLogId"), text(cursor, "username"), text(cursor, "vin"),
                         text(cursor, "fuelPrice"), text(cursor, "quantity"), text(cursor, "totalCost"),
                         text(cursor, "fuelType"), text(cursor, "fuelCompany"), location, number(cursor, "refillDate"),
@@ -70,6 +75,11 @@ public final class a_2 {
     private static String text(Cursor cursor, String column) {
         int index = cursor.getColumnIndexOrThrow(column);
         return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    private static Double decimal(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getDouble(index);
     }
 
     private static Long number(Cursor cursor, String column) {

@@ -2,17 +2,20 @@ package com.torvirel.adrenox.fueldiary.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.fueldiary.database.ConnectDatabaseHelper;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Add a fuel entry: the driver fills in the bill of a refuel that the car reported, and the fuel diary lists it.
+// Add a fuel entry: the driver fills in the bill of a refuel that the car reported, the fuel diary lists it, opens it again and deletes it.
 @RunWith(RobolectricTestRunner.class)
 public class FuelEntryTest {
     private Backend backend;
@@ -67,9 +70,18 @@ public class FuelEntryTest {
         Intent diary = new Intent(MahindraApplication.appContext, FuelLogActivity.class).putExtra("vin", "ENC001");
         FuelLogActivity log = Robolectric.buildActivity(FuelLogActivity.class, diary).setup().get();
         Jobs.await(() -> log.logAdapter != null);
-        RecyclerView.ViewHolder row = log.logAdapter.createViewHolder(log.logList, 0);
-        log.logAdapter.bindViewHolder(row, 0);
-        assertEquals("2000.00", ((TextView) row.itemView.findViewById(R.id.tv_price)).getText().toString());
+        View row = Jobs.row(log.logList, 0);
+        assertEquals("2000.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+
+        // The entry opens for editing from its row, and a swipe deletes it.
+        row.performClick();
+        FuelInfoEditActivity edit = Robolectric.buildActivity(FuelInfoEditActivity.class,
+                shadowOf(log).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("2000", edit.billAmountField.getText().toString());
+        new SwipeDeleteCallback(log, log, 2).onSwiped(log.logList.getChildViewHolder(row), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> log.logAdapter.logs.isEmpty());
+        assertNull(backend.store.get("fuelLogs", refuelId));
     }
 
     @Test
