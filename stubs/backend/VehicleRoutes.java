@@ -487,11 +487,12 @@ final class VehicleRoutes {
                 && s.get("active").getAsBoolean() && s.get("expiresAt").getAsLong() > System.currentTimeMillis());
     }
 
-    /** The plain vin of one of the user's vehicles named by its vin or encrypted vin. */
+    /** The plain vin of one of the user's vehicles named by its vin or encrypted vin (either spelling of its key). */
     private static String vinOf(JsonObject user, String named) {
         if (user.has("vehicleList")) {
             for (JsonElement vehicle : user.getAsJsonArray("vehicleList")) {
-                if (named.equals(text(vehicle.getAsJsonObject(), "encryptVin"))) return text(vehicle.getAsJsonObject(), "vin");
+                JsonObject v = vehicle.getAsJsonObject();
+                if (named.equals(text(v, "encryptVin")) || named.equals(text(v, "encrptVin"))) return text(v, "vin");
             }
         }
         return named;

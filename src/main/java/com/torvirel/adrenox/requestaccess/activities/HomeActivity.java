@@ -338,13 +338,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             // --- TIMESTAMP LOGIC ---
-            // A time stamp is not handled here and ends in a NullPointerException
+            // The status time is the time the trip card shows; like the speed, it is dimmed while
+            // the car runs without a connection.
             if (model.getTime() != null) {
-                model.getTime();
+                tripEndTime = Long.parseLong(model.getTime());
                 if (ign && !connected) {
-                    throw null;
+                    tripEndTimeView.setAlpha(0.4f);
+                } else {
+                    tripEndTimeView.setAlpha(1.0f);
                 }
-                throw null;
             }
 
             // --- FUEL/RANGE LOGIC ---
