@@ -5,12 +5,16 @@
  * The car and the server that commands it are not rebuilt: a plain stand-in socket
  * (CarSocket) sends the car's status (table "vehicle_status", one row per vin in the status frame's
  * shape), records each remote command (table "remote_commands") and reports it carried out; for a
- * remote health check (table "health_checks") it acknowledges the check and reports its result.
+ * remote health check (table "health_checks") it acknowledges the check and reports its result, with
+ * the car's diagnostics at that moment (table "car_diagnostics": vin, then one object per health-card
+ * section: vehiclestatistics, driveanalytics, safety, controllerstatus, prognosis).
  * The usage report is computed from the car's trips (table "trips": vehicleId, vin, startTime and
  * endTime in epoch ms, distance km, topSpeed, fuelConsumed l, idleTime s, harshAcceleration,
  * ecoScore, transmissionType, gearUtilization1..6/N %) and its alerts (table "alerts"). The car's
  * reported positions are rows of table "positions" (vin, time in epoch ms, latitude, longitude,
  * heading, speed); live tracking streams them as events, and the car's state gives the latest.
+ * Shares of a place, a route or the car's position are rows of "location_shares" (the request, its
+ * kind, active, expiresAt for a live share); their links are served here.
  * The weather proxy answers from table "weather" (key, latitude, longitude, weatherText,
  * weatherIcon, temperature in C): the place nearest to a point, and its current conditions.
  * Fleet vehicles with remote AC are rows of table "ac_vehicles" (userId, vehicleId,
@@ -88,6 +92,25 @@ final class VehicleRoutes {
         });
         backend.on("GET", "remote-services/remoteservice/{vin}", x -> x.user() == null
                 ? Reply.error(401, "Unauthorized") : Reply.webSocket(new CarSocket(store, x.var("vin"))));
+        // The climate settings kept for a vin (table "climate_settings": vin, timer, acTemp, frontDefrost, rearDefrost,
+        // isSaved); none saved yet reads as empty settings.
+        backend.on("GET", "remote-services/remoteservice/climateSettings/{vin}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(x.user(), x.var("vin"));
+            JsonObject settings = store.first("climate_settings", c -> vin.equals(text(c, "vin")));
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("dataModel", settings == null ? new JsonObject() : settings);
+            return Reply.json(body);
+        });
+        backend.on("POST", "remote-services/remoteservice/climateSettings/{vin}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(x.user(), x.var("vin"));
+            store.find("climate_settings", c -> vin.equals(text(c, "vin"))).forEach(c -> store.delete("climate_settings", c.get("id").getAsLong()));
+            JsonObject settings = x.json();
+            settings.addProperty("vin", vin);
+            return Reply.json(outcome(200, "Climate settings saved", store.insert("climate_settings", settings)));
+        });
         backend.on("POST", "rvdservices/vehiclehealthcheck", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
@@ -109,6 +132,14 @@ final class VehicleRoutes {
                 new CarAnswer(acknowledgement(store, x.var("vin")))));
         backend.on("GET", "rvdservices/vehiclehealthcheck/executionresult/{vin}", x -> Reply.webSocket(
                 new CarAnswer(executionResult(store, x.var("vin")))));
+        // A finished check's health card: the part of the car's report that the section names (empty when it reports none).
+        backend.on("GET", "rvdservices/healthcard/{section}/{vehicleHealthCheckId}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject check = store.get("health_checks", Long.parseLong(x.var("vehicleHealthCheckId")));
+            if (check == null || !check.has("report")) return Reply.error(404, "No health card for this check");
+            JsonObject report = check.getAsJsonObject("report");
+            return Reply.json(report.has(x.var("section")) ? report.get(x.var("section")) : new JsonObject());
+        });
         backend.on("POST", "iTraMS-webservices/webapi/report/fetchVehicleUsageJsonReport", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
@@ -133,21 +164,75 @@ final class VehicleRoutes {
             body.add("dataModel", new JsonObject());
             return Reply.json(body);
         });
+        // Ends the user's live tracking of the vin; with stopShareMyCar, also every live share of its location.
         backend.on("POST", "location-services/stopTracking", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            String vin = text(x.json(), "vin");
+            JsonObject request = x.json();
+            String vin = text(request, "vin");
             for (JsonObject session : store.find("live_tracking", t -> vin.equals(text(t, "vin")) && t.get("userId").equals(user.get("id")))) {
                 store.delete("live_tracking", session.get("id").getAsLong());
             }
+            if (request.has("stopShareMyCar") && request.get("stopShareMyCar").getAsBoolean()) {
+                liveShares(store, vinOf(user, vin)).forEach(share -> share.addProperty("active", false));
+            }
+            JsonObject stopped = new JsonObject();
+            stopped.addProperty("status", true);
+            stopped.addProperty("shareUrlCount", String.valueOf(liveShares(store, vinOf(user, vin)).size()));
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
+            body.add("responseMessage", new JsonArray());
+            body.add("dataModel", stopped);
             return Reply.json(body);
+        });
+        // Shares: a place or the car's current position (fetchShareVehLocationURL), the car live for timeLimit minutes
+        // (fetchShareLocationURL) or a route (fetchShareRouteURL), each a row of "location_shares" with a link on this server.
+        for (String kind : new String[] {"fetchShareVehLocationURL", "fetchShareLocationURL", "fetchShareRouteURL"}) {
+            backend.on("POST", "location-services/" + kind, x -> {
+                JsonObject user = x.user();
+                if (user == null) return Reply.error(401, "Unauthorized");
+                JsonObject share = x.json();
+                share.add("userId", user.get("id"));
+                if (share.has("vin") && !share.get("vin").isJsonNull()) share.addProperty("vin", vinOf(user, text(share, "vin")));
+                share.addProperty("kind", kind);
+                share.addProperty("active", true);
+                if (share.has("timeLimit")) {
+                    share.addProperty("expiresAt", System.currentTimeMillis() + Long.parseLong(text(share, "timeLimit")) * 60_000);
+                }
+                share.addProperty("url", "http://127.0.0.1:" + Backend.PORT + "/share/" + java.util.UUID.randomUUID());
+                store.insert("location_shares", share);
+                JsonObject link = new JsonObject();
+                link.add("url", share.get("url"));
+                JsonObject body = new JsonObject();
+                body.addProperty("statusCode", 200);
+                body.add("responseMessage", new JsonArray());
+                body.add("dataModel", link);
+                return Reply.json(body);
+            });
+        }
+        backend.on("GET", "location-services/checkEnableShareLocation/{vin}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.addProperty("dataModel", liveShares(store, vinOf(user, x.var("vin"))).size());
+            return Reply.json(body);
+        });
+        // What a share's link shows: the shared place or route, or the car's latest position while a live share runs.
+        backend.on("GET", "share/{token}", x -> {
+            String url = "http://127.0.0.1:" + Backend.PORT + "/share/" + x.var("token");
+            JsonObject share = store.first("location_shares", s -> url.equals(text(s, "url")));
+            if (share == null || !share.get("active").getAsBoolean()) return Reply.error(404, "This share has ended");
+            if (!"fetchShareLocationURL".equals(text(share, "kind"))) return Reply.json(share);
+            if (share.get("expiresAt").getAsLong() < System.currentTimeMillis()) return Reply.error(404, "This share has ended");
+            return store.find("positions", p -> text(share, "vin").equals(text(p, "vin"))).stream()
+                    .max((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()))
+                    .map(Reply::json).orElse(Reply.error(404, "No position yet"));
         });
         // The stored positions, oldest first, then a keep-alive comment each second for ten minutes.
         backend.on("GET", "location-services/webapi/sse/register/{vin}", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String vin = x.var("vin");
+            String vin = vinOf(x.user(), x.var("vin"));
             StringBuilder events = new StringBuilder();
             List<JsonObject> positions = store.find("positions", p -> vin.equals(text(p, "vin")));
             positions.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
@@ -252,9 +337,48 @@ final class VehicleRoutes {
         });
     }
 
-    /** The commands a remote request carries: its key, and the packet type reported for "1" and "0". */
+    /** The commands a remote request carries: its key, and the packet type reported for "1" and for any other value. */
     private static final String[][] COMMANDS = {{"doorRequest", "DORLR", "DORUR"}, {"hzdLmpReq", "HZRDNR", "HZRDFR"},
-            {"prkLampReq", "LMPFR", "LMPFR"}, {"reqFindMyCar", "FINDCARR", "FINDCARR"}};
+            {"prkLmpReq", "LMPFR", "LMPFR"}, {"reqFindMyCar", "FINDCARR", "FINDCARR"}, {"headLmpReq", "HDLMPNR", "HDLMPFR"},
+            {"windowReq", "WINDOR", "WINDCR"}, {"sunRoofReq", "SUNROR", "SUNRCR"}, {"remoteEngineReq", "STRER", "STPER"},
+            {"climateControl", "CLMTR", "STREXR"}};
+
+    /** The car's status once it has carried out a command: the value sent, and the climate data sent with it. */
+    private static void carryOut(JsonObject status, String command, String value, JsonObject data) {
+        switch (command) {
+            case "doorRequest" -> part(status, "doorLock").addProperty("stsDrLatch", value);
+            case "hzdLmpReq" -> part(status, "lampStatus").addProperty("hazardLmp", "1".equals(value) ? 3 : 0);
+            case "prkLmpReq" -> part(status, "lampStatus").addProperty("stsParkLmp", value);
+            case "headLmpReq" -> part(status, "lampStatus").addProperty("highBeam", value);
+            case "windowReq" -> status.addProperty("stsWin", value);
+            case "sunRoofReq" -> status.addProperty("sunRoof", value);
+            case "remoteEngineReq" -> {
+                status.addProperty("ign", value);
+                status.remove("latestRemoteEngineStart");
+                if ("1".equals(value)) {
+                    part(status, "latestRemoteEngineStart").add("timer", data.get("timer"));
+                    part(status, "latestRemoteEngineStart").addProperty("startResponseTime", String.valueOf(System.currentTimeMillis()));
+                }
+            }
+            case "climateControl" -> {
+                if ("1".equals(value)) {
+                    part(status, "climate").addProperty("acStatus", 1);
+                    part(status, "climate").add("drvSetTempd", data.get("acTemp"));
+                    status.add("frontDefrostSts", data.get("frontDefrost"));
+                    status.add("rearDefrostSts", data.get("rearDefrost"));
+                } else {
+                    part(status, "latestRemoteEngineStart").add("extTimer", data.get("extTimer"));
+                    part(status, "latestRemoteEngineStart").addProperty("isExtAccepted", true);
+                }
+            }
+            default -> { }
+        }
+    }
+
+    private static JsonObject part(JsonObject status, String name) {
+        if (!status.has(name)) status.add(name, new JsonObject());
+        return status.getAsJsonObject(name);
+    }
 
     /** The stand-in for the car on the remote-service socket of one vin. */
     static final class CarSocket extends WebSocketListener {
@@ -287,13 +411,12 @@ final class VehicleRoutes {
                 record.addProperty("request", command[0]);
                 record.addProperty("value", value);
                 record.addProperty("pktType", "1".equals(value) ? command[1] : command[2]);
+                JsonObject data = request.has("data") && request.get("data").isJsonObject() ? request.getAsJsonObject("data") : new JsonObject();
+                record.add("data", data);
                 store.insert("remote_commands", record);
                 socket.send(acknowledgement(1, record));
                 JsonObject status = status();
-                if (status != null && command[0].equals("doorRequest")) {
-                    if (!status.has("doorLock")) status.add("doorLock", new JsonObject());
-                    status.getAsJsonObject("doorLock").addProperty("stsDrLatch", value);
-                }
+                if (status != null) carryOut(status, command[0], value, data);
                 socket.send(acknowledgement(2, record));
                 if (status != null) socket.send(status.toString());
             }
@@ -373,6 +496,23 @@ final class VehicleRoutes {
         return null;
     }
 
+    /** The vin's live location shares that still run. */
+    private static List<JsonObject> liveShares(Store store, String vin) {
+        return store.find("location_shares", s -> "fetchShareLocationURL".equals(text(s, "kind")) && vin.equals(text(s, "vin"))
+                && s.get("active").getAsBoolean() && s.get("expiresAt").getAsLong() > System.currentTimeMillis());
+    }
+
+    /** The plain vin of one of the user's vehicles named by its vin or encrypted vin (either spelling of its key). */
+    private static String vinOf(JsonObject user, String named) {
+        if (user.has("vehicleList")) {
+            for (JsonElement vehicle : user.getAsJsonArray("vehicleList")) {
+                JsonObject v = vehicle.getAsJsonObject();
+                if (named.equals(text(v, "encryptVin")) || named.equals(text(v, "encrptVin"))) return text(v, "vin");
+            }
+        }
+        return null;
+    }
+
     private static double distance(JsonObject place, double latitude, double longitude) {
         return Math.hypot(place.get("latitude").getAsDouble() - latitude, place.get("longitude").getAsDouble() - longitude);
     }
@@ -427,6 +567,8 @@ final class VehicleRoutes {
         check.addProperty("active", false);
         check.addProperty("completedAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         check.addProperty("errorResponse", status != null && status.get("ign").getAsInt() == 1 ? "-" : "IGNITION_OFF");
+        JsonObject report = store.first("car_diagnostics", c -> vin.equals(text(c, "vin")));
+        if (status != null && status.get("ign").getAsInt() == 1 && report != null) check.add("report", report.deepCopy());
         JsonObject shown = check.deepCopy();
         shown.addProperty("id", check.get("id").getAsString());
         return shown.toString();
