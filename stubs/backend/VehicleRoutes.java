@@ -510,7 +510,7 @@ final class VehicleRoutes {
                 if (named.equals(text(v, "encryptVin")) || named.equals(text(v, "encrptVin"))) return text(v, "vin");
             }
         }
-        return null;
+        return named;
     }
 
     private static double distance(JsonObject place, double latitude, double longitude) {
