@@ -29,11 +29,21 @@ final class TripRoutes {
 
     TripRoutes(Backend backend) {
         Store store = backend.store;
-        // A place body ({locationName, coordinates, pointsName, vid}) saves a place.
+        // A place body ({locationName, coordinates, pointsName, vid}) saves a place, a route body
+        // ({tripName, latitudeLongitudes, generatedRoute, pointsName, estimatedDistance, ...}) saves a
+        // route, and any other body ({vin}) lists the user's saved routes.
         backend.on("POST", "iTraMS-webservices/webapi/trips/routes", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject place = x.json();
+            if (place.has("tripName")) return saveRoute(store, user, place);
+            if (!place.has("coordinates") && !place.has("locationName")) {
+                JsonArray routes = array(store.find("routes", r -> r.get("userId").equals(user.get("id"))));
+                JsonObject list = new JsonObject();
+                list.add("data", routes);
+                list.addProperty("length", routes.size());
+                return Reply.json(ok(list));
+            }
             if (isBlank(text(place, "locationName")) || isBlank(text(place, "coordinates"))) {
                 return Reply.json(message("ERROR", "Location name and coordinates are required", null));
             }
@@ -62,6 +72,46 @@ final class TripRoutes {
             if (isBlank(name)) return Reply.json(message("ERROR", "Location name is required", null));
             place.addProperty("locationName", name.trim());
             return Reply.json(message("SUCCESS", "Place renamed", place));
+        });
+        // Whether a point is one of the user's saved places: its favLocId, or none.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/location/validate", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String coordinates = text(x.json(), "coordinates");
+            JsonObject place = store.first("places", p -> p.get("userId").equals(user.get("id"))
+                    && text(p, "coordinates").equals(coordinates));
+            return Reply.json(ok(place == null ? null : place.get("favLocId")));
+        });
+        // A place is deleted by its favLocId (sent as locationId); the app reads only the status.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/deleteLocation", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String id = text(x.json(), "locationId");
+            JsonObject place = store.first("places", p -> p.get("userId").equals(user.get("id"))
+                    && text(p, "favLocId").equals(id));
+            if (place == null) return Reply.error(404, "No such place");
+            store.delete("places", place.get("id").getAsLong());
+            return Reply.json(message("SUCCESS", "Place deleted", null));
+        });
+        // A saved route's line, by its tripDetailsId.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/fetchGeneratedRoute", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject route = route(store, user, text(x.json(), "tripDetailsId"));
+            if (route == null) return Reply.json(message("ERROR", "No such route", null));
+            JsonObject model = new JsonObject();
+            model.add("tripDetailsId", route.get("tripDetailsId"));
+            model.add("generatedRoute", route.get("generatedRoute"));
+            return Reply.json(message("SUCCESS", "Route found", model));
+        });
+        // A route is deleted by its tripDetailsId (sent as locationId).
+        backend.on("POST", "iTraMS-webservices/webapi/trips/deleteRoute", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject route = route(store, user, text(x.json(), "locationId"));
+            if (route == null) return Reply.json(message("ERROR", "No such route", null));
+            store.delete("routes", route.get("id").getAsLong());
+            return Reply.json(message("SUCCESS", "Route deleted", null));
         });
         backend.on("POST", "iTraMS-webservices/webapi/journeyplanner/save", x -> {
             JsonObject user = x.user();
@@ -133,6 +183,40 @@ final class TripRoutes {
             store.insert("pushes", push);
             return Reply.json(message("SUCCESS", "Sent to car", push));
         });
+        // A route ({tripName, latitudeLongitudes, generatedRoute, pointsName, vid, ...}) pushed to the car.
+        backend.on("POST", "iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject push = x.json();
+            if (isBlank(text(push, "latitudeLongitudes"))) return Reply.json(message("ERROR", "Route points are required", null));
+            push.add("userId", user.get("id"));
+            push.addProperty("status", "delivered");
+            store.insert("pushes", push);
+            return Reply.json(message("SUCCESS", "Sent to car", null));
+        });
+    }
+
+    /**
+     * Keeps a route for the user, as the saved-routes list reads it: its tripDetailsId, the
+     * distance in whole km as actualDistance, the status as an object and when it was saved.
+     */
+    private static Reply saveRoute(Store store, JsonObject user, JsonObject route) {
+        if (isBlank(text(route, "tripName")) || isBlank(text(route, "latitudeLongitudes"))) {
+            return Reply.json(message("ERROR", "Route name and points are required", null));
+        }
+        route.add("userId", user.get("id"));
+        route.addProperty("actualDistance", String.valueOf(Math.round(route.get("estimatedDistance").getAsDouble())));
+        JsonObject status = new JsonObject();
+        status.addProperty("tripStatusId", text(route, "tripStatus"));
+        route.add("tripStatus", status);
+        route.addProperty("createdDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        store.insert("routes", route).addProperty("tripDetailsId", route.get("id").getAsString());
+        return Reply.json(message("SUCCESS", "Route saved", route));
+    }
+
+    private static JsonObject route(Store store, JsonObject user, String tripDetailsId) {
+        return store.first("routes", r -> r.get("userId").equals(user.get("id"))
+                && text(r, "tripDetailsId").equals(tripDetailsId));
     }
 
     /**

@@ -150,7 +150,7 @@ public class EveryScreenTest {
         extras.put("adrenox.routeandplace.activity.RouteAndPlaceNavigationActivity",
                 i -> i.putExtra("tabSelected", "Routes").putExtra("vin", VIN));
         extras.put("adrenox.routeandplace.activity.ViewRoutesActivity", i -> i.putExtra("routePage", "viewroutes")
-                .putExtra("data", model(DateList.class, "{tripDetailsId:3, tripName:'Home@Office'}")));
+                .putExtra("data", model(DateList.class, "{tripDetailsId:3, tripName:'Home@Office', latitudeLongitudes:'{1:\"18.5,73.8\",2:[[]],3:\"18.6,73.9\"}'}")));
         extras.put("adrenox.routedeviation.activities.RouteDeviationNavigationActivity",
                 i -> i.putExtra("vin", VIN).putExtra("type", "save"));
         extras.put("adrenox.sharemycarrequestaccess.activity.RAShareMyCarActivity", i -> i.putExtra("VehicleDetails",

@@ -564,7 +564,7 @@ class ClickHandler : View.OnClickListener {
                     val title = fragment.getActivity()!!.getString(R.string.routes_title)
                     val vin = fragment.vin
                     val activity = listener as RouteAndPlaceActivity
-                    MahindraApplication.getInstance().routesScreenOpened = true
+                    MahindraApplication.getInstance().shouldRefreshRoutes = true
                     activity.openRouteOrPlace(title, vin)
                     return
                 }

@@ -338,13 +338,13 @@ public interface ApiService {
             @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/webapi/trips/location")
+    @POST("iTraMS-webservices/webapi/trips/deleteLocation")
     Call<Object> createRoute(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.CreateRouteRequest request);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/webapi/trips/deleteLocation")
+    @POST("iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle")
     Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> updateRouteStatus(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.TripUpdateRequest request);
@@ -417,13 +417,13 @@ public interface ApiService {
     Call<AuthTokenResponse> fetchUserData(@Header("Authorization") String token);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle")
+    @POST("iTraMS-webservices/webapi/trips/fetchGeneratedRoute")
     Call<com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse> fetchDeviationReport(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder request);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/webapi/pushtocar/pushPlaceToVehicle")
+    @POST("iTraMS-webservices/webapi/trips/routes")
     Call<com.torvirel.adrenox.routeandplace.response.RouteDatumResponse> updateRoute(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.TripUpdateRequest request);

@@ -72,7 +72,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         // from the adapter's titles once it is attached.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new k(this, 1));
-        // Only the places page is added, with its title, through addFragment.
+        // The places and routes pages are added, each with its title, through addFragment.
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 2);
         Bundle data = new Bundle();
         data.putString("vin", vin);
@@ -82,6 +82,9 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         placesFragment.setArguments(data);
         String placesTitle = getString(R.string.places_title);
         adapter.addFragment(placesFragment, placesTitle);
+        RoutesFragment routesFragment = new RoutesFragment();
+        routesFragment.setArguments(data);
+        adapter.addFragment(routesFragment, getString(R.string.routes_title));
         viewPager.setAdapter(adapter);
     }
 
@@ -132,7 +135,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
                 // loaded, exactly 20 routes shows the limit dialog, and any other size does
                 // nothing.
                 if (RoutesFragment.routeList == null) {
-                    MahindraApplication.getInstance().openedRouteCreation = true;
+                    MahindraApplication.getInstance().shouldRefreshRoutes = true;
                     openRouteOrPlace(title, vin);
                 } else if (RoutesFragment.routeList.size() == 20 && !isFinishing()) {
                     android.support.v4.media.session.b.I(this, "", getString(R.string.max_route),

@@ -96,7 +96,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
             requestPermissionsWithRationale(new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                     R.string.main_permission_request, 1234);
         }
-        if (routeType.equals(getString(R.string.viewroutes))) {
+        if (routeType.equalsIgnoreCase(getString(R.string.viewroutes))) {
             showLoader();
             String latitudeLongitudes=routeData.getLatitudeLongitudes();
             // The stored string uses bare keys 1:, 2: and 3:, which JSONObject rejects, so each
@@ -386,7 +386,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         // Time is filled in only for saved routes; the places flow gets its distance from
         // onRouteSelected.
         if (!TextUtils.isEmpty(routeType)) {
-            if (routeType.equals(getString(R.string.viewroutes))) {
+            if (routeType.equalsIgnoreCase(getString(R.string.viewroutes))) {
                 if (response != null && response.routes() != null && response.routes().size() > 0 && response.routes().get(0) != null) {
 
                     // Only the first route is used for the time display.
@@ -724,7 +724,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
             }
         }
         TitleBarView titleview = findViewById(R.id.route_title_bar);
-        if (routeType.equals(getString(R.string.viewroutes))) {
+        if (routeType.equalsIgnoreCase(getString(R.string.viewroutes))) {
             if (routeData != null && !TextUtils.isEmpty(routeData.getTripName())) {
                 String sourceString = "", destinationString = "";
                 // The title uses the first and last '@' parts, so any middle stops are left out.

@@ -2,10 +2,10 @@ package com.torvirel.adrenox.routeandplace.request;
 
 import com.google.gson.annotations.SerializedName;
 
-/** Body of the trips/location call that keeps a trip (or a saved place) as a saved route. */
+/** Body of the trips/deleteLocation call that un-saves a saved place, by its favLocId. */
 public final class CreateRouteRequest {
 
-    @SerializedName("tripDetailsId")
+    @SerializedName("locationId")
     private String tripDetailsId;
 
     public CreateRouteRequest(String tripDetailsId) {

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.location.Address;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.services.api.GeocoderTask;
@@ -14,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment;
 import com.torvirel.adrenox.routeandplace.fragment.RoutesAndPlaceMenuBottomSheet;
 import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesAndPlacesBottomSheetFragment;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 // Save a place: a long press on the map finds its address, the user names it, and it shows in saved places,
 // whose menu shows it on the map or renames it.
@@ -113,6 +118,43 @@ public class SavePlaceTest {
         rename.sheetView.findViewById(R.id.button_save_route).performClick();
         Jobs.await(() -> "Work".equals(((DateList) places.places.get(0)).getLocationName()));
         assertEquals("Work", saved.get("locationName").getAsString());
+    }
+
+    @Test
+    public void aSwipedPlaceIsDeletedAndAFailedDeleteSaysSo() throws Exception {
+        place("Office");
+        JsonObject gym = place("Gym");
+        RouteAndPlaceActivity screen = Robolectric.buildActivity(RouteAndPlaceActivity.class,
+                new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup().get();
+        PlacesFragment places = (PlacesFragment) screen.getSupportFragmentManager().getFragments().get(0);
+
+        swipeAndConfirm(screen, places);
+        Jobs.await(() -> places.places.size() == 1);
+        assertEquals(List.of(gym), backend.store.all("places"));
+
+        // Deleted meanwhile elsewhere: the server refuses, the row stays and the screen says why.
+        backend.store.delete("places", gym.get("id").getAsLong());
+        swipeAndConfirm(screen, places);
+        Jobs.await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(screen.getString(R.string.info_request_failed),
+                ((TextView) screen.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(1, places.places.size());
+    }
+
+    private JsonObject place(String name) {
+        JsonObject place = new JsonObject();
+        place.add("userId", backend.store.all("users").get(0).get("id"));
+        place.addProperty("locationName", name);
+        place.addProperty("coordinates", "18.53,73.85");
+        backend.store.insert("places", place).addProperty("favLocId", place.get("id").getAsString());
+        return place;
+    }
+
+    /** Swipes the first place row away and confirms the delete. */
+    private static void swipeAndConfirm(RouteAndPlaceActivity screen, PlacesFragment places) throws InterruptedException {
+        new SwipeDeleteCallback(places, screen, 6)
+                .onSwiped(places.placesList.getChildViewHolder(Jobs.row(places.placesList, 0)), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
     }
 
     /** Opens the first place's menu and gives its row at the position (0 show in map, 1 edit, 2 share). */
