@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -183,6 +184,20 @@ final class TripRoutes {
             store.insert("pushes", push);
             return Reply.json(message("SUCCESS", "Sent to car", push));
         });
+        // Forecasts for a place of table "weather" (see VehicleRoutes): the stand-in keeps its
+        // current conditions for every hour and day asked.
+        backend.on("GET", "proxy/accuweather/forecasts/v1/hourly/24hour/{key}", x -> {
+            JsonObject place = store.first("weather", w -> x.var("key").equals(text(w, "key")));
+            if (place == null) return Reply.error(404, "No location");
+            return Reply.json(forecasts(place, 24, ChronoUnit.HOURS));
+        });
+        backend.on("GET", "proxy/accuweather/forecasts/v1/daily/5day/{key}", x -> {
+            JsonObject place = store.first("weather", w -> x.var("key").equals(text(w, "key")));
+            if (place == null) return Reply.error(404, "No location");
+            JsonObject body = new JsonObject();
+            body.add("DailyForecasts", forecasts(place, 5, ChronoUnit.DAYS));
+            return Reply.json(body);
+        });
         // A route ({tripName, latitudeLongitudes, generatedRoute, pointsName, vid, ...}) pushed to the car.
         backend.on("POST", "iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle", x -> {
             JsonObject user = x.user();
@@ -212,6 +227,27 @@ final class TripRoutes {
         route.addProperty("createdDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         store.insert("routes", route).addProperty("tripDetailsId", route.get("id").getAsString());
         return Reply.json(message("SUCCESS", "Route saved", route));
+    }
+
+    /** One forecast an hour or a day from now on, each with the place's conditions and temperature in C. */
+    private static JsonArray forecasts(JsonObject place, int count, ChronoUnit step) {
+        JsonArray forecasts = new JsonArray();
+        Instant now = Instant.now().truncatedTo(ChronoUnit.HOURS);
+        for (int i = 0; i < count; i++) {
+            JsonObject metric = new JsonObject();
+            metric.add("Value", place.get("temperature"));
+            metric.addProperty("Unit", "C");
+            JsonObject temperature = metric.deepCopy();
+            temperature.add("Metric", metric);
+            JsonObject forecast = new JsonObject();
+            forecast.addProperty("EpochDateTime", now.plus(i, step).getEpochSecond());
+            forecast.add("WeatherIcon", place.get("weatherIcon"));
+            forecast.add("IconPhrase", place.get("weatherText"));
+            forecast.add("WeatherText", place.get("weatherText"));
+            forecast.add("Temperature", temperature);
+            forecasts.add(forecast);
+        }
+        return forecasts;
     }
 
     private static JsonObject route(Store store, JsonObject user, String tripDetailsId) {

@@ -37,6 +37,7 @@ import com.torvirel.adrenox.findmycar.Weather.viewmodel.WeatherViewModel;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteActionCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteBaseCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteMessageCallback;
+import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteStatusCallback;
 import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesAndPlacesBottomSheetFragment;
 import com.torvirel.adrenox.routeandplace.request.CreateRouteRequest;
@@ -60,7 +61,7 @@ import java.util.ArrayList;
 
 public class MapShowActivity extends BaseActivity implements ProgressHost, LocationCallback,
         MapReadyCallback, ActionListener, RouteCallback, WeatherCallback, RouteMessageCallback, PlaceCallback,
-        RouteStatusCallback, RouteBaseCallback, RouteActionCallback {
+        RouteStatusCallback, RouteBaseCallback, RouteActionCallback, RouteDetailCallback {
 
     public MMIMapFragment mapFragment;
     public Button startNaviButton;
@@ -516,6 +517,22 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
         if (!this.isFinishing()) {
             android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
         }
+    }
+
+    /**
+     * Called when the place has been sent to the car
+     */
+    @Override
+    public void onRouteLoaded(RouteDatumResponse response) {
+        hideLoader();
+        if (!this.isFinishing()) {
+            android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        }
+    }
+
+    @Override
+    public void onRouteLoadError(String error) {
+        showError(error);
     }
 
     /**

@@ -74,15 +74,14 @@ public final class ShowMapClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 4: { // Save the destination as a place
+            case 4: { // Send the destination to the car
                 int mapShowFlag = MapShowActivity.DEFAULT_VALUE;
                 // The point is sent as "lat,lng". For example, 12.97 and 77.59 give "12.97,77.59".
                 String POINT = "" + context.destinationLat + "," + (context.destinationLng);
-                RoutePointRequest routePointRequest = new RoutePointRequest(context.vin, POINT, context.locName);
-                // The loader is shown before the save request, and the activity receives the
-                // result.
+                RoutePointRequest routePointRequest = new RoutePointRequest(context.locName, POINT, context.pointName);
+                // The loader is shown before the push, and the activity receives the result.
                 context.showLoader();
-                context.routeViewModel.fetchRouteDetails(routePointRequest, context);
+                context.routeViewModel.sendToCar(routePointRequest, context);
                 return;
             }
             case 5: {
