@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -27,7 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Send a place to the car: where the user stands, found on the navigation screen, is pushed to the car's navigation.
+// Send a place to the car: where the user stands, found on the navigation screen, is pushed to the car's navigation;
+// so is a route through a stop, planned from there.
 @RunWith(RobolectricTestRunner.class)
 public class SendPlaceToCarTest {
     private Backend backend;
@@ -70,5 +72,25 @@ public class SendPlaceToCarTest {
         Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) != null);
         assertEquals(screen.getString(R.string.user_alert_text),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date)).getText().toString());
+    }
+
+    @Test
+    public void aRouteWithAStopIsSentToTheCar() throws Exception {
+        // As the navigation screen's route button opens it, from where the user stands to the destination.
+        TBTMultiWayPointActivity screen = Robolectric.buildActivity(TBTMultiWayPointActivity.class,
+                new Intent(MahindraApplication.appContext, TBTMultiWayPointActivity.class)
+                        .putExtra("current_loc_lat", 12.925).putExtra("current_loc_lng", 77.583).putExtra("source_name", "Jayanagar")
+                        .putExtra("destination_name", "Nandi Hills").putExtra("destination_loc_lat", 13.3702)
+                        .putExtra("destination_loc_lng", 77.6835).putExtra("vin", "MA1VIN001")).setup().get();
+        Jobs.row(screen.binding.startEndRecycler, 0).findViewById(R.id.ivAddWayPoint).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 2, new Intent()
+                .putExtra("placeObject", new PlaceObject("Devanahalli Fort", 13.2437, 77.7126, "Devanahalli, Bengaluru")));
+        Jobs.await(() -> screen.distanceKm > 0);
+
+        screen.sendToCarButton.performClick();
+        Jobs.await(() -> !backend.store.all("pushes").isEmpty());
+        JsonObject push = backend.store.all("pushes").get(0);
+        assertEquals("Jayanagar@Devanahalli Fort@Nandi Hills", push.get("tripName").getAsString());
+        assertEquals("{1:\"12.925,77.583\",2:[[13.2437,77.7126]],3:\"13.3702,77.6835\"}", push.get("latitudeLongitudes").getAsString());
     }
 }
