@@ -12,7 +12,9 @@ import static backend.AlertRoutes.ok;
 import static backend.AlertRoutes.text;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -27,6 +29,8 @@ import java.util.List;
 final class TripRoutes {
     /** Outlets farther than this from the asked point are not near it. */
     private static final double NEAR_KM = 25;
+    /** The average road speed a reassessment times a journey's route at, as the map's directions do. */
+    private static final double ROAD_KMH = 45;
 
     TripRoutes(Backend backend) {
         Store store = backend.store;
@@ -133,6 +137,73 @@ final class TripRoutes {
                     && (vin == null || j.get("vehicleId") == null || vin.equals(text(j, "vehicleId"))));
             journeys.sort(Comparator.comparingLong(j -> j.has("alarmTime") ? j.get("alarmTime").getAsLong() : 0));
             return Reply.json(ok(array(journeys)));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/journeyplanner/journey/get", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject journey = journey(store, user, text(x.json(), "journeyId"));
+            if (journey == null) return Reply.json(message("ERROR", "No such journey", null));
+            return Reply.json(ok(journey));
+        });
+        // With no traffic data, a journey is late only where its route, timed at ROAD_KMH, takes
+        // longer than planned; the result is kept on the journey.
+        backend.on("POST", "iTraMS-webservices/webapi/journeyplanner/journey/reassessment", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject journey = journey(store, user, text(x.json(), "journeyId"));
+            if (journey == null) return Reply.json(message("ERROR", "No such journey", null));
+            JsonArray stops = new JsonArray();
+            stops.add(journey.get("source"));
+            if (journey.has("waypoints")) stops.addAll(journey.getAsJsonArray("waypoints"));
+            stops.add(journey.get("destination"));
+            double kilometres = 0;
+            for (int i = 1; i < stops.size(); i++) {
+                JsonObject from = stops.get(i - 1).getAsJsonObject(), to = stops.get(i).getAsJsonObject();
+                kilometres += km(from.get("latitude").getAsDouble(), from.get("longitude").getAsDouble(),
+                        to.get("latitude").getAsDouble(), to.get("longitude").getAsDouble());
+            }
+            long planned = journey.get("tripDuration").getAsLong();
+            long delay = Math.max(0, (Math.round(kilometres / ROAD_KMH * 3_600_000) - planned) / 60_000 * 60_000);
+            JsonObject reassessment = new JsonObject();
+            reassessment.addProperty("durationDelay", delay);
+            reassessment.addProperty("resetRequired", delay > 0);
+            reassessment.addProperty("currentEta", journey.get("startBy").getAsLong() + planned + delay);
+            journey.add("reassessment", reassessment);
+            JsonObject answer = reassessment.deepCopy();
+            answer.add("alarmIdForAndroid", journey.get("alarmIdForAndroid"));
+            answer.add("alarmTime", journey.get("alarmTime"));
+            return Reply.json(ok(answer));
+        });
+        // The whole journey as changed on the planner replaces the stored one.
+        backend.on("PUT", "iTraMS-webservices/webapi/journeyplanner/journey/update", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject changed = x.json();
+            JsonObject journey = journey(store, user, text(changed, "journeyId"));
+            if (journey == null) return Reply.error(404, "No such journey");
+            changed.entrySet().forEach(e -> journey.add(e.getKey(), e.getValue()));
+            return Reply.json(ok(journey));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/journeyplanner/delete", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject journey = journey(store, user, text(x.json(), "journeyId"));
+            if (journey == null) return Reply.error(404, "No such journey");
+            store.delete("journeys", journey.get("id").getAsLong());
+            return Reply.json(ok(null));
+        });
+        // Each {journeyId, alarmIdForAndroid, alarmIdForIOS} gives the journey the alarm ids the phone set.
+        backend.on("POST", "iTraMS-webservices/webapi/journeyplanner/alarmid/update", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            for (JsonElement element : JsonParser.parseString(x.body()).getAsJsonArray()) {
+                JsonObject ids = element.getAsJsonObject();
+                JsonObject journey = journey(store, user, text(ids, "journeyId"));
+                if (journey == null) return Reply.error(404, "No such journey");
+                journey.add("alarmIdForAndroid", ids.get("alarmIdForAndroid"));
+                journey.add("alarmIdForIOS", ids.get("alarmIdForIOS"));
+            }
+            return Reply.json(ok(null));
         });
         backend.on("GET", "iTraMS-webservices/webapi/calendar/events/{date}", x -> {
             JsonObject user = x.user();
@@ -248,6 +319,11 @@ final class TripRoutes {
             forecasts.add(forecast);
         }
         return forecasts;
+    }
+
+    private static JsonObject journey(Store store, JsonObject user, String journeyId) {
+        return store.first("journeys", j -> j.get("userId").equals(user.get("id"))
+                && text(j, "journeyId").equals(journeyId));
     }
 
     private static JsonObject route(Store store, JsonObject user, String tripDetailsId) {

@@ -1,22 +1,33 @@
 package com.torvirel.adrenox.journeyplanner.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
+import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
 import com.torvirel.adrenox.journeyplanner.models.Source;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
+import com.torvirel.adrenox.routeandplace.activity.MapShowActivity;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import backend.Backend;
@@ -28,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
-// Plan a journey: the summary's save stores it, schedules its start reminder, and the planned list shows it.
+// Plan a journey: the summary's save stores it, schedules its start reminder, and the planned list shows it;
+// one with a stop is planned from the map, viewed by its id and reassessed.
 @RunWith(RobolectricTestRunner.class)
 public class PlanJourneyTest {
     private Backend backend;
@@ -76,5 +89,55 @@ public class PlanJourneyTest {
         assertEquals(1, list.journeys.size());
         assertEquals("Mumbai", ((JourneyData) list.journeys.get(0)).getDestination().getName());
         assertEquals(View.VISIBLE, list.binding.recyclerViewJPlannedList.getVisibility());
+    }
+
+    @Test
+    public void aJourneyWithAStopIsPlannedFromTheMapThenViewedByIdAndReassessed() throws Exception {
+        // The map as the saved-places list opens it, where the user stands.
+        MapShowActivity map = Robolectric.buildActivity(MapShowActivity.class, new Intent(MahindraApplication.appContext, MapShowActivity.class)
+                .putExtra("coordinates", "12.3052,76.6552").putExtra("locName", "Mysuru Palace").putExtra("pointName", "Mysuru")).setup().get();
+        Location fix = new Location("gps");
+        fix.setLatitude(12.9352);
+        fix.setLongitude(77.6245);
+        map.onLocationChanged(fix);
+        Jobs.click(map, R.id.tbt_btn_plan_journey);
+        JourneyPlannerCreateActivity create = Jobs.follow(map, JourneyPlannerCreateActivity.class);
+        Jobs.row(create.binding.waypointList, 0).findViewById(R.id.ivAddWayPoint).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 2,
+                new Intent().putExtra("placeObject", new PlaceObject("Channapatna", 12.6518, 77.2086, "Channapatna")));
+        Jobs.await(() -> create.tripDuration > 0);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        create.binding.timeView.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(6, 15);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(create.binding.timeView.getText().toString().isEmpty());
+        create.openSummary(); // no view of the planner calls it (see the report of issue 26)
+        JourneyPlannerSummaryActivity summary = Jobs.follow(create, JourneyPlannerSummaryActivity.class);
+        summary.binding.btnSaveJourney.performClick();
+        Jobs.await(() -> !backend.store.all("journeys").isEmpty());
+        JsonObject saved = backend.store.all("journeys").get(0);
+        assertEquals("Channapatna", saved.getAsJsonArray("waypoints").get(0).getAsJsonObject().get("name").getAsString());
+
+        // As the home opens a journey from its notification, by id.
+        ViewJourneyPlanActivity view = Robolectric.buildActivity(ViewJourneyPlanActivity.class,
+                new Intent(MahindraApplication.appContext, ViewJourneyPlanActivity.class)
+                        .putExtra("JourneyID", saved.get("journeyId").getAsString())).setup().get();
+        Jobs.await(() -> view.journeyData != null);
+        assertEquals("Mysuru Palace", view.binding.endPointText.getText().toString());
+        assertEquals(saved.get("distance").getAsString(), view.binding.distanceValue.getText().toString());
+
+        // As the home opens the list when the journey's reassessment is due.
+        Robolectric.buildActivity(JourneyPlannedListActivity.class, new Intent(MahindraApplication.appContext, JourneyPlannedListActivity.class)
+                .putExtra("JourneyID", saved.get("journeyId").getAsString()).putExtra("isJourenyReassess", true)).setup();
+        Jobs.await(() -> saved.has("reassessment"));
+        assertEquals(saved.get("startBy").getAsLong() + saved.get("tripDuration").getAsLong(),
+                saved.getAsJsonObject("reassessment").get("currentEta").getAsLong());
     }
 }
