@@ -269,6 +269,34 @@ final class TripRoutes {
             body.add("DailyForecasts", forecasts(place, 5, ChronoUnit.DAYS));
             return Reply.json(body);
         });
+        // Tours within search_radius km of a point, nearest first (the only order the app asks), one page.
+        backend.on("GET", "proxy/thrillophilia/api/bosch/tours", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            double latitude = Double.parseDouble(x.query("latitude")), longitude = Double.parseDouble(x.query("longitude"));
+            int perPage = Integer.parseInt(x.query("per_page")), page = Integer.parseInt(x.query("page"));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject tour : store.all("tours")) {
+                JsonObject shown = tour.deepCopy();
+                shown.addProperty("distance", km(latitude, longitude, tour.get("latitude").getAsDouble(), tour.get("longitude").getAsDouble()));
+                if (shown.get("distance").getAsDouble() <= Double.parseDouble(x.query("search_radius"))) near.add(shown);
+            }
+            near.sort(Comparator.comparingDouble(t -> t.get("distance").getAsDouble()));
+            JsonObject meta = new JsonObject();
+            meta.addProperty("page", page);
+            meta.addProperty("perPage", perPage);
+            meta.addProperty("sortBy", x.query("sort_by"));
+            meta.addProperty("totalCount", near.size());
+            meta.addProperty("totalPageCount", (near.size() + perPage - 1) / perPage);
+            JsonObject body = new JsonObject();
+            body.add("response", array(near.subList(Math.min((page - 1) * perPage, near.size()), Math.min(page * perPage, near.size()))));
+            body.add("searchMeta", meta);
+            return Reply.json(body);
+        });
+        backend.on("GET", "proxy/thrillophilia/api/bosch/tours/{slug}", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject tour = store.first("tours", t -> x.var("slug").equals(text(t, "id")));
+            return tour == null ? Reply.error(404, "No such tour") : Reply.json(tour);
+        });
         // A route ({tripName, latitudeLongitudes, generatedRoute, pointsName, vid, ...}) pushed to the car.
         backend.on("POST", "iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle", x -> {
             JsonObject user = x.user();

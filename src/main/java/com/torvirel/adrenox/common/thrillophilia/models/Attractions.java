@@ -7,10 +7,7 @@ import android.support.v4.media.MediaParcelCreator;
 import java.util.List;
 
 public class Attractions implements Parcelable {
-    /**
-     * Raw List. The observer and the view holder cast its elements to Response.
-     */
-    public List response;
+    public List<Response> response;
     public SearchMeta searchMeta;
 
 

@@ -41,7 +41,7 @@ public class Response implements Parcelable {
         // Uses the same three fields as equals; keep the two in step.
         return Objects.hash(name, latitude, longitude);
     }
-    public static final Parcelable.Creator CREATOR = new MediaParcelCreator(21);
+    public static final Parcelable.Creator<Response> CREATOR = (Parcelable.Creator) new MediaParcelCreator(21);
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
