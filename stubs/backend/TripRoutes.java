@@ -269,6 +269,33 @@ final class TripRoutes {
             body.add("DailyForecasts", forecasts(place, 5, ChronoUnit.DAYS));
             return Reply.json(body);
         });
+        backend.on("POST", "iTraMS-webservices/webapi/tracking/fetchDealers", x -> dealersNear(store, x, false));
+        backend.on("POST", "iTraMS-webservices/webapi/tracking/fetchServices", x -> dealersNear(store, x, true));
+        // The user's other fleet vehicles near a point, where each last reported its position.
+        backend.on("POST", "iTraMS-webservices/webapi/tracking/nearestVehicles", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            double latitude = request.get("latitude").getAsDouble(), longitude = request.get("longitude").getAsDouble();
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonElement element : AlertRoutes.fleetVehicles(user)) {
+                JsonObject vehicle = element.getAsJsonObject();
+                String vin = text(vehicle, "vin");
+                JsonObject latest = store.find("positions", p -> vin.equals(text(p, "vin"))).stream()
+                        .max(Comparator.comparingLong(p -> p.get("time").getAsLong())).orElse(null);
+                if (latest == null || vin.equals(text(request, "vehId"))) continue;
+                JsonObject shown = new JsonObject();
+                shown.add("vehicleId", vehicle.get("id"));
+                shown.add("regNo", vehicle.get("registrationNumber"));
+                shown.add("vehDisplayName", vehicle.get("model"));
+                shown.add("latitude", latest.get("latitude"));
+                shown.add("longitude", latest.get("longitude"));
+                shown.addProperty("distance", km(latitude, longitude, latest.get("latitude").getAsDouble(), latest.get("longitude").getAsDouble()));
+                if (shown.get("distance").getAsDouble() <= NEAR_KM) near.add(shown);
+            }
+            near.sort(Comparator.comparingDouble(v -> v.get("distance").getAsDouble()));
+            return Reply.json(ok(array(near)));
+        });
         // Tours within search_radius km of a point, nearest first (the only order the app asks), one page.
         backend.on("GET", "proxy/thrillophilia/api/bosch/tours", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
@@ -326,6 +353,21 @@ final class TripRoutes {
         route.addProperty("createdDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         store.insert("routes", route).addProperty("tripDetailsId", route.get("id").getAsString());
         return Reply.json(message("SUCCESS", "Route saved", route));
+    }
+
+    /** The dealers (those with a workshop, for services) within NEAR_KM of the asked point, nearest first. */
+    private static Reply dealersNear(Store store, Backend.Exchange x, boolean workshops) {
+        if (x.user() == null) return Reply.error(401, "Unauthorized");
+        JsonObject request = x.json();
+        double latitude = request.get("latitude").getAsDouble(), longitude = request.get("longitude").getAsDouble();
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject dealer : store.find("dealers", d -> !workshops || d.get("workshop").getAsBoolean())) {
+            JsonObject shown = dealer.deepCopy();
+            shown.addProperty("distance", km(latitude, longitude, dealer.get("latitude").getAsDouble(), dealer.get("longitude").getAsDouble()));
+            if (shown.get("distance").getAsDouble() <= NEAR_KM) near.add(shown);
+        }
+        near.sort(Comparator.comparingDouble(d -> d.get("distance").getAsDouble()));
+        return Reply.json(ok(array(near)));
     }
 
     /** One forecast an hour or a day from now on, each with the place's conditions and temperature in C. */

@@ -1757,9 +1757,9 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                             progressDialogCallback3.hide();
                         }
                     }
-                    // The app-wide loaded flag is set even if the fragment detached while the
-                    // request was running.
-                    MahindraApplication.getInstance().vehicleListLoaded = true;
+                    // The service list is flagged to load on its next resume even if the fragment
+                    // detached while the request was running.
+                    MahindraApplication.getInstance().reloadServices = true;
                     if (dataModel2 != null) {
                         // With no adapter yet, the new list is dropped. Otherwise the adapter's
                         // items are replaced by reference and the empty-list text is hidden.

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
+import com.torvirel.adrenox.poi.model.DealerModel;
 import com.torvirel.adrenox.poi.model.PoiOutlet;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -25,7 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Find fuel stations near the car or a journey's start: the provider's outlets of that kind within reach, nearest first.
+// Find fuel stations (or the maker's dealers) near the car or a journey's start: the provider's outlets of that kind
+// within reach, nearest first.
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFuelStationsTest {
     private Backend backend;
@@ -93,5 +96,25 @@ public class NearbyFuelStationsTest {
         PoiListActivity list = Robolectric.buildActivity(PoiListActivity.class, opened).setup().get();
         Jobs.await(() -> list.outlets != null);
         assertEquals("Camp Fuels", ((PoiOutlet) list.outlets.get(0)).getName());
+    }
+
+    @Test
+    public void nearbyDealersShowNearestFirst() throws Exception {
+        for (String dealer : List.of("{name:'Camp Motors', addr:'Camp, Pune', latitude:18.515, longitude:73.875, workshop:true}",
+                "{name:'Shivaji Nagar Motors', addr:'Shivaji Nagar, Pune', latitude:18.53, longitude:73.85, workshop:false}",
+                "{name:'Mumbai Motors', addr:'Mumbai', latitude:19.07, longitude:72.87, workshop:true}")) {
+            backend.store.insert("dealers", (JsonObject) JsonParser.parseString(dealer));
+        }
+        // As the fleet owner home's service-centre button opens the list, at the car's position.
+        Intent intent = new Intent(MahindraApplication.appContext, PoiListActivity.class)
+                .putExtra("lat", 18.52).putExtra("lng", 73.85).putExtra("PITSTOPS", 1).putExtra("type", 0)
+                .putExtra("vin", "ENC1").putExtra("POI_NAME", "Mahindra Dealers").putExtra("SHOW_MAP_VIEW", true)
+                .putExtra("CAR_LOCATION_CLICKED", true).putExtra("activity", "findMyCar");
+        PoiListActivity screen = Robolectric.buildActivity(PoiListActivity.class, intent).setup().get();
+
+        Jobs.await(() -> screen.dealers != null);
+        List<String> shown = new ArrayList<>();
+        for (Object dealer : screen.dealers) shown.add(((DealerModel) dealer).getName());
+        assertEquals(List.of("Shivaji Nagar Motors", "Camp Motors"), shown);
     }
 }
