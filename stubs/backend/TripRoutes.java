@@ -1,9 +1,15 @@
 /*
- * Part of the backend stand-in (see Backend): saved places, planned journeys and the calendar,
- * points of interest, and places pushed to the car. Places and journeys are rows of "places" and
- * "journeys" kept per user; outlets are rows of "poiOutlets" (name, type, geolocation {latitude, longitude}, location
- * {address}) as a POI provider would hold them; a push is recorded in "pushes" (the car itself is
- * not rebuilt).
+ * Part of the backend stand-in (see Backend): saved places and routes, planned journeys and the
+ * calendar, points of interest, dealers and nearby vehicles, attractions, weather forecasts, and
+ * places and routes pushed to the car or shared. Places, routes and journeys are rows of "places",
+ * "routes" and "journeys" kept per user; outlets are rows of "poiOutlets" (name, type, geolocation
+ * {latitude, longitude}, location {address}) as a POI provider would hold them; dealers are rows of
+ * "dealers" (name, addr, number, latitude, longitude, workshop true where they service vehicles);
+ * tours are rows of "tours" (name, rating, latitude, longitude, address, images {original,
+ * thumbnail}, price, duration, reviewCount, description) as the Thrillophilia proxy holds them;
+ * forecasts come from the places of "weather" (see VehicleRoutes); shares are the rows of
+ * "location_shares" that the location-services share calls keep. A push is recorded in "pushes"
+ * (the car itself is not rebuilt).
  */
 package backend;
 
@@ -296,6 +302,75 @@ final class TripRoutes {
             near.sort(Comparator.comparingDouble(v -> v.get("distance").getAsDouble()));
             return Reply.json(ok(array(near)));
         });
+        // The phone's contacts ([{name, mobileNumber, ...}]) that are users of the app.
+        backend.on("POST", "iTraMS-webservices/webapi/administration/userManagement/filterContacts", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonArray users = new JsonArray();
+            for (JsonElement contact : JsonParser.parseString(x.body()).getAsJsonArray()) {
+                String mobile = text(contact.getAsJsonObject(), "mobileNumber");
+                if (mobile != null && store.first("users", u -> mobile.equals(text(u, "mobileNumber"))) != null) users.add(contact);
+            }
+            return Reply.json(ok(users));
+        });
+        // A place or route shared with the asking user: a row of "location_shares" (kept by the
+        // location-services share calls) whose mobileNumbers hold the user's number, with the
+        // sender's saved place or route at those points.
+        backend.on("GET", "iTraMS-webservices/webapi/pushtocar/getRouteOrPlaceWithsharedLocationId/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject share = sharedWith(store, user, x.var("id"));
+            if (share == null) return Reply.json(status(404, "ERROR", "No such share"));
+            JsonObject sender = store.get("users", share.get("userId").getAsLong());
+            JsonObject info = new JsonObject();
+            info.addProperty("sharedLocationId", share.get("id").getAsInt());
+            info.add("userName", sender.get("firstName"));
+            info.add("mobileNo", sender.get("mobileNumber"));
+            info.add("vin", share.get("vin"));
+            JsonObject details = new JsonObject();
+            if (share.has("lat")) {
+                info.addProperty("locationType", "Place");
+                details.addProperty("coordinates", text(share, "lat") + "," + text(share, "lon"));
+                JsonObject place = store.first("places", p -> p.get("userId").equals(sender.get("id"))
+                        && same(text(p, "coordinates"), text(share, "lat"), text(share, "lon")));
+                if (place != null) {
+                    info.add("favLocId", place.get("favLocId"));
+                    details.add("locationName", place.get("locationName"));
+                    details.add("pointsName", place.get("pointsName"));
+                }
+            } else {
+                info.addProperty("locationType", "Route");
+                JsonObject route = store.first("routes", r -> {
+                    JsonObject points = JsonParser.parseString(text(r, "latitudeLongitudes")).getAsJsonObject();
+                    return r.get("userId").equals(sender.get("id")) && same(text(points, "1"), text(share, "startlat"), text(share, "startlon"))
+                            && same(text(points, "3"), text(share, "endlat"), text(share, "endlon"));
+                });
+                if (route != null) {
+                    info.add("tripDetailsId", route.get("tripDetailsId"));
+                    for (String field : new String[] {"tripName", "latitudeLongitudes", "generatedRoute", "pointsName", "estimatedDistance", "startLocName", "endLocName"}) {
+                        details.add(field, route.get(field));
+                    }
+                }
+            }
+            JsonObject model = new JsonObject();
+            model.add("pushToCarInfo", info);
+            model.add("tripDetailsInfo", details);
+            JsonObject body = status(200, "SUCCESS", "Shared with you");
+            body.add("dataModel", model);
+            return Reply.json(body);
+        });
+        // A place or route shared with the user, sent to the user's own car.
+        backend.on("POST", "iTraMS-webservices/webapi/pushtocar/pushToUserSmartCore", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject push = x.json();
+            JsonObject share = sharedWith(store, user, text(push, "sharedLocationId"));
+            if (share == null) return Reply.json(status(404, "ERROR", "No such share"));
+            push.add("userId", user.get("id"));
+            push.add("share", share.deepCopy());
+            push.addProperty("status", "delivered");
+            store.insert("pushes", push);
+            return Reply.json(status(200, "SUCCESS", "Sent to car"));
+        });
         // Tours within search_radius km of a point, nearest first (the only order the app asks), one page.
         backend.on("GET", "proxy/thrillophilia/api/bosch/tours", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
@@ -368,6 +443,31 @@ final class TripRoutes {
         }
         near.sort(Comparator.comparingDouble(d -> d.get("distance").getAsDouble()));
         return Reply.json(ok(array(near)));
+    }
+
+    /** The share of the given id whose mobileNumbers ("a,b") hold the user's number, or null. */
+    private static JsonObject sharedWith(Store store, JsonObject user, String id) {
+        JsonObject share = id == null || !id.matches("\\d+") ? null : store.get("location_shares", Long.parseLong(id));
+        return share == null || !List.of(String.valueOf(text(share, "mobileNumbers")).split(",")).contains(text(user, "mobileNumber")) ? null : share;
+    }
+
+    /** Whether a "lat,lng" text is the point of the two coordinate texts. */
+    private static boolean same(String point, String latitude, String longitude) {
+        String[] parts = point == null ? new String[0] : point.split(",");
+        return parts.length == 2 && Math.abs(Double.parseDouble(parts[0]) - Double.parseDouble(latitude)) < 1e-5
+                && Math.abs(Double.parseDouble(parts[1]) - Double.parseDouble(longitude)) < 1e-5;
+    }
+
+    /** The statusCode and first responseMessage that the push-to-car answers carry. */
+    private static JsonObject status(int code, String type, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("message", text);
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", code);
+        body.add("responseMessage", new JsonArray());
+        body.getAsJsonArray("responseMessage").add(message);
+        return body;
     }
 
     /** One forecast an hour or a day from now on, each with the place's conditions and temperature in C. */

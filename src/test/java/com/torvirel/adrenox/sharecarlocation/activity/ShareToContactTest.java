@@ -1,0 +1,124 @@
+package com.torvirel.adrenox.sharecarlocation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.pushtocar.model.PushToCarContacts;
+import com.torvirel.adrenox.routeandplace.response.DateList;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import java.util.List;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
+
+// Share a saved place or route with a contact who uses the app: only such contacts are offered, and the
+// contact opens what was shared and sends it to their own car.
+@RunWith(RobolectricTestRunner.class)
+public class ShareToContactTest {
+    private Backend backend;
+    private JsonObject sender;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        sender = insert("users", "{firstName:'Ravi', mobileNumber:'9000000001'}");
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    private JsonObject insert(String table, String json) {
+        return backend.store.insert(table, (JsonObject) JsonParser.parseString(json));
+    }
+
+    @Test
+    public void onlyContactsUsingTheAppAreOffered() throws Exception {
+        Jobs.signIn(backend, 1);
+        shadowOf(MahindraApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RoboCursor phones = new RoboCursor();
+        phones.setColumnNames(List.of(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER));
+        phones.setResults(new Object[][] {{1L, "+91 90000-00001"}, {2L, "98450 12345"}});
+        RoboCursor people = new RoboCursor();
+        people.setColumnNames(List.of(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_URI));
+        people.setResults(new Object[][] {{1L, "Ravi", null}, {2L, "Meera", null}});
+        shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
+        shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, people);
+
+        // As the saved place's share sheet opens it for users of the app.
+        DateList place = new Gson().fromJson("{locationName:'Gym', coordinates:'12.9507,77.5848'}", DateList.class);
+        ShareToMahindraContactActivity screen = Robolectric.buildActivity(ShareToMahindraContactActivity.class,
+                new Intent(MahindraApplication.appContext, ShareToMahindraContactActivity.class)
+                        .putExtra("Place", place).putExtra("share", "save_place")).setup().get();
+        Jobs.await(() -> screen.contactList != null && !screen.contactList.isEmpty());
+        assertEquals(1, screen.contactList.size());
+        assertEquals("9000000001", ((PushToCarContacts) screen.contactList.get(0)).getPhoneNumber());
+    }
+
+    @Test
+    public void aSharedPlaceAndRouteReachTheContactWhoSendsThePlaceToTheirCar() throws Exception {
+        Jobs.signIn(backend, 1);
+        JsonObject gym = insert("places", "{locationName:'Gym', coordinates:'12.9507,77.5848', pointsName:'Basavanagudi, Bengaluru'}");
+        gym.add("userId", sender.get("id"));
+        gym.addProperty("favLocId", gym.get("id").getAsString());
+        JsonObject route = insert("routes", "{tripName:'Hebbal@Electronic City', latitudeLongitudes:'{1:\"13.035,77.597\",2:[[]],3:\"12.845,77.66\"}',"
+                + " pointsName:'Hebbal, Bengaluru@Electronic City, Bengaluru', estimatedDistance:24.0}");
+        route.add("userId", sender.get("id"));
+        route.addProperty("tripDetailsId", route.get("id").getAsString());
+        // As the sender's shares were kept, each addressed to the contact's number.
+        JsonObject placeShare = insert("location_shares", "{vin:'MZ7CAR2211', lat:'12.9507', lon:'77.5848', mobileNumbers:'9876543211'}");
+        JsonObject routeShare = insert("location_shares", "{vin:'MZ7CAR2211', startlat:'13.035', startlon:'77.597', endlat:'12.845',"
+                + " endlon:'77.66', mobileNumbers:'9876543211'}");
+        placeShare.add("userId", sender.get("id"));
+        routeShare.add("userId", sender.get("id"));
+
+        Dialog placeReceived = received(placeShare);
+        assertEquals("Location Received", text(placeReceived, R.id.share_title));
+        assertEquals("Ravi", text(placeReceived, R.id.tv_user_name));
+        assertEquals("Basavanagudi, Bengaluru", text(placeReceived, R.id.tv_location));
+        placeReceived.findViewById(R.id.bt_send_to_car).performClick();
+        Jobs.await(() -> !backend.store.all("pushes").isEmpty());
+        assertEquals(gym.get("favLocId"), backend.store.all("pushes").get(0).get("favLocId"));
+
+        Dialog routeReceived = received(routeShare);
+        assertEquals("Route Received", text(routeReceived, R.id.share_title));
+        assertEquals("Electronic City, Bengaluru", text(routeReceived, R.id.tv_location_end));
+    }
+
+    /** The contact's app as its home opens a push-to-car notification for the share: the dialog it shows. */
+    private static Dialog received(JsonObject share) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(SOSEcallPushToCarAlertDialogActivity.class,
+                new Intent(MahindraApplication.appContext, SOSEcallPushToCarAlertDialogActivity.class)
+                        .putExtra("alert Type", "pushToCarReceived").putExtra("uniqueNotificationId", 1)
+                        .putExtra("sharedLocationId", share.get("id").getAsString())).setup();
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.share_title) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
