@@ -14,8 +14,12 @@ import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
@@ -41,7 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-// Plan a journey: the summary's save stores it, schedules its start reminder, and the planned list shows it;
+// Plan a journey: the summary's save stores it, schedules its start reminder, and the planned list shows it until
+// it is swiped away;
 // one with a stop is planned from the map, viewed by its id and reassessed.
 @RunWith(RobolectricTestRunner.class)
 public class PlanJourneyTest {
@@ -89,6 +94,14 @@ public class PlanJourneyTest {
         assertEquals(1, list.journeys.size());
         assertEquals("Mumbai", ((JourneyData) list.journeys.get(0)).getDestination().getName());
         assertEquals(View.VISIBLE, list.binding.recyclerViewJPlannedList.getVisibility());
+
+        // Swiped away and confirmed, it is deleted and the list is left empty.
+        RecyclerView rows = list.binding.recyclerViewJPlannedList;
+        new SwipeDeleteCallback(list, list, 4).onSwiped(rows.getChildViewHolder(Jobs.row(rows, 0)), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> list.journeys.isEmpty());
+        assertEquals(0, backend.store.all("journeys").size());
+        assertEquals(View.VISIBLE, list.binding.tvNoJourneyPlanFound.getVisibility());
     }
 
     @Test

@@ -54,7 +54,7 @@ public final class j implements View.OnClickListener {
                 JsonObject request = new JsonObject();
                 request.addProperty("journeyId", (String) first);
                 journeyActivity.journeyViewModel.deleteJourney(request, (Integer) second, journeyActivity)
-                        .observe(journeyActivity, new JourneyListCallback(journeyActivity, 0));
+                        .observe(journeyActivity, new JourneyListCallback(journeyActivity, 2));
                 break;
             }
             default:
