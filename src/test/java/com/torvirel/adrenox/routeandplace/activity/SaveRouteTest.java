@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Save a route with a stop: it is listed under saved routes, viewed on the map, sent to the car and deleted.
+// Save a route with stops: it is listed under saved routes, viewed on the map, sent to the car and deleted.
 @RunWith(RobolectricTestRunner.class)
 public class SaveRouteTest {
     private Backend backend;
@@ -48,7 +48,7 @@ public class SaveRouteTest {
     }
 
     @Test
-    public void aRouteWithAStopIsListedViewedSentAndDeleted() throws Exception {
+    public void aRouteWithStopsIsListedViewedSentAndDeleted() throws Exception {
         ActivityController<RouteAndPlaceActivity> controller = Robolectric.buildActivity(RouteAndPlaceActivity.class,
                 new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup();
         RouteAndPlaceActivity saved = controller.get();
@@ -59,6 +59,7 @@ public class SaveRouteTest {
         pick(create, 0, R.id.tvStartPointName, 1, new PlaceObject("Hebbal", 13.035, 77.597, "Hebbal, Bengaluru"));
         pick(create, 1, R.id.tvEndPointName, 3, new PlaceObject("Electronic City", 12.845, 77.660, "Electronic City, Bengaluru"));
         pick(create, 0, R.id.ivAddWayPoint, 2, new PlaceObject("MG Road", 12.975, 77.606, "MG Road, Bengaluru"));
+        pick(create, 0, R.id.ivAddWayPoint, 2, new PlaceObject("Silk Board", 12.917, 77.623, "Silk Board, Bengaluru"));
         Jobs.await(() -> create.distanceKm > 0);
         create.binding.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,12 +67,12 @@ public class SaveRouteTest {
                 .saveButton.performClick();
         Jobs.await(create::isFinishing);
         JsonObject route = backend.store.all("routes").get(0);
-        assertEquals("Hebbal@MG Road@Electronic City", route.get("tripName").getAsString());
+        assertEquals("Hebbal@MG Road@Silk Board@Electronic City", route.get("tripName").getAsString());
 
         controller.pause().resume();
         Jobs.await(() -> routes.routesAdapter != null);
         View row = Jobs.row(routes.routesRecyclerView, 0);
-        assertEquals("with 1 pit stop", ((TextView) row.findViewById(R.id.tvPitStops)).getText().toString());
+        assertEquals("with 2 pit stop", ((TextView) row.findViewById(R.id.tvPitStops)).getText().toString());
         row.findViewById(R.id.tv_viewRoute).performClick();
         ViewRoutesActivity view = Jobs.follow(saved, ViewRoutesActivity.class);
         Jobs.await(() -> route.get("generatedRoute").getAsString().equals(view.generatedRoute));
