@@ -371,7 +371,8 @@ final class TripRoutes {
             store.insert("pushes", push);
             return Reply.json(status(200, "SUCCESS", "Sent to car"));
         });
-        // Tours within search_radius km of a point, nearest first (the only order the app asks), one page.
+        // Tours within search_radius km of a point, nearest first (the only order the app asks), one
+        // page; none there is an error, as the screens read at least one.
         backend.on("GET", "proxy/thrillophilia/api/bosch/tours", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             double latitude = Double.parseDouble(x.query("latitude")), longitude = Double.parseDouble(x.query("longitude"));
@@ -383,6 +384,7 @@ final class TripRoutes {
                 if (shown.get("distance").getAsDouble() <= Double.parseDouble(x.query("search_radius"))) near.add(shown);
             }
             near.sort(Comparator.comparingDouble(t -> t.get("distance").getAsDouble()));
+            if (near.size() <= (page - 1) * perPage) return Reply.error(404, "No tours found");
             JsonObject meta = new JsonObject();
             meta.addProperty("page", page);
             meta.addProperty("perPage", perPage);
@@ -390,7 +392,7 @@ final class TripRoutes {
             meta.addProperty("totalCount", near.size());
             meta.addProperty("totalPageCount", (near.size() + perPage - 1) / perPage);
             JsonObject body = new JsonObject();
-            body.add("response", array(near.subList(Math.min((page - 1) * perPage, near.size()), Math.min(page * perPage, near.size()))));
+            body.add("response", array(near.subList((page - 1) * perPage, Math.min(page * perPage, near.size()))));
             body.add("searchMeta", meta);
             return Reply.json(body);
         });
