@@ -437,52 +437,28 @@ final class AlertRoutes {
             store.delete("timeFences", fence.get("id").getAsLong());
             return Reply.json(message(200, "Success", "Time Fence deleted"));
         });
-        // Saved routes for route deviation (rows of "savedRoutes" in the app's Datum shape: vin,
-        // tripDetailsId, tripName "start@...@end", pointsName, latitudeLongitudes, generatedRoute,
-        // actualDistance, isAlertEnabled, days, createdDate). A body with only a vin lists that car's
-        // routes; a route body (tripName, ...) saves a route, or with editFlag changes the one it names.
+        // Route deviation's list: the user's saved routes (TripRoutes' "routes", which route creation
+        // saves) of the car whose vin a body of only {vin} names. A route body (tripName, ...) with the
+        // route's tripDetailsId edits that saved route.
         backend.on("POST", "iTraMS-webservices/webapi/trips/fetchsavedroutes", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String vin = text(request, "vin");
             if (!request.has("tripName")) {
-                JsonArray routes = array(store.find("savedRoutes", r -> user.get("id").equals(r.get("userId")) && vin != null && vin.equals(text(r, "vin"))));
+                JsonArray routes = array(store.find("routes", r -> user.get("id").equals(r.get("userId")) && vin != null && vin.equals(text(r, "vid"))));
                 JsonObject saved = new JsonObject();
                 saved.add("data", routes);
                 saved.addProperty("length", routes.size());
                 return Reply.json(TripRoutes.message("SUCCESS", "Saved routes", saved));
             }
-            JsonObject route = request.has("editFlag") && request.get("editFlag").getAsBoolean() ? savedRoute(store, user, text(request, "tripDetailsId")) : null;
-            if (route == null) {
-                route = new JsonObject();
-                route.add("userId", user.get("id"));
-                route.addProperty("createdDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
-                route.addProperty("isAlertEnabled", 0);
-                store.insert("savedRoutes", route).addProperty("tripDetailsId", route.get("id").getAsString());
-            }
-            for (String field : new String[]{"vin", "tripName", "pointsName", "latitudeLongitudes", "generatedRoute", "isAlertEnabled"}) {
+            JsonObject route = TripRoutes.route(store, user, text(request, "tripDetailsId"));
+            if (route == null) return Reply.json(TripRoutes.message("ERROR", "No such route", null));
+            for (String field : new String[]{"vid", "tripName", "pointsName", "latitudeLongitudes", "generatedRoute", "isAlertEnabled", "estimatedDistance", "startLocName", "endLocName"}) {
                 if (request.has(field)) route.add(field, request.get(field));
             }
             if (request.has("estimatedDistance")) route.addProperty("actualDistance", request.get("estimatedDistance").getAsString());
             return Reply.json(TripRoutes.message("SUCCESS", "Route saved", route));
-        });
-        // A saved route pushed to the car: the push is recorded and the route's generated path answered.
-        backend.on("POST", "iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle", x -> {
-            JsonObject user = x.user();
-            if (user == null) return Reply.error(401, "Unauthorized");
-            JsonObject route = savedRoute(store, user, text(x.json(), "tripDetailsId"));
-            if (route == null) return Reply.json(TripRoutes.message("ERROR", "No such route", null));
-            JsonObject push = new JsonObject();
-            push.add("userId", user.get("id"));
-            push.add("tripDetailsId", route.get("tripDetailsId"));
-            push.add("vin", route.get("vin"));
-            push.addProperty("status", "delivered");
-            store.insert("pushes", push);
-            JsonObject generated = new JsonObject();
-            generated.add("tripDetailsId", route.get("tripDetailsId"));
-            generated.add("generatedRoute", route.get("generatedRoute"));
-            return Reply.json(TripRoutes.message("SUCCESS", "Sent to car", generated));
         });
         // A phone calendar event sent to the car as a destination (rows of "scheduledEvents": the
         // event's id on the phone, title, description, dateTime, latLng of its location, vin).
@@ -611,11 +587,6 @@ final class AlertRoutes {
         List<Integer> minutes = new ArrayList<>();
         for (int m = start; m != end; m = (m + 1) % (24 * 60)) minutes.add(m);
         return minutes;
-    }
-
-    /** The user's saved route of that tripDetailsId, or null. */
-    static JsonObject savedRoute(Store store, JsonObject user, String tripDetailsId) {
-        return store.first("savedRoutes", r -> user.get("id").equals(r.get("userId")) && text(r, "tripDetailsId").equals(tripDetailsId));
     }
 
     /** The user's geofence that the request names by locationId, or null. */

@@ -498,7 +498,7 @@ final class TripRoutes {
                 && text(j, "journeyId").equals(journeyId));
     }
 
-    private static JsonObject route(Store store, JsonObject user, String tripDetailsId) {
+    static JsonObject route(Store store, JsonObject user, String tripDetailsId) {
         return store.first("routes", r -> r.get("userId").equals(user.get("id"))
                 && text(r, "tripDetailsId").equals(tripDetailsId));
     }

@@ -41,9 +41,9 @@ public class RouteDeviationTest {
         JsonObject route = JsonParser.parseString("{pointsName:'Baner, Pune@Hinjewadi, Pune',latitudeLongitudes:'{1:\"18.56,73.78\",3:\"18.59,73.73\"}',"
                 + "generatedRoute:'18.56,73.78,18.575,73.75,18.59,73.73',actualDistance:'9.5',isAlertEnabled:1,days:'MON,WED',createdDate:'2026-12-01T09:00:00'}").getAsJsonObject();
         route.add("userId", user.get("id"));
-        route.addProperty("vin", vin);
+        route.addProperty("vid", vin);
         route.addProperty("tripName", name);
-        backend.store.insert("savedRoutes", route).addProperty("tripDetailsId", route.get("id").getAsString());
+        backend.store.insert("routes", route).addProperty("tripDetailsId", route.get("id").getAsString());
     }
 
     @After
