@@ -14,6 +14,9 @@
  * the issuer linked to a vehicle is a row of "toll_config" (vehicleId, bankId, bankName,
  * isBalanceSupported), tags rows of "fastags" (billerId, vehicleNumber, balance), recharges and
  * toll orders rows of "fastag_orders" (mobile, orderId, orderAmount, txnStatus, createdAt, ...).
+ * The car app: a package's features are its row's "features" (elementCode, elementName); asking for
+ * a package puts it in the subscription's "pendingPackages"; a vehicle's payment history lists its "payment_orders" (vin, amount, status, startDate, endDate,
+ * paymentMode).
  * Loans are rows of table "loans" in the lender's account-summary shape (AccountNumber, Asset,
  * VehicleRegistrationNo, RegisteredMobileNumber, EMIAmount, ...).
  */
@@ -213,6 +216,7 @@ final class ServiceRoutes {
         backend.on("GET", "subscription-services/webapi/CustomerController/vehSubscriptionHistoryById", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            if (ownsVin(user, x.query("vehicleId"))) return Reply.json(listOutcome(paymentHistory(store, x.query("vehicleId"))));
             JsonObject subscription = subscription(store, user, x.query("vehicleId"));
             if (subscription == null) return Reply.error(404, "Vehicle not found");
             JsonArray plans = new JsonArray();
@@ -285,12 +289,17 @@ final class ServiceRoutes {
             JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
             if (subscription == null) return Reply.json(listOutcome(null));
             List<JsonElement> held = subscription.has("packages") ? subscription.getAsJsonArray("packages").asList() : List.of();
+            List<JsonElement> pending = subscription.has("pendingPackages") ? subscription.getAsJsonArray("pendingPackages").asList() : List.of();
             JsonArray packages = new JsonArray();
             double price = 0;
-            for (JsonObject offered : store.all("service_packages")) {
+            // The base package has a card of its own; the list above it shows the others, so it comes last.
+            List<JsonObject> offeredPackages = store.all("service_packages");
+            offeredPackages.sort(Comparator.comparing(p -> "BASE".equalsIgnoreCase(text(p, "packageType"))));
+            for (JsonObject offered : offeredPackages) {
                 JsonObject shown = offered.deepCopy();
+                shown.remove("features");
                 boolean enabled = held.contains(offered.get("packageId"));
-                shown.addProperty("enable", enabled ? 1 : 0);
+                shown.addProperty("enable", enabled ? 1 : pending.contains(offered.get("packageId")) ? 2 : 0);
                 if (enabled) price += offered.get("price").getAsDouble();
                 packages.add(shown);
             }
@@ -302,6 +311,45 @@ final class ServiceRoutes {
             data.addProperty("active", end > System.currentTimeMillis());
             data.add("packageModel", packages);
             return Reply.json(listOutcome(data));
+        });
+        // A package's features; the base package (type 1) is the one of type BASE.
+        backend.on("GET", "subscription-services/webapi/CustomerController/userSubscriptionData", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            boolean base = "1".equals(x.query("packageType"));
+            JsonObject offered = store.first("service_packages", p -> base ? "BASE".equalsIgnoreCase(text(p, "packageType"))
+                    : text(p, "packageId").equals(x.query("packageId")));
+            if (offered == null) return Reply.error(404, "Package not found");
+            JsonObject node = new JsonObject();
+            node.add("parentNodeName", offered.get("packageName"));
+            node.add("elementList", offered.has("features") ? offered.get("features") : new JsonArray());
+            JsonArray nodes = new JsonArray();
+            nodes.add(node);
+            return Reply.json(listOutcome(nodes));
+        });
+        // Subscribing to a package asks for it: it stays pending (enable 2) until paid, which never happens here.
+        backend.on("POST", "subscription-services/webapi/CustomerController/activeVehiclePackage", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = x.query("vehicleId");
+            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            JsonObject offered = store.first("service_packages", p -> text(p, "packageId").equals(x.query("packageId")));
+            if (subscription == null || offered == null) return Reply.json(outcomeList(404, "FAILURE", "No such package for the vehicle"));
+            if (!subscription.has("pendingPackages")) subscription.add("pendingPackages", new JsonArray());
+            JsonArray pending = subscription.getAsJsonArray("pendingPackages");
+            boolean held = subscription.has("packages") && subscription.getAsJsonArray("packages").contains(offered.get("packageId"));
+            if (held || pending.contains(offered.get("packageId"))) return Reply.json(outcomeList(409, "FAILURE", "Package already requested"));
+            pending.add(offered.get("packageId"));
+            return Reply.json(outcomeList(200, "SUCCESS", "Package requested"));
+        });
+        // The day to be reminded of the subscription's expiry.
+        backend.on("POST", "subscription-services/webapi/CustomerController/customExpiryAlert", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = x.query("vehicleId");
+            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            if (subscription == null) return Reply.json(outcomeList(404, "FAILURE", "Vehicle not found"));
+            subscription.addProperty("expiryReminder", Long.parseLong(x.query("timeStamp")));
+            return Reply.json(outcomeList(200, "SUCCESS", "Reminder set"));
         });
         backend.on("GET", "imaxx/invoice/state", x -> master(x, store, "states", "state"));
         backend.on("GET", "imaxx/invoice/title", x -> master(x, store, "titles", "title"));
@@ -366,6 +414,19 @@ final class ServiceRoutes {
         });
     }
 
+    /** The vehicle's payments, oldest first, in the history row's shape; txnStatus true once paid. */
+    private static JsonArray paymentHistory(Store store, String vin) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject order : store.find("payment_orders", o -> text(o, "vin").equals(vin))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[] {"startDate", "endDate", "paymentMode"}) row.add(field, order.get(field));
+            row.add("price", order.get("amount"));
+            row.addProperty("txnStatus", "SUCCESS".equals(text(order, "status")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
     private static boolean ownsVin(JsonObject user, String vin) {
         JsonArray vehicles = user.getAsJsonArray("vehicleList");
         if (vehicles != null) {
@@ -387,6 +448,15 @@ final class ServiceRoutes {
         body.addProperty("statusCode", 200);
         body.add(field, rows);
         return Reply.json(body);
+    }
+
+    /** The subscription services' envelope with no data: statusCode and a list of one message. */
+    private static JsonObject outcomeList(int status, String type, String message) {
+        JsonObject body = outcome(status, type, message, null);
+        JsonArray messages = new JsonArray();
+        messages.add(body.remove("responseMessage"));
+        body.add("responseMessage", messages);
+        return body;
     }
 
     /** The subscription services' envelope: responseMessage is a list. */
