@@ -15,7 +15,9 @@
  * isBalanceSupported), tags rows of "fastags" (billerId, vehicleNumber, balance), recharges and
  * toll orders rows of "fastag_orders" (mobile, orderId, orderAmount, txnStatus, createdAt, ...).
  * The car app: a package's features are its row's "features" (elementCode, elementName); asking for
- * a package puts it in the subscription's "pendingPackages"; a vehicle's payment history lists its "payment_orders" (vin, amount, status, startDate, endDate,
+ * a package puts it in the subscription's "pendingPackages"; its renewal plan is a row of
+ * "subscription_master" (featureCode, price, validity) and its order keeps the app's orderId; a
+ * vehicle's payment history lists its "payment_orders" (vin, amount, status, startDate, endDate,
  * paymentMode).
  * Loans are rows of table "loans" in the lender's account-summary shape (AccountNumber, Asset,
  * VehicleRegistrationNo, RegisteredMobileNumber, EMIAmount, ...).
@@ -28,12 +30,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -43,6 +48,7 @@ final class ServiceRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private static KeyPair gatewayKey;
 
     ServiceRoutes(Backend backend) {
         Store store = backend.store;
@@ -227,6 +233,7 @@ final class ServiceRoutes {
         backend.on("GET", "subscription-services/webapi/PaymentController/RSATokenKey", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            if (x.query("orderId") != null) return carOrder(store, user, x.query("orderId"), x.query("featureCode"));
             JsonObject subscription = subscription(store, user, x.query("vehicleId"));
             double amount = Double.parseDouble(x.query("amount"));
             JsonObject plan = store.first("subscription_plans", p -> text(p, "modelCode").equals(text(subscription, "modelName"))
@@ -249,7 +256,7 @@ final class ServiceRoutes {
         backend.on("POST", "subscription-services/webapi/PaymentController/subscriptionTxn", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String orderId = x.query("orderId");
-            JsonObject order = store.first("payment_orders", o -> ("ORD" + o.get("id").getAsLong()).equals(orderId));
+            JsonObject order = store.first("payment_orders", o -> ("ORD" + o.get("id").getAsLong()).equals(orderId) || text(o, "orderId").equals(orderId));
             if (order == null) return Reply.error(404, "Order not found");
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
@@ -351,6 +358,12 @@ final class ServiceRoutes {
             subscription.addProperty("expiryReminder", Long.parseLong(x.query("timeStamp")));
             return Reply.json(outcomeList(200, "SUCCESS", "Reminder set"));
         });
+        // The car app's renewal price (its plan, F189).
+        backend.on("GET", "subscription-services/webapi/CustomerController/subscriptionMasterData", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject plan = store.first("subscription_master", p -> true);
+            return Reply.json(plan == null ? outcomeList(404, "FAILURE", "No plan") : listOutcome(plan));
+        });
         backend.on("GET", "imaxx/invoice/state", x -> master(x, store, "states", "state"));
         backend.on("GET", "imaxx/invoice/title", x -> master(x, store, "titles", "title"));
         backend.on("GET", "pointofinterest/tollcharge/config", x -> {
@@ -412,6 +425,32 @@ final class ServiceRoutes {
             data.add("Vehicle_Account_summary", summaries);
             return Reply.json(outcome(200, "SUCCESS", "Success", data));
         });
+    }
+
+    /** The car app's renewal: an order under the app's own order id for the plan's price, left PENDING. */
+    private static Reply carOrder(Store store, JsonObject user, String orderId, String featureCode) throws Exception {
+        JsonObject plan = store.first("subscription_master", p -> text(p, "featureCode").equals(featureCode));
+        if (plan == null || store.first("payment_orders", o -> text(o, "orderId").equals(orderId)) != null) {
+            return Reply.json(outcomeList(400, "FAILURE", "No such plan, or the order exists"));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("featureCode", featureCode);
+        order.add("owner", user.get("id"));
+        order.add("amount", plan.get("price"));
+        order.addProperty("status", "PENDING");
+        store.insert("payment_orders", order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.addProperty("accessCode", "local-gateway");
+        data.addProperty("rsaToken", Base64.getEncoder().encodeToString(gatewayKey().getPublic().getEncoded()));
+        return Reply.json(listOutcome(data));
+    }
+
+    /** The gateway's key pair, made once: the app encrypts the amount with its public half. */
+    private static synchronized KeyPair gatewayKey() throws Exception {
+        if (gatewayKey == null) gatewayKey = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        return gatewayKey;
     }
 
     /** The vehicle's payments, oldest first, in the history row's shape; txnStatus true once paid. */
