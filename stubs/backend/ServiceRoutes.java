@@ -18,7 +18,7 @@
  * a package puts it in the subscription's "pendingPackages"; its renewal plan is a row of
  * "subscription_master" (featureCode, price, validity) and its order keeps the app's orderId; a
  * vehicle's payment history lists its "payment_orders" (vin, amount, status, startDate, endDate,
- * paymentMode).
+ * paymentMode). The rewards club is described at rewardRoutes.
  * Loans are rows of table "loans" in the lender's account-summary shape (AccountNumber, Asset,
  * VehicleRegistrationNo, RegisteredMobileNumber, EMIAmount, ...).
  */
@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -48,6 +49,7 @@ final class ServiceRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private static final SecureRandom RANDOM = new SecureRandom();
     private static KeyPair gatewayKey;
 
     ServiceRoutes(Backend backend) {
@@ -364,6 +366,7 @@ final class ServiceRoutes {
             JsonObject plan = store.first("subscription_master", p -> true);
             return Reply.json(plan == null ? outcomeList(404, "FAILURE", "No plan") : listOutcome(plan));
         });
+        rewardRoutes(backend, store);
         backend.on("GET", "imaxx/invoice/state", x -> master(x, store, "states", "state"));
         backend.on("GET", "imaxx/invoice/title", x -> master(x, store, "titles", "title"));
         backend.on("GET", "pointofinterest/tollcharge/config", x -> {
@@ -425,6 +428,94 @@ final class ServiceRoutes {
             data.add("Vehicle_Account_summary", summaries);
             return Reply.json(outcome(200, "SUCCESS", "Success", data));
         });
+    }
+
+    /**
+     * The rewards club: a member is a row of "reward_members" (owner, loyaltyId), points rows of
+     * "reward_points" (owner, transactionTitle, point, pointType, pointIssueDate, pointExpiryDate).
+     * Joining takes an OTP ("reward_otps": owner, requestCode, otp, validated), made here.
+     */
+    private static void rewardRoutes(Backend backend, Store store) {
+        backend.on("GET", "iTraMS-webservices/reward/user/check", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject data = new JsonObject();
+            data.addProperty("rewardMemberStatus", member(store, user) != null ? "enable" : "disable");
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        backend.on("POST", "iTraMS-webservices/reward/user/generateOTP", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject otp = new JsonObject();
+            otp.add("owner", user.get("id"));
+            otp.addProperty("requestCode", String.valueOf(10000 + RANDOM.nextInt(90000)));
+            otp.addProperty("otp", String.format("%06d", RANDOM.nextInt(1000000)));
+            otp.addProperty("validated", false);
+            store.insert("reward_otps", otp);
+            JsonObject data = new JsonObject();
+            data.add("requestCode", otp.get("requestCode"));
+            return Reply.json(outcome(200, "SUCCESS", "OTP sent", data));
+        });
+        backend.on("POST", "iTraMS-webservices/reward/user/validateOTP", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject otp = rewardOtp(store, user, x.json());
+            if (otp != null) otp.addProperty("validated", true);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", otp != null ? "SUCCESS" : "FAILURE");
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        backend.on("POST", "iTraMS-webservices/reward/user/registration", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject otp = rewardOtp(store, user, x.json());
+            JsonObject data = new JsonObject();
+            if (otp == null || !otp.get("validated").getAsBoolean() || member(store, user) != null) {
+                data.addProperty("status", "FAILURE");
+                return Reply.json(outcome(200, "FAILURE", "Registration refused", data));
+            }
+            store.delete("reward_otps", otp.get("id").getAsLong());
+            JsonObject member = new JsonObject();
+            member.add("owner", user.get("id"));
+            store.insert("reward_members", member);
+            member.addProperty("loyaltyId", "PC" + member.get("id").getAsLong());
+            data.addProperty("status", "Success");
+            return Reply.json(outcome(200, "SUCCESS", "Registered", data));
+        });
+        // The member's balance: the sum of the points earned and spent.
+        backend.on("GET", "iTraMS-webservices/reward/user/balance", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject member = member(store, user);
+            if (member == null) return Reply.error(404, "Not a member");
+            int balance = 0;
+            for (JsonObject point : points(store, user)) balance += point.get("point").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("balance", String.valueOf(balance));
+            data.add("loyaltyId", member.get("loyaltyId"));
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        backend.on("GET", "iTraMS-webservices/reward/user/history", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray history = new JsonArray();
+            for (JsonObject point : points(store, user)) history.add(point);
+            return Reply.json(outcome(200, "SUCCESS", "Success", history));
+        });
+    }
+
+    private static JsonObject member(Store store, JsonObject user) {
+        return store.first("reward_members", m -> m.get("owner").equals(user.get("id")));
+    }
+
+    private static List<JsonObject> points(Store store, JsonObject user) {
+        return store.find("reward_points", p -> p.get("owner").equals(user.get("id")));
+    }
+
+    /** The user's OTP that the request names by request code and number. */
+    private static JsonObject rewardOtp(Store store, JsonObject user, JsonObject request) {
+        return store.first("reward_otps", o -> o.get("owner").equals(user.get("id"))
+                && text(o, "requestCode").equals(text(request, "requestCode")) && text(o, "otp").equals(text(request, "otpNumber")));
     }
 
     /** The car app's renewal: an order under the app's own order id for the plan's price, left PENDING. */

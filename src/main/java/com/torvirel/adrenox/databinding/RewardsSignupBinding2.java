@@ -80,7 +80,7 @@ public final class RewardsSignupBinding2 extends RewardsSignupBinding {
     }
 
     private RewardsSignupBinding2(View view, Object[] bindings) {
-        this(null, view, (Button) bindings[15], (EditText) bindings[7], (EditText) bindings[11], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[13]);
+        this(null, view, (Button) bindings[15], (EditText) bindings[7], (EditText) bindings[11], (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[14], (TextView) bindings[9]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);

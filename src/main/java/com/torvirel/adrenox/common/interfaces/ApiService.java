@@ -1457,13 +1457,13 @@ public interface ApiService {
             @Body com.torvirel.adrenox.rewards.models.RedemptionRequest body);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/reward/user/generateOTP")
+    @POST("iTraMS-webservices/reward/user/validateOTP")
     Call<RewardsResponse> signUpForRewards(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.rewards.models.RedemptionRequest body);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/reward/user/validateOTP")
+    @POST("iTraMS-webservices/reward/user/generateOTP")
     Call<com.torvirel.adrenox.rewards.models.RewardsResponse> submitRewardRequest(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.rewards.models.RequestTypeWrapper body);
