@@ -2,15 +2,19 @@
  * Part of the backend stand-in (see Backend): the user's account. Sign-up of a known customer
  * (a users row with no password yet) by OTP, forgot password by OTP, change of password and PIN,
  * profile edits, PIN checks, logout and deleting the account. OTPs are made here and kept in table "otps".
+ * Sharing a car: the owner's vehicles with the users each is shared with ("shared_access").
  */
 package backend;
 
 import static backend.Store.text;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.List;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 final class AccountRoutes {
@@ -126,6 +130,75 @@ final class AccountRoutes {
             store.closeSession(x.header("Authorization"));
             return status("Success", "Logged out");
         });
+        // Share my car: the owner's vehicles (the users row's vehicleList) and who shares each, rows of
+        // "shared_access" (owner, vehicleId, vin, mobileNumber, displayName, userType 2 secondary or 3 chauffeur).
+        backend.on("GET", "requestaccess/getMyVehicleInfo", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement element : shown(user).getAsJsonArray("vehicleList")) {
+                JsonObject vehicle = element.getAsJsonObject().deepCopy();
+                if (!vehicle.has("userType")) vehicle.addProperty("userType", "1");
+                JsonArray users = new JsonArray();
+                for (JsonObject shared : sharedUsers(store, user, text(vehicle, "id"))) {
+                    JsonObject row = shared.deepCopy();
+                    JsonObject other = userByMobile(store, text(shared, "mobileNumber"));
+                    row.addProperty("isregistered", other != null && other.has("password"));
+                    users.add(row);
+                }
+                vehicle.add("users", users);
+                vehicles.add(vehicle);
+            }
+            JsonObject data = new JsonObject();
+            data.add("vehicleList", vehicles);
+            JsonObject body = body("Success", "Success");
+            body.add("data", data);
+            return Reply.json(body);
+        });
+        // A vehicle is shared with at most one secondary user and one chauffeur.
+        backend.on("POST", "requestaccess/addSecondaryUser", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject sent = x.json();
+            String vehicleId = text(sent, "vehicleid"), mobile = text(sent, "secondaryusermobilenumber");
+            JsonObject vehicle = null;
+            for (JsonElement element : shown(user).getAsJsonArray("vehicleList")) {
+                if (text(element.getAsJsonObject(), "id").equals(vehicleId)) vehicle = element.getAsJsonObject();
+            }
+            if (vehicle == null) return status("Failure", "Vehicle not found");
+            if (!mobile.matches("[0-9]{10}") || text(sent, "displayname").isEmpty()) return status("Failure", "Choose a contact with a mobile number");
+            List<JsonObject> shared = sharedUsers(store, user, vehicleId);
+            for (JsonObject row : shared) {
+                if (text(row, "mobileNumber").equals(mobile)) return status("Success", "User already added");
+                if (text(row, "userType").equals(text(sent, "userType"))) return status("Failure", "The vehicle is already shared with a user of this kind");
+            }
+            JsonObject row = new JsonObject();
+            row.add("owner", user.get("id"));
+            row.addProperty("vehicleId", vehicleId);
+            row.add("vin", vehicle.get("vin"));
+            row.addProperty("mobileNumber", mobile);
+            row.add("displayName", sent.get("displayname"));
+            row.addProperty("userType", text(sent, "userType"));
+            store.insert("shared_access", row);
+            return status("Success", "User added");
+        });
+        // Revoking a registered user's access, or removing one who never registered.
+        backend.on("GET", "requestaccess/revokeSecondaryAccess", x -> unshare(store, x.user(),
+                s -> text(s, "vehicleId").equals(x.query("vehicleid")) && text(s, "mobileNumber").equals(x.query("mobileNumber"))));
+        backend.on("GET", "requestaccess/removeUnregistedUser", x -> unshare(store, x.user(),
+                s -> text(s, "vin").equals(x.query("vin")) && text(s, "mobileNumber").equals(x.query("secondaryUserMobileNumber"))));
+    }
+
+    private static List<JsonObject> sharedUsers(Store store, JsonObject user, String vehicleId) {
+        return store.find("shared_access", s -> s.get("owner").equals(user.get("id")) && text(s, "vehicleId").equals(vehicleId));
+    }
+
+    private static Reply unshare(Store store, JsonObject user, Predicate<JsonObject> which) {
+        if (user == null) return Reply.error(401, "Unauthorized");
+        JsonObject shared = store.first("shared_access", s -> s.get("owner").equals(user.get("id")) && which.test(s));
+        if (shared == null) return status("Failure", "The vehicle is not shared with this user");
+        store.delete("shared_access", shared.get("id").getAsLong());
+        return status("Success", "Access removed");
     }
 
     private static JsonObject userByMobile(Store store, String mobile) {

@@ -186,7 +186,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     }
                     // The JWT is read when the request is built, so the current token is sent even
                     // after a delay.
-                    val call = (ServiceFactory.getInstance().apiService.getVehicleList(MahindraApplication.getInstance().getJwtToken()) as Call<Any>)
+                    val call = (ServiceFactory.getInstance().apiService.getMyVehicleList(MahindraApplication.getInstance().getJwtToken()) as Call<Any>)
                     call.enqueue(ApiCallbackDispatcher(raMyVehicleListActivity, 9))
                 }
                 fetchVehicleListApi()
@@ -204,7 +204,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                             shareMyCarActivity.loadingDialog.showCircularProgress(shareMyCarActivity)
                         }
                     }
-                    val call = (ServiceFactory.getInstance().apiService.getVehicleList(MahindraApplication.getInstance().getJwtToken()) as Call<Any>)
+                    val call = (ServiceFactory.getInstance().apiService.getMyVehicleList(MahindraApplication.getInstance().getJwtToken()) as Call<Any>)
                     call.enqueue(ApiCallbackDispatcher(shareMyCarActivity, 9))
                 }
 
