@@ -8,7 +8,9 @@
  * remote health check (table "health_checks") it acknowledges the check and reports its result.
  * The usage report is computed from the car's trips (table "trips": vehicleId, vin, startTime and
  * endTime in epoch ms, distance km, topSpeed, fuelConsumed l, idleTime s, harshAcceleration,
- * ecoScore, transmissionType, gearUtilization1..6/N %) and its alerts (table "alerts"). The car's
+ * ecoScore, transmissionType, gearUtilization1..6/N %) and its alerts (table "alerts"); it is
+ * e-mailed (recorded in "report_mails") or sent as a PDF, and mailed weekly when the users row's
+ * autoMailReport is 1. The car's
  * reported positions are rows of table "positions" (vin, time in epoch ms, latitude, longitude,
  * heading, speed); live tracking streams them as events, and the car's state gives the latest.
  * The weather proxy answers from table "weather" (key, latitude, longitude, weatherText,
@@ -23,7 +25,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
@@ -118,6 +123,45 @@ final class VehicleRoutes {
             body.addProperty("statusCode", 200);
             if (!trips.isEmpty()) body.add("dataModel", usage(store, trips, from, to));
             return Reply.json(body);
+        });
+        // The report for a range, e-mailed to the user (exporterType 1, kept in "report_mails") or
+        // sent back as a PDF (2).
+        backend.on("POST", "iTraMS-webservices/webapi/report/fetchVehicleUsageReport", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            long from = request.get("fromDate").getAsLong(), to = request.get("toDate").getAsLong();
+            List<JsonObject> trips = store.find("trips", t -> text(t, "vehicleId").equals(text(request, "vehicleId"))
+                    && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
+            if (trips.isEmpty()) return Reply.error(404, "No trips in the range");
+            JsonObject report = usage(store, trips, from, to);
+            if (request.get("exporterType").getAsInt() == 2) return Reply.file(pdf(report), "application/pdf");
+            JsonObject mail = new JsonObject();
+            mail.add("to", user.get("email"));
+            mail.add("report", report);
+            store.insert("report_mails", mail);
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            return Reply.json(body);
+        });
+        // Whether the report is e-mailed by itself each week: the users row's autoMailReport (0 or 1).
+        backend.on("GET", "iTraMS-webservices/webapi/report/getStatusOfAutoTriggerMailFlag", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject data = new JsonObject();
+            data.addProperty("autotriggerFlagStatus", user.has("autoMailReport") ? user.get("autoMailReport").getAsInt() : 0);
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("dataModel", data);
+            return Reply.json(body);
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/report/setRestAutotriggerMailflag", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String flag = x.query("autoMailEnableDisable");
+            if (!flag.matches("[01]")) return Reply.error(400, "The flag is 0 or 1");
+            user.addProperty("autoMailReport", Integer.parseInt(flag));
+            return Reply.json(new JsonObject());
         });
         backend.on("POST", "location-services/initLiveTracking", x -> {
             JsonObject user = x.user();
@@ -353,9 +397,36 @@ final class VehicleRoutes {
                     count++;
                 }
             }
-            if (count > 0) report.addProperty(key, Math.round(sum / count));
+            report.addProperty(key, count > 0 ? Math.round(sum / count) : 0);
         }
         return report;
+    }
+
+    /** A one-page PDF of the report's figures, written by hand (text lines in Helvetica). */
+    private static byte[] pdf(JsonObject report) {
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy").withZone(ZoneId.systemDefault());
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 18 TL (Vehicle usage report) '");
+        text.append(" (").append(day.format(Instant.ofEpochMilli(Long.parseLong(text(report, "startTime"))))).append(" - ")
+                .append(day.format(Instant.ofEpochMilli(Long.parseLong(text(report, "endTime"))))).append(") '");
+        for (String key : new String[] {"distanceCovered", "tripDuration", "topSpeed", "avgSpeed", "fuelfilled", "avgfuelEconomy",
+                "idletime", "acceleration", "alertCount", "ecoScore"}) {
+            text.append(" (").append(key).append(": ").append(text(report, key)).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** The plain vin of one of the user's vehicles named by its vin or encrypted vin. */

@@ -177,6 +177,7 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
             // keeps its earlier value.
             if (endDate.after(startDate)) {
                 VehicleUsageReportActivity.endDate = endDate.getTime();
+                VehicleUsageReportActivity.startDate = startDate.getTime();
                 if (startDate != null)
                     loadReport(startDate.getTime(), endDate.getTime(), this);
                 else

@@ -1,0 +1,95 @@
+package com.torvirel.adrenox.vehicleusagereport.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.adrenox.vehicleusagereport.fragments.CustomDateFragment;
+import com.torvirel.bluesensepluscv.R;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// E-mail the usage report of a custom range: the range's trips, with the car's eco and gear scores,
+// are shown and e-mailed for the chosen days; the weekly e-mail is switched on in the settings.
+@RunWith(RobolectricTestRunner.class)
+public class EmailUsageReportTest {
+    private Backend backend;
+    private JsonObject user;
+    private final LocalDate from = LocalDate.now().minusDays(10), to = LocalDate.now().minusDays(3);
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        user = Jobs.signIn(backend, 1);
+        user.addProperty("email", "asha@example.com");
+        long start = from.plusDays(2).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        backend.store.insert("trips", JsonParser.parseString("{vehicleId: 42, vin: 'VIN42', startTime: " + start + ", endTime: "
+                + (start + 7_200_000) + ", distance: 120, topSpeed: 104, fuelConsumed: 8, idleTime: 300, harshAcceleration: 1,"
+                + " transmissionType: 'MT', ecoScore: 82, gearUtilization3: 40}").getAsJsonObject());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void theCustomRangeIsEmailed() throws Exception {
+        Intent intent = new Intent(MahindraApplication.appContext, VehicleUsageReportActivity.class).putExtra("VehicleID", 42);
+        VehicleUsageReportActivity screen = Robolectric.buildActivity(VehicleUsageReportActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.reportPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomDateFragment custom = screen.customDateFragment;
+        pick(custom, R.id.txt_vur_start_date, from);
+        pick(custom, R.id.txt_vur_end_date, to);
+        TextView eco = custom.rootView.findViewById(R.id.vur_eco_score);
+        Jobs.await(() -> eco.getText().length() > 0);
+        assertEquals("82", eco.getText().toString());
+        assertEquals("40", ((TextView) custom.rootView.findViewById(R.id.gear3_score)).getText().toString());
+
+        Jobs.click(screen, R.id.txt_download_report);
+        Jobs.click(screen, R.id.vur_txt_sendemail);
+        Jobs.await(() -> !backend.store.all("report_mails").isEmpty());
+        JsonObject mail = backend.store.all("report_mails").get(0);
+        assertEquals("asha@example.com", mail.get("to").getAsString());
+        assertEquals(from.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(),
+                mail.getAsJsonObject("report").get("startTime").getAsLong() / 1000);
+        assertEquals(120, mail.getAsJsonObject("report").get("distanceCovered").getAsInt());
+    }
+
+    private static void pick(CustomDateFragment custom, int field, LocalDate day) {
+        custom.rootView.findViewById(field).performClick();
+        custom.onDateSet(custom.datePickerDialog.getDatePicker(), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+    }
+
+    @Test
+    public void theWeeklyEmailIsSwitchedOn() throws Exception {
+        VehicleReportSettingActivity settings = Robolectric.buildActivity(VehicleReportSettingActivity.class).setup().get();
+        settings.emailSwitch.setChecked(true);
+        Jobs.await(() -> user.has("autoMailReport"));
+        assertEquals(1, user.get("autoMailReport").getAsInt());
+        VehicleReportSettingActivity again = Robolectric.buildActivity(VehicleReportSettingActivity.class).setup().get();
+        Jobs.await(again.emailSwitch::isChecked);
+        assertTrue(again.emailSwitch.isChecked());
+    }
+}
