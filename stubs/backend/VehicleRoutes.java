@@ -32,6 +32,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.Predicate;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -288,6 +289,205 @@ final class VehicleRoutes {
             body.add("dataModel", data);
             return Reply.json(body);
         });
+        smartHomeRoutes(backend, store);
+    }
+
+    /**
+     * Smart home: the car switches home devices when it enters or leaves a geofence. The vendors'
+     * clouds are not rebuilt: the vendors are rows of "smart_vendors" (vendorName, requestUrl,
+     * redirectUrl), the devices of a vendor account rows of "vendor_devices" (vendorName,
+     * vendorInternalDeviceId, manufacturerName, productName, deviceType, name), and a login's code
+     * links the user's account ("vendor_links"). The user's devices are rows of "smart_devices"
+     * (owner, deviceId, deviceName, ...), a home (hub) a row of "smart_homes" (owner, vin,
+     * smartHomeName, isEnabled, geofenceId, geofenceName, configuredDevices with their
+     * onEntryAction and onExitAction), on one of the user's geofences ("geofences").
+     */
+    private static void smartHomeRoutes(Backend backend, Store store) {
+        backend.on("GET", "smartHome/vendors", x -> x.user() == null ? Reply.error(401, "Unauthorized")
+                : Reply.json(smartReply(200, "Success", array(store.all("smart_vendors")))));
+        backend.on("GET", "smartHome/vendors/authdetails", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject vendor = store.first("smart_vendors", v -> text(v, "vendorName").equalsIgnoreCase(x.query("vendor")));
+            return Reply.json(vendor == null ? smartReply(404, "No such vendor", null) : smartReply(200, "Success", vendor));
+        });
+        backend.on("POST", "smartHome/vendors/authCode", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject link = x.json();
+            if (store.first("smart_vendors", v -> text(v, "vendorName").equalsIgnoreCase(text(link, "vendorName"))) == null
+                    || text(link, "authCode").isEmpty()) return Reply.error(400, "No such vendor or code");
+            link.add("owner", user.get("id"));
+            store.insert("vendor_links", link);
+            return Reply.json(smartReply(200, "Vendor linked", null));
+        });
+        backend.on("GET", "smartHome/vendors/user/deviceList", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vendor = x.query("vendor");
+            if (store.first("vendor_links", l -> l.get("owner").equals(user.get("id")) && text(l, "vendorName").equalsIgnoreCase(vendor)) == null) {
+                return Reply.json(smartReply(401, "Log in to the vendor first", null));
+            }
+            return Reply.json(smartReply(200, "Success", array(store.find("vendor_devices", d -> text(d, "vendorName").equalsIgnoreCase(vendor)))));
+        });
+        // Adds the chosen vendor devices to the user's own (once each).
+        backend.on("POST", "smartHome/smartDevice", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            for (JsonElement element : JsonParser.parseString(x.body()).getAsJsonArray()) {
+                JsonObject device = element.getAsJsonObject();
+                if (!smartDevices(store, user, d -> text(d, "vendorInternalDeviceId").equals(text(device, "vendorInternalDeviceId"))).isEmpty()) continue;
+                device.add("owner", user.get("id"));
+                device.addProperty("deviceName", text(device, "name").isEmpty() ? text(device, "productName") : text(device, "name"));
+                device.addProperty("isEnabled", true);
+                store.insert("smart_devices", device).add("deviceId", device.get("id"));
+            }
+            return Reply.json(smartReply(201, "Devices added", null));
+        });
+        // The user's devices, each marked selected when a home other than the given one has it.
+        backend.on("GET", "smartHome/smartDevice", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray devices = new JsonArray();
+            for (JsonObject device : smartDevices(store, user, d -> true)) {
+                JsonObject shown = device.deepCopy();
+                shown.addProperty("isSelected", store.first("smart_homes", h -> !text(h, "id").equals(x.query("smartHomeId"))
+                        && h.getAsJsonArray("configuredDevices").asList().stream()
+                        .anyMatch(c -> text(c.getAsJsonObject(), "deviceId").equals(text(device, "deviceId")))) != null);
+                devices.add(shown);
+            }
+            return Reply.json(smartReply(200, "Success", devices));
+        });
+        backend.on("PUT", "smartHome/smartDevice/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            List<JsonObject> found = smartDevices(store, user, d -> text(d, "deviceId").equals(x.var("id")));
+            if (found.isEmpty() || text(x.json(), "deviceName").isEmpty()) return Reply.error(400, "No such device or name");
+            found.get(0).add("deviceName", x.json().get("deviceName"));
+            return Reply.json(smartReply(200, "Device renamed", null));
+        });
+        // Deleting a device takes it out of the homes too; the home-scoped path takes it out of one home.
+        backend.on("DELETE", "smartHome/smartDevice/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            List<JsonObject> found = smartDevices(store, user, d -> text(d, "deviceId").equals(x.var("id")));
+            if (found.isEmpty()) return Reply.error(404, "No such device");
+            store.delete("smart_devices", found.get(0).get("id").getAsLong());
+            for (JsonObject home : smartHomes(store, user, h -> true)) unconfigure(home, x.var("id"));
+            return Reply.json(smartReply(200, "Device deleted", null));
+        });
+        backend.on("DELETE", "smartHome/mahindra/smartHome/{home}/smartDevice/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            List<JsonObject> homes = smartHomes(store, user, h -> text(h, "id").equals(x.var("home")));
+            if (homes.isEmpty() || !unconfigure(homes.get(0), x.var("id"))) return Reply.error(404, "No such device in the home");
+            return Reply.json(smartReply(200, "Device removed", null));
+        });
+        // The user's geofences in the smart home's shape (location, locationGeocodes; a list of messages).
+        backend.on("GET", "iTraMS-webservices/webapi/operations/locations/getSmarthomeGeoLocationDetails/2", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray locations = new JsonArray();
+            for (JsonObject fence : store.find("geofences", f -> user.get("id").equals(f.get("userId")))) {
+                JsonObject location = new JsonObject();
+                location.add("location", fence);
+                location.add("locationGeocodes", fence.get("locationGeocodes"));
+                locations.add(location);
+            }
+            JsonObject data = new JsonObject();
+            data.add("locations", locations);
+            JsonObject body = smartReply(200, "Success", data);
+            JsonArray messages = new JsonArray();
+            messages.add(body.remove("responseMessage"));
+            body.add("responseMessage", messages);
+            return Reply.json(body);
+        });
+        // A geofence serves one home at most.
+        backend.on("GET", "smartHome/geofence/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject data = new JsonObject();
+            data.addProperty("available", smartHomes(store, user, h -> text(h, "geofenceId").equals(x.var("id"))).isEmpty());
+            return Reply.json(smartReply(200, "Success", data));
+        });
+        backend.on("POST", "smartHome/smartHome", x -> saveHome(store, x.user(), x.json(), null));
+        backend.on("PUT", "smartHome/smartHome/{id}", x -> saveHome(store, x.user(), x.json(), x.var("id")));
+        backend.on("PUT", "smartHome/smartHome/{id}/status", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            List<JsonObject> homes = smartHomes(store, user, h -> text(h, "id").equals(x.var("id")));
+            if (homes.isEmpty()) return Reply.error(404, "No such home");
+            homes.get(0).addProperty("isEnabled", Boolean.parseBoolean(x.body()));
+            return Reply.json(smartReply(200, "Status changed", homes.get(0)));
+        });
+        backend.on("GET", "smartHome/smartHome/vin/{vin}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            return Reply.json(smartReply(200, "Success", array(smartHomes(store, user, h -> text(h, "vin").equals(x.var("vin"))))));
+        });
+        backend.on("DELETE", "smartHome/smartHome/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            List<JsonObject> homes = smartHomes(store, user, h -> text(h, "id").equals(x.var("id")));
+            if (homes.isEmpty()) return Reply.error(404, "No such home");
+            store.delete("smart_homes", homes.get(0).get("id").getAsLong());
+            return Reply.json(smartReply(200, "Home deleted", null));
+        });
+    }
+
+    /** Creates (id null) or edits a home: a name, one of the user's geofences not used by another home, the user's devices. */
+    private static Reply saveHome(Store store, JsonObject user, JsonObject sent, String id) {
+        if (user == null) return Reply.error(401, "Unauthorized");
+        List<JsonObject> homes = smartHomes(store, user, h -> text(h, "id").equals(id));
+        if (id != null && homes.isEmpty()) return Reply.error(404, "No such home");
+        JsonObject fence = store.first("geofences", f -> user.get("id").equals(f.get("userId")) && text(f, "id").equals(text(sent, "geofenceId")));
+        if (text(sent, "smartHomeName").isEmpty() || fence == null
+                || !smartHomes(store, user, h -> text(h, "geofenceId").equals(text(sent, "geofenceId")) && !text(h, "id").equals(id)).isEmpty()) {
+            return Reply.error(400, "A name and a free geofence are needed");
+        }
+        JsonArray configured = new JsonArray();
+        for (JsonElement element : sent.getAsJsonArray("configuredDevices")) {
+            JsonObject device = element.getAsJsonObject();
+            if (smartDevices(store, user, d -> text(d, "deviceId").equals(text(device, "deviceId"))).isEmpty()) return Reply.error(400, "Unknown device");
+            configured.add(device);
+        }
+        JsonObject home = id == null ? new JsonObject() : homes.get(0);
+        for (String field : new String[] {"smartHomeName", "smartHomeDescription", "isEnabled", "geofenceName", "geofenceId", "vin"}) home.add(field, sent.get(field));
+        home.add("configuredDevices", configured);
+        if (id == null) {
+            home.add("owner", user.get("id"));
+            store.insert("smart_homes", home).add("smartHomeId", home.get("id"));
+        }
+        return Reply.json(smartReply(200, "Home saved", home));
+    }
+
+    private static List<JsonObject> smartDevices(Store store, JsonObject user, Predicate<JsonObject> which) {
+        return store.find("smart_devices", d -> d.get("owner").equals(user.get("id")) && which.test(d));
+    }
+
+    private static List<JsonObject> smartHomes(Store store, JsonObject user, Predicate<JsonObject> which) {
+        return store.find("smart_homes", h -> h.get("owner").equals(user.get("id")) && which.test(h));
+    }
+
+    /** Takes the device out of the home's configured devices; true when it was there. */
+    private static boolean unconfigure(JsonObject home, String deviceId) {
+        return home.getAsJsonArray("configuredDevices").asList().removeIf(c -> text(c.getAsJsonObject(), "deviceId").equals(deviceId));
+    }
+
+    /** The smart home services' envelope: statusCode, responseMessage {message} and dataModel. */
+    private static JsonObject smartReply(int status, String message, JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", status);
+        JsonObject responseMessage = new JsonObject();
+        responseMessage.addProperty("message", message);
+        body.add("responseMessage", responseMessage);
+        if (data != null) body.add("dataModel", data);
+        return body;
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) array.add(row);
+        return array;
     }
 
     /** The commands a remote request carries: its key, and the packet type reported for "1" and "0". */

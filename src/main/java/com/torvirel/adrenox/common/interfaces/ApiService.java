@@ -1544,7 +1544,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("smartHome/smartHome/vin/{vin}")
-    Call<com.torvirel.adrenox.sharecarlocation.models.ShareResponse> shareLocation(
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse> shareLocation(
             @Header("Authorization") String token,
             @Path("vin") String vin);
 

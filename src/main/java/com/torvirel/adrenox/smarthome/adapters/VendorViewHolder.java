@@ -40,7 +40,7 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public final void onClick(View view) {
-        String vendorName = ((SmartHomeConfigurationData)((List)this.adapter.items).get(
+        String vendorName = ((SmartHomeConfigurationData)((List)this.adapter.host).get(
                 this.getAdapterPosition())).getVendorName();
 
         // The listener must be a SmartHomeVendorActivity, or this cast throws ClassCastException.
