@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +17,9 @@ import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.adrenox.vehicleusagereport.fragments.CustomDateFragment;
 import com.torvirel.bluesensepluscv.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -27,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 // E-mail the usage report of a custom range: the range's trips, with the car's eco and gear scores,
-// are shown and e-mailed for the chosen days; the weekly e-mail is switched on in the settings.
+// are shown and e-mailed for the chosen days; the report is downloaded as a PDF; the weekly e-mail
+// is switched on in the settings.
 @RunWith(RobolectricTestRunner.class)
 public class EmailUsageReportTest {
     private Backend backend;
@@ -55,13 +63,8 @@ public class EmailUsageReportTest {
     @Test
     public void theCustomRangeIsEmailed() throws Exception {
         Intent intent = new Intent(MahindraApplication.appContext, VehicleUsageReportActivity.class).putExtra("VehicleID", 42);
-        VehicleUsageReportActivity screen = Robolectric.buildActivity(VehicleUsageReportActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        screen.reportPager.setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        VehicleUsageReportActivity screen = customRange(intent);
         CustomDateFragment custom = screen.customDateFragment;
-        pick(custom, R.id.txt_vur_start_date, from);
-        pick(custom, R.id.txt_vur_end_date, to);
         TextView eco = custom.rootView.findViewById(R.id.vur_eco_score);
         Jobs.await(() -> eco.getText().length() > 0);
         assertEquals("82", eco.getText().toString());
@@ -77,6 +80,32 @@ public class EmailUsageReportTest {
         assertEquals(120, mail.getAsJsonObject("report").get("distanceCovered").getAsInt());
     }
 
+    @Test
+    public void theReportIsDownloadedAsAPdf() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(MahindraApplication.appContext, VehicleUsageReportActivity.class).putExtra("VehicleID", 42);
+        VehicleUsageReportActivity screen = customRange(intent);
+        Jobs.click(screen, R.id.txt_download_report);
+        Jobs.click(screen, R.id.vur_txt_download_pdf);
+        String saved = screen.getString(R.string.vur_snackbar_dwn_complete_msg);
+        Jobs.await(() -> saved.equals(((TextView) screen.errorDialog.findViewById(R.id.tv_error_message)).getText().toString()));
+        File[] reports = new File(Environment.getExternalStorageDirectory(), "Mahindra/Reports").listFiles();
+        String pdf = new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.contains("(distanceCovered: 120) '"));
+    }
+
+    /** The report screen on its custom tab with the range picked, start then end. */
+    private VehicleUsageReportActivity customRange(Intent intent) {
+        VehicleUsageReportActivity screen = Robolectric.buildActivity(VehicleUsageReportActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.reportPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(screen.customDateFragment, R.id.txt_vur_start_date, from);
+        pick(screen.customDateFragment, R.id.txt_vur_end_date, to);
+        return screen;
+    }
+
     private static void pick(CustomDateFragment custom, int field, LocalDate day) {
         custom.rootView.findViewById(field).performClick();
         custom.onDateSet(custom.datePickerDialog.getDatePicker(), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -85,7 +114,7 @@ public class EmailUsageReportTest {
     @Test
     public void theWeeklyEmailIsSwitchedOn() throws Exception {
         VehicleReportSettingActivity settings = Robolectric.buildActivity(VehicleReportSettingActivity.class).setup().get();
-        settings.emailSwitch.setChecked(true);
+        settings.emailSwitch.performClick();
         Jobs.await(() -> user.has("autoMailReport"));
         assertEquals(1, user.get("autoMailReport").getAsInt());
         VehicleReportSettingActivity again = Robolectric.buildActivity(VehicleReportSettingActivity.class).setup().get();
