@@ -117,6 +117,7 @@ public class SmartHomeTest {
         View row = Jobs.row(main.smartHomeFragment.deviceList, 0);
         new SwipeDeleteCallback(main.smartHomeFragment, main, 11).onSwiped(main.smartHomeFragment.deviceList.getChildViewHolder(row), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        Jobs.await(() -> backend.store.all("smart_homes").isEmpty());
+        Jobs.await(() -> main.smartHomeFragment.devices.isEmpty());
+        assertEquals(0, backend.store.all("smart_homes").size());
     }
 }

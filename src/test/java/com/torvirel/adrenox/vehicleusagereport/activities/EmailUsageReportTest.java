@@ -72,7 +72,9 @@ public class EmailUsageReportTest {
 
         Jobs.click(screen, R.id.txt_download_report);
         Jobs.click(screen, R.id.vur_txt_sendemail);
-        Jobs.await(() -> !backend.store.all("report_mails").isEmpty());
+        String sent = screen.getString(R.string.vur_email_msg);
+        Jobs.await(() -> sent.equals(((TextView) screen.errorDialog.findViewById(R.id.tv_error_message)).getText().toString()));
+        Jobs.await(() -> !screen.errorDialog.isShowing());
         JsonObject mail = backend.store.all("report_mails").get(0);
         assertEquals("asha@example.com", mail.get("to").getAsString());
         assertEquals(from.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(),
