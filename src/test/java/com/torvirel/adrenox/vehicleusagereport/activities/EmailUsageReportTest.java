@@ -36,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 // E-mail the usage report of a custom range: the range's trips, with the car's eco and gear scores,
-// are shown and e-mailed for the chosen days; the report is downloaded as a PDF; the weekly e-mail
-// is switched on in the settings.
+// are shown and e-mailed for the chosen days; the report is downloaded as a PDF; the settings show
+// the weekly e-mail on and switch it off.
 @RunWith(RobolectricTestRunner.class)
 public class EmailUsageReportTest {
     private Backend backend;
@@ -114,13 +114,11 @@ public class EmailUsageReportTest {
     }
 
     @Test
-    public void theWeeklyEmailIsSwitchedOn() throws Exception {
+    public void theWeeklyEmailIsSwitchedOff() throws Exception {
+        user.addProperty("autoMailReport", 1);
         VehicleReportSettingActivity settings = Robolectric.buildActivity(VehicleReportSettingActivity.class).setup().get();
+        Jobs.await(settings.emailSwitch::isChecked);
         settings.emailSwitch.performClick();
-        Jobs.await(() -> user.has("autoMailReport"));
-        assertEquals(1, user.get("autoMailReport").getAsInt());
-        VehicleReportSettingActivity again = Robolectric.buildActivity(VehicleReportSettingActivity.class).setup().get();
-        Jobs.await(again.emailSwitch::isChecked);
-        assertTrue(again.emailSwitch.isChecked());
+        Jobs.await(() -> user.get("autoMailReport").getAsInt() == 0);
     }
 }
