@@ -14,6 +14,11 @@
  * the issuer linked to a vehicle is a row of "toll_config" (vehicleId, bankId, bankName,
  * isBalanceSupported), tags rows of "fastags" (billerId, vehicleNumber, balance), recharges and
  * toll orders rows of "fastag_orders" (mobile, orderId, orderAmount, txnStatus, createdAt, ...).
+ * The car app: a package's features are its row's "features" (elementCode, elementName); asking for
+ * a package puts it in the subscription's "pendingPackages"; its renewal plan is a row of
+ * "subscription_master" (featureCode, price, validity) and its order keeps the app's orderId; a
+ * vehicle's payment history lists its "payment_orders" (vin, amount, status, startDate, endDate,
+ * paymentMode). The rewards club is described at rewardRoutes.
  * Loans are rows of table "loans" in the lender's account-summary shape (AccountNumber, Asset,
  * VehicleRegistrationNo, RegisteredMobileNumber, EMIAmount, ...).
  */
@@ -25,12 +30,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -40,6 +49,8 @@ final class ServiceRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static KeyPair gatewayKey;
 
     ServiceRoutes(Backend backend) {
         Store store = backend.store;
@@ -213,6 +224,7 @@ final class ServiceRoutes {
         backend.on("GET", "subscription-services/webapi/CustomerController/vehSubscriptionHistoryById", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            if (ownsVin(user, x.query("vehicleId"))) return Reply.json(listOutcome(paymentHistory(store, x.query("vehicleId"))));
             JsonObject subscription = subscription(store, user, x.query("vehicleId"));
             if (subscription == null) return Reply.error(404, "Vehicle not found");
             JsonArray plans = new JsonArray();
@@ -223,6 +235,7 @@ final class ServiceRoutes {
         backend.on("GET", "subscription-services/webapi/PaymentController/RSATokenKey", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            if (x.query("orderId") != null) return carOrder(store, user, x.query("orderId"), x.query("featureCode"));
             JsonObject subscription = subscription(store, user, x.query("vehicleId"));
             double amount = Double.parseDouble(x.query("amount"));
             JsonObject plan = store.first("subscription_plans", p -> text(p, "modelCode").equals(text(subscription, "modelName"))
@@ -245,7 +258,7 @@ final class ServiceRoutes {
         backend.on("POST", "subscription-services/webapi/PaymentController/subscriptionTxn", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String orderId = x.query("orderId");
-            JsonObject order = store.first("payment_orders", o -> ("ORD" + o.get("id").getAsLong()).equals(orderId));
+            JsonObject order = store.first("payment_orders", o -> ("ORD" + o.get("id").getAsLong()).equals(orderId) || text(o, "orderId").equals(orderId));
             if (order == null) return Reply.error(404, "Order not found");
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
@@ -285,12 +298,17 @@ final class ServiceRoutes {
             JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
             if (subscription == null) return Reply.json(listOutcome(null));
             List<JsonElement> held = subscription.has("packages") ? subscription.getAsJsonArray("packages").asList() : List.of();
+            List<JsonElement> pending = subscription.has("pendingPackages") ? subscription.getAsJsonArray("pendingPackages").asList() : List.of();
             JsonArray packages = new JsonArray();
             double price = 0;
-            for (JsonObject offered : store.all("service_packages")) {
+            // The base package has a card of its own; the list above it shows the others, so it comes last.
+            List<JsonObject> offeredPackages = store.all("service_packages");
+            offeredPackages.sort(Comparator.comparing(p -> "BASE".equalsIgnoreCase(text(p, "packageType"))));
+            for (JsonObject offered : offeredPackages) {
                 JsonObject shown = offered.deepCopy();
+                shown.remove("features");
                 boolean enabled = held.contains(offered.get("packageId"));
-                shown.addProperty("enable", enabled ? 1 : 0);
+                shown.addProperty("enable", enabled ? 1 : pending.contains(offered.get("packageId")) ? 2 : 0);
                 if (enabled) price += offered.get("price").getAsDouble();
                 packages.add(shown);
             }
@@ -303,6 +321,52 @@ final class ServiceRoutes {
             data.add("packageModel", packages);
             return Reply.json(listOutcome(data));
         });
+        // A package's features; the base package (type 1) is the one of type BASE.
+        backend.on("GET", "subscription-services/webapi/CustomerController/userSubscriptionData", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            boolean base = "1".equals(x.query("packageType"));
+            JsonObject offered = store.first("service_packages", p -> base ? "BASE".equalsIgnoreCase(text(p, "packageType"))
+                    : text(p, "packageId").equals(x.query("packageId")));
+            if (offered == null) return Reply.error(404, "Package not found");
+            JsonObject node = new JsonObject();
+            node.add("parentNodeName", offered.get("packageName"));
+            node.add("elementList", offered.has("features") ? offered.get("features") : new JsonArray());
+            JsonArray nodes = new JsonArray();
+            nodes.add(node);
+            return Reply.json(listOutcome(nodes));
+        });
+        // Subscribing to a package asks for it: it stays pending (enable 2) until paid, which never happens here.
+        backend.on("POST", "subscription-services/webapi/CustomerController/activeVehiclePackage", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = x.query("vehicleId");
+            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            JsonObject offered = store.first("service_packages", p -> text(p, "packageId").equals(x.query("packageId")));
+            if (subscription == null || offered == null) return Reply.json(outcomeList(404, "FAILURE", "No such package for the vehicle"));
+            if (!subscription.has("pendingPackages")) subscription.add("pendingPackages", new JsonArray());
+            JsonArray pending = subscription.getAsJsonArray("pendingPackages");
+            boolean held = subscription.has("packages") && subscription.getAsJsonArray("packages").contains(offered.get("packageId"));
+            if (held || pending.contains(offered.get("packageId"))) return Reply.json(outcomeList(409, "FAILURE", "Package already requested"));
+            pending.add(offered.get("packageId"));
+            return Reply.json(outcomeList(200, "SUCCESS", "Package requested"));
+        });
+        // The day to be reminded of the subscription's expiry.
+        backend.on("POST", "subscription-services/webapi/CustomerController/customExpiryAlert", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = x.query("vehicleId");
+            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            if (subscription == null) return Reply.json(outcomeList(404, "FAILURE", "Vehicle not found"));
+            subscription.addProperty("expiryReminder", Long.parseLong(x.query("timeStamp")));
+            return Reply.json(outcomeList(200, "SUCCESS", "Reminder set"));
+        });
+        // The car app's renewal price (its plan, F189).
+        backend.on("GET", "subscription-services/webapi/CustomerController/subscriptionMasterData", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject plan = store.first("subscription_master", p -> true);
+            return Reply.json(plan == null ? outcomeList(404, "FAILURE", "No plan") : listOutcome(plan));
+        });
+        rewardRoutes(backend, store);
         backend.on("GET", "imaxx/invoice/state", x -> master(x, store, "states", "state"));
         backend.on("GET", "imaxx/invoice/title", x -> master(x, store, "titles", "title"));
         backend.on("GET", "pointofinterest/tollcharge/config", x -> {
@@ -366,6 +430,133 @@ final class ServiceRoutes {
         });
     }
 
+    /**
+     * The rewards club: a member is a row of "reward_members" (owner, loyaltyId), points rows of
+     * "reward_points" (owner, transactionTitle, point, pointType, pointIssueDate, pointExpiryDate).
+     * Joining takes an OTP ("reward_otps": owner, requestCode, otp, validated), made here.
+     */
+    private static void rewardRoutes(Backend backend, Store store) {
+        backend.on("GET", "iTraMS-webservices/reward/user/check", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject data = new JsonObject();
+            data.addProperty("rewardMemberStatus", member(store, user) != null ? "enable" : "disable");
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        backend.on("POST", "iTraMS-webservices/reward/user/generateOTP", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject otp = new JsonObject();
+            otp.add("owner", user.get("id"));
+            otp.addProperty("requestCode", String.valueOf(10000 + RANDOM.nextInt(90000)));
+            otp.addProperty("otp", String.format("%06d", RANDOM.nextInt(1000000)));
+            otp.addProperty("validated", false);
+            store.insert("reward_otps", otp);
+            JsonObject data = new JsonObject();
+            data.add("requestCode", otp.get("requestCode"));
+            return Reply.json(outcome(200, "SUCCESS", "OTP sent", data));
+        });
+        backend.on("POST", "iTraMS-webservices/reward/user/validateOTP", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject otp = rewardOtp(store, user, x.json());
+            if (otp != null) otp.addProperty("validated", true);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", otp != null ? "SUCCESS" : "FAILURE");
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        backend.on("POST", "iTraMS-webservices/reward/user/registration", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject otp = rewardOtp(store, user, x.json());
+            JsonObject data = new JsonObject();
+            if (otp == null || !otp.get("validated").getAsBoolean() || member(store, user) != null) {
+                data.addProperty("status", "FAILURE");
+                return Reply.json(outcome(200, "FAILURE", "Registration refused", data));
+            }
+            store.delete("reward_otps", otp.get("id").getAsLong());
+            JsonObject member = new JsonObject();
+            member.add("owner", user.get("id"));
+            store.insert("reward_members", member);
+            member.addProperty("loyaltyId", "PC" + member.get("id").getAsLong());
+            data.addProperty("status", "Success");
+            return Reply.json(outcome(200, "SUCCESS", "Registered", data));
+        });
+        // The member's balance: the sum of the points earned and spent.
+        backend.on("GET", "iTraMS-webservices/reward/user/balance", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject member = member(store, user);
+            if (member == null) return Reply.error(404, "Not a member");
+            int balance = 0;
+            for (JsonObject point : points(store, user)) balance += point.get("point").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("balance", String.valueOf(balance));
+            data.add("loyaltyId", member.get("loyaltyId"));
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        backend.on("GET", "iTraMS-webservices/reward/user/history", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray history = new JsonArray();
+            for (JsonObject point : points(store, user)) history.add(point);
+            return Reply.json(outcome(200, "SUCCESS", "Success", history));
+        });
+    }
+
+    private static JsonObject member(Store store, JsonObject user) {
+        return store.first("reward_members", m -> m.get("owner").equals(user.get("id")));
+    }
+
+    private static List<JsonObject> points(Store store, JsonObject user) {
+        return store.find("reward_points", p -> p.get("owner").equals(user.get("id")));
+    }
+
+    /** The user's OTP that the request names by request code and number. */
+    private static JsonObject rewardOtp(Store store, JsonObject user, JsonObject request) {
+        return store.first("reward_otps", o -> o.get("owner").equals(user.get("id"))
+                && text(o, "requestCode").equals(text(request, "requestCode")) && text(o, "otp").equals(text(request, "otpNumber")));
+    }
+
+    /** The car app's renewal: an order under the app's own order id for the plan's price, left PENDING. */
+    private static Reply carOrder(Store store, JsonObject user, String orderId, String featureCode) throws Exception {
+        JsonObject plan = store.first("subscription_master", p -> text(p, "featureCode").equals(featureCode));
+        if (plan == null || store.first("payment_orders", o -> text(o, "orderId").equals(orderId)) != null) {
+            return Reply.json(outcomeList(400, "FAILURE", "No such plan, or the order exists"));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("featureCode", featureCode);
+        order.add("owner", user.get("id"));
+        order.add("amount", plan.get("price"));
+        order.addProperty("status", "PENDING");
+        store.insert("payment_orders", order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.addProperty("accessCode", "local-gateway");
+        data.addProperty("rsaToken", Base64.getEncoder().encodeToString(gatewayKey().getPublic().getEncoded()));
+        return Reply.json(listOutcome(data));
+    }
+
+    /** The gateway's key pair, made once: the app encrypts the amount with its public half. */
+    private static synchronized KeyPair gatewayKey() throws Exception {
+        if (gatewayKey == null) gatewayKey = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        return gatewayKey;
+    }
+
+    /** The vehicle's payments, oldest first, in the history row's shape; txnStatus true once paid. */
+    private static JsonArray paymentHistory(Store store, String vin) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject order : store.find("payment_orders", o -> text(o, "vin").equals(vin))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[] {"startDate", "endDate", "paymentMode"}) row.add(field, order.get(field));
+            row.add("price", order.get("amount"));
+            row.addProperty("txnStatus", "SUCCESS".equals(text(order, "status")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
     private static boolean ownsVin(JsonObject user, String vin) {
         JsonArray vehicles = user.getAsJsonArray("vehicleList");
         if (vehicles != null) {
@@ -387,6 +578,15 @@ final class ServiceRoutes {
         body.addProperty("statusCode", 200);
         body.add(field, rows);
         return Reply.json(body);
+    }
+
+    /** The subscription services' envelope with no data: statusCode and a list of one message. */
+    private static JsonObject outcomeList(int status, String type, String message) {
+        JsonObject body = outcome(status, type, message, null);
+        JsonArray messages = new JsonArray();
+        messages.add(body.remove("responseMessage"));
+        body.add("responseMessage", messages);
+        return body;
     }
 
     /** The subscription services' envelope: responseMessage is a list. */

@@ -1457,13 +1457,13 @@ public interface ApiService {
             @Body com.torvirel.adrenox.rewards.models.RedemptionRequest body);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/reward/user/generateOTP")
+    @POST("iTraMS-webservices/reward/user/validateOTP")
     Call<RewardsResponse> signUpForRewards(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.rewards.models.RedemptionRequest body);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/reward/user/validateOTP")
+    @POST("iTraMS-webservices/reward/user/generateOTP")
     Call<com.torvirel.adrenox.rewards.models.RewardsResponse> submitRewardRequest(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.rewards.models.RequestTypeWrapper body);
@@ -1544,7 +1544,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("smartHome/smartHome/vin/{vin}")
-    Call<com.torvirel.adrenox.sharecarlocation.models.ShareResponse> shareLocation(
+    Call<com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationResponse> shareLocation(
             @Header("Authorization") String token,
             @Path("vin") String vin);
 
