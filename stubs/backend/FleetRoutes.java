@@ -9,7 +9,9 @@ import static backend.Store.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -87,18 +89,28 @@ final class FleetRoutes {
             }
             return Reply.json(outcome(200, "Success", managers));
         });
-        // The fleet of the signed-in owner (or the vehicles mapped to a fleet manager), with counts.
+        // The fleet of the signed-in owner (or the vehicles mapped to a fleet manager), with counts
+        // by consignment status; fleetParamType 1, 2 or 3 lists only the not assigned, in transit
+        // or idle vehicles.
         backend.on("POST", "vehicleservice/ownerInfoNew", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            JsonArray vehicles = fleet(user);
-            int notAssigned = 0;
+            List<String> statuses = Arrays.asList("", "NOT_ASSIGNED", "IN_TRANSIT", "NOT_AVAILABLE");
+            String type = text(x.json(), "fleetParamType");
+            int[] counts = new int[4];
             int selected = 0;
-            for (JsonElement vehicle : vehicles) {
-                JsonElement favourite = vehicle.getAsJsonObject().get("favourite");
-                if (favourite != null && favourite.getAsBoolean()) selected++;
-                JsonElement id = vehicle.getAsJsonObject().get("id");
-                if (store.first("users", u -> u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(id)) == null) notAssigned++;
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement row : fleet(user)) {
+                JsonObject vehicle = row.getAsJsonObject().deepCopy();
+                if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
+                if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
+                if (vehicle.get("favourite").getAsBoolean()) selected++;
+                String status = store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
+                        && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
+                        : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
+                vehicle.addProperty("consignmentStatus", status);
+                counts[statuses.indexOf(status)]++;
+                if (type.isEmpty() || type.equals("0") || statuses.get(Integer.parseInt(type)).equals(status)) vehicles.add(vehicle);
             }
             JsonObject data = new JsonObject();
             for (String field : new String[]{"id", "firstName", "lastName", "mobileNumber", "email", "dob", "profileName", "driverId"}) {
@@ -106,15 +118,45 @@ final class FleetRoutes {
             }
             data.addProperty("displayName", text(user, "firstName"));
             data.add("vehicleList", vehicles);
-            data.addProperty("totalCount", vehicles.size());
-            data.addProperty("vehicleCount", vehicles.size());
-            data.addProperty("notAssignedCount", notAssigned);
+            data.addProperty("totalCount", fleet(user).size());
+            data.addProperty("vehicleCount", fleet(user).size());
+            data.addProperty("notAssignedCount", counts[1]);
+            data.addProperty("inTransitCount", counts[2]);
+            data.addProperty("idleCount", counts[3]);
             data.addProperty("selectedVehCount", selected);
             JsonArray fleets = new JsonArray();
             fleets.add(data);
             JsonObject body = new JsonObject();
             body.addProperty("status", "Success");
             body.add("data", fleets);
+            return Reply.json(body);
+        });
+        // The fleet's totals (vehicles, drivers, completed trips and the distance run on them) and
+        // the user's own: the average Maxx score and the rank among the users of the same state.
+        backend.on("GET", "vehicleservice/myfleetAchievementNew", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            List<JsonObject> done = completed(user);
+            double distance = 0;
+            for (JsonObject trip : done) distance += measure(trip).get("distance").getAsDouble();
+            JsonObject fleet = new JsonObject();
+            fleet.addProperty("noOfFleet", fleet(user).size());
+            fleet.addProperty("noOfDrivers", team(ownerOf(user), 2).size());
+            fleet.addProperty("totaldistance", distance);
+            fleet.addProperty("totalNumberOfTrips", done.size());
+            JsonObject mine = new JsonObject();
+            mine.addProperty("totaldistance", distance);
+            mine.addProperty("totalNumberOfTrips", done.size());
+            mine.add("avgMaxxScore", score(user));
+            mine.add("stateRank", rank(user, true));
+            JsonObject achievement = new JsonObject();
+            achievement.add("myfleetachievement", fleet);
+            achievement.add("myachievement", mine);
+            JsonArray data = new JsonArray();
+            data.add(achievement);
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "Success");
+            body.add("data", data);
             return Reply.json(body);
         });
         // The owner is registered as a driver of the own fleet once; the answer names the driverId.
@@ -380,6 +422,103 @@ final class FleetRoutes {
         driver.add("firstName", member.get("firstName"));
         driver.add("contact", member.get("mobileNumber"));
         return driver;
+    }
+
+    private JsonObject ownerOf(JsonObject user) {
+        return user.has("owner") ? store.get("users", user.get("owner").getAsLong()) : user;
+    }
+
+    /** The completed trips (status 4, 8 or 9) that a user drove, or of the vehicles a user keeps. */
+    private List<JsonObject> completed(JsonObject user) {
+        JsonArray vehicles = fleet(user);
+        return store.find("trips", t -> Arrays.asList("4", "8", "9").contains(text(t, "tripStatus"))
+                && text(t, "owner").equals(text(ownerOf(user), "id")) && (role(user) == 2 ? text(t, "driverId").equals(text(user, "id"))
+                : vehicles.contains(vehicleOf(ownerOf(user), text(t, "vehId")))));
+    }
+
+    /** The average Maxx score of a user's completed trips; null when none has a score. */
+    private JsonElement score(JsonObject user) {
+        double sum = 0;
+        int scored = 0;
+        for (JsonObject trip : completed(user)) {
+            JsonElement eco = measure(trip).get("ecoScore");
+            if (eco.isJsonNull()) continue;
+            sum += eco.getAsDouble();
+            scored++;
+        }
+        return scored == 0 ? JsonNull.INSTANCE : new JsonPrimitive(Math.round(sum / scored * 10) / 10.0);
+    }
+
+    /** A user's place by average score among the users of the same role (and state); null unscored. */
+    private JsonElement rank(JsonObject user, boolean sameState) {
+        JsonElement mine = score(user);
+        if (mine.isJsonNull()) return JsonNull.INSTANCE;
+        int above = 0;
+        for (JsonObject other : store.find("users", u -> role(u) == role(user) && (!sameState || text(u, "state").equals(text(user, "state"))))) {
+            JsonElement theirs = score(other);
+            if (!theirs.isJsonNull() && theirs.getAsDouble() > mine.getAsDouble()) above++;
+        }
+        return new JsonPrimitive(above + 1);
+    }
+
+    /**
+     * A started trip's run, from what its vehicle reported between startedAt and endedAt (epoch ms;
+     * now while it runs): the positions (distance in km, seconds driven and standing, speeds in
+     * km/h, the route as an encoded polyline), the alerts, and the Maxx score of the car's trips.
+     */
+    private JsonObject measure(JsonObject trip) {
+        JsonObject vehicle = vehicleOf(store.get("users", trip.get("owner").getAsLong()), text(trip, "vehId"));
+        String vin = vehicle == null ? "" : text(vehicle, "vin");
+        long from = trip.has("startedAt") ? trip.get("startedAt").getAsLong() : Long.MAX_VALUE;
+        long to = trip.has("endedAt") ? trip.get("endedAt").getAsLong() : System.currentTimeMillis();
+        List<JsonObject> points = store.find("positions", p -> vin.equals(text(p, "vin"))
+                && p.get("time").getAsLong() >= from && p.get("time").getAsLong() <= to);
+        points.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
+        double distance = 0, idle = 0, top = 0;
+        long lastLat = 0, lastLng = 0;
+        StringBuilder route = new StringBuilder();
+        for (int i = 0; i < points.size(); i++) {
+            JsonObject p = points.get(i);
+            double speed = p.has("speed") ? p.get("speed").getAsDouble() : 0;
+            top = Math.max(top, speed);
+            if (i > 0) {
+                JsonObject q = points.get(i - 1);
+                distance += TripRoutes.km(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble(),
+                        p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+                if (speed == 0) idle += (p.get("time").getAsLong() - q.get("time").getAsLong()) / 1000.0;
+            }
+            long lat = Math.round(p.get("latitude").getAsDouble() * 1e5), lng = Math.round(p.get("longitude").getAsDouble() * 1e5);
+            polyline(route, lat - lastLat);
+            polyline(route, lng - lastLng);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        double seconds = points.size() < 2 ? 0 : (points.get(points.size() - 1).get("time").getAsLong() - points.get(0).get("time").getAsLong()) / 1000.0;
+        double eco = 0;
+        List<JsonObject> scored = store.find("trips", t -> t.has("ecoScore") && vin.equals(text(t, "vin"))
+                && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
+        for (JsonObject car : scored) eco += car.get("ecoScore").getAsDouble();
+        JsonObject run = new JsonObject();
+        run.addProperty("distance", Math.round(distance * 10) / 10.0);
+        run.addProperty("duration", seconds);
+        run.addProperty("idleTime", idle);
+        run.addProperty("maxSpeed", top);
+        run.addProperty("avgSpeed", seconds > 0 ? Math.round(distance * 3600 / seconds * 10) / 10.0 : 0);
+        run.addProperty("noOfAlert", store.find("alerts", a -> vin.equals(text(a, "vin"))
+                && a.get("alertDate").getAsLong() >= from && a.get("alertDate").getAsLong() <= to).size());
+        run.add("ecoScore", scored.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(Math.round(eco / scored.size())));
+        run.addProperty("tripRoute", route.toString());
+        return run;
+    }
+
+    /** Appends one value in the encoded polyline format. */
+    private static void polyline(StringBuilder out, long value) {
+        long rest = value < 0 ? ~(value << 1) : value << 1;
+        while (rest >= 0x20) {
+            out.append((char) ((0x20 | (rest & 0x1f)) + 63));
+            rest >>= 5;
+        }
+        out.append((char) (rest + 63));
     }
 
     private static int role(JsonObject user) {

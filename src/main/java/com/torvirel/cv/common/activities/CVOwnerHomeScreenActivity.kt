@@ -283,6 +283,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         exploreItems.add(ExploreModel(R.drawable.ic_explore_reports, resources.getString(R.string.cv_report)))
         exploreItems.add(ExploreModel(R.drawable.ic_explore_alerts, resources.getString(R.string.cv_alerttrends_alert)))
         exploreItems.add(ExploreModel(R.drawable.ic_explore_fastag, resources.getString(R.string.cv_fastag)))
+        exploreItems.add(ExploreModel(R.drawable.ic_explore_remote, resources.getString(R.string.remote_text)))
         if(v.L())
             exploreItems.add(ExploreModel(R.drawable.ic_explore_managers, resources.getString(R.string.cv_managers)))
 

@@ -3,16 +3,24 @@ package com.torvirel.cv.common.activities;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.remoteac.activity.CVRemoteAcActivity;
 
 import backend.Backend;
 
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 // The owner's home, opened as sign-in opens it, shows the signed-in owner's own vehicle, as the backend keeps it.
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +76,41 @@ public class OwnerHomeFleetTest {
         CVOwnerHomeScreenActivity home = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class, intent).setup().get();
         Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
         assertEquals("MH12AB1234", home.getBinding().tvRegistrationNumber.getText().toString());
+    }
+
+    // Three vehicles: one on a running trip, one marked not available, one free that completed a
+    // trip. The fleet card counts them by state and the trip; the Remote tile opens the remote AC.
+    @Test
+    public void theFleetCardCountsTheVehiclesByState() throws Exception {
+        JsonObject owner = backend.store.first("users", u -> u.get("mobileNumber").getAsString().equals("9000000001"));
+        owner.add("vehicleList", JsonParser.parseString("[{id:1, vin:'V1'}, {id:2, vin:'V2', consignmentStatus:'NOT_AVAILABLE'}, {id:3, vin:'V3'}]"));
+        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{vehId:'1', tripStatus:2, owner:" + owner.get("id") + "}"));
+        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{vehId:'3', tripStatus:4, startedAt:1000, endedAt:9000, owner:" + owner.get("id") + "}"));
+        backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V3', time:2000, latitude:18.5, longitude:73.8, speed:40}"));
+        backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V3', time:8000, latitude:18.6, longitude:73.8, speed:0}"));
+        Jobs.signIn(backend, 1).add("vehicleList", new JsonArray()); // another owner
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        User user = new Gson().fromJson(owner, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        ActivityController<CVOwnerHomeScreenActivity> controller = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class,
+                LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup();
+        Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
+        controller.pause().resume(); // back on the home: the card is bound again with the achievements
+        RecyclerView card = controller.get().findViewById(R.id.view_pager);
+        Jobs.await(() -> "1".contentEquals(text(card, R.id.tv_trips_completed)));
+        assertEquals("1", text(card, R.id.cv_intransit_title_text));
+        assertEquals("1", text(card, R.id.cv_not_available_title_text));
+        assertEquals("1", text(card, R.id.cv_available_title_text));
+
+        MahindraApplication.getInstance().lastLocation = new Location("gps");
+        RecyclerView explore = controller.get().getBinding().cvExploreView;
+        Jobs.row(explore, 9).findViewById(R.id.explore_layout).performClick();
+        Jobs.follow(controller.get(), CVRemoteAcActivity.class);
+    }
+
+    private static CharSequence text(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText();
     }
 }
