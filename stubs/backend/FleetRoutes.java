@@ -347,6 +347,8 @@ final class FleetRoutes {
                 JsonObject kept = order.getAsJsonObject();
                 if (kept.has("isDeleted") && kept.get("isDeleted").getAsBoolean()) continue;
                 kept.addProperty("orderNo", saved.get("tripNumber").getAsString() + "-" + (orders.size() + 1));
+                if (!kept.has("orderId")) kept.addProperty("orderId", saved.get("id").getAsLong() * 100 + orders.size() + 1);
+                if (!kept.has("orderStatus")) kept.addProperty("orderStatus", 1);
                 orders.add(kept);
             }
             saved.add("orders", orders);
@@ -354,18 +356,20 @@ final class FleetRoutes {
             added.add("tripDetailsId", saved.get("id"));
             return Reply.json(outcome(200, "Success", added));
         });
-        backend.on("GET", "iTraMS-webservices/webapi/trips/ecosensetripByid", x -> {
-            JsonObject owner = x.user();
-            if (owner == null) return Reply.error(401, "Unauthorized");
-            JsonObject trip = store.get("trips", Long.parseLong(x.query("tripDetailsId")));
-            if (trip == null || !text(trip, "owner").equals(text(owner, "id"))) return Reply.json(outcome(404, "Trip not found", null));
-            JsonObject shown = trip.deepCopy();
-            shown.addProperty("tripDetailsId", text(trip, "id"));
-            JsonObject vehicle = vehicleOf(owner, text(trip, "vehId"));
-            shown.add("vehicle", vehicle);
-            shown.add("driver", driverOf(trip));
-            return Reply.json(outcome(200, "Success", shown));
-        });
+        // A trip as its owner or its driver sees it, with its vehicle and driver.
+        for (String path : new String[]{"ecosensetripByid", "tripByid"}) {
+            backend.on("GET", "iTraMS-webservices/webapi/trips/" + path, x -> {
+                JsonObject user = x.user();
+                if (user == null) return Reply.error(401, "Unauthorized");
+                JsonObject trip = tripOf(user, x.query("tripDetailsId"));
+                if (trip == null) return Reply.json(outcome(404, "Trip not found", null));
+                JsonObject shown = trip.deepCopy();
+                shown.addProperty("tripDetailsId", text(trip, "id"));
+                shown.add("vehicle", vehicleOf(ownerOf(user), text(trip, "vehId")));
+                shown.add("driver", driverOf(trip));
+                return Reply.json(outcome(200, "Success", shown));
+            });
+        }
         // Publishing a saved trip schedules it, with the route the owner saw.
         backend.on("POST", "iTraMS-webservices/webapi/trips/tripRoute", x -> {
             JsonObject owner = x.user();
@@ -422,6 +426,13 @@ final class FleetRoutes {
         driver.add("firstName", member.get("firstName"));
         driver.add("contact", member.get("mobileNumber"));
         return driver;
+    }
+
+    /** The trip with the given id when the user owns it or drives it; null otherwise. */
+    private JsonObject tripOf(JsonObject user, String id) {
+        JsonObject trip = id == null ? null : store.get("trips", Long.parseLong(id));
+        return trip == null || !text(trip, "owner").equals(text(ownerOf(user), "id"))
+                || role(user) == 2 && !text(trip, "driverId").equals(text(user, "id")) ? null : trip;
     }
 
     private JsonObject ownerOf(JsonObject user) {

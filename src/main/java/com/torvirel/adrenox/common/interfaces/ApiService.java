@@ -867,7 +867,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/tripByid")
-    Call<com.torvirel.adrenox.servicelistmanager.models.SLMCustomExpiryAlertResponse> getServiceList(
+    Call<ConsignmentEditListResponse> getServiceList(
             @Header("Authorization") String token,
             @Query("tripDetailsId") int tripId);
 

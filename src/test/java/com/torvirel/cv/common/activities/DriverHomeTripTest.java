@@ -1,16 +1,22 @@
 package com.torvirel.cv.common.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.consignmentmanagement.driver.activity.DriverConsignmentOrderActivity;
 import com.torvirel.cv.consignmentmanagement.owner.models.DataModel;
 
 import java.time.LocalDateTime;
@@ -32,11 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 public class DriverHomeTripTest {
     private Backend backend;
     private JsonObject driver;
+    private JsonObject owner;
 
     @Before
     public void startBackend() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = new JsonObject();
+        owner = new JsonObject();
         owner.addProperty("mobileNumber", "9876543210");
         owner.addProperty("role", 1);
         owner.add("vehicleList", new JsonArray());
@@ -68,6 +75,15 @@ public class DriverHomeTripTest {
         backend.store.insert("trips", trip);
     }
 
+    private CVDriverHomeActivity home() throws Exception {
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
+        User user = new Gson().fromJson(driver, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        MahindraApplication.getInstance().lastRequestCode = user.getDriverId();
+        return Robolectric.buildActivity(CVDriverHomeActivity.class,
+                LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup().get();
+    }
+
     @After
     public void stopBackend() throws Exception {
         backend.stop();
@@ -75,17 +91,36 @@ public class DriverHomeTripTest {
 
     @Test
     public void theDriversUpcomingTripShows() throws Exception {
-        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
-        User user = new Gson().fromJson(driver, User.class);
-        ApiClient.getInstance().getUserDetails().setValue(user);
-        MahindraApplication.getInstance().lastRequestCode = user.getDriverId();
-        CVDriverHomeActivity home = Robolectric.buildActivity(CVDriverHomeActivity.class,
-                LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup().get();
-
+        CVDriverHomeActivity home = home();
         Jobs.await(() -> home.upcomingTripAdapter.items != null);
         List<?> upcoming = (List<?>) home.upcomingTripAdapter.items;
         assertEquals(1, upcoming.size());
         assertEquals("Pune run", ((DataModel) upcoming.get(0)).getTripName());
         assertEquals("Ravi", home.tv_user_name.getText().toString());
+    }
+
+    // The card of the trip in progress opens its stops: start, the order's pickup and drop, end.
+    @Test
+    public void theTripInProgressOpensItsStops() throws Exception {
+        owner.getAsJsonArray("vehicleList").add(JsonParser.parseString("{id:7, vin:'V7', registrationNumber:'MH12AB1234'}"));
+        JsonObject trip = backend.store.all("trips").get(0);
+        trip.addProperty("tripStatus", 2);
+        trip.addProperty("vehId", "7");
+        trip.addProperty("tripNumber", "TRIP9");
+        for (String end : new String[]{"start", "end"}) {
+            trip.addProperty(end + "Locationlat", 18.5);
+            trip.addProperty(end + "Locationlon", 73.8);
+        }
+        trip.add("orders", JsonParser.parseString("[{orderId:1, orderNo:'TRIP9-1', consignmentType:1, orderStatus:1,"
+                + " pickup:{address:'Chakan', lat:18.7, lon:73.8}, drop:{address:'Sinnar', lat:19.8, lon:74.0}}]"));
+        CVDriverHomeActivity home = home();
+        Jobs.await(() -> !home.inProgressTrips.isEmpty());
+        shadowOf(home).clearNextStartedActivities(); // the location permission request
+        Jobs.click(home, R.id.ClTripInProgress);
+        Jobs.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        DriverConsignmentOrderActivity stops = Jobs.follow(home, DriverConsignmentOrderActivity.class);
+        assertEquals(4, stops.adapter.getItemCount());
+        TextView pickup = Jobs.row(stops.orderRecyclerView, 1).findViewById(R.id.tv_driver_order_address);
+        assertEquals("Chakan", pickup.getText().toString());
     }
 }
