@@ -91,7 +91,7 @@ final class FleetRoutes {
         });
         // The fleet of the signed-in owner (or the vehicles mapped to a fleet manager), with counts
         // by consignment status; fleetParamType 1, 2 or 3 lists only the not assigned, in transit
-        // or idle vehicles.
+        // or idle vehicles. A vehicle is connected once its car reported a status (vehicle_status).
         backend.on("POST", "vehicleservice/ownerInfoNew", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
@@ -104,6 +104,9 @@ final class FleetRoutes {
                 JsonObject vehicle = row.getAsJsonObject().deepCopy();
                 if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
                 if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
+                JsonObject state = store.first("vehicle_status", c -> text(c, "vin").equals(text(vehicle, "vin")));
+                vehicle.addProperty("connected", state != null);
+                vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
                 if (vehicle.get("favourite").getAsBoolean()) selected++;
                 String status = store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
                         && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"

@@ -150,25 +150,24 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
 
             4 -> {
                 val adapter = adapter as VehicleDocumentAdapter
-                // In this branch filteredVehicles is the source list and vehicles receives the
-                // matches.
+                // vehicles is the source list and filteredVehicles, which the adapter shows,
+                // receives the matches.
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.vehicles.clear()
-                    adapter.vehicles.addAll(adapter.filteredVehicles)
+                    adapter.filteredVehicles = adapter.vehicles
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<MyFleetVehicle>()
-                    adapter.filteredVehicles.forEach {
+                    adapter.vehicles.forEach {
                         // Matches on vehicle name or registration number, each checked only when
                         // non-null.
                         if ((it.vehicleName != null && it.vehicleName.lowercase(Locale.getDefault()).contains(filterPattern)) || (it.registrationNumber != null && it.registrationNumber.lowercase(Locale.getDefault()).contains(filterPattern))) {
                             filteredList.add(it)
                         }
                     }
-                    adapter.vehicles = filteredList
+                    adapter.filteredVehicles = filteredList
                 }
-                filterResults.values = adapter.vehicles
+                filterResults.values = adapter.filteredVehicles
             }
 
             5 -> {
@@ -196,8 +195,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 val adapter = adapter as com.torvirel.cv.consignmentmanagement.owner.adapter.VehicleListAdapter
                 if (p0 == null || p0.isEmpty()) {
                     adapter.vehicles.clear()
-                    // As in the branch for 4, filteredVehicles is the source and vehicles the
-                    // displayed list.
+                    // filteredVehicles is the source and vehicles the displayed list.
                     adapter.vehicles.addAll(adapter.filteredVehicles)
                 } else {
                     val filterPatternString = p0.toString();

@@ -20,6 +20,7 @@ import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.myfleet.activities.MyFleetActivity;
 import com.torvirel.cv.remoteac.activity.CVRemoteAcActivity;
 
 import backend.Backend;
@@ -79,7 +80,8 @@ public class OwnerHomeFleetTest {
     }
 
     // Three vehicles: one on a running trip, one marked not available, one free that completed a
-    // trip. The fleet card counts them by state and the trip; the Remote tile opens the remote AC.
+    // trip. The fleet card counts them by state and the trip, My fleet lists the one in transit, and
+    // the Remote tile opens the remote AC.
     @Test
     public void theFleetCardCountsTheVehiclesByState() throws Exception {
         JsonObject owner = backend.store.first("users", u -> u.get("mobileNumber").getAsString().equals("9000000001"));
@@ -101,11 +103,27 @@ public class OwnerHomeFleetTest {
         assertEquals("1", text(card, R.id.cv_intransit_title_text));
         assertEquals("1", text(card, R.id.cv_not_available_title_text));
         assertEquals("1", text(card, R.id.cv_available_title_text));
+        card.getChildAt(0).findViewById(R.id.cv_intransit_title_text).performClick();
+        MyFleetActivity inTransit = Jobs.follow(controller.get(), MyFleetActivity.class);
+        Jobs.await(() -> inTransit.fleetAdapter.getItemCount() == 1);
 
         MahindraApplication.getInstance().lastLocation = new Location("gps");
         RecyclerView explore = controller.get().getBinding().cvExploreView;
         Jobs.row(explore, 9).findViewById(R.id.explore_layout).performClick();
         Jobs.follow(controller.get(), CVRemoteAcActivity.class);
+    }
+
+    // The vehicle search keeps the vehicle whose registration matches.
+    @Test
+    public void theVehicleSearchKeepsTheMatch() throws Exception {
+        JsonObject owner = backend.store.first("users", u -> u.get("mobileNumber").getAsString().equals("9000000001"));
+        owner.add("vehicleList", JsonParser.parseString("[{id:1, registrationNumber:'MH43BX7101'}, {id:2, registrationNumber:'MH43BX7202'}]"));
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        CVHomeVehicleListActivity search = Robolectric.buildActivity(CVHomeVehicleListActivity.class).setup().get();
+        Jobs.await(() -> search.adapter.getItemCount() == 2);
+        search.searchBar.setText("7202");
+        Jobs.await(() -> search.adapter.getItemCount() == 1);
+        assertEquals("MH43BX7202", ((TextView) Jobs.row(search.recyclerView, 0).findViewById(R.id.tv_cv_veh_reg_no)).getText().toString());
     }
 
     private static CharSequence text(RecyclerView list, int id) {
