@@ -17,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 final class FleetRoutes {
     private final Store store;
@@ -49,9 +50,54 @@ final class FleetRoutes {
             }
             member.add("emergencyContacts", request.has("emergencyContacts") ? request.get("emergencyContacts") : new JsonArray());
             member.add("vehicleIds", request.has("vehicleId") ? request.get("vehicleId") : new JsonArray());
+            attachImages(member);
             store.insert("users", member);
             member.add("driverId", member.get("id"));
             return Reply.json(outcome(201, "Driver added", null));
+        });
+        // A driver's or manager's photo (base64 "image") and licence pages (base64 or kept links,
+        // "dlImages"), sent before the member is saved: kept as uploads under the member's contact
+        // (table "member_images") until the add or edit of that contact takes them.
+        backend.on("POST", "iTraMS-webservices/webapi/drivers/addProfilePic", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject images = new JsonObject();
+            images.add("contact", request.get("contact"));
+            if (!text(request, "image").isEmpty()) images.addProperty("imageUrl", upload(text(request, "image")));
+            String[] pages = {"dlLink", "dlLinkPageTwo"};
+            JsonArray sent = request.has("dlImages") ? request.getAsJsonArray("dlImages") : new JsonArray();
+            for (int i = 0; i < Math.min(sent.size(), 2); i++) images.addProperty(pages[i], upload(sent.get(i).getAsString()));
+            store.insert("member_images", images);
+            return Reply.json(outcome(201, "Images received", null));
+        });
+        // Edit a member: one of the owner's (details and mapped vehicles; a vehicle already mapped
+        // to another member of the same role is refused with 406), or the user's own profile.
+        backend.on("POST", "iTraMS-webservices/webapi/drivers/v2/edit", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject member = store.get("users", request.get("driverId").getAsLong());
+            if (member == null || member != user && !text(member, "owner").equals(text(user, "id"))) {
+                return Reply.json(outcome(404, "Driver not found", null));
+            }
+            String contact = text(request, "contact");
+            if (store.first("users", u -> u != member && contact.equals(text(u, "mobileNumber"))) != null) {
+                return Reply.json(outcome(409, "Contact already registered", null));
+            }
+            JsonArray vehicles = request.has("vehicleId") ? request.getAsJsonArray("vehicleId") : new JsonArray();
+            for (JsonElement vehicle : vehicles) {
+                if (member != user && team(ownerOf(member), role(member)).stream().anyMatch(u -> u != member
+                        && u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle))) {
+                    return Reply.json(outcome(406, "Vehicle mapped to another member", null));
+                }
+            }
+            if (!contact.isEmpty()) member.addProperty("mobileNumber", contact);
+            for (String field : new String[]{"firstName", "lastName", "email", "secondaryContact", "dob", "dlExpiryDate", "profileName", "emergencyContacts"}) {
+                if (request.has(field)) member.add(field, request.get(field));
+            }
+            if (member != user) member.add("vehicleIds", vehicles);
+            attachImages(member);
+            return Reply.json(outcome(201, "Driver updated", null));
         });
         backend.on("POST", "iTraMS-webservices/webapi/drivers/list", x -> {
             JsonObject owner = x.user();
@@ -431,6 +477,26 @@ final class FleetRoutes {
         return driver;
     }
 
+    /** Stores a base64 image as an upload and gives its address; a link already kept stays as it is. */
+    private String upload(String image) {
+        if (image.startsWith("http")) return image;
+        JsonObject upload = new JsonObject();
+        upload.addProperty("url", DiaryRoutes.uploadUrl("members/" + UUID.randomUUID()));
+        upload.addProperty("contentType", "image/jpeg");
+        upload.addProperty("bytes", image);
+        return store.insert("uploads", upload).get("url").getAsString();
+    }
+
+    /** Gives the member the images last sent for the member's contact. */
+    private void attachImages(JsonObject member) {
+        for (JsonObject images : store.find("member_images", i -> text(i, "contact").equals(text(member, "mobileNumber")))) {
+            for (String field : new String[]{"imageUrl", "dlLink", "dlLinkPageTwo"}) {
+                if (images.has(field)) member.add(field, images.get(field));
+            }
+            store.delete("member_images", images.get("id").getAsLong());
+        }
+    }
+
     /** The trip with the given id when the user owns it or drives it; null otherwise. */
     private JsonObject tripOf(JsonObject user, String id) {
         JsonObject trip = id == null ? null : store.get("trips", Long.parseLong(id));
@@ -570,9 +636,10 @@ final class FleetRoutes {
         JsonObject shown = new JsonObject();
         shown.add("driverId", member.get("id"));
         shown.add("contact", member.get("mobileNumber"));
-        for (String field : new String[]{"firstName", "lastName", "email", "secondaryContact", "dob", "dlExpiryDate", "emergencyContacts"}) {
+        for (String field : new String[]{"firstName", "lastName", "email", "secondaryContact", "dob", "dlExpiryDate", "imageUrl", "dlLink", "dlLinkPageTwo"}) {
             if (member.has(field)) shown.add(field, member.get(field));
         }
+        shown.add("emergencyContacts", member.has("emergencyContacts") ? member.get("emergencyContacts") : new JsonArray());
         JsonArray vehicles = member.getAsJsonArray("vehicleIds");
         boolean mapped = vehicles != null && !vehicles.isEmpty() && vehicles.get(0).getAsInt() != 0;
         if (mapped) shown.add("mapppedVehicleId", vehicles.get(0));

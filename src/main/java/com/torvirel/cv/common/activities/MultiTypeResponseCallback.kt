@@ -3,6 +3,8 @@ package com.torvirel.cv.common.activities
 import android.location.Location
 import com.bumptech.glide.d
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences
@@ -142,9 +144,10 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
     }
 
     /**
-     * Saves a driver from the add/edit form: a new driver (driverId 0) goes through the contact
-     * check first, whose answer (p's default kind) adds it; an existing one is updated. The
-     * licence page count travels with the request.
+     * Saves a driver from the add/edit form. The photo and licence pages (base64, or the links
+     * kept from before) are uploaded first, under the driver's contact; once the server has them,
+     * a new driver (driverId 0) goes through the contact check, whose answer (p's default kind)
+     * adds it, and an existing one is updated. The licence page count travels with the request.
      */
     fun saveDriver(
         driverRequest: DriverRequest,
@@ -155,6 +158,29 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
         driverRequest.setDlPages(licenceImages.size)
         driverRequest.setDlUpdated(licenceImages.isNotEmpty())
         driverRequest.setProfilePicUpdated(!profilePicture.isNullOrEmpty() || driverRequest.isProfilePicUpdated)
+        if (licenceImages.isEmpty() && profilePicture.isNullOrEmpty()) {
+            saveDriverDetails(driverRequest, addDriverCallback)
+            return
+        }
+        val images = JsonObject()
+        images.addProperty("contact", driverRequest.getContact())
+        images.addProperty("image", profilePicture)
+        images.add("dlImages", JsonArray().apply { licenceImages.forEach { add(it) } })
+        ServiceFactory.getInstance().apiService
+            .addDriverProfilePic(MahindraApplication.getInstance().getJwtToken(), images)
+            .enqueue(object : Callback<JsonObject> {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                    if (response.isSuccessful) saveDriverDetails(driverRequest, addDriverCallback)
+                    else addDriverCallback.onEmailUpdated(MahindraApplication.appContext.getString(R.string.info_request_failed))
+                }
+
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    addDriverCallback.onEmailUpdated(MahindraApplication.appContext.getString(R.string.response_timeout))
+                }
+            })
+    }
+
+    private fun saveDriverDetails(driverRequest: DriverRequest, addDriverCallback: ProfileActionListener) {
         if (driverRequest.driverId == 0) {
             ServiceFactory.getInstance().apiService
                 .verifyContact(MahindraApplication.getInstance().getJwtToken(), ContactRequest(driverRequest.getContact()))

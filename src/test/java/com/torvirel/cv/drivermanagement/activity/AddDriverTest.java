@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.drivermanagement.fragment.NonAssignedFragment;
@@ -18,8 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// Add a driver: the owner fills the add-driver form, the backend stores the driver, and the driver
-// shows in the owner's not-assigned list.
+// Add a driver: the owner fills the add-driver form with a photo and a licence page, the backend
+// stores the driver and the images, and the driver shows in the owner's not-assigned list; from
+// there the owner edits the driver and assigns a vehicle.
 @RunWith(RobolectricTestRunner.class)
 public class AddDriverTest {
     private Backend backend;
@@ -27,7 +30,7 @@ public class AddDriverTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{id:51, registrationNumber:'MH12AB1234'}]"));
     }
 
     @After
@@ -42,6 +45,8 @@ public class AddDriverTest {
         CVAddDriverActivity form = Jobs.follow(list.get(), CVAddDriverActivity.class);
         form.fullNameEdit.setText("Ravi Kumar");
         form.mobileNo1Edit.setText("9123456780");
+        form.profilePicUrl = "cGhvdG8="; // as the photo picker leaves it
+        form.imageMap.put("first_image", "bGljZW5jZQ==");
         form.saveButton.performClick();
         Jobs.await(form::isFinishing);
 
@@ -52,5 +57,21 @@ public class AddDriverTest {
         Jobs.await(() -> notAssigned.adapter.getItemCount() == 1);
         TextView name = Jobs.row(notAssigned.recyclerView, 0).findViewById(R.id.tvName);
         assertEquals("Ravi Kumar", name.getText().toString());
+        JsonObject driver = backend.store.first("users", u -> u.has("owner"));
+        assertEquals("cGhvdG8=", upload(driver, "imageUrl"));
+        assertEquals("bGljZW5jZQ==", upload(driver, "dlLink"));
+
+        name.performClick();
+        CVAddDriverActivity edit = Jobs.follow(list.get(), CVAddDriverActivity.class);
+        edit.fullNameEdit.setText("Ravi K Kumar");
+        edit.mappedVehicleIds.add(51); // as the vehicle picker leaves it
+        edit.saveButton.performClick();
+        Jobs.await(edit::isFinishing);
+        assertEquals("Ravi K Kumar", driver.get("firstName").getAsString());
+        assertEquals(51, driver.getAsJsonArray("vehicleIds").get(0).getAsInt());
+    }
+
+    private String upload(JsonObject driver, String field) {
+        return backend.store.first("uploads", u -> u.get("url").equals(driver.get(field))).get("bytes").getAsString();
     }
 }
