@@ -135,6 +135,48 @@ final class FleetRoutes {
             }
             return Reply.json(outcome(200, "Success", managers));
         });
+        // Unlinking a manager takes the manager out of the owner's team, with the vehicles mapped.
+        backend.on("POST", "iTraMS-webservices/webapi/drivers/delete", x -> {
+            JsonObject owner = x.user();
+            if (owner == null) return Reply.error(401, "Unauthorized");
+            long id = x.json().get("managerId").getAsLong();
+            JsonObject manager = team(owner, 4).stream().filter(m -> m.get("id").getAsLong() == id).findFirst().orElse(null);
+            if (manager == null) return Reply.json(outcome(404, "Manager not found", null));
+            manager.remove("owner");
+            manager.add("vehicleIds", new JsonArray());
+            return Reply.json(outcome(200, "Manager unlinked", null));
+        });
+        // The owner's vehicles with the manager and the driver each is mapped to; NOT_ASSIGNED
+        // when no manager keeps it.
+        backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {
+            JsonObject owner = x.user();
+            if (owner == null) return Reply.error(401, "Unauthorized");
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement row : fleet(owner)) {
+                JsonObject vehicle = row.getAsJsonObject();
+                JsonObject shown = new JsonObject();
+                shown.addProperty("enabled", false);
+                shown.add("vehicleId", vehicle.get("id"));
+                shown.add("encriptvehicleId", vehicle.get("vin"));
+                shown.add("registrationNumber", vehicle.get("registrationNumber"));
+                shown.add("fuelType", vehicle.get("fuelType"));
+                shown.add("vehicleModel", vehicle.get("model"));
+                for (int role : new int[]{4, 2}) {
+                    String kind = role == 4 ? "manager" : "driver";
+                    team(owner, role).stream().filter(m -> m.has("vehicleIds") && m.getAsJsonArray("vehicleIds").contains(vehicle.get("id"))).findFirst().ifPresent(m -> {
+                        shown.add(kind + "Id", m.get("id"));
+                        shown.add(kind + "Name", m.get("firstName"));
+                    });
+                }
+                shown.addProperty("vehicleStatus", shown.has("managerId") ? "ASSIGNED" : "NOT_ASSIGNED");
+                vehicles.add(shown);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.addProperty("status", "Success");
+            body.add("data", vehicles);
+            return Reply.json(body);
+        });
         // The fleet of the signed-in owner (or the vehicles mapped to a fleet manager), with counts
         // by consignment status; fleetParamType 1, 2 or 3 lists only the not assigned, in transit
         // or idle vehicles. A vehicle is connected once its car reported a status (vehicle_status).

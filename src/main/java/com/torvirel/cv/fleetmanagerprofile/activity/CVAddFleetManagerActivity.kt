@@ -691,6 +691,7 @@ class CVAddFleetManagerActivity :
             binding?.fleetNameInput?.setText(MahindraApplication.getInstance().deviceToken)
 
         }
+        updateSaveButtonState()
 
     }
 

@@ -1,8 +1,20 @@
 package com.torvirel.cv.fleetmanagerprofile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 
 import backend.Backend;
@@ -14,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-// Add a fleet manager: the owner fills the manager form from the manager list, the backend stores
-// the manager, and the list shows it when the owner comes back.
+// Add a fleet manager: the owner fills the manager form from the manager list (Save waits for the
+// required fields, each field's check shows under that field), picks a vehicle, the backend stores
+// the manager, and the list shows it when the owner comes back; a swipe unlinks the manager.
 @RunWith(RobolectricTestRunner.class)
 public class AddFleetManagerTest {
     private Backend backend;
@@ -24,7 +38,7 @@ public class AddFleetManagerTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{id:61, registrationNumber:'MH12AB0061'}]"));
     }
 
     @After
@@ -38,9 +52,22 @@ public class AddFleetManagerTest {
         Jobs.await(() -> !list.get().loader.showing);
         list.get().onRetry2();
         CVAddFleetManagerActivity form = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
+        assertFalse(form.getBinding().saveButton.isEnabled());
+        form.getBinding().mobileInput.setText("meena@"); // the e-mail field
+        assertEquals(form.getString(R.string.invalid_email_rule), form.getBinding().errorNameText.getText().toString());
+        assertEquals("", form.getBinding().errorMobileSecondText.getText().toString()); // the full name's label
+        form.getBinding().mobileInput.setText("meena@fleet.in");
         form.getBinding().input2.setText("Meena Rao");
         form.getBinding().input3.setText("9012345678");
         form.getBinding().input1.setText("North fleet");
+
+        form.getBinding().addImageView.performClick();
+        Intent pick = shadowOf(form).peekNextStartedActivityForResult().intent;
+        CVFleetMangerVehicleAddActivity picker = Jobs.follow(form, CVFleetMangerVehicleAddActivity.class);
+        Jobs.await(() -> picker.getVehicles().size() == 1);
+        picker.binding.formLayout.performClick(); // select all
+        picker.binding.saveButton.performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         form.getBinding().saveButton.performClick();
         Jobs.await(form::isFinishing);
 
@@ -49,5 +76,13 @@ public class AddFleetManagerTest {
         FleetManagerListDataModel manager = (FleetManagerListDataModel) list.get().fleetAdapter.getManagers().get(0);
         assertEquals("Meena Rao", manager.getFirstName());
         assertEquals("North fleet", manager.getProfileName());
+        JsonObject row = backend.store.first("users", u -> u.get("role").getAsInt() == 4);
+        assertEquals(61, row.getAsJsonArray("vehicleIds").get(0).getAsInt());
+
+        RecyclerView rows = list.get().binding.recyclerView;
+        new SwipeDeleteCallback(list.get(), 17).onSwiped(rows.getChildViewHolder(Jobs.row(rows, 0)), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 0);
+        assertFalse(row.has("owner"));
     }
 }
