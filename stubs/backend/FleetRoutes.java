@@ -1,7 +1,10 @@
 /*
  * Part of the backend stand-in (see Backend): fleet operations. Drivers and fleet managers are
  * rows of table "users" (role 2 = driver, 4 = fleet manager) with "owner", the id of the user who
- * added them; their driverId is their row id.
+ * added them; their driverId is their row id. Consignment trips are rows of "trips" (owner, vehId,
+ * driverId, tripStatus, orders, startedAt and endedAt in epoch ms); what a trip ran is measured
+ * from its vehicle's reports (positions, alerts, the car's trip scores). Toll plazas are rows of
+ * "toll_plazas".
  */
 package backend;
 
@@ -15,9 +18,14 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.UUID;
+
+import okhttp3.MultipartReader;
+import okio.Buffer;
 
 final class FleetRoutes {
     private final Store store;
@@ -84,7 +92,10 @@ final class FleetRoutes {
             if (store.first("users", u -> u != member && contact.equals(text(u, "mobileNumber"))) != null) {
                 return Reply.json(outcome(409, "Contact already registered", null));
             }
-            JsonArray vehicles = request.has("vehicleId") ? request.getAsJsonArray("vehicleId") : new JsonArray();
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement id : request.has("vehicleId") ? request.getAsJsonArray("vehicleId") : new JsonArray()) {
+                if (id.getAsInt() != 0) vehicles.add(id);
+            }
             for (JsonElement vehicle : vehicles) {
                 if (member != user && team(ownerOf(member), role(member)).stream().anyMatch(u -> u != member
                         && u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle))) {
@@ -493,9 +504,58 @@ final class FleetRoutes {
                 row.add("vehRegNo", vehicle == null ? null : vehicle.get("registrationNumber"));
                 row.add("vehicleId", vehicle == null ? null : vehicle.get("id"));
                 row.add("driver", driverOf(trip));
+                row.addProperty("ecosense", trip.has("ecosense") && trip.get("ecosense").getAsBoolean());
                 trips.add(row);
             }
             return Reply.json(outcome(200, "Success", trips));
+        });
+        // A trip's run as its vehicle reported it (see measure), with the trip's id.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/getTripSummary", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject trip = tripOf(user, x.query("tripId"));
+            if (trip == null) return Reply.json(outcome(404, "Trip not found", null));
+            JsonObject summary = measure(trip);
+            summary.addProperty("tripId", text(trip, "id"));
+            summary.add("tripRouteWithColorCode", summary.get("tripRoute"));
+            return Reply.json(outcome(200, "Success", summary));
+        });
+        // The days with a scheduled trip, the owner's (isOwner 1) or the driver's, in one month
+        // (year and month 0: any), as the text of a list.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/getCalanderView", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String month = x.query("year").equals("0") ? "" : String.format("%s-%02d", x.query("year"), Integer.parseInt(x.query("month")));
+            TreeSet<String> days = new TreeSet<>();
+            for (JsonObject trip : store.find("trips", t -> text(t, "tripStatus").equals("1") && text(t, "owner").equals(text(ownerOf(user), "id"))
+                    && (x.query("isOwner").equals("1") || text(t, "driverId").equals(text(user, "id"))))) {
+                if (day(text(trip, "tripScheduledStartTime")).startsWith(month)) days.add(day(text(trip, "tripScheduledStartTime")));
+            }
+            return Reply.json(outcome(200, "Success", new JsonPrimitive("[" + String.join(",", days) + "]")));
+        });
+        // The toll plazas along a route (multipart: polyline, encoded at precision 5, src_lat,
+        // src_lon): rows of "toll_plazas" (name, stretch, lat, lng, fees [{single, returnfare,
+        // monthly}]) within 1 km of a leg of the route, in the order the route meets them.
+        backend.on("POST", "hdelight/bosch/get-tolls-along-route", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String type = x.header("Content-Type");
+            String polyline = "";
+            try (MultipartReader reader = new MultipartReader(new Buffer().write(x.bytes()), type.substring(type.indexOf("boundary=") + 9))) {
+                for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                    if (part.headers().get("Content-Disposition").contains("name=\"polyline\"")) polyline = part.body().readUtf8();
+                }
+            }
+            List<double[]> route = decode(polyline);
+            JsonArray tolls = new JsonArray();
+            for (int leg = 1; leg < route.size(); leg++) {
+                for (JsonObject plaza : store.all("toll_plazas")) {
+                    if (!tolls.contains(plaza) && nearLeg(route.get(leg - 1), route.get(leg), plaza.get("lat").getAsDouble(), plaza.get("lng").getAsDouble())) tolls.add(plaza);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", tolls);
+            body.addProperty("message", tolls.size() + " tolls");
+            return Reply.json(body);
         });
     }
 
@@ -585,8 +645,9 @@ final class FleetRoutes {
 
     /**
      * A started trip's run, from what its vehicle reported between startedAt and endedAt (epoch ms;
-     * now while it runs): the positions (distance in km, seconds driven and standing, speeds in
-     * km/h, the route as an encoded polyline), the alerts, and the Maxx score of the car's trips.
+     * now while it runs): the positions (distance in km, hours driven, minutes standing, speeds in
+     * km/h, the route as an encoded polyline), the alerts by type (latitude, longitude), and the
+     * Maxx score of the car's trips.
      */
     private JsonObject measure(JsonObject trip) {
         JsonObject vehicle = vehicleOf(store.get("users", trip.get("owner").getAsLong()), text(trip, "vehId"));
@@ -622,15 +683,64 @@ final class FleetRoutes {
         for (JsonObject car : scored) eco += car.get("ecoScore").getAsDouble();
         JsonObject run = new JsonObject();
         run.addProperty("distance", Math.round(distance * 10) / 10.0);
-        run.addProperty("duration", seconds);
-        run.addProperty("idleTime", idle);
+        run.addProperty("duration", seconds / 3600);
+        run.addProperty("idleTime", idle / 60);
         run.addProperty("maxSpeed", top);
         run.addProperty("avgSpeed", seconds > 0 ? Math.round(distance * 3600 / seconds * 10) / 10.0 : 0);
-        run.addProperty("noOfAlert", store.find("alerts", a -> vin.equals(text(a, "vin"))
-                && a.get("alertDate").getAsLong() >= from && a.get("alertDate").getAsLong() <= to).size());
+        List<JsonObject> alerts = store.find("alerts", a -> vin.equals(text(a, "vin"))
+                && a.get("alertDate").getAsLong() >= from && a.get("alertDate").getAsLong() <= to);
+        run.addProperty("noOfAlert", alerts.size());
+        JsonArray summaries = new JsonArray();
+        for (JsonObject alert : alerts) {
+            JsonObject summary = null;
+            for (JsonElement kept : summaries) if (kept.getAsJsonObject().get("alertType").equals(alert.get("alertType"))) summary = kept.getAsJsonObject();
+            if (summary == null) {
+                summaries.add(summary = new JsonObject());
+                summary.add("alertType", alert.get("alertType"));
+                summary.addProperty("alertCount", 0);
+                summary.add("tripAlertDetails", new JsonArray());
+            }
+            JsonObject where = new JsonObject();
+            where.add("lat", alert.get("latitude"));
+            where.add("lon", alert.get("longitude"));
+            JsonObject detail = new JsonObject();
+            detail.add("alertId", alert.get("id"));
+            detail.add("timestamp", alert.get("alertDate"));
+            detail.add("gnssInfos", where);
+            summary.addProperty("alertCount", summary.get("alertCount").getAsInt() + 1);
+            summary.getAsJsonArray("tripAlertDetails").add(detail);
+        }
+        run.add("alertSummaries", summaries);
         run.add("ecoScore", scored.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(Math.round(eco / scored.size())));
         run.addProperty("tripRoute", route.toString());
         return run;
+    }
+
+    /** The points of an encoded polyline (precision 5), as latitude and longitude. */
+    private static List<double[]> decode(String polyline) {
+        List<double[]> points = new ArrayList<>();
+        long[] value = new long[2];
+        for (int i = 0, k = 0; i < polyline.length(); k = 1 - k) {
+            long result = 0;
+            int shift = 0, b;
+            do {
+                b = polyline.charAt(i++) - 63;
+                result |= (long) (b & 0x1f) << shift;
+                shift += 5;
+            } while (b >= 0x20);
+            value[k] += (result & 1) != 0 ? ~(result >> 1) : result >> 1;
+            if (k == 1) points.add(new double[]{value[0] / 1e5, value[1] / 1e5});
+        }
+        return points;
+    }
+
+    /** Whether a point lies within 1 km of the leg from a to b (flat, at the leg's latitude). */
+    private static boolean nearLeg(double[] a, double[] b, double latitude, double longitude) {
+        double scale = Math.cos(Math.toRadians(a[0])) * 111.32, degree = 110.57;
+        double bx = (b[1] - a[1]) * scale, by = (b[0] - a[0]) * degree, px = (longitude - a[1]) * scale, py = (latitude - a[0]) * degree;
+        double length = bx * bx + by * by;
+        double t = length == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / length));
+        return Math.hypot(px - t * bx, py - t * by) <= 1;
     }
 
     /** Appends one value in the encoded polyline format. */
@@ -673,8 +783,8 @@ final class FleetRoutes {
                 && u.has("role") && u.get("role").getAsInt() == role);
     }
 
-    /** A driver in the DriverDataModel shape; status 1 when a vehicle is mapped to the driver. */
-    private static JsonObject driverShown(JsonObject member) {
+    /** A driver in the DriverDataModel shape; status 1 when a vehicle is mapped to the driver (id 0: none). */
+    private JsonObject driverShown(JsonObject member) {
         JsonObject shown = new JsonObject();
         shown.add("driverId", member.get("id"));
         shown.add("contact", member.get("mobileNumber"));
@@ -684,7 +794,13 @@ final class FleetRoutes {
         shown.add("emergencyContacts", member.has("emergencyContacts") ? member.get("emergencyContacts") : new JsonArray());
         JsonArray vehicles = member.getAsJsonArray("vehicleIds");
         boolean mapped = vehicles != null && !vehicles.isEmpty() && vehicles.get(0).getAsInt() != 0;
-        if (mapped) shown.add("mapppedVehicleId", vehicles.get(0));
+        shown.add("mapppedVehicleId", mapped ? vehicles.get(0) : new JsonPrimitive(0));
+        JsonObject vehicle = mapped && member.has("owner") ? vehicleOf(store.get("users", member.get("owner").getAsLong()), vehicles.get(0).getAsString()) : null;
+        if (vehicle != null) {
+            shown.add("mapppedVehicleName", vehicle.get("vehicleName"));
+            shown.add("mapppedVehicleRegNumber", vehicle.get("registrationNumber"));
+            shown.add("mapppedVehicleFuelType", vehicle.get("fuelType"));
+        }
         shown.addProperty("status", mapped ? 1 : 0);
         shown.addProperty("isOwner", false);
         return shown;

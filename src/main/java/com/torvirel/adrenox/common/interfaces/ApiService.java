@@ -2290,7 +2290,7 @@ public interface ApiService {
 
     @Multipart
     @POST("hdelight/bosch/get-tolls-along-route")
-    Call<Object> saveTollLocation(
+    Call<com.torvirel.cv.tolldiary.model.BoschTollsResponse> saveTollLocation(
             @Header("Authorization") String token,
             @Part("polyline") RequestBody part7,
             @Part("src_lat") RequestBody part1,

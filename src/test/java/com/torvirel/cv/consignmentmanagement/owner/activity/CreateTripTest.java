@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Create a trip: the owner names it, dates it, sets start, end and one order, saves and publishes
-// it, and finds it under the scheduled consignments.
+// Create a trip: the owner names it, dates it, picks the vehicle and the driver, sets start, end and
+// one order, sees the toll on the route, publishes it, and finds it under the scheduled consignments.
 @RunWith(RobolectricTestRunner.class)
 public class CreateTripTest {
     private Backend backend;
@@ -50,7 +50,9 @@ public class CreateTripTest {
     public void signIn() throws Exception {
         backend = Jobs.start();
         owner = Jobs.signIn(backend, 1);
-        owner.add("vehicleList", JsonParser.parseString("[{id:7, registrationNumber:'MH12AB1234', vehicleName:'Furio 7'}]"));
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, vehicleId:7, registrationNumber:'MH12AB1234', vehicleName:'Furio 7',"
+                + " consignmentStatus:'NOT_ASSIGNED', subscriptionStatus:true}]"));
+        backend.store.insert("toll_plazas", (JsonObject) JsonParser.parseString("{name:'Sangamner', stretch:'Pune-Nashik', lat:19.3, lng:73.8, fees:[{single:'85'}]}"));
         JsonObject driver = new JsonObject();
         driver.addProperty("mobileNumber", "9123456780");
         driver.addProperty("firstName", "Ravi");
@@ -84,6 +86,15 @@ public class CreateTripTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks the first row of the vehicle or driver list that the field opens. */
+    private static void choose(AddConsignmentActivity trip, int field) throws Exception {
+        trip.findViewById(field).performClick();
+        Intent request = shadowOf(trip).peekNextStartedActivityForResult().intent;
+        SelectVehicleDriverActivity picker = Jobs.follow(trip, SelectVehicleDriverActivity.class);
+        Jobs.row(picker.itemRecyclerView, 0).performClick();
+        shadowOf(trip).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void aPublishedTripIsScheduled() throws Exception {
         User user = new Gson().fromJson(owner, User.class);
@@ -93,9 +104,11 @@ public class CreateTripTest {
         Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
         home.launchExploreFeature(home.getString(R.string.cv_consignments));
         ConsignmentManagementActivity consignments = Jobs.follow(home, ConsignmentManagementActivity.class);
-        consignments.onRetry2();
+        Jobs.click(consignments, R.id.img_add);
         AddConsignmentActivity trip = Jobs.follow(consignments, AddConsignmentActivity.class);
         Jobs.await(() -> trip.driverId != null);
+        choose(trip, R.id.cm_et_select_vehicle);
+        choose(trip, R.id.cm_et_select_driver);
 
         trip.tripNameInput.setText("Pune run");
         pick(trip.scheduledDateInput, 10);
@@ -119,6 +132,7 @@ public class CreateTripTest {
         trip.savePreviewButton.performClick();
         Jobs.await(trip::isFinishing);
         TripPublishActivity publish = Jobs.follow(trip, TripPublishActivity.class);
+        Jobs.await(() -> "1".contentEquals(publish.tollNumber.getText()));
         publish.publishButton.performClick();
         Jobs.await(publish::isFinishing);
 

@@ -1,0 +1,63 @@
+package com.torvirel.cv.consignmentmanagement.owner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import java.time.LocalDate;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Trip summary: the owner's completed trips of the day are listed; a trip opens its summary, with
+// the distance its vehicle reported, and the replay of its route.
+@RunWith(RobolectricTestRunner.class)
+public class TripSummaryTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'V7', registrationNumber:'MH12AB1234'}]"));
+        JsonObject driver = Jobs.signIn(backend, 2);
+        driver.add("owner", owner.get("id"));
+        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{tripName:'Pune run', tripNumber:'TRIP9', tripStatus:4, vehId:'7',"
+                + " tripScheduledStartTime:'" + LocalDate.now() + " 06:00:00', startedAt:1000, endedAt:9000, owner:" + owner.get("id")
+                + ", driverId:" + driver.get("id") + ", startLocationlat:18.5, startLocationlon:73.8, endLocationlat:18.7, endLocationlon:73.8,"
+                + " orders:[{orderId:1, pickup:{lat:18.55, lon:73.8}, drop:{lat:18.65, lon:73.8}}]}"));
+        for (double latitude : new double[]{18.5, 18.6, 18.7}) {
+            backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V7', time:" + (int) (latitude * 10000 - 182000)
+                    + ", latitude:" + latitude + ", longitude:73.8, speed:40}"));
+        }
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void aCompletedTripShowsItsSummaryAndReplay() throws Exception {
+        CVTripSummaryListActivity list = Robolectric.buildActivity(CVTripSummaryListActivity.class).setup().get();
+        Jobs.await(() -> list.adapter.getItemCount() == 1);
+        Jobs.row(list.recyclerView, 0).findViewById(R.id.cm_scheduled_layout).performClick();
+        Jobs.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ConsignmentTripSummaryActivity summary = Jobs.follow(list, ConsignmentTripSummaryActivity.class);
+        Jobs.await(() -> summary.distanceText.getText().toString().startsWith("22"));
+
+        Jobs.click(summary, R.id.ic_trip_replay);
+        CVTripReplayActivity replay = Jobs.follow(summary, CVTripReplayActivity.class);
+        assertEquals(5, replay.routeLatLngs.size()); // the trip's start, the three positions, its end
+    }
+}
