@@ -509,6 +509,63 @@ final class FleetRoutes {
             }
             return Reply.json(outcome(200, "Success", trips));
         });
+        // The driver starts (tripStatus 2) or ends (4) the trip; it ends only once every order is
+        // dropped.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/startOrEndTrip", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject trip = tripOf(driver, text(request, "tripDetailsId"));
+            if (trip == null || role(driver) != 2) return Reply.json(outcome(404, "Trip not found", null));
+            int status = request.get("tripStatus").getAsInt();
+            for (JsonElement order : trip.getAsJsonArray("orders")) {
+                if (status == 4 && order.getAsJsonObject().get("orderStatus").getAsInt() != 3) {
+                    return Reply.json(outcome(500, "Deliver every order before ending the trip", null));
+                }
+            }
+            trip.addProperty("tripStatus", status);
+            trip.addProperty(status == 2 ? "startedAt" : "endedAt", System.currentTimeMillis());
+            return Reply.json(outcome(200, status == 2 ? "Trip started" : "Trip ended", null));
+        });
+        // The driver picks up (isPickUp true: orderStatus 2) or drops (3) the trip's orders.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/startOrEndOrder", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject trip = tripOf(driver, text(request, "tripDetailsId"));
+            if (trip == null || role(driver) != 2 || !text(trip, "tripStatus").matches("[23]")) return Reply.json(outcome(404, "Trip not running", null));
+            for (JsonElement sent : request.getAsJsonArray("orders")) {
+                JsonObject order = orderOf(trip, text(sent.getAsJsonObject(), "orderId"));
+                if (order == null) return Reply.json(outcome(404, "Order not found", null));
+                order.addProperty("orderStatus", "true".equals(x.query("isPickUp")) ? 2 : 3);
+            }
+            trip.addProperty("tripStatus", 3);
+            return Reply.json(outcome(200, "Order updated", null));
+        });
+        // Where the driver uploads the two proof photos of a pick-up (isPickUp 1) or drop (2); the
+        // order keeps their addresses.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/documents/url", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject trip = tripOf(driver, x.query("tripId"));
+            JsonObject order = trip == null ? null : orderOf(trip, x.query("orderId"));
+            if (order == null) return Reply.json(outcome(404, "Order not found", null));
+            String stop = x.query("isPickUp").equals("1") ? "pickup" : "drop";
+            JsonObject urls = new JsonObject();
+            urls.addProperty("imageOneUrl", DiaryRoutes.uploadUrl("consignments/" + text(order, "orderId") + "-" + stop + "-1"));
+            urls.addProperty("imageTwoUrl", DiaryRoutes.uploadUrl("consignments/" + text(order, "orderId") + "-" + stop + "-2"));
+            order.add(stop + "Images", urls);
+            return Reply.json(outcome(200, "Success", urls));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/trips/addFeedback", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject trip = tripOf(driver, text(request, "tripDetailsId"));
+            if (trip == null) return Reply.json(outcome(404, "Trip not found", null));
+            trip.add("feedback", request.get("feedback"));
+            return Reply.json(outcome(200, "Feedback saved", request));
+        });
         // A trip's run as its vehicle reported it (see measure), with the trip's id.
         backend.on("GET", "iTraMS-webservices/webapi/trips/getTripSummary", x -> {
             JsonObject user = x.user();
@@ -597,6 +654,13 @@ final class FleetRoutes {
             }
             store.delete("member_images", images.get("id").getAsLong());
         }
+    }
+
+    private static JsonObject orderOf(JsonObject trip, String orderId) {
+        for (JsonElement order : trip.getAsJsonArray("orders")) {
+            if (text(order.getAsJsonObject(), "orderId").equals(orderId)) return order.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The trip with the given id when the user owns it or drives it; null otherwise. */

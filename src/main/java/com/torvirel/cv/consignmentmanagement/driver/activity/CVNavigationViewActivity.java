@@ -126,6 +126,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
 
         // the map fragment is already attached through onAttachFragment
         mapFragment.routeCallback = this;
+        mapFragment.pluginCallback = this;
         mapFragment.navigationCallback = this;
         TitleBarView navigationTitlebar = findViewById(R.id.home_titlebar);
         navigationTitlebar.setHeader(R.drawable.ic_arrow_18, getString(R.string.text_title_tbt_navigation), false);

@@ -1,0 +1,130 @@
+package com.torvirel.cv.consignmentmanagement.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.consignmentmanagement.driver.fragment.CompletedFragment;
+import com.torvirel.cv.consignmentmanagement.driver.fragment.UpcomingFragment;
+
+import java.io.FileOutputStream;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+// Run a trip: the driver opens the due trip from the trip list, starts it at its start, picks up
+// and drops its order with a proof photo each (navigating to each stop), ends it and leaves
+// feedback; the backend keeps each step, and the completed tab lists the trip.
+@RunWith(RobolectricTestRunner.class)
+public class DriverTripTest {
+    private Backend backend;
+    private JsonObject trip;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'V7', registrationNumber:'MH12AB1234', vehicleName:'Furio 7'}]"));
+        JsonObject driver = Jobs.signIn(backend, 2);
+        driver.add("owner", owner.get("id"));
+        MahindraApplication.getInstance().lastRequestCode = driver.get("id").getAsInt();
+        String due = LocalDateTime.now().minusMinutes(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        trip = backend.store.insert("trips", (JsonObject) JsonParser.parseString("{tripName:'Pune run', tripNumber:'TRIP9', tripStatus:1, vehId:'7',"
+                + " tripScheduledStartTime:'" + due + "', owner:" + owner.get("id") + ", driverId:" + driver.get("id") + ","
+                + " startLocationlat:18.5, startLocationlon:73.8, endLocationlat:18.7, endLocationlon:73.8, orders:[{orderId:1, orderNo:'TRIP9-1',"
+                + " consignmentType:1, orderStatus:1, pickup:{address:'Chakan', lat:18.55, lon:73.8, reachBy:'" + due + "'},"
+                + " drop:{address:'Sinnar', lat:18.65, lon:73.8, reachBy:'" + due + "'}}], tripScheduledEndTime:'" + due + "'}"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Location phone = new Location("gps"); // the phone's last fix
+        phone.setLatitude(18.52);
+        phone.setLongitude(73.85);
+        MahindraApplication.getInstance().lastLocation = phone;
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    /** Opens the stop in the given row, goes there (the navigation opens) and reports it reached. */
+    private static DriverOrderPickupActivity reach(ActivityController<DriverConsignmentOrderActivity> stops, int row) throws Exception {
+        Object shown = stops.get().orderList;
+        stops.pause().resume(); // back on the trip's stops, which are loaded again
+        Jobs.await(() -> stops.get().orderList != shown);
+        shadowOf(stops.get()).clearNextStartedActivities();
+        Jobs.row(stops.get().orderRecyclerView, row).performClick();
+        DriverOrderPickupActivity stop = Jobs.follow(stops.get(), DriverOrderPickupActivity.class);
+        shadowOf(stop).clearNextStartedActivities(); // the map's location permission requests
+        stop.startPickupButton.performClick();
+        Jobs.follow(stop, CVNavigationViewActivity.class);
+        stop.startPickupButton.performClick();
+        return stop;
+    }
+
+    /** Confirms the pick-up or drop with one photo from the camera. */
+    private void confirm(DriverOrderPickupActivity stop, int orderStatus) throws Exception {
+        DriverPickupDropConfirmActivity confirm = Jobs.follow(stop, DriverPickupDropConfirmActivity.class);
+        Jobs.click(confirm, R.id.cm_pick_drop_img_one);
+        Intent camera = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        try (FileOutputStream photo = new FileOutputStream(DriverPickupDropConfirmActivity.firstPhotoPath)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(confirm).receiveResult(camera, Activity.RESULT_OK, null);
+        Jobs.click(confirm, R.id.cm_pick_drop_done_btn);
+        Jobs.await(() -> backend.store.all("uploads").size() == orderStatus - 1);
+        assertEquals(orderStatus, trip.getAsJsonArray("orders").get(0).getAsJsonObject().get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void theDriverRunsTheTrip() throws Exception {
+        DriverTripManagementActivity trips = Robolectric.buildActivity(DriverTripManagementActivity.class).setup().get();
+        UpcomingFragment upcoming = (UpcomingFragment) trips.getSupportFragmentManager().getFragments().get(0);
+        Jobs.await(() -> upcoming.tripAdapter.getItemCount() == 1);
+        Jobs.row(upcoming.recyclerView, 0).findViewById(R.id.cm_scheduled_layout).performClick();
+        Jobs.await(() -> shadowOf(trips).peekNextStartedActivity() != null);
+        ActivityController<DriverConsignmentOrderActivity> stops = Robolectric.buildActivity(DriverConsignmentOrderActivity.class,
+                shadowOf(trips).getNextStartedActivity()).setup();
+
+        reach(stops, 0);
+        Jobs.await(() -> trip.get("tripStatus").getAsInt() == 2);
+        confirm(reach(stops, 1), 2);
+        confirm(reach(stops, 2), 3);
+        reach(stops, 3);
+        Jobs.await(() -> trip.get("tripStatus").getAsInt() == 4);
+
+        shadowOf(stops.get()).clearNextStartedActivities();
+        stops.pause().resume();
+        Jobs.await(() -> shadowOf(stops.get()).peekNextStartedActivity() != null);
+        CVDriverTripFeedback feedback = Jobs.follow(stops.get(), CVDriverTripFeedback.class);
+        ((EditText) feedback.binding.feedbackInput).setText("Smooth run");
+        feedback.binding.submitButton.performClick();
+        Jobs.await(() -> trip.has("feedback"));
+
+        trips.viewPager.setCurrentItem(1);
+        CompletedFragment completed = (CompletedFragment) trips.getSupportFragmentManager().getFragments().get(1);
+        completed.onResume();
+        Jobs.await(() -> completed.tripAdapter != null && completed.tripAdapter.getItemCount() == 1);
+        Jobs.row(completed.tripRecyclerView, 0);
+    }
+}
