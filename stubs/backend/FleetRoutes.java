@@ -16,13 +16,17 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import okhttp3.MultipartReader;
 import okio.Buffer;
@@ -129,6 +133,8 @@ final class FleetRoutes {
             List<String> completed = Arrays.asList("4", "8", "9");
             shown.addProperty("numberOfTrips", store.find("trips", t -> text(t, "driverId").equals(text(member, "id"))
                     && completed.contains(text(t, "tripStatus"))).size());
+            shown.add("stateRank", rank(member, true));
+            shown.add("averageMaxScore", score(member));
             return Reply.json(outcome(200, "Success", shown));
         });
         backend.on("POST", "iTraMS-webservices/webapi/drivers/listManager", x -> {
@@ -194,43 +200,20 @@ final class FleetRoutes {
         backend.on("POST", "vehicleservice/ownerInfoNew", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            List<String> statuses = Arrays.asList("", "NOT_ASSIGNED", "IN_TRANSIT", "NOT_AVAILABLE");
-            String type = text(x.json(), "fleetParamType");
-            int[] counts = new int[4];
-            int selected = 0;
-            JsonArray vehicles = new JsonArray();
-            for (JsonElement row : fleet(user)) {
-                JsonObject vehicle = row.getAsJsonObject().deepCopy();
-                if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
-                if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
-                JsonObject state = store.first("vehicle_status", c -> text(c, "vin").equals(text(vehicle, "vin")));
-                vehicle.addProperty("connected", state != null);
-                vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
-                if (vehicle.get("favourite").getAsBoolean()) selected++;
-                String status = store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
-                        && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
-                        : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
-                vehicle.addProperty("consignmentStatus", status);
-                counts[statuses.indexOf(status)]++;
-                if (type.isEmpty() || type.equals("0") || statuses.get(Integer.parseInt(type)).equals(status)) vehicles.add(vehicle);
-            }
-            JsonObject data = new JsonObject();
-            for (String field : new String[]{"id", "firstName", "lastName", "mobileNumber", "email", "dob", "profileName", "driverId"}) {
-                if (user.has(field)) data.add(field, user.get(field));
-            }
-            data.addProperty("displayName", text(user, "firstName"));
-            data.add("vehicleList", vehicles);
-            data.addProperty("totalCount", fleet(user).size());
-            data.addProperty("vehicleCount", fleet(user).size());
-            data.addProperty("notAssignedCount", counts[1]);
-            data.addProperty("inTransitCount", counts[2]);
-            data.addProperty("idleCount", counts[3]);
-            data.addProperty("selectedVehCount", selected);
             JsonArray fleets = new JsonArray();
-            fleets.add(data);
+            fleets.add(fleetData(user, text(x.json(), "fleetParamType")));
             JsonObject body = new JsonObject();
             body.addProperty("status", "Success");
             body.add("data", fleets);
+            return Reply.json(body);
+        });
+        // The same fleet, alone (utilization).
+        backend.on("POST", "vehicleservice/ownerInfo", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "Success");
+            body.add("data", fleetData(user, text(x.json(), "fleetParamType")));
             return Reply.json(body);
         });
         // The fleet's totals (vehicles, drivers, completed trips and the distance run on them) and
@@ -614,6 +597,127 @@ final class FleetRoutes {
             body.addProperty("message", tolls.size() + " tolls");
             return Reply.json(body);
         });
+        // Leaderboard: the drivers of the user's fleet with their average Maxx score and their rank
+        // in their fleet (an owner's, or a manager's sub-fleet), the country and their state; and
+        // the user's own national and state rank.
+        backend.on("GET", "fleetfeatures/leaderboard/tripDetails", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray drivers = new JsonArray();
+            for (JsonObject driver : team(ownerOf(user), 2)) {
+                JsonObject fleet = fleetOf(driver);
+                JsonObject shown = new JsonObject();
+                shown.add("driverName", driver.get("firstName"));
+                shown.add("avgScore", score(driver));
+                shown.add("fleetName", fleet.has("profileName") ? fleet.get("profileName") : fleet.get("firstName"));
+                shown.add("fleetManagerName", fleet.get("firstName"));
+                shown.addProperty("ownermanagerflag", role(fleet) == 4 ? 4 : 1);
+                shown.add("fleetRank", rankIn(driver, team(ownerOf(user), 2).stream().filter(d -> fleetOf(d) == fleet).collect(Collectors.toList())));
+                shown.add("nationalRankDriver", rank(driver, false));
+                shown.add("stateRankDriver", rank(driver, true));
+                drivers.add(shown);
+            }
+            JsonObject ranking = new JsonObject();
+            ranking.add("driverRanking", drivers);
+            ranking.add("nationalRank", rank(user, false));
+            ranking.add("stateRank", rank(user, true));
+            return Reply.json(single(200, "Success", ranking));
+        });
+        // The Maxx score of each of the user's completed trips that has one.
+        backend.on("GET", "fleetfeatures/leaderboard/driverRanking", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray scores = new JsonArray();
+            for (JsonObject trip : completed(user)) {
+                JsonElement eco = measure(trip).get("ecoScore");
+                if (eco.isJsonNull()) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("tripEndDate", LocalDateTime.ofInstant(Instant.ofEpochMilli(trip.get("endedAt").getAsLong()), ZoneId.systemDefault())
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                item.addProperty("tripDetailsId", text(trip, "id"));
+                item.add("ecoScore", eco);
+                scores.add(item);
+            }
+            return Reply.json(single(200, "Success", scores));
+        });
+        // What a user shares: distance and time driven on completed trips, and the ranks.
+        backend.on("GET", "fleetfeatures/leaderboard/maxxScore/history", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            double distance = 0, hours = 0;
+            for (JsonObject trip : completed(user)) {
+                JsonObject run = measure(trip);
+                distance += run.get("distance").getAsDouble();
+                hours += run.get("duration").getAsDouble();
+            }
+            JsonObject shared = new JsonObject();
+            shared.addProperty("total_distance", Math.round(distance));
+            shared.addProperty("trip_duration", String.format("%02d:%02d", (int) hours, Math.round(hours * 60) % 60));
+            shared.add("national_rank", rank(user, false));
+            shared.add("state_rank", rank(user, true));
+            if (role(user) == 2) shared.add("fleet_rank", rankIn(user, team(ownerOf(user), 2).stream().filter(d -> fleetOf(d) == fleetOf(user)).collect(Collectors.toList())));
+            JsonArray data = new JsonArray();
+            data.add(shared);
+            return Reply.json(single(200, "Success", data));
+        });
+        // Utilization of the chosen vehicles (vehicleIds "7, 8") between two local times
+        // ("yyyy-MM-dd HH:mm:ss"): hours run on consignment trips (measure) and per consignment
+        // type, and from the car's own trips (vin, startTime, endTime, distance km, fuelConsumed l,
+        // idleTime s) the hours run without a consignment, the hours standing and the fuel economy.
+        backend.on("GET", "iTraMS-webservices/webapi/report/fleetUtilization", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            DateTimeFormatter local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            long from = LocalDateTime.parse(x.query("startDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long to = LocalDateTime.parse(x.query("endDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<String> ids = Arrays.asList(x.query("vehicleIds").split(",\\s*"));
+            double onTrips = 0, driven = 0, idle = 0, distance = 0, fuel = 0;
+            TreeMap<Integer, double[]> byType = new TreeMap<>();
+            for (JsonObject trip : store.find("trips", t -> ids.contains(text(t, "vehId")) && text(t, "owner").equals(text(ownerOf(user), "id"))
+                    && t.has("startedAt") && t.get("startedAt").getAsLong() >= from && t.get("startedAt").getAsLong() <= to)) {
+                JsonObject run = measure(trip);
+                onTrips += run.get("duration").getAsDouble();
+                for (int type : trip.getAsJsonArray("orders").asList().stream().map(o -> o.getAsJsonObject().get("consignmentType").getAsInt()).distinct().collect(Collectors.toList())) {
+                    double[] sum = byType.computeIfAbsent(type, k -> new double[2]);
+                    sum[0] += run.get("duration").getAsDouble();
+                    sum[1] += run.get("distance").getAsDouble();
+                }
+            }
+            for (String id : ids) {
+                JsonObject vehicle = vehicleOf(ownerOf(user), id);
+                for (JsonObject car : vehicle == null ? List.<JsonObject>of() : store.find("trips", t -> t.has("fuelConsumed") && text(t, "vin").equals(text(vehicle, "vin"))
+                        && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to)) {
+                    driven += (car.get("endTime").getAsLong() - car.get("startTime").getAsLong()) / 3_600_000.0;
+                    idle += car.get("idleTime").getAsDouble() / 3600;
+                    distance += car.get("distance").getAsDouble();
+                    fuel += car.get("fuelConsumed").getAsDouble();
+                }
+            }
+            JsonArray types = new JsonArray();
+            byType.forEach((type, sum) -> {
+                JsonObject shipped = new JsonObject();
+                shipped.addProperty("type", type);
+                shipped.addProperty("duration", Math.round(sum[0]));
+                shipped.addProperty("distanceCovered", Math.round(sum[1]));
+                types.add(shipped);
+            });
+            JsonObject summary = new JsonObject();
+            summary.addProperty("totalVehicles", ids.size());
+            summary.addProperty("runningWithConsignment", Math.round(onTrips));
+            summary.addProperty("runningWithOutConsignment", Math.max(0, Math.round(driven - onTrips)));
+            summary.addProperty("idleTime", Math.round(idle));
+            summary.addProperty("averageFuelEconomy", fuel > 0 ? Math.round(distance / fuel * 10) / 10.0 : 0);
+            summary.addProperty("distanceCovered", distance);
+            summary.addProperty("fromDate", x.query("startDate"));
+            summary.addProperty("toDate", x.query("endDate"));
+            summary.addProperty("lastUpdated", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            summary.addProperty("totalConsignmentShippingHours", Math.round(onTrips));
+            summary.add("consignmentSummary", types);
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("dataModel", summary);
+            return Reply.json(body);
+        });
     }
 
     private static String day(String time) {
@@ -674,6 +778,42 @@ final class FleetRoutes {
         return user.has("owner") ? store.get("users", user.get("owner").getAsLong()) : user;
     }
 
+    /** A user's fleet with its counts, listing the vehicles of one state (type 1, 2 or 3) or all. */
+    private JsonObject fleetData(JsonObject user, String type) {
+        List<String> statuses = Arrays.asList("", "NOT_ASSIGNED", "IN_TRANSIT", "NOT_AVAILABLE");
+        int[] counts = new int[4];
+        int selected = 0;
+        JsonArray vehicles = new JsonArray();
+        for (JsonElement row : fleet(user)) {
+            JsonObject vehicle = row.getAsJsonObject().deepCopy();
+            if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
+            if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
+            JsonObject state = store.first("vehicle_status", c -> text(c, "vin").equals(text(vehicle, "vin")));
+            vehicle.addProperty("connected", state != null);
+            vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
+            if (vehicle.get("favourite").getAsBoolean()) selected++;
+            String status = store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
+                    && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
+                    : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
+            vehicle.addProperty("consignmentStatus", status);
+            counts[statuses.indexOf(status)]++;
+            if (type.isEmpty() || type.equals("0") || statuses.get(Integer.parseInt(type)).equals(status)) vehicles.add(vehicle);
+        }
+        JsonObject data = new JsonObject();
+        for (String field : new String[]{"id", "firstName", "lastName", "mobileNumber", "email", "dob", "profileName", "driverId"}) {
+            if (user.has(field)) data.add(field, user.get(field));
+        }
+        data.addProperty("displayName", text(user, "firstName"));
+        data.add("vehicleList", vehicles);
+        data.addProperty("totalCount", fleet(user).size());
+        data.addProperty("vehicleCount", fleet(user).size());
+        data.addProperty("notAssignedCount", counts[1]);
+        data.addProperty("inTransitCount", counts[2]);
+        data.addProperty("idleCount", counts[3]);
+        data.addProperty("selectedVehCount", selected);
+        return data;
+    }
+
     /** The completed trips (status 4, 8 or 9) that a user drove, or of the vehicles a user keeps. */
     private List<JsonObject> completed(JsonObject user) {
         JsonArray vehicles = fleet(user);
@@ -695,16 +835,24 @@ final class FleetRoutes {
         return scored == 0 ? JsonNull.INSTANCE : new JsonPrimitive(Math.round(sum / scored * 10) / 10.0);
     }
 
-    /** A user's place by average score among the users of the same role (and state); null unscored. */
-    private JsonElement rank(JsonObject user, boolean sameState) {
+    /** The fleet a driver runs in: the manager keeping the driver's vehicle, or the owner. */
+    private JsonObject fleetOf(JsonObject driver) {
+        JsonObject owner = ownerOf(driver);
+        JsonArray mapped = driver.has("vehicleIds") ? driver.getAsJsonArray("vehicleIds") : new JsonArray();
+        return team(owner, 4).stream().filter(m -> m.has("vehicleIds") && m.getAsJsonArray("vehicleIds").asList().stream()
+                .anyMatch(mapped::contains)).findFirst().orElse(owner);
+    }
+
+    /** A user's place by average score among the given users; null unscored. */
+    private JsonElement rankIn(JsonObject user, List<JsonObject> among) {
         JsonElement mine = score(user);
         if (mine.isJsonNull()) return JsonNull.INSTANCE;
-        int above = 0;
-        for (JsonObject other : store.find("users", u -> role(u) == role(user) && (!sameState || text(u, "state").equals(text(user, "state"))))) {
-            JsonElement theirs = score(other);
-            if (!theirs.isJsonNull() && theirs.getAsDouble() > mine.getAsDouble()) above++;
-        }
-        return new JsonPrimitive(above + 1);
+        return new JsonPrimitive(1 + among.stream().map(this::score).filter(s -> !s.isJsonNull() && s.getAsDouble() > mine.getAsDouble()).count());
+    }
+
+    /** A user's place by average score among the users of the same role (and state); null unscored. */
+    private JsonElement rank(JsonObject user, boolean sameState) {
+        return rankIn(user, store.find("users", u -> role(u) == role(user) && (!sameState || text(u, "state").equals(text(user, "state")))));
     }
 
     /**

@@ -48,13 +48,16 @@ public final class a_2 {
         return shownTime;
     }
 
-    /** The month number (1 to 12) of a month name or its short form, or of a number text. */
+    /**
+     * The month index (0 to 11, as Calendar and the day-bound helpers c.d0 and c.c0 count months)
+     * of a month name or its short form, or of a number text (1 to 12).
+     */
     public static int w(String month) {
         for (String pattern : new String[]{"MMM", "MMMM", "MM"}) {
             try {
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
                 calendar.setTime(new SimpleDateFormat(pattern, Locale.ENGLISH).parse(month.trim()));
-                return calendar.get(java.util.Calendar.MONTH) + 1;
+                return calendar.get(java.util.Calendar.MONTH);
             } catch (ParseException ignored) {
                 // the next pattern is tried
             }

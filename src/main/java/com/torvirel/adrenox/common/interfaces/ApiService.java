@@ -2469,7 +2469,7 @@ public interface ApiService {
      */
     @GET("iTraMS-webservices/webapi/report/fleetUtilization")
     @Headers("Content-Type: application/json")
-    Call<Object> getUtilisationReport(
+    Call<com.torvirel.cv.fleetutilization.model.UtilisationReport> getUtilisationReport(
             @Header("Authorization") String token,
             @Query("vehicleIds") String vehicleIds,
             @Query("startDate") String startDate,

@@ -1,0 +1,82 @@
+package com.torvirel.cv.leaderboard.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.cv.common.rest.RestResultWithCode;
+import com.torvirel.cv.leaderboard.models.DriverRankingModel;
+import com.torvirel.cv.leaderboard.models.RankingDataModel;
+import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Leaderboard and Maxx scores: two drivers completed a trip each, scored by their cars; the owner's
+// leaderboard ranks them, and a driver sees the own trip's score and the distance to share.
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTest {
+    private Backend backend;
+    private JsonObject driver;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        JsonObject owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'V7'}, {id:8, vin:'V8'}]"));
+        driver = drive(owner, "Ravi", 7, 90);
+        drive(owner, "Sunil", 8, 70);
+    }
+
+    /** A driver of the vehicle, with a completed trip of 11 km that the car scored. */
+    private JsonObject drive(JsonObject owner, String name, int vehicle, int score) {
+        JsonObject member = backend.store.insert("users", (JsonObject) JsonParser.parseString("{firstName:'" + name + "', role:2,"
+                + " mobileNumber:'98" + vehicle + "', owner:" + owner.get("id") + ", vehicleIds:[" + vehicle + "]}"));
+        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{vehId:'" + vehicle + "', tripStatus:4, startedAt:1000, endedAt:9000,"
+                + " owner:" + owner.get("id") + ", driverId:" + member.get("id") + "}"));
+        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{vin:'V" + vehicle + "', startTime:2000, ecoScore:" + score + "}"));
+        for (double latitude : new double[]{18.5, 18.6}) {
+            backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V" + vehicle + "', time:" + (latitude == 18.5 ? 2000 : 8000)
+                    + ", latitude:" + latitude + ", longitude:73.8, speed:40}"));
+        }
+        return member;
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void theOwnersLeaderboardRanksTheDrivers() throws Exception {
+        CVLeaderBoardActivity board = Robolectric.buildActivity(CVLeaderBoardActivity.class).setup().get();
+        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().l).getText())); // the owner's national rank
+        RankingDataModel ranking = (RankingDataModel) ((RestResultWithCode) ErrorMessageResolver.INSTANCE.getDriverRankingResult().getValue()).payload;
+        DriverRankingModel sunil = ranking.getDriverRanking().get(1);
+        assertEquals("Sunil", sunil.getDriverName());
+        assertEquals(2, (int) sunil.getFleetRank());
+    }
+
+    @Test
+    public void aDriverSeesTheTripsScoreAndTheDistance() throws Exception {
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
+        CVMaxxScoreSummaryActivity scores = Robolectric.buildActivity(CVMaxxScoreSummaryActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) scores.getBinding().k;
+        Jobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        LeaderboardShareActivity share = Robolectric.buildActivity(LeaderboardShareActivity.class).setup().get();
+        Jobs.await(() -> "11".contentEquals(share.getBinding().tvDetailTwo.getText()));
+    }
+}
