@@ -1,7 +1,10 @@
 /*
  * Part of the backend stand-in (see Backend): fleet operations. Drivers and fleet managers are
  * rows of table "users" (role 2 = driver, 4 = fleet manager) with "owner", the id of the user who
- * added them; their driverId is their row id.
+ * added them; their driverId is their row id. Consignment trips are rows of "trips" (owner, vehId,
+ * driverId, tripStatus, orders, startedAt and endedAt in epoch ms); what a trip ran is measured
+ * from its vehicle's reports (positions, alerts, the car's trip scores). Toll plazas are rows of
+ * "toll_plazas".
  */
 package backend;
 
@@ -9,12 +12,24 @@ import static backend.Store.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import okhttp3.MultipartReader;
+import okio.Buffer;
 
 final class FleetRoutes {
     private final Store store;
@@ -47,9 +62,57 @@ final class FleetRoutes {
             }
             member.add("emergencyContacts", request.has("emergencyContacts") ? request.get("emergencyContacts") : new JsonArray());
             member.add("vehicleIds", request.has("vehicleId") ? request.get("vehicleId") : new JsonArray());
+            attachImages(member);
             store.insert("users", member);
             member.add("driverId", member.get("id"));
             return Reply.json(outcome(201, "Driver added", null));
+        });
+        // A driver's or manager's photo (base64 "image") and licence pages (base64 or kept links,
+        // "dlImages"), sent before the member is saved: kept as uploads under the member's contact
+        // (table "member_images") until the add or edit of that contact takes them.
+        backend.on("POST", "iTraMS-webservices/webapi/drivers/addProfilePic", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject images = new JsonObject();
+            images.add("contact", request.get("contact"));
+            if (!text(request, "image").isEmpty()) images.addProperty("imageUrl", upload(text(request, "image")));
+            String[] pages = {"dlLink", "dlLinkPageTwo"};
+            JsonArray sent = request.has("dlImages") ? request.getAsJsonArray("dlImages") : new JsonArray();
+            for (int i = 0; i < Math.min(sent.size(), 2); i++) images.addProperty(pages[i], upload(sent.get(i).getAsString()));
+            store.insert("member_images", images);
+            return Reply.json(outcome(201, "Images received", null));
+        });
+        // Edit a member: one of the owner's (details and mapped vehicles; a vehicle already mapped
+        // to another member of the same role is refused with 406), or the user's own profile.
+        backend.on("POST", "iTraMS-webservices/webapi/drivers/v2/edit", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject member = store.get("users", request.get("driverId").getAsLong());
+            if (member == null || member != user && !text(member, "owner").equals(text(user, "id"))) {
+                return Reply.json(outcome(404, "Driver not found", null));
+            }
+            String contact = text(request, "contact");
+            if (store.first("users", u -> u != member && contact.equals(text(u, "mobileNumber"))) != null) {
+                return Reply.json(outcome(409, "Contact already registered", null));
+            }
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement id : request.has("vehicleId") ? request.getAsJsonArray("vehicleId") : new JsonArray()) {
+                if (id.getAsInt() != 0) vehicles.add(id);
+            }
+            for (JsonElement vehicle : vehicles) {
+                if (member != user && team(ownerOf(member), role(member)).stream().anyMatch(u -> u != member
+                        && u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle))) {
+                    return Reply.json(outcome(406, "Vehicle mapped to another member", null));
+                }
+            }
+            if (!contact.isEmpty()) member.addProperty("mobileNumber", contact);
+            for (String field : new String[]{"firstName", "lastName", "email", "secondaryContact", "dob", "dlExpiryDate", "profileName", "emergencyContacts"}) {
+                if (request.has(field)) member.add(field, request.get(field));
+            }
+            if (member != user) member.add("vehicleIds", vehicles);
+            attachImages(member);
+            return Reply.json(outcome(201, "Driver updated", null));
         });
         backend.on("POST", "iTraMS-webservices/webapi/drivers/list", x -> {
             JsonObject owner = x.user();
@@ -70,6 +133,8 @@ final class FleetRoutes {
             List<String> completed = Arrays.asList("4", "8", "9");
             shown.addProperty("numberOfTrips", store.find("trips", t -> text(t, "driverId").equals(text(member, "id"))
                     && completed.contains(text(t, "tripStatus"))).size());
+            shown.add("stateRank", rank(member, true));
+            shown.add("averageMaxScore", score(member));
             return Reply.json(outcome(200, "Success", shown));
         });
         backend.on("POST", "iTraMS-webservices/webapi/drivers/listManager", x -> {
@@ -87,34 +152,96 @@ final class FleetRoutes {
             }
             return Reply.json(outcome(200, "Success", managers));
         });
-        // The fleet of the signed-in owner (or the vehicles mapped to a fleet manager), with counts.
+        // Unlinking a manager takes the manager out of the owner's team, with the vehicles mapped.
+        backend.on("POST", "iTraMS-webservices/webapi/drivers/delete", x -> {
+            JsonObject owner = x.user();
+            if (owner == null) return Reply.error(401, "Unauthorized");
+            long id = x.json().get("managerId").getAsLong();
+            JsonObject manager = team(owner, 4).stream().filter(m -> m.get("id").getAsLong() == id).findFirst().orElse(null);
+            if (manager == null) return Reply.json(outcome(404, "Manager not found", null));
+            manager.remove("owner");
+            manager.add("vehicleIds", new JsonArray());
+            return Reply.json(outcome(200, "Manager unlinked", null));
+        });
+        // The owner's vehicles with the manager and the driver each is mapped to; NOT_ASSIGNED
+        // when no manager keeps it.
+        backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {
+            JsonObject owner = x.user();
+            if (owner == null) return Reply.error(401, "Unauthorized");
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement row : fleet(owner)) {
+                JsonObject vehicle = row.getAsJsonObject();
+                JsonObject shown = new JsonObject();
+                shown.addProperty("enabled", false);
+                shown.add("vehicleId", vehicle.get("id"));
+                shown.add("encriptvehicleId", vehicle.get("vin"));
+                shown.add("registrationNumber", vehicle.get("registrationNumber"));
+                shown.add("fuelType", vehicle.get("fuelType"));
+                shown.add("vehicleModel", vehicle.get("model"));
+                for (int role : new int[]{4, 2}) {
+                    String kind = role == 4 ? "manager" : "driver";
+                    team(owner, role).stream().filter(m -> m.has("vehicleIds") && m.getAsJsonArray("vehicleIds").contains(vehicle.get("id"))).findFirst().ifPresent(m -> {
+                        shown.add(kind + "Id", m.get("id"));
+                        shown.add(kind + "Name", m.get("firstName"));
+                    });
+                }
+                shown.addProperty("vehicleStatus", shown.has("managerId") ? "ASSIGNED" : "NOT_ASSIGNED");
+                vehicles.add(shown);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.addProperty("status", "Success");
+            body.add("data", vehicles);
+            return Reply.json(body);
+        });
+        // The fleet of the signed-in owner (or the vehicles mapped to a fleet manager), with counts
+        // by consignment status; fleetParamType 1, 2 or 3 lists only the not assigned, in transit
+        // or idle vehicles. A vehicle is connected once its car reported a status (vehicle_status).
         backend.on("POST", "vehicleservice/ownerInfoNew", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            JsonArray vehicles = fleet(user);
-            int notAssigned = 0;
-            int selected = 0;
-            for (JsonElement vehicle : vehicles) {
-                JsonElement favourite = vehicle.getAsJsonObject().get("favourite");
-                if (favourite != null && favourite.getAsBoolean()) selected++;
-                JsonElement id = vehicle.getAsJsonObject().get("id");
-                if (store.first("users", u -> u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(id)) == null) notAssigned++;
-            }
-            JsonObject data = new JsonObject();
-            for (String field : new String[]{"id", "firstName", "lastName", "mobileNumber", "email", "dob", "profileName", "driverId"}) {
-                if (user.has(field)) data.add(field, user.get(field));
-            }
-            data.addProperty("displayName", text(user, "firstName"));
-            data.add("vehicleList", vehicles);
-            data.addProperty("totalCount", vehicles.size());
-            data.addProperty("vehicleCount", vehicles.size());
-            data.addProperty("notAssignedCount", notAssigned);
-            data.addProperty("selectedVehCount", selected);
             JsonArray fleets = new JsonArray();
-            fleets.add(data);
+            fleets.add(fleetData(user, text(x.json(), "fleetParamType")));
             JsonObject body = new JsonObject();
             body.addProperty("status", "Success");
             body.add("data", fleets);
+            return Reply.json(body);
+        });
+        // The same fleet, alone (utilization).
+        backend.on("POST", "vehicleservice/ownerInfo", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "Success");
+            body.add("data", fleetData(user, text(x.json(), "fleetParamType")));
+            return Reply.json(body);
+        });
+        // The fleet's totals (vehicles, drivers, completed trips and the distance run on them) and
+        // the user's own: the average Maxx score and the rank among the users of the same state.
+        backend.on("GET", "vehicleservice/myfleetAchievementNew", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            List<JsonObject> done = completed(user);
+            double distance = 0;
+            for (JsonObject trip : done) distance += measure(trip).get("distance").getAsDouble();
+            JsonObject fleet = new JsonObject();
+            fleet.addProperty("noOfFleet", fleet(user).size());
+            fleet.addProperty("noOfDrivers", team(ownerOf(user), 2).size());
+            fleet.addProperty("totaldistance", distance);
+            fleet.addProperty("totalNumberOfTrips", done.size());
+            JsonObject mine = new JsonObject();
+            mine.addProperty("totaldistance", distance);
+            mine.addProperty("totalNumberOfTrips", done.size());
+            mine.add("avgMaxxScore", score(user));
+            mine.add("stateRank", rank(user, true));
+            JsonObject achievement = new JsonObject();
+            achievement.add("myfleetachievement", fleet);
+            achievement.add("myachievement", mine);
+            JsonArray data = new JsonArray();
+            data.add(achievement);
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "Success");
+            body.add("data", data);
             return Reply.json(body);
         });
         // The owner is registered as a driver of the own fleet once; the answer names the driverId.
@@ -305,6 +432,8 @@ final class FleetRoutes {
                 JsonObject kept = order.getAsJsonObject();
                 if (kept.has("isDeleted") && kept.get("isDeleted").getAsBoolean()) continue;
                 kept.addProperty("orderNo", saved.get("tripNumber").getAsString() + "-" + (orders.size() + 1));
+                if (!kept.has("orderId")) kept.addProperty("orderId", saved.get("id").getAsLong() * 100 + orders.size() + 1);
+                if (!kept.has("orderStatus")) kept.addProperty("orderStatus", 1);
                 orders.add(kept);
             }
             saved.add("orders", orders);
@@ -312,18 +441,20 @@ final class FleetRoutes {
             added.add("tripDetailsId", saved.get("id"));
             return Reply.json(outcome(200, "Success", added));
         });
-        backend.on("GET", "iTraMS-webservices/webapi/trips/ecosensetripByid", x -> {
-            JsonObject owner = x.user();
-            if (owner == null) return Reply.error(401, "Unauthorized");
-            JsonObject trip = store.get("trips", Long.parseLong(x.query("tripDetailsId")));
-            if (trip == null || !text(trip, "owner").equals(text(owner, "id"))) return Reply.json(outcome(404, "Trip not found", null));
-            JsonObject shown = trip.deepCopy();
-            shown.addProperty("tripDetailsId", text(trip, "id"));
-            JsonObject vehicle = vehicleOf(owner, text(trip, "vehId"));
-            shown.add("vehicle", vehicle);
-            shown.add("driver", driverOf(trip));
-            return Reply.json(outcome(200, "Success", shown));
-        });
+        // A trip as its owner or its driver sees it, with its vehicle and driver.
+        for (String path : new String[]{"ecosensetripByid", "tripByid"}) {
+            backend.on("GET", "iTraMS-webservices/webapi/trips/" + path, x -> {
+                JsonObject user = x.user();
+                if (user == null) return Reply.error(401, "Unauthorized");
+                JsonObject trip = tripOf(user, x.query("tripDetailsId"));
+                if (trip == null) return Reply.json(outcome(404, "Trip not found", null));
+                JsonObject shown = trip.deepCopy();
+                shown.addProperty("tripDetailsId", text(trip, "id"));
+                shown.add("vehicle", vehicleOf(ownerOf(user), text(trip, "vehId")));
+                shown.add("driver", driverOf(trip));
+                return Reply.json(outcome(200, "Success", shown));
+            });
+        }
         // Publishing a saved trip schedules it, with the route the owner saw.
         backend.on("POST", "iTraMS-webservices/webapi/trips/tripRoute", x -> {
             JsonObject owner = x.user();
@@ -356,9 +487,236 @@ final class FleetRoutes {
                 row.add("vehRegNo", vehicle == null ? null : vehicle.get("registrationNumber"));
                 row.add("vehicleId", vehicle == null ? null : vehicle.get("id"));
                 row.add("driver", driverOf(trip));
+                row.addProperty("ecosense", trip.has("ecosense") && trip.get("ecosense").getAsBoolean());
                 trips.add(row);
             }
             return Reply.json(outcome(200, "Success", trips));
+        });
+        // The driver starts (tripStatus 2) or ends (4) the trip; it ends only once every order is
+        // dropped.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/startOrEndTrip", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject trip = tripOf(driver, text(request, "tripDetailsId"));
+            if (trip == null || role(driver) != 2) return Reply.json(outcome(404, "Trip not found", null));
+            int status = request.get("tripStatus").getAsInt();
+            for (JsonElement order : trip.getAsJsonArray("orders")) {
+                if (status == 4 && order.getAsJsonObject().get("orderStatus").getAsInt() != 3) {
+                    return Reply.json(outcome(500, "Deliver every order before ending the trip", null));
+                }
+            }
+            trip.addProperty("tripStatus", status);
+            trip.addProperty(status == 2 ? "startedAt" : "endedAt", System.currentTimeMillis());
+            return Reply.json(outcome(200, status == 2 ? "Trip started" : "Trip ended", null));
+        });
+        // The driver picks up (isPickUp true: orderStatus 2) or drops (3) the trip's orders.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/startOrEndOrder", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject trip = tripOf(driver, text(request, "tripDetailsId"));
+            if (trip == null || role(driver) != 2 || !text(trip, "tripStatus").matches("[23]")) return Reply.json(outcome(404, "Trip not running", null));
+            for (JsonElement sent : request.getAsJsonArray("orders")) {
+                JsonObject order = orderOf(trip, text(sent.getAsJsonObject(), "orderId"));
+                if (order == null) return Reply.json(outcome(404, "Order not found", null));
+                order.addProperty("orderStatus", "true".equals(x.query("isPickUp")) ? 2 : 3);
+            }
+            trip.addProperty("tripStatus", 3);
+            return Reply.json(outcome(200, "Order updated", null));
+        });
+        // Where the driver uploads the two proof photos of a pick-up (isPickUp 1) or drop (2); the
+        // order keeps their addresses.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/documents/url", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject trip = tripOf(driver, x.query("tripId"));
+            JsonObject order = trip == null ? null : orderOf(trip, x.query("orderId"));
+            if (order == null) return Reply.json(outcome(404, "Order not found", null));
+            String stop = x.query("isPickUp").equals("1") ? "pickup" : "drop";
+            JsonObject urls = new JsonObject();
+            urls.addProperty("imageOneUrl", DiaryRoutes.uploadUrl("consignments/" + text(order, "orderId") + "-" + stop + "-1"));
+            urls.addProperty("imageTwoUrl", DiaryRoutes.uploadUrl("consignments/" + text(order, "orderId") + "-" + stop + "-2"));
+            order.add(stop + "Images", urls);
+            return Reply.json(outcome(200, "Success", urls));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/trips/addFeedback", x -> {
+            JsonObject driver = x.user();
+            if (driver == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject trip = tripOf(driver, text(request, "tripDetailsId"));
+            if (trip == null) return Reply.json(outcome(404, "Trip not found", null));
+            trip.add("feedback", request.get("feedback"));
+            return Reply.json(outcome(200, "Feedback saved", request));
+        });
+        // A trip's run as its vehicle reported it (see measure), with the trip's id.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/getTripSummary", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject trip = tripOf(user, x.query("tripId"));
+            if (trip == null) return Reply.json(outcome(404, "Trip not found", null));
+            JsonObject summary = measure(trip);
+            summary.addProperty("tripId", text(trip, "id"));
+            summary.add("tripRouteWithColorCode", summary.get("tripRoute"));
+            return Reply.json(outcome(200, "Success", summary));
+        });
+        // The days with a scheduled trip, the owner's (isOwner 1) or the driver's, in one month
+        // (year and month 0: any), as the text of a list.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/getCalanderView", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String month = x.query("year").equals("0") ? "" : String.format("%s-%02d", x.query("year"), Integer.parseInt(x.query("month")));
+            TreeSet<String> days = new TreeSet<>();
+            for (JsonObject trip : store.find("trips", t -> text(t, "tripStatus").equals("1") && text(t, "owner").equals(text(ownerOf(user), "id"))
+                    && (x.query("isOwner").equals("1") || text(t, "driverId").equals(text(user, "id"))))) {
+                if (day(text(trip, "tripScheduledStartTime")).startsWith(month)) days.add(day(text(trip, "tripScheduledStartTime")));
+            }
+            return Reply.json(outcome(200, "Success", new JsonPrimitive("[" + String.join(",", days) + "]")));
+        });
+        // The toll plazas along a route (multipart: polyline, encoded at precision 5, src_lat,
+        // src_lon): rows of "toll_plazas" (name, stretch, lat, lng, fees [{single, returnfare,
+        // monthly}]) within 1 km of a leg of the route, in the order the route meets them.
+        backend.on("POST", "hdelight/bosch/get-tolls-along-route", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String type = x.header("Content-Type");
+            String polyline = "";
+            try (MultipartReader reader = new MultipartReader(new Buffer().write(x.bytes()), type.substring(type.indexOf("boundary=") + 9))) {
+                for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                    if (part.headers().get("Content-Disposition").contains("name=\"polyline\"")) polyline = part.body().readUtf8();
+                }
+            }
+            List<double[]> route = decode(polyline);
+            JsonArray tolls = new JsonArray();
+            for (int leg = 1; leg < route.size(); leg++) {
+                for (JsonObject plaza : store.all("toll_plazas")) {
+                    if (!tolls.contains(plaza) && nearLeg(route.get(leg - 1), route.get(leg), plaza.get("lat").getAsDouble(), plaza.get("lng").getAsDouble())) tolls.add(plaza);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", tolls);
+            body.addProperty("message", tolls.size() + " tolls");
+            return Reply.json(body);
+        });
+        // Leaderboard: the drivers of the user's fleet with their average Maxx score and their rank
+        // in their fleet (an owner's, or a manager's sub-fleet), the country and their state; and
+        // the user's own national and state rank.
+        backend.on("GET", "fleetfeatures/leaderboard/tripDetails", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray drivers = new JsonArray();
+            for (JsonObject driver : team(ownerOf(user), 2)) {
+                JsonObject fleet = fleetOf(driver);
+                JsonObject shown = new JsonObject();
+                shown.add("driverName", driver.get("firstName"));
+                shown.add("avgScore", score(driver));
+                shown.add("fleetName", fleet.has("profileName") ? fleet.get("profileName") : fleet.get("firstName"));
+                shown.add("fleetManagerName", fleet.get("firstName"));
+                shown.addProperty("ownermanagerflag", role(fleet) == 4 ? 4 : 1);
+                shown.add("fleetRank", rankIn(driver, team(ownerOf(user), 2).stream().filter(d -> fleetOf(d) == fleet).collect(Collectors.toList())));
+                shown.add("nationalRankDriver", rank(driver, false));
+                shown.add("stateRankDriver", rank(driver, true));
+                drivers.add(shown);
+            }
+            JsonObject ranking = new JsonObject();
+            ranking.add("driverRanking", drivers);
+            ranking.add("nationalRank", rank(user, false));
+            ranking.add("stateRank", rank(user, true));
+            return Reply.json(single(200, "Success", ranking));
+        });
+        // The Maxx score of each of the user's completed trips that has one.
+        backend.on("GET", "fleetfeatures/leaderboard/driverRanking", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray scores = new JsonArray();
+            for (JsonObject trip : completed(user)) {
+                JsonElement eco = measure(trip).get("ecoScore");
+                if (eco.isJsonNull()) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("tripEndDate", LocalDateTime.ofInstant(Instant.ofEpochMilli(trip.get("endedAt").getAsLong()), ZoneId.systemDefault())
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                item.addProperty("tripDetailsId", text(trip, "id"));
+                item.add("ecoScore", eco);
+                scores.add(item);
+            }
+            return Reply.json(single(200, "Success", scores));
+        });
+        // What a user shares: distance and time driven on completed trips, and the ranks.
+        backend.on("GET", "fleetfeatures/leaderboard/maxxScore/history", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            double distance = 0, hours = 0;
+            for (JsonObject trip : completed(user)) {
+                JsonObject run = measure(trip);
+                distance += run.get("distance").getAsDouble();
+                hours += run.get("duration").getAsDouble();
+            }
+            JsonObject shared = new JsonObject();
+            shared.addProperty("total_distance", Math.round(distance));
+            shared.addProperty("trip_duration", String.format("%02d:%02d", (int) hours, Math.round(hours * 60) % 60));
+            shared.add("national_rank", rank(user, false));
+            shared.add("state_rank", rank(user, true));
+            if (role(user) == 2) shared.add("fleet_rank", rankIn(user, team(ownerOf(user), 2).stream().filter(d -> fleetOf(d) == fleetOf(user)).collect(Collectors.toList())));
+            JsonArray data = new JsonArray();
+            data.add(shared);
+            return Reply.json(single(200, "Success", data));
+        });
+        // Utilization of the chosen vehicles (vehicleIds "7, 8") between two local times
+        // ("yyyy-MM-dd HH:mm:ss"): hours run on consignment trips (measure) and per consignment
+        // type, and from the car's own trips (vin, startTime, endTime, distance km, fuelConsumed l,
+        // idleTime s) the hours run without a consignment, the hours standing and the fuel economy.
+        backend.on("GET", "iTraMS-webservices/webapi/report/fleetUtilization", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            DateTimeFormatter local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            long from = LocalDateTime.parse(x.query("startDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long to = LocalDateTime.parse(x.query("endDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<String> ids = Arrays.asList(x.query("vehicleIds").split(",\\s*"));
+            double onTrips = 0, driven = 0, idle = 0, distance = 0, fuel = 0;
+            TreeMap<Integer, double[]> byType = new TreeMap<>();
+            for (JsonObject trip : store.find("trips", t -> ids.contains(text(t, "vehId")) && text(t, "owner").equals(text(ownerOf(user), "id"))
+                    && t.has("startedAt") && t.get("startedAt").getAsLong() >= from && t.get("startedAt").getAsLong() <= to)) {
+                JsonObject run = measure(trip);
+                onTrips += run.get("duration").getAsDouble();
+                for (int type : trip.getAsJsonArray("orders").asList().stream().map(o -> o.getAsJsonObject().get("consignmentType").getAsInt()).distinct().collect(Collectors.toList())) {
+                    double[] sum = byType.computeIfAbsent(type, k -> new double[2]);
+                    sum[0] += run.get("duration").getAsDouble();
+                    sum[1] += run.get("distance").getAsDouble();
+                }
+            }
+            for (String id : ids) {
+                JsonObject vehicle = vehicleOf(ownerOf(user), id);
+                for (JsonObject car : vehicle == null ? List.<JsonObject>of() : store.find("trips", t -> t.has("fuelConsumed") && text(t, "vin").equals(text(vehicle, "vin"))
+                        && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to)) {
+                    driven += (car.get("endTime").getAsLong() - car.get("startTime").getAsLong()) / 3_600_000.0;
+                    idle += car.get("idleTime").getAsDouble() / 3600;
+                    distance += car.get("distance").getAsDouble();
+                    fuel += car.get("fuelConsumed").getAsDouble();
+                }
+            }
+            JsonArray types = new JsonArray();
+            byType.forEach((type, sum) -> {
+                JsonObject shipped = new JsonObject();
+                shipped.addProperty("type", type);
+                shipped.addProperty("duration", Math.round(sum[0]));
+                shipped.addProperty("distanceCovered", Math.round(sum[1]));
+                types.add(shipped);
+            });
+            JsonObject summary = new JsonObject();
+            summary.addProperty("totalVehicles", ids.size());
+            summary.addProperty("runningWithConsignment", Math.round(onTrips));
+            summary.addProperty("runningWithOutConsignment", Math.max(0, Math.round(driven - onTrips)));
+            summary.addProperty("idleTime", Math.round(idle));
+            summary.addProperty("averageFuelEconomy", fuel > 0 ? Math.round(distance / fuel * 10) / 10.0 : 0);
+            summary.addProperty("distanceCovered", distance);
+            summary.addProperty("fromDate", x.query("startDate"));
+            summary.addProperty("toDate", x.query("endDate"));
+            summary.addProperty("lastUpdated", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            summary.addProperty("totalConsignmentShippingHours", Math.round(onTrips));
+            summary.add("consignmentSummary", types);
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("dataModel", summary);
+            return Reply.json(body);
         });
     }
 
@@ -380,6 +738,231 @@ final class FleetRoutes {
         driver.add("firstName", member.get("firstName"));
         driver.add("contact", member.get("mobileNumber"));
         return driver;
+    }
+
+    /** Stores a base64 image as an upload and gives its address; a link already kept stays as it is. */
+    private String upload(String image) {
+        if (image.startsWith("http")) return image;
+        JsonObject upload = new JsonObject();
+        upload.addProperty("url", DiaryRoutes.uploadUrl("members/" + UUID.randomUUID()));
+        upload.addProperty("contentType", "image/jpeg");
+        upload.addProperty("bytes", image);
+        return store.insert("uploads", upload).get("url").getAsString();
+    }
+
+    /** Gives the member the images last sent for the member's contact. */
+    private void attachImages(JsonObject member) {
+        for (JsonObject images : store.find("member_images", i -> text(i, "contact").equals(text(member, "mobileNumber")))) {
+            for (String field : new String[]{"imageUrl", "dlLink", "dlLinkPageTwo"}) {
+                if (images.has(field)) member.add(field, images.get(field));
+            }
+            store.delete("member_images", images.get("id").getAsLong());
+        }
+    }
+
+    private static JsonObject orderOf(JsonObject trip, String orderId) {
+        for (JsonElement order : trip.getAsJsonArray("orders")) {
+            if (text(order.getAsJsonObject(), "orderId").equals(orderId)) return order.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The trip with the given id when the user owns it or drives it; null otherwise. */
+    private JsonObject tripOf(JsonObject user, String id) {
+        JsonObject trip = id == null ? null : store.get("trips", Long.parseLong(id));
+        return trip == null || !text(trip, "owner").equals(text(ownerOf(user), "id"))
+                || role(user) == 2 && !text(trip, "driverId").equals(text(user, "id")) ? null : trip;
+    }
+
+    private JsonObject ownerOf(JsonObject user) {
+        return user.has("owner") ? store.get("users", user.get("owner").getAsLong()) : user;
+    }
+
+    /** A user's fleet with its counts, listing the vehicles of one state (type 1, 2 or 3) or all. */
+    private JsonObject fleetData(JsonObject user, String type) {
+        List<String> statuses = Arrays.asList("", "NOT_ASSIGNED", "IN_TRANSIT", "NOT_AVAILABLE");
+        int[] counts = new int[4];
+        int selected = 0;
+        JsonArray vehicles = new JsonArray();
+        for (JsonElement row : fleet(user)) {
+            JsonObject vehicle = row.getAsJsonObject().deepCopy();
+            if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
+            if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
+            JsonObject state = store.first("vehicle_status", c -> text(c, "vin").equals(text(vehicle, "vin")));
+            vehicle.addProperty("connected", state != null);
+            vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
+            if (vehicle.get("favourite").getAsBoolean()) selected++;
+            String status = store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
+                    && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
+                    : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
+            vehicle.addProperty("consignmentStatus", status);
+            counts[statuses.indexOf(status)]++;
+            if (type.isEmpty() || type.equals("0") || statuses.get(Integer.parseInt(type)).equals(status)) vehicles.add(vehicle);
+        }
+        JsonObject data = new JsonObject();
+        for (String field : new String[]{"id", "firstName", "lastName", "mobileNumber", "email", "dob", "profileName", "driverId"}) {
+            if (user.has(field)) data.add(field, user.get(field));
+        }
+        data.addProperty("displayName", text(user, "firstName"));
+        data.add("vehicleList", vehicles);
+        data.addProperty("totalCount", fleet(user).size());
+        data.addProperty("vehicleCount", fleet(user).size());
+        data.addProperty("notAssignedCount", counts[1]);
+        data.addProperty("inTransitCount", counts[2]);
+        data.addProperty("idleCount", counts[3]);
+        data.addProperty("selectedVehCount", selected);
+        return data;
+    }
+
+    /** The completed trips (status 4, 8 or 9) that a user drove, or of the vehicles a user keeps. */
+    private List<JsonObject> completed(JsonObject user) {
+        JsonArray vehicles = fleet(user);
+        return store.find("trips", t -> Arrays.asList("4", "8", "9").contains(text(t, "tripStatus"))
+                && text(t, "owner").equals(text(ownerOf(user), "id")) && (role(user) == 2 ? text(t, "driverId").equals(text(user, "id"))
+                : vehicles.contains(vehicleOf(ownerOf(user), text(t, "vehId")))));
+    }
+
+    /** The average Maxx score of a user's completed trips; null when none has a score. */
+    private JsonElement score(JsonObject user) {
+        double sum = 0;
+        int scored = 0;
+        for (JsonObject trip : completed(user)) {
+            JsonElement eco = measure(trip).get("ecoScore");
+            if (eco.isJsonNull()) continue;
+            sum += eco.getAsDouble();
+            scored++;
+        }
+        return scored == 0 ? JsonNull.INSTANCE : new JsonPrimitive(Math.round(sum / scored * 10) / 10.0);
+    }
+
+    /** The fleet a driver runs in: the manager keeping the driver's vehicle, or the owner. */
+    private JsonObject fleetOf(JsonObject driver) {
+        JsonObject owner = ownerOf(driver);
+        JsonArray mapped = driver.has("vehicleIds") ? driver.getAsJsonArray("vehicleIds") : new JsonArray();
+        return team(owner, 4).stream().filter(m -> m.has("vehicleIds") && m.getAsJsonArray("vehicleIds").asList().stream()
+                .anyMatch(mapped::contains)).findFirst().orElse(owner);
+    }
+
+    /** A user's place by average score among the given users; null unscored. */
+    private JsonElement rankIn(JsonObject user, List<JsonObject> among) {
+        JsonElement mine = score(user);
+        if (mine.isJsonNull()) return JsonNull.INSTANCE;
+        return new JsonPrimitive(1 + among.stream().map(this::score).filter(s -> !s.isJsonNull() && s.getAsDouble() > mine.getAsDouble()).count());
+    }
+
+    /** A user's place by average score among the users of the same role (and state); null unscored. */
+    private JsonElement rank(JsonObject user, boolean sameState) {
+        return rankIn(user, store.find("users", u -> role(u) == role(user) && (!sameState || text(u, "state").equals(text(user, "state")))));
+    }
+
+    /**
+     * A started trip's run, from what its vehicle reported between startedAt and endedAt (epoch ms;
+     * now while it runs): the positions (distance in km, hours driven, minutes standing, speeds in
+     * km/h, the route as an encoded polyline), the alerts by type (latitude, longitude), and the
+     * Maxx score of the car's trips.
+     */
+    private JsonObject measure(JsonObject trip) {
+        JsonObject vehicle = vehicleOf(store.get("users", trip.get("owner").getAsLong()), text(trip, "vehId"));
+        String vin = vehicle == null ? "" : text(vehicle, "vin");
+        long from = trip.has("startedAt") ? trip.get("startedAt").getAsLong() : Long.MAX_VALUE;
+        long to = trip.has("endedAt") ? trip.get("endedAt").getAsLong() : System.currentTimeMillis();
+        List<JsonObject> points = store.find("positions", p -> vin.equals(text(p, "vin"))
+                && p.get("time").getAsLong() >= from && p.get("time").getAsLong() <= to);
+        points.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
+        double distance = 0, idle = 0, top = 0;
+        long lastLat = 0, lastLng = 0;
+        StringBuilder route = new StringBuilder();
+        for (int i = 0; i < points.size(); i++) {
+            JsonObject p = points.get(i);
+            double speed = p.has("speed") ? p.get("speed").getAsDouble() : 0;
+            top = Math.max(top, speed);
+            if (i > 0) {
+                JsonObject q = points.get(i - 1);
+                distance += TripRoutes.km(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble(),
+                        p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+                if (speed == 0) idle += (p.get("time").getAsLong() - q.get("time").getAsLong()) / 1000.0;
+            }
+            long lat = Math.round(p.get("latitude").getAsDouble() * 1e5), lng = Math.round(p.get("longitude").getAsDouble() * 1e5);
+            polyline(route, lat - lastLat);
+            polyline(route, lng - lastLng);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        double seconds = points.size() < 2 ? 0 : (points.get(points.size() - 1).get("time").getAsLong() - points.get(0).get("time").getAsLong()) / 1000.0;
+        double eco = 0;
+        List<JsonObject> scored = store.find("trips", t -> t.has("ecoScore") && vin.equals(text(t, "vin"))
+                && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
+        for (JsonObject car : scored) eco += car.get("ecoScore").getAsDouble();
+        JsonObject run = new JsonObject();
+        run.addProperty("distance", Math.round(distance * 10) / 10.0);
+        run.addProperty("duration", seconds / 3600);
+        run.addProperty("idleTime", idle / 60);
+        run.addProperty("maxSpeed", top);
+        run.addProperty("avgSpeed", seconds > 0 ? Math.round(distance * 3600 / seconds * 10) / 10.0 : 0);
+        List<JsonObject> alerts = store.find("alerts", a -> vin.equals(text(a, "vin"))
+                && a.get("alertDate").getAsLong() >= from && a.get("alertDate").getAsLong() <= to);
+        run.addProperty("noOfAlert", alerts.size());
+        JsonArray summaries = new JsonArray();
+        for (JsonObject alert : alerts) {
+            JsonObject summary = null;
+            for (JsonElement kept : summaries) if (kept.getAsJsonObject().get("alertType").equals(alert.get("alertType"))) summary = kept.getAsJsonObject();
+            if (summary == null) {
+                summaries.add(summary = new JsonObject());
+                summary.add("alertType", alert.get("alertType"));
+                summary.addProperty("alertCount", 0);
+                summary.add("tripAlertDetails", new JsonArray());
+            }
+            JsonObject where = new JsonObject();
+            where.add("lat", alert.get("latitude"));
+            where.add("lon", alert.get("longitude"));
+            JsonObject detail = new JsonObject();
+            detail.add("alertId", alert.get("id"));
+            detail.add("timestamp", alert.get("alertDate"));
+            detail.add("gnssInfos", where);
+            summary.addProperty("alertCount", summary.get("alertCount").getAsInt() + 1);
+            summary.getAsJsonArray("tripAlertDetails").add(detail);
+        }
+        run.add("alertSummaries", summaries);
+        run.add("ecoScore", scored.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(Math.round(eco / scored.size())));
+        run.addProperty("tripRoute", route.toString());
+        return run;
+    }
+
+    /** The points of an encoded polyline (precision 5), as latitude and longitude. */
+    private static List<double[]> decode(String polyline) {
+        List<double[]> points = new ArrayList<>();
+        long[] value = new long[2];
+        for (int i = 0, k = 0; i < polyline.length(); k = 1 - k) {
+            long result = 0;
+            int shift = 0, b;
+            do {
+                b = polyline.charAt(i++) - 63;
+                result |= (long) (b & 0x1f) << shift;
+                shift += 5;
+            } while (b >= 0x20);
+            value[k] += (result & 1) != 0 ? ~(result >> 1) : result >> 1;
+            if (k == 1) points.add(new double[]{value[0] / 1e5, value[1] / 1e5});
+        }
+        return points;
+    }
+
+    /** Whether a point lies within 1 km of the leg from a to b (flat, at the leg's latitude). */
+    private static boolean nearLeg(double[] a, double[] b, double latitude, double longitude) {
+        double scale = Math.cos(Math.toRadians(a[0])) * 111.32, degree = 110.57;
+        double bx = (b[1] - a[1]) * scale, by = (b[0] - a[0]) * degree, px = (longitude - a[1]) * scale, py = (latitude - a[0]) * degree;
+        double length = bx * bx + by * by;
+        double t = length == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / length));
+        return Math.hypot(px - t * bx, py - t * by) <= 1;
+    }
+
+    /** Appends one value in the encoded polyline format. */
+    private static void polyline(StringBuilder out, long value) {
+        long rest = value < 0 ? ~(value << 1) : value << 1;
+        while (rest >= 0x20) {
+            out.append((char) ((0x20 | (rest & 0x1f)) + 63));
+            rest >>= 5;
+        }
+        out.append((char) (rest + 63));
     }
 
     private static int role(JsonObject user) {
@@ -416,17 +999,24 @@ final class FleetRoutes {
                 && u.has("role") && u.get("role").getAsInt() == role);
     }
 
-    /** A driver in the DriverDataModel shape; status 1 when a vehicle is mapped to the driver. */
-    private static JsonObject driverShown(JsonObject member) {
+    /** A driver in the DriverDataModel shape; status 1 when a vehicle is mapped to the driver (id 0: none). */
+    private JsonObject driverShown(JsonObject member) {
         JsonObject shown = new JsonObject();
         shown.add("driverId", member.get("id"));
         shown.add("contact", member.get("mobileNumber"));
-        for (String field : new String[]{"firstName", "lastName", "email", "secondaryContact", "dob", "dlExpiryDate", "emergencyContacts"}) {
+        for (String field : new String[]{"firstName", "lastName", "email", "secondaryContact", "dob", "dlExpiryDate", "imageUrl", "dlLink", "dlLinkPageTwo"}) {
             if (member.has(field)) shown.add(field, member.get(field));
         }
+        shown.add("emergencyContacts", member.has("emergencyContacts") ? member.get("emergencyContacts") : new JsonArray());
         JsonArray vehicles = member.getAsJsonArray("vehicleIds");
         boolean mapped = vehicles != null && !vehicles.isEmpty() && vehicles.get(0).getAsInt() != 0;
-        if (mapped) shown.add("mapppedVehicleId", vehicles.get(0));
+        shown.add("mapppedVehicleId", mapped ? vehicles.get(0) : new JsonPrimitive(0));
+        JsonObject vehicle = mapped && member.has("owner") ? vehicleOf(store.get("users", member.get("owner").getAsLong()), vehicles.get(0).getAsString()) : null;
+        if (vehicle != null) {
+            shown.add("mapppedVehicleName", vehicle.get("vehicleName"));
+            shown.add("mapppedVehicleRegNumber", vehicle.get("registrationNumber"));
+            shown.add("mapppedVehicleFuelType", vehicle.get("fuelType"));
+        }
         shown.addProperty("status", mapped ? 1 : 0);
         shown.addProperty("isOwner", false);
         return shown;

@@ -867,7 +867,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("iTraMS-webservices/webapi/trips/tripByid")
-    Call<com.torvirel.adrenox.servicelistmanager.models.SLMCustomExpiryAlertResponse> getServiceList(
+    Call<ConsignmentEditListResponse> getServiceList(
             @Header("Authorization") String token,
             @Query("tripDetailsId") int tripId);
 
@@ -2290,7 +2290,7 @@ public interface ApiService {
 
     @Multipart
     @POST("hdelight/bosch/get-tolls-along-route")
-    Call<Object> saveTollLocation(
+    Call<com.torvirel.cv.tolldiary.model.BoschTollsResponse> saveTollLocation(
             @Header("Authorization") String token,
             @Part("polyline") RequestBody part7,
             @Part("src_lat") RequestBody part1,
@@ -2469,7 +2469,7 @@ public interface ApiService {
      */
     @GET("iTraMS-webservices/webapi/report/fleetUtilization")
     @Headers("Content-Type: application/json")
-    Call<Object> getUtilisationReport(
+    Call<com.torvirel.cv.fleetutilization.model.UtilisationReport> getUtilisationReport(
             @Header("Authorization") String token,
             @Query("vehicleIds") String vehicleIds,
             @Query("startDate") String startDate,
