@@ -213,6 +213,13 @@ final class DiaryRoutes {
         };
         backend.on("GET", "iTraMS-webservices/documents/status", byStatus);
         backend.on("GET", "iTraMS-webservices/documents/type/status", byStatus);
+        // The fleet's drivers whose driving licence (document type 3) has the status.
+        backend.on("GET", "iTraMS-webservices/documents/dl/status", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            int status = Integer.parseInt(x.query("status"));
+            return Reply.json(ok(array(documentStatus(store, user, 3).stream().filter(r -> r.get("status").getAsInt() == status).toList())));
+        });
         // A fleet document with no pages: its name and expiry date.
         backend.on("POST", "iTraMS-webservices/documents/upload", x -> saveDocument(store, x, null));
         // DigiLocker sign-in, an outside service not rebuilt: its authorize page consents at once and sends
@@ -282,6 +289,20 @@ final class DiaryRoutes {
      */
     static List<JsonObject> documentStatus(Store store, JsonObject user, int type) {
         List<JsonObject> rows = new ArrayList<>();
+        if (type == 3) {
+            // Driving licences: one row per driver of the fleet, status 4 when the driver gave no expiry date.
+            for (JsonObject driver : store.find("users", u -> text(user, "id").equals(text(u, "owner")) && "2".equals(text(u, "role")))) {
+                LocalDate expiry = date(text(driver, "dlExpiryDate"));
+                JsonObject row = new JsonObject();
+                row.addProperty("status", expiry == null ? 4 : expiry.isAfter(LocalDate.now().plusDays(30)) ? 3 : expiry.isBefore(LocalDate.now()) ? 1 : 2);
+                row.add("driverId", driver.get("id"));
+                row.addProperty("driverName", (text(driver, "firstName") + " " + text(driver, "lastName")).trim());
+                row.add("contactNumber", driver.get("mobileNumber"));
+                row.add("expiryDate", driver.get("dlExpiryDate"));
+                rows.add(row);
+            }
+            return rows;
+        }
         List<JsonObject> documents = store.find("documents", d -> d.get("ownerId").equals(user.get("id")) && d.get("documentType").getAsInt() == type);
         for (JsonObject document : documents) {
             LocalDate expiry = date(text(document, "expiryDate"));

@@ -1358,7 +1358,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/create")
-    Call<Object> saveDocument(
+    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentResponse> saveDocument(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest documentRequest);
 
@@ -1368,7 +1368,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/create")
-    Call<Object> saveMultiPageDocument(
+    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentResponse> saveMultiPageDocument(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest request);
 

@@ -710,10 +710,10 @@ public abstract class CvUtils {
     }
 
     /**
-     * Scaled-down copy of the image as Base64 text.
+     * Scales the image down like resizeAndSaveImageWithSize and returns the saved copy as "path~size".
      */
     public static String compressImage(Context context, String path) {
-        return encodeImageToBase64(context, resizeAndSaveImage(context, path));
+        return resizeAndSaveImageWithSize(context, path);
     }
 
     /**

@@ -1,18 +1,26 @@
 package com.torvirel.cv.vehicledocuments.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 
 import backend.Backend;
@@ -25,15 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// The fleet's documents: the owner sees each document type's counts by status, adds another document, and it counts as valid.
+// The fleet's documents: the owner sees each document type's counts by status, adds another document with a
+// picture of it, and it counts as valid; the driving-licence row lists the drivers by the state of their licence.
 @RunWith(RobolectricTestRunner.class)
 public class FleetDocumentsTest {
     private Backend backend;
+    private JsonObject owner;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = Jobs.signIn(backend, 1);
+        owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'MA1VIN007', encryptVin:'ENC7', registrationNumber:'MH12AB1234'},"
                 + "{id:8, vin:'MA1VIN008', encryptVin:'ENC8', registrationNumber:'MH12AB5678'}]"));
         for (int type = 1; type <= 5; type++) backend.store.insert("documentTypes", JsonParser.parseString("{typeId:" + type + "}").getAsJsonObject());
@@ -64,6 +74,12 @@ public class FleetDocumentsTest {
 
         CVAddOtherDocumentActivity add = Robolectric.buildActivity(CVAddOtherDocumentActivity.class).setup().get();
         add.getBinding().etDisplayName.setText("Permit");
+        File page = new File(MahindraApplication.appContext.getCacheDir(), "permit.jpg");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Jobs.click(add, R.id.pageOne_Source); // then "gallery" in the options sheet
+        add.onActivityResult(add.getREQUEST_GALLERY(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
         add.getBinding().etDocTitle.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate nextYear = LocalDate.now().plusYears(1);
@@ -74,6 +90,22 @@ public class FleetDocumentsTest {
 
         list.onRefresh();
         Jobs.await(() -> count(list, 4, R.id.cd_valid).equals("1"));
-        assertEquals("Permit", backend.store.first("documents", d -> d.get("documentType").getAsInt() == 5).get("title").getAsString());
+        JsonObject permit = backend.store.first("documents", d -> d.get("documentType").getAsInt() == 5);
+        assertEquals("Permit", permit.get("title").getAsString());
+        assertNotNull(backend.store.first("uploads", u -> u.get("url").equals(permit.get("pageOneUrl"))));
+    }
+
+    @Test
+    public void theDriversLicencesAreListedByStatus() throws Exception {
+        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', lastName:'Khan', mobileNumber:'9000000002'}").getAsJsonObject();
+        driver.add("owner", owner.get("id"));
+        driver.addProperty("dlExpiryDate", LocalDate.now().minusDays(2).toString());
+        backend.store.insert("users", driver);
+        CVConsolidateDocumentListActivity list = Robolectric.buildActivity(CVConsolidateDocumentListActivity.class).setup().get();
+        Jobs.await(() -> list.documentAdapter.items != null);
+        Jobs.row(list.recyclerView, 2).findViewById(R.id.cd_list_ll).performClick();
+        CVConsolidateDocumentDetailsActivity licences = Jobs.follow(list, CVConsolidateDocumentDetailsActivity.class);
+        Jobs.await(() -> licences.driverAdapter.getItemCount() == 1);
+        assertEquals("Salim Khan", ((TextView) Jobs.row(licences.recyclerView, 0).findViewById(R.id.vehicle_reg_no)).getText().toString());
     }
 }
