@@ -20,7 +20,9 @@ import com.google.gson.JsonParser;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -236,9 +238,178 @@ final class DiaryRoutes {
             JsonObject grant = store.first("digilockerCodes", g -> String.valueOf(x.query("code")).equals(text(g, "code")));
             if (grant == null || !String.valueOf(x.query("state")).equals(String.valueOf(text(grant, "state")))) return Reply.error(400, "Unknown code");
             store.delete("digilockerCodes", grant.get("id").getAsLong());
+            // The state carries no user here: the sign-in completes the user who was asked to sign in last.
+            List<JsonObject> asked = store.find("digilockerLinks", l -> !l.get("signedIn").getAsBoolean());
+            if (!asked.isEmpty()) asked.get(asked.size() - 1).addProperty("signedIn", true);
             return new Reply(302, "").header("Location", "/digilocker/signin/success");
         });
         backend.on("GET", "digilocker/signin/success", x -> new Reply(200, "<html><body>Signed in</body></html>").header("Content-Type", "text/html"));
+        digiLocker(backend, store);
+    }
+
+    /** DigiLocker's vehicle document types: code and name. */
+    private static final String[][] DIGI_TYPES = {{"RVCER", "Registration Certificate"}, {"VHINSC", "Vehicle Insurance"},
+            {"FITCER", "Fitness Certificate"}, {"VHTAX", "Vehicle Tax"}, {"CHALN", "Challans"}, {"PUCCC", "Pollution Certificate"}};
+    private static final DateTimeFormatter DIGI_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    /**
+     * DigiLocker documents. DigiLocker itself is an outside service, not rebuilt: what it issues are
+     * rows of "digilockerIssued" (docType, documentName, registrationNumber and chassisNumber, or
+     * dlNumber; expiryDate "yyyy-MM-dd'T'HH:mm:ss" or none; fileName, bytes in Base64). A document
+     * fetched for a fleet vehicle is kept in "digilockerDocuments" (ownerId, vin, docType, ...);
+     * "digilockerLinks" holds whether a user signed in to DigiLocker; "digilockerConsents" the
+     * requests for a driver's licence or a vehicle's documents (reqBy, driverId or vehicleId,
+     * status 2 sent, 1 given, 0 refused, sentOn).
+     */
+    private static void digiLocker(Backend backend, Store store) {
+        backend.on("GET", "documentwallet/digiwallet/vehicles", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject link = store.first("digilockerLinks", l -> l.get("userId").equals(user.get("id")));
+            if (link == null) {
+                link = new JsonObject();
+                link.add("userId", user.get("id"));
+                link.addProperty("signedIn", false);
+                store.insert("digilockerLinks", link);
+            }
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement element : fleetVehicles(user)) {
+                JsonObject vehicle = element.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("registrationNumber", vehicle.get("registrationNumber"));
+                row.add("modelName", vehicle.get("modelName"));
+                row.add("vehicleId", vehicle.get("encryptVin"));
+                row.addProperty("expiredCount", store.find("digilockerDocuments", d -> text(vehicle, "vin").equals(text(d, "vin"))
+                        && d.has("expiryDate") && LocalDateTime.parse(text(d, "expiryDate")).isBefore(LocalDateTime.now())).size());
+                consentState(store, row, user, "vehicleId", text(vehicle, "encryptVin"));
+                vehicles.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("signIn", link.get("signedIn").getAsBoolean() ? 1 : 0);
+            data.add("listDigiWalletVehicleDetails", vehicles);
+            return Reply.json(ok(data));
+        });
+        // The vehicle's documents of each type, fetched ones verified; no vehicle: the user's own.
+        backend.on("POST", "documentwallet/digiwallet/vehicles/documents", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String given = text(x.json(), "vehicleId");
+            JsonObject vehicle = given == null ? null : vehicle(user, vin(user, given));
+            JsonArray documents = new JsonArray();
+            String[][] types = vehicle == null ? new String[][] {{"DRVLC", "Driving Licence"}} : DIGI_TYPES;
+            for (String[] type : types) {
+                JsonObject held = store.first("digilockerDocuments", d -> type[0].equals(text(d, "docType")) && (vehicle == null
+                        ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : text(vehicle, "vin").equals(text(d, "vin"))));
+                JsonObject row = held == null ? new JsonObject() : held.deepCopy();
+                row.remove("bytes");
+                row.addProperty("documentName", type[1]);
+                row.add("registrationNumber", vehicle == null ? null : vehicle.get("registrationNumber"));
+                row.addProperty("digiVerified", held == null ? 0 : 1);
+                row.addProperty("selfUploaded", 0);
+                if (held != null && held.has("expiryDate")) {
+                    LocalDateTime expiry = LocalDateTime.parse(text(held, "expiryDate"));
+                    row.addProperty("expiryStatus", expiry.isBefore(LocalDateTime.now()) ? 1 : expiry.isBefore(LocalDateTime.now().plusDays(30)) ? 2 : 3);
+                }
+                documents.add(row);
+            }
+            return Reply.json(ok(documents));
+        });
+        // The file of a document: one the fleet holds, else fetched from DigiLocker by registration and
+        // chassis number (or licence number) and kept.
+        backend.on("POST", "documentwallet/digiwallet/vehicles/retrievedocuments", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String type = text(request, "vehDocType");
+            JsonObject vehicle = text(request, "vehicleId") == null ? null : vehicle(user, vin(user, text(request, "vehicleId")));
+            String vin = vehicle == null ? null : text(vehicle, "vin");
+            JsonObject document = store.first("digilockerDocuments", d -> type.equals(text(d, "docType")) && (vin == null
+                    ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
+            if (document == null) {
+                JsonObject issued = store.first("digilockerIssued", i -> type.equals(text(i, "docType")) && ("DRVLC".equals(type)
+                        ? String.valueOf(text(i, "dlNumber")).equalsIgnoreCase(text(request, "dlNumber"))
+                        : String.valueOf(text(i, "registrationNumber")).equalsIgnoreCase(text(request, "vehicleRegNo"))
+                        && (text(request, "chassisNo") == null || String.valueOf(text(i, "chassisNumber")).equalsIgnoreCase(text(request, "chassisNo")))));
+                if (issued == null) return Reply.error(404, "No such document in DigiLocker");
+                document = issued.deepCopy();
+                document.remove("id");
+                document.add("ownerId", user.get("id"));
+                document.addProperty("vin", vin);
+                document.addProperty("xmlObtained", issued.has("expiryDate") ? 1 : 0);
+                store.insert("digilockerDocuments", document);
+            }
+            return Reply.file(Base64.getDecoder().decode(text(document, "bytes")), "application/octet-stream")
+                    .header("Content-Disposition", "attachment; filename=" + text(document, "fileName"));
+        });
+        // A date the owner gives ("dd-MM-yyyy"); one DigiLocker's record holds stays.
+        backend.on("POST", "documentwallet/digiwallet/update-expirydate", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = vin(user, String.valueOf(text(request, "vehicleId")));
+            JsonObject document = store.first("digilockerDocuments", d -> text(request, "vehDocType").equals(text(d, "docType"))
+                    && (vin.isEmpty() ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
+            if (document == null) return Reply.error(404, "No such document");
+            boolean fromXml = document.get("xmlObtained").getAsInt() == 1;
+            if (!fromXml) document.addProperty("expiryDate", LocalDate.parse(text(request, "expiryDate"),
+                    DateTimeFormatter.ofPattern("dd-MM-yyyy")).atStartOfDay().format(DIGI_DATE));
+            JsonObject body = DiaryRoutes.message(fromXml ? "The expiry date fetched from xml can't be changed" : "Expiry date updated");
+            JsonObject expiry = new JsonObject();
+            expiry.add("expiry date", document.get("expiryDate"));
+            body.add("dataModel", expiry);
+            return Reply.json(body);
+        });
+        // A request for a driver's licence (driverId) or a vehicle's documents (vehicleId).
+        backend.on("POST", "documentwallet/digiwallet/consent/notify", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject consent = new JsonObject();
+            consent.add("reqBy", user.get("id"));
+            for (String field : new String[] {"driverId", "vehicleId"}) {
+                if (!String.valueOf(text(request, field)).isEmpty()) consent.add(field, request.get(field));
+            }
+            consent.addProperty("status", 2);
+            consent.addProperty("sentOn", LocalDate.now().toString());
+            store.insert("digilockerConsents", consent);
+            return Reply.json(DiaryRoutes.message("Request sent"));
+        });
+        // The driver (driver/consent) or the owner for a vehicle (owner/consent) answers a request: consent 1 gives, 0 refuses.
+        backend.on("POST", "documentwallet/digiwallet/driver/consent", x -> answer(store, x, "driverId", x.user() == null ? null : text(x.user(), "id")));
+        backend.on("POST", "documentwallet/digiwallet/owner/consent", x -> answer(store, x, "vehicleId", text(x.json(), "vehicleId")));
+        // The owner's drivers with their licence and the state of the owner's request. The app sends
+        // the user's id where the token goes.
+        backend.on("GET", "documentwallet/digiwallet/driverdlinfo", x -> {
+            JsonObject user = x.user() != null ? x.user() : store.get("users", Long.parseLong(x.header("Authorization")));
+            JsonArray drivers = new JsonArray();
+            for (JsonObject driver : store.find("users", u -> text(user, "id").equals(text(u, "owner")) && "2".equals(text(u, "role")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(driver, "id"));
+                row.addProperty("driverName", (text(driver, "firstName") + " " + String.valueOf(text(driver, "lastName"))).trim());
+                row.add("dlNumber", driver.get("dlNumber"));
+                row.add("expiryDate", driver.get("dlExpiryDate"));
+                consentState(store, row, user, "driverId", text(driver, "id"));
+                drivers.add(row);
+            }
+            return Reply.json(ok(drivers));
+        });
+    }
+
+    /** The state of the user's last request about the driver or vehicle: requestStatus (3 none) and requestSentSince in days. */
+    private static void consentState(Store store, JsonObject row, JsonObject user, String field, String value) {
+        List<JsonObject> asked = store.find("digilockerConsents", c -> c.get("reqBy").equals(user.get("id")) && String.valueOf(value).equals(text(c, field)));
+        JsonObject last = asked.isEmpty() ? null : asked.get(asked.size() - 1);
+        row.addProperty("requestStatus", last == null ? 3 : last.get("status").getAsInt());
+        if (last != null) row.addProperty("requestSentSince", ChronoUnit.DAYS.between(LocalDate.parse(text(last, "sentOn")), LocalDate.now()));
+    }
+
+    private static Reply answer(Store store, Backend.Exchange x, String field, String value) {
+        if (x.user() == null) return Reply.error(401, "Unauthorized");
+        JsonObject request = x.json();
+        List<JsonObject> asked = store.find("digilockerConsents", c -> text(c, "reqBy").equals(text(request, "reqBy")) && String.valueOf(value).equals(text(c, field)));
+        if (asked.isEmpty()) return Reply.error(404, "No such request");
+        asked.get(asked.size() - 1).addProperty("status", request.get("consent").getAsInt() == 1 ? 1 : 0);
+        return Reply.json(DiaryRoutes.message("Consent saved"));
     }
 
     private static final String[] CATEGORIES = {"fuelAmount", "tollAmount", "serviceAmount", "foodAmount", "emiAmount", "salaryAmount", "othersAmount"};

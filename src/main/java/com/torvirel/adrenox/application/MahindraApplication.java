@@ -150,7 +150,6 @@ public class MahindraApplication extends Application {
     public String serverObjectId;
     public String consignmentAlertData;
     public String liveLocationText;
-    public String digiLockerFileName;
     public String digiLockerState;
     public String contentDisposition;
     public String contactName;

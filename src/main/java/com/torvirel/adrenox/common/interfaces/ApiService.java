@@ -1278,7 +1278,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/vehicles/documents")
-    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentListResponse> getVehicleDocuments(
+    Call<com.torvirel.cv.digilocker.model.DigiLockerDocumentListDataModel> getVehicleDocuments(
             @Header("Authorization") String token,
             @Body com.torvirel.cv.digilocker.requests.VehicleIdRequest request);
 

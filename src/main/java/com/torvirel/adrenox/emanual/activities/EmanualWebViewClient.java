@@ -84,8 +84,7 @@ public final class EmanualWebViewClient extends WebViewClient {
                 // with extra query parameters will not trigger the redirect.
                 if (url.equals(MahindraApplication.appContext.getResources().getString(R.string.digi_locker_sign_in_success))) {
                     CVDigiLockerSignInActivity cvDigiLockerSignInActivity = (CVDigiLockerSignInActivity) activity;
-                    // pageName must be non-null here, or this throws before any screen opens.
-                    if (cvDigiLockerSignInActivity.pageName.equalsIgnoreCase("Driver")) {
+                    if ("Driver".equalsIgnoreCase(cvDigiLockerSignInActivity.pageName)) {
                         Intent in = new Intent(cvDigiLockerSignInActivity, CVDigiLockerDriverInfoActivity.class);
                         cvDigiLockerSignInActivity.startActivity(in);
                     } else {

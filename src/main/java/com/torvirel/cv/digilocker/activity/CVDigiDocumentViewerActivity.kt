@@ -251,8 +251,8 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
 
         // String.endsWith is case-sensitive, so ".JPG", ".png" or any other name goes to the PDF
         // branch.
-        if (MahindraApplication.getInstance().digiLockerFileName
-                .endsWith(".jpeg") || MahindraApplication.getInstance().digiLockerFileName
+        if (MahindraApplication.getInstance().contentDisposition
+                .endsWith(".jpeg") || MahindraApplication.getInstance().contentDisposition
                 .endsWith(".jpg")
         ) {
             binding.digiDocViewer.setVisibility(View.GONE)

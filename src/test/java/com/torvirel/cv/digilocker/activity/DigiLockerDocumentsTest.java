@@ -1,0 +1,115 @@
+package com.torvirel.cv.digilocker.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.models.User;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
+import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+
+import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
+import java.util.Base64;
+
+import backend.Backend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+// DigiLocker vehicle documents: the owner signs in to DigiLocker once, fetches a vehicle's registration
+// certificate with its registration and chassis numbers, sees it, and gives it an expiry date; the
+// owner asks a driver for the driving licence.
+@RunWith(RobolectricTestRunner.class)
+public class DigiLockerDocumentsTest {
+    private Backend backend;
+    private JsonObject owner;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Jobs.start();
+        owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{vin:'MA1DL1001', encryptVin:'enc-d1', registrationNumber:'MP09DL1001', modelName:'Furio'}]"));
+        ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(owner, User.class));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JsonObject issued = JsonParser.parseString("{docType:'RVCER', registrationNumber:'MP09DL1001', chassisNumber:'CH77001', fileName:'rc.jpg'}").getAsJsonObject();
+        issued.addProperty("bytes", Base64.getEncoder().encodeToString(jpeg.toByteArray()));
+        backend.store.insert("digilockerIssued", issued);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void aFetchedCertificateIsShownAndDated() throws Exception {
+        CVDigiLockerVehicleDocumentActivity first = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup().get();
+        Jobs.await(() -> shadowOf(first).peekNextStartedActivity() != null); // not signed in to DigiLocker yet
+        CVDigiLockerSignInActivity signIn = Jobs.follow(first, CVDigiLockerSignInActivity.class);
+        WebView web = signIn.webView; // the browser: the page's redirects are followed, the last address reaches the page client
+        String last = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().request().url().toString();
+        shadowOf(web).getWebViewClient().onPageStarted(web, last, null);
+
+        CVDigiLockerVehicleDocumentActivity vehicles = Jobs.follow(signIn, CVDigiLockerVehicleDocumentActivity.class);
+        RecyclerView rows = vehicles.findViewById(R.id.dl_recyclerview);
+        Jobs.await(() -> rows.getAdapter().getItemCount() == 1);
+        Jobs.row(rows, 0).performClick();
+        CVDigiLockerDocumentListActivity list = Jobs.follow(vehicles, CVDigiLockerDocumentListActivity.class);
+        ListView documents = list.findViewById(R.id.lv_documents);
+        Jobs.await(() -> documents.getAdapter() != null && documents.getCount() == 6);
+        documents.performItemClick(null, 0, 0); // the registration certificate, not fetched yet
+
+        CVDigiLockerDocumentDetailsActivity details = Jobs.follow(list, CVDigiLockerDocumentDetailsActivity.class);
+        details.<android.widget.EditText>findViewById(R.id.et_chassis_no).setText("CH77001");
+        Jobs.click(details, R.id.btn_submit);
+        Jobs.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        CVDigiDocumentViewerActivity viewer = Jobs.follow(details, CVDigiDocumentViewerActivity.class);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.digi_doc_image_viewer).getVisibility());
+
+        Jobs.click(viewer, R.id.btn_add_expiry_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate expiry = LocalDate.now().plusYears(2);
+        picker.getDatePicker().updateDate(expiry.getYear(), expiry.getMonthValue() - 1, expiry.getDayOfMonth());
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        JsonObject kept = backend.store.first("digilockerDocuments", d -> d.get("vin").getAsString().equals("MA1DL1001"));
+        Jobs.await(() -> kept.has("expiryDate"));
+        assertEquals(expiry + "T00:00:00", kept.get("expiryDate").getAsString());
+    }
+
+    @Test
+    public void aDriverIsAskedForTheLicence() throws Exception {
+        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', mobileNumber:'9000000007'}").getAsJsonObject();
+        driver.add("owner", owner.get("id"));
+        backend.store.insert("users", driver);
+        MahindraApplication.getInstance().userId = owner.get("id").getAsString(); // as the sign-in sets it
+        CVDigiLockerVehicleDocumentActivity documents = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup().get();
+        documents.tabLayout.getTabAt(1).select();
+        Jobs.await(() -> documents.findViewById(R.id.dl_dr_recyclerview) != null);
+        RecyclerView drivers = documents.findViewById(R.id.dl_dr_recyclerview);
+        Jobs.row(drivers, 0).findViewById(R.id.tv_request_option).performClick();
+        Jobs.await(() -> !backend.store.all("digilockerConsents").isEmpty());
+        assertEquals(driver.get("id").getAsString(), backend.store.all("digilockerConsents").get(0).get("driverId").getAsString());
+    }
+}
