@@ -165,10 +165,12 @@ final class FleetRoutes {
             body.add("dataModel", lead);
             return Reply.json(body);
         });
-        // Fleet announcements, rows of "announcements" (title, description, createdOn, audience,
-        // owner = the fleet's owner, createdBy). An owner addresses everybody, drivers or managers;
-        // a manager addresses drivers; each member reads what the fleet's owner side addressed to
-        // the member's role, and what the member wrote.
+        // Fleet announcements, rows of "announcements" (title, description, createdDate, audience,
+        // pollQuestionType, pollValues, endDate, owner = the fleet's owner, createdById). An owner
+        // addresses everybody, drivers or managers; a manager addresses drivers; each member reads
+        // what the fleet's owner side addressed to the member's role, and what the member wrote.
+        // Comments, reactions and poll votes are rows of "announcement_comments",
+        // "announcement_reactions" (likeDislike 1 like, 0 dislike) and "announcement_answers" (pollValId).
         backend.on("GET", "fleetfeatures/fleetannouncement/getAudience", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
@@ -200,31 +202,92 @@ final class FleetRoutes {
         backend.on("GET", "fleetfeatures/fleetannouncement/listAnnouncementByUser", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            String fleet = text(user, user.has("owner") ? "owner" : "id");
-            String addressed = role(user) == 4 ? "FLEET_MANAGERS" : "DRIVERS";
-            JsonArray shown = new JsonArray();
-            for (JsonObject a : store.find("announcements", a -> text(a, "owner").equals(fleet)
-                    && (text(a, "createdById").equals(text(user, "id")) || text(a, "audience").equals("ALL")
-                    || text(a, "audience").equals(addressed)))) {
-                JsonObject writer = store.get("users", a.get("createdById").getAsLong());
-                JsonObject createdBy = new JsonObject();
-                createdBy.add("createdById", writer.get("id"));
-                createdBy.addProperty("createdByName", text(writer, "firstName"));
-                createdBy.addProperty("createdByRoleType", role(writer) == 1 ? "OWNER" : "FLEET_MANAGER");
-                JsonObject item = new JsonObject();
-                item.add("id", a.get("id"));
-                item.add("title", a.get("title"));
-                item.add("description", a.get("description"));
-                item.add("createdOn", a.get("createdDate"));
-                item.add("createdBy", createdBy);
-                boolean poll = false;
-                for (JsonElement value : a.has("pollValues") ? a.getAsJsonArray("pollValues") : new JsonArray()) {
-                    poll |= !value.getAsString().isEmpty();
-                }
-                item.addProperty("pollEnabled", poll ? 1 : 0);
-                shown.add(item);
+            return Reply.json(single(200, "Success", announcements(user)));
+        });
+        backend.on("GET", "fleetfeatures/fleetannouncement/listAnnouncementById/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject a = announcement(user, x.var("id"));
+            return Reply.json(a == null ? single(404, "Announcement not found", null) : single(200, "Success", shown(a, user)));
+        });
+        // Its writer deletes an announcement, with what was said about it; the answer is the list left.
+        backend.on("DELETE", "fleetfeatures/fleetannouncement/deleteAnnouncementById/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject a = announcement(user, x.var("id"));
+            if (a == null || !text(a, "createdById").equals(text(user, "id"))) return Reply.json(single(404, "Announcement not found", null));
+            store.delete("announcements", a.get("id").getAsLong());
+            for (String table : new String[]{"announcement_comments", "announcement_reactions", "announcement_answers"}) {
+                store.find(table, r -> text(r, "announcementId").equals(text(a, "id"))).forEach(r -> store.delete(table, r.get("id").getAsLong()));
             }
-            return Reply.json(single(200, "Success", shown));
+            return Reply.json(single(200, "Announcement deleted", announcements(user)));
+        });
+        backend.on("GET", "fleetfeatures/fleetannouncement/listCommentsByAnnouncementId", x -> said(x, "announcement_comments"));
+        backend.on("GET", "fleetfeatures/fleetannouncement/listReactionByAnnouncementId", x -> said(x, "announcement_reactions"));
+        backend.on("POST", "fleetfeatures/fleetannouncement/commentAnnouncement", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            if (announcement(user, text(request, "announcementId")) == null || text(request, "comment").isBlank()) {
+                return Reply.json(single(400, "No comment", null));
+            }
+            JsonObject comment = new JsonObject();
+            comment.add("announcementId", request.get("announcementId"));
+            comment.add("userId", user.get("id"));
+            comment.add("commentValue", request.get("comment"));
+            comment.add("commentDate", request.get("commentDate"));
+            store.insert("announcement_comments", comment);
+            return Reply.json(single(200, "Comment posted", new JsonArray()));
+        });
+        // One's own comment only; the answer is the comments left.
+        backend.on("DELETE", "fleetfeatures/fleetannouncement/deleteCommentById/{id}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject comment = store.get("announcement_comments", Long.parseLong(x.var("id")));
+            if (comment == null || !text(comment, "userId").equals(text(user, "id"))) return Reply.json(single(404, "Comment not found", null));
+            store.delete("announcement_comments", comment.get("id").getAsLong());
+            return Reply.json(single(200, "Comment deleted", rows("announcement_comments", text(comment, "announcementId"), user)));
+        });
+        // like_dislike 1 likes, 0 dislikes, 2 takes the user's reaction back.
+        backend.on("POST", "fleetfeatures/fleetannouncement/reactAnnouncement", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject a = announcement(user, text(request, "announcementId"));
+            if (a == null) return Reply.json(single(404, "Announcement not found", null));
+            store.find("announcement_reactions", r -> text(r, "announcementId").equals(text(a, "id")) && text(r, "userId").equals(text(user, "id")))
+                    .forEach(r -> store.delete("announcement_reactions", r.get("id").getAsLong()));
+            int code = request.get("like_dislike").getAsInt();
+            if (code == 0 || code == 1) {
+                JsonObject reaction = new JsonObject();
+                reaction.add("announcementId", a.get("id"));
+                reaction.add("userId", user.get("id"));
+                reaction.addProperty("likeDislike", code);
+                reaction.addProperty("commentDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                store.insert("announcement_reactions", reaction);
+            }
+            return Reply.json(single(200, "Success", shown(a, user)));
+        });
+        // A vote while the poll is open: answered 2 chooses the option (a single-selection poll keeps one), 1 takes it back.
+        backend.on("POST", "fleetfeatures/fleetannouncement/answerAnnouncementById", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject answer = x.json().getAsJsonObject("answer");
+            JsonObject a = announcement(user, text(answer, "announcementId"));
+            if (a == null || !shown(a, user).has("pollEnabled") || shown(a, user).get("pollEnabled").getAsInt() != 1) {
+                return Reply.json(single(400, "The poll is closed", null));
+            }
+            boolean single = a.get("pollQuestionType").getAsInt() == 0;
+            store.find("announcement_answers", r -> text(r, "announcementId").equals(text(a, "id")) && text(r, "userId").equals(text(user, "id"))
+                    && (single || text(r, "pollValId").equals(text(answer, "pollValueId")))).forEach(r -> store.delete("announcement_answers", r.get("id").getAsLong()));
+            if (answer.get("answered").getAsInt() == 2) {
+                JsonObject vote = new JsonObject();
+                vote.add("announcementId", a.get("id"));
+                vote.add("userId", user.get("id"));
+                vote.add("pollValId", answer.get("pollValueId"));
+                store.insert("announcement_answers", vote);
+            }
+            return Reply.json(single(200, "Success", shown(a, user)));
         });
         // Daily vehicle checklist. The checklists that can be asked for are rows of "checklists"
         // (name, type, oemcheckListItems [{id, name, referenceData, unit}]); what a driver fills
@@ -380,6 +443,97 @@ final class FleetRoutes {
         driver.add("firstName", member.get("firstName"));
         driver.add("contact", member.get("mobileNumber"));
         return driver;
+    }
+
+    /** The announcements the user reads: the fleet's owner side addressed them to everybody or the user's role, or the user wrote them. */
+    private JsonArray announcements(JsonObject user) {
+        JsonArray shown = new JsonArray();
+        for (JsonObject a : store.find("announcements", a -> visible(user, a))) shown.add(shown(a, user));
+        return shown;
+    }
+
+    private boolean visible(JsonObject user, JsonObject a) {
+        String addressed = role(user) == 4 ? "FLEET_MANAGERS" : "DRIVERS";
+        return text(a, "owner").equals(text(user, user.has("owner") ? "owner" : "id")) && (text(a, "createdById").equals(text(user, "id"))
+                || text(a, "audience").equals("ALL") || text(a, "audience").equals(addressed));
+    }
+
+    private JsonObject announcement(JsonObject user, String id) {
+        JsonObject a = id.matches("\\d+") ? store.get("announcements", Long.parseLong(id)) : null;
+        return a != null && visible(user, a) ? a : null;
+    }
+
+    /**
+     * An announcement as the app reads it: its writer ("You" for the user's own), the like, dislike and comment counts, the
+     * user's reaction (1 like, 2 dislike, 0 none) and, for a poll, its options with their votes,
+     * the user's own answers and pollEnabled (1 until the end date, then 0).
+     */
+    private JsonObject shown(JsonObject a, JsonObject user) {
+        JsonObject writer = store.get("users", a.get("createdById").getAsLong());
+        JsonObject createdBy = new JsonObject();
+        createdBy.add("createdById", writer.get("id"));
+        createdBy.addProperty("createdByName", writer == user ? "You" : text(writer, "firstName"));
+        createdBy.addProperty("createdByRoleType", role(writer) == 1 ? "OWNER" : "FLEET_MANAGER");
+        JsonObject item = new JsonObject();
+        item.add("id", a.get("id"));
+        item.add("title", a.get("title"));
+        item.add("description", a.get("description"));
+        item.add("createdOn", a.get("createdDate"));
+        item.add("createdBy", createdBy);
+        List<JsonObject> reactions = store.find("announcement_reactions", r -> text(r, "announcementId").equals(text(a, "id")));
+        item.addProperty("likeCount", reactions.stream().filter(r -> r.get("likeDislike").getAsInt() == 1).count());
+        item.addProperty("dislikeCount", reactions.stream().filter(r -> r.get("likeDislike").getAsInt() == 0).count());
+        item.addProperty("commentCount", store.find("announcement_comments", c -> text(c, "announcementId").equals(text(a, "id"))).size());
+        JsonObject own = reactions.stream().filter(r -> text(r, "userId").equals(text(user, "id"))).findFirst().orElse(null);
+        item.addProperty("reactionByUser", own == null ? 0 : own.get("likeDislike").getAsInt() == 1 ? 1 : 2);
+        List<JsonElement> options = a.has("pollValues") ? a.getAsJsonArray("pollValues").asList() : List.of();
+        if (options.stream().anyMatch(o -> !o.getAsString().isEmpty())) {
+            List<JsonObject> votes = store.find("announcement_answers", v -> text(v, "announcementId").equals(text(a, "id")));
+            JsonArray answers = new JsonArray();
+            JsonArray mine = new JsonArray();
+            for (int i = 0; i < options.size(); i++) {
+                String valueId = String.valueOf(i + 1);
+                long count = votes.stream().filter(v -> text(v, "pollValId").equals(valueId)).count();
+                boolean chosen = votes.stream().anyMatch(v -> text(v, "pollValId").equals(valueId) && text(v, "userId").equals(text(user, "id")));
+                JsonObject option = new JsonObject();
+                option.add("pollValue", options.get(i));
+                option.addProperty("pollValId", i + 1);
+                option.addProperty("pollAnswerCount", count);
+                option.addProperty("pollAnswerPercentage", votes.isEmpty() ? 0 : Math.round(100.0 * count / votes.size()));
+                option.addProperty("answered", chosen);
+                if (chosen) mine.add(i + 1);
+                answers.add(option);
+            }
+            item.add("pollId", a.get("id"));
+            item.add("pollQuestionType", a.get("pollQuestionType"));
+            item.add("pollEndDate", a.get("endDate"));
+            item.add("pollAnswers", answers);
+            item.add("answers", mine);
+            item.addProperty("pollEnabled", LocalDateTime.parse(text(a, "endDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                    .isAfter(LocalDateTime.now()) ? 1 : 0);
+        }
+        return item;
+    }
+
+    /** The comments or reactions on an announcement the user reads, oldest first, each with its writer. */
+    private Reply said(Backend.Exchange x, String table) {
+        JsonObject user = x.user();
+        if (user == null) return Reply.error(401, "Unauthorized");
+        if (announcement(user, x.query("announcementId")) == null) return Reply.json(single(404, "Announcement not found", null));
+        return Reply.json(single(200, "Success", rows(table, x.query("announcementId"), user)));
+    }
+
+    private JsonArray rows(String table, String announcementId, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : store.find(table, r -> text(r, "announcementId").equals(announcementId))) {
+            JsonObject writer = store.get("users", row.get("userId").getAsLong());
+            JsonObject shown = row.deepCopy();
+            shown.addProperty("fullName", (text(writer, "firstName") + " " + text(writer, "lastName")).trim());
+            shown.addProperty("roleType", role(writer) == 2 ? "DRIVER" : role(writer) == 4 ? "FLEET_MANAGER" : "OWNER");
+            if (text(row, "userId").equals(text(user, "id"))) shown.addProperty("commentedBy", "You");
+            rows.add(shown);
+        }
+        return rows;
     }
 
     private static int role(JsonObject user) {

@@ -17,7 +17,7 @@ import com.torvirel.bluesensepluscv.R;
  * Base binding of activity_announcement_comment_details: an announcement with its reactions and comments.
  */
 public abstract class AnnouncementCommentBinding extends ViewDataBinding {
-    public final AppCompatButton postComment;
+    public final View postComment;
     public final TitleBarView ivIdeaIcon;
     public final AppCompatEditText etWriteComment;
     public final ImageView like;
@@ -34,9 +34,9 @@ public abstract class AnnouncementCommentBinding extends ViewDataBinding {
     public final View commentInputView;
     public final View commentListView;
     public final View sendCommentView;
-    public final View viewComments;
+    public final AppCompatButton viewComments;
 
-    protected AnnouncementCommentBinding(Object bindingComponent, View root, AppCompatButton postComment, TitleBarView ivIdeaIcon, AppCompatEditText etWriteComment, ImageView like, ImageView dislike, ImageView downArrowImage, TextView likeCount, TextView dislikeCount, RecyclerView commentsRecyclerView, TextView txtTitle, TextView txtDescription, TextView timeStamp, TextView txtCreatedBy, TextView commentCount, View commentInputView, View commentListView, View sendCommentView, View viewComments) {
+    protected AnnouncementCommentBinding(Object bindingComponent, View root, AppCompatButton viewComments, TitleBarView ivIdeaIcon, AppCompatEditText etWriteComment, ImageView dislike, ImageView like, ImageView downArrowImage, TextView txtDescription, TextView txtTitle, RecyclerView commentsRecyclerView, TextView commentCount, TextView txtCreatedBy, TextView timeStamp, TextView dislikeCount, TextView likeCount, View commentInputView, View commentListView, View postComment, View sendCommentView) {
         super(bindingComponent, root, 0);
         this.postComment = postComment;
         this.ivIdeaIcon = ivIdeaIcon;

@@ -2000,17 +2000,23 @@ public interface ApiService {
     Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse> getAnnouncements(
             @Header("Authorization") String authToken);
 
+    /**
+     * Deletes the announcement (kind 11 reads the list left).
+     */
     @Headers("Content-Type: application/json")
-    @GET("fleetfeatures/fleetannouncement/listAnnouncementById/{announcementId}")
+    @DELETE("fleetfeatures/fleetannouncement/deleteAnnouncementById/{announcementId}")
     Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse> getAnnouncementDetail(
             @Header("Authorization") String authToken,
             @Path("announcementId") int announcementId);
 
+    /**
+     * One announcement (kind 15 reads it for the details screen).
+     */
     @Headers("Content-Type: application/json")
-    @GET("fleetfeatures/fleetannouncement/listCommentsByAnnouncementId")
+    @GET("fleetfeatures/fleetannouncement/listAnnouncementById/{announcementId}")
     Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByIdResponse> getReplies(
             @Header("Authorization") String authToken,
-            @Query("announcementId") int announcementId);
+            @Path("announcementId") int announcementId);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/fleetannouncement/listReactionByAnnouncementId")
@@ -2042,13 +2048,13 @@ public interface ApiService {
             @Header("Authorization") String authToken);
 
     /**
-     * DELETE with the id in the path and no body.
+     * The announcement's comments (kind 13 reads them for the comments screen).
      */
     @Headers("Content-Type: application/json")
-    @DELETE("fleetfeatures/fleetannouncement/deleteAnnouncementById/{announcementId}")
+    @GET("fleetfeatures/fleetannouncement/listCommentsByAnnouncementId")
     Call<com.torvirel.cv.fleetannouncement.response.CommentsByIdResponse> deleteAnnouncement(
             @Header("Authorization") String authToken,
-            @Path("announcementId") int announcementId);
+            @Query("announcementId") int announcementId);
 
     /**
      * DELETE with no body; the commentId path value identifies the comment.

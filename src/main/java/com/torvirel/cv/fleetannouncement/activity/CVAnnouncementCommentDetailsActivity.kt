@@ -16,7 +16,7 @@ import com.torvirel.cv.common.utils.CvUtils
 import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel
 import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel
 import com.torvirel.cv.fleetannouncement.models.ReactAnnouncement
-import com.torvirel.cv.fleetannouncement.viewmodel.FetchRepliesContinuation
+import com.torvirel.cv.fleetannouncement.viewmodel.DeleteAnnouncementContinuation
 import kotlinx.coroutines.launch
 
 /**
@@ -170,7 +170,7 @@ class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
       // Runs in the view model's scope, so it is cancelled when the view model is cleared rather
       // than when the activity is recreated.
       viewModel.viewModelScope.launch(
-        block = FetchRepliesContinuation(
+        block = DeleteAnnouncementContinuation(
           announcementId.toInt(),
           null
         )

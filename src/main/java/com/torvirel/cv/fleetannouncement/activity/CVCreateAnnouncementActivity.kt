@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher
 import com.cashfree.pg.ui.hidden.checkout.dialog.x
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
@@ -166,7 +167,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
                         bottomSheetDialog.dismiss()
                         // If no radio button is checked, this stays an empty string and clears the
                         // field.
-                        selectedQuestionType = radioButtonText
+                        ClickDispatcher(mRadioGroup, this, bottomSheetDialog, 15).onClick(it)
                         binding?.input2?.setText(radioButtonText)
 
                     }

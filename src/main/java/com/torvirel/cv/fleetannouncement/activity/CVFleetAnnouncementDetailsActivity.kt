@@ -20,7 +20,7 @@ import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel
 import com.torvirel.cv.fleetannouncement.models.ReactAnnouncement
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages
 import com.torvirel.cv.fleetannouncement.viewmodel.AnnouncementViewModel
-import com.torvirel.cv.fleetannouncement.viewmodel.FetchAnnouncementDetailContinuation
+import com.torvirel.cv.fleetannouncement.viewmodel.FetchRepliesContinuation
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -83,7 +83,7 @@ class CVFleetAnnouncementDetailsActivity : BaseActivity() {
         data.textTwo.setOnClickListener(DispatchingClickListener(this, 18))
         data.textThree.setOnClickListener(DispatchingClickListener(this, 18))
 
-        ErrorMessages.announcementDetailHandler.observe(this, FunctionObserverAdapter(0, DetailsResponseHandler(this, 1)))
+        ErrorMessages.replyHandler.observe(this, FunctionObserverAdapter(0, DetailsResponseHandler(this, 1)))
         ErrorMessages.submitAnswerHandler.observe(this, FunctionObserverAdapter(1, DetailsResponseHandler(this, 0)))
         ErrorMessages.saveAnnouncementHandler.observe(this, FunctionObserverAdapter(2, DetailsResponseHandler(this, 2)))
 
@@ -93,7 +93,7 @@ class CVFleetAnnouncementDetailsActivity : BaseActivity() {
 
     private fun loadDetails() {
         announcementId?.let {
-            announcementViewModel.viewModelScope.launch(block = FetchAnnouncementDetailContinuation(it, null))
+            announcementViewModel.viewModelScope.launch(block = FetchRepliesContinuation(it, null))
         }
     }
 
@@ -120,7 +120,7 @@ class CVFleetAnnouncementDetailsActivity : BaseActivity() {
         views.likeText.setCompoundDrawablesWithIntrinsicBounds(
             if (reaction == 1) R.drawable.ic_like_active else R.drawable.ic_like_normal, 0, 0, 0)
         views.dislikeText.setCompoundDrawablesWithIntrinsicBounds(
-            if (reaction == 0) R.drawable.ic_dislike_active else R.drawable.ic_dislike_normal, 0, 0, 0)
+            if (reaction == 2) R.drawable.ic_dislike_active else R.drawable.ic_dislike_normal, 0, 0, 0)
     }
 
     /** Sends a like (true) or dislike (false); the code depends on the user's current reaction. */

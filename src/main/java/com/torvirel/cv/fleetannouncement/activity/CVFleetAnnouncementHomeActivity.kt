@@ -85,7 +85,7 @@ class CVFleetAnnouncementHomeActivity : BaseActivity() {
             }
         })
 
-        ErrorMessages.deleteAnnouncementHandler.observe(this, FunctionObserverAdapter(0, HomeResponseHandler(this, 0)))
+        ErrorMessages.announcementDetailHandler.observe(this, FunctionObserverAdapter(0, HomeResponseHandler(this, 0)))
         ErrorMessages.listAnnouncementsHandler.observe(this, FunctionObserverAdapter(1, HomeResponseHandler(this, 1)))
         ErrorMessages.saveAnnouncementHandler.observe(this, FunctionObserverAdapter(2, HomeResponseHandler(this, 2)))
     }

@@ -16,7 +16,7 @@ import retrofit2.Call
 class AnnouncementViewModel(application: Application) : AndroidViewModel(application) {
     // The comment screen's results, by the requests that post them: the comments of the
     // announcement, a posted comment, a reaction and a deleted comment.
-    val commentResult get() = ErrorMessages.replyHandler
+    val commentResult get() = ErrorMessages.deleteAnnouncementHandler
     val deleteCommentResult get() = ErrorMessages.postCommentHandler
     val likeResult get() = ErrorMessages.saveAnnouncementHandler
     val disLikeResult get() = ErrorMessages.reactionHandler

@@ -1,13 +1,29 @@
 package com.torvirel.cv.fleetannouncement.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
-import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel;
+
+import java.time.LocalDate;
 
 import backend.Backend;
 
@@ -17,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-// Post a fleet announcement: the owner writes one to everybody, and it shows in the owner's list.
+// Fleet announcements: the owner writes a poll to everybody, it shows in the owner's list and is voted
+// on there; the owner likes, comments on and deletes an announcement.
 @RunWith(RobolectricTestRunner.class)
 public class PostAnnouncementTest {
     private Backend backend;
@@ -36,20 +55,92 @@ public class PostAnnouncementTest {
     }
 
     @Test
-    public void aPostedAnnouncementShowsInTheList() throws Exception {
+    public void aPostedPollShowsInTheListAndIsVotedOn() throws Exception {
         ActivityController<CVFleetAnnouncementHomeActivity> home = Robolectric.buildActivity(CVFleetAnnouncementHomeActivity.class).setup();
         Jobs.click(home.get(), R.id.btn_create_announcement);
         CVCreateAnnouncementActivity create = Jobs.follow(home.get(), CVCreateAnnouncementActivity.class);
         Jobs.await(() -> create.getSelectedQuestionType() != null);
-        create.binding.input3.setText("Diesel price up");
-        create.binding.linkInput.setText("Fill up before Friday");
+        create.binding.input3.setText("Which day for the team lunch?");
+        create.binding.linkInput.setText("Vote by Friday");
+        Jobs.click(create, R.id.add_poll_text_edit_txt);
+        Jobs.click(create, R.id.question_text_edit_txt);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((RadioButton) sheet.findViewById(R.id.question_multi_radio)).setChecked(true);
+        sheet.findViewById(R.id.question_save_btn).performClick();
+        ((EditText) Jobs.row(create.binding.recyclerView, 0).findViewById(R.id.poll_entry_text)).setText("Saturday");
+        ((EditText) Jobs.row(create.binding.recyclerView, 1).findViewById(R.id.poll_entry_text)).setText("Sunday");
+        Jobs.click(create, R.id.polls_end_text_edit_txt);
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        day.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        day.onClick(day, DialogInterface.BUTTON_POSITIVE);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(16, 30);
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
         create.binding.sendButton.performClick();
         Jobs.await(create::isFinishing);
+        JsonObject poll = backend.store.all("announcements").get(0);
+        assertEquals("ALL", poll.get("audience").getAsString());
+        assertEquals(1, poll.get("pollQuestionType").getAsInt());
 
         home.pause().resume();
-        Jobs.await(() -> home.get().fleetAnnouncementAdapter.getAnnouncementList().size() == 1);
-        FleetAnnouncementModel shown = home.get().fleetAnnouncementAdapter.getAnnouncementList().get(0);
-        assertEquals("Diesel price up", shown.getTitle());
-        assertEquals("Asha", shown.getCreatedBy().getCreatedByName());
+        RecyclerView list = home.get().findViewById(R.id.rv_announcements);
+        Jobs.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(create.getString(R.string.cv_created_by, "You"), ((TextView) Jobs.row(list, 0).findViewById(R.id.tv_poll_created_by)).getText().toString());
+        home.pause().stop().destroy(); // the announcement results are app-wide: this screen stops taking them
+
+        JsonObject driver = Jobs.signIn(backend, 2); // a driver of the fleet votes
+        driver.add("owner", backend.store.all("users").get(0).get("id"));
+        ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(driver, User.class));
+        ActivityController<CVFleetAnnouncementHomeActivity> driverHome = Robolectric.buildActivity(CVFleetAnnouncementHomeActivity.class).setup();
+        RecyclerView polls = driverHome.get().findViewById(R.id.rv_announcements);
+        Jobs.await(() -> polls.getAdapter().getItemCount() == 1);
+        Jobs.row(Jobs.row(polls, 0).findViewById(R.id.rv_poll_questions), 1).findViewById(R.id.vote_checkbox).performClick();
+        Jobs.await(() -> backend.store.all("announcement_answers").size() == 1);
+        assertEquals(2, backend.store.all("announcement_answers").get(0).get("pollValId").getAsInt());
+        driverHome.pause().stop().destroy();
+        Intent notified = new Intent(MahindraApplication.appContext, CVFleetAnnouncementDetailsActivity.class).putExtra("poll_id", poll.get("id").getAsString());
+        ActivityController<CVFleetAnnouncementDetailsActivity> details = Robolectric.buildActivity(CVFleetAnnouncementDetailsActivity.class, notified).setup();
+        Jobs.await(details.get()::getLoaded);
+        assertEquals("Which day for the team lunch?", details.get().getBinding().getTitle().getText().toString());
+        details.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAnnouncementIsLikedCommentedAndDeleted() throws Exception {
+        JsonObject owner = backend.store.all("users").get(0);
+        JsonObject posted = JsonParser.parseString("{title:'Tyre check on Monday', description:'All trucks report to Bay 3', audience:'ALL',"
+                + " createdDate:'2026-12-14 09:00:00'}").getAsJsonObject();
+        posted.add("owner", owner.get("id"));
+        posted.add("createdById", owner.get("id"));
+        backend.store.insert("announcements", posted);
+        ActivityController<CVFleetAnnouncementHomeActivity> home = Robolectric.buildActivity(CVFleetAnnouncementHomeActivity.class).setup();
+        RecyclerView list = home.get().findViewById(R.id.rv_announcements);
+        Jobs.await(() -> list.getAdapter().getItemCount() == 1);
+        Jobs.row(list, 0).findViewById(R.id.iv_like).performClick();
+        Jobs.await(() -> Integer.valueOf(1).equals(home.get().fleetAnnouncementAdapter.getAnnouncementList().get(0).getLikeCount()));
+        assertEquals("1", ((TextView) Jobs.row(list, 0).findViewById(R.id.tv_like_count)).getText().toString());
+
+        Jobs.row(list, 0).findViewById(R.id.tv_comment).performClick();
+        ActivityController<CVAnnouncementCommentDetailsActivity> opened = Robolectric.buildActivity(CVAnnouncementCommentDetailsActivity.class,
+                Shadows.shadowOf(home.get()).getNextStartedActivity()).setup();
+        CVAnnouncementCommentDetailsActivity comments = opened.get();
+        assertEquals("Tyre check on Monday", ((TextView) comments.findViewById(R.id.poll_title)).getText().toString());
+        assertEquals(comments.getString(R.string.cv_created_by, "You"), ((TextView) comments.findViewById(R.id.tv_creator)).getText().toString());
+        ((EditText) comments.findViewById(R.id.et_write_comment)).setText("Bay 3 is full, use Bay 4");
+        Jobs.click(comments, R.id.bt_send_comment);
+        RecyclerView said = comments.findViewById(R.id.rv_poll_comments);
+        Jobs.await(() -> said.getAdapter().getItemCount() == 1);
+        assertEquals("Bay 3 is full, use Bay 4", backend.store.all("announcement_comments").get(0).get("commentValue").getAsString());
+        Jobs.click(comments, R.id.tv_like_count);
+        CVLikeDislikeListActivity reactions = Jobs.follow(comments, CVLikeDislikeListActivity.class);
+        Jobs.await(() -> reactions.getCounts().get(0) == 1);
+
+        Jobs.row(list, 0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(backend.store.all("announcements").isEmpty());
+        opened.pause().stop().destroy();
+        home.pause().stop().destroy();
     }
 }

@@ -457,11 +457,11 @@ class CheckoutDialogHolder(
             26 -> {
                 val activity = host as CVAnnouncementCommentDetailsActivity
                 if (activity.binding?.etWriteComment?.text.toString().length > 0) {
-                    activity.binding?.postComment?.alpha = 1f
-                    activity.binding?.postComment?.isEnabled = true
+                    activity.binding?.viewComments?.alpha = 1f
+                    activity.binding?.viewComments?.isEnabled = true
                 } else {
-                    activity.binding?.postComment?.alpha = 0.5f
-                    activity.binding?.postComment?.isEnabled = false
+                    activity.binding?.viewComments?.alpha = 0.5f
+                    activity.binding?.viewComments?.isEnabled = false
                 }
             }
             27 -> {

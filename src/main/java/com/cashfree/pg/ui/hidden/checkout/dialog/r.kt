@@ -54,7 +54,7 @@ import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementHomeActivit
 import com.torvirel.cv.fleetannouncement.adapters.AudienceViewHolder
 import com.torvirel.cv.fleetannouncement.adapters.MultiTypeAdapter
 import com.torvirel.cv.fleetannouncement.models.AudienceList
-import com.torvirel.cv.fleetannouncement.viewmodel.DeleteAnnouncementContinuation
+import com.torvirel.cv.fleetannouncement.viewmodel.FetchAnnouncementDetailContinuation
 import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetManagerListActivity
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerHeaderViewHolder
@@ -621,9 +621,9 @@ class r : View.OnClickListener {
                 val cvFleetAnnouncementHomeActivity =
                     payload as CVFleetAnnouncementHomeActivity
                 // The dialog closes before the coroutine starts, and position is passed to
-                // DeleteAnnouncementContinuation, which deletes that announcement.
+                // FetchAnnouncementDetailContinuation, whose request (kind 11) deletes that announcement.
                 announcementBottomDialog.dismiss()
-                cvFleetAnnouncementHomeActivity.getAnnouncementViewModel().viewModelScope.launch(block = DeleteAnnouncementContinuation(position, null))
+                cvFleetAnnouncementHomeActivity.getAnnouncementViewModel().viewModelScope.launch(block = FetchAnnouncementDetailContinuation(position, null))
             }
             12 -> {
                 val audienceAdapter = target as AudienceViewHolder
