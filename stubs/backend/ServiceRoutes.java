@@ -5,7 +5,7 @@
  * slots [{time "hh:mm a", capacity}]), service types rows of "service_types" (id, description),
  * cancellation reasons rows of "cancel_reasons" (name, value); bookings go to "service_bookings" in
  * the app's appointment shape (appointmentDate1 "yyyy-MM-dd", appointmentTime1 "HH:mm:ss"). Subscriptions: rows of "subscriptions" (vin, encriptedVehicleId,
- * vehicleRegistration, modelName, fuelType, expiryDate "yyyy-MM-dd'T'HH:mm"), plans rows of
+ * vehicleRegistration, modelName, fuelType, expiryDate "yyyy-MM-dd'T'HH:mm[:ss]"), plans rows of
  * "subscription_plans" (pkgId, price, offerPrice, validity, modelCode, ...), customer details rows
  * of "personal_details", master lists "states" and "titles"; connected-service packages rows of
  * "service_packages" (packageId, packageName, packageType, featuresCount, price), the ones a
@@ -40,6 +40,7 @@ final class ServiceRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     ServiceRoutes(Backend backend) {
         Store store = backend.store;
@@ -203,6 +204,7 @@ final class ServiceRoutes {
                 JsonObject shown = subscription.deepCopy();
                 long hours = Duration.between(LocalDateTime.now(), LocalDateTime.parse(text(subscription, "expiryDate"))).toHours();
                 shown.addProperty("vehicleId", subscription.get("id").getAsLong());
+                shown.addProperty("expiryDate", LocalDateTime.parse(text(subscription, "expiryDate")).format(STAMP));
                 shown.addProperty("remaningHrs", Math.max(hours, 0));
                 shown.addProperty("isActive", hours < 0 ? 3 : hours <= 30 * 24 ? 2 : 1);
                 vehicles.add(shown);
@@ -233,6 +235,8 @@ final class ServiceRoutes {
             order.addProperty("vin", text(subscription, "vin"));
             order.add("pkgId", plan.get("pkgId"));
             order.addProperty("amount", amount);
+            order.add("validity", plan.get("validity"));
+            order.addProperty("txnDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")));
             order.addProperty("status", "PENDING");
             store.insert("payment_orders", order);
             JsonObject data = new JsonObject();
@@ -240,6 +244,30 @@ final class ServiceRoutes {
             data.addProperty("payVehicleId", text(subscription, "encriptedVehicleId"));
             data.addProperty("accessCode", "local-gateway");
             return Reply.json(listOutcome(data));
+        });
+        // The vehicle's subscription payments: earlier ones ("subscription_history" rows, in the app's
+        // shape, by vin) and the orders opened here, each covering its validity from the expiry date.
+        backend.on("GET", "subscription-services/webapi/CustomerController/getPackageInfvehicle", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject subscription = subscription(store, user, x.query("vehicleId"));
+            if (subscription == null) return Reply.error(404, "Vehicle not found");
+            JsonArray payments = new JsonArray();
+            store.find("subscription_history", h -> text(h, "vin").equals(text(subscription, "vin"))).forEach(payments::add);
+            LocalDateTime expiry = LocalDateTime.parse(text(subscription, "expiryDate"));
+            for (JsonObject order : store.find("payment_orders", o -> text(o, "vin").equals(text(subscription, "vin")))) {
+                JsonObject payment = new JsonObject();
+                payment.add("vehicleId", subscription.get("id"));
+                payment.addProperty("orderId", "ORD" + order.get("id").getAsLong());
+                payment.addProperty("price", order.get("amount").getAsInt());
+                payment.addProperty("txnStatus", "SUCCESS".equals(text(order, "status")));
+                payment.add("txnDate", order.get("txnDate"));
+                payment.add("validity", order.get("validity"));
+                payment.addProperty("startDate", expiry.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                payment.addProperty("endDate", expiry.plusMonths(order.get("validity").getAsLong()).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                payments.add(payment);
+            }
+            return Reply.json(listOutcome(payments));
         });
         // The order's gateway status: never paid here, so the subscription is not extended.
         backend.on("POST", "subscription-services/webapi/PaymentController/subscriptionTxn", x -> {

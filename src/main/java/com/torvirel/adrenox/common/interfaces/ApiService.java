@@ -1029,7 +1029,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/getPackageInfvehicle")
-    Call<Object> fetchVehicleByVin(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
+    Call<com.torvirel.cv.subscription.response.VehicleSubscriptionHistoryResponse> fetchVehicleByVin(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
 
     /**
      * Same path and query as getPaymentHistory; only the parse target differs.

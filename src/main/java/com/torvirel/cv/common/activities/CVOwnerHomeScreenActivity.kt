@@ -1898,7 +1898,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             CvUtils.getExpiryDate(expDate) else getString(R.string.hyphen_text)
         val odometer = vehicle.odometer
         val variant: String = vehicle.variant
-        val vin = vehicle.vin
+        val vin = vehicle.encrptVin
         val regNumber: String = vehicle.registrationNumber
         try {
             // The flag is checked and set before the dialog is built, so repeated calls while a

@@ -12,12 +12,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 import com.torvirel.cv.common.rest.RestResultWithCode;
 import com.torvirel.cv.epayment.activity.EPaymentNonRSAActivity;
 import com.torvirel.cv.subscription.fragments.CVSubscriptionExpiringFragment;
@@ -33,11 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 // See my subscription and choose a plan up to payment: the expiring vehicle is listed, a plan is
 // chosen and a gateway order opened; the gateway never reports it paid. Customer information is
-// loaded and saved on the way.
+// loaded and saved on the way. The home's renew dialog of an expired vehicle offers that vehicle's plans.
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     private Backend backend;
@@ -71,7 +77,10 @@ public class SubscriptionTest {
         Jobs.await(() -> expiring(subscriptions) != null && expiring(subscriptions).getAdapter().getItemCount() == 1);
         row(expiring(subscriptions).getView().findViewById(R.id.rv_subscription), 0).performClick();
 
+        backend.store.insert("subscription_history", JsonParser.parseString("{vin: 'VIN1', txnId: 'TX9', price: 999, txnStatus: true,"
+                + " txnDate: '05/01/2026 10:00:00', validity: 12, startDate: 1736000000000, endDate: 1767500000000}").getAsJsonObject());
         CVSubscriptionHistoryActivity history = Jobs.follow(subscriptions, CVSubscriptionHistoryActivity.class);
+        Jobs.await(() -> history.adapter.getItemCount() == 1); // the earlier payment
         Jobs.click(history, R.id.btn_renew);
         CVSubscriptionSelectPlanActivity plans = Jobs.follow(history, CVSubscriptionSelectPlanActivity.class);
         Jobs.await(() -> plans.getPlanAdapter().getItemCount() == 1);
@@ -108,6 +117,25 @@ public class SubscriptionTest {
         assertEquals("Pune", saved.get("district").getAsString());
         assertEquals("Maharashtra", saved.get("state").getAsString());
         assertEquals("Ms", saved.get("title").getAsString());
+    }
+
+    @Test
+    public void theRenewDialogOffersTheExpiredVehiclesPlans() throws Exception {
+        JsonObject owner = backend.store.all("users").get(0);
+        owner.addProperty("role", 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id: 7, vin: 'VIN1', encrptVin: 'ENC1', registrationNumber: 'MH12AB1234',"
+                + " variant: 'Treo Zor', odometer: 18800, subscriptionStatus: false}]"));
+        owner.getAsJsonArray("vehicleList").get(0).getAsJsonObject().addProperty("subscriptionExpirydate", System.currentTimeMillis() - 6 * 86_400_000L);
+        User user = new Gson().fromJson(owner, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        Intent signedIn = LoginSignActivity.homeIntent(MahindraApplication.appContext, user, false);
+        CVOwnerHomeScreenActivity home = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class, signedIn).setup().get();
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.layout_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_button).performClick();
+
+        CVSubscriptionSelectPlanActivity plans = Jobs.follow(home, CVSubscriptionSelectPlanActivity.class);
+        assertEquals("ENC1", plans.getIntent().getStringExtra("vehicle_id"));
+        Jobs.await(() -> plans.getPlanAdapter().getItemCount() == 1);
     }
 
     private static CVSubscriptionExpiringFragment expiring(CVSubscriptionActivity activity) {
