@@ -15,7 +15,9 @@
  * isBalanceSupported), tags rows of "fastags" (billerId, vehicleNumber, balance), recharges and
  * toll orders rows of "fastag_orders" (mobile, orderId, orderAmount, txnStatus, createdAt, ...).
  * Loans are rows of table "loans" in the lender's account-summary shape (AccountNumber, Asset,
- * VehicleRegistrationNo, RegisteredMobileNumber, EMIAmount, ...).
+ * VehicleRegistrationNo, RegisteredMobileNumber, EMIAmount, NoOfInstalments, dates such as
+ * AccountDate and NextEMIDueDate as "yyyy-MM-dd", ...); the lender's receipts are rows of
+ * "loan_receipts" (AccountNumber, Received_Payment, Received_Date "yyyy-MM-dd", Receipt_Type, Receipt_Number).
  */
 package backend;
 
@@ -390,6 +392,50 @@ final class ServiceRoutes {
             JsonObject data = new JsonObject();
             data.add("Vehicle_Loan", loans);
             data.add("Vehicle_Account_summary", summaries);
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        finance(backend, store);
+    }
+
+    /** The lender's routes past the loans list: sign-in by mobile number, a loan's last receipts and its schedule. */
+    private static void finance(Backend backend, Store store) {
+        // A mobile number with loans signs in; the answer lists its loan accounts.
+        backend.on("POST", "proxyservice/crm/v1/auth", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String mobile = text(x.json(), "MobileNo");
+            JsonArray accounts = new JsonArray();
+            store.find("loans", l -> mobile.equals(text(l, "RegisteredMobileNumber"))).forEach(l -> accounts.add(l.get("AccountNumber")));
+            return Reply.json(accounts.isEmpty() ? outcome(204, "FAILURE", "No loans found for this mobile number", null) : outcome(200, "SUCCESS", "Success", accounts));
+        });
+        // The account's last five receipts, newest first.
+        backend.on("POST", "proxyservice/crm/v1/getlast5trandtls", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String account = text(x.json(), "AccountNumber");
+            if (store.first("loans", l -> account.equals(text(l, "AccountNumber"))) == null) return Reply.json(outcome(204, "FAILURE", "No such loan", null));
+            List<JsonObject> receipts = store.find("loan_receipts", r -> account.equals(text(r, "AccountNumber")));
+            receipts.sort(Comparator.comparing((JsonObject r) -> text(r, "Received_Date")).reversed());
+            JsonArray last = new JsonArray();
+            receipts.stream().limit(5).forEach(last::add);
+            JsonObject data = new JsonObject();
+            data.add("lastFiveTrans", last);
+            return Reply.json(outcome(200, "SUCCESS", "Success", data));
+        });
+        // One instalment of EMIAmount a month for NoOfInstalments months from AccountDate.
+        backend.on("POST", "proxyservice/crm/v1/repayment_schedule", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String account = text(x.json(), "AccountNumber");
+            JsonObject loan = store.first("loans", l -> account.equals(text(l, "AccountNumber")));
+            if (loan == null) return Reply.json(outcome(204, "FAILURE", "No such loan", null));
+            JsonArray schedule = new JsonArray();
+            for (int i = 1; i <= loan.get("NoOfInstalments").getAsInt(); i++) {
+                JsonObject instalment = new JsonObject();
+                instalment.addProperty("Instalment_No", i);
+                instalment.addProperty("Due_Date", LocalDate.parse(text(loan, "AccountDate")).plusMonths(i).toString());
+                instalment.add("Instalment_Amount", loan.get("EMIAmount"));
+                schedule.add(instalment);
+            }
+            JsonObject data = new JsonObject();
+            data.add("rePaymentSchedule", schedule);
             return Reply.json(outcome(200, "SUCCESS", "Success", data));
         });
     }

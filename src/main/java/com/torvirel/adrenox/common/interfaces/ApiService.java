@@ -908,7 +908,7 @@ public interface ApiService {
     //mahindra finance
     @Headers("Content-Type: application/json")
     @POST("proxyservice/crm/v1/auth")
-    Call<JsonObject> authenticate(
+    Call<com.torvirel.cv.mahindrafinance.models.ResponseDataModel> authenticate(
             @Header("Authorization") String authToken,
             @Body JsonObject authenticationRequestModel);
 

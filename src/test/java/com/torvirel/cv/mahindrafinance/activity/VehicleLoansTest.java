@@ -1,14 +1,20 @@
 package com.torvirel.cv.mahindrafinance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.mahindrafinance.models.LoanListDataModel;
 
 import backend.Backend;
@@ -20,7 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// See vehicle loans: the loans registered to the owner's mobile number are listed.
+// See vehicle loans: the loans registered to the owner's mobile number are listed with their next EMI date;
+// signed in to the lender with that number, a loan's repayment schedule and last receipts are shown.
 @RunWith(RobolectricTestRunner.class)
 public class VehicleLoansTest {
     private Backend backend;
@@ -48,6 +55,28 @@ public class VehicleLoansTest {
         LoanListDataModel row = (LoanListDataModel) screen.vehicleLoans.get(0);
         assertEquals("MH12AB1234", row.getVehicleRegistrationNo());
         assertEquals(1, ((RecyclerView) screen.binding.j_2).getAdapter().getItemCount());
+        assertTrue(((TextView) Jobs.row((RecyclerView) screen.binding.j_2, 0).findViewById(R.id.vehicle_emi_date)).getText().toString().endsWith("05 Jan 2027"));
+    }
+
+    @Test
+    public void aLoansScheduleAndReceiptsAreShown() throws Exception {
+        backend.store.insert("loan_receipts", JsonParser.parseString("{AccountNumber: 'LN100', Received_Payment: '12000',"
+                + " Received_Date: '2026-12-05', Receipt_Type: 'NACH', Receipt_Number: 8801}").getAsJsonObject());
+        CVSelectFinancierActivity financier = Robolectric.buildActivity(CVSelectFinancierActivity.class).setup().get();
+        financier.mobileNumberField.setText("9876543210");
+        Jobs.click(financier, R.id.mf_select_submit);
+        Jobs.await(() -> shadowOf(financier).peekNextStartedActivity() != null);
+        HomeMahindraVehicleFinanceActivity home = Jobs.follow(financier, HomeMahindraVehicleFinanceActivity.class);
+        GridView menu = home.findViewById(R.id.mf_home_grid);
+        menu.performItemClick(null, 1, 1); // Loans
+        VehicleLoanListActivity loans = Jobs.follow(home, VehicleLoanListActivity.class);
+        Jobs.await(() -> ((RecyclerView) loans.binding.j_2).getAdapter() != null);
+        Jobs.row((RecyclerView) loans.binding.j_2, 0).performClick();
+
+        VehicleLoanDetailsActivity details = Jobs.follow(loans, VehicleLoanDetailsActivity.class);
+        Jobs.await(() -> details.getRepaymentAdapter() != null && details.getTransactionsAdapter() != null);
+        assertEquals(36 + 1, details.getRepaymentAdapter().getItemCount()); // a heading row, then the instalments
+        assertEquals(1 + 1, details.getTransactionsAdapter().getItemCount());
     }
 
     private static JsonObject loan(String account, String mobile, String registration) {
@@ -57,7 +86,11 @@ public class VehicleLoansTest {
         loan.addProperty("VehicleRegistrationNo", registration);
         loan.addProperty("RegisteredMobileNumber", mobile);
         loan.addProperty("EMIAmount", 12000);
-        loan.addProperty("NextEMIDueDate", "05/01/2027");
+        loan.addProperty("NextEMIDueDate", "2027-01-05");
+        loan.addProperty("AccountDate", "2025-02-10");
+        loan.addProperty("LoanEndDate", "2028-02-10");
+        loan.addProperty("NoOfInstalments", 36);
+        loan.addProperty("LoanAmount", 333000);
         return loan;
     }
 }
