@@ -33,6 +33,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -54,7 +55,7 @@ final class ServiceRoutes {
             token.addProperty("M4Utoken", store.openSession(user));
             return Reply.json(outcome(200, "SUCCESS", "Success", token));
         });
-        // A vehicle with an open booking can't be booked again.
+        // A vehicle with an open booking can't be booked again; the repair order the dealer has open for it.
         backend.on("POST", "imaxx/service-booking/status", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String chassis = text(x.json(), "chassisNumber");
@@ -67,6 +68,9 @@ final class ServiceRoutes {
                 shown.addProperty("model", text(booking, "modelOfCar"));
                 status.add("appointmentBooking", shown);
             }
+            // The vehicle's repair order at the dealer, while it is open or waiting for payment.
+            JsonObject ro = store.first("repair_orders", r -> chassis.equals(text(r, "chassisNumber")) && !"CLOSED".equals(text(r, "status")));
+            if (ro != null) status.add("roBillDetail", bill(ro));
             return Reply.json(data(status));
         });
         backend.on("GET", "imaxx/master/service-booking/additional-jobs", x -> {
@@ -156,21 +160,6 @@ final class ServiceRoutes {
             JsonObject reply = new JsonObject();
             reply.addProperty("message", "Service booked for " + when.format(DAY) + " " + when.format(TIME));
             return Reply.json(reply);
-        });
-        // The mobile number's open bookings; repair orders come from the dealers' systems, none here.
-        backend.on("POST", "imaxx/service-booking/appointments/detailFromMobile", x -> {
-            if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String mobile = text(x.json(), "mobileNumber");
-            JsonArray appointments = new JsonArray();
-            for (JsonObject booking : openBookings(store, b -> mobile.equals(text(b, "mobileNumber")))) appointments.add(booking);
-            JsonObject status = new JsonObject();
-            status.add("appointments", appointments);
-            status.add("openRO", new JsonArray());
-            status.add("preinvoiceROClose", new JsonArray());
-            status.addProperty("appointmentsLength", appointments.size());
-            status.addProperty("openRoLength", 0);
-            status.addProperty("preInvoiceRoCloseLength", 0);
-            return Reply.json(data(status));
         });
         backend.on("GET", "imaxx/master/service-booking/cancellation-reasons", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
@@ -395,6 +384,349 @@ final class ServiceRoutes {
             return Reply.json(outcome(200, "SUCCESS", "Success", data));
         });
         finance(backend, store);
+        repairOrders(backend, store);
+        roadside(backend, store);
+    }
+
+    /**
+     * Repair orders, kept by the dealers' systems: rows of "repair_orders" (roNumber, mobileNumber,
+     * chassisNumber, registrationNumber, model, customerName, dealerName, locationCode, parentGroup,
+     * locationName, mileage, serviceCategory, serviceType, roDate "yyyy-MM-dd", status OPEN,
+     * PRE_INVOICED or CLOSED, approval "Yes"/"No", gstRate, parts [{partCode, partDesc, qty,
+     * ratePerItem}], labour [{labourCode, labourDesc, labourCharges}], progress [{name, status, date,
+     * time}], billNumber, billDate). Amounts are worked out from the parts and labour.
+     */
+    private static void repairOrders(Backend backend, Store store) {
+        // The mobile number's open bookings, open repair orders and pre-invoiced ones waiting for payment.
+        backend.on("POST", "imaxx/service-booking/appointments/detailFromMobile", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            String mobile = text(x.json(), "mobileNumber");
+            JsonArray appointments = new JsonArray();
+            for (JsonObject booking : openBookings(store, b -> mobile.equals(text(b, "mobileNumber")))) appointments.add(booking);
+            JsonArray open = new JsonArray();
+            JsonArray invoiced = new JsonArray();
+            for (JsonObject ro : store.find("repair_orders", r -> mobile.equals(text(r, "mobileNumber")))) {
+                if ("OPEN".equals(text(ro, "status"))) open.add(openRo(ro));
+                if ("PRE_INVOICED".equals(text(ro, "status"))) invoiced.add(preInvoice(ro));
+            }
+            JsonObject status = new JsonObject();
+            status.add("appointments", appointments);
+            status.add("openRO", open);
+            status.add("preinvoiceROClose", invoiced);
+            status.addProperty("appointmentsLength", appointments.size());
+            status.addProperty("openRoLength", open.size());
+            status.addProperty("preInvoiceRoCloseLength", invoiced.size());
+            return Reply.json(data(status));
+        });
+        // An open repair order: its progress and its estimate.
+        backend.on("POST", "imaxx/service-booking/repair-orders", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject ro = repairOrder(store, text(x.json(), "roNumber"), text(x.json(), "chassisNumber"));
+            if (ro == null) return Reply.error(404, "Repair order not found");
+            JsonObject progress = new JsonObject();
+            progress.add("chassisNumber", ro.get("chassisNumber"));
+            progress.add("vehicleRegNumber", ro.get("registrationNumber"));
+            progress.add("serviceType", ro.get("serviceType"));
+            progress.add("vehicleStatus", ro.has("progress") ? ro.get("progress") : new JsonArray());
+            JsonObject detail = openRo(ro);
+            detail.add("regNumber", ro.get("registrationNumber"));
+            JsonArray parts = new JsonArray();
+            JsonArray labour = new JsonArray();
+            double rate = ro.get("gstRate").getAsDouble() / 100;
+            for (JsonElement e : ro.getAsJsonArray("parts")) {
+                JsonObject part = e.getAsJsonObject().deepCopy();
+                double amount = part.get("qty").getAsDouble() * part.get("ratePerItem").getAsDouble();
+                part.addProperty("gstAmount", String.valueOf(Math.round(amount * rate)));
+                part.addProperty("total", String.valueOf(amount));
+                parts.add(part);
+            }
+            for (JsonElement e : ro.getAsJsonArray("labour")) {
+                JsonObject job = e.getAsJsonObject().deepCopy();
+                job.addProperty("gstAmount", String.valueOf(Math.round(job.get("labourCharges").getAsDouble() * rate)));
+                labour.add(job);
+            }
+            detail.add("partDetails", parts);
+            detail.add("labourDetails", labour);
+            detail.addProperty("totalAmount", String.valueOf(amounts(ro)[2]));
+            JsonObject roDetail = new JsonObject();
+            roDetail.add("isApproval", ro.get("approval"));
+            roDetail.add("roOpenDetail", detail);
+            JsonObject view = new JsonObject();
+            view.add("mtraqStatus", progress);
+            view.add("roDetail", roDetail);
+            return Reply.json(data(view));
+        });
+        // The customer approves the estimate of an open repair order.
+        backend.on("POST", "imaxx/service-booking/repair-orders/estimations", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject ro = repairOrder(store, text(request, "roNumber"), text(request, "chassisNumber"));
+            if (ro == null || !"OPEN".equals(text(ro, "status"))) return Reply.error(404, "Repair order not found");
+            ro.addProperty("approval", "Yes");
+            ro.add("approvedBy", x.user().get("mobileNumber"));
+            JsonObject message = new JsonObject();
+            message.addProperty("message", "Estimate approved");
+            return Reply.json(data(message));
+        });
+        // A repair order's bill, by its bill number.
+        backend.on("POST", "imaxx/service-booking/repair-orders/bills", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject ro = store.first("repair_orders", r -> text(r, "chassisNumber").equals(text(request, "chassisNumber"))
+                    && request.getAsJsonArray("roBillNo").contains(r.get("billNumber")));
+            if (ro == null) return Reply.error(404, "No such bill");
+            JsonObject bill = new JsonObject();
+            bill.add("roInfo", lines(ro, bill(ro)));
+            return Reply.json(data(bill));
+        });
+        // The pre-invoice of a repair order waiting for payment.
+        backend.on("POST", "imaxx/service-booking/repair-orders/invoices", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject ro = repairOrder(store, text(request, "roNumber"), text(request, "chassisNumber"));
+            if (ro == null || !"PRE_INVOICED".equals(text(ro, "status"))) return Reply.error(404, "No pre-invoice for the repair order");
+            JsonObject detail = lines(ro, bill(ro));
+            detail.add("chassisNo", ro.get("chassisNumber"));
+            detail.add("model", ro.get("model"));
+            detail.addProperty("netPreInvNetAmt", String.valueOf(amounts(ro)[2]));
+            detail.addProperty("roStatus", "Pre-invoiced");
+            JsonObject invoice = new JsonObject();
+            invoice.add("dealerName", ro.get("dealerName"));
+            invoice.add("roBillDetail", detail);
+            return Reply.json(data(invoice));
+        });
+        // A gateway order for a pre-invoice's amount; it stays PENDING (no gateway here).
+        backend.on("POST", "imaxx/service-booking/repair-orders/payment/metadata", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject ro = repairOrder(store, text(request, "roNo"), text(request, "chassisNumber"));
+            if (ro == null || !"PRE_INVOICED".equals(text(ro, "status"))) return Reply.error(404, "No bill for the repair order");
+            return Reply.json(data(order(store, "repair-order", text(ro, "roNumber"), amounts(ro)[2])));
+        });
+        // The vehicle's repair orders with their bills, this year's or all.
+        backend.on("POST", "imaxx/service-booking/repair-orders/all", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            boolean thisYear = "true".equals(x.query("isThisYear"));
+            JsonArray infos = new JsonArray();
+            double total = 0;
+            for (JsonObject ro : store.find("repair_orders", r -> text(r, "chassisNumber").equals(text(request, "chassisNumber"))
+                    && "CLOSED".equals(text(r, "status")) && (!thisYear || LocalDate.parse(text(r, "roDate")).getYear() == LocalDate.now().getYear()))) {
+                infos.add(bill(ro));
+                total += amounts(ro)[2];
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("totalNetBillAmount", total);
+            summary.add("summary", new JsonArray());
+            JsonObject history = new JsonObject();
+            history.add("roInfos", infos);
+            history.add("serviceHistorySummary", summary);
+            return Reply.json(data(history));
+        });
+    }
+
+    /**
+     * Breakdown help, roadside assistance and shield plans. Vehicles as the service-booking
+     * account knows them come from the signed-in user's fleet (vehicleList); plans are rows of
+     * "rsa_schemes" and "shield_schemes" (model, and the app's scheme fields), SOS reasons rows of
+     * "sos_reasons" (model, id, name, value), raised SOS rows of "sos_requests".
+     */
+    private static void roadside(Backend backend, Store store) {
+        backend.on("GET", "imaxx/master/rsa/sos/reasons", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonArray reasons = new JsonArray();
+            store.find("sos_reasons", r -> text(r, "model").equals(x.query("model"))).forEach(reasons::add);
+            JsonObject body = data(reasons);
+            body.addProperty("message", "Success");
+            return Reply.json(body);
+        });
+        backend.on("POST", "imaxx/rsa-shield-other/rsa/sos", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject sos = store.insert("sos_requests", x.json());
+            JsonObject raised = new JsonObject();
+            raised.addProperty("sosId", "SOS" + sos.get("id").getAsLong());
+            JsonObject body = data(raised);
+            body.addProperty("message", "Help is on the way");
+            return Reply.json(body);
+        });
+        // The user's vehicles, each with the roadside-assistance and shield plans it holds.
+        backend.on("POST", "imaxx/user/v2/vehicle", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray owned = new JsonArray();
+            JsonArray vehicles = user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray();
+            for (JsonElement element : vehicles) {
+                JsonObject vehicle = element.getAsJsonObject();
+                String chassis = text(vehicle, "vinPlainText");
+                JsonObject row = new JsonObject();
+                row.addProperty("chassisNumber", chassis);
+                row.addProperty("vin", chassis);
+                row.add("regNo", vehicle.get("registrationNumber"));
+                row.add("model", vehicle.get("dmsModelDesc"));
+                row.add("custMobile", user.get("mobileNumber"));
+                row.add("customerName", user.get("firstName"));
+                row.addProperty("isOwned", true);
+                JsonArray rsa = new JsonArray();
+                JsonArray shield = new JsonArray();
+                store.find("payment_orders", o -> chassis.equals(text(o, "chassisNumber")) && "SUCCESS".equals(text(o, "status"))).forEach(o ->
+                        ("rsa".equals(text(o, "module")) ? rsa : shield).add(o));
+                row.add("rsaDetails", rsa);
+                row.add("shieldDetails", shield);
+                owned.add(row);
+            }
+            JsonObject list = new JsonObject();
+            list.add("ownedVehicleModel", owned);
+            list.addProperty("enableTrackVehicle", false);
+            JsonObject body = data(list);
+            body.addProperty("message", "Success");
+            return Reply.json(body);
+        });
+        backend.on("POST", "imaxx/rsa-shield-other/rsa/schemes", x -> schemes(x, store, "rsa_schemes"));
+        backend.on("POST", "imaxx/rsa-shield-other/shield/schemes", x -> schemes(x, store, "shield_schemes"));
+        // Gateway orders for a plan's price; they stay PENDING (no gateway here).
+        backend.on("POST", "imaxx/rsa-shield-other/rsa/payment/metadata", x -> planOrder(x, store, "rsa_schemes", "rsa"));
+        backend.on("POST", "imaxx/rsa-shield-other/shield/payment/metadata", x -> planOrder(x, store, "shield_schemes", "shield"));
+    }
+
+    private static Reply schemes(Backend.Exchange x, Store store, String table) {
+        if (x.user() == null) return Reply.error(401, "Unauthorized");
+        JsonObject request = x.json();
+        JsonArray plans = new JsonArray();
+        store.find(table, p -> text(p, "model").equals(text(request, "modelGroupDesc"))).forEach(plans::add);
+        JsonObject schemes = new JsonObject();
+        schemes.add("applicableSchemes", plans);
+        schemes.add("regNum", request.get("chassisNumber"));
+        schemes.addProperty("tax", 18);
+        return Reply.json(data(schemes));
+    }
+
+    private static Reply planOrder(Backend.Exchange x, Store store, String table, String module) {
+        if (x.user() == null) return Reply.error(401, "Unauthorized");
+        JsonObject request = x.json();
+        JsonObject plan = store.first(table, p -> text(p, "schemeCode").equals(text(request, "schemeCode")));
+        if (plan == null) return Reply.error(404, "No such plan");
+        JsonObject details = order(store, module, text(request, "chassisNumber"), plan.get("finalAmountToPay").getAsDouble());
+        return Reply.json(data(details));
+    }
+
+    /** Opens a PENDING gateway order and answers its account details, as the gateway's form needs them. */
+    private static JsonObject order(Store store, String module, String reference, double amount) {
+        JsonObject order = new JsonObject();
+        order.addProperty("module", module);
+        order.addProperty("reference", reference);
+        order.addProperty("chassisNumber", reference);
+        order.addProperty("amount", amount);
+        order.addProperty("status", "PENDING");
+        store.insert("payment_orders", order);
+        JsonObject account = new JsonObject();
+        account.addProperty("orderId", "ORD" + order.get("id").getAsLong());
+        account.addProperty("accessCode", "local-gateway");
+        account.addProperty("merchantId", "local-merchant");
+        account.addProperty("encVal", Base64.getEncoder().encodeToString(("order=ORD" + order.get("id").getAsLong() + "&amount=" + amount).getBytes()));
+        account.addProperty("url", "http://127.0.0.1:" + Backend.PORT + "/gateway/pay");
+        account.addProperty("redirectUrl", "http://127.0.0.1:" + Backend.PORT + "/gateway/return");
+        account.addProperty("cancelUrl", "http://127.0.0.1:" + Backend.PORT + "/gateway/cancel");
+        JsonObject details = new JsonObject();
+        details.add("accountDetails", account);
+        return details;
+    }
+
+    /** The bill with the customer and its part and labour lines, in the bill shape. */
+    private static JsonObject lines(JsonObject ro, JsonObject info) {
+        info.add("custName", ro.get("customerName"));
+        info.add("regNo", ro.get("registrationNumber"));
+        info.add("phoneNo", ro.get("mobileNumber"));
+        JsonArray parts = new JsonArray();
+        for (JsonElement e : ro.getAsJsonArray("parts")) {
+            JsonObject part = e.getAsJsonObject();
+            JsonObject shown = new JsonObject();
+            shown.add("partNo", part.get("partCode"));
+            shown.add("partDesc", part.get("partDesc"));
+            shown.add("qty", part.get("qty"));
+            shown.add("rate", part.get("ratePerItem"));
+            shown.addProperty("partAmt", String.valueOf(part.get("qty").getAsDouble() * part.get("ratePerItem").getAsDouble()));
+            parts.add(shown);
+        }
+        JsonArray labour = new JsonArray();
+        for (JsonElement e : ro.getAsJsonArray("labour")) {
+            JsonObject job = e.getAsJsonObject();
+            JsonObject shown = new JsonObject();
+            for (String field : new String[]{"labourCode", "labourDesc", "labourCharges"}) shown.add(field, job.get(field));
+            shown.add("labCode", job.get("labourCode"));
+            shown.add("labDesc", job.get("labourDesc"));
+            labour.add(shown);
+        }
+        info.add("partDetails", parts);
+        info.add("labourDetails", labour);
+        return info;
+    }
+
+    private static JsonObject repairOrder(Store store, String roNumber, String chassis) {
+        return store.first("repair_orders", r -> text(r, "roNumber").equals(roNumber) && text(r, "chassisNumber").equals(chassis));
+    }
+
+    /** Parts, labour and the total with GST. */
+    private static double[] amounts(JsonObject ro) {
+        double parts = 0, labour = 0;
+        for (JsonElement e : ro.getAsJsonArray("parts")) parts += e.getAsJsonObject().get("qty").getAsDouble() * e.getAsJsonObject().get("ratePerItem").getAsDouble();
+        for (JsonElement e : ro.getAsJsonArray("labour")) labour += e.getAsJsonObject().get("labourCharges").getAsDouble();
+        return new double[] {parts, labour, Math.round((parts + labour) * (100 + ro.get("gstRate").getAsDouble())) / 100.0};
+    }
+
+    private static JsonObject openRo(JsonObject ro) {
+        JsonObject shown = new JsonObject();
+        for (String field : new String[]{"roNumber", "mobileNumber", "chassisNumber", "registrationNumber", "model", "dealerName", "approval",
+                "customerName", "serviceCategory", "locationCode", "parentGroup", "locationName", "mileage", "roDate"}) shown.add(field, ro.get(field));
+        double[] amounts = amounts(ro);
+        shown.addProperty("baseCostExcludingGST", String.valueOf(amounts[0] + amounts[1]));
+        shown.addProperty("totalCostEstimateIncludingGST", String.valueOf(amounts[2]));
+        shown.addProperty("gstAppliedOnBaseCost", String.valueOf(Math.round((amounts[2] - amounts[0] - amounts[1]) * 100) / 100.0));
+        shown.addProperty("signatureFlag", "Yes".equals(text(ro, "approval")) ? "Y" : "N");
+        shown.add("createdDate", ro.get("roDate"));
+        return shown;
+    }
+
+    private static JsonObject preInvoice(JsonObject ro) {
+        JsonObject shown = new JsonObject();
+        shown.add("preInvoiceId", ro.get("id"));
+        shown.add("mobileNo", ro.get("mobileNumber"));
+        shown.add("chassisNo", ro.get("chassisNumber"));
+        shown.add("roNo", ro.get("roNumber"));
+        shown.add("locationCode", ro.get("locationCode"));
+        shown.add("parentCode", ro.get("parentGroup"));
+        shown.add("customerName", ro.get("customerName"));
+        shown.add("roDate", ro.get("roDate"));
+        shown.addProperty("totalAmount", Math.round(amounts(ro)[2]));
+        shown.add("createdDate", ro.get("roDate"));
+        return shown;
+    }
+
+    /** A repair order's bill in the dealers' bill shape (roBillDetail, roInfo). */
+    private static JsonObject bill(JsonObject ro) {
+        JsonObject bill = new JsonObject();
+        bill.add("chassis", ro.get("chassisNumber"));
+        bill.add("regNum", ro.get("registrationNumber"));
+        bill.add("roNum", ro.get("roNumber"));
+        bill.add("roNo", ro.get("roNumber"));
+        bill.add("roDate", ro.get("roDate"));
+        bill.add("locationCode", ro.get("locationCode"));
+        bill.add("locationName", ro.get("locationName"));
+        bill.add("parentCode", ro.get("parentGroup"));
+        bill.add("parentName", ro.get("dealerName"));
+        bill.add("mileage", ro.get("mileage"));
+        bill.add("serviceCategory", ro.get("serviceCategory"));
+        bill.add("serviceType", ro.get("serviceType"));
+        bill.add("roBillNum", ro.get("billNumber"));
+        bill.add("roBillNo", ro.get("billNumber"));
+        bill.add("roBillDate", ro.get("billDate"));
+        double[] amounts = amounts(ro);
+        bill.addProperty("netBillAmt", amounts[2]);
+        bill.addProperty("partAmtTotal", String.valueOf(amounts[0]));
+        bill.addProperty("labAmtTotal", String.valueOf(amounts[1]));
+        bill.addProperty("paidAmt", "CLOSED".equals(text(ro, "status")) ? amounts[2] : 0);
+        bill.addProperty("outstandingAmt", String.valueOf("CLOSED".equals(text(ro, "status")) ? 0 : amounts[2]));
+        bill.add("status", ro.get("status"));
+        return bill;
     }
 
     /** The lender's routes past the loans list: sign-in by mobile number, a loan's last receipts and its schedule. */

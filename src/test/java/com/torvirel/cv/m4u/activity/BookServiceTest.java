@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.location.Location;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,16 @@ import com.torvirel.cv.common.responses.models.MyFleetData;
 import com.torvirel.cv.m4u.adapters.M4uCardViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uFleetViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uRecordViewHolder;
+import com.torvirel.cv.m4u.fragments.WyhPaymentGateWayFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceCancellationFragment;
+import com.torvirel.cv.m4u.fragments.WyhTrackEstimateApproveFragment;
+import com.torvirel.cv.m4u.fragments.WyhTrackServiceDetailsFragment;
+import com.torvirel.cv.m4u.fragments.adapter.PaymentButtonViewHolder;
 import com.torvirel.cv.m4u.fragments.adapter.ServiceItemViewHolder;
+import com.torvirel.cv.m4u.fragments.adapter.SingleActionViewHolder;
 import com.torvirel.cv.m4u.fragments.mutlivehicle.WyhAppointmentFragment;
+import com.torvirel.cv.m4u.fragments.mutlivehicle.WyhROClosedFragment;
+import com.torvirel.cv.m4u.fragments.mutlivehicle.WyhROOpenFragment;
 import com.torvirel.cv.m4u.fragments.WhyBookNewServiceFragment;
 import com.torvirel.cv.m4u.fragments.WyhHomeScreenFragment;
 import com.torvirel.cv.m4u.fragments.WyhTrackServiceFragment;
@@ -42,7 +50,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 // Book a service: the owner picks a dealer, a service type, a day and a slot for the selected
 // vehicle; the booking is stored and listed back under "Track service". Cancel a booking: a listed
-// booking is cancelled with a reason.
+// booking is cancelled with a reason. The dealer's open repair order is listed and its estimate
+// approved; a pre-invoiced one is paid up to the gateway, where the order stays unpaid.
 @RunWith(RobolectricTestRunner.class)
 public class BookServiceTest {
     private Backend backend;
@@ -130,6 +139,66 @@ public class BookServiceTest {
         ((View) cancel.binding.j).performClick();
         Jobs.await(() -> "Yes".equals(booked.get("bookingCancel").getAsString()));
         assertEquals("PLAN", booked.get("reason").getAsString());
+    }
+
+    @Test
+    public void anOpenRepairOrdersEstimateIsApproved() throws Exception {
+        JsonObject ro = backend.store.insert("repair_orders", repairOrder("RO77", "OPEN"));
+        MahindraApplication.getInstance().userId = "1"; // as the sign-in sets it
+        WyhTrackServiceFragment track = trackService();
+        track.getBinding().viewPager.setCurrentItem(1, false);
+        Jobs.await(() -> track.getChildFragmentManager().findFragmentByTag("f1") != null);
+        WyhROOpenFragment open = (WyhROOpenFragment) track.getChildFragmentManager().findFragmentByTag("f1");
+        Jobs.await(() -> open.roOpenAdapter.getItemCount() == 1);
+        ((SingleActionViewHolder) row(open.binding.recyclerView, 0)).binding.actionButton.performClick();
+
+        WyhTrackServiceDetailsFragment details = shown(host(track), WyhTrackServiceDetailsFragment.class);
+        Jobs.await(() -> details.serviceTrackingModel.getMfuViewRoResponse() != null);
+        details.getBinding().approveButton.performClick();
+        WyhTrackEstimateApproveFragment estimate = shown(host(track), WyhTrackEstimateApproveFragment.class);
+        assertEquals("RO77", ((TextView) estimate.requireView().findViewById(R.id.tv_track_approve_rq_number)).getText().toString());
+        estimate.requireView().findViewById(R.id.wyh_service_estimate_approve_btn).performClick();
+        Jobs.await(() -> "Yes".equals(ro.get("approval").getAsString()));
+    }
+
+    @Test
+    public void aPreInvoiceIsPaidUpToAnUnpaidOrder() throws Exception {
+        backend.store.insert("repair_orders", repairOrder("RO78", "PRE_INVOICED"));
+        WyhTrackServiceFragment track = trackService();
+        track.getBinding().viewPager.setCurrentItem(2, false);
+        Jobs.await(() -> track.getChildFragmentManager().findFragmentByTag("f2") != null);
+        WyhROClosedFragment invoiced = (WyhROClosedFragment) track.getChildFragmentManager().findFragmentByTag("f2");
+        Jobs.await(() -> invoiced.repairOrderAdapter.getItemCount() == 1);
+        ((PaymentButtonViewHolder) row(invoiced.binding.recyclerView, 0)).binding.actionButton.performClick(); // make payment
+
+        WyhPaymentGateWayFragment payment = shown(host(track), WyhPaymentGateWayFragment.class);
+        JsonObject order = backend.store.all("payment_orders").get(0);
+        assertEquals("ORD" + order.get("id").getAsLong(), payment.getPaymentMetaData().getOrderId());
+        assertEquals(2360.0, order.get("amount").getAsDouble(), 0.001); // parts 1500 and labour 500, with 18% GST
+        assertEquals("PENDING", order.get("status").getAsString());
+    }
+
+    private static JsonObject repairOrder(String number, String status) {
+        JsonObject ro = JsonParser.parseString("{mobileNumber: '9876543210', chassisNumber: 'N0012345', registrationNumber: 'MH12AB1234',"
+                + " model: 'MAXX', customerName: 'Asha', dealerName: 'Pune Motors', locationCode: 'L1', parentGroup: 'P1',"
+                + " locationName: 'Pune', mileage: '42000', serviceCategory: 'Paid service', serviceType: 'PS', roDate: '2026-12-10',"
+                + " approval: 'No', gstRate: 18, parts: [{partCode: 'BP1', partDesc: 'Brake pad', qty: 2, ratePerItem: 750}],"
+                + " labour: [{labourCode: 'L9', labourDesc: 'Brake service', labourCharges: 500}],"
+                + " progress: [{name: 'Vehicle received', status: '1', date: '2026-12-10', time: '10:00'}]}").getAsJsonObject();
+        ro.addProperty("roNumber", number);
+        ro.addProperty("status", status);
+        return ro;
+    }
+
+    private WyhTrackServiceFragment trackService() throws Exception {
+        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        Jobs.await(BookServiceTest::hasServiceToken);
+        row(host.findViewById(R.id.cv_wyh_home_list), 1).itemView.performClick();
+        return shown(host, WyhTrackServiceFragment.class);
+    }
+
+    private static CVWyhHomeActivity host(Fragment fragment) {
+        return (CVWyhHomeActivity) fragment.requireActivity();
     }
 
     private static boolean hasServiceToken() {
