@@ -543,10 +543,8 @@ final class ServiceRoutes {
         backend.on("POST", "imaxx/rsa-shield-other/rsa/sos", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject sos = store.insert("sos_requests", x.json());
-            JsonObject raised = new JsonObject();
-            raised.addProperty("sosId", "SOS" + sos.get("id").getAsLong());
-            JsonObject body = data(raised);
-            body.addProperty("message", "Help is on the way");
+            JsonObject body = new JsonObject();
+            body.addProperty("data", "SOS" + sos.get("id").getAsLong() + " raised: help is on the way");
             return Reply.json(body);
         });
         // The user's vehicles, each with the roadside-assistance and shield plans it holds.

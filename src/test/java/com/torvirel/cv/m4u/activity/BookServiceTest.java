@@ -17,11 +17,15 @@ import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.responses.models.MyFleetData;
+import com.torvirel.cv.m4u.adapters.M4uAlertViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uCardViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uFleetViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uRecordViewHolder;
+import com.torvirel.cv.m4u.fragments.WyhBreakDownHelpFragment;
 import com.torvirel.cv.m4u.fragments.WyhPaymentGateWayFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceCancellationFragment;
+import com.torvirel.cv.m4u.fragments.WyhServiceHistoryFragment;
+import com.torvirel.cv.m4u.fragments.WyhServiceHistoryInvoiceFragment;
 import com.torvirel.cv.m4u.fragments.WyhTrackEstimateApproveFragment;
 import com.torvirel.cv.m4u.fragments.WyhTrackServiceDetailsFragment;
 import com.torvirel.cv.m4u.fragments.adapter.PaymentButtonViewHolder;
@@ -61,7 +65,7 @@ public class BookServiceTest {
         backend = Jobs.start();
         Jobs.signIn(backend, 1);
         MyFleetData fleet = new Gson().fromJson("{vehicleList: [{id: 7, registrationNumber: 'MH12AB1234', model: 'MAXX',"
-                + " dmsModelDesc: 'MAXX CITY', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345'}]}", MyFleetData.class);
+                + " dmsModelDesc: 'MAXX CITY', variant: 'MAXX CITY VX', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345'}]}", MyFleetData.class);
         MahindraApplication.getInstance().fleetData = fleet;
         MahindraApplication.getInstance().selectedVehicle = fleet.getVehicleList().get(0);
         Location here = new Location("test");
@@ -176,6 +180,37 @@ public class BookServiceTest {
         assertEquals("ORD" + order.get("id").getAsLong(), payment.getPaymentMetaData().getOrderId());
         assertEquals(2360.0, order.get("amount").getAsDouble(), 0.001); // parts 1500 and labour 500, with 18% GST
         assertEquals("PENDING", order.get("status").getAsString());
+    }
+
+    @Test
+    public void theVehiclesServiceHistoryListsItsBills() throws Exception {
+        JsonObject closed = repairOrder("RO70", "CLOSED");
+        closed.addProperty("billNumber", "BL70");
+        closed.addProperty("billDate", "2026-11-02");
+        backend.store.insert("repair_orders", closed);
+        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        Jobs.await(BookServiceTest::hasServiceToken);
+        row(host.findViewById(R.id.cv_wyh_home_list), 2).itemView.performClick();
+        WyhServiceHistoryFragment history = shown(host, WyhServiceHistoryFragment.class);
+        history.onVehicleSelected(MahindraApplication.getInstance().selectedVehicle); // the vehicle's row tapped
+        WyhServiceHistoryInvoiceFragment bills = shown(host, WyhServiceHistoryInvoiceFragment.class);
+        Jobs.await(() -> bills.getBinding().recyclerView.getAdapter() != null && bills.getBinding().recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void breakdownHelpIsAskedForWithAReason() throws Exception {
+        backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 1, name: 'Flat tyre', value: 'TYRE'}").getAsJsonObject());
+        backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 2, name: 'Engine stalled', value: 'ENGINE'}").getAsJsonObject());
+        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        Jobs.await(BookServiceTest::hasServiceToken);
+        row(host.findViewById(R.id.cv_wyh_home_list), 3).itemView.performClick();
+        WyhBreakDownHelpFragment breakdown = shown(host, WyhBreakDownHelpFragment.class);
+        Jobs.await(() -> breakdown.getBinding().breakdownList.getAdapter() != null && breakdown.getBinding().breakdownList.getAdapter().getItemCount() == 2);
+        ((M4uAlertViewHolder) row(breakdown.getBinding().breakdownList, 1)).binding.rootLayout.performClick();
+        MahindraApplication.getInstance().displayName = "Asha"; // as the sign-in sets it
+        breakdown.requireView().findViewById(R.id.wyh_submit).performClick();
+        Jobs.await(() -> !backend.store.all("sos_requests").isEmpty());
+        assertEquals("ENGINE", backend.store.all("sos_requests").get(0).get("sosSource").getAsString());
     }
 
     private static JsonObject repairOrder(String number, String status) {
