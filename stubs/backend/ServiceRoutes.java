@@ -21,6 +21,7 @@
  */
 package backend;
 
+import static backend.AlertRoutes.array;
 import static backend.Store.text;
 
 import com.google.gson.JsonArray;
@@ -527,9 +528,10 @@ final class ServiceRoutes {
 
     /**
      * Breakdown help, roadside assistance and shield plans. Vehicles as the service-booking
-     * account knows them come from the signed-in user's fleet (vehicleList); plans are rows of
-     * "rsa_schemes" and "shield_schemes" (model, and the app's scheme fields), SOS reasons rows of
-     * "sos_reasons" (model, id, name, value), raised SOS rows of "sos_requests".
+     * account knows them come from the signed-in user's fleet (vehicleList); the plans they hold
+     * are rows of "rsa_details" and "shield_details" (chassisNumber and the app's detail fields),
+     * the plans on offer rows of "rsa_schemes" and "shield_schemes" (model, and the app's scheme
+     * fields), SOS reasons rows of "sos_reasons" (model, id, name, value), raised SOS rows of "sos_requests".
      */
     private static void roadside(Backend backend, Store store) {
         backend.on("GET", "imaxx/master/rsa/sos/reasons", x -> {
@@ -547,29 +549,27 @@ final class ServiceRoutes {
             body.addProperty("data", "SOS" + sos.get("id").getAsLong() + " raised: help is on the way");
             return Reply.json(body);
         });
-        // The user's vehicles, each with the roadside-assistance and shield plans it holds.
+        // The user's vehicle with the chassis number (its last eight characters), with the
+        // roadside-assistance and shield plans it holds.
         backend.on("POST", "imaxx/user/v2/vehicle", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            String chassis = text(x.json(), "chassisNumber");
             JsonArray owned = new JsonArray();
-            JsonArray vehicles = user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray();
-            for (JsonElement element : vehicles) {
+            for (JsonElement element : user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray()) {
                 JsonObject vehicle = element.getAsJsonObject();
-                String chassis = text(vehicle, "vinPlainText");
+                if (!text(vehicle, "vinPlainText").endsWith(chassis)) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("chassisNumber", chassis);
-                row.addProperty("vin", chassis);
+                row.add("vin", vehicle.get("vinPlainText"));
                 row.add("regNo", vehicle.get("registrationNumber"));
                 row.add("model", vehicle.get("dmsModelDesc"));
                 row.add("custMobile", user.get("mobileNumber"));
                 row.add("customerName", user.get("firstName"));
+                row.add("customerId", user.get("id"));
                 row.addProperty("isOwned", true);
-                JsonArray rsa = new JsonArray();
-                JsonArray shield = new JsonArray();
-                store.find("payment_orders", o -> chassis.equals(text(o, "chassisNumber")) && "SUCCESS".equals(text(o, "status"))).forEach(o ->
-                        ("rsa".equals(text(o, "module")) ? rsa : shield).add(o));
-                row.add("rsaDetails", rsa);
-                row.add("shieldDetails", shield);
+                row.add("rsaDetails", array(store.find("rsa_details", d -> chassis.equals(text(d, "chassisNumber")))));
+                row.add("shieldDetails", array(store.find("shield_details", d -> chassis.equals(text(d, "chassisNumber")))));
                 owned.add(row);
             }
             JsonObject list = new JsonObject();

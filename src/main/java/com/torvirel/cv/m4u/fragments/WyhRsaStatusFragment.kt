@@ -53,7 +53,8 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rsaViewModel = ViewModelProvider(this, ViewModelFactory(CancellationViewModel(ApiLiveDataHolder())))
+        // Shared with the plans screen, which shows the schemes this screen asks for.
+        rsaViewModel = ViewModelProvider(requireActivity(), ViewModelFactory(CancellationViewModel(ApiLiveDataHolder())))
             .get(CancellationViewModel::class.java)
         vehicleViewModel = ViewModelProvider(this, ViewModelFactory(M4uViewModel2(ApiLiveDataHolder())))
             .get(M4uViewModel2::class.java)

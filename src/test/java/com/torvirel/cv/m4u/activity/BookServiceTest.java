@@ -6,6 +6,7 @@ import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.databinding.FragmentWyhShieldPurchaseConfirmBinding;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.responses.models.MyFleetData;
@@ -23,6 +25,9 @@ import com.torvirel.cv.m4u.adapters.M4uFleetViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uRecordViewHolder;
 import com.torvirel.cv.m4u.fragments.WyhBreakDownHelpFragment;
 import com.torvirel.cv.m4u.fragments.WyhPaymentGateWayFragment;
+import com.torvirel.cv.m4u.fragments.WyhRoadSideAssistanceFragment;
+import com.torvirel.cv.m4u.fragments.WyhRsaStatusFragment;
+import com.torvirel.cv.m4u.fragments.WyhShieldPurchaseConfirmFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceCancellationFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceHistoryFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceHistoryInvoiceFragment;
@@ -63,9 +68,10 @@ public class BookServiceTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1);
-        MyFleetData fleet = new Gson().fromJson("{vehicleList: [{id: 7, registrationNumber: 'MH12AB1234', model: 'MAXX',"
-                + " dmsModelDesc: 'MAXX CITY', variant: 'MAXX CITY VX', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345'}]}", MyFleetData.class);
+        JsonObject owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id: 7, registrationNumber: 'MH12AB1234', model: 'MAXX',"
+                + " dmsModelDesc: 'MAXX CITY', variant: 'MAXX CITY VX', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345'}]"));
+        MyFleetData fleet = new Gson().fromJson(owner, MyFleetData.class);
         MahindraApplication.getInstance().fleetData = fleet;
         MahindraApplication.getInstance().selectedVehicle = fleet.getVehicleList().get(0);
         Location here = new Location("test");
@@ -211,6 +217,33 @@ public class BookServiceTest {
         breakdown.requireView().findViewById(R.id.wyh_submit).performClick();
         Jobs.await(() -> !backend.store.all("sos_requests").isEmpty());
         assertEquals("ENGINE", backend.store.all("sos_requests").get(0).get("sosSource").getAsString());
+    }
+
+    @Test
+    public void aRoadsideAssistancePlanIsBoughtUpToAnUnpaidOrder() throws Exception {
+        backend.store.insert("rsa_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'RSA1', schemeName: 'RSA one year',"
+                + " finalAmountToPay: 1180, rsaAmountWithTax: 1180, rsaAmountWithoutTax: 1000, wyhDiscount: 0, validFromDay: '0', validToDay: '365'}").getAsJsonObject());
+        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        Jobs.await(BookServiceTest::hasServiceToken);
+        MahindraApplication.getInstance().emailId = "asha@example.com"; // as the sign-in sets these
+        MahindraApplication.getInstance().userEmail = "asha@example.com";
+        MahindraApplication.getInstance().deviceToken = "9876543210";
+        row(host.findViewById(R.id.cv_wyh_home_list), 5).itemView.performClick();
+        WyhRsaStatusFragment status = shown(host, WyhRsaStatusFragment.class);
+        Jobs.await(() -> status.getOwnedVehicleResponse() != null);
+        status.getBinding().statusView.performClick(); // buy a plan
+        WyhRoadSideAssistanceFragment plans = shown(host, WyhRoadSideAssistanceFragment.class);
+        RecyclerView offered = plans.requireView().findViewById(R.id.wyh_rsa_recyclerview);
+        Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1);
+        row(offered, 0).itemView.performClick();
+        plans.requireView().findViewById(R.id.wyh_continue).performClick();
+        WyhShieldPurchaseConfirmFragment confirm = shown(host, WyhShieldPurchaseConfirmFragment.class);
+        ((FragmentWyhShieldPurchaseConfirmBinding) DataBindingUtil.findBinding(confirm.requireView())).confirmButton.performClick();
+        Jobs.await(() -> !backend.store.all("payment_orders").isEmpty());
+        JsonObject order = backend.store.all("payment_orders").get(0);
+        assertEquals(1180.0, order.get("amount").getAsDouble(), 0.001);
+        assertEquals("N0012345", order.get("chassisNumber").getAsString());
+        assertEquals("PENDING", order.get("status").getAsString());
     }
 
     private static JsonObject repairOrder(String number, String status) {
