@@ -645,7 +645,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("requestaccess/validatePinByToken")
-    Call<Object> getLockerAuthentication(
+    Call<com.torvirel.cv.pinvalidation.models.ApiResponse2> getLockerAuthentication(
             @Header("Authorization") String token,
             @Body com.torvirel.cv.pinvalidation.models.PinValidationDetails validatePinRequest);
 
@@ -908,7 +908,7 @@ public interface ApiService {
     //mahindra finance
     @Headers("Content-Type: application/json")
     @POST("proxyservice/crm/v1/auth")
-    Call<JsonObject> authenticate(
+    Call<com.torvirel.cv.mahindrafinance.models.ResponseDataModel> authenticate(
             @Header("Authorization") String authToken,
             @Body JsonObject authenticationRequestModel);
 
@@ -1029,7 +1029,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("subscription-services/webapi/CustomerController/getPackageInfvehicle")
-    Call<Object> fetchVehicleByVin(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
+    Call<com.torvirel.cv.subscription.response.VehicleSubscriptionHistoryResponse> fetchVehicleByVin(@Header("Authorization") String token, @Query("vehicleId") String vehicleId);
 
     /**
      * Same path and query as getPaymentHistory; only the parse target differs.
@@ -1278,7 +1278,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("documentwallet/digiwallet/vehicles/documents")
-    Call<com.torvirel.cv.vehicledocuments.responses.VehicleDocumentListResponse> getVehicleDocuments(
+    Call<com.torvirel.cv.digilocker.model.DigiLockerDocumentListDataModel> getVehicleDocuments(
             @Header("Authorization") String token,
             @Body com.torvirel.cv.digilocker.requests.VehicleIdRequest request);
 
@@ -1358,7 +1358,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/create")
-    Call<Object> saveDocument(
+    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentResponse> saveDocument(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest documentRequest);
 
@@ -1368,7 +1368,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("documentwallet/documents/create")
-    Call<Object> saveMultiPageDocument(
+    Call<com.torvirel.adrenox.documentwallet.models.response.DocumentResponse> saveMultiPageDocument(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest request);
 
@@ -2000,17 +2000,23 @@ public interface ApiService {
     Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse> getAnnouncements(
             @Header("Authorization") String authToken);
 
+    /**
+     * Deletes the announcement (kind 11 reads the list left).
+     */
     @Headers("Content-Type: application/json")
-    @GET("fleetfeatures/fleetannouncement/listAnnouncementById/{announcementId}")
+    @DELETE("fleetfeatures/fleetannouncement/deleteAnnouncementById/{announcementId}")
     Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByUserResponse> getAnnouncementDetail(
             @Header("Authorization") String authToken,
             @Path("announcementId") int announcementId);
 
+    /**
+     * One announcement (kind 15 reads it for the details screen).
+     */
     @Headers("Content-Type: application/json")
-    @GET("fleetfeatures/fleetannouncement/listCommentsByAnnouncementId")
+    @GET("fleetfeatures/fleetannouncement/listAnnouncementById/{announcementId}")
     Call<com.torvirel.cv.fleetannouncement.response.FleetAnnouncementByIdResponse> getReplies(
             @Header("Authorization") String authToken,
-            @Query("announcementId") int announcementId);
+            @Path("announcementId") int announcementId);
 
     @Headers("Content-Type: application/json")
     @GET("fleetfeatures/fleetannouncement/listReactionByAnnouncementId")
@@ -2042,13 +2048,13 @@ public interface ApiService {
             @Header("Authorization") String authToken);
 
     /**
-     * DELETE with the id in the path and no body.
+     * The announcement's comments (kind 13 reads them for the comments screen).
      */
     @Headers("Content-Type: application/json")
-    @DELETE("fleetfeatures/fleetannouncement/deleteAnnouncementById/{announcementId}")
+    @GET("fleetfeatures/fleetannouncement/listCommentsByAnnouncementId")
     Call<com.torvirel.cv.fleetannouncement.response.CommentsByIdResponse> deleteAnnouncement(
             @Header("Authorization") String authToken,
-            @Path("announcementId") int announcementId);
+            @Query("announcementId") int announcementId);
 
     /**
      * DELETE with no body; the commentId path value identifies the comment.
