@@ -13,7 +13,8 @@
  * an order ("payment_orders") is opened and stays PENDING, so no payment ever completes. FASTag:
  * the issuer linked to a vehicle is a row of "toll_config" (vehicleId, bankId, bankName,
  * isBalanceSupported), tags rows of "fastags" (billerId, vehicleNumber, balance), recharges and
- * toll orders rows of "fastag_orders" (mobile, orderId, orderAmount, txnStatus, createdAt, ...).
+ * toll orders rows of "fastag_orders" (mobile, orderId, orderAmount, txnStatus, createdAt, ...), issuers rows of
+ * "billers" (the Biller shape, its id as billerId), bill fetches and validations rows of "fastag_requests" (requestId, billerId, vehicleNumber).
  * Loans are rows of table "loans" in the lender's account-summary shape (AccountNumber, Asset,
  * VehicleRegistrationNo, RegisteredMobileNumber, EMIAmount, ...).
  */
@@ -346,6 +347,107 @@ final class ServiceRoutes {
             body.add("data", list);
             return Reply.json(body);
         });
+        // The FASTag issuers (rows of "billers" in the Biller shape, with billerId for id: name, fetchRequirement,
+        // supportBillValidation, balanceSupported, inputParams, paymentChannels).
+        backend.on("POST", "highwaydelite/bill-pay/bosch/billers", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonArray shown = new JsonArray();
+            for (JsonObject biller : store.all("billers")) {
+                JsonObject row = biller.deepCopy();
+                row.add("id", biller.get("billerId"));
+                shown.add(row);
+            }
+            JsonObject billers = new JsonObject();
+            billers.add("billers", shown);
+            return Reply.json(hdStatus(billers));
+        });
+        // The vehicle's registration number and model; the number may be changed 3 times.
+        backend.on("GET", "requestaccess/vehicle-details/registration-number", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            for (JsonElement element : AlertRoutes.fleetVehicles(user)) {
+                JsonObject vehicle = element.getAsJsonObject();
+                if (!text(vehicle, "id").equals(x.query("vehicleId"))) continue;
+                JsonObject info = new JsonObject();
+                info.add("registrationNumber", vehicle.get("registrationNumber"));
+                info.addProperty("modelName", text(vehicle, "modelName"));
+                int updates = vehicle.has("registrationUpdates") ? vehicle.get("registrationUpdates").getAsInt() : 0;
+                info.addProperty("updateCount", updates);
+                info.addProperty("updateCountRemaining", Math.max(3 - updates, 0));
+                return Reply.json(listOutcome(info));
+            }
+            return Reply.error(404, "Vehicle not found");
+        });
+        // A fetch-mandatory issuer's bill for the tag of the vehicle number given in the first
+        // input: the amounts the issuer accepts, in paise, under a request id the payment names.
+        backend.on("POST", "highwaydelite/bill-pay/bosch/bill", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject biller = biller(store, text(request, "billerId"));
+            JsonArray inputs = request.getAsJsonObject("inputParams").getAsJsonArray("input");
+            String number = inputs.isEmpty() ? "" : text(inputs.get(0).getAsJsonObject(), "paramValue");
+            JsonObject tag = fastag(store, text(request, "billerId"), number);
+            if (biller == null || tag == null) return Reply.error(404, "No FASTag for the vehicle with this issuer");
+            JsonObject bill = fastagRequest(store, tag);
+            bill.add("inputParams", request.get("inputParams"));
+            bill.add("validAmountRange", channel(biller));
+            JsonObject billerResponse = new JsonObject();
+            billerResponse.add("customerName", tag.get("customerName"));
+            billerResponse.addProperty("billAmount", 0);
+            bill.add("billerResponse", billerResponse);
+            JsonObject data = new JsonObject();
+            data.add("bill", bill);
+            return Reply.json(hdStatus(data));
+        });
+        // A validating issuer checks the amount (paise) against its limits for the vehicle's tag.
+        backend.on("POST", "highwaydelite/bill-pay/bosch/validate", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject biller = biller(store, text(request, "billerId"));
+            String amount = "", number = "";
+            for (JsonElement input : request.getAsJsonObject("inputParams").getAsJsonArray("input")) {
+                String name = text(input.getAsJsonObject(), "paramName");
+                if (name.equals("Amount")) amount = text(input.getAsJsonObject(), "paramValue");
+                else number = text(input.getAsJsonObject(), "paramValue");
+            }
+            JsonObject tag = fastag(store, text(request, "billerId"), number);
+            if (biller == null || tag == null) return Reply.error(404, "No FASTag for the vehicle with this issuer");
+            JsonObject range = channel(biller);
+            long paise = Long.parseLong(amount);
+            if (paise < range.get("minAmount").getAsLong() || paise > range.get("maxAmount").getAsLong()) {
+                return Reply.error(400, "Amount out of the issuer's range");
+            }
+            JsonObject validation = fastagRequest(store, tag);
+            validation.addProperty("approvalRefNo", "AP" + text(validation, "requestId"));
+            JsonObject data = new JsonObject();
+            data.add("validation", validation);
+            return Reply.json(hdStatus(data));
+        });
+        // A recharge order for a fetched or validated request; the gateway is not rebuilt, so
+        // the order stays PENDING.
+        backend.on("POST", "highwaydelite/bill-pay/bosch/orders", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String requestId = text(request.getAsJsonObject("payload"), "requestId");
+            JsonObject issued = store.first("fastag_requests", r -> text(r, "requestId").equals(requestId));
+            if (issued == null || !text(issued, "billerId").equals(text(request, "billerId"))) return Reply.error(400, "Unknown bill request");
+            JsonObject order = new JsonObject();
+            order.add("mobile", request.get("userId"));
+            order.add("billerId", issued.get("billerId"));
+            order.add("vehicleNumber", issued.get("vehicleNumber"));
+            order.addProperty("orderAmount", Long.parseLong(text(request, "amount")) / 100);
+            order.add("paymentMode", request.get("paymentMode"));
+            order.addProperty("txnStatus", "PENDING");
+            order.addProperty("createdAt", LocalDateTime.now(ZoneId.of("UTC")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+            store.insert("fastag_orders", order);
+            order.addProperty("orderId", "FT" + text(order, "id"));
+            JsonObject created = new JsonObject();
+            created.add("orderId", order.get("orderId"));
+            created.addProperty("paymentSessionId", "session-" + text(order, "orderId"));
+            JsonObject data = new JsonObject();
+            data.add("order", created);
+            return Reply.json(hdStatus(data));
+        });
         // The loans registered to the mobile number, each as a loan and its account summary.
         backend.on("POST", "proxyservice/crm/v1/getData", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
@@ -411,6 +513,44 @@ final class ServiceRoutes {
         return openBookings(store, b -> text(b, "locationCode").equals(text(dealer, "locationCode"))
                 && when.toLocalDate().toString().equals(text(b, "appointmentDate1"))
                 && when.toLocalTime().format(CLOCK).equals(text(b, "appointmentTime1"))).size();
+    }
+
+    /** The bill-pay envelope: status "Success" with the answer under "data". */
+    private static JsonObject hdStatus(JsonElement data) {
+        JsonObject body = data(data);
+        body.addProperty("status", "Success");
+        return body;
+    }
+
+    private static JsonObject biller(Store store, String id) {
+        return store.first("billers", b -> text(b, "billerId").equals(id));
+    }
+
+    private static JsonObject fastag(Store store, String billerId, String vehicleNumber) {
+        return store.first("fastags", t -> text(t, "billerId").equals(billerId) && text(t, "vehicleNumber").equalsIgnoreCase(vehicleNumber));
+    }
+
+    /** The issuer's first payment channel's limits, in paise. */
+    private static JsonObject channel(JsonObject biller) {
+        JsonObject info = biller.getAsJsonObject("paymentChannels").getAsJsonArray("paymentChannelInfo").get(0).getAsJsonObject();
+        JsonObject range = new JsonObject();
+        range.add("minAmount", info.get("minAmount"));
+        range.add("maxAmount", info.get("maxAmount"));
+        return range;
+    }
+
+    /** A bill fetch or validation for the tag, kept under a new request id that an order must name. */
+    private static JsonObject fastagRequest(Store store, JsonObject tag) {
+        JsonObject issued = new JsonObject();
+        issued.add("billerId", tag.get("billerId"));
+        issued.add("vehicleNumber", tag.get("vehicleNumber"));
+        issued.addProperty("requestId", java.util.UUID.randomUUID().toString());
+        store.insert("fastag_requests", issued);
+        JsonObject answer = new JsonObject();
+        answer.add("requestId", issued.get("requestId"));
+        answer.addProperty("responseCode", "000");
+        answer.add("additionalInfo", new JsonObject());
+        return answer;
     }
 
     /** The service-booking API's envelope: the answer under "data". */

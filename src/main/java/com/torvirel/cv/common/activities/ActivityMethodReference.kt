@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
+import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.utils.DialogDismissListener
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
@@ -487,6 +488,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
         this.receiver.let { activity ->
             vehicle as MyFleetVehicle
             activity as CVTollVehicleListActivity
+            activity.selectedPosition = MahindraApplication.getInstance().fleetData.vehicleList.indexOf(vehicle)
             // The loader is shown before the check, so when tollViewModel is null it is shown but
             // no fetch starts.
             activity.showLoader()

@@ -303,11 +303,10 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
         setContentView(layout);
         try {
             CFPaymentGatewayService gatewayService;
-            // Reads the SDK singleton under its class lock. If the SDK was never initialized, the
-            // exception is only printed and this activity is not registered as the checkout
-            // callback.
+            // Reads the SDK singleton under its class lock, and registers this activity as the
+            // checkout callback.
             synchronized (CFPaymentGatewayService.class) {
-                gatewayService = CFPaymentGatewayService.l;
+                gatewayService = CFPaymentGatewayService.getInstance();
                 if (gatewayService == null) {
                     throw new CFException("CFPaymentGatewayService is not initialized. Please call CFPaymentGatewayService.initialize(context) to initialize the SDK.");
                 }

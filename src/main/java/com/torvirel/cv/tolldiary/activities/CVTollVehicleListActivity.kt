@@ -25,8 +25,7 @@ import com.torvirel.cv.tolldiary.viewmodel.TollDiaryViewModel
 
 /**
  * Lists the fleet's vehicles, then routes on the save-config reply: to recharge history when an
- * account is linked, otherwise to account linking. Both routes always use the vehicle at
- * DEFAULT_POSITION.
+ * account is linked, otherwise to account linking. Both routes use the vehicle tapped.
  */
 class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigResponseListener, SaveConfigListener {
 
@@ -40,14 +39,14 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
     private var balanceSupported: Boolean = false
     private var balance: String? = null
     var tollViewModel: TollDiaryViewModel? = null
+    var selectedPosition = DEFAULT_POSITION
 
     // endregion
 
     companion object {
         /**
          * Index into the fleet vehicle list for the vehicle whose registration number, id and vin
-         * are sent on. It is the first entry, so the list must hold at least one vehicle or
-         * indexing throws.
+         * are sent on, until a vehicle is tapped.
          */
         const val DEFAULT_POSITION = 0
     }
@@ -94,7 +93,7 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
                 // onSaveConfigResult or a failure callback.
                 if (balanceSupported) {
                     if (tollViewModel != null) {
-                        TollDiaryViewModel.submitTollEntry(response.dataModel.bankId, MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].registrationNumber, this)
+                        TollDiaryViewModel.submitTollEntry(response.dataModel.bankId, MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].registrationNumber, this)
                     }
                 } else {
                     hideLoader()
@@ -109,32 +108,32 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
             if (accountLinked) {
                 // The app-wide vehicleVariant is overwritten only with a non-null variant;
                 // otherwise it keeps its earlier value.
-                if (MahindraApplication.getInstance().fleetData.vehicleList != null && MahindraApplication.getInstance().fleetData.vehicleList[0].variant != null) {
-                    MahindraApplication.getInstance().vehicleVariant = MahindraApplication.getInstance().fleetData.vehicleList[0].variant
+                if (MahindraApplication.getInstance().fleetData.vehicleList != null && MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].variant != null) {
+                    MahindraApplication.getInstance().vehicleVariant = MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].variant
                 }
                 val intent = Intent(this@CVTollVehicleListActivity, CVTollRechargeHistoryActivity::class.java)
                 // This is null unless an earlier onSaveConfigResult stored a balance.
                 intent.putExtra("balance", balance)
-                intent.putExtra("reg_number", MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].registrationNumber)
+                intent.putExtra("reg_number", MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].registrationNumber)
                 intent.putExtra("is_account_linked", accountLinked)
                 intent.putExtra("linked_biller_id", linkedBillerId)
                 intent.putExtra("linked_provider_name", linkedProviderName)
                 intent.putExtra("is_balance_supported", balanceSupported)
                 // The numeric id travels as a string, and the vin goes under the
                 // "vehicleid_encrypt" key.
-                intent.putExtra("vehicle_id", MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].id.toString())
-                intent.putExtra("vehicleid_encrypt", MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].vin)
+                intent.putExtra("vehicle_id", MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].id.toString())
+                intent.putExtra("vehicleid_encrypt", MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].vin)
                 startActivity(intent)
                 // Finishing removes this list, so Back from the next screen does not return here.
                 finish()
             } else {
-                if (MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].variant != null) {
-                    MahindraApplication.getInstance().vehicleVariant = MahindraApplication.getInstance().fleetData.vehicleList[0].variant
+                if (MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].variant != null) {
+                    MahindraApplication.getInstance().vehicleVariant = MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].variant
                 }
                 val intent = Intent(this@CVTollVehicleListActivity, CVAccountLinkActivity::class.java)
-                intent.putExtra("reg_number", MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].registrationNumber)
-                intent.putExtra("vehicle_id", MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].id.toString())
-                intent.putExtra("vehicleid_encrypt", MahindraApplication.getInstance().fleetData.vehicleList[DEFAULT_POSITION].vin)
+                intent.putExtra("reg_number", MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].registrationNumber)
+                intent.putExtra("vehicle_id", MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].id.toString())
+                intent.putExtra("vehicleid_encrypt", MahindraApplication.getInstance().fleetData.vehicleList[selectedPosition].vin)
                 startActivity(intent)
                 finish()
             }
