@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -104,11 +105,19 @@ final class DiaryRoutes {
             expense.addProperty("ownerId", user.get("id").getAsLong());
             expense.add("receipts", receipts);
             if (expense.has("expenseId")) {
+                // An edit: the receipts whose slot is flagged (updateReceipt1..3 = 1) are dropped, the new ones added.
                 JsonObject old = store.get("expenses", expense.get("expenseId").getAsLong());
                 if (old == null || !old.get("ownerId").equals(expense.get("ownerId"))) return Reply.error(404, "No such expense");
-                store.delete("expenses", old.get("id").getAsLong());
+                JsonArray kept = new JsonArray();
+                JsonArray held = old.getAsJsonArray("receipts");
+                for (int i = 0; i < held.size(); i++) if (!"1".equals(text(expense, "updateReceipt" + (i + 1)))) kept.add(held.get(i));
+                kept.addAll(receipts);
+                expense.add("receipts", kept);
+                for (String field : expense.keySet()) old.add(field, expense.get(field));
+            } else {
+                expense.addProperty("createdTime", LocalDateTime.now().format(AlertRoutes.TIMESTAMP));
+                store.insert("expenses", expense);
             }
-            store.insert("expenses", expense);
             JsonObject saved = new JsonObject();
             saved.addProperty("statusCode", 200);
             return Reply.json(saved);
@@ -133,7 +142,71 @@ final class DiaryRoutes {
                 vehicles.add(row);
             }
             summary.add("expenseVehicleResponseList", vehicles);
+            JsonArray salaries = new JsonArray();
+            for (JsonObject e : expenses) {
+                if (e.get("categoryId").getAsInt() != 6) continue;
+                JsonObject member = e.has("driverId") ? store.get("users", e.get("driverId").getAsLong()) : null;
+                JsonObject salary = new JsonObject();
+                salary.add("name", member == null ? null : member.get("firstName"));
+                salary.add("profileName", member == null ? null : member.get("profileName"));
+                salary.add("salary", e.get("expenseAmount"));
+                salary.add("driverManagerId", e.get("driverId"));
+                salary.add("expenseId", e.get("id"));
+                salary.add("createdDate", e.get("submittedTime"));
+                salary.add("ownerId", e.get("ownerId"));
+                salaries.add(salary);
+            }
+            summary.add("salaryExpense", salaries);
             return Reply.json(ok(summary));
+        });
+        // A vehicle's expenses of the month by category, with the change from the month before in percent.
+        backend.on("GET", "fueldiary/expense/getExpenseDetailByVehicle", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String month = x.query("time");
+            JsonObject amounts = amounts(vehicleExpenses(store, user, x.query("vehicleId"), month));
+            double before = amounts(vehicleExpenses(store, user, x.query("vehicleId"),
+                    java.time.YearMonth.parse(month).minusMonths(1).toString())).get("totalAmount").getAsDouble();
+            double now = amounts.get("totalAmount").getAsDouble();
+            if (before > 0) amounts.addProperty("compareLastMonth", String.valueOf(Math.round(Math.abs(now - before) * 100 / before)));
+            amounts.addProperty("isIncreased", now > before);
+            return Reply.json(ok(amounts));
+        });
+        // A vehicle's expenses of one category in the month, each record with its receipts.
+        backend.on("GET", "fueldiary/expense/getExpenseDetailByVehicleAndByCategory", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            int category = Integer.parseInt(x.query("categoryId"));
+            JsonArray records = new JsonArray();
+            double sum = 0;
+            for (JsonObject e : vehicleExpenses(store, user, x.query("vehicleId"), x.query("time"))) {
+                if (e.get("categoryId").getAsInt() != category) continue;
+                JsonObject record = e.deepCopy();
+                record.add("expenseId", e.get("id"));
+                JsonArray receipts = new JsonArray();
+                for (JsonElement url : e.getAsJsonArray("receipts")) {
+                    JsonObject receipt = new JsonObject();
+                    receipt.add("url", url);
+                    receipt.addProperty("receiptName", url.getAsString().substring(url.getAsString().lastIndexOf('/') + 1));
+                    receipts.add(receipt);
+                }
+                record.add("expenseReceiptList", receipts);
+                records.add(record);
+                sum += e.get("expenseAmount").getAsDouble();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("categoryAmount", sum);
+            data.addProperty("noOfRecord", records.size());
+            data.add("listOfRecord", records);
+            return Reply.json(ok(data));
+        });
+        backend.on("PUT", "fueldiary/expense/delete/{expenseId}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject expense = store.get("expenses", Long.parseLong(x.var("expenseId")));
+            if (expense == null || !expense.get("ownerId").equals(user.get("id"))) return Reply.error(404, "No such expense");
+            store.delete("expenses", expense.get("id").getAsLong());
+            return Reply.json(message("Expense deleted"));
         });
         // Document wallet. Document types are rows of "documentTypes" (typeId, documentType,
         // documentDesc, isUserSpecific); documents are rows of "documents" (ownerId, vin or none, documentType,
@@ -244,6 +317,12 @@ final class DiaryRoutes {
         amounts.addProperty("totalAmount", java.util.Arrays.stream(sums).sum());
         for (int i = 0; i < sums.length; i++) amounts.addProperty(CATEGORIES[i], sums[i]);
         return amounts;
+    }
+
+    /** The user's expenses on the vehicle (its id) submitted in the month ("yyyy-MM"). */
+    static List<JsonObject> vehicleExpenses(Store store, JsonObject user, String vehicleId, String month) {
+        return store.find("expenses", e -> e.get("ownerId").equals(user.get("id")) && vehicleId.equals(text(e, "vehicleId"))
+                && String.valueOf(text(e, "submittedTime")).startsWith(month));
     }
 
     /** Stores the request's title, expiry and format, with the pages uploaded to the URLs last handed out for its type. */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Record a vehicle expense: the owner adds a fuel expense for a fleet vehicle, and the expense home shows it.
+// Record a vehicle expense: the owner adds a toll expense for a fleet vehicle, and the expense home shows it.
 @RunWith(RobolectricTestRunner.class)
 public class RecordExpenseTest {
     private Backend backend;
@@ -43,12 +43,13 @@ public class RecordExpenseTest {
     }
 
     @Test
-    public void aFuelExpenseShowsInTheExpenseHome() throws Exception {
+    public void aTollExpenseShowsInTheExpenseHome() throws Exception {
         ActivityController<ExpenseManagementHomescreenActivity> screen = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup();
         ExpenseManagementHomescreenActivity home = screen.get();
         Jobs.await(() -> home.getExpenseData() != null);
         Jobs.click(home, R.id.img_add);
         AddExpenseManagementActivity add = Jobs.follow(home, AddExpenseManagementActivity.class);
+        Jobs.click(add, R.id.expense_toll);
 
         add.getBinding().etNotes.performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -62,7 +63,7 @@ public class RecordExpenseTest {
         Jobs.await(() -> !backend.store.all("expenses").isEmpty());
 
         screen.pause().resume();
-        Jobs.await(() -> home.getExpenseData().getFuelAmount() > 0);
+        Jobs.await(() -> home.getExpenseData().getTollAmount() > 0);
         assertEquals("MH12AB1234", home.getExpenseData().getExpenseVehicleResponseList().get(0).getRegistrationNumber());
         assertEquals("₹ 1,500", ((TextView) home.findViewById(R.id.cv_em_total_amount)).getText().toString());
     }
