@@ -1908,6 +1908,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                                 activity.alertId = alert.getAlertId();
                                 activity.alertStatus = alert.getAlertStatus();
                                 activity.configureValue = alert.getAlertThreshold();
+                                activity.setConfigureType(alert.getAlertType());
                                 // The threshold is shown followed by a space, so 80 becomes "80 ".
                                 activity.acConfigValue.setText(alert.getAlertThreshold() + " ");
                                 Switch alertSwitch = activity.enableSwitch;

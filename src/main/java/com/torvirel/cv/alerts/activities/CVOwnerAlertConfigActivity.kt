@@ -259,7 +259,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
     override fun onLiveTrackResult(
         isFetched: Boolean,
         isSuccess: Boolean,
-        deviceId: String,
+        deviceId: String?,
         it: DataModel
     ) {
         hideLoading()
@@ -487,7 +487,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
      * A row of -1 is the global setting, which onClick opens with a null VIN. Any other row is a
      * per-vehicle edit for that VIN.
      */
-    override fun onRangeChanged(type: Int, value: Int, row: Int, vin: String) {
+    override fun onRangeChanged(type: Int, value: Int, row: Int, vin: String?) {
         if (!isFinishing) {
             getResources().getString(R.string.please_wait)
             loadingDialog.showCircularProgress(this)

@@ -1556,9 +1556,10 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         if (!isFinishing) {
             hideLoader()
             request?.let {
-                // The driverId is stored app-wide only when a request arrives before the activity
-                // starts finishing.
+                // The driverId is stored app-wide, under both names it is read by, only when a
+                // request arrives before the activity starts finishing.
                 MahindraApplication.getInstance().lastRequestCode = it.driverId
+                MahindraApplication.getInstance().userId = it.driverId.toString()
             }
         }
     }

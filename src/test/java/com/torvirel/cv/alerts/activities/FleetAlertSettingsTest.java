@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.Switch;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
+import com.torvirel.adrenox.common.models.User;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 
 import backend.Backend;
 
@@ -18,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Configure fleet alerts: the fleet's alert types show with the owner's settings, and switching a reminder off is saved.
+// Configure fleet alerts: after the owner's first sign-in, the fleet's alert types show with the owner's settings, and switching a reminder off is saved.
 @RunWith(RobolectricTestRunner.class)
 public class FleetAlertSettingsTest {
     private Backend backend;
@@ -28,8 +34,7 @@ public class FleetAlertSettingsTest {
     public void signIn() throws Exception {
         backend = Jobs.start();
         owner = Jobs.signIn(backend, 1);
-        owner.addProperty("driverId", 41);
-        MahindraApplication.getInstance().userId = "41"; // as the sign-in sets it
+        owner.add("vehicleList", JsonParser.parseString("[{id: 7, vin: 'VIN7', registrationNumber: 'MH12AB1234', subscriptionStatus: true}]"));
         alertType(24, "PUC Expiry");
         alertType(25, "Insurance Expiry");
         JsonObject pucOn = new JsonObject();
@@ -55,6 +60,11 @@ public class FleetAlertSettingsTest {
 
     @Test
     public void switchingAReminderOffIsSaved() throws Exception {
+        // The owner's first sign-in: the home registers the owner as a driver of the fleet.
+        User user = new Gson().fromJson(owner, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        Robolectric.buildActivity(CVOwnerHomeScreenActivity.class, LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup();
+        Jobs.await(() -> owner.get("id").getAsString().equals(MahindraApplication.getInstance().userId));
         CVAlertsAndConfigurationActivity screen = Robolectric.buildActivity(CVAlertsAndConfigurationActivity.class).setup().get();
         Jobs.await(() -> screen.alertAdapter != null);
         assertEquals(1, screen.alerts.get(0).getStatus());

@@ -1,14 +1,20 @@
 package com.torvirel.cv.alerts.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.alerts.fragment.ConfigureSpeedAndIdleTimeFragment;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 
 import backend.Backend;
 
@@ -19,11 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Configure fleet alerts: the over-speed alert shows its fleet-wide limit and each vehicle's setting, and switching it on for the fleet is saved.
+// Configure fleet alerts: the over-speed alert shows its fleet-wide limit and each vehicle's setting, and switching it on for the fleet is saved;
+// a new fleet-wide limit and a vehicle's own limit are saved.
 @RunWith(RobolectricTestRunner.class)
 public class FleetOverSpeedAlertTest {
     private Backend backend;
-    private JsonObject fleetWide;
+    private JsonObject fleetWide, ownLimit;
 
     @Before
     public void signIn() throws Exception {
@@ -45,7 +52,7 @@ public class FleetOverSpeedAlertTest {
         fleetWide.addProperty("alertStatus", 0);
         fleetWide.addProperty("alertThreshold", 80);
         backend.store.insert("fleetAlertConfig", fleetWide);
-        JsonObject ownLimit = new JsonObject();
+        ownLimit = new JsonObject();
         ownLimit.addProperty("vin", "ENC12");
         ownLimit.addProperty("alertType", 1);
         ownLimit.addProperty("alertStatus", 1);
@@ -70,5 +77,32 @@ public class FleetOverSpeedAlertTest {
         screen.enableSwitch.performClick();
         Jobs.await(() -> fleetWide.get("alertStatus").getAsInt() == 1 && !screen.getLoadingDialog().showing);
         assertEquals(80, fleetWide.get("alertThreshold").getAsInt());
+    }
+
+    @Test
+    public void newLimitsForTheFleetAndAVehicleAreSaved() throws Exception {
+        Intent intent = new Intent(MahindraApplication.appContext, CVOwnerAlertConfigActivity.class).putExtra("AlertType", 1);
+        CVOwnerAlertConfigActivity screen = Robolectric.buildActivity(CVOwnerAlertConfigActivity.class, intent).setup().get();
+        Jobs.await(() -> screen.vinObjects.size() == 2 && screen.acConfigValue.getText().length() > 0);
+        screen.enableSwitch.performClick();
+        Jobs.await(() -> fleetWide.get("alertStatus").getAsInt() == 1 && !screen.getLoadingDialog().showing);
+
+        screen.acConfigValue.performClick();
+        setLimit(screen, 15); // 40 + 15 km/h
+        Jobs.await(() -> fleetWide.get("alertThreshold").getAsInt() == 55);
+
+        Jobs.row(screen.vehicleList, 0).performClick(); // the manager's group opens
+        RecyclerView vehicles = (RecyclerView) Jobs.row(screen.vehicleList, 0).findViewById(R.id.rv_section_vehicle_list);
+        Jobs.row(vehicles, 1).findViewById(R.id.cv_ac_config_value).performClick(); // MH12AB12, its own limit on
+        setLimit(screen, 25);
+        Jobs.await(() -> ownLimit.get("alertThreshold").getAsInt() == 65 && !screen.getLoadingDialog().showing);
+        assertEquals(55, fleetWide.get("alertThreshold").getAsInt());
+    }
+
+    private static void setLimit(CVOwnerAlertConfigActivity screen, int progress) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigureSpeedAndIdleTimeFragment limit = (ConfigureSpeedAndIdleTimeFragment) screen.getSupportFragmentManager().findFragmentByTag("ConfigureAlert");
+        limit.limitSeekBar.setProgress(progress);
+        limit.getDialog().findViewById(R.id.btn_done).performClick();
     }
 }
