@@ -164,6 +164,18 @@ final class AlertRoutes {
             if (report == null) return Reply.error(404, "No such report");
             return new Reply(200, text(report, "content")).header("Content-Type", "text/csv");
         });
+        // The vehicles chosen for the fleet's reports and trends (machineId: their vins, comma-separated) become its favourites.
+        backend.on("POST", "iTraMS-webservices/webapi/myFleet/saveVehicleSelection", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            Set<String> chosen = new HashSet<>(List.of(String.valueOf(text(x.json(), "machineId")).split(",")));
+            for (JsonElement vehicle : fleetVehicles(user)) {
+                vehicle.getAsJsonObject().addProperty("favourite", chosen.contains(text(vehicle.getAsJsonObject(), "vin")));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            return Reply.json(body);
+        });
         // Geofences: a user's saved places, in the app's Geofence shape.
         backend.on("POST", "iTraMS-webservices/webapi/operations/locations/saveLocationDetails", x -> {
             JsonObject user = x.user();

@@ -3,11 +3,17 @@ package com.torvirel.cv.alertreport.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.alerttrends.activities.CVAllVehiclesActivity;
 import com.torvirel.cv.common.responses.ReportExportInfo;
+import com.torvirel.cv.common.responses.models.MyFleetData;
 
 import java.util.List;
 
@@ -20,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// See the fleet alert report: the chosen vehicles' alerts of the last week are exported and the report is listed.
+// See the fleet alert report: the owner chooses the vehicles, and their alerts of the last week are exported and the report is listed.
 @RunWith(RobolectricTestRunner.class)
 public class AlertReportTest {
     private Backend backend;
@@ -32,10 +38,13 @@ public class AlertReportTest {
         owner.add("vehicleList", new JsonArray());
         vehicle(owner, 11, "VIN1", true);
         vehicle(owner, 12, "VIN2", false);
+        owner.addProperty("totalCount", 2);
+        owner.addProperty("selectedVehCount", 1);
+        MahindraApplication.getInstance().fleetData = new Gson().fromJson(owner, MyFleetData.class); // as the home keeps it
         alert("VIN1", 1, "Over Speed Alert");
         alert("VIN1", 4, "Low Fuel Alert");
         alert("VIN1", 500, "Not asked for");
-        alert("VIN2", 1, "Over Speed Alert"); // not a chosen vehicle
+        alert("VIN2", 1, "Over Speed Alert");
     }
 
     private static void vehicle(JsonObject owner, int id, String vin, boolean chosen) {
@@ -65,6 +74,14 @@ public class AlertReportTest {
     public void anExcelReportOfTheWeekIsListed() throws Exception {
         AlertReportActivity screen = Robolectric.buildActivity(AlertReportActivity.class).setup().get();
         Jobs.await(() -> screen.vehicleList != null);
+        Jobs.click(screen, R.id.et_cv_vehicle);
+        CVAllVehiclesActivity picker = Jobs.follow(screen, CVAllVehiclesActivity.class);
+        Jobs.await(() -> picker.doneButton.isEnabled());
+        Jobs.click(picker, R.id.checkedTextView); // all vehicles
+        Jobs.click(picker, R.id.cv_vehicle_select_done);
+        Jobs.await(picker::isFinishing);
+        shadowOf(screen).receiveResult(new Intent(screen, CVAllVehiclesActivity.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Jobs.await(() -> "11,12".equals(screen.vehicleList));
         Jobs.click(screen, R.id.btn_excel);
         Jobs.click(screen, R.id.btn_download);
 
@@ -73,6 +90,6 @@ public class AlertReportTest {
         Jobs.await(() -> reports.reportAdapter.extra != null);
         ReportExportInfo report = (ReportExportInfo) ((List<?>) reports.reportAdapter.extra).get(0);
         assertEquals("EXCEL", report.getExportType());
-        assertEquals(3, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and two alerts
+        assertEquals(4, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and three alerts
     }
 }
