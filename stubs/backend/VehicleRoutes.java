@@ -15,6 +15,8 @@
  * weatherIcon, temperature in C): the place nearest to a point, and its current conditions.
  * Fleet vehicles with remote AC are rows of table "ac_vehicles" (userId, vehicleId,
  * registrationNumber, model, status 1 on / 2 off); each switch is recorded in "ac_requests".
+ * A fleet vehicle's health as its device last reported it is a row of "vehicle_health" (vehicleId,
+ * canData {stsFuelLvl, stsEngTemp, stsMIL, stsDoor, stsBattLmp, stsEngOil, stsCELmp}, dtcData).
  */
 package backend;
 
@@ -36,6 +38,22 @@ import okhttp3.internal.ws.RealWebSocket;
 final class VehicleRoutes {
     VehicleRoutes(Backend backend) {
         Store store = backend.store;
+        // A fleet vehicle's health as its device last reported it (lamp states 1 on, 0 off).
+        backend.on("GET", "vehicleservice/vehicleHealthDetail/{vehicleId}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            if (AlertRoutes.fleetVehicles(user).asList().stream().noneMatch(v -> x.var("vehicleId").equals(text(v.getAsJsonObject(), "id")))) {
+                return Reply.error(404, "Vehicle not found");
+            }
+            JsonObject health = store.first("vehicle_health", h -> x.var("vehicleId").equals(text(h, "vehicleId")));
+            JsonObject data = new JsonObject();
+            data.add("canData", health == null ? new JsonObject() : health.get("canData"));
+            data.add("dtcData", health == null ? new JsonObject() : health.get("dtcData"));
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("data", data);
+            return Reply.json(body);
+        });
         backend.on("POST", "emergencyAssist/emergency/contacts/sos", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");

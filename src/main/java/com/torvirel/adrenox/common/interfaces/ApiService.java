@@ -602,7 +602,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("vehicleservice/vehicleHealthDetail/{vehicleId}")
-    Call<Object> getVehicleHealthStatus(@Header("Authorization") String token, @Path("vehicleId") int vehicleId);
+    Call<com.torvirel.cv.vehiclehealthstatus.response.VehicleHealthDetailsResponse> getVehicleHealthStatus(@Header("Authorization") String token, @Path("vehicleId") int vehicleId);
 
     /**
      * No Authorization header is declared; the request object is the whole body.
