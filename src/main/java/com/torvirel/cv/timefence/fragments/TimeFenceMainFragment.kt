@@ -65,6 +65,7 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
         progressDialog = ProgressDialogCallback.getInstance()
         adapter = com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter(this, this)
         binding?.dialog = adapter
+        binding?.invalidateAll()
 
         // The progress dialog shown here is dismissed by showMessage, showInfoMessage,
         // showErrorMessage or deleteVehicle, whichever the response path calls.

@@ -79,6 +79,7 @@ public class FleetTimeFenceTest {
         assertEquals("Night stop", fence.getName());
         assertEquals(2, fence.getTimeFenceVehicleDetails().size());
         assertEquals(Set.of("MON", "FRI"), new HashSet<>(fence.getDays()));
+        Jobs.row(main.getBinding().recyclerView, 0); // the fence's row shows
     }
 
     private static Fragment shown(CVTimeFenceActivity screen) {
