@@ -10,10 +10,14 @@ import static backend.Store.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 final class FleetRoutes {
@@ -257,6 +261,7 @@ final class FleetRoutes {
             record.add("vehicleID", vehicle.get("id"));
             record.add("vehicleRegistrationNumber", vehicle.get("registrationNumber"));
             record.addProperty("timeStamp", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            for (JsonElement item : record.getAsJsonArray("vehicleCheckListItems")) item.getAsJsonObject().add("vehicleChecklistID", record.get("id"));
             JsonObject saved = record.deepCopy();
             JsonObject vehicleId = new JsonObject();
             vehicleId.add("id", vehicle.get("id"));
@@ -278,6 +283,86 @@ final class FleetRoutes {
                 if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) records.add(record);
             }
             return Reply.json(single(200, "Success", records));
+        });
+        // The owner's checklist set-up: the checklists offered (each on while the owner's checklist
+        // alerts are on), those alerts' switch, and the vehicles whose drivers are asked to fill them.
+        backend.on("GET", "fleetfeatures/checklists", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray checklists = new JsonArray();
+            for (JsonObject checklist : store.all("checklists")) {
+                JsonObject shown = new JsonObject();
+                for (String field : new String[]{"id", "name", "type", "frequency"}) shown.add(field, checklist.get(field));
+                shown.addProperty("status", checklistAlerts(user) ? 1 : 0);
+                checklists.add(shown);
+            }
+            return Reply.json(single(200, "Success", checklists));
+        });
+        backend.on("GET", "fleetfeatures/getglobalprefrenece", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject preference = new JsonObject();
+            preference.addProperty("GlobalEnable", checklistAlerts(user));
+            return Reply.json(single(200, "Success", preference));
+        });
+        // With enableDisable: the alerts' switch; else each vehicle's preference ([{vehicleID, preference}], 1 asked).
+        backend.on("POST", "fleetfeatures/saveChecklistPreference", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            if (x.query("enableDisable") != null) {
+                user.addProperty("checklistAlerts", x.query("enableDisable").equals("1"));
+                return Reply.json(single(200, "Success", null));
+            }
+            for (JsonElement element : JsonParser.parseString(x.body()).getAsJsonArray()) {
+                JsonObject vehicle = vehicleOf(user, text(element.getAsJsonObject(), "vehicleID"));
+                if (vehicle == null) return Reply.json(single(400, "Unknown vehicle", null));
+                vehicle.add("checkListPreference", element.getAsJsonObject().get("preference"));
+            }
+            return Reply.json(single(200, "Success", null));
+        });
+        // The fleet's vehicles with the driver and fleet manager mapped to each and its checklist preference.
+        backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement element : fleet(user)) {
+                JsonObject vehicle = element.getAsJsonObject();
+                JsonObject shown = new JsonObject();
+                shown.add("vehicleId", vehicle.get("id"));
+                shown.add("registrationNumber", vehicle.get("registrationNumber"));
+                shown.add("fuelType", vehicle.get("fuelType"));
+                shown.add("vehicleModel", vehicle.get("modelName"));
+                shown.addProperty("checkListPreference", vehicle.has("checkListPreference") ? vehicle.get("checkListPreference").getAsInt() : 0);
+                shown.addProperty("enabled", shown.get("checkListPreference").getAsInt() == 1);
+                for (JsonObject member : store.find("users", u -> u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle.get("id")))) {
+                    String role = role(member) == 4 ? "manager" : "driver";
+                    shown.add(role + "Id", member.get("id"));
+                    shown.add(role + "Name", member.get("firstName"));
+                }
+                vehicles.add(shown);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.addProperty("status", "Success");
+            body.add("data", vehicles);
+            return Reply.json(body);
+        });
+        // A filled checklist (its record id) as a PDF page listing the vehicle, the items and the remarks.
+        backend.on("GET", "fleetfeatures/download/{checklistId}", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject record = store.get("checklist_records", Long.parseLong(x.var("checklistId")));
+            if (record == null || !text(record, "ownerID").equals(text(user, user.has("owner") ? "owner" : "id"))) {
+                return Reply.json(single(404, "Checklist not found", null));
+            }
+            List<String> lines = new ArrayList<>(List.of(text(record, "name") + " - " + text(record, "vehicleRegistrationNumber"), text(record, "timeStamp")));
+            for (JsonElement item : record.getAsJsonArray("vehicleCheckListItems")) {
+                lines.add(text(item.getAsJsonObject(), "name") + ": " + (text(item.getAsJsonObject(), "status").equals("1") ? "OK" : "Not OK"));
+            }
+            lines.add("Remarks: " + text(record, "overallRemarks"));
+            JsonObject pdf = new JsonObject();
+            pdf.addProperty("pdf_content", Base64.getEncoder().encodeToString(pdf(lines)));
+            return Reply.json(single(200, "Success", pdf));
         });
         // Consignment trips, rows of "trips" (the ConsignmentDataModel the owner saved, with owner,
         // tripNumber and tripStatus: 0 saved, 1 published and scheduled).
@@ -360,6 +445,29 @@ final class FleetRoutes {
             }
             return Reply.json(outcome(200, "Success", trips));
         });
+    }
+
+    private static boolean checklistAlerts(JsonObject user) {
+        return user.has("checklistAlerts") && user.get("checklistAlerts").getAsBoolean();
+    }
+
+    /** A one-page PDF (Helvetica, A4) with the lines one under another. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL");
+        for (String line : lines) text.append(" (").append(line.replaceAll("([()\\\\])", "\\\\$1")).append(") '");
+        text.append(" ET");
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + text.length() + ">>stream\n" + text + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer <</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static String day(String time) {

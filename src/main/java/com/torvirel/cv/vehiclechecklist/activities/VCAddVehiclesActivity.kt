@@ -16,6 +16,7 @@ import com.torvirel.cv.tolldiary.apiclient.CallbackDispatcher
 import com.torvirel.cv.vehiclechecklist.adapter.OnVehicleCheckedListener
 import com.torvirel.cv.vehiclechecklist.adapter.VehicleListAdapter
 import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistFilterListener
+import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistSearchListener
 import com.torvirel.cv.vehiclechecklist.callbacks.SelectAllListener
 import com.torvirel.cv.vehiclechecklist.callbacks.VehicleListCallback
 import com.torvirel.cv.vehiclechecklist.models.ChecklistVehicle
@@ -27,7 +28,7 @@ import retrofit2.Call
  * enabled only while that subset is non-empty.
  */
 class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBarListener,
-    VehicleListCallback, SelectAllListener, ChecklistFilterListener {
+    VehicleListCallback, SelectAllListener, ChecklistFilterListener, ChecklistSearchListener {
 
     // View binding for the activity layout
     @JvmField

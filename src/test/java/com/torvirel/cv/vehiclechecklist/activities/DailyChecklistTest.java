@@ -1,8 +1,13 @@
 package com.torvirel.cv.vehiclechecklist.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +19,11 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.vehiclechecklist.adapter.ChecklistVehicleViewHolder;
 import com.torvirel.cv.vehiclechecklist.fragments.VCCheklistHistoryAcknowledgedFragment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.Backend;
 
@@ -26,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The daily vehicle checklist: the driver ticks the checkpoints of the day's checklist and
-// submits it; the owner sees it among the acknowledged checklists of the day.
+// submits it; the owner sees it among the acknowledged checklists of the day and downloads it as a PDF.
 @RunWith(RobolectricTestRunner.class)
 public class DailyChecklistTest {
     private Backend backend;
@@ -86,5 +95,15 @@ public class DailyChecklistTest {
         JsonObject record = backend.store.all("checklist_records").get(0);
         assertEquals("All fine", record.get("overallRemarks").getAsString());
         assertEquals(1, record.getAsJsonArray("vehicleCheckListItems").get(1).getAsJsonObject().get("status").getAsInt());
+
+        Jobs.row(acknowledged.getBinding().completedRecycler, 0);
+        ((ChecklistVehicleViewHolder) acknowledged.getBinding().completedRecycler.findViewHolderForAdapterPosition(0)).getItemLayout().performClick();
+        ChecklistHistoryVehicleDetailsActivity details = Jobs.follow(screen, ChecklistHistoryVehicleDetailsActivity.class);
+        File reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CV/Report");
+        assertTrue(reports.mkdirs());
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        details.getBinding().button.performClick();
+        Jobs.await(() -> reports.list().length == 1);
+        assertTrue(new String(Files.readAllBytes(reports.listFiles()[0].toPath())).startsWith("%PDF"));
     }
 }
