@@ -1,6 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): alerts and notifications, alert settings, fleet
- * alert trends and reports, geofences and time fences. Alerts are rows of table "alerts" (vin, driverId, alertDate in epoch ms,
+ * alert trends and reports, geofences and time fences, saved routes for route deviation, calendar
+ * events sent to the car. Alerts are
+ * rows of table "alerts" (vin, driverId, alertDate in epoch ms,
  * alertName, alertType, ...) as the car's events would store them; notifications are rows of
  * "notifications" (vin, notificationDate "yyyy-MM-dd HH:mm:ss", title, content, ...).
  */
@@ -39,9 +41,45 @@ final class AlertRoutes {
             }
             String driverId = text(x.json(), "driverId");
             Set<String> vins = vins(user);
-            return Reply.json(ok(array(store.find("alerts", a -> driverId != null
-                    ? driverId.equals(text(a, "driverId")) : vins.contains(text(a, "vin"))))));
+            JsonArray alerts = new JsonArray();
+            for (JsonObject alert : store.find("alerts", a -> driverId != null
+                    ? driverId.equals(text(a, "driverId")) : vins.contains(text(a, "vin")))) {
+                JsonObject shown = alert.deepCopy();
+                shown.add("alertId", alert.get("id"));
+                alerts.add(shown);
+            }
+            return Reply.json(ok(alerts));
         });
+        // One alert (by alertId, insurance and PUC alerts too) with its vehicle's names and its driver.
+        Backend.Handler alertDetails = x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject alert = store.get("alerts", x.json().get("alertId").getAsLong());
+            if (alert == null || !vins(user).contains(text(alert, "vin")) && !text(user, "id").equals(text(alert, "driverId"))) {
+                return Reply.error(404, "No such alert");
+            }
+            JsonObject shown = alert.deepCopy();
+            shown.add("alertId", alert.get("id"));
+            shown.add("vinPlainText", alert.get("vin"));
+            for (JsonObject owner : store.find("users", u -> u.has("vehicleList"))) {
+                for (JsonElement element : owner.getAsJsonArray("vehicleList")) {
+                    JsonObject vehicle = element.getAsJsonObject();
+                    if (!vehicle.get("vin").equals(alert.get("vin"))) continue;
+                    shown.add("regNumber", vehicle.get("registrationNumber"));
+                    shown.add("modelName", vehicle.get("model"));
+                    shown.add("model", vehicle.get("model"));
+                    shown.add("encryptvin", vehicle.get("encryptVin"));
+                }
+            }
+            JsonObject driver = alert.has("driverId") ? store.get("users", alert.get("driverId").getAsLong()) : null;
+            if (driver != null) {
+                shown.add("driverName", driver.get("firstName"));
+                shown.add("driverNumber", driver.get("mobileNumber"));
+            }
+            return Reply.json(ok(shown));
+        };
+        backend.on("POST", "iTraMS-webservices/alert/details", alertDetails);
+        backend.on("POST", "iTraMS-webservices/alert/details/insPuc", alertDetails);
         backend.on("POST", "iTraMS-webservices/alertConfig/pucInsStatus/get", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
@@ -51,6 +89,45 @@ final class AlertRoutes {
             history.addProperty("length", rows.size());
             history.add("data", rows);
             return Reply.json(ok(history));
+        });
+        // Acting on an alert: snoozing a vehicle's alert type (on its setting), ignoring a service
+        // reminder until the given odometer (on the vehicle, named by its encrypted vin), and a
+        // reminder date for an expiring document (on the user's document of that vehicle and type).
+        backend.on("POST", "iTraMS-webservices/alert/snooze", x -> {
+            if (x.user() == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = text(request, "vin");
+            int type = request.get("alertType").getAsInt();
+            JsonObject setting = store.first("alertSettings", a -> vin.equals(text(a, "vin")) && a.get("alertType").getAsInt() == type);
+            if (setting == null) {
+                setting = new JsonObject();
+                setting.addProperty("vin", vin);
+                setting.addProperty("alertType", type);
+                store.insert("alertSettings", setting);
+            }
+            setting.add("snooze", request.get("snooze"));
+            return Reply.json(ok(setting));
+        });
+        backend.on("PUT", "timefencing/igoneServiceReminder", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            for (JsonElement vehicle : fleetVehicles(user)) {
+                if (!x.query("vid").equals(text(vehicle.getAsJsonObject(), "encryptVin"))) continue;
+                vehicle.getAsJsonObject().addProperty("ignoredServiceOdometer", Integer.parseInt(x.query("servicevalue")));
+                return Reply.json(message(200, "Success", "Service reminder ignored"));
+            }
+            return Reply.json(message(404, "Error", "Vehicle not found"));
+        });
+        backend.on("POST", "documentwallet/documents/remindMeDate", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = text(request, "vehicleId");
+            JsonObject document = store.first("documents", d -> user.get("id").equals(d.get("ownerId"))
+                    && vin != null && vin.equals(text(d, "vin")) && request.get("documentType").equals(d.get("documentType")));
+            if (document == null) return Reply.json(message(404, "Error", "Document not found"));
+            document.addProperty("remindMeDate", Long.parseLong(text(request, "remindMeDate")));
+            return Reply.json(message(200, "Success", "Reminder saved"));
         });
         // One call reads a vehicle's alert settings ({vin}) and saves one ({vin, alertType, alertStatus, alertThreshold}).
         backend.on("POST", "iTraMS-webservices/alert/status/get", x -> {
@@ -208,6 +285,36 @@ final class AlertRoutes {
             locations.add("locations", array(store.find("geofences", f -> user.get("id").equals(f.get("userId")))));
             return Reply.json(ok(locations));
         });
+        // Editing a geofence (name, shape, size, centre, alert modes), switching it on or off, deleting it.
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/updateLocation", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject details = x.json().getAsJsonObject("locationdetails");
+            JsonObject fence = ownGeofence(store, user, details);
+            if (fence == null) return Reply.error(404, "No such geofence");
+            for (String field : new String[]{"locationName", "geoType", "radius", "distance", "geoMode"}) {
+                if (details.has(field)) fence.add(field, details.get(field));
+            }
+            JsonObject geocode = fence.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode");
+            details.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").entrySet().forEach(e -> geocode.add(e.getKey(), e.getValue()));
+            return Reply.json(ok(fence));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/enableDiasbleGeofence", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownGeofence(store, user, x.json());
+            if (fence == null) return Reply.error(404, "No such geofence");
+            fence.add("enable", x.json().get("enable"));
+            return Reply.json(ok(fence));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/deleteLocation", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownGeofence(store, user, x.json());
+            if (fence == null) return Reply.error(404, "No such geofence");
+            store.delete("geofences", fence.get("id").getAsLong());
+            return Reply.json(ok(fence));
+        });
         // Time fences: hours and days when a vehicle may be driven, in the TimeFenceDataModel shape.
         // A car's fence names one vehicle (vehId) and may not overlap its others; a fleet fence names
         // several (vehIds) and needs a name of its own among the owner's fences.
@@ -301,6 +408,111 @@ final class AlertRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String vin = x.var("vin");
             return Reply.json(ok(array(store.find("timeFences", f -> vin.equals(text(f, "vehicleId"))))));
+        });
+        // Changing a fence: the car's edit (vehId, a fence that may not overlap the car's others)
+        // or the fleet's (vehIds, a name of its own); switching it on or off; deleting it.
+        backend.on("POST", "timefencing/timeFence/update", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            JsonObject fence = ownFence(store, user, request);
+            if (fence == null) return Reply.json(message(200, "Error", "Time Fence not found"));
+            JsonObject changed = fence.deepCopy();
+            for (String field : new String[]{"timeFenceName", "vehIds", "startTime", "endTime", "days"}) {
+                if (request.has(field)) changed.add(field, request.get(field));
+            }
+            if (request.has("vehId")) changed.add("vehicleId", request.get("vehId"));
+            if (request.has("enabled")) changed.addProperty("enabled", enabled(request));
+            for (JsonObject other : store.find("timeFences", f -> f != fence && f.has("vehicleId") && f.get("vehicleId").equals(changed.get("vehicleId")))) {
+                if (overlaps(changed, other)) return Reply.json(message(200, "Error", "Overlapping Timefence found"));
+            }
+            if (changed.has("vehIds") && store.first("timeFences", f -> f != fence && user.get("id").equals(f.get("userId"))
+                    && changed.get("timeFenceName").equals(f.get("timeFenceName"))) != null) {
+                return Reply.json(message(200, "Error", "Time Fence name already exist"));
+            }
+            changed.entrySet().forEach(e -> fence.add(e.getKey(), e.getValue()));
+            return Reply.json(message(200, "Success", "Time Fence updated"));
+        });
+        backend.on("POST", "timefencing/timeFence/changeStatus", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownFence(store, user, x.json());
+            if (fence == null) return Reply.json(message(404, "Error", "Time Fence not found"));
+            fence.addProperty("enabled", enabled(x.json()));
+            return Reply.json(message(200, "Success", "Status changed"));
+        });
+        backend.on("POST", "timefencing/timeFence/delete", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = ownFence(store, user, x.json());
+            if (fence == null) return Reply.json(message(404, "Error", "Time Fence not found"));
+            store.delete("timeFences", fence.get("id").getAsLong());
+            return Reply.json(message(200, "Success", "Time Fence deleted"));
+        });
+        // Saved routes for route deviation (rows of "savedRoutes" in the app's Datum shape: vin,
+        // tripDetailsId, tripName "start@...@end", pointsName, latitudeLongitudes, generatedRoute,
+        // actualDistance, isAlertEnabled, days, createdDate). A body with only a vin lists that car's
+        // routes; a route body (tripName, ...) saves a route, or with editFlag changes the one it names.
+        backend.on("POST", "iTraMS-webservices/webapi/trips/fetchsavedroutes", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            String vin = text(request, "vin");
+            if (!request.has("tripName")) {
+                JsonArray routes = array(store.find("savedRoutes", r -> user.get("id").equals(r.get("userId")) && vin != null && vin.equals(text(r, "vin"))));
+                JsonObject saved = new JsonObject();
+                saved.add("data", routes);
+                saved.addProperty("length", routes.size());
+                return Reply.json(TripRoutes.message("SUCCESS", "Saved routes", saved));
+            }
+            JsonObject route = request.has("editFlag") && request.get("editFlag").getAsBoolean() ? savedRoute(store, user, text(request, "tripDetailsId")) : null;
+            if (route == null) {
+                route = new JsonObject();
+                route.add("userId", user.get("id"));
+                route.addProperty("createdDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                route.addProperty("isAlertEnabled", 0);
+                store.insert("savedRoutes", route).addProperty("tripDetailsId", route.get("id").getAsString());
+            }
+            for (String field : new String[]{"vin", "tripName", "pointsName", "latitudeLongitudes", "generatedRoute", "isAlertEnabled"}) {
+                if (request.has(field)) route.add(field, request.get(field));
+            }
+            if (request.has("estimatedDistance")) route.addProperty("actualDistance", request.get("estimatedDistance").getAsString());
+            return Reply.json(TripRoutes.message("SUCCESS", "Route saved", route));
+        });
+        // A saved route pushed to the car: the push is recorded and the route's generated path answered.
+        backend.on("POST", "iTraMS-webservices/webapi/pushtocar/pushRouteToVehicle", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject route = savedRoute(store, user, text(x.json(), "tripDetailsId"));
+            if (route == null) return Reply.json(TripRoutes.message("ERROR", "No such route", null));
+            JsonObject push = new JsonObject();
+            push.add("userId", user.get("id"));
+            push.add("tripDetailsId", route.get("tripDetailsId"));
+            push.add("vin", route.get("vin"));
+            push.addProperty("status", "delivered");
+            store.insert("pushes", push);
+            JsonObject generated = new JsonObject();
+            generated.add("tripDetailsId", route.get("tripDetailsId"));
+            generated.add("generatedRoute", route.get("generatedRoute"));
+            return Reply.json(TripRoutes.message("SUCCESS", "Sent to car", generated));
+        });
+        // A phone calendar event sent to the car as a destination (rows of "scheduledEvents": the
+        // event's id on the phone, title, description, dateTime, latLng of its location, vin).
+        backend.on("POST", "iTraMS-webservices/webapi/pickupreminder/saveScheduldEvent", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject event = x.json();
+            event.add("userId", user.get("id"));
+            store.insert("scheduledEvents", event);
+            JsonObject saved = new JsonObject();
+            saved.addProperty("eventId", event.get("id").getAsString());
+            saved.add("title", event.get("title"));
+            saved.add("description", event.get("description"));
+            saved.add("startTime", event.get("dateTime"));
+            JsonObject body = new JsonObject();
+            body.addProperty("statusCode", 200);
+            body.add("event", saved);
+            return Reply.json(body);
         });
         // A fleet user's alert settings (rows of "fleetAlertConfig": userId, alertType, alertStatus,
         // alertThreshold); the read names the user by driver id, the update by token.
@@ -411,6 +623,29 @@ final class AlertRoutes {
         List<Integer> minutes = new ArrayList<>();
         for (int m = start; m != end; m = (m + 1) % (24 * 60)) minutes.add(m);
         return minutes;
+    }
+
+    /** The user's saved route of that tripDetailsId, or null. */
+    static JsonObject savedRoute(Store store, JsonObject user, String tripDetailsId) {
+        return store.first("savedRoutes", r -> user.get("id").equals(r.get("userId")) && text(r, "tripDetailsId").equals(tripDetailsId));
+    }
+
+    /** The user's geofence that the request names by locationId, or null. */
+    static JsonObject ownGeofence(Store store, JsonObject user, JsonObject request) {
+        JsonObject fence = store.get("geofences", Long.parseLong(text(request, "locationId")));
+        return fence != null && user.get("id").equals(fence.get("userId")) ? fence : null;
+    }
+
+    /** The user's time fence that the request names by id, or null. */
+    static JsonObject ownFence(Store store, JsonObject user, JsonObject request) {
+        JsonObject fence = request.has("id") ? store.get("timeFences", request.get("id").getAsLong()) : null;
+        return fence != null && user.get("id").equals(fence.get("userId")) ? fence : null;
+    }
+
+    /** A fence's state as the app sends it: 1 or 0, or true or false. */
+    static boolean enabled(JsonObject request) {
+        JsonPrimitive value = request.getAsJsonPrimitive("enabled");
+        return value.isBoolean() ? value.getAsBoolean() : value.getAsInt() == 1;
     }
 
     /** The time-fence answer: a status code with a typed message. */
