@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.databinding.TimeFenceVehiclesBinding;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.timefence.adapters.TimeFenceViewHolder;
 import com.torvirel.cv.timefence.fragments.AddTimeFenceFragment;
 import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment;
 import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment;
@@ -34,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Fleet time fence: the owner names a fence, sets its hours and days, picks the fleet's vehicles, and sees it listed.
+// Fleet time fence: the owner names a fence, sets its hours and days, picks the fleet's vehicles, sees it listed and switches it off.
 @RunWith(RobolectricTestRunner.class)
 public class FleetTimeFenceTest {
     private Backend backend;
@@ -79,7 +80,10 @@ public class FleetTimeFenceTest {
         assertEquals("Night stop", fence.getName());
         assertEquals(2, fence.getTimeFenceVehicleDetails().size());
         assertEquals(Set.of("MON", "FRI"), new HashSet<>(fence.getDays()));
-        Jobs.row(main.getBinding().recyclerView, 0); // the fence's row shows
+        TimeFenceViewHolder row = (TimeFenceViewHolder) main.getBinding().recyclerView.getChildViewHolder(Jobs.row(main.getBinding().recyclerView, 0));
+        click(row.binding.enabledSwitch); // switched off
+        click(row.binding.rootLayout);
+        Jobs.await(() -> !backend.store.all("timeFences").get(0).get("enabled").getAsBoolean());
     }
 
     private static Fragment shown(CVTimeFenceActivity screen) {
