@@ -253,6 +253,69 @@ final class AlertRoutes {
             body.addProperty("statusCode", 200);
             return Reply.json(body);
         });
+        // The fleet vehicles a geofence watches (rows of "geofenceVehicles": userId, locationId, vin):
+        // listed, found by number or name, added (once each) and removed.
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/getLocationVehicleDetails", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject fence = store.first("geofences", f -> user.get("id").equals(f.get("userId")) && text(f, "locationId").equals(text(x.json(), "locationId")));
+            if (fence == null) return Reply.error(404, "No such geofence");
+            JsonArray watched = new JsonArray();
+            for (JsonObject row : store.find("geofenceVehicles", r -> text(r, "locationId").equals(text(fence, "locationId")))) {
+                for (JsonElement vehicle : fleetVehicles(user)) {
+                    if (!text(vehicle.getAsJsonObject(), "vin").equals(text(row, "vin"))) continue;
+                    JsonObject shown = new JsonObject();
+                    shown.addProperty("locationVehicleRId", text(row, "id"));
+                    JsonObject location = new JsonObject();
+                    location.add("locationId", fence.get("locationId"));
+                    location.add("locationName", fence.get("locationName"));
+                    shown.add("location", location);
+                    shown.add("vehicle", vehicle);
+                    watched.add(shown);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("locationVehicle", watched);
+            return Reply.json(ok(data));
+        });
+        backend.on("POST", "vehicleservice/searchVehicleOwnerDetails", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String query = String.valueOf(text(x.json(), "textToFilter")).toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement vehicle : fleetVehicles(user)) {
+                if ((text(vehicle.getAsJsonObject(), "registrationNumber") + " " + text(vehicle.getAsJsonObject(), "vehicleName")).toLowerCase().contains(query)) found.add(vehicle);
+            }
+            JsonObject fleet = new JsonObject();
+            fleet.add("vehicleList", found);
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "Success");
+            body.add("data", fleet);
+            return Reply.json(body);
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/assignLocVeh", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject request = x.json();
+            if (!vins(user).contains(text(request, "vehicleId"))) return Reply.json(listMessage("ERROR", "Unknown vehicle"));
+            if (store.first("geofenceVehicles", r -> text(r, "locationId").equals(text(request, "locationId")) && text(r, "vin").equals(text(request, "vehicleId"))) != null) {
+                return Reply.json(listMessage("ERROR", "S4017"));
+            }
+            JsonObject row = new JsonObject();
+            row.add("userId", user.get("id"));
+            row.add("locationId", request.get("locationId"));
+            row.add("vin", request.get("vehicleId"));
+            store.insert("geofenceVehicles", row);
+            return Reply.json(listMessage("SUCCESS", "Vehicle added"));
+        });
+        backend.on("POST", "iTraMS-webservices/webapi/operations/locations/deassignLocVeh", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject row = store.get("geofenceVehicles", Long.parseLong(text(x.json(), "locationVehicleRId")));
+            if (row == null || !user.get("id").equals(row.get("userId"))) return Reply.error(404, "Not found");
+            store.delete("geofenceVehicles", row.get("id").getAsLong());
+            return Reply.json(listMessage("SUCCESS", "Vehicle removed"));
+        });
         // Geofences: a user's saved places, in the app's Geofence shape.
         backend.on("POST", "iTraMS-webservices/webapi/operations/locations/saveLocationDetails", x -> {
             JsonObject user = x.user();
@@ -656,6 +719,15 @@ final class AlertRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("statusCode", statusCode);
         body.add("responseMessage", message);
+        return body;
+    }
+
+    /** statusCode 200 with one typed message in a list. */
+    static JsonObject listMessage(String type, String text) {
+        JsonObject body = message(200, type, text);
+        JsonArray messages = new JsonArray();
+        messages.add(body.remove("responseMessage"));
+        body.add("responseMessage", messages);
         return body;
     }
 

@@ -1854,7 +1854,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/getLocationVehicleDetails")
-    Call<Object> getLocationVehicles(
+    Call<com.torvirel.cv.common.responses.ReportExportResponse> getLocationVehicles(
             @Header("Authorization") String authToken,
             @Body com.torvirel.cv.common.requests.models.LocationIdRequest autoFetch);
 
@@ -2134,7 +2134,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/changeStatus")
-    Call<com.torvirel.adrenox.timefence.models.TimeFenceVehicleResponse> updateTimeFenceStatus(
+    Call<TimeFenceStatusChangeResponse> updateTimeFenceStatus(
             @Header("Authorization") String authToken,
             @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest timeFenceStatusChangeModel);
 

@@ -31,7 +31,7 @@ import com.torvirel.adrenox.timefence.models.TimeFenceResponse
 import com.torvirel.adrenox.timefence.models.TimeFenceRequest
 import com.torvirel.adrenox.timefence.models.TimeFenceUpdateResponse
 import com.torvirel.cv.timefence.request.TimeFenceStatusRequest
-import com.torvirel.adrenox.timefence.models.TimeFenceVehicleResponse
+import com.torvirel.cv.timefence.model.TimeFenceStatusChangeResponse
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.CommonUtils
 import com.torvirel.cv.common.activities.MultiTypeResponseCallback
@@ -1760,7 +1760,7 @@ class ServiceCallback(
                         listener.onTimeFenceError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                 } else if (response.isSuccessful && response.body() != null) {
-                    val responseBody = response.body() as TimeFenceVehicleResponse
+                    val responseBody = response.body() as TimeFenceStatusChangeResponse
                     // A body statusCode of 200 counts as updated, and extra must be a
                     // TimeFenceStatusRequest. Any other code needs a non-null responseMessage, or
                     // the !! throws.
