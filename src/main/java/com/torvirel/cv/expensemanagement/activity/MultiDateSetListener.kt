@@ -24,7 +24,7 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
     }
 
     override fun onDateSet(
-        datePicker: DatePicker,
+        datePicker: DatePicker?,
         year: Int,
         month: Int,
         dayOfMonth: Int

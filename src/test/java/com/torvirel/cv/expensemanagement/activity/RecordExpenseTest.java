@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.DialogFragment;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -26,15 +30,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 // Record a vehicle expense: the owner adds a toll expense for a fleet vehicle, and the expense home shows it.
+// Pay a driver: the owner records a driver's salary for the month, and changes it from the expense home's salary list.
 @RunWith(RobolectricTestRunner.class)
 public class RecordExpenseTest {
     private Backend backend;
+    private JsonObject driver;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1).add("vehicleList",
-                JsonParser.parseString("[{id:7, vin:'MA1VIN007', registrationNumber:'MH12AB1234', modelName:'Blazo'}]"));
+        JsonObject owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'MA1VIN007', registrationNumber:'MH12AB1234', modelName:'Blazo'}]"));
+        driver = JsonParser.parseString("{firstName: 'Imran', role: 2}").getAsJsonObject();
+        driver.add("owner", owner.get("id"));
+        backend.store.insert("users", driver);
     }
 
     @After
@@ -66,5 +75,32 @@ public class RecordExpenseTest {
         Jobs.await(() -> home.getExpenseData().getTollAmount() > 0);
         assertEquals("MH12AB1234", home.getExpenseData().getExpenseVehicleResponseList().get(0).getRegistrationNumber());
         assertEquals("₹ 1,500", ((TextView) home.findViewById(R.id.cv_em_total_amount)).getText().toString());
+    }
+
+    @Test
+    public void aDriversSalaryIsRecordedAndChanged() throws Exception {
+        ExpenseManagementHomescreenActivity home = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup().get();
+        Jobs.await(() -> home.getExpenseData() != null);
+        Jobs.click(home, R.id.img_add);
+        AddExpenseManagementActivity add = Jobs.follow(home, AddExpenseManagementActivity.class);
+        Jobs.click(add, R.id.expense_salary);
+        add.getBinding().etDescription.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("driver_name", "Imran").putExtra("driver_id", driver.get("id").getAsString()));
+        add.getBinding().etVendor.performClick(); // the month
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ((DialogFragment) add.getFragmentManager().findFragmentByTag("STRING_DATE_PICKER")).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.getBinding().etInvoice.setText("25000");
+        add.getBinding().btnCancel.performClick();
+        Jobs.await(() -> !backend.store.all("expenses").isEmpty());
+
+        ExpenseManagementHomescreenActivity again = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup().get();
+        Jobs.row(again.findViewById(R.id.cv_fleet_expense_list), 0).findViewById(R.id.vehicle_expense_item).performClick();
+        EditDriverManagerSalaryActivity edit = Jobs.follow(again, EditDriverManagerSalaryActivity.class);
+        assertEquals("Imran", edit.getBinding().amountInput.getText().toString());
+        edit.getBinding().nameInput.setText("26000");
+        edit.getBinding().saveButton.performClick();
+        Jobs.await(() -> backend.store.all("expenses").get(0).get("expenseAmount").getAsDouble() == 26000);
     }
 }
