@@ -602,7 +602,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("vehicleservice/vehicleHealthDetail/{vehicleId}")
-    Call<Object> getVehicleHealthStatus(@Header("Authorization") String token, @Path("vehicleId") int vehicleId);
+    Call<com.torvirel.cv.vehiclehealthstatus.response.VehicleHealthDetailsResponse> getVehicleHealthStatus(@Header("Authorization") String token, @Path("vehicleId") int vehicleId);
 
     /**
      * No Authorization header is declared; the request object is the whole body.
@@ -1854,7 +1854,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/operations/locations/getLocationVehicleDetails")
-    Call<Object> getLocationVehicles(
+    Call<com.torvirel.cv.common.responses.ReportExportResponse> getLocationVehicles(
             @Header("Authorization") String authToken,
             @Body com.torvirel.cv.common.requests.models.LocationIdRequest autoFetch);
 
@@ -2140,7 +2140,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/changeStatus")
-    Call<com.torvirel.adrenox.timefence.models.TimeFenceVehicleResponse> updateTimeFenceStatus(
+    Call<TimeFenceStatusChangeResponse> updateTimeFenceStatus(
             @Header("Authorization") String authToken,
             @Body com.torvirel.cv.timefence.request.TimeFenceStatusRequest timeFenceStatusChangeModel);
 
