@@ -166,8 +166,8 @@ final class FleetRoutes {
             manager.add("vehicleIds", new JsonArray());
             return Reply.json(outcome(200, "Manager unlinked", null));
         });
-        // The owner's vehicles with the manager and the driver each is mapped to; NOT_ASSIGNED
-        // when no manager keeps it.
+        // The owner's vehicles with the manager and the driver each is mapped to (NOT_ASSIGNED
+        // when no manager keeps it) and its checklist preference (enabled when it is 1).
         backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {
             JsonObject owner = x.user();
             if (owner == null) return Reply.error(401, "Unauthorized");
@@ -175,7 +175,8 @@ final class FleetRoutes {
             for (JsonElement row : fleet(owner)) {
                 JsonObject vehicle = row.getAsJsonObject();
                 JsonObject shown = new JsonObject();
-                shown.addProperty("enabled", false);
+                shown.addProperty("checkListPreference", vehicle.has("checkListPreference") ? vehicle.get("checkListPreference").getAsInt() : 0);
+                shown.addProperty("enabled", shown.get("checkListPreference").getAsInt() == 1);
                 shown.add("vehicleId", vehicle.get("id"));
                 shown.add("encriptvehicleId", vehicle.get("vin"));
                 shown.add("registrationNumber", vehicle.get("registrationNumber"));
@@ -508,33 +509,6 @@ final class FleetRoutes {
                 vehicle.add("checkListPreference", element.getAsJsonObject().get("preference"));
             }
             return Reply.json(single(200, "Success", null));
-        });
-        // The fleet's vehicles with the driver and fleet manager mapped to each and its checklist preference.
-        backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {
-            JsonObject user = x.user();
-            if (user == null) return Reply.error(401, "Unauthorized");
-            JsonArray vehicles = new JsonArray();
-            for (JsonElement element : fleet(user)) {
-                JsonObject vehicle = element.getAsJsonObject();
-                JsonObject shown = new JsonObject();
-                shown.add("vehicleId", vehicle.get("id"));
-                shown.add("registrationNumber", vehicle.get("registrationNumber"));
-                shown.add("fuelType", vehicle.get("fuelType"));
-                shown.add("vehicleModel", vehicle.get("modelName"));
-                shown.addProperty("checkListPreference", vehicle.has("checkListPreference") ? vehicle.get("checkListPreference").getAsInt() : 0);
-                shown.addProperty("enabled", shown.get("checkListPreference").getAsInt() == 1);
-                for (JsonObject member : store.find("users", u -> u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle.get("id")))) {
-                    String role = role(member) == 4 ? "manager" : "driver";
-                    shown.add(role + "Id", member.get("id"));
-                    shown.add(role + "Name", member.get("firstName"));
-                }
-                vehicles.add(shown);
-            }
-            JsonObject body = new JsonObject();
-            body.addProperty("statusCode", 200);
-            body.addProperty("status", "Success");
-            body.add("data", vehicles);
-            return Reply.json(body);
         });
         // A filled checklist (its record id) as a PDF page listing the vehicle, the items and the remarks.
         backend.on("GET", "fleetfeatures/download/{checklistId}", x -> {
