@@ -755,7 +755,10 @@ final class ServiceRoutes {
         if (x.user() == null) return Reply.error(401, "Unauthorized");
         JsonObject request = x.json();
         JsonArray plans = new JsonArray();
-        store.find(table, p -> text(p, "model").equals(text(request, "modelGroupDesc"))).forEach(plans::add);
+        // Only for a vehicle of the user's with that chassis number (its VIN's last characters).
+        JsonArray vehicles = x.user().has("vehicleList") ? x.user().getAsJsonArray("vehicleList") : new JsonArray();
+        boolean held = vehicles.asList().stream().anyMatch(v -> text(v.getAsJsonObject(), "vinPlainText").endsWith(text(request, "chassisNumber")));
+        store.find(table, p -> held && text(p, "model").equals(text(request, "modelGroupDesc"))).forEach(plans::add);
         JsonObject schemes = new JsonObject();
         schemes.add("applicableSchemes", plans);
         schemes.add("regNum", request.get("chassisNumber"));

@@ -240,7 +240,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
                             statusFragment!!.buyShieldViewModel.saveVehicleDetails(
                                 statusFragment!!.vehicle?.wyhNumber ?: "",
                                 (statusFragment!!.vehicle?.vinPlainText
-                                    ?: statusFragment!!.myFleetVehicle?.wyhNumber
+                                    ?: statusFragment!!.myFleetVehicle?.vinPlainText
                                     ?: "").let { it.substring(it.length - 8) },
                                 statusFragment!!.vehicle?.odometer ?: "${statusFragment!!.myFleetVehicle?.odometer}",
                                 statusFragment!!.vehicle?.dmsModelDesc
@@ -250,7 +250,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
 
                             // Observing with viewLifecycleOwner removes the observer once the
                             // fragment's view is destroyed.
-                            statusFragment!!.buyShieldViewModel.apiClient.servicesResult.observe(statusFragment!!.viewLifecycleOwner, statusFragment!!.warrantyStatusObserver)
+                            statusFragment!!.buyShieldViewModel.apiClient.servicesResult.observe(statusFragment!!.viewLifecycleOwner, com.torvirel.cv.m4u.fragments.BuyShieldStatusObserver(statusFragment!!, 1))
                         }
                     }
                 }

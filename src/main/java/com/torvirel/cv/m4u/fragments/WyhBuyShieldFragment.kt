@@ -147,7 +147,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
         // The elvis falls back to the fleet vehicle whenever the value on vehicle is null, not
         // only when vehicle itself is absent; with neither, an empty string is used.
         val wyh = vehicle?.wyhNumber ?: fleetVehicle?.wyhNumber.orEmpty()
-        val warrantyChassis = vehicle?.vinPlainText ?: fleetVehicle?.wyhNumber.orEmpty()
+        val warrantyChassis = vehicle?.vinPlainText ?: fleetVehicle?.vinPlainText.orEmpty()
         // Needs at least 8 characters, or substring throws. A 17-character value keeps its
         // characters at indexes 9 to 16.
         val chassis = warrantyChassis.substring(warrantyChassis.length - 8)

@@ -24,6 +24,8 @@ import com.torvirel.cv.m4u.adapters.M4uCardViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uFleetViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uRecordViewHolder;
 import com.torvirel.cv.m4u.fragments.WyhBreakDownHelpFragment;
+import com.torvirel.cv.m4u.fragments.WyhBuyShieldFragment;
+import com.torvirel.cv.m4u.fragments.WyhBuyShieldStatusFragment;
 import com.torvirel.cv.m4u.fragments.WyhPaymentGateWayFragment;
 import com.torvirel.cv.m4u.fragments.WyhRoadSideAssistanceFragment;
 import com.torvirel.cv.m4u.fragments.WyhRsaStatusFragment;
@@ -243,6 +245,33 @@ public class BookServiceTest {
         JsonObject order = backend.store.all("payment_orders").get(0);
         assertEquals(1180.0, order.get("amount").getAsDouble(), 0.001);
         assertEquals("N0012345", order.get("chassisNumber").getAsString());
+        assertEquals("PENDING", order.get("status").getAsString());
+    }
+
+    @Test
+    public void aShieldPlanIsBoughtUpToAnUnpaidOrder() throws Exception {
+        backend.store.insert("shield_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'SH2', schemeCategory: 'SH2',"
+                + " schemeDescription: 'Shield two years', schemeAmount: 5900, finalAmountToPay: 5900, validToDays: '730', validToKm: '80000'}").getAsJsonObject());
+        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        Jobs.await(BookServiceTest::hasServiceToken);
+        MahindraApplication.getInstance().emailId = "asha@example.com"; // as the sign-in sets these
+        MahindraApplication.getInstance().stringM = "asha@example.com";
+        MahindraApplication.getInstance().deviceToken = "9876543210";
+        row(host.findViewById(R.id.cv_wyh_home_list), 4).itemView.performClick();
+        WyhBuyShieldStatusFragment status = shown(host, WyhBuyShieldStatusFragment.class);
+        Jobs.await(() -> status.getOwnedVehicleResponse() != null);
+        status.getBinding().cancelButton.performClick(); // buy a plan
+        WyhBuyShieldFragment plans = shown(host, WyhBuyShieldFragment.class);
+        RecyclerView offered = plans.requireView().findViewById(R.id.wyh_shield_recyclerview);
+        Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1);
+        row(offered, 0).itemView.performClick();
+        plans.requireView().findViewById(R.id.wyh_submit).performClick();
+        WyhShieldPurchaseConfirmFragment confirm = shown(host, WyhShieldPurchaseConfirmFragment.class);
+        ((FragmentWyhShieldPurchaseConfirmBinding) DataBindingUtil.findBinding(confirm.requireView())).confirmButton.performClick();
+        WyhPaymentGateWayFragment payment = shown(host, WyhPaymentGateWayFragment.class);
+        JsonObject order = backend.store.all("payment_orders").get(0);
+        assertEquals("ORD" + order.get("id").getAsLong(), payment.getPaymentMetaData().getOrderId());
+        assertEquals(5900.0, order.get("amount").getAsDouble(), 0.001);
         assertEquals("PENDING", order.get("status").getAsString());
     }
 
