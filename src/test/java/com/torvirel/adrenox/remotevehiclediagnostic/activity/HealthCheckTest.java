@@ -83,7 +83,8 @@ public class HealthCheckTest {
         assertEquals("12840", statistics.odometerView.getText().toString());
         Jobs.row(card.recyclerView, 3).performClick();
         ControllerStatusActivity controllers = Jobs.follow(card, ControllerStatusActivity.class);
-        Jobs.await(() -> shadowOf(controllers.engineIcon.getDrawable()).getCreatedFromResId() == R.drawable.ic_rvd_error_24);
+        Jobs.await(() -> controllers.engineIcon.getDrawable() != null
+                && shadowOf(controllers.engineIcon.getDrawable()).getCreatedFromResId() == R.drawable.ic_rvd_error_24);
     }
 
     @Test
