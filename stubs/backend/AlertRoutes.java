@@ -98,13 +98,7 @@ final class AlertRoutes {
             JsonObject request = x.json();
             String vin = text(request, "vin");
             int type = request.get("alertType").getAsInt();
-            JsonObject setting = store.first("alertSettings", a -> vin.equals(text(a, "vin")) && a.get("alertType").getAsInt() == type);
-            if (setting == null) {
-                setting = new JsonObject();
-                setting.addProperty("vin", vin);
-                setting.addProperty("alertType", type);
-                store.insert("alertSettings", setting);
-            }
+            JsonObject setting = setting(store, vin, type);
             setting.add("snooze", request.get("snooze"));
             return Reply.json(ok(setting));
         });
@@ -136,13 +130,7 @@ final class AlertRoutes {
             String vin = text(request, "vin");
             if (!request.has("alertType")) return Reply.json(ok(array(store.find("alertSettings", a -> vin.equals(text(a, "vin"))))));
             int type = request.get("alertType").getAsInt();
-            JsonObject setting = store.first("alertSettings", a -> vin.equals(text(a, "vin")) && a.get("alertType").getAsInt() == type);
-            if (setting == null) {
-                setting = new JsonObject();
-                setting.addProperty("vin", vin);
-                setting.addProperty("alertType", type);
-                store.insert("alertSettings", setting);
-            }
+            JsonObject setting = setting(store, vin, type);
             setting.add("alertStatus", request.get("alertStatus"));
             setting.add("alertThreshold", request.get("alertThreshold"));
             setting.addProperty("snooze", 0);
@@ -641,6 +629,18 @@ final class AlertRoutes {
             status.addProperty("status", dnd == null ? "deactivated" : text(dnd, "status"));
             return Reply.json(ok(status));
         });
+    }
+
+    /** A vehicle's setting of one alert type, made when the vehicle has none yet. */
+    private static JsonObject setting(Store store, String vin, int type) {
+        JsonObject setting = store.first("alertSettings", a -> vin.equals(text(a, "vin")) && a.get("alertType").getAsInt() == type);
+        if (setting == null) {
+            setting = new JsonObject();
+            setting.addProperty("vin", vin);
+            setting.addProperty("alertType", type);
+            store.insert("alertSettings", setting);
+        }
+        return setting;
     }
 
     /** Whether two time fences share a day and a minute ("HH:mm:ss" times; an end before the start runs past midnight). */
