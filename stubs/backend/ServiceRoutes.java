@@ -1090,16 +1090,16 @@ final class ServiceRoutes {
 
     /** The subscription services' envelope with no data: statusCode and a list of one message. */
     private static JsonObject outcomeList(int status, String type, String message) {
-        JsonObject body = outcome(status, type, message, null);
-        JsonArray messages = new JsonArray();
-        messages.add(body.remove("responseMessage"));
-        body.add("responseMessage", messages);
-        return body;
+        return listOutcome(status, type, message, null);
     }
 
     /** The subscription services' envelope: responseMessage is a list. */
     private static JsonObject listOutcome(JsonElement data) {
-        JsonObject body = outcome(200, "SUCCESS", "Success", data);
+        return listOutcome(200, "SUCCESS", "Success", data);
+    }
+
+    private static JsonObject listOutcome(int status, String type, String message, JsonElement data) {
+        JsonObject body = outcome(status, type, message, data);
         JsonArray messages = new JsonArray();
         messages.add(body.remove("responseMessage"));
         body.add("responseMessage", messages);
