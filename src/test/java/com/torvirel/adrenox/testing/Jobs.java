@@ -53,8 +53,14 @@ public final class Jobs {
     /** Runs queued main-thread work (network callbacks come that way) until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+        RuntimeException last = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException notYet) { // a screen's state that the answer has not filled yet
+                last = notYet;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app", last);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
