@@ -68,7 +68,9 @@ public final class Backend extends Dispatcher {
             if (vars != null) {
                 Exchange exchange = new Exchange(this, request, vars, q < 0 ? "" : target.substring(q + 1));
                 try {
-                    return route.handler.handle(exchange).toResponse();
+                    synchronized (store) { // one request's work is seen whole, as a server's transaction
+                        return route.handler.handle(exchange).toResponse();
+                    }
                 } catch (Exception e) {
                     return Reply.error(500, String.valueOf(e)).toResponse();
                 }

@@ -25,13 +25,17 @@ import org.robolectric.android.controller.ActivityController;
  * (stop it in @After); await runs the main looper until the app has taken the backend's answer.
  */
 public final class Jobs {
+    private static Object backendWork = new Object();
+
     private Jobs() {
     }
 
     public static Backend start() throws Exception {
         AndroidKeyStoreForTests.install();
         EncryptedPreferences.encryptedPrefs = EncryptedPreferences.createEncryptedPrefs(MahindraApplication.appContext);
-        return Backend.start();
+        Backend backend = Backend.start();
+        backendWork = backend.store;
+        return backend;
     }
 
     /**
@@ -56,7 +60,9 @@ public final class Jobs {
         RuntimeException last = null;
         while (true) {
             try {
-                if (condition.getAsBoolean()) return;
+                synchronized (backendWork) { // never halfway through a request's work
+                    if (condition.getAsBoolean()) return;
+                }
             } catch (RuntimeException notYet) { // a screen's state that the answer has not filled yet
                 last = notYet;
             }
