@@ -115,10 +115,12 @@ public class PlanJourneyTest {
         map.onLocationChanged(fix);
         Jobs.click(map, R.id.tbt_btn_plan_journey);
         JourneyPlannerCreateActivity create = Jobs.follow(map, JourneyPlannerCreateActivity.class);
+        Jobs.await(() -> create.tripDuration > 0); // the direct route
+        long direct = create.tripDuration;
         Jobs.row(create.binding.waypointList, 0).findViewById(R.id.ivAddWayPoint).performClick();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 2,
                 new Intent().putExtra("placeObject", new PlaceObject("Channapatna", 12.6518, 77.2086, "Channapatna")));
-        Jobs.await(() -> create.tripDuration > 0);
+        Jobs.await(() -> create.tripDuration != direct); // the route through the stop
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         create.binding.timeView.performClick();
