@@ -236,7 +236,7 @@ public class BookServiceTest {
         status.getBinding().statusView.performClick(); // buy a plan
         WyhRoadSideAssistanceFragment plans = shown(host, WyhRoadSideAssistanceFragment.class);
         RecyclerView offered = plans.requireView().findViewById(R.id.wyh_rsa_recyclerview);
-        Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1);
+        Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1 && plans.getVehicleListResponse() != null); // the order's owner
         row(offered, 0).itemView.performClick();
         plans.requireView().findViewById(R.id.wyh_continue).performClick();
         WyhShieldPurchaseConfirmFragment confirm = shown(host, WyhShieldPurchaseConfirmFragment.class);

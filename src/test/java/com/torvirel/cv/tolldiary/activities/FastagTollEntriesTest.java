@@ -115,6 +115,7 @@ public class FastagTollEntriesTest {
         Jobs.await(banks::isFinishing);
         CVTollRechargeHistoryActivity history = Jobs.follow(banks, CVTollRechargeHistoryActivity.class);
         assertEquals("ICICI Bank", history.billerName);
+        Jobs.await(() -> "1450".equals(history.balance)); // asked for by the opened screen
         assertEquals(history.getString(R.string.cv_toll_balance_value, "1450"), history.binding.balanceText.getText().toString());
     }
 }

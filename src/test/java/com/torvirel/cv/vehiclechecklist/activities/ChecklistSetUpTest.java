@@ -2,11 +2,15 @@ package com.torvirel.cv.vehiclechecklist.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.common.network.HttpClientFactory;
 import com.torvirel.adrenox.testing.Jobs;
 
 import backend.Backend;
@@ -42,7 +46,9 @@ public class ChecklistSetUpTest {
     public void theChecklistIsAskedForOnTheFleetsVehicles() throws Exception {
         // As the alert configuration list opens it.
         VehicleChecklistActivity screen = Robolectric.buildActivity(VehicleChecklistActivity.class).setup().get();
-        Jobs.await(() -> screen.adapter.getItemCount() == 1 && !screen.loader.showing);
+        // both answers taken: the alert setting's, come late, would switch the alerts back off
+        Jobs.await(() -> screen.adapter.getItemCount() == 1 && !screen.loader.showing
+                && HttpClientFactory.defaultClient.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         screen.binding.alertSwitch.performClick();
         Jobs.await(() -> owner.has("checklistAlerts") && owner.get("checklistAlerts").getAsBoolean());
 
