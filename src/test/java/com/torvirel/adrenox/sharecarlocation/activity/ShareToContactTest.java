@@ -99,7 +99,7 @@ public class ShareToContactTest {
         assertEquals("Ravi", text(placeReceived, R.id.tv_user_name));
         assertEquals("Basavanagudi, Bengaluru", text(placeReceived, R.id.tv_location));
         placeReceived.findViewById(R.id.bt_send_to_car).performClick();
-        Jobs.await(() -> !backend.store.all("pushes").isEmpty());
+        Jobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) != null); // the screen says it was sent
         assertEquals(gym.get("favLocId"), backend.store.all("pushes").get(0).get("favLocId"));
 
         Dialog routeReceived = received(routeShare);
