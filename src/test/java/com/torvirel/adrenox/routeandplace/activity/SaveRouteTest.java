@@ -60,7 +60,7 @@ public class SaveRouteTest {
         pick(create, 1, R.id.tvEndPointName, 3, new PlaceObject("Electronic City", 12.845, 77.660, "Electronic City, Bengaluru"));
         pick(create, 0, R.id.ivAddWayPoint, 2, new PlaceObject("MG Road", 12.975, 77.606, "MG Road, Bengaluru"));
         pick(create, 0, R.id.ivAddWayPoint, 2, new PlaceObject("Silk Board", 12.917, 77.623, "Silk Board, Bengaluru"));
-        Jobs.await(() -> create.distanceKm > 0);
+        Jobs.await(() -> create.routeLatLongList.size() == 6); // the line through both stops (it holds each end twice)
         create.binding.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((SaveRoutesWithWayPointsBottomSheetFragments) create.getSupportFragmentManager().findFragmentByTag("SaveRoute"))

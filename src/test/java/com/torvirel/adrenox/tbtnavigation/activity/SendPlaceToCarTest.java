@@ -85,7 +85,7 @@ public class SendPlaceToCarTest {
         Jobs.row(screen.binding.startEndRecycler, 0).findViewById(R.id.ivAddWayPoint).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 2, new Intent()
                 .putExtra("placeObject", new PlaceObject("Devanahalli Fort", 13.2437, 77.7126, "Devanahalli, Bengaluru")));
-        Jobs.await(() -> screen.distanceKm > 0);
+        Jobs.await(() -> screen.routeList.size() == 5); // the line through the stop (it holds each end twice)
 
         screen.sendToCarButton.performClick();
         Jobs.await(() -> !backend.store.all("pushes").isEmpty());
