@@ -116,8 +116,9 @@ public class EmailUsageReportTest {
     @Test
     public void theWeeklyEmailIsSwitchedOff() throws Exception {
         user.addProperty("autoMailReport", 1);
+        Object stored = user.get("autoMailReport");
         VehicleReportSettingActivity settings = Robolectric.buildActivity(VehicleReportSettingActivity.class).setup().get();
-        Jobs.await(settings.emailSwitch::isChecked);
+        Jobs.await(() -> settings.emailSwitch.isChecked() && user.get("autoMailReport") != stored); // checking it sends 1, before the click's 0
         settings.emailSwitch.performClick();
         Jobs.await(() -> user.get("autoMailReport").getAsInt() == 0);
     }
