@@ -104,7 +104,10 @@ public class DriverTripTest {
         Jobs.row(upcoming.recyclerView, 0).findViewById(R.id.cm_scheduled_layout).performClick();
         Jobs.await(() -> shadowOf(trips).peekNextStartedActivity() != null);
         ActivityController<DriverConsignmentOrderActivity> stops = Robolectric.buildActivity(DriverConsignmentOrderActivity.class,
-                shadowOf(trips).getNextStartedActivity()).setup();
+                shadowOf(trips).getNextStartedActivity()).create();
+        Object built = stops.get().orderList;
+        stops.start().postCreate(null).resume().visible();
+        Jobs.await(() -> stops.get().orderList != built); // the load of the first resume, before reach's own
 
         reach(stops, 0);
         Jobs.await(() -> trip.get("tripStatus").getAsInt() == 2);
