@@ -94,6 +94,13 @@ public final class Jobs {
         return row[0];
     }
 
+    /** A finger's tap: pressed while the click runs, then let go (a switch acts only when pressed). */
+    public static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

@@ -63,8 +63,7 @@ public class AlertSettingsTest {
         AlertsAndConfigurationActivity screen = Robolectric.buildActivity(AlertsAndConfigurationActivity.class, intent).setup().get();
         Jobs.await(() -> screen.alertItems != null);
         Switch overSpeedSwitch = Jobs.row(screen.dynamicAlertRecycler, 0).findViewById(R.id.switch_alert);
-        overSpeedSwitch.setPressed(true);
-        overSpeedSwitch.performClick();
+        Jobs.tap(overSpeedSwitch);
 
         Jobs.await(() -> screen.alertItems.get(0).getAlertStatus() == 0 && overSpeed.get("alertStatus").getAsInt() == 0);
         assertEquals(80, overSpeed.get("alertThreshold").getAsInt());

@@ -99,8 +99,7 @@ public class CreateGeofenceTest {
         assertEquals("18.5,73.8", fence.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").get("geoCenter").getAsString());
 
         CompoundButton enabled = Jobs.row(list.recyclerView, 0).findViewById(R.id.switch_geofence_listitem);
-        enabled.setPressed(true);
-        enabled.performClick();
+        Jobs.tap(enabled);
         Jobs.await(() -> !fence.get("enable").getAsBoolean());
 
         new SwipeDeleteCallback(list, list, 3).onSwiped(list.recyclerView.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);

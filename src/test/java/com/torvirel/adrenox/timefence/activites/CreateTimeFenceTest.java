@@ -118,8 +118,7 @@ public class CreateTimeFenceTest {
         TimeFenceListActivity list = Robolectric.buildActivity(TimeFenceListActivity.class, intent).setup().get();
 
         CompoundButton enabled = Jobs.row(list.timeFenceRecycler, 0).findViewById(R.id.enable_fence);
-        enabled.setPressed(true);
-        enabled.performClick();
+        Jobs.tap(enabled);
         Jobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) instanceof TextView shown
                 && list.getString(R.string.updated_successfully).equals(shown.getText().toString()));
         assertFalse(fence.get("enabled").getAsBoolean());

@@ -71,8 +71,7 @@ public class FleetAlertSettingsTest {
         assertEquals(0, screen.alerts.get(1).getStatus());
 
         Switch puc = Jobs.row(screen.alertList, 0).findViewById(R.id.switch_alert);
-        puc.setPressed(true);
-        puc.performClick();
+        Jobs.tap(puc);
 
         Jobs.await(() -> backend.store.first("fleetAlertConfig", c -> c.get("alertType").getAsInt() == 24).get("alertStatus").getAsInt() == 0);
     }

@@ -54,8 +54,7 @@ public class RemoteAcTest {
         RecyclerView list = screen.findViewById(R.id.cv_remote_ac_list);
         Jobs.await(() -> screen.getAcVehicleAdapter().getItemCount() > 0);
         Switch acSwitch = Jobs.row(list, 0).findViewById(R.id.cv_enable_disable_switch);
-        acSwitch.setPressed(true);
-        acSwitch.performClick();
+        Jobs.tap(acSwitch);
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(pin.intent, Activity.RESULT_OK, new Intent().putExtra("REMOTE_AC_LAUNCH_RESULT", 2));
 
