@@ -665,6 +665,12 @@ final class VehicleRoutes {
         @Override
         public void onMessage(WebSocket socket, String text) {
             JsonObject request = JsonParser.parseString(text).getAsJsonObject();
+            synchronized (store) { // a command's work is seen whole, as a request's is
+                carryOutAll(socket, request);
+            }
+        }
+
+        private void carryOutAll(WebSocket socket, JsonObject request) {
             for (String[] command : COMMANDS) {
                 if (!request.has(command[0])) continue;
                 String value = request.get(command[0]).getAsString();
