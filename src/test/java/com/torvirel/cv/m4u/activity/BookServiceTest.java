@@ -300,7 +300,7 @@ public class BookServiceTest {
 
     private static boolean hasServiceToken() {
         try {
-            return EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN") != null;
+            return !EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN").isEmpty();
         } catch (Exception e) {
             return false;
         }
