@@ -250,7 +250,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
 
                             // Observing with viewLifecycleOwner removes the observer once the
                             // fragment's view is destroyed.
-                            statusFragment!!.buyShieldViewModel.apiClient.servicesResult.observe(statusFragment!!.viewLifecycleOwner, com.torvirel.cv.m4u.fragments.BuyShieldStatusObserver(statusFragment!!, 1))
+                            statusFragment!!.buyShieldViewModel.apiClient.servicesResult.observe(statusFragment!!.viewLifecycleOwner, statusFragment!!.warrantyStatusObserver)
                         }
                     }
                 }

@@ -151,21 +151,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         }
     }
 
-    val warrantyStatusObserver = Observer<BaseResponse<*>> { it ->
-        Logger.v("BSAPIS", "OBSERVED: ${it.status}")
-        when (it.status) {
-            BaseResponse.Status.LOADING -> {
-
-            }
-            BaseResponse.Status.COMPLETE -> {
-
-            }
-            BaseResponse.Status.ERROR -> {
-
-
-            }
-        }
-    }
+    val warrantyStatusObserver = BuyShieldStatusObserver(this, 1)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The selected vehicle is read once, when the fragment is created.
