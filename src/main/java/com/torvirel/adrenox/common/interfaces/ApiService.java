@@ -338,7 +338,7 @@ public interface ApiService {
             @Body com.torvirel.adrenox.routeandplace.request.RoutePointRequest request);
 
     @Headers("Content-Type: application/json")
-    @POST("iTraMS-webservices/webapi/trips/deleteLocation")
+    @POST("iTraMS-webservices/webapi/trips/location")
     Call<Object> createRoute(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.routeandplace.request.CreateRouteRequest request);

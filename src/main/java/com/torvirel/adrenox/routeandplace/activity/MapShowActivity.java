@@ -41,6 +41,7 @@ import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteStatusCallback;
 import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesAndPlacesBottomSheetFragment;
 import com.torvirel.adrenox.routeandplace.request.CreateRouteRequest;
+import com.torvirel.adrenox.routeandplace.request.place_deleteRequest;
 import com.torvirel.adrenox.routeandplace.request.RoutePointRequest;
 import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.routeandplace.response.DateList;
@@ -673,7 +674,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
                 // callbacks.
                 showLoader();
             }
-            routeViewModel.createRoute(new CreateRouteRequest(tripId), MapShowActivity.this);
+            routeViewModel.deletePlace(new place_deleteRequest(tripId), MapShowActivity.this);
         }
     }
 

@@ -2,10 +2,10 @@ package com.torvirel.adrenox.routeandplace.request;
 
 import com.google.gson.annotations.SerializedName;
 
-/** Body of the trips/deleteLocation call that un-saves a saved place, by its favLocId. */
+/** Body of the trips/location call that keeps a trip (or a saved place) as a saved route. */
 public final class CreateRouteRequest {
 
-    @SerializedName("locationId")
+    @SerializedName("tripDetailsId")
     private String tripDetailsId;
 
     public CreateRouteRequest(String tripDetailsId) {

@@ -11,6 +11,7 @@ import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerCreateActivi
 import com.torvirel.adrenox.journeyplanner.activities.SearchPlaceAndPoiActivity;
 import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesAndPlacesBottomSheetFragment;
 import com.torvirel.adrenox.routeandplace.request.CreateRouteRequest;
+import com.torvirel.adrenox.routeandplace.request.place_deleteRequest;
 import com.torvirel.adrenox.routeandplace.request.RoutePointRequest;
 import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
@@ -172,7 +173,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                         // the save sheet.
                         if (turnByTurnNavigationActivity.favLocId != null) {
                             turnByTurnNavigationActivity.showProgress();
-                            turnByTurnNavigationActivity.navigationViewModel.createRoute(new CreateRouteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
+                            turnByTurnNavigationActivity.navigationViewModel.deletePlace(new place_deleteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
                             return;
                         }
                         turnByTurnNavigationActivity.sourceLatLng = turnByTurnNavigationActivity.currentLat + "," + turnByTurnNavigationActivity.currentLng;
@@ -189,13 +190,13 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                         return;
                     } else if (turnByTurnNavigationActivity.favLocId != null) {
                         turnByTurnNavigationActivity.showProgress();
-                        turnByTurnNavigationActivity.navigationViewModel.createRoute(new CreateRouteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
+                        turnByTurnNavigationActivity.navigationViewModel.deletePlace(new place_deleteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
                         return;
                     } else {
                         turnByTurnNavigationActivity.destinationLatLng = turnByTurnNavigationActivity.destinationLat + "," + turnByTurnNavigationActivity.destinationLng;
                         if (turnByTurnNavigationActivity.favLocId != null) {
                             turnByTurnNavigationActivity.showProgress();
-                            turnByTurnNavigationActivity.navigationViewModel.createRoute(new CreateRouteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
+                            turnByTurnNavigationActivity.navigationViewModel.deletePlace(new place_deleteRequest(turnByTurnNavigationActivity.favLocId), turnByTurnNavigationActivity);
                             return;
                         } else if (turnByTurnNavigationActivity.destinationAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                             if (!turnByTurnNavigationActivity.isFinishing()) {
