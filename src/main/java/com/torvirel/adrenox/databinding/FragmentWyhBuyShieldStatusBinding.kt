@@ -245,7 +245,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
                                 statusFragment!!.vehicle?.odometer ?: "${statusFragment!!.myFleetVehicle?.odometer}",
                                 statusFragment!!.vehicle?.dmsModelDesc
                                     ?: statusFragment!!.myFleetVehicle?.dmsModelDesc ?: "",
-                                MahindraApplication.getInstance()!!.stringM!!
+                                MahindraApplication.getInstance()!!.email!!
                             )
 
                             // Observing with viewLifecycleOwner removes the observer once the

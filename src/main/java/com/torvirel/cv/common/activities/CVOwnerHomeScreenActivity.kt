@@ -569,9 +569,6 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             MahindraApplication.getInstance().userEmail = this.user!!.displayname
             MahindraApplication.getInstance().deviceToken = this.user!!.mobilenumber
             MahindraApplication.getInstance().email = this.user!!.email
-            // The service-booking screens read the e-mail under these names.
-            MahindraApplication.getInstance().emailId = this.user!!.email
-            MahindraApplication.getInstance().stringM = this.user!!.email
         }
     }
 

@@ -56,7 +56,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                         dataBinding.deliveryDateValueText.text =
                             it.roBillDetail.phoneNo ?: ""
                         dataBinding.netBillText.text =
-                            MahindraApplication.getInstance().stringM ?: ""
+                            MahindraApplication.getInstance().email ?: ""
                         dataBinding.advisorNameText.text =
                             it.roBillDetail.saName ?: ""
 
@@ -147,7 +147,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                         fragment.serviceTracking?.regNum,
                         fragment.serviceTracking?.mobileNumber,
                         MahindraApplication.getInstance().userName,
-                        MahindraApplication.getInstance().stringM,
+                        MahindraApplication.getInstance().email,
                         fragment.statusText,
                         ApiType.SERVICE_BOOKING
                     )

@@ -151,7 +151,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
         // Needs at least 8 characters, or substring throws. A 17-character value keeps its
         // characters at indexes 9 to 16.
         val chassis = warrantyChassis.substring(warrantyChassis.length - 8)
-        val email = MahindraApplication.getInstance().emailId
+        val email = MahindraApplication.getInstance().email
         val odometer = vehicle?.odometer ?: fleetVehicle?.odometer.toString()
         val modelDesc = vehicle?.dmsModelDesc ?: fleetVehicle?.dmsModelDesc.orEmpty()
 
@@ -160,7 +160,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
         buyShieldViewModel.saveVehicleDetails(wyh,chassis,odometer,modelDesc,email!!)
 
 
-        (buyShieldViewHolder?.k as AppCompatTextView?)?.text = MahindraApplication.getInstance().emailId
+        (buyShieldViewHolder?.k as AppCompatTextView?)?.text = MahindraApplication.getInstance().email
         // Tied to the view lifecycle, so results stop arriving after the view is destroyed and a
         // re-created view does not keep an older registration.
         buyShieldViewModel.apiClient.servicesResult.observe(viewLifecycleOwner, buyShieldObserver)

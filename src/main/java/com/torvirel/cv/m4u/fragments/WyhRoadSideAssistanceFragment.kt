@@ -147,7 +147,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
         binding?.confirmButton?.setOnClickListener(this)
         binding?.cancelButton?.setOnClickListener(this)
 
-        binding?.input2?.setText(MahindraApplication.getInstance().emailId.toString())
+        binding?.input2?.setText(MahindraApplication.getInstance().email.toString())
 
         // The activity is the lifecycle owner, so these observations stay active until the
         // activity is destroyed, not the fragment's view.

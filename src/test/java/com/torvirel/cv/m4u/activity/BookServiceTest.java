@@ -227,7 +227,7 @@ public class BookServiceTest {
                 + " finalAmountToPay: 1180, rsaAmountWithTax: 1180, rsaAmountWithoutTax: 1000, wyhDiscount: 0, validFromDay: '0', validToDay: '365'}").getAsJsonObject());
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
-        MahindraApplication.getInstance().emailId = "asha@example.com"; // as the sign-in sets these
+        MahindraApplication.getInstance().email = "asha@example.com"; // as the sign-in sets these
         MahindraApplication.getInstance().userEmail = "asha@example.com";
         MahindraApplication.getInstance().deviceToken = "9876543210";
         row(host.findViewById(R.id.cv_wyh_home_list), 5).itemView.performClick();
@@ -254,8 +254,7 @@ public class BookServiceTest {
                 + " schemeDescription: 'Shield two years', schemeAmount: 5900, finalAmountToPay: 5900, validToDays: '730', validToKm: '80000'}").getAsJsonObject());
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
-        MahindraApplication.getInstance().emailId = "asha@example.com"; // as the sign-in sets these
-        MahindraApplication.getInstance().stringM = "asha@example.com";
+        MahindraApplication.getInstance().email = "asha@example.com"; // as the sign-in sets it
         MahindraApplication.getInstance().deviceToken = "9876543210";
         row(host.findViewById(R.id.cv_wyh_home_list), 4).itemView.performClick();
         WyhBuyShieldStatusFragment status = shown(host, WyhBuyShieldStatusFragment.class);

@@ -194,7 +194,7 @@ class b : View.OnClickListener {
                     emailIntent.putExtra(
                         Intent.EXTRA_TEXT,
                         "\u2022 My Details:\n\u2022\n\u2022 Mobile No: " + MahindraApplication.getInstance().deviceToken +
-                                "\n\u2022 Email: " + MahindraApplication.getInstance().emailId
+                                "\n\u2022 Email: " + MahindraApplication.getInstance().email
                     )
                     // A mailto: URI with ACTION_SENDTO limits the chooser to apps that handle
                     // email.
