@@ -150,6 +150,7 @@ public class MahindraApplication extends Application {
     public String serverObjectId;
     public String consignmentAlertData;
     public String liveLocationText;
+    public String digiLockerFileName;
     public String digiLockerState;
     public String contentDisposition;
     public String contactName;
