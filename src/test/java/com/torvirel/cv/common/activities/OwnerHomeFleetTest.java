@@ -103,7 +103,7 @@ public class OwnerHomeFleetTest {
         assertEquals("1", text(card, R.id.cv_intransit_title_text));
         assertEquals("1", text(card, R.id.cv_not_available_title_text));
         assertEquals("1", text(card, R.id.cv_available_title_text));
-        card.getChildAt(0).findViewById(R.id.cv_intransit_title_text).performClick();
+        Jobs.row(card, 0).findViewById(R.id.cv_intransit_title_text).performClick();
         MyFleetActivity inTransit = Jobs.follow(controller.get(), MyFleetActivity.class);
         Jobs.await(() -> inTransit.fleetAdapter.getItemCount() == 1);
 

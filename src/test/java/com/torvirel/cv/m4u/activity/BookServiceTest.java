@@ -311,10 +311,9 @@ public class BookServiceTest {
         return type.cast(navHost.getChildFragmentManager().getPrimaryNavigationFragment());
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView recycler, int position) {
+    private static RecyclerView.ViewHolder row(RecyclerView recycler, int position) throws InterruptedException {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        layOut(recycler);
-        return recycler.findViewHolderForAdapterPosition(position);
+        return recycler.getChildViewHolder(Jobs.row(recycler, position));
     }
 
     private static void layOut(View view) {

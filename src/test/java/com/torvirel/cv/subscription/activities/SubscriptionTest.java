@@ -143,10 +143,8 @@ public class SubscriptionTest {
         return page instanceof CVSubscriptionExpiringFragment ? (CVSubscriptionExpiringFragment) page : null;
     }
 
-    private static View row(RecyclerView recycler, int position) {
+    private static View row(RecyclerView recycler, int position) throws InterruptedException {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        return Jobs.row(recycler, position);
     }
 }

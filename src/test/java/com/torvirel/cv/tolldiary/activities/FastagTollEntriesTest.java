@@ -69,9 +69,7 @@ public class FastagTollEntriesTest {
         CVTollVehicleListActivity vehicles = Robolectric.buildActivity(CVTollVehicleListActivity.class).setup().get();
         RecyclerView list = vehicles.findViewById(R.id.toll_vehicle_recyclerView);
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        ((View) ((CalendarDayViewHolder) list.findViewHolderForAdapterPosition(1)).binding.l).performClick();
+        ((View) ((CalendarDayViewHolder) list.getChildViewHolder(Jobs.row(list, 1))).binding.l).performClick();
         Jobs.await(vehicles::isFinishing);
 
         CVTollRechargeHistoryActivity history = Jobs.follow(vehicles, CVTollRechargeHistoryActivity.class);
