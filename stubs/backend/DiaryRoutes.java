@@ -232,11 +232,10 @@ final class DiaryRoutes {
         Backend.Handler uploadUrls = x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = x.var("vin") == null ? null : vin(user, x.var("vin"));
             if ("delete".equals(x.query("operation"))) {
                 // The pages of the document to delete: the URLs they were uploaded to, where the app deletes them.
-                String vin = x.var("vin") == null ? null : vin(user, x.var("vin"));
-                JsonObject document = store.first("documents", d -> d.get("ownerId").equals(user.get("id"))
-                        && text(d, "vin").equals(String.valueOf(vin)) && d.get("documentType").getAsInt() == Integer.parseInt(x.query("docTypeId")));
+                JsonObject document = document(store, user, vin, Integer.parseInt(x.query("docTypeId")));
                 if (document == null) return Reply.error(404, "No such document");
                 JsonObject pages = new JsonObject();
                 for (String page : new String[] {"pageOneUrl", "pageTwoUrl"}) pages.add(page, document.get(page));
@@ -244,7 +243,7 @@ final class DiaryRoutes {
             }
             JsonObject urls = new JsonObject();
             urls.add("ownerId", user.get("id"));
-            urls.addProperty("vin", x.var("vin") == null ? null : vin(user, x.var("vin")));
+            urls.addProperty("vin", vin);
             urls.addProperty("documentType", Integer.parseInt(x.query("docTypeId")));
             String name = UUID.randomUUID().toString();
             urls.addProperty("pageOneUrl", uploadUrl("documents/" + name + "-page1"));
@@ -543,7 +542,7 @@ final class DiaryRoutes {
         int type = request.get("documentType").getAsInt();
         String id = text(request, "documentId");
         JsonObject document = id != null && !id.isEmpty() ? store.get("documents", Long.parseLong(id))
-                : vin == null ? null : store.first("documents", d -> d.get("ownerId").equals(user.get("id")) && vin.equals(text(d, "vin")) && d.get("documentType").getAsInt() == type);
+                : vin == null ? null : document(store, user, vin, type);
         List<JsonObject> issued = store.find("documentUrls", u -> u.get("ownerId").equals(user.get("id")) && u.get("documentType").getAsInt() == type);
         if (document == null) {
             document = new JsonObject();
@@ -563,6 +562,12 @@ final class DiaryRoutes {
             issued.forEach(u -> store.delete("documentUrls", u.get("id").getAsLong()));
         }
         return Reply.json(ok(document));
+    }
+
+    /** The user's document of the type for the vehicle (vin), or with no vin the user's own. */
+    static JsonObject document(Store store, JsonObject user, String vin, int type) {
+        return store.first("documents", d -> d.get("ownerId").equals(user.get("id")) && java.util.Objects.equals(vin, text(d, "vin"))
+                && d.get("documentType").getAsInt() == type);
     }
 
     /**
