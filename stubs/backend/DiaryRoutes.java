@@ -402,8 +402,7 @@ final class DiaryRoutes {
             JsonArray documents = new JsonArray();
             String[][] types = vehicle == null ? new String[][] {{"DRVLC", "Driving Licence"}} : DIGI_TYPES;
             for (String[] type : types) {
-                JsonObject held = store.first("digilockerDocuments", d -> type[0].equals(text(d, "docType")) && (vehicle == null
-                        ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : text(vehicle, "vin").equals(text(d, "vin"))));
+                JsonObject held = digiDocument(store, user, type[0], vehicle == null ? null : text(vehicle, "vin"));
                 JsonObject row = held == null ? new JsonObject() : held.deepCopy();
                 row.remove("bytes");
                 row.addProperty("documentName", type[1]);
@@ -427,8 +426,7 @@ final class DiaryRoutes {
             String type = text(request, "vehDocType");
             JsonObject vehicle = text(request, "vehicleId") == null ? null : vehicle(user, vin(user, text(request, "vehicleId")));
             String vin = vehicle == null ? null : text(vehicle, "vin");
-            JsonObject document = store.first("digilockerDocuments", d -> type.equals(text(d, "docType")) && (vin == null
-                    ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
+            JsonObject document = digiDocument(store, user, type, vin);
             if (document == null) {
                 JsonObject issued = store.first("digilockerIssued", i -> type.equals(text(i, "docType")) && ("DRVLC".equals(type)
                         ? String.valueOf(text(i, "dlNumber")).equalsIgnoreCase(text(request, "dlNumber"))
@@ -451,8 +449,7 @@ final class DiaryRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String vin = vin(user, String.valueOf(text(request, "vehicleId")));
-            JsonObject document = store.first("digilockerDocuments", d -> text(request, "vehDocType").equals(text(d, "docType"))
-                    && (vin.isEmpty() ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
+            JsonObject document = digiDocument(store, user, text(request, "vehDocType"), vin.isEmpty() ? null : vin);
             if (document == null) return Reply.error(404, "No such document");
             boolean fromXml = document.get("xmlObtained").getAsInt() == 1;
             if (!fromXml) document.addProperty("expiryDate", LocalDate.parse(text(request, "expiryDate"),
@@ -497,6 +494,12 @@ final class DiaryRoutes {
             }
             return Reply.json(ok(drivers));
         });
+    }
+
+    /** The user's DigiLocker document of the type: the vehicle's (vin), or with no vin the user's own. */
+    private static JsonObject digiDocument(Store store, JsonObject user, String type, String vin) {
+        return store.first("digilockerDocuments", d -> type.equals(text(d, "docType")) && (vin == null
+                ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
     }
 
     /** The state of the user's last request about the driver or vehicle: requestStatus (3 none) and requestSentSince in days. */
