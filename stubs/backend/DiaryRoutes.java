@@ -77,12 +77,12 @@ final class DiaryRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             long id = x.json().get("fuelLogId").getAsLong();
             if (!store.delete("fuelLogs", id)) return Reply.error(404, "No such fuel log");
-            store.find("uploads", u -> uploadUrl("fuelbills/" + id).equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            deleteUploads(store, uploadUrl("fuelbills/" + id));
             return Reply.json(message("Fuel log deleted"));
         });
         backend.on("PUT", "uploads/{folder}/{name}", x -> {
             String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
-            store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            deleteUploads(store, url);
             JsonObject upload = new JsonObject();
             upload.addProperty("url", url);
             upload.addProperty("contentType", x.header("Content-Type"));
@@ -267,8 +267,7 @@ final class DiaryRoutes {
             return Reply.json(ok(data));
         });
         backend.on("DELETE", "uploads/{folder}/{name}", x -> {
-            String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
-            store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            deleteUploads(store, uploadUrl(x.var("folder") + "/" + x.var("name")));
             return new Reply(204, "");
         });
         // Removes the user's document of that type for the vehicle; one already gone is no error (each page's delete sends this).
@@ -647,6 +646,11 @@ final class DiaryRoutes {
         body.addProperty("statusCode", 200);
         body.add("responseMessage", message);
         return body;
+    }
+
+    /** Deletes every upload at the URL. */
+    private static void deleteUploads(Store store, String url) {
+        store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
     }
 
     /** Where a file is put and fetched: a URL on this server. */
