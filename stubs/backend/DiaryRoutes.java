@@ -309,22 +309,11 @@ final class DiaryRoutes {
             data.add("documentStatus", statuses);
             return Reply.json(ok(data));
         });
-        Backend.Handler byStatus = x -> {
-            JsonObject user = x.user();
-            if (user == null) return Reply.error(401, "Unauthorized");
-            int status = Integer.parseInt(x.query("status"));
-            return Reply.json(ok(array(documentStatus(store, user, Integer.parseInt(x.query("documentType")))
-                    .stream().filter(r -> r.get("status").getAsInt() == status).toList())));
-        };
+        Backend.Handler byStatus = x -> statusRows(store, x, x.query("documentType"));
         backend.on("GET", "iTraMS-webservices/documents/status", byStatus);
         backend.on("GET", "iTraMS-webservices/documents/type/status", byStatus);
         // The fleet's drivers whose driving licence (document type 3) has the status.
-        backend.on("GET", "iTraMS-webservices/documents/dl/status", x -> {
-            JsonObject user = x.user();
-            if (user == null) return Reply.error(401, "Unauthorized");
-            int status = Integer.parseInt(x.query("status"));
-            return Reply.json(ok(array(documentStatus(store, user, 3).stream().filter(r -> r.get("status").getAsInt() == status).toList())));
-        });
+        backend.on("GET", "iTraMS-webservices/documents/dl/status", x -> statusRows(store, x, "3"));
         // A fleet document with no pages: its name and expiry date.
         backend.on("POST", "iTraMS-webservices/documents/upload", x -> saveDocument(store, x, null));
         // DigiLocker sign-in, an outside service not rebuilt: its authorize page consents at once and sends
@@ -570,6 +559,15 @@ final class DiaryRoutes {
     static JsonObject document(Store store, JsonObject user, String vin, int type) {
         return store.first("documents", d -> d.get("ownerId").equals(user.get("id")) && java.util.Objects.equals(vin, text(d, "vin"))
                 && d.get("documentType").getAsInt() == type);
+    }
+
+    /** The rows of documentStatus for the type (a number) that have the status the query asks for. */
+    private static Reply statusRows(Store store, Backend.Exchange x, String type) {
+        JsonObject user = x.user();
+        if (user == null) return Reply.error(401, "Unauthorized");
+        int status = Integer.parseInt(x.query("status"));
+        return Reply.json(ok(array(documentStatus(store, user, Integer.parseInt(type))
+                .stream().filter(r -> r.get("status").getAsInt() == status).toList())));
     }
 
     /**
