@@ -342,7 +342,6 @@ final class DiaryRoutes {
     /** DigiLocker's vehicle document types: code and name. */
     private static final String[][] DIGI_TYPES = {{"RVCER", "Registration Certificate"}, {"VHINSC", "Vehicle Insurance"},
             {"FITCER", "Fitness Certificate"}, {"VHTAX", "Vehicle Tax"}, {"CHALN", "Challans"}, {"PUCCC", "Pollution Certificate"}};
-    private static final DateTimeFormatter DIGI_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     /**
      * DigiLocker documents. DigiLocker itself is an outside service, not rebuilt: what it issues are
@@ -441,7 +440,7 @@ final class DiaryRoutes {
             if (document == null) return Reply.error(404, "No such document");
             boolean fromXml = document.get("xmlObtained").getAsInt() == 1;
             if (!fromXml) document.addProperty("expiryDate", LocalDate.parse(text(request, "expiryDate"),
-                    DateTimeFormatter.ofPattern("dd-MM-yyyy")).atStartOfDay().format(DIGI_DATE));
+                    DateTimeFormatter.ofPattern("dd-MM-yyyy")).atStartOfDay().format(ServiceRoutes.STAMP));
             JsonObject body = DiaryRoutes.message(fromXml ? "The expiry date fetched from xml can't be changed" : "Expiry date updated");
             JsonObject expiry = new JsonObject();
             expiry.add("expiry date", document.get("expiryDate"));

@@ -55,7 +55,7 @@ final class ServiceRoutes {
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
     private static final SecureRandom RANDOM = new SecureRandom();
     private static KeyPair gatewayKey;
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     ServiceRoutes(Backend backend) {
         Store store = backend.store;
