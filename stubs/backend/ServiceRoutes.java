@@ -28,6 +28,7 @@
 package backend;
 
 import static backend.AlertRoutes.array;
+import static backend.AlertRoutes.fleetVehicles;
 import static backend.Store.text;
 
 import com.google.gson.JsonArray;
@@ -721,7 +722,7 @@ final class ServiceRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             String chassis = text(x.json(), "chassisNumber");
             JsonArray owned = new JsonArray();
-            for (JsonElement element : user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray()) {
+            for (JsonElement element : fleetVehicles(user)) {
                 JsonObject vehicle = element.getAsJsonObject();
                 if (!text(vehicle, "vinPlainText").endsWith(chassis)) continue;
                 JsonObject row = new JsonObject();
@@ -756,7 +757,7 @@ final class ServiceRoutes {
         JsonObject request = x.json();
         JsonArray plans = new JsonArray();
         // Only for a vehicle of the user's with that chassis number (its VIN's last characters).
-        JsonArray vehicles = x.user().has("vehicleList") ? x.user().getAsJsonArray("vehicleList") : new JsonArray();
+        JsonArray vehicles = fleetVehicles(x.user());
         boolean held = vehicles.asList().stream().anyMatch(v -> text(v.getAsJsonObject(), "vinPlainText").endsWith(text(request, "chassisNumber")));
         store.find(table, p -> held && text(p, "model").equals(text(request, "modelGroupDesc"))).forEach(plans::add);
         JsonObject schemes = new JsonObject();
