@@ -398,8 +398,7 @@ final class ServiceRoutes {
         backend.on("POST", "highwaydelite/bill-pay/fastag/balance", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
-            JsonObject tag = store.first("fastags", t -> text(t, "billerId").equals(text(request, "billerId"))
-                    && text(t, "vehicleNumber").equalsIgnoreCase(text(request, "vehicleNumber")));
+            JsonObject tag = fastag(store, text(request, "billerId"), text(request, "vehicleNumber"));
             JsonObject body = new JsonObject();
             if (tag == null) {
                 body.addProperty("status", "Failure");
