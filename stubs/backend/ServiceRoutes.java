@@ -316,7 +316,7 @@ final class ServiceRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             String vin = x.query("vehicleId");
-            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            JsonObject subscription = subscriptionByVin(store, user, vin);
             if (subscription == null) return Reply.json(listOutcome(null));
             List<JsonElement> held = subscription.has("packages") ? subscription.getAsJsonArray("packages").asList() : List.of();
             List<JsonElement> pending = subscription.has("pendingPackages") ? subscription.getAsJsonArray("pendingPackages").asList() : List.of();
@@ -361,7 +361,7 @@ final class ServiceRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             String vin = x.query("vehicleId");
-            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            JsonObject subscription = subscriptionByVin(store, user, vin);
             JsonObject offered = store.first("service_packages", p -> text(p, "packageId").equals(x.query("packageId")));
             if (subscription == null || offered == null) return Reply.json(outcomeList(404, "FAILURE", "No such package for the vehicle"));
             if (!subscription.has("pendingPackages")) subscription.add("pendingPackages", new JsonArray());
@@ -376,7 +376,7 @@ final class ServiceRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             String vin = x.query("vehicleId");
-            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            JsonObject subscription = subscriptionByVin(store, user, vin);
             if (subscription == null) return Reply.json(outcomeList(404, "FAILURE", "Vehicle not found"));
             subscription.addProperty("expiryReminder", Long.parseLong(x.query("timeStamp")));
             return Reply.json(outcomeList(200, "SUCCESS", "Reminder set"));
@@ -1076,6 +1076,11 @@ final class ServiceRoutes {
     /** The user's vehicle subscription by the encrypted vehicle id the app passes. */
     private static JsonObject subscription(Store store, JsonObject user, String encryptedId) {
         return store.first("subscriptions", s -> text(s, "encriptedVehicleId").equals(encryptedId) && ownsVin(user, text(s, "vin")));
+    }
+
+    /** The user's vehicle subscription by the vin the app passes. */
+    private static JsonObject subscriptionByVin(Store store, JsonObject user, String vin) {
+        return store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
     }
 
     private static Reply master(Backend.Exchange x, Store store, String table, String field) {
