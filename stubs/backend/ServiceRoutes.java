@@ -258,8 +258,7 @@ final class ServiceRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject subscription = subscription(store, user, x.query("vehicleId"));
             if (subscription == null) return Reply.error(404, "Vehicle not found");
-            JsonArray payments = new JsonArray();
-            store.find("subscription_history", h -> text(h, "vin").equals(text(subscription, "vin"))).forEach(payments::add);
+            JsonArray payments = array(store.find("subscription_history", h -> text(h, "vin").equals(text(subscription, "vin"))));
             LocalDateTime expiry = LocalDateTime.parse(text(subscription, "expiryDate"));
             for (JsonObject order : store.find("payment_orders", o -> text(o, "vin").equals(text(subscription, "vin")))) {
                 JsonObject payment = new JsonObject();
@@ -701,8 +700,7 @@ final class ServiceRoutes {
     private static void roadside(Backend backend, Store store) {
         backend.on("GET", "imaxx/master/rsa/sos/reasons", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
-            JsonArray reasons = new JsonArray();
-            store.find("sos_reasons", r -> text(r, "model").equals(x.query("model"))).forEach(reasons::add);
+            JsonArray reasons = array(store.find("sos_reasons", r -> text(r, "model").equals(x.query("model"))));
             JsonObject body = data(reasons);
             body.addProperty("message", "Success");
             return Reply.json(body);
@@ -754,11 +752,10 @@ final class ServiceRoutes {
     private static Reply schemes(Backend.Exchange x, Store store, String table) {
         if (x.user() == null) return Reply.error(401, "Unauthorized");
         JsonObject request = x.json();
-        JsonArray plans = new JsonArray();
         // Only for a vehicle of the user's with that chassis number (its VIN's last characters).
         JsonArray vehicles = fleetVehicles(x.user());
         boolean held = vehicles.asList().stream().anyMatch(v -> text(v.getAsJsonObject(), "vinPlainText").endsWith(text(request, "chassisNumber")));
-        store.find(table, p -> held && text(p, "model").equals(text(request, "modelGroupDesc"))).forEach(plans::add);
+        JsonArray plans = array(store.find(table, p -> held && text(p, "model").equals(text(request, "modelGroupDesc"))));
         JsonObject schemes = new JsonObject();
         schemes.add("applicableSchemes", plans);
         schemes.add("regNum", request.get("chassisNumber"));
@@ -1006,9 +1003,7 @@ final class ServiceRoutes {
         backend.on("GET", "iTraMS-webservices/reward/user/history", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            JsonArray history = new JsonArray();
-            for (JsonObject point : points(store, user)) history.add(point);
-            return Reply.json(outcome(200, "SUCCESS", "Success", history));
+            return Reply.json(outcome(200, "SUCCESS", "Success", array(points(store, user))));
         });
     }
 
