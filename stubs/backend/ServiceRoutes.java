@@ -362,13 +362,13 @@ final class ServiceRoutes {
             String vin = x.query("vehicleId");
             JsonObject subscription = subscriptionByVin(store, user, vin);
             JsonObject offered = store.first("service_packages", p -> text(p, "packageId").equals(x.query("packageId")));
-            if (subscription == null || offered == null) return Reply.json(outcomeList(404, "FAILURE", "No such package for the vehicle"));
+            if (subscription == null || offered == null) return Reply.json(listOutcome(404, "FAILURE", "No such package for the vehicle", null));
             if (!subscription.has("pendingPackages")) subscription.add("pendingPackages", new JsonArray());
             JsonArray pending = subscription.getAsJsonArray("pendingPackages");
             boolean held = subscription.has("packages") && subscription.getAsJsonArray("packages").contains(offered.get("packageId"));
-            if (held || pending.contains(offered.get("packageId"))) return Reply.json(outcomeList(409, "FAILURE", "Package already requested"));
+            if (held || pending.contains(offered.get("packageId"))) return Reply.json(listOutcome(409, "FAILURE", "Package already requested", null));
             pending.add(offered.get("packageId"));
-            return Reply.json(outcomeList(200, "SUCCESS", "Package requested"));
+            return Reply.json(listOutcome(200, "SUCCESS", "Package requested", null));
         });
         // The day to be reminded of the subscription's expiry.
         backend.on("POST", "subscription-services/webapi/CustomerController/customExpiryAlert", x -> {
@@ -376,15 +376,15 @@ final class ServiceRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             String vin = x.query("vehicleId");
             JsonObject subscription = subscriptionByVin(store, user, vin);
-            if (subscription == null) return Reply.json(outcomeList(404, "FAILURE", "Vehicle not found"));
+            if (subscription == null) return Reply.json(listOutcome(404, "FAILURE", "Vehicle not found", null));
             subscription.addProperty("expiryReminder", Long.parseLong(x.query("timeStamp")));
-            return Reply.json(outcomeList(200, "SUCCESS", "Reminder set"));
+            return Reply.json(listOutcome(200, "SUCCESS", "Reminder set", null));
         });
         // The car app's renewal price (its plan, F189).
         backend.on("GET", "subscription-services/webapi/CustomerController/subscriptionMasterData", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject plan = store.first("subscription_master", p -> true);
-            return Reply.json(plan == null ? outcomeList(404, "FAILURE", "No plan") : listOutcome(plan));
+            return Reply.json(plan == null ? listOutcome(404, "FAILURE", "No plan", null) : listOutcome(plan));
         });
         rewardRoutes(backend, store);
         backend.on("GET", "imaxx/invoice/state", x -> master(x, store, "states", "state"));
@@ -1025,7 +1025,7 @@ final class ServiceRoutes {
     private static Reply carOrder(Store store, JsonObject user, String orderId, String featureCode) throws Exception {
         JsonObject plan = store.first("subscription_master", p -> text(p, "featureCode").equals(featureCode));
         if (plan == null || store.first("payment_orders", o -> text(o, "orderId").equals(orderId)) != null) {
-            return Reply.json(outcomeList(400, "FAILURE", "No such plan, or the order exists"));
+            return Reply.json(listOutcome(400, "FAILURE", "No such plan, or the order exists", null));
         }
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
@@ -1086,11 +1086,6 @@ final class ServiceRoutes {
         body.addProperty("statusCode", 200);
         body.add(field, rows);
         return Reply.json(body);
-    }
-
-    /** The subscription services' envelope with no data: statusCode and a list of one message. */
-    private static JsonObject outcomeList(int status, String type, String message) {
-        return listOutcome(status, type, message, null);
     }
 
     /** The subscription services' envelope: responseMessage is a list. */
