@@ -77,12 +77,12 @@ final class DiaryRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             long id = x.json().get("fuelLogId").getAsLong();
             if (!store.delete("fuelLogs", id)) return Reply.error(404, "No such fuel log");
-            store.find("uploads", u -> uploadUrl("fuelbills/" + id).equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            deleteUploads(store, uploadUrl("fuelbills/" + id));
             return Reply.json(message("Fuel log deleted"));
         });
         backend.on("PUT", "uploads/{folder}/{name}", x -> {
             String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
-            store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            deleteUploads(store, url);
             JsonObject upload = new JsonObject();
             upload.addProperty("url", url);
             upload.addProperty("contentType", x.header("Content-Type"));
@@ -232,11 +232,10 @@ final class DiaryRoutes {
         Backend.Handler uploadUrls = x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = x.var("vin") == null ? null : vin(user, x.var("vin"));
             if ("delete".equals(x.query("operation"))) {
                 // The pages of the document to delete: the URLs they were uploaded to, where the app deletes them.
-                String vin = x.var("vin") == null ? null : vin(user, x.var("vin"));
-                JsonObject document = store.first("documents", d -> d.get("ownerId").equals(user.get("id"))
-                        && text(d, "vin").equals(String.valueOf(vin)) && d.get("documentType").getAsInt() == Integer.parseInt(x.query("docTypeId")));
+                JsonObject document = document(store, user, vin, Integer.parseInt(x.query("docTypeId")));
                 if (document == null) return Reply.error(404, "No such document");
                 JsonObject pages = new JsonObject();
                 for (String page : new String[] {"pageOneUrl", "pageTwoUrl"}) pages.add(page, document.get(page));
@@ -244,7 +243,7 @@ final class DiaryRoutes {
             }
             JsonObject urls = new JsonObject();
             urls.add("ownerId", user.get("id"));
-            urls.addProperty("vin", x.var("vin") == null ? null : vin(user, x.var("vin")));
+            urls.addProperty("vin", vin);
             urls.addProperty("documentType", Integer.parseInt(x.query("docTypeId")));
             String name = UUID.randomUUID().toString();
             urls.addProperty("pageOneUrl", uploadUrl("documents/" + name + "-page1"));
@@ -268,8 +267,7 @@ final class DiaryRoutes {
             return Reply.json(ok(data));
         });
         backend.on("DELETE", "uploads/{folder}/{name}", x -> {
-            String url = uploadUrl(x.var("folder") + "/" + x.var("name"));
-            store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
+            deleteUploads(store, uploadUrl(x.var("folder") + "/" + x.var("name")));
             return new Reply(204, "");
         });
         // Removes the user's document of that type for the vehicle; one already gone is no error (each page's delete sends this).
@@ -311,22 +309,11 @@ final class DiaryRoutes {
             data.add("documentStatus", statuses);
             return Reply.json(ok(data));
         });
-        Backend.Handler byStatus = x -> {
-            JsonObject user = x.user();
-            if (user == null) return Reply.error(401, "Unauthorized");
-            int status = Integer.parseInt(x.query("status"));
-            return Reply.json(ok(array(documentStatus(store, user, Integer.parseInt(x.query("documentType")))
-                    .stream().filter(r -> r.get("status").getAsInt() == status).toList())));
-        };
+        Backend.Handler byStatus = x -> statusRows(store, x, x.query("documentType"));
         backend.on("GET", "iTraMS-webservices/documents/status", byStatus);
         backend.on("GET", "iTraMS-webservices/documents/type/status", byStatus);
         // The fleet's drivers whose driving licence (document type 3) has the status.
-        backend.on("GET", "iTraMS-webservices/documents/dl/status", x -> {
-            JsonObject user = x.user();
-            if (user == null) return Reply.error(401, "Unauthorized");
-            int status = Integer.parseInt(x.query("status"));
-            return Reply.json(ok(array(documentStatus(store, user, 3).stream().filter(r -> r.get("status").getAsInt() == status).toList())));
-        });
+        backend.on("GET", "iTraMS-webservices/documents/dl/status", x -> statusRows(store, x, "3"));
         // A fleet document with no pages: its name and expiry date.
         backend.on("POST", "iTraMS-webservices/documents/upload", x -> saveDocument(store, x, null));
         // DigiLocker sign-in, an outside service not rebuilt: its authorize page consents at once and sends
@@ -355,7 +342,6 @@ final class DiaryRoutes {
     /** DigiLocker's vehicle document types: code and name. */
     private static final String[][] DIGI_TYPES = {{"RVCER", "Registration Certificate"}, {"VHINSC", "Vehicle Insurance"},
             {"FITCER", "Fitness Certificate"}, {"VHTAX", "Vehicle Tax"}, {"CHALN", "Challans"}, {"PUCCC", "Pollution Certificate"}};
-    private static final DateTimeFormatter DIGI_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     /**
      * DigiLocker documents. DigiLocker itself is an outside service, not rebuilt: what it issues are
@@ -403,8 +389,7 @@ final class DiaryRoutes {
             JsonArray documents = new JsonArray();
             String[][] types = vehicle == null ? new String[][] {{"DRVLC", "Driving Licence"}} : DIGI_TYPES;
             for (String[] type : types) {
-                JsonObject held = store.first("digilockerDocuments", d -> type[0].equals(text(d, "docType")) && (vehicle == null
-                        ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : text(vehicle, "vin").equals(text(d, "vin"))));
+                JsonObject held = digiDocument(store, user, type[0], vehicle == null ? null : text(vehicle, "vin"));
                 JsonObject row = held == null ? new JsonObject() : held.deepCopy();
                 row.remove("bytes");
                 row.addProperty("documentName", type[1]);
@@ -428,8 +413,7 @@ final class DiaryRoutes {
             String type = text(request, "vehDocType");
             JsonObject vehicle = text(request, "vehicleId") == null ? null : vehicle(user, vin(user, text(request, "vehicleId")));
             String vin = vehicle == null ? null : text(vehicle, "vin");
-            JsonObject document = store.first("digilockerDocuments", d -> type.equals(text(d, "docType")) && (vin == null
-                    ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
+            JsonObject document = digiDocument(store, user, type, vin);
             if (document == null) {
                 JsonObject issued = store.first("digilockerIssued", i -> type.equals(text(i, "docType")) && ("DRVLC".equals(type)
                         ? String.valueOf(text(i, "dlNumber")).equalsIgnoreCase(text(request, "dlNumber"))
@@ -452,12 +436,11 @@ final class DiaryRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String vin = vin(user, String.valueOf(text(request, "vehicleId")));
-            JsonObject document = store.first("digilockerDocuments", d -> text(request, "vehDocType").equals(text(d, "docType"))
-                    && (vin.isEmpty() ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
+            JsonObject document = digiDocument(store, user, text(request, "vehDocType"), vin.isEmpty() ? null : vin);
             if (document == null) return Reply.error(404, "No such document");
             boolean fromXml = document.get("xmlObtained").getAsInt() == 1;
             if (!fromXml) document.addProperty("expiryDate", LocalDate.parse(text(request, "expiryDate"),
-                    DateTimeFormatter.ofPattern("dd-MM-yyyy")).atStartOfDay().format(DIGI_DATE));
+                    DateTimeFormatter.ofPattern("dd-MM-yyyy")).atStartOfDay().format(ServiceRoutes.STAMP));
             JsonObject body = DiaryRoutes.message(fromXml ? "The expiry date fetched from xml can't be changed" : "Expiry date updated");
             JsonObject expiry = new JsonObject();
             expiry.add("expiry date", document.get("expiryDate"));
@@ -498,6 +481,12 @@ final class DiaryRoutes {
             }
             return Reply.json(ok(drivers));
         });
+    }
+
+    /** The user's DigiLocker document of the type: the vehicle's (vin), or with no vin the user's own. */
+    private static JsonObject digiDocument(Store store, JsonObject user, String type, String vin) {
+        return store.first("digilockerDocuments", d -> type.equals(text(d, "docType")) && (vin == null
+                ? user.get("id").equals(d.get("ownerId")) && text(d, "vin") == null : vin.equals(text(d, "vin"))));
     }
 
     /** The state of the user's last request about the driver or vehicle: requestStatus (3 none) and requestSentSince in days. */
@@ -543,7 +532,7 @@ final class DiaryRoutes {
         int type = request.get("documentType").getAsInt();
         String id = text(request, "documentId");
         JsonObject document = id != null && !id.isEmpty() ? store.get("documents", Long.parseLong(id))
-                : vin == null ? null : store.first("documents", d -> d.get("ownerId").equals(user.get("id")) && vin.equals(text(d, "vin")) && d.get("documentType").getAsInt() == type);
+                : vin == null ? null : document(store, user, vin, type);
         List<JsonObject> issued = store.find("documentUrls", u -> u.get("ownerId").equals(user.get("id")) && u.get("documentType").getAsInt() == type);
         if (document == null) {
             document = new JsonObject();
@@ -563,6 +552,21 @@ final class DiaryRoutes {
             issued.forEach(u -> store.delete("documentUrls", u.get("id").getAsLong()));
         }
         return Reply.json(ok(document));
+    }
+
+    /** The user's document of the type for the vehicle (vin), or with no vin the user's own. */
+    static JsonObject document(Store store, JsonObject user, String vin, int type) {
+        return store.first("documents", d -> d.get("ownerId").equals(user.get("id")) && java.util.Objects.equals(vin, text(d, "vin"))
+                && d.get("documentType").getAsInt() == type);
+    }
+
+    /** The rows of documentStatus for the type (a number) that have the status the query asks for. */
+    private static Reply statusRows(Store store, Backend.Exchange x, String type) {
+        JsonObject user = x.user();
+        if (user == null) return Reply.error(401, "Unauthorized");
+        int status = Integer.parseInt(x.query("status"));
+        return Reply.json(ok(array(documentStatus(store, user, Integer.parseInt(type))
+                .stream().filter(r -> r.get("status").getAsInt() == status).toList())));
     }
 
     /**
@@ -639,6 +643,11 @@ final class DiaryRoutes {
         body.addProperty("statusCode", 200);
         body.add("responseMessage", message);
         return body;
+    }
+
+    /** Deletes every upload at the URL. */
+    private static void deleteUploads(Store store, String url) {
+        store.find("uploads", u -> url.equals(text(u, "url"))).forEach(u -> store.delete("uploads", u.get("id").getAsLong()));
     }
 
     /** Where a file is put and fetched: a URL on this server. */

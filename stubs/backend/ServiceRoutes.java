@@ -28,6 +28,7 @@
 package backend;
 
 import static backend.AlertRoutes.array;
+import static backend.AlertRoutes.fleetVehicles;
 import static backend.Store.text;
 
 import com.google.gson.JsonArray;
@@ -55,7 +56,7 @@ final class ServiceRoutes {
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
     private static final SecureRandom RANDOM = new SecureRandom();
     private static KeyPair gatewayKey;
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     ServiceRoutes(Backend backend) {
         Store store = backend.store;
@@ -257,8 +258,7 @@ final class ServiceRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject subscription = subscription(store, user, x.query("vehicleId"));
             if (subscription == null) return Reply.error(404, "Vehicle not found");
-            JsonArray payments = new JsonArray();
-            store.find("subscription_history", h -> text(h, "vin").equals(text(subscription, "vin"))).forEach(payments::add);
+            JsonArray payments = array(store.find("subscription_history", h -> text(h, "vin").equals(text(subscription, "vin"))));
             LocalDateTime expiry = LocalDateTime.parse(text(subscription, "expiryDate"));
             for (JsonObject order : store.find("payment_orders", o -> text(o, "vin").equals(text(subscription, "vin")))) {
                 JsonObject payment = new JsonObject();
@@ -315,7 +315,7 @@ final class ServiceRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             String vin = x.query("vehicleId");
-            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            JsonObject subscription = subscriptionByVin(store, user, vin);
             if (subscription == null) return Reply.json(listOutcome(null));
             List<JsonElement> held = subscription.has("packages") ? subscription.getAsJsonArray("packages").asList() : List.of();
             List<JsonElement> pending = subscription.has("pendingPackages") ? subscription.getAsJsonArray("pendingPackages").asList() : List.of();
@@ -360,31 +360,31 @@ final class ServiceRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             String vin = x.query("vehicleId");
-            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+            JsonObject subscription = subscriptionByVin(store, user, vin);
             JsonObject offered = store.first("service_packages", p -> text(p, "packageId").equals(x.query("packageId")));
-            if (subscription == null || offered == null) return Reply.json(outcomeList(404, "FAILURE", "No such package for the vehicle"));
+            if (subscription == null || offered == null) return Reply.json(listOutcome(404, "FAILURE", "No such package for the vehicle", null));
             if (!subscription.has("pendingPackages")) subscription.add("pendingPackages", new JsonArray());
             JsonArray pending = subscription.getAsJsonArray("pendingPackages");
             boolean held = subscription.has("packages") && subscription.getAsJsonArray("packages").contains(offered.get("packageId"));
-            if (held || pending.contains(offered.get("packageId"))) return Reply.json(outcomeList(409, "FAILURE", "Package already requested"));
+            if (held || pending.contains(offered.get("packageId"))) return Reply.json(listOutcome(409, "FAILURE", "Package already requested", null));
             pending.add(offered.get("packageId"));
-            return Reply.json(outcomeList(200, "SUCCESS", "Package requested"));
+            return Reply.json(listOutcome(200, "SUCCESS", "Package requested", null));
         });
         // The day to be reminded of the subscription's expiry.
         backend.on("POST", "subscription-services/webapi/CustomerController/customExpiryAlert", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             String vin = x.query("vehicleId");
-            JsonObject subscription = store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
-            if (subscription == null) return Reply.json(outcomeList(404, "FAILURE", "Vehicle not found"));
+            JsonObject subscription = subscriptionByVin(store, user, vin);
+            if (subscription == null) return Reply.json(listOutcome(404, "FAILURE", "Vehicle not found", null));
             subscription.addProperty("expiryReminder", Long.parseLong(x.query("timeStamp")));
-            return Reply.json(outcomeList(200, "SUCCESS", "Reminder set"));
+            return Reply.json(listOutcome(200, "SUCCESS", "Reminder set", null));
         });
         // The car app's renewal price (its plan, F189).
         backend.on("GET", "subscription-services/webapi/CustomerController/subscriptionMasterData", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject plan = store.first("subscription_master", p -> true);
-            return Reply.json(plan == null ? outcomeList(404, "FAILURE", "No plan") : listOutcome(plan));
+            return Reply.json(plan == null ? listOutcome(404, "FAILURE", "No plan", null) : listOutcome(plan));
         });
         rewardRoutes(backend, store);
         backend.on("GET", "imaxx/invoice/state", x -> master(x, store, "states", "state"));
@@ -397,8 +397,7 @@ final class ServiceRoutes {
         backend.on("POST", "highwaydelite/bill-pay/fastag/balance", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
-            JsonObject tag = store.first("fastags", t -> text(t, "billerId").equals(text(request, "billerId"))
-                    && text(t, "vehicleNumber").equalsIgnoreCase(text(request, "vehicleNumber")));
+            JsonObject tag = fastag(store, text(request, "billerId"), text(request, "vehicleNumber"));
             JsonObject body = new JsonObject();
             if (tag == null) {
                 body.addProperty("status", "Failure");
@@ -701,8 +700,7 @@ final class ServiceRoutes {
     private static void roadside(Backend backend, Store store) {
         backend.on("GET", "imaxx/master/rsa/sos/reasons", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
-            JsonArray reasons = new JsonArray();
-            store.find("sos_reasons", r -> text(r, "model").equals(x.query("model"))).forEach(reasons::add);
+            JsonArray reasons = array(store.find("sos_reasons", r -> text(r, "model").equals(x.query("model"))));
             JsonObject body = data(reasons);
             body.addProperty("message", "Success");
             return Reply.json(body);
@@ -721,7 +719,7 @@ final class ServiceRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             String chassis = text(x.json(), "chassisNumber");
             JsonArray owned = new JsonArray();
-            for (JsonElement element : user.has("vehicleList") ? user.getAsJsonArray("vehicleList") : new JsonArray()) {
+            for (JsonElement element : fleetVehicles(user)) {
                 JsonObject vehicle = element.getAsJsonObject();
                 if (!text(vehicle, "vinPlainText").endsWith(chassis)) continue;
                 JsonObject row = new JsonObject();
@@ -754,11 +752,10 @@ final class ServiceRoutes {
     private static Reply schemes(Backend.Exchange x, Store store, String table) {
         if (x.user() == null) return Reply.error(401, "Unauthorized");
         JsonObject request = x.json();
-        JsonArray plans = new JsonArray();
         // Only for a vehicle of the user's with that chassis number (its VIN's last characters).
-        JsonArray vehicles = x.user().has("vehicleList") ? x.user().getAsJsonArray("vehicleList") : new JsonArray();
+        JsonArray vehicles = fleetVehicles(x.user());
         boolean held = vehicles.asList().stream().anyMatch(v -> text(v.getAsJsonObject(), "vinPlainText").endsWith(text(request, "chassisNumber")));
-        store.find(table, p -> held && text(p, "model").equals(text(request, "modelGroupDesc"))).forEach(plans::add);
+        JsonArray plans = array(store.find(table, p -> held && text(p, "model").equals(text(request, "modelGroupDesc"))));
         JsonObject schemes = new JsonObject();
         schemes.add("applicableSchemes", plans);
         schemes.add("regNum", request.get("chassisNumber"));
@@ -1006,9 +1003,7 @@ final class ServiceRoutes {
         backend.on("GET", "iTraMS-webservices/reward/user/history", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            JsonArray history = new JsonArray();
-            for (JsonObject point : points(store, user)) history.add(point);
-            return Reply.json(outcome(200, "SUCCESS", "Success", history));
+            return Reply.json(outcome(200, "SUCCESS", "Success", array(points(store, user))));
         });
     }
 
@@ -1030,7 +1025,7 @@ final class ServiceRoutes {
     private static Reply carOrder(Store store, JsonObject user, String orderId, String featureCode) throws Exception {
         JsonObject plan = store.first("subscription_master", p -> text(p, "featureCode").equals(featureCode));
         if (plan == null || store.first("payment_orders", o -> text(o, "orderId").equals(orderId)) != null) {
-            return Reply.json(outcomeList(400, "FAILURE", "No such plan, or the order exists"));
+            return Reply.json(listOutcome(400, "FAILURE", "No such plan, or the order exists", null));
         }
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
@@ -1078,6 +1073,11 @@ final class ServiceRoutes {
         return store.first("subscriptions", s -> text(s, "encriptedVehicleId").equals(encryptedId) && ownsVin(user, text(s, "vin")));
     }
 
+    /** The user's vehicle subscription by the vin the app passes. */
+    private static JsonObject subscriptionByVin(Store store, JsonObject user, String vin) {
+        return store.first("subscriptions", s -> text(s, "vin").equals(vin) && ownsVin(user, vin));
+    }
+
     private static Reply master(Backend.Exchange x, Store store, String table, String field) {
         if (x.user() == null) return Reply.error(401, "Unauthorized");
         JsonArray rows = new JsonArray();
@@ -1086,11 +1086,6 @@ final class ServiceRoutes {
         body.addProperty("statusCode", 200);
         body.add(field, rows);
         return Reply.json(body);
-    }
-
-    /** The subscription services' envelope with no data: statusCode and a list of one message. */
-    private static JsonObject outcomeList(int status, String type, String message) {
-        return listOutcome(status, type, message, null);
     }
 
     /** The subscription services' envelope: responseMessage is a list. */
