@@ -26,6 +26,8 @@
  */
 package backend;
 
+import static backend.AlertRoutes.array;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -591,12 +593,6 @@ final class VehicleRoutes {
         body.add("responseMessage", responseMessage);
         if (data != null) body.add("dataModel", data);
         return body;
-    }
-
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        for (JsonObject row : rows) array.add(row);
-        return array;
     }
 
     /** The commands a remote request carries: its key, and the packet type reported for "1" and for any other value. */
