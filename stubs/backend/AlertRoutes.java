@@ -285,16 +285,16 @@ final class AlertRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
-            if (!vins(user).contains(text(request, "vehicleId"))) return Reply.json(listMessage("ERROR", "Unknown vehicle"));
+            if (!vins(user).contains(text(request, "vehicleId"))) return Reply.json(listMessage(200, "ERROR", "Unknown vehicle"));
             if (store.first("geofenceVehicles", r -> text(r, "locationId").equals(text(request, "locationId")) && text(r, "vin").equals(text(request, "vehicleId"))) != null) {
-                return Reply.json(listMessage("ERROR", "S4017"));
+                return Reply.json(listMessage(200, "ERROR", "S4017"));
             }
             JsonObject row = new JsonObject();
             row.add("userId", user.get("id"));
             row.add("locationId", request.get("locationId"));
             row.add("vin", request.get("vehicleId"));
             store.insert("geofenceVehicles", row);
-            return Reply.json(listMessage("SUCCESS", "Vehicle added"));
+            return Reply.json(listMessage(200, "SUCCESS", "Vehicle added"));
         });
         backend.on("POST", "iTraMS-webservices/webapi/operations/locations/deassignLocVeh", x -> {
             JsonObject user = x.user();
@@ -302,7 +302,7 @@ final class AlertRoutes {
             JsonObject row = store.get("geofenceVehicles", Long.parseLong(text(x.json(), "locationVehicleRId")));
             if (row == null || !user.get("id").equals(row.get("userId"))) return Reply.error(404, "Not found");
             store.delete("geofenceVehicles", row.get("id").getAsLong());
-            return Reply.json(listMessage("SUCCESS", "Vehicle removed"));
+            return Reply.json(listMessage(200, "SUCCESS", "Vehicle removed"));
         });
         // Geofences: a user's saved places, in the app's Geofence shape.
         backend.on("POST", "iTraMS-webservices/webapi/operations/locations/saveLocationDetails", x -> {
@@ -693,9 +693,9 @@ final class AlertRoutes {
         return body;
     }
 
-    /** statusCode 200 with one typed message in a list. */
-    static JsonObject listMessage(String type, String text) {
-        JsonObject body = message(200, type, text);
+    /** A status code with one typed message in a list. */
+    static JsonObject listMessage(int statusCode, String type, String text) {
+        JsonObject body = message(statusCode, type, text);
         JsonArray messages = new JsonArray();
         messages.add(body.remove("responseMessage"));
         body.add("responseMessage", messages);

@@ -14,6 +14,7 @@
 package backend;
 
 import static backend.AlertRoutes.array;
+import static backend.AlertRoutes.listMessage;
 import static backend.AlertRoutes.ok;
 import static backend.AlertRoutes.text;
 
@@ -319,7 +320,7 @@ final class TripRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject share = sharedWith(store, user, x.var("id"));
-            if (share == null) return Reply.json(status(404, "ERROR", "No such share"));
+            if (share == null) return Reply.json(listMessage(404, "ERROR", "No such share"));
             JsonObject sender = store.get("users", share.get("userId").getAsLong());
             JsonObject info = new JsonObject();
             info.addProperty("sharedLocationId", share.get("id").getAsInt());
@@ -354,7 +355,7 @@ final class TripRoutes {
             JsonObject model = new JsonObject();
             model.add("pushToCarInfo", info);
             model.add("tripDetailsInfo", details);
-            JsonObject body = status(200, "SUCCESS", "Shared with you");
+            JsonObject body = listMessage(200, "SUCCESS", "Shared with you");
             body.add("dataModel", model);
             return Reply.json(body);
         });
@@ -364,12 +365,12 @@ final class TripRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject push = x.json();
             JsonObject share = sharedWith(store, user, text(push, "sharedLocationId"));
-            if (share == null) return Reply.json(status(404, "ERROR", "No such share"));
+            if (share == null) return Reply.json(listMessage(404, "ERROR", "No such share"));
             push.add("userId", user.get("id"));
             push.add("share", share.deepCopy());
             push.addProperty("status", "delivered");
             store.insert("pushes", push);
-            return Reply.json(status(200, "SUCCESS", "Sent to car"));
+            return Reply.json(listMessage(200, "SUCCESS", "Sent to car"));
         });
         // Tours within search_radius km of a point, nearest first (the only order the app asks), one
         // page; none there is an error, as the screens read at least one.
@@ -458,18 +459,6 @@ final class TripRoutes {
         String[] parts = point == null ? new String[0] : point.split(",");
         return parts.length == 2 && Math.abs(Double.parseDouble(parts[0]) - Double.parseDouble(latitude)) < 1e-5
                 && Math.abs(Double.parseDouble(parts[1]) - Double.parseDouble(longitude)) < 1e-5;
-    }
-
-    /** The statusCode and first responseMessage that the push-to-car answers carry. */
-    private static JsonObject status(int code, String type, String text) {
-        JsonObject message = new JsonObject();
-        message.addProperty("type", type);
-        message.addProperty("message", text);
-        JsonObject body = new JsonObject();
-        body.addProperty("statusCode", code);
-        body.add("responseMessage", new JsonArray());
-        body.getAsJsonArray("responseMessage").add(message);
-        return body;
     }
 
     /** One forecast an hour or a day from now on, each with the place's conditions and temperature in C. */
