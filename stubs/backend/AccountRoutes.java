@@ -220,7 +220,7 @@ final class AccountRoutes {
         return status("Success", "Access removed");
     }
 
-    private static JsonObject userByMobile(Store store, String mobile) {
+    static JsonObject userByMobile(Store store, String mobile) {
         return mobile == null ? null : store.first("users", u -> mobile.equals(text(u, "mobileNumber")));
     }
 

@@ -43,7 +43,7 @@ final class FleetRoutes {
         backend.on("POST", "iTraMS-webservices/webapi/drivers/verifyContact", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String contact = text(x.json(), "contact");
-            if (contact.isEmpty() || store.first("users", u -> contact.equals(text(u, "mobileNumber"))) != null) {
+            if (contact.isEmpty() || AccountRoutes.userByMobile(store, contact) != null) {
                 return Reply.error(406, "Contact already registered");
             }
             return Reply.json(outcome(200, "Contact available", null));
@@ -53,7 +53,7 @@ final class FleetRoutes {
             if (owner == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String contact = text(request, "contact");
-            if (store.first("users", u -> contact.equals(text(u, "mobileNumber"))) != null) {
+            if (AccountRoutes.userByMobile(store, contact) != null) {
                 return Reply.json(outcome(409, "Contact already registered", null));
             }
             JsonObject member = new JsonObject();
@@ -96,7 +96,8 @@ final class FleetRoutes {
                 return Reply.json(outcome(404, "Driver not found", null));
             }
             String contact = text(request, "contact");
-            if (store.first("users", u -> u != member && contact.equals(text(u, "mobileNumber"))) != null) {
+            JsonObject other = AccountRoutes.userByMobile(store, contact);
+            if (other != null && other != member) {
                 return Reply.json(outcome(409, "Contact already registered", null));
             }
             JsonArray vehicles = new JsonArray();
@@ -277,7 +278,7 @@ final class FleetRoutes {
             String refused = model == null ? "LEADGENERATION_FAILED_MODEL_MISMATCH"
                     : contact.equals(text(user, "mobileNumber")) ? "LEADGENERATION_FAILED_SELF_REFFARAL_NOTALLOWED"
                     : store.first("leads", l -> contact.equals(text(l, "contactDetail"))) != null ? "LEADGENERATION_FAILED_ALREADY_REFFERED"
-                    : store.first("users", u -> contact.equals(text(u, "mobileNumber"))) != null ? "LEADGENERATION_FAILED_ALREADY_IMAXX_USER"
+                    : AccountRoutes.userByMobile(store, contact) != null ? "LEADGENERATION_FAILED_ALREADY_IMAXX_USER"
                     : null;
             JsonObject body = new JsonObject();
             if (refused != null) {

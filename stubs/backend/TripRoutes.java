@@ -309,7 +309,7 @@ final class TripRoutes {
             JsonArray users = new JsonArray();
             for (JsonElement contact : JsonParser.parseString(x.body()).getAsJsonArray()) {
                 String mobile = text(contact.getAsJsonObject(), "mobileNumber");
-                if (mobile != null && store.first("users", u -> mobile.equals(text(u, "mobileNumber"))) != null) users.add(contact);
+                if (AccountRoutes.userByMobile(store, mobile) != null) users.add(contact);
             }
             return Reply.json(ok(users));
         });
