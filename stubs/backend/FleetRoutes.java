@@ -789,9 +789,8 @@ final class FleetRoutes {
         backend.on("GET", "iTraMS-webservices/webapi/report/fleetUtilization", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            DateTimeFormatter local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-            long from = LocalDateTime.parse(x.query("startDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            long to = LocalDateTime.parse(x.query("endDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long from = AlertRoutes.millis(x.query("startDate"));
+            long to = AlertRoutes.millis(x.query("endDate"));
             List<String> ids = Arrays.asList(x.query("vehicleIds").split(",\\s*"));
             double onTrips = 0, driven = 0, idle = 0, distance = 0, fuel = 0;
             TreeMap<Integer, double[]> byType = new TreeMap<>();
