@@ -142,12 +142,7 @@ final class AccountRoutes {
         // category {categoryId, categoryName}, ...), in the VideoData shape.
         backend.on("GET", "iTraMS-webservices/webapi/emanual/videos/get", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
-            JsonArray videos = new JsonArray();
-            for (JsonObject video : store.all("emanual_videos")) videos.add(video);
-            JsonObject body = new JsonObject();
-            body.addProperty("statusCode", 200);
-            body.add("dataModel", videos);
-            return Reply.json(body);
+            return Reply.json(AlertRoutes.ok(AlertRoutes.array(store.all("emanual_videos"))));
         });
         // Share my car: the owner's vehicles (the users row's vehicleList) and who shares each, rows of
         // "shared_access" (owner, vehicleId, vin, mobileNumber, displayName, userType 2 secondary or 3 chauffeur).

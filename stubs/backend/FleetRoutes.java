@@ -293,9 +293,7 @@ final class FleetRoutes {
             lead.addProperty("referredBy", text(user, "firstName"));
             store.insert("leads", lead);
             lead.addProperty("requestId", "LEAD" + text(lead, "id"));
-            body.addProperty("statusCode", 200);
-            body.add("dataModel", lead);
-            return Reply.json(body);
+            return Reply.json(AlertRoutes.ok(lead));
         });
         // Fleet announcements, rows of "announcements" (title, description, createdDate, audience,
         // pollQuestionType, pollValues, endDate, owner = the fleet's owner, createdById). An owner
@@ -834,10 +832,7 @@ final class FleetRoutes {
             summary.addProperty("lastUpdated", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             summary.addProperty("totalConsignmentShippingHours", Math.round(onTrips));
             summary.add("consignmentSummary", types);
-            JsonObject body = new JsonObject();
-            body.addProperty("statusCode", 200);
-            body.add("dataModel", summary);
-            return Reply.json(body);
+            return Reply.json(AlertRoutes.ok(summary));
         });
     }
 
