@@ -923,7 +923,8 @@ final class FleetRoutes {
         int[] counts = new int[4];
         int selected = 0;
         JsonArray vehicles = new JsonArray();
-        for (JsonElement row : fleet(user)) {
+        JsonArray fleet = fleet(user);
+        for (JsonElement row : fleet) {
             JsonObject vehicle = row.getAsJsonObject().deepCopy();
             if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
             if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
@@ -944,8 +945,8 @@ final class FleetRoutes {
         }
         data.addProperty("displayName", text(user, "firstName"));
         data.add("vehicleList", vehicles);
-        data.addProperty("totalCount", fleet(user).size());
-        data.addProperty("vehicleCount", fleet(user).size());
+        data.addProperty("totalCount", fleet.size());
+        data.addProperty("vehicleCount", fleet.size());
         data.addProperty("notAssignedCount", counts[1]);
         data.addProperty("inTransitCount", counts[2]);
         data.addProperty("idleCount", counts[3]);
