@@ -404,7 +404,8 @@ final class FleetRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject answer = x.json().getAsJsonObject("answer");
             JsonObject a = announcement(user, text(answer, "announcementId"));
-            if (a == null || !shown(a, user).has("pollEnabled") || shown(a, user).get("pollEnabled").getAsInt() != 1) {
+            JsonObject poll = a == null ? null : shown(a, user);
+            if (poll == null || !poll.has("pollEnabled") || poll.get("pollEnabled").getAsInt() != 1) {
                 return Reply.json(single(400, "The poll is closed", null));
             }
             boolean single = a.get("pollQuestionType").getAsInt() == 0;
