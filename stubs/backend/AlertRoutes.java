@@ -353,9 +353,10 @@ final class AlertRoutes {
         backend.on("POST", "iTraMS-webservices/webapi/operations/locations/enableDiasbleGeofence", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            JsonObject fence = ownGeofence(store, user, x.json());
+            JsonObject request = x.json();
+            JsonObject fence = ownGeofence(store, user, request);
             if (fence == null) return Reply.error(404, "No such geofence");
-            fence.add("enable", x.json().get("enable"));
+            fence.add("enable", request.get("enable"));
             return Reply.json(ok(fence));
         });
         backend.on("POST", "iTraMS-webservices/webapi/operations/locations/deleteLocation", x -> {
@@ -487,9 +488,10 @@ final class AlertRoutes {
         backend.on("POST", "timefencing/timeFence/changeStatus", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            JsonObject fence = ownFence(store, user, x.json());
+            JsonObject request = x.json();
+            JsonObject fence = ownFence(store, user, request);
             if (fence == null) return Reply.json(message(404, "Error", "Time Fence not found"));
-            fence.addProperty("enabled", enabled(x.json()));
+            fence.addProperty("enabled", enabled(request));
             return Reply.json(message(200, "Success", "Status changed"));
         });
         backend.on("POST", "timefencing/timeFence/delete", x -> {

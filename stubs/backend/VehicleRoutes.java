@@ -121,8 +121,9 @@ final class VehicleRoutes {
         // The climate settings kept for a vin (table "climate_settings": vin, timer, acTemp, frontDefrost, rearDefrost,
         // isSaved); none saved yet reads as empty settings.
         backend.on("GET", "remote-services/remoteservice/climateSettings/{vin}", x -> {
-            if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String vin = vinOf(x.user(), x.var("vin"));
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(user, x.var("vin"));
             JsonObject settings = store.first("climate_settings", c -> vin.equals(text(c, "vin")));
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
@@ -130,8 +131,9 @@ final class VehicleRoutes {
             return Reply.json(body);
         });
         backend.on("POST", "remote-services/remoteservice/climateSettings/{vin}", x -> {
-            if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String vin = vinOf(x.user(), x.var("vin"));
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(user, x.var("vin"));
             store.find("climate_settings", c -> vin.equals(text(c, "vin"))).forEach(c -> store.delete("climate_settings", c.get("id").getAsLong()));
             JsonObject settings = x.json();
             settings.addProperty("vin", vin);
@@ -238,12 +240,13 @@ final class VehicleRoutes {
             for (JsonObject session : store.find("live_tracking", t -> vin.equals(text(t, "vin")) && t.get("userId").equals(user.get("id")))) {
                 store.delete("live_tracking", session.get("id").getAsLong());
             }
+            String shared = vinOf(user, vin);
             if (request.has("stopShareMyCar") && request.get("stopShareMyCar").getAsBoolean()) {
-                liveShares(store, vinOf(user, vin)).forEach(share -> share.addProperty("active", false));
+                liveShares(store, shared).forEach(share -> share.addProperty("active", false));
             }
             JsonObject stopped = new JsonObject();
             stopped.addProperty("status", true);
-            stopped.addProperty("shareUrlCount", String.valueOf(liveShares(store, vinOf(user, vin)).size()));
+            stopped.addProperty("shareUrlCount", String.valueOf(liveShares(store, shared).size()));
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
             body.add("responseMessage", new JsonArray());
@@ -472,8 +475,9 @@ final class VehicleRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             List<JsonObject> found = smartDevices(store, user, d -> text(d, "deviceId").equals(x.var("id")));
-            if (found.isEmpty() || text(x.json(), "deviceName").isEmpty()) return Reply.error(400, "No such device or name");
-            found.get(0).add("deviceName", x.json().get("deviceName"));
+            JsonObject request = x.json();
+            if (found.isEmpty() || text(request, "deviceName").isEmpty()) return Reply.error(400, "No such device or name");
+            found.get(0).add("deviceName", request.get("deviceName"));
             return Reply.json(smartReply(200, "Device renamed", null));
         });
         // Deleting a device takes it out of the homes too; the home-scoped path takes it out of one home.
