@@ -172,8 +172,7 @@ final class VehicleRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             long from = request.get("fromDate").getAsLong(), to = request.get("toDate").getAsLong();
-            List<JsonObject> trips = store.find("trips", t -> text(t, "vehicleId").equals(text(request, "vehicleId"))
-                    && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
+            List<JsonObject> trips = usageTrips(store, request, from, to);
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
             if (!trips.isEmpty()) body.add("dataModel", usage(store, trips, from, to));
@@ -186,8 +185,7 @@ final class VehicleRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             long from = request.get("fromDate").getAsLong(), to = request.get("toDate").getAsLong();
-            List<JsonObject> trips = store.find("trips", t -> text(t, "vehicleId").equals(text(request, "vehicleId"))
-                    && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
+            List<JsonObject> trips = usageTrips(store, request, from, to);
             if (trips.isEmpty()) return Reply.error(404, "No trips in the range");
             JsonObject report = usage(store, trips, from, to);
             if (request.get("exporterType").getAsInt() == 2) return Reply.file(pdf(report), "application/pdf");
@@ -708,6 +706,12 @@ final class VehicleRoutes {
             ack.add("data", data);
             return ack.toString();
         }
+    }
+
+    /** The trips of the request's vehicleId that started between from and to. */
+    private static List<JsonObject> usageTrips(Store store, JsonObject request, long from, long to) {
+        return store.find("trips", t -> text(t, "vehicleId").equals(text(request, "vehicleId"))
+                && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
     }
 
     /** Totals, averages and peaks of the trips, in the report's DataModel shape. */
