@@ -43,7 +43,7 @@ final class FleetRoutes {
         backend.on("POST", "iTraMS-webservices/webapi/drivers/verifyContact", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String contact = text(x.json(), "contact");
-            if (contact.isEmpty() || store.first("users", u -> contact.equals(text(u, "mobileNumber"))) != null) {
+            if (contact.isEmpty() || AccountRoutes.userByMobile(store, contact) != null) {
                 return Reply.error(406, "Contact already registered");
             }
             return Reply.json(outcome(200, "Contact available", null));
@@ -53,7 +53,7 @@ final class FleetRoutes {
             if (owner == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String contact = text(request, "contact");
-            if (store.first("users", u -> contact.equals(text(u, "mobileNumber"))) != null) {
+            if (AccountRoutes.userByMobile(store, contact) != null) {
                 return Reply.json(outcome(409, "Contact already registered", null));
             }
             JsonObject member = new JsonObject();
@@ -96,7 +96,8 @@ final class FleetRoutes {
                 return Reply.json(outcome(404, "Driver not found", null));
             }
             String contact = text(request, "contact");
-            if (store.first("users", u -> u != member && contact.equals(text(u, "mobileNumber"))) != null) {
+            JsonObject other = AccountRoutes.userByMobile(store, contact);
+            if (other != null && other != member) {
                 return Reply.json(outcome(409, "Contact already registered", null));
             }
             JsonArray vehicles = new JsonArray();
@@ -277,7 +278,7 @@ final class FleetRoutes {
             String refused = model == null ? "LEADGENERATION_FAILED_MODEL_MISMATCH"
                     : contact.equals(text(user, "mobileNumber")) ? "LEADGENERATION_FAILED_SELF_REFFARAL_NOTALLOWED"
                     : store.first("leads", l -> contact.equals(text(l, "contactDetail"))) != null ? "LEADGENERATION_FAILED_ALREADY_REFFERED"
-                    : store.first("users", u -> contact.equals(text(u, "mobileNumber"))) != null ? "LEADGENERATION_FAILED_ALREADY_IMAXX_USER"
+                    : AccountRoutes.userByMobile(store, contact) != null ? "LEADGENERATION_FAILED_ALREADY_IMAXX_USER"
                     : null;
             JsonObject body = new JsonObject();
             if (refused != null) {
@@ -292,9 +293,7 @@ final class FleetRoutes {
             lead.addProperty("referredBy", text(user, "firstName"));
             store.insert("leads", lead);
             lead.addProperty("requestId", "LEAD" + text(lead, "id"));
-            body.addProperty("statusCode", 200);
-            body.add("dataModel", lead);
-            return Reply.json(body);
+            return Reply.json(AlertRoutes.ok(lead));
         });
         // Fleet announcements, rows of "announcements" (title, description, createdDate, audience,
         // pollQuestionType, pollValues, endDate, owner = the fleet's owner, createdById). An owner
@@ -405,7 +404,8 @@ final class FleetRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject answer = x.json().getAsJsonObject("answer");
             JsonObject a = announcement(user, text(answer, "announcementId"));
-            if (a == null || !shown(a, user).has("pollEnabled") || shown(a, user).get("pollEnabled").getAsInt() != 1) {
+            JsonObject poll = a == null ? null : shown(a, user);
+            if (poll == null || !poll.has("pollEnabled") || poll.get("pollEnabled").getAsInt() != 1) {
                 return Reply.json(single(400, "The poll is closed", null));
             }
             boolean single = a.get("pollQuestionType").getAsInt() == 0;
@@ -788,9 +788,8 @@ final class FleetRoutes {
         backend.on("GET", "iTraMS-webservices/webapi/report/fleetUtilization", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            DateTimeFormatter local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-            long from = LocalDateTime.parse(x.query("startDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            long to = LocalDateTime.parse(x.query("endDate"), local).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long from = AlertRoutes.millis(x.query("startDate"));
+            long to = AlertRoutes.millis(x.query("endDate"));
             List<String> ids = Arrays.asList(x.query("vehicleIds").split(",\\s*"));
             double onTrips = 0, driven = 0, idle = 0, distance = 0, fuel = 0;
             TreeMap<Integer, double[]> byType = new TreeMap<>();
@@ -834,10 +833,7 @@ final class FleetRoutes {
             summary.addProperty("lastUpdated", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             summary.addProperty("totalConsignmentShippingHours", Math.round(onTrips));
             summary.add("consignmentSummary", types);
-            JsonObject body = new JsonObject();
-            body.addProperty("statusCode", 200);
-            body.add("dataModel", summary);
-            return Reply.json(body);
+            return Reply.json(AlertRoutes.ok(summary));
         });
     }
 
@@ -928,7 +924,8 @@ final class FleetRoutes {
         int[] counts = new int[4];
         int selected = 0;
         JsonArray vehicles = new JsonArray();
-        for (JsonElement row : fleet(user)) {
+        JsonArray fleet = fleet(user);
+        for (JsonElement row : fleet) {
             JsonObject vehicle = row.getAsJsonObject().deepCopy();
             if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
             if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
@@ -949,8 +946,8 @@ final class FleetRoutes {
         }
         data.addProperty("displayName", text(user, "firstName"));
         data.add("vehicleList", vehicles);
-        data.addProperty("totalCount", fleet(user).size());
-        data.addProperty("vehicleCount", fleet(user).size());
+        data.addProperty("totalCount", fleet.size());
+        data.addProperty("vehicleCount", fleet.size());
         data.addProperty("notAssignedCount", counts[1]);
         data.addProperty("inTransitCount", counts[2]);
         data.addProperty("idleCount", counts[3]);

@@ -26,6 +26,8 @@
  */
 package backend;
 
+import static backend.AlertRoutes.array;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,8 +121,9 @@ final class VehicleRoutes {
         // The climate settings kept for a vin (table "climate_settings": vin, timer, acTemp, frontDefrost, rearDefrost,
         // isSaved); none saved yet reads as empty settings.
         backend.on("GET", "remote-services/remoteservice/climateSettings/{vin}", x -> {
-            if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String vin = vinOf(x.user(), x.var("vin"));
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(user, x.var("vin"));
             JsonObject settings = store.first("climate_settings", c -> vin.equals(text(c, "vin")));
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
@@ -128,8 +131,9 @@ final class VehicleRoutes {
             return Reply.json(body);
         });
         backend.on("POST", "remote-services/remoteservice/climateSettings/{vin}", x -> {
-            if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String vin = vinOf(x.user(), x.var("vin"));
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            String vin = vinOf(user, x.var("vin"));
             store.find("climate_settings", c -> vin.equals(text(c, "vin"))).forEach(c -> store.delete("climate_settings", c.get("id").getAsLong()));
             JsonObject settings = x.json();
             settings.addProperty("vin", vin);
@@ -168,8 +172,7 @@ final class VehicleRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             long from = request.get("fromDate").getAsLong(), to = request.get("toDate").getAsLong();
-            List<JsonObject> trips = store.find("trips", t -> text(t, "vehicleId").equals(text(request, "vehicleId"))
-                    && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
+            List<JsonObject> trips = usageTrips(store, request, from, to);
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
             if (!trips.isEmpty()) body.add("dataModel", usage(store, trips, from, to));
@@ -182,8 +185,7 @@ final class VehicleRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             long from = request.get("fromDate").getAsLong(), to = request.get("toDate").getAsLong();
-            List<JsonObject> trips = store.find("trips", t -> text(t, "vehicleId").equals(text(request, "vehicleId"))
-                    && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
+            List<JsonObject> trips = usageTrips(store, request, from, to);
             if (trips.isEmpty()) return Reply.error(404, "No trips in the range");
             JsonObject report = usage(store, trips, from, to);
             if (request.get("exporterType").getAsInt() == 2) return Reply.file(pdf(report), "application/pdf");
@@ -236,12 +238,13 @@ final class VehicleRoutes {
             for (JsonObject session : store.find("live_tracking", t -> vin.equals(text(t, "vin")) && t.get("userId").equals(user.get("id")))) {
                 store.delete("live_tracking", session.get("id").getAsLong());
             }
+            String shared = vinOf(user, vin);
             if (request.has("stopShareMyCar") && request.get("stopShareMyCar").getAsBoolean()) {
-                liveShares(store, vinOf(user, vin)).forEach(share -> share.addProperty("active", false));
+                liveShares(store, shared).forEach(share -> share.addProperty("active", false));
             }
             JsonObject stopped = new JsonObject();
             stopped.addProperty("status", true);
-            stopped.addProperty("shareUrlCount", String.valueOf(liveShares(store, vinOf(user, vin)).size()));
+            stopped.addProperty("shareUrlCount", String.valueOf(liveShares(store, shared).size()));
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
             body.add("responseMessage", new JsonArray());
@@ -470,8 +473,9 @@ final class VehicleRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             List<JsonObject> found = smartDevices(store, user, d -> text(d, "deviceId").equals(x.var("id")));
-            if (found.isEmpty() || text(x.json(), "deviceName").isEmpty()) return Reply.error(400, "No such device or name");
-            found.get(0).add("deviceName", x.json().get("deviceName"));
+            JsonObject request = x.json();
+            if (found.isEmpty() || text(request, "deviceName").isEmpty()) return Reply.error(400, "No such device or name");
+            found.get(0).add("deviceName", request.get("deviceName"));
             return Reply.json(smartReply(200, "Device renamed", null));
         });
         // Deleting a device takes it out of the homes too; the home-scoped path takes it out of one home.
@@ -593,12 +597,6 @@ final class VehicleRoutes {
         return body;
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        for (JsonObject row : rows) array.add(row);
-        return array;
-    }
-
     /** The commands a remote request carries: its key, and the packet type reported for "1" and for any other value. */
     private static final String[][] COMMANDS = {{"doorRequest", "DORLR", "DORUR"}, {"hzdLmpReq", "HZRDNR", "HZRDFR"},
             {"prkLmpReq", "LMPFR", "LMPFR"}, {"reqFindMyCar", "FINDCARR", "FINDCARR"}, {"headLmpReq", "HDLMPNR", "HDLMPFR"},
@@ -708,6 +706,12 @@ final class VehicleRoutes {
             ack.add("data", data);
             return ack.toString();
         }
+    }
+
+    /** The trips of the request's vehicleId that started between from and to. */
+    private static List<JsonObject> usageTrips(Store store, JsonObject request, long from, long to) {
+        return store.find("trips", t -> text(t, "vehicleId").equals(text(request, "vehicleId"))
+                && t.get("startTime").getAsLong() >= from && t.get("startTime").getAsLong() <= to);
     }
 
     /** Totals, averages and peaks of the trips, in the report's DataModel shape. */
