@@ -207,6 +207,8 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
                 .findFragmentById(R.id.mapFragment);
 
         binding.toolbar.setHeader(R.drawable.ic_arrow_18, getString(R.string.journey_planner_title), false);
+        // The form's Next goes on to the journey's summary.
+        findViewById(R.id.textView37).setOnClickListener(view -> openSummary());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.waypointList.setLayoutManager(layoutManager);

@@ -133,7 +133,7 @@ public class PlanJourneyTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(create.binding.timeView.getText().toString().isEmpty());
-        create.openSummary(); // no view of the planner calls it (see the report of issue 26)
+        Jobs.click(create, R.id.textView37); // Next
         JourneyPlannerSummaryActivity summary = Jobs.follow(create, JourneyPlannerSummaryActivity.class);
         summary.binding.btnSaveJourney.performClick();
         Jobs.await(() -> !backend.store.all("journeys").isEmpty());
