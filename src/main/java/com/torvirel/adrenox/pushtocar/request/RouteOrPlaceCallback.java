@@ -179,14 +179,14 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                             // Routes carry start and end names separated by '@'
                             String[] pointNames = pointsName.split("@");
                             // "Home@Office" splits to ["Home", "Office"] and fills the start and
-                            // end views. "Home" alone or "Home@" (trailing empty parts are
-                            // dropped) gives one element and fills the single location view. Parts
-                            // after the second are ignored.
+                            // end views; stops stand between them, so the end is the last part.
+                            // "Home" alone or "Home@" (trailing empty parts are dropped) gives one
+                            // element and fills the single location view.
                             if (pointNames.length > 1) {
                                 locationView.setVisibility(View.GONE);
                                 routeLayout.setVisibility(View.VISIBLE);
                                 startLocationView.setText(pointNames[0]);
-                                endLocationView.setText(pointNames[1]);
+                                endLocationView.setText(pointNames[pointNames.length - 1]);
                             } else {
                                 startLocationView.setVisibility(View.GONE);
                                 endLocationView.setVisibility(View.GONE);

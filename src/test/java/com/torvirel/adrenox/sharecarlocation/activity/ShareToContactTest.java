@@ -84,7 +84,7 @@ public class ShareToContactTest {
         gym.add("userId", sender.get("id"));
         gym.addProperty("favLocId", gym.get("id").getAsString());
         JsonObject route = insert("routes", "{tripName:'Hebbal@Electronic City', latitudeLongitudes:'{1:\"13.035,77.597\",2:[[]],3:\"12.845,77.66\"}',"
-                + " pointsName:'Hebbal, Bengaluru@Electronic City, Bengaluru', estimatedDistance:24.0}");
+                + " pointsName:'Hebbal, Bengaluru@Sarjapur@Electronic City, Bengaluru', estimatedDistance:24.0}"); // with a stop
         route.add("userId", sender.get("id"));
         route.addProperty("tripDetailsId", route.get("id").getAsString());
         // As the sender's shares were kept, each addressed to the contact's number.
