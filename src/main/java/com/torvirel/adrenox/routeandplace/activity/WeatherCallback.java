@@ -61,6 +61,7 @@ public final class WeatherCallback implements Callback {
                 JsonArray array = (JsonArray) response.body();
                 if (array != null) {
                     context.mapFragment.showWeather(array, latitude, longitude);
+                    context.updateWeather(array);
                 } else {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
                     int mapShowFlag = MapShowActivity.DEFAULT_VALUE;

@@ -69,6 +69,7 @@ public class MapShowTest {
         map.onLocationChanged(fix);
         Jobs.await(() -> map.findViewById(R.id.tvWeatherTemp) != null);
         assertEquals("27.5", ((TextView) map.findViewById(R.id.tvWeatherTemp)).getText().toString());
+        assertEquals("27.5  ℃ Light rain", ((TextView) map.findViewById(R.id.tv_weather_alert_text)).getText().toString()); // the panel
     }
 
     @Test
