@@ -519,7 +519,7 @@ final class AlertRoutes {
             }
             JsonObject route = TripRoutes.route(store, user, text(request, "tripDetailsId"));
             if (route == null) return Reply.json(TripRoutes.message("ERROR", "No such route", null));
-            for (String field : new String[]{"vid", "tripName", "pointsName", "latitudeLongitudes", "generatedRoute", "isAlertEnabled", "estimatedDistance", "startLocName", "endLocName"}) {
+            for (String field : new String[]{"vid", "tripName", "pointsName", "latitudeLongitudes", "generatedRoute", "isAlertEnabled", "estimatedDistance", "startLocName", "endLocName", "days"}) {
                 if (request.has(field)) route.add(field, request.get(field));
             }
             if (request.has("estimatedDistance")) route.addProperty("actualDistance", request.get("estimatedDistance").getAsString());

@@ -1702,6 +1702,13 @@ public interface ApiService {
             @Header("Authorization" ) String authToken,
             @Body com.torvirel.adrenox.routeandplace.request.RouteDeviationRequest vehicleOverviewInputRequest);
 
+    /** The same path with a saved route (its tripDetailsId) edits that route, here its days. */
+    @Headers("Content-Type: application/json")
+    @POST("iTraMS-webservices/webapi/trips/fetchsavedroutes")
+    Call<RouteDeviationResponse> saveRouteDeviation(
+            @Header("Authorization") String authToken,
+            @Body com.torvirel.adrenox.routedeviation.model.Datum route);
+
     /**
      * With encoded = false, a '/' inside start or end is sent as %2F, so each value stays one path
      * segment. vehicleId is a query and is omitted when null.

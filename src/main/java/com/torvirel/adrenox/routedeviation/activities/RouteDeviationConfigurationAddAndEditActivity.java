@@ -5,15 +5,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
+import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.routeandplace.request.TripDetailsIdHolder;
 import com.torvirel.adrenox.routeandplace.callbacks.PlaceCallback;
 import com.torvirel.adrenox.routeandplace.response.ViewRoutesResponse;
+import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
 import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.adrenox.routedeviation.interfaces.RouteDeviationCallback;
 import com.torvirel.adrenox.routedeviation.fragment.SelectRouteDeviationDaysBottomSheetFragment;
@@ -91,6 +94,14 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
         } else {
             finish();
         }
+    }
+
+    /** The days sheet's Done: the route is saved with the days shown; onSuccess4 takes the answer. */
+    public final void saveDays() {
+        showLoader();
+        route.setDays(daysText.getText().toString());
+        ApiClient.getInstance().apiService.saveRouteDeviation(MahindraApplication.getInstance().getAuthToken(), route)
+                .enqueue(new ApiCallbackDispatcher(this, 4));
     }
 
     /**

@@ -103,6 +103,7 @@ public class SelectRouteDeviationDaysBottomSheetFragment extends BottomSheetDial
                         activity.daysText.setText(selectedDays.toString().replace("[", "")
                                 .replace("]", ""));
                     }
+                    activity.saveDays();
                 }
                 // Closes the sheet by removing this fragment. requireNonNull throws if there is no
                 // fragment manager.

@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.routedeviation.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.routedeviation.model.Datum;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -23,8 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-// Route deviation: the car's saved routes are listed; one opens with its days, which are changed, and its route shows on the map.
+// Route deviation: the car's saved routes are listed; one opens with its days, which are changed and kept, and its route shows on the map.
 @RunWith(RobolectricTestRunner.class)
 public class RouteDeviationTest {
     private Backend backend;
@@ -55,7 +58,8 @@ public class RouteDeviationTest {
     public void aSavedRouteGetsItsDaysAndShowsOnTheMap() throws Exception {
         // The alert configuration screen's "Route deviation" entry.
         Intent intent = new Intent(MahindraApplication.appContext, RouteDeviationConfigurationListActivity.class).putExtra("vin", "MA1VIN001");
-        RouteDeviationConfigurationListActivity list = Robolectric.buildActivity(RouteDeviationConfigurationListActivity.class, intent).setup().get();
+        ActivityController<RouteDeviationConfigurationListActivity> shownList = Robolectric.buildActivity(RouteDeviationConfigurationListActivity.class, intent).setup();
+        RouteDeviationConfigurationListActivity list = shownList.get();
         View row = Jobs.row(list.findViewById(R.id.rv_route_deviation), 0);
         assertEquals("Home@Office", ((TextView) row.findViewById(R.id.tv_route_name)).getText().toString());
         assertEquals(1, list.adapter.getItemCount());
@@ -70,6 +74,15 @@ public class RouteDeviationTest {
         days.findViewById(R.id.day_fri).performClick();
         days.findViewById(R.id.select_days_btn_done).performClick();
         assertEquals("Mon, Wed, Fri", edit.daysText.getText().toString());
+        Jobs.await(() -> "Mon, Wed, Fri".equals(backend.store.all("routes").get(0).get("days").getAsString()));
+        // Saved, the screen goes back to the list, which shows the route with its days when reopened.
+        Intent[] back = new Intent[1];
+        Jobs.await(() -> (back[0] = shadowOf(edit).getNextStartedActivity()) != null);
+        shownList.newIntent(back[0]);
+        Jobs.await(() -> "Mon, Wed, Fri".equals(((Datum) list.deviationItems.get(0)).getDays()));
+        row = Jobs.row(list.findViewById(R.id.rv_route_deviation), 0);
+        row.performClick();
+        assertEquals("Mon, Wed, Fri", Jobs.follow(list, RouteDeviationConfigurationAddAndEditActivity.class).daysText.getText().toString());
 
         row.findViewById(R.id.tv_view_route).performClick();
         RouteDeviationNavigationActivity shown = Jobs.follow(list, RouteDeviationNavigationActivity.class);
