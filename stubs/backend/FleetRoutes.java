@@ -607,6 +607,7 @@ final class FleetRoutes {
                 for (String field : new String[]{"tripNumber", "tripName", "tripStatus", "tripScheduledStartTime"}) row.add(field, trip.get(field));
                 row.add("vehRegNo", vehicle == null ? null : vehicle.get("registrationNumber"));
                 row.add("vehicleId", vehicle == null ? null : vehicle.get("id"));
+                row.add("encryptedVehicleId", vehicle == null ? null : vehicle.get("encrptVin"));
                 row.add("driver", driverOf(trip));
                 row.addProperty("ecosense", trip.has("ecosense") && trip.get("ecosense").getAsBoolean());
                 trips.add(row);

@@ -99,10 +99,11 @@ public class DriverHomeTripTest {
         assertEquals("Ravi", home.tv_user_name.getText().toString());
     }
 
-    // The card of the trip in progress opens its stops: start, the order's pickup and drop, end.
+    // The card of the trip in progress opens its stops: start, the order's pickup and drop, end;
+    // the trip's vehicle shows, and navigation opens for it.
     @Test
     public void theTripInProgressOpensItsStops() throws Exception {
-        owner.getAsJsonArray("vehicleList").add(JsonParser.parseString("{id:7, vin:'V7', registrationNumber:'MH12AB1234'}"));
+        owner.getAsJsonArray("vehicleList").add(JsonParser.parseString("{id:7, vin:'V7', encrptVin:'ENC7', registrationNumber:'MH12AB1234'}"));
         JsonObject trip = backend.store.all("trips").get(0);
         trip.addProperty("tripStatus", 2);
         trip.addProperty("vehId", "7");
@@ -115,7 +116,10 @@ public class DriverHomeTripTest {
                 + " pickup:{address:'Chakan', lat:18.7, lon:73.8}, drop:{address:'Sinnar', lat:19.8, lon:74.0}}]"));
         CVDriverHomeActivity home = home();
         Jobs.await(() -> !home.inProgressTrips.isEmpty());
+        Jobs.await(() -> "--".contentEquals(home.tv_dte_value.getText())); // the trip's vehicle's state, no reading yet
         shadowOf(home).clearNextStartedActivities(); // the location permission request
+        Jobs.click(home, R.id.home_navi);
+        assertEquals("ENC7", shadowOf(home).getNextStartedActivity().getStringExtra("encryptVin"));
         Jobs.click(home, R.id.ClTripInProgress);
         Jobs.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         DriverConsignmentOrderActivity stops = Jobs.follow(home, DriverConsignmentOrderActivity.class);
