@@ -929,8 +929,8 @@ final class FleetRoutes {
         for (JsonElement row : fleet) {
             JsonObject vehicle = row.getAsJsonObject().deepCopy();
             if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
-            if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
             JsonObject state = store.first("vehicle_status", c -> text(c, "vin").equals(text(vehicle, "vin")));
+            if (state != null && state.has("odoMeter")) vehicle.add("odometer", state.get("odoMeter")); // as the car last reported it
             vehicle.addProperty("connected", state != null);
             vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
             if (vehicle.get("favourite").getAsBoolean()) selected++;

@@ -322,6 +322,7 @@ final class VehicleRoutes {
             JsonObject status = store.first("vehicle_status", c -> vin.equals(text(c, "vin")));
             // Distance to empty as the car last reported it; 1023 is the car's "not available".
             state.add("dte", status != null && status.has("dte") ? status.get("dte") : new JsonPrimitive(1023));
+            if (status != null) state.add("odoMeter", status.get("odoMeter"));
             state.addProperty("connected", status != null && status.has("connected") && status.get("connected").getAsInt() == 1);
             state.addProperty("ign", status != null && status.has("ign") && status.get("ign").getAsInt() == 1);
             store.find("positions", p -> vin.equals(text(p, "vin"))).stream()

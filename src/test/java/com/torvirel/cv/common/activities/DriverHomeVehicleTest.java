@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-// A driver whose owner assigned a truck: the home shows the truck and opens navigation, SOS, its
+// A driver whose owner assigned a truck: the home shows the truck (its odometer) and opens navigation, SOS, its
 // documents and fuel log for it; a tapped refuel notification opens the fuel entry through the home.
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomeVehicleTest {
@@ -51,7 +51,7 @@ public class DriverHomeVehicleTest {
         driver.add("owner", owner.get("id"));
         backend.store.insert("users", driver);
         driver.add("driverId", driver.get("id"));
-        backend.store.insert("vehicle_status", JsonParser.parseString("{vin:'MA1VIN041', dte:230}").getAsJsonObject());
+        backend.store.insert("vehicle_status", JsonParser.parseString("{vin:'MA1VIN041', dte:230, odoMeter:48213}").getAsJsonObject());
     }
 
     @After
@@ -73,6 +73,7 @@ public class DriverHomeVehicleTest {
         CVDriverHomeActivity home = Jobs.follow(login, CVDriverHomeActivity.class);
         Jobs.await(() -> "230".contentEquals(home.tv_dte_value.getText()));
         assertEquals("KA05MN4101", home.tvRegNo.getText().toString());
+        assertEquals("48213", home.tvOdeValue.getText().toString());
 
         Jobs.click(home, R.id.home_navi);
         assertEquals(TurnByTurnNavigationActivity.class.getName(), next(home));

@@ -33,7 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// The owner's home, opened as sign-in opens it, shows the signed-in owner's own vehicle, as the backend keeps it.
+// The owner's home, opened as sign-in opens it, shows the signed-in owner's own vehicle, as the backend keeps it,
+// with the odometer its car reported.
 @RunWith(RobolectricTestRunner.class)
 public class OwnerHomeFleetTest {
     private Backend backend;
@@ -69,6 +70,7 @@ public class OwnerHomeFleetTest {
     @Test
     public void theHomeShowsTheOwnersVehicle() throws Exception {
         JsonObject row = backend.store.first("users", u -> u.get("mobileNumber").getAsString().equals("9876543210"));
+        backend.store.insert("vehicle_status", (JsonObject) JsonParser.parseString("{vin:'VINMH12AB1234', ign:0, odoMeter:15230}"));
         EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(row));
         User user = new Gson().fromJson(row, User.class);
         ApiClient.getInstance().getUserDetails().setValue(user);
@@ -77,6 +79,7 @@ public class OwnerHomeFleetTest {
         CVOwnerHomeScreenActivity home = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class, intent).setup().get();
         Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
         assertEquals("MH12AB1234", home.getBinding().tvRegistrationNumber.getText().toString());
+        assertEquals("15230", home.getBinding().tvOdometer.getText().toString());
     }
 
     // Three vehicles: one on a running trip, one marked not available, one free that completed a
