@@ -167,6 +167,41 @@ final class FleetRoutes {
             manager.add("vehicleIds", new JsonArray());
             return Reply.json(outcome(200, "Manager unlinked", null));
         });
+        // A vehicle's drivers (mapped to it, or driving one of its trips), each with the status of
+        // their latest trip on it (0: none), and the manager keeping it; the manager alone when no
+        // driver has it. Both paths answer the same.
+        for (String path : new String[]{"vehicleDriverinfoNew", "vehicleDriverinfo"}) {
+            backend.on("GET", "vehicleservice/" + path, x -> {
+                JsonObject user = x.user();
+                if (user == null) return Reply.error(401, "Unauthorized");
+                JsonObject vehicle = vehicleOf(user, x.query("vehicleId"));
+                if (vehicle == null) return Reply.error(404, "Vehicle not found");
+                JsonObject manager = team(ownerOf(user), 4).stream().filter(m -> m.has("vehicleIds") && m.getAsJsonArray("vehicleIds").contains(vehicle.get("id"))).findFirst().orElse(null);
+                JsonArray rows = new JsonArray();
+                for (JsonObject member : team(ownerOf(user), 2)) {
+                    List<JsonObject> trips = store.find("trips", t -> text(t, "vehId").equals(text(vehicle, "id")) && text(t, "driverId").equals(text(member, "id")));
+                    if (trips.isEmpty() && !(member.has("vehicleIds") && member.getAsJsonArray("vehicleIds").contains(vehicle.get("id")))) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("driverId", member.get("id"));
+                    row.add("driverContactNo", member.get("mobileNumber"));
+                    row.add("driverContactName", member.get("firstName"));
+                    row.add("driverImage", member.get("imageUrl"));
+                    row.add("tripStatus", trips.isEmpty() ? new JsonPrimitive(0) : trips.get(trips.size() - 1).get("tripStatus"));
+                    rows.add(row);
+                }
+                if (rows.isEmpty()) rows.add(JsonParser.parseString("{tripStatus:0}"));
+                for (JsonElement row : rows) {
+                    if (manager == null) continue;
+                    row.getAsJsonObject().add("managerId", manager.get("id"));
+                    row.getAsJsonObject().add("managerName", manager.get("firstName"));
+                    row.getAsJsonObject().add("managerProfileName", manager.get("profileName"));
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("status", "Success");
+                body.add("data", rows);
+                return Reply.json(body);
+            });
+        }
         // The owner's vehicles with the manager and the driver each is mapped to (NOT_ASSIGNED
         // when no manager keeps it) and its checklist preference (enabled when it is 1).
         backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {

@@ -1886,13 +1886,13 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/vehicleDriverinfoNew")
-    Call<Object> getVehicleDriverInfoNew(
+    Call<FleetDriverResponse> getVehicleDriverInfoNew(
             @Header("Authorization") String authToken,
             @Query("vehicleId") int vehicleId);
 
     @Headers("Content-Type: application/json")
     @GET("vehicleservice/vehicleDriverinfo")
-    Call<Object> getVehicleDriverInfo(@Header("Authorization") String authToken, @Query("vehicleId") int vehicleId);
+    Call<FleetDriverResponse> getVehicleDriverInfo(@Header("Authorization") String authToken, @Query("vehicleId") int vehicleId);
 
     /**
      * Same path as getVehicles; the missing space in Content-Type changes

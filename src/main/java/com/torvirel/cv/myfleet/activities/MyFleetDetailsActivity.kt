@@ -36,6 +36,7 @@ import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.ChassisStatusLambda
 import com.torvirel.cv.m4u.viewmodel.TrackingViewModel
 import kotlinx.coroutines.launch
+import retrofit2.Call
 
 /**
  * Details of one fleet vehicle: name, registration, last update, the assigned driver and manager,
@@ -131,9 +132,9 @@ class MyFleetDetailsActivity : BaseActivity(), FleetDetailsCallback, Retryable, 
 
         showLoader()
         val token = app.getAuthToken()
-        ServiceFactory.getInstance().apiService.getVehicleDriverInfoNew(token, shown.id)
+        (ServiceFactory.getInstance().apiService.getVehicleDriverInfoNew(token, shown.id) as Call<Any>)
             .enqueue(FleetDriverCallback(this, 0))
-        ServiceFactory.getInstance().apiService.getVehicleDriverInfo(token, shown.id)
+        (ServiceFactory.getInstance().apiService.getVehicleDriverInfo(token, shown.id) as Call<Any>)
             .enqueue(FleetDriverCallback(this, 1))
         if (!TextUtils.isEmpty(wyhNumber) && !TextUtils.isEmpty(vinSuffix)) {
             trackingViewModel.viewModelScope.launch {

@@ -21,6 +21,7 @@ import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.myfleet.activities.MyFleetActivity;
+import com.torvirel.cv.myfleet.activities.MyFleetDetailsActivity;
 import com.torvirel.cv.remoteac.activity.CVRemoteAcActivity;
 
 import backend.Backend;
@@ -83,13 +84,15 @@ public class OwnerHomeFleetTest {
     }
 
     // Three vehicles: one on a running trip, one marked not available, one free that completed a
-    // trip. The fleet card counts them by state and the trip, My fleet lists the one in transit, and
-    // the Remote tile opens the remote AC.
+    // trip. The fleet card counts them by state and the trip, My fleet lists the one in transit, whose
+    // details name its driver, and the Remote tile opens the remote AC.
     @Test
     public void theFleetCardCountsTheVehiclesByState() throws Exception {
         JsonObject owner = backend.store.first("users", u -> u.get("mobileNumber").getAsString().equals("9000000001"));
         owner.add("vehicleList", JsonParser.parseString("[{id:1, vin:'V1'}, {id:2, vin:'V2', consignmentStatus:'NOT_AVAILABLE'}, {id:3, vin:'V3'}]"));
-        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{vehId:'1', tripStatus:2, owner:" + owner.get("id") + "}"));
+        JsonObject driver = backend.store.insert("users", (JsonObject) JsonParser.parseString("{firstName:'Ravi', role:2, mobileNumber:'9123456780',"
+                + " owner:" + owner.get("id") + ", vehicleIds:[1]}"));
+        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{vehId:'1', tripStatus:2, owner:" + owner.get("id") + ", driverId:" + driver.get("id") + "}"));
         backend.store.insert("trips", (JsonObject) JsonParser.parseString("{vehId:'3', tripStatus:4, startedAt:1000, endedAt:9000, owner:" + owner.get("id") + "}"));
         backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V3', time:2000, latitude:18.5, longitude:73.8, speed:40}"));
         backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V3', time:8000, latitude:18.6, longitude:73.8, speed:0}"));
@@ -109,6 +112,9 @@ public class OwnerHomeFleetTest {
         Jobs.row(card, 0).findViewById(R.id.cv_intransit_title_text).performClick();
         MyFleetActivity inTransit = Jobs.follow(controller.get(), MyFleetActivity.class);
         Jobs.await(() -> inTransit.fleetAdapter.getItemCount() == 1);
+        Jobs.row(inTransit.findViewById(R.id.rv_myfleet), 0).findViewById(R.id.clFleetClick).performClick();
+        MyFleetDetailsActivity details = Jobs.follow(inTransit, MyFleetDetailsActivity.class);
+        Jobs.await(() -> "Ravi".contentEquals(details.driverNameText.getText()));
 
         MahindraApplication.getInstance().lastLocation = new Location("gps");
         RecyclerView explore = controller.get().getBinding().cvExploreView;
