@@ -717,6 +717,23 @@ final class FleetRoutes {
             summary.add("tripRouteWithColorCode", summary.get("tripRoute"));
             return Reply.json(outcome(200, "Success", summary));
         });
+        // The pick-up (isPickUp 1) or drop (2) of one order of a trip: its customer, address, type
+        // and the proof photos the driver uploaded.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/getTripSummary/userProfile", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject trip = tripOf(user, x.query("tripId"));
+            JsonObject order = trip == null || !text(trip, "vehId").equals(x.query("vehicleId")) ? null : orderOf(trip, x.query("orderId"));
+            if (order == null) return Reply.json(outcome(404, "Order not found", null));
+            String stop = x.query("isPickUp").equals("1") ? "pickup" : "drop";
+            JsonObject point = order.getAsJsonObject(stop);
+            JsonObject shown = order.has(stop + "Images") ? order.getAsJsonObject(stop + "Images").deepCopy() : new JsonObject();
+            shown.add("contactName", point.get("customerName"));
+            shown.add("contactNumber", point.get("customerContactNumber"));
+            shown.add("contactAddress", point.get("address"));
+            shown.add("consignmentType", order.get("consignmentType"));
+            return Reply.json(outcome(200, "Success", shown));
+        });
         // The days with a scheduled trip, the owner's (isOwner 1) or the driver's, in one month
         // (year and month 0: any), as the text of a list.
         backend.on("GET", "iTraMS-webservices/webapi/trips/getCalanderView", x -> {

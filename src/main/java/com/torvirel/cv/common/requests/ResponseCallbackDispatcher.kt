@@ -795,11 +795,11 @@ class ResponseCallbackDispatcher<T>(
                             val dataModel = (response
                                 .body() as TripSummaryUserDetailsResponse).dataModel
                             val activity = target as CVTripSummaryOrderDetailsActivity
-                            // hideProgress runs first inside the try, so the progress indicator is
+                            // hideLoader runs first inside the try, so the progress indicator is
                             // dismissed even when populateDetails or the adapter setup throws. Any
                             // such exception is caught and the screen stays partly filled.
                             try {
-                                activity.hideProgress()
+                                activity.hideLoader()
                                 activity.populateDetails(dataModel)
                                 val list = ArrayList<Any>()
                                 // The list holds a single entry: the consignment type mapped by

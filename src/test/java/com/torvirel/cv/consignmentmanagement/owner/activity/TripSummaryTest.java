@@ -1,6 +1,7 @@
 package com.torvirel.cv.consignmentmanagement.owner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Trip summary: the owner's completed trips of the day are listed; a trip opens its summary, with
-// the distance its vehicle reported, and the replay of its route.
+// the distance its vehicle reported, its order's pick-up with the customer, and the replay of its route.
 @RunWith(RobolectricTestRunner.class)
 public class TripSummaryTest {
     private Backend backend;
@@ -35,7 +36,8 @@ public class TripSummaryTest {
         backend.store.insert("trips", (JsonObject) JsonParser.parseString("{tripName:'Pune run', tripNumber:'TRIP9', tripStatus:4, vehId:'7',"
                 + " tripScheduledStartTime:'" + LocalDate.now() + " 06:00:00', startedAt:1000, endedAt:9000, owner:" + owner.get("id")
                 + ", driverId:" + driver.get("id") + ", startLocationlat:18.5, startLocationlon:73.8, endLocationlat:18.7, endLocationlon:73.8,"
-                + " orders:[{orderId:1, pickup:{lat:18.55, lon:73.8}, drop:{lat:18.65, lon:73.8}}]}"));
+                + " orders:[{orderId:1, orderStatus:3, consignmentType:1, pickup:{lat:18.55, lon:73.8, customerName:'Mohan',"
+                + " address:'Chakan'}, drop:{lat:18.65, lon:73.8, address:'Sinnar'}}]}"));
         for (double latitude : new double[]{18.5, 18.6, 18.7}) {
             backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V7', time:" + (int) (latitude * 10000 - 182000)
                     + ", latitude:" + latitude + ", longitude:73.8, speed:40}"));
@@ -55,6 +57,11 @@ public class TripSummaryTest {
         Jobs.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         ConsignmentTripSummaryActivity summary = Jobs.follow(list, ConsignmentTripSummaryActivity.class);
         Jobs.await(() -> summary.distanceText.getText().toString().startsWith("22"));
+        Jobs.row(summary.tripRecyclerView, 1).findViewById(R.id.ts_address_details).performClick();
+        CVTripSummaryOrderDetailsActivity pickup = Jobs.follow(summary, CVTripSummaryOrderDetailsActivity.class);
+        Jobs.await(() -> "Mohan".contentEquals(pickup.customerNameView.getText()));
+        assertEquals("Chakan", pickup.customerAddressView.getText().toString());
+        assertFalse(pickup.isFinishing());
 
         Jobs.click(summary, R.id.ic_trip_replay);
         CVTripReplayActivity replay = Jobs.follow(summary, CVTripReplayActivity.class);
