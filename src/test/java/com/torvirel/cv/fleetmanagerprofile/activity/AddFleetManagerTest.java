@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 // Add a fleet manager: the owner fills the manager form from the manager list (Save waits for the
-// required fields, each field's check shows under that field), picks a vehicle, the backend stores
+// required fields, each field's check shows under that field), ticks one vehicle of three, the backend stores
 // the manager, and the list shows it when the owner comes back; a swipe unlinks the manager.
 @RunWith(RobolectricTestRunner.class)
 public class AddFleetManagerTest {
@@ -38,7 +38,8 @@ public class AddFleetManagerTest {
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{id:61, registrationNumber:'MH12AB0061'}]"));
+        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{id:61, registrationNumber:'MH12AB0061'},"
+                + " {id:62, registrationNumber:'MH12AB0062'}, {id:63, registrationNumber:'MH12AB0063'}]"));
     }
 
     @After
@@ -64,8 +65,8 @@ public class AddFleetManagerTest {
         form.getBinding().addImageView.performClick();
         Intent pick = shadowOf(form).peekNextStartedActivityForResult().intent;
         CVFleetMangerVehicleAddActivity picker = Jobs.follow(form, CVFleetMangerVehicleAddActivity.class);
-        Jobs.await(() -> picker.getVehicles().size() == 1);
-        picker.binding.formLayout.performClick(); // select all
+        Jobs.await(() -> picker.getVehicles().size() == 3);
+        Jobs.row(picker.binding.profileList, 1).performClick();
         picker.binding.saveButton.performClick();
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         form.getBinding().saveButton.performClick();
@@ -77,7 +78,7 @@ public class AddFleetManagerTest {
         assertEquals("Meena Rao", manager.getFirstName());
         assertEquals("North fleet", manager.getProfileName());
         JsonObject row = backend.store.first("users", u -> u.get("role").getAsInt() == 4);
-        assertEquals(61, row.getAsJsonArray("vehicleIds").get(0).getAsInt());
+        assertEquals("[62]", row.getAsJsonArray("vehicleIds").toString());
 
         RecyclerView rows = list.get().binding.recyclerView;
         new SwipeDeleteCallback(list.get(), 17).onSwiped(rows.getChildViewHolder(Jobs.row(rows, 0)), ItemTouchHelper.LEFT);
