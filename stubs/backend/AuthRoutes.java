@@ -5,6 +5,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -28,7 +29,10 @@ final class AuthRoutes {
             JsonObject shown = user.deepCopy();
             shown.remove("password");
             // A driver's or manager's vehicles are those the owner mapped to them.
-            if (!shown.has("vehicleList")) shown.add("vehicleList", FleetRoutes.fleet(store, user));
+            if (!shown.has("vehicleList")) shown.add("vehicleList", FleetRoutes.fleet(store, user).deepCopy());
+            for (JsonElement vehicle : shown.getAsJsonArray("vehicleList")) {
+                vehicle.getAsJsonObject().addProperty("consignmentStatus", FleetRoutes.consignmentStatus(store, vehicle.getAsJsonObject()));
+            }
             JsonObject body = new JsonObject();
             body.addProperty("status", "success");
             body.add("user", shown);

@@ -986,9 +986,7 @@ final class FleetRoutes {
             vehicle.addProperty("connected", state != null);
             vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
             if (vehicle.get("favourite").getAsBoolean()) selected++;
-            String status = store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
-                    && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
-                    : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
+            String status = consignmentStatus(store, vehicle);
             vehicle.addProperty("consignmentStatus", status);
             counts[statuses.indexOf(status)]++;
             if (type.isEmpty() || type.equals("0") || statuses.get(Integer.parseInt(type)).equals(status)) vehicles.add(vehicle);
@@ -1006,6 +1004,13 @@ final class FleetRoutes {
         data.addProperty("idleCount", counts[3]);
         data.addProperty("selectedVehCount", selected);
         return data;
+    }
+
+    /** IN_TRANSIT on a running trip (status 2 or 3), else NOT_AVAILABLE where the owner marked it so, else NOT_ASSIGNED. */
+    static String consignmentStatus(Store store, JsonObject vehicle) {
+        return store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
+                && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
+                : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
     }
 
     /** The completed trips (status 4, 8 or 9) that a user drove, or of the vehicles a user keeps. */

@@ -51,7 +51,7 @@ public class CreateTripTest {
         backend = Jobs.start();
         owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", JsonParser.parseString("[{id:7, vehicleId:7, registrationNumber:'MH12AB1234', vehicleName:'Furio 7',"
-                + " consignmentStatus:'NOT_ASSIGNED', subscriptionStatus:true}]"));
+                + " subscriptionStatus:true}]"));
         backend.store.insert("toll_plazas", (JsonObject) JsonParser.parseString("{name:'Sangamner', stretch:'Pune-Nashik', lat:19.3, lng:73.8, fees:[{single:'85'}]}"));
         JsonObject driver = new JsonObject();
         driver.addProperty("mobileNumber", "9123456780");
