@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.rest.RestResultWithCode;
 import com.torvirel.cv.leaderboard.models.DriverRankingModel;
 import com.torvirel.cv.leaderboard.models.RankingDataModel;
@@ -68,6 +69,9 @@ public class LeaderboardTest {
         DriverRankingModel sunil = ranking.getDriverRanking().get(1);
         assertEquals("Sunil", sunil.getDriverName());
         assertEquals(2, (int) sunil.getFleetRank());
+        Jobs.await(() -> board.findViewById(R.id.rv_driver_ranking) != null);
+        TextView second = Jobs.row(board.findViewById(R.id.rv_driver_ranking), 1).findViewById(R.id.tv_driver_name);
+        assertEquals("Sunil", second.getText().toString()); // one row a driver, not one screen
     }
 
     @Test
