@@ -167,6 +167,41 @@ final class FleetRoutes {
             manager.add("vehicleIds", new JsonArray());
             return Reply.json(outcome(200, "Manager unlinked", null));
         });
+        // A vehicle's drivers (mapped to it, or driving one of its trips), each with the status of
+        // their latest trip on it (0: none), and the manager keeping it; the manager alone when no
+        // driver has it. Both paths answer the same.
+        for (String path : new String[]{"vehicleDriverinfoNew", "vehicleDriverinfo"}) {
+            backend.on("GET", "vehicleservice/" + path, x -> {
+                JsonObject user = x.user();
+                if (user == null) return Reply.error(401, "Unauthorized");
+                JsonObject vehicle = vehicleOf(user, x.query("vehicleId"));
+                if (vehicle == null) return Reply.error(404, "Vehicle not found");
+                JsonObject manager = team(ownerOf(user), 4).stream().filter(m -> m.has("vehicleIds") && m.getAsJsonArray("vehicleIds").contains(vehicle.get("id"))).findFirst().orElse(null);
+                JsonArray rows = new JsonArray();
+                for (JsonObject member : team(ownerOf(user), 2)) {
+                    List<JsonObject> trips = store.find("trips", t -> text(t, "vehId").equals(text(vehicle, "id")) && text(t, "driverId").equals(text(member, "id")));
+                    if (trips.isEmpty() && !(member.has("vehicleIds") && member.getAsJsonArray("vehicleIds").contains(vehicle.get("id")))) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("driverId", member.get("id"));
+                    row.add("driverContactNo", member.get("mobileNumber"));
+                    row.add("driverContactName", member.get("firstName"));
+                    row.add("driverImage", member.get("imageUrl"));
+                    row.add("tripStatus", trips.isEmpty() ? new JsonPrimitive(0) : trips.get(trips.size() - 1).get("tripStatus"));
+                    rows.add(row);
+                }
+                if (rows.isEmpty()) rows.add(JsonParser.parseString("{tripStatus:0}"));
+                for (JsonElement row : rows) {
+                    if (manager == null) continue;
+                    row.getAsJsonObject().add("managerId", manager.get("id"));
+                    row.getAsJsonObject().add("managerName", manager.get("firstName"));
+                    row.getAsJsonObject().add("managerProfileName", manager.get("profileName"));
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("status", "Success");
+                body.add("data", rows);
+                return Reply.json(body);
+            });
+        }
         // The owner's vehicles with the manager and the driver each is mapped to (NOT_ASSIGNED
         // when no manager keeps it) and its checklist preference (enabled when it is 1).
         backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {
@@ -607,6 +642,7 @@ final class FleetRoutes {
                 for (String field : new String[]{"tripNumber", "tripName", "tripStatus", "tripScheduledStartTime"}) row.add(field, trip.get(field));
                 row.add("vehRegNo", vehicle == null ? null : vehicle.get("registrationNumber"));
                 row.add("vehicleId", vehicle == null ? null : vehicle.get("id"));
+                row.add("encryptedVehicleId", vehicle == null ? null : vehicle.get("encrptVin"));
                 row.add("driver", driverOf(trip));
                 row.addProperty("ecosense", trip.has("ecosense") && trip.get("ecosense").getAsBoolean());
                 trips.add(row);
@@ -680,6 +716,23 @@ final class FleetRoutes {
             summary.addProperty("tripId", text(trip, "id"));
             summary.add("tripRouteWithColorCode", summary.get("tripRoute"));
             return Reply.json(outcome(200, "Success", summary));
+        });
+        // The pick-up (isPickUp 1) or drop (2) of one order of a trip: its customer, address, type
+        // and the proof photos the driver uploaded.
+        backend.on("GET", "iTraMS-webservices/webapi/trips/getTripSummary/userProfile", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject trip = tripOf(user, x.query("tripId"));
+            JsonObject order = trip == null || !text(trip, "vehId").equals(x.query("vehicleId")) ? null : orderOf(trip, x.query("orderId"));
+            if (order == null) return Reply.json(outcome(404, "Order not found", null));
+            String stop = x.query("isPickUp").equals("1") ? "pickup" : "drop";
+            JsonObject point = order.getAsJsonObject(stop);
+            JsonObject shown = order.has(stop + "Images") ? order.getAsJsonObject(stop + "Images").deepCopy() : new JsonObject();
+            shown.add("contactName", point.get("customerName"));
+            shown.add("contactNumber", point.get("customerContactNumber"));
+            shown.add("contactAddress", point.get("address"));
+            shown.add("consignmentType", order.get("consignmentType"));
+            return Reply.json(outcome(200, "Success", shown));
         });
         // The days with a scheduled trip, the owner's (isOwner 1) or the driver's, in one month
         // (year and month 0: any), as the text of a list.
@@ -928,14 +981,12 @@ final class FleetRoutes {
         for (JsonElement row : fleet) {
             JsonObject vehicle = row.getAsJsonObject().deepCopy();
             if (!vehicle.has("favourite")) vehicle.addProperty("favourite", false);
-            if (!vehicle.has("odometer")) vehicle.addProperty("odometer", 0);
             JsonObject state = store.first("vehicle_status", c -> text(c, "vin").equals(text(vehicle, "vin")));
+            if (state != null && state.has("odoMeter")) vehicle.add("odometer", state.get("odoMeter")); // as the car last reported it
             vehicle.addProperty("connected", state != null);
             vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
             if (vehicle.get("favourite").getAsBoolean()) selected++;
-            String status = store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
-                    && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
-                    : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
+            String status = consignmentStatus(store, vehicle);
             vehicle.addProperty("consignmentStatus", status);
             counts[statuses.indexOf(status)]++;
             if (type.isEmpty() || type.equals("0") || statuses.get(Integer.parseInt(type)).equals(status)) vehicles.add(vehicle);
@@ -953,6 +1004,13 @@ final class FleetRoutes {
         data.addProperty("idleCount", counts[3]);
         data.addProperty("selectedVehCount", selected);
         return data;
+    }
+
+    /** IN_TRANSIT on a running trip (status 2 or 3), else NOT_AVAILABLE where the owner marked it so, else NOT_ASSIGNED. */
+    static String consignmentStatus(Store store, JsonObject vehicle) {
+        return store.first("trips", t -> text(t, "vehId").equals(text(vehicle, "id"))
+                && Arrays.asList("2", "3").contains(text(t, "tripStatus"))) != null ? "IN_TRANSIT"
+                : "NOT_AVAILABLE".equals(text(vehicle, "consignmentStatus")) ? "NOT_AVAILABLE" : "NOT_ASSIGNED";
     }
 
     /** The completed trips (status 4, 8 or 9) that a user drove, or of the vehicles a user keeps. */
