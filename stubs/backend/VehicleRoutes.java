@@ -251,7 +251,7 @@ final class VehicleRoutes {
             body.add("dataModel", stopped);
             return Reply.json(body);
         });
-        // Shares: a place or the car's current position (fetchShareVehLocationURL), the car live for timeLimit minutes
+        // Shares: a place or the car's current position (fetchShareVehLocationURL), the car live for duration minutes
         // (fetchShareLocationURL) or a route (fetchShareRouteURL), each a row of "location_shares" with a link on this server.
         for (String kind : new String[] {"fetchShareVehLocationURL", "fetchShareLocationURL", "fetchShareRouteURL"}) {
             backend.on("POST", "location-services/" + kind, x -> {
@@ -262,8 +262,8 @@ final class VehicleRoutes {
                 if (share.has("vin") && !share.get("vin").isJsonNull()) share.addProperty("vin", vinOf(user, text(share, "vin")));
                 share.addProperty("kind", kind);
                 share.addProperty("active", true);
-                if (share.has("timeLimit")) {
-                    share.addProperty("expiresAt", System.currentTimeMillis() + Long.parseLong(text(share, "timeLimit")) * 60_000);
+                if (share.has("duration")) {
+                    share.addProperty("expiresAt", System.currentTimeMillis() + Long.parseLong(text(share, "duration")) * 60_000);
                 }
                 share.addProperty("url", "http://127.0.0.1:" + Backend.PORT + "/share/" + java.util.UUID.randomUUID());
                 store.insert("location_shares", share);
