@@ -6,12 +6,7 @@ package com.torvirel.adrenox.common.interfaces;
  */
 public interface IndexListener {
 
-    // The two names stand for one event; an implementer writes at least one of them.
-    default void onIndexSelected(int position) {
-        onIndexChanged(position);
-    }
+    void onIndexSelected(int position);
 
-    default void onIndexChanged(int position) {
-        onIndexSelected(position);
-    }
+    void onIndexChanged(int position);
 }

@@ -257,6 +257,11 @@ public class FindMyCarActivity extends BaseActivity2 implements OnMapReadyCallba
         }
     }
 
+    /** "No" in the stop-sharing confirmation: the share stays on. */
+    @Override
+    public void onIndexChanged(int buttonId) {
+    }
+
     @Override
     public void onSuccess() {
         dismissLoader();

@@ -251,6 +251,10 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
 
 
     @Override
+    public final void onIndexSelected(int position) {
+    }
+
+    @Override
     public final void onIndexChanged(int position) {
 
     }

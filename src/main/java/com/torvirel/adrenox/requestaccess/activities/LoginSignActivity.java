@@ -108,6 +108,10 @@ public class LoginSignActivity extends BaseActivity
         }
     }
 
+    @Override
+    public final void onIndexSelected(int whichItem) {
+    }
+
     // Handle index changes when required
     @Override
     public final void onIndexChanged(int whichItem) {

@@ -635,6 +635,10 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
     }
 
     @Override
+    public final void onIndexSelected(int index) {
+    }
+
+    @Override
     public final void onIndexChanged(int index) {
     }
 

@@ -138,6 +138,10 @@ public class RewardsRegistrationActivity extends BaseActivity
     }
 
     @Override
+    public final void onIndexSelected(int index) {
+    }
+
+    @Override
     public final void onIndexChanged(int index) {
 
     }

@@ -245,6 +245,10 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
     }
     
     @Override
+    public final void onIndexSelected(int index) {
+    }
+
+    @Override
     public final void onIndexChanged(int index) {
     
     }

@@ -716,6 +716,10 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
     }
 
     @Override
+    public final void onIndexChanged(int p0) {
+    }
+
+    @Override
     public final void onIndexSelected(int p0) {
         if (p0 == R.id.nav_logout) {
             // The calendar event service is stopped before the logout request is sent. The

@@ -2,6 +2,7 @@ package com.torvirel.adrenox.findmycar.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -87,11 +88,9 @@ public class FindMyCarTest {
         assertEquals("Sunny~1", car.getSnippet());
     }
 
-    // Share the car's place by SMS: the link comes from the server; then stop the car's live share.
+    // Share the car's place by SMS: the link comes from the server.
     @Test
-    public void theCarsPlaceIsSharedAndItsLiveShareStopped() throws Exception {
-        backend.store.insert("location_shares", JsonParser.parseString("{kind:'fetchShareLocationURL', vin:'MA1VIN001', active:true, expiresAt:"
-                + (System.currentTimeMillis() + 600_000) + "}").getAsJsonObject());
+    public void theCarsPlaceIsShared() throws Exception {
         shadowOf(MahindraApplication.getInstance()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         LocationManager locations = (LocationManager) MahindraApplication.appContext.getSystemService("location");
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -111,7 +110,24 @@ public class FindMyCarTest {
         assertEquals(shared.get("url").getAsString(), share.shareUrl);
         share.shareDialog.findViewById(R.id.cl_msg).performClick();
         assertEquals("sms:", shadowOf(share).getNextStartedActivity().getData().toString());
+    }
 
+    // The car shared live (as live tracking's share icon opens the share screen), then Stop sharing:
+    // "No" keeps the share, "Yes" stops it.
+    @Test
+    public void theCarsLiveShareIsStoppedOnlyOnYes() throws Exception {
+        Intent live = new Intent(MahindraApplication.appContext, ShareLocationActivity.class).putExtra("inputType", "live_tracking")
+                .putExtra("vin", "ENC001").putExtra("share", "car").putExtra("shareLocationCount", "0")
+                .putExtra("latitude", 18.52).putExtra("longitude", 73.85);
+        ShareLocationActivity share = Robolectric.buildActivity(ShareLocationActivity.class, live).setup().get();
+        share.shareDialog.findViewById(R.id.cl_whtsapp).performClick();
+        Jobs.await(() -> backend.store.first("location_shares", s -> s.has("expiresAt")) != null);
+        FindMyCarActivity screen = open();
+
+        Jobs.click(screen, R.id.btn_stop_share_location);
+        CommonHelper.alertDialog.findViewById(R.id.common_alert_negativeButton).performClick();
+        assertFalse(screen.stopShareViewModel.stopShareRequested);
+        assertTrue(backend.store.first("location_shares", s -> s.has("expiresAt")).get("active").getAsBoolean());
         Jobs.click(screen, R.id.btn_stop_share_location);
         CommonHelper.alertDialog.findViewById(R.id.common_alert_positiveButton).performClick();
         Jobs.await(() -> screen.getString(R.string.location_sharing_stopped).equals(ShadowToast.getTextOfLatestToast()));
