@@ -324,6 +324,7 @@ final class VehicleRoutes {
             state.add("dte", status != null && status.has("dte") ? status.get("dte") : new JsonPrimitive(1023));
             state.addProperty("connected", status != null && status.has("connected") && status.get("connected").getAsInt() == 1);
             state.addProperty("ign", status != null && status.has("ign") && status.get("ign").getAsInt() == 1);
+            state.add("wkpSrc", status != null ? status.get("wkpSrc") : null); // the car's wake-up source as it last reported it
             store.find("positions", p -> vin.equals(text(p, "vin"))).stream()
                     .max((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong())).ifPresent(latest -> {
                         state.addProperty("latitude", latest.get("latitude").getAsString());

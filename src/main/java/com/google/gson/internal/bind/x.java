@@ -1,7 +1,5 @@
 package com.google.gson.internal.bind;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 
@@ -14,7 +12,6 @@ import com.torvirel.adrenox.common.models.DataModel;
 import com.torvirel.adrenox.common.models.FetchState;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
-import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,8 +28,8 @@ import java.util.Set;
 
 /**
  * App helper: the store of the active feature codes (f), the shared repository holders that the
- * view models create once by kind (the static fields), a JSON reader (e) and the live-tracking
- * opener of notification taps (a). As a request callback, kind 7 stores the account's app
+ * view models create once by kind (the static fields), a JSON reader (e) and the homes' live
+ * tracking (a). As a request callback, kind 7 stores the account's app
  * preferences, kind 22 the vehicle's last reported position; other kinds only log the reply. As
  * the secure client's authenticator it resends a refused request once with the newest stored JWT.
  * As a location task listener it keeps the device's last known location in MahindraApplication.
@@ -147,12 +144,8 @@ public final class x implements Callback, Authenticator, OnSuccessListener<Objec
                 .enqueue(new com.torvirel.adrenox.findmycar.viewmodel.LiveTrackStateCallback(callback));
     }
 
-    /** Opens live tracking of the vehicle with this encrypted id. */
-    public void a(String encryptedVin, Activity activity) {
-        Intent intent = new Intent(activity, LiveTrackingActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("vin", encryptedVin);
-        intent.putExtra("encryptedVin", encryptedVin);
-        activity.startActivity(intent);
+    /** A home's live tracking: the vehicle's state is fetched (b), then the home opens live tracking or find my car. */
+    public void a(String encryptedVin, com.torvirel.adrenox.livetracking.callbacks.LiveTrackCallback home) {
+        b(encryptedVin, home);
     }
 }
