@@ -258,6 +258,8 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         // of an app launch.
         if (TextUtils.isEmpty(share)) {
             b.J(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
+        } else {
+            onShareStatus(shareResponse, share);
         }
 
     }

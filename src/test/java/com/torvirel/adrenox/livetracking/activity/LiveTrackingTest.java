@@ -1,15 +1,23 @@
 package com.torvirel.adrenox.livetracking.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.models.DataModel;
+import com.torvirel.adrenox.common.models.User;
+import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
+import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 
 import backend.Backend;
 
@@ -21,16 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// Watch the vehicle live: tracking starts, the car's reported positions arrive on the event stream, and
-// leaving the screen stops tracking.
+// Watch the vehicle live from the owner's home: the car's reported positions arrive on the event stream,
+// the live share by SMS opens the SMS app with the link, and leaving the screen stops tracking.
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
     private Backend backend;
+    private JsonObject owner;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[{vin:'MA1VIN001', encryptVin:'ENC001'}]"));
+        owner = Jobs.signIn(backend, 1);
+        owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'MA1VIN001', encrptVin:'ENC001', registrationNumber:'MH12AB1234', subscriptionStatus:true}]"));
+        backend.store.insert("vehicle_status", JsonParser.parseString("{vin:'MA1VIN001', connected:1, ign:1, wkpSrc:'ignition'}").getAsJsonObject());
         position(1_700_000_000_000L, 12.97, 77.59);
         position(1_700_000_060_000L, 12.98, 77.60);
     }
@@ -53,15 +64,31 @@ public class LiveTrackingTest {
 
     @Test
     public void theCarsPositionsArriveLive() throws Exception {
-        DataModel state = new Gson().fromJson("{connected:true, ign:true, model:'XUV'}", DataModel.class);
-        Intent intent = new Intent(MahindraApplication.appContext, LiveTrackingActivity.class)
-                .putExtra("vin", "ENC001").putExtra("encryptedVin", "ENC001").putExtra("model", "XUV").putExtra("data_model", state);
-        ActivityController<LiveTrackingActivity> controller = Robolectric.buildActivity(LiveTrackingActivity.class, intent).setup();
+        User user = new Gson().fromJson(owner, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        CVOwnerHomeScreenActivity home = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class,
+                LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup().get();
+        Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
+        Jobs.click(home, R.id.cv_vehicle_live_find_car_btn);
+        Jobs.await(() -> shadowOf(home).peekNextStartedActivity().getComponent().getClassName().equals(LiveTrackingActivity.class.getName()));
+        ActivityController<LiveTrackingActivity> controller = Robolectric.buildActivity(LiveTrackingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
         LiveTrackingActivity screen = controller.get();
 
         Jobs.await(() -> screen.vehicleLocation != null && screen.vehicleLocation.getLatitude() == 12.98);
         assertEquals(77.60, screen.vehicleLocation.getLongitude(), 1e-9);
         assertEquals("ENC001", backend.store.all("live_tracking").get(0).get("vin").getAsString());
+
+        shadowOf(MahindraApplication.appContext.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), new ResolveInfo());
+        Jobs.click(screen, R.id.iv_share_live_track);
+        ShareLocationActivity share = Jobs.follow(screen, ShareLocationActivity.class);
+        share.shareDialog.findViewById(R.id.cl_msg).performClick();
+        Jobs.await(() -> "sms:".equals(shadowOf(share).peekNextStartedActivity().getData().toString()));
+        Intent sms = shadowOf(share).getNextStartedActivity();
+        JsonObject shared = backend.store.first("location_shares", s -> true);
+        assertTrue(sms.getStringExtra("sms_body").contains(shared.get("url").getAsString()));
+        assertTrue(shared.get("expiresAt").getAsLong() > System.currentTimeMillis());
 
         controller.pause().stop();
         Jobs.await(() -> backend.store.all("live_tracking").isEmpty());
