@@ -567,6 +567,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         CommonHelper.storeVinForWhitelisting(user, this)
         if (this.user != null) {
             MahindraApplication.getInstance().userEmail = this.user!!.displayname
+            MahindraApplication.getInstance().displayName = this.user!!.displayname
             MahindraApplication.getInstance().deviceToken = this.user!!.mobilenumber
             MahindraApplication.getInstance().email = this.user!!.email
         }

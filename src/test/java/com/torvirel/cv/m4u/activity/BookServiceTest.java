@@ -14,10 +14,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.databinding.FragmentWyhShieldPurchaseConfirmBinding;
+import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 import com.torvirel.cv.common.responses.models.MyFleetData;
 import com.torvirel.cv.m4u.adapters.M4uAlertViewHolder;
 import com.torvirel.cv.m4u.adapters.M4uCardViewHolder;
@@ -209,16 +213,21 @@ public class BookServiceTest {
     public void breakdownHelpIsAskedForWithAReason() throws Exception {
         backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 1, name: 'Flat tyre', value: 'TYRE'}").getAsJsonObject());
         backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 2, name: 'Engine stalled', value: 'ENGINE'}").getAsJsonObject());
+        JsonObject owner = backend.store.all("users").get(0);
+        owner.addProperty("displayName", "Asha R"); // as sign-up keeps it
+        User user = new Gson().fromJson(owner, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        Robolectric.buildActivity(CVOwnerHomeScreenActivity.class, LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup();
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
         row(host.findViewById(R.id.cv_wyh_home_list), 3).itemView.performClick();
         WyhBreakDownHelpFragment breakdown = shown(host, WyhBreakDownHelpFragment.class);
         Jobs.await(() -> breakdown.getBinding().breakdownList.getAdapter() != null && breakdown.getBinding().breakdownList.getAdapter().getItemCount() == 2);
         ((M4uAlertViewHolder) row(breakdown.getBinding().breakdownList, 1)).binding.rootLayout.performClick();
-        MahindraApplication.getInstance().displayName = "Asha"; // as the sign-in sets it
         breakdown.requireView().findViewById(R.id.wyh_submit).performClick();
         Jobs.await(() -> !backend.store.all("sos_requests").isEmpty());
         assertEquals("ENGINE", backend.store.all("sos_requests").get(0).get("sosSource").getAsString());
+        assertEquals("Asha R", backend.store.all("sos_requests").get(0).get("name").getAsString());
     }
 
     @Test
