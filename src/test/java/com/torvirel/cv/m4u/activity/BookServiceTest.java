@@ -259,7 +259,7 @@ public class BookServiceTest {
 
     @Test
     public void aShieldPlanIsBoughtUpToAnUnpaidOrder() throws Exception {
-        backend.store.insert("shield_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'SH2', schemeCategory: 'SH2',"
+        backend.store.insert("shield_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'SH2', schemeCategory: 'SHIELD',"
                 + " schemeDescription: 'Shield two years', schemeAmount: 5900, finalAmountToPay: 5900, validToDays: '730', validToKm: '80000'}").getAsJsonObject());
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
