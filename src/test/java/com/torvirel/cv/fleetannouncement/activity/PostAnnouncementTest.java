@@ -22,8 +22,10 @@ import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.fleetannouncement.adapters.ProfileViewHolder;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -36,9 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 // Fleet announcements: the owner writes a poll to everybody, it shows in the owner's list and is voted
-// on there; the owner likes, comments on and deletes an announcement.
+// on there, and its results open from the poll's notification; the owner likes, comments on and deletes an announcement.
 @RunWith(RobolectricTestRunner.class)
 public class PostAnnouncementTest {
     private Backend backend;
@@ -103,6 +106,10 @@ public class PostAnnouncementTest {
         ActivityController<CVFleetAnnouncementDetailsActivity> details = Robolectric.buildActivity(CVFleetAnnouncementDetailsActivity.class, notified).setup();
         Jobs.await(details.get()::getLoaded);
         assertEquals("Which day for the team lunch?", details.get().getBinding().getTitle().getText().toString());
+        RecyclerView results = details.get().getBinding().getData().attachmentsRecycler;
+        ProfileViewHolder sunday = (ProfileViewHolder) results.getChildViewHolder(Jobs.row(results, 1));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the row's binding runs on the next frame
+        assertEquals(100, sunday.binding.percentProgress.getProgress());
         details.pause().stop().destroy();
     }
 
