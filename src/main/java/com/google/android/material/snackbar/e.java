@@ -590,8 +590,8 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                 AlertListener alertListener = (AlertListener) this.j;
                 if (A3) {
                     // As in tag 14, 401 and 403 produce no callback. A body statusCode of 200
-                    // reports the saved type through onCountChanged; every other outcome goes to
-                    // onMessage.
+                    // triggers onRefresh and reports the saved type through onCountChanged; every
+                    // other outcome goes to onMessage.
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         String string14 = MahindraApplication.appContext.getString(R.string.info_request_failed);
                         alertListener.onMessage(string14);
@@ -609,6 +609,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
                     if (com.google.android.play.core.splitcompat.d.read(response.body(), GenericResponse.class).getStatusCode().intValue() == 200) {
+                        alertListener.onRefresh();
                         alertListener.onCountChanged(this.alertType);
                     } else {
                         String string18 = MahindraApplication.appContext.getString(R.string.info_request_failed);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Configure fleet alerts: the over-speed alert shows its fleet-wide limit and each vehicle's setting, and switching it on for the fleet is saved;
-// a new fleet-wide limit and a vehicle's own limit are saved.
+// a new fleet-wide limit and a vehicle's own limit are saved and shown.
 @RunWith(RobolectricTestRunner.class)
 public class FleetOverSpeedAlertTest {
     private Backend backend;
@@ -89,14 +91,22 @@ public class FleetOverSpeedAlertTest {
 
         screen.acConfigValue.performClick();
         setLimit(screen, 15); // 40 + 15 km/h
-        Jobs.await(() -> fleetWide.get("alertThreshold").getAsInt() == 55);
-
-        Jobs.row(screen.vehicleList, 0).performClick(); // the manager's group opens
-        RecyclerView vehicles = (RecyclerView) Jobs.row(screen.vehicleList, 0).findViewById(R.id.rv_section_vehicle_list);
-        Jobs.row(vehicles, 1).findViewById(R.id.cv_ac_config_value).performClick(); // MH12AB12, its own limit on
-        setLimit(screen, 25);
-        Jobs.await(() -> ownLimit.get("alertThreshold").getAsInt() == 65 && !screen.getLoadingDialog().showing);
+        Jobs.await(() -> "55 ".equals(screen.acConfigValue.getText().toString()));
         assertEquals(55, fleetWide.get("alertThreshold").getAsInt());
+
+        ownLimitValue(screen).performClick(); // MH12AB12, its own limit on
+        setLimit(screen, 25);
+        Jobs.await(() -> ownLimit.get("alertThreshold").getAsInt() == 65 && screen.vinObjects.get(1).getAlertThreshold() == 65
+                && !screen.getLoadingDialog().showing);
+        assertEquals("65 ", ownLimitValue(screen).getText().toString());
+        assertEquals("55 ", screen.acConfigValue.getText().toString());
+    }
+
+    private static TextView ownLimitValue(CVOwnerAlertConfigActivity screen) throws InterruptedException {
+        View group = Jobs.row(screen.vehicleList, 0);
+        RecyclerView vehicles = group.findViewById(R.id.rv_section_vehicle_list);
+        if (vehicles.getAdapter() == null) group.performClick(); // the manager's group opens
+        return Jobs.row(vehicles, 1).findViewById(R.id.cv_ac_config_value);
     }
 
     private static void setLimit(CVOwnerAlertConfigActivity screen, int progress) {
