@@ -20,9 +20,11 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 final class AlertRoutes {
     /** The app's server timestamps, in the phone's (here the machine's) time zone. */
@@ -51,13 +53,19 @@ final class AlertRoutes {
             return Reply.json(ok(alerts));
         });
         // One alert (by alertId, insurance and PUC alerts too) with its vehicle's names and its driver.
+        // A notification names its alert by the alert type's code: that is the user's latest alert of the type.
         Backend.Handler alertDetails = x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            JsonObject alert = store.get("alerts", x.json().get("alertId").getAsLong());
-            if (alert == null || !vins(user).contains(text(alert, "vin")) && !text(user, "id").equals(text(alert, "driverId"))) {
-                return Reply.error(404, "No such alert");
+            Set<String> vins = vins(user);
+            Predicate<JsonObject> mine = a -> vins.contains(text(a, "vin")) || text(user, "id").equals(text(a, "driverId"));
+            String alertId = text(x.json(), "alertId");
+            JsonObject alert = store.get("alerts", Long.parseLong(alertId));
+            if (alert == null || !mine.test(alert)) {
+                alert = store.find("alerts", a -> mine.test(a) && alertId.equals(text(a, "alertType"))).stream()
+                        .max(Comparator.comparingLong(a -> a.get("alertDate").getAsLong())).orElse(null);
             }
+            if (alert == null) return Reply.error(404, "No such alert");
             JsonObject shown = alert.deepCopy();
             shown.add("alertId", alert.get("id"));
             shown.add("vinPlainText", alert.get("vin"));
