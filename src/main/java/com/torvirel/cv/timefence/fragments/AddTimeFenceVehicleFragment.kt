@@ -124,6 +124,7 @@ class AddTimeFenceVehicleFragment : Fragment() {
         // selected registrations.
         vehicleAdapter = VehicleTimeFenceAdapter(this)
         binding?.adapter = vehicleAdapter
+        binding?.invalidateAll() // the rebind hands the adapter to the list
     }
 
 

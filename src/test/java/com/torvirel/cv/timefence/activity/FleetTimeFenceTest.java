@@ -19,11 +19,13 @@ import com.torvirel.cv.timefence.fragments.AddTimeFenceFragment;
 import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment;
 import com.torvirel.cv.timefence.fragments.TimeFenceMainFragment;
 import com.torvirel.cv.timefence.model.TimeFenceDataModelList;
+import com.torvirel.cv.timefence.model.TimeFenceVehicleDetails;
 
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import backend.Backend;
 
@@ -35,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Fleet time fence: the owner names a fence, sets its hours and days, picks the fleet's vehicles, sees it listed and switches it off.
+// Fleet time fence: the owner names a fence, sets its hours and days, picks two of the fleet's vehicles, sees it listed and switches it off and on.
 @RunWith(RobolectricTestRunner.class)
 public class FleetTimeFenceTest {
     private Backend backend;
@@ -44,7 +46,8 @@ public class FleetTimeFenceTest {
     public void signIn() throws Exception {
         backend = Jobs.start();
         Jobs.signIn(backend, 1).add("vehicleList",
-                JsonParser.parseString("[{vin:'VIN1', registrationNumber:'MH12VIN1'}, {vin:'VIN2', registrationNumber:'MH12VIN2'}]"));
+                JsonParser.parseString("[{vin:'VIN1', registrationNumber:'MH12VIN1'}, {vin:'VIN2', registrationNumber:'MH12VIN2'},"
+                        + " {vin:'VIN3', registrationNumber:'MH12VIN3'}]"));
     }
 
     @After
@@ -68,9 +71,10 @@ public class FleetTimeFenceTest {
         click(add.getBinding().thirdTimeInput);
 
         AddTimeFenceVehicleFragment vehicles = (AddTimeFenceVehicleFragment) shown(screen);
-        Jobs.await(() -> vehicles.getVehicleList().size() == 2);
+        Jobs.await(() -> vehicles.getVehicleList().size() == 3);
         TimeFenceVehiclesBinding picker = (TimeFenceVehiclesBinding) vehicles.binding;
-        click(picker.rootLayout); // select all
+        click(Jobs.row(picker.recyclerView, 0));
+        click(Jobs.row(picker.recyclerView, 2));
         click(picker.getDoneButton());
 
         click(add.getBinding().submitButton);
@@ -78,12 +82,17 @@ public class FleetTimeFenceTest {
         Jobs.await(() -> shown(screen) instanceof TimeFenceMainFragment && !((List<?>) main.getBinding().dialog.items).isEmpty());
         TimeFenceDataModelList fence = (TimeFenceDataModelList) ((List<?>) main.getBinding().dialog.items).get(0);
         assertEquals("Night stop", fence.getName());
-        assertEquals(2, fence.getTimeFenceVehicleDetails().size());
+        assertEquals(Set.of("MH12VIN1", "MH12VIN3"), fence.getTimeFenceVehicleDetails().stream()
+                .map(TimeFenceVehicleDetails::getVehicleRegistrationNumber).collect(Collectors.toSet()));
         assertEquals(Set.of("MON", "FRI"), new HashSet<>(fence.getDays()));
-        TimeFenceViewHolder row = (TimeFenceViewHolder) main.getBinding().recyclerView.getChildViewHolder(Jobs.row(main.getBinding().recyclerView, 0));
-        click(row.binding.enabledSwitch); // switched off
-        click(row.binding.rootLayout);
-        Jobs.await(() -> !backend.store.all("timeFences").get(0).get("enabled").getAsBoolean());
+        click(fenceSwitch(main)); // off
+        Jobs.await(() -> !backend.store.all("timeFences").get(0).get("enabled").getAsBoolean() && !main.getProgressDialog().showing);
+        click(fenceSwitch(main)); // on again
+        Jobs.await(() -> backend.store.all("timeFences").get(0).get("enabled").getAsBoolean());
+    }
+
+    private static View fenceSwitch(TimeFenceMainFragment main) throws InterruptedException {
+        return ((TimeFenceViewHolder) main.getBinding().recyclerView.getChildViewHolder(Jobs.row(main.getBinding().recyclerView, 0))).binding.enabledSwitch;
     }
 
     private static Fragment shown(CVTimeFenceActivity screen) {

@@ -377,7 +377,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bindingImpl.executePendingBindings()
                 timeFenceDataModelList.timeStart
                 timeFenceDataModelList.timeEnd
-                val adapterLayout: View = timeFenceViewHolder.binding.rootLayout
+                val adapterLayout: View = timeFenceViewHolder.binding.enabledSwitch
                 val owner = timeFenceViewHolder.adapter
                 adapterLayout.setOnClickListener(
                     ClickDispatcher(timeFenceDataModelList, owner, timeFenceViewHolder, 22)

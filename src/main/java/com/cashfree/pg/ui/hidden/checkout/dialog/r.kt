@@ -795,11 +795,10 @@ class r : View.OnClickListener {
                 for (vehicle in addTimeFenceVehicleFragment.vehicleList) {
                     if (vehicle.vehId == vehicleList.vehId) {
                         vehicle.enabled = checked
-                        // Checking adds the vehicle's registration number to selectedVehicles if it
-                        // is absent. Unchecking does not remove it here.
-                        val selected = addTimeFenceVehicleFragment.selectedVehicles.value
-                        if (selected != null && !selected.contains(vehicle.vehicleRegistrationNumber)) selected.add(
-                            vehicle.vehicleRegistrationNumber!!
+                        // Checking adds the vehicle to vehicleNames if it is absent.
+                        // Unchecking does not remove it here.
+                        if (!addTimeFenceVehicleFragment.vehicleNames.contains(vehicle)) addTimeFenceVehicleFragment.vehicleNames.add(
+                            vehicle
                         )
                     }
                 }
