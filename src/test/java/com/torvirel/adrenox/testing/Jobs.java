@@ -3,22 +3,30 @@ package com.torvirel.adrenox.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
+import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Tests only: what job tests share. start() gives the app a key store and a running backend
@@ -80,6 +88,18 @@ public final class Jobs {
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, next);
         return controller.setup().get();
+    }
+
+    /** A message pushed while the app isn't running, its notification tapped: the splash screen, then the home it opens. */
+    public static <T extends Activity> T homeFromPush(RemoteMessage message, int notificationId, Class<T> home) throws InterruptedException {
+        Robolectric.buildService(MahindraFirebaseMessagingService.class).create().get().onMessageReceived(message);
+        NotificationManager manager = (NotificationManager) MahindraApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(notificationId).contentIntent).getSavedIntent();
+        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        SplashActivity splash = follow(notification, SplashActivity.class);
+        ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
+        await(splash::isFinishing);
+        return follow(splash, home);
     }
 
     /** The list's row at the position once the app has bound it, the list laid out at a phone's size. */

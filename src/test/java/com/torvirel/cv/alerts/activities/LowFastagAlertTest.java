@@ -1,26 +1,16 @@
 package com.torvirel.cv.alerts.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torvirel.adrenox.alerts.activity.NotificationActivity;
-import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
-import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 import com.torvirel.cv.tolldiary.activities.CVFastagRechargeActivity;
-
-import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -28,9 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // A low FASTag balance pushed while the app isn't running: the alert's vehicle shows, and Recharge opens the recharge of its linked tag.
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +53,7 @@ public class LowFastagAlertTest {
     public void rechargeOpensForTheAlertsVehicle() throws Exception {
         RemoteMessage message = new RemoteMessage.Builder("app").addData("alerttype", "1668").addData("alertid", "1668")
                 .addData("title", "Low FASTag balance").addData("body", "Your FASTag balance is low").build();
-        Robolectric.buildService(MahindraFirebaseMessagingService.class).create().get().onMessageReceived(message);
-        NotificationManager manager = (NotificationManager) MahindraApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(manager).getNotification(1668).contentIntent).getSavedIntent();
-        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
-        SplashActivity splash = Jobs.follow(notification, SplashActivity.class);
-        ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
-        Jobs.await(splash::isFinishing);
-        CVOwnerHomeScreenActivity home = Jobs.follow(splash, CVOwnerHomeScreenActivity.class);
+        CVOwnerHomeScreenActivity home = Jobs.homeFromPush(message, 1668, CVOwnerHomeScreenActivity.class);
 
         CVTollAlertDetailsActivity details = Jobs.follow(home, CVTollAlertDetailsActivity.class);
         Jobs.await(() -> "Blazo-MH12AB1234".equals(((TextView) details.binding.eighth).getText().toString()));
