@@ -48,6 +48,7 @@ public class EmanualTest {
     @Test
     public void aVideoOpensFromTheList() throws Exception {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Jobs.row(help.findViewById(R.id.rv_help_list), 3); // all four entries are laid out, not one filling the list
         Jobs.row(help.findViewById(R.id.rv_help_list), 0).performClick();
         EmanualCommonVideoListActivity videos = Jobs.follow(help, EmanualCommonVideoListActivity.class);
         RecyclerView list = videos.findViewById(R.id.card__recycler_view);
