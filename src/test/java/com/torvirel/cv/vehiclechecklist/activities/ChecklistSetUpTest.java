@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.common.network.HttpClientFactory;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 
 import backend.Backend;
 
@@ -49,6 +52,8 @@ public class ChecklistSetUpTest {
         // both answers taken: the alert setting's, come late, would switch the alerts back off
         Jobs.await(() -> screen.adapter.getItemCount() == 1 && !screen.loader.showing
                 && HttpClientFactory.defaultClient.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        View checklist = Jobs.row(screen.binding.checklistRecycler, 0);
+        assertEquals("Daily check", ((TextView) checklist.findViewById(R.id.tv_oem_checklist)).getText().toString());
         screen.binding.alertSwitch.performClick();
         Jobs.await(() -> owner.has("checklistAlerts") && owner.get("checklistAlerts").getAsBoolean());
 
