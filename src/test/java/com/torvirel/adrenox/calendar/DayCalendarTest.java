@@ -77,5 +77,6 @@ public class DayCalendarTest {
             shown.add(day.getType() + " " + (day.getReminderEventName() != null ? day.getReminderEventName() : day.getSource().getName()));
         }
         assertEquals(List.of("JOURNEY_PLANNER Pune", "REMINDER Pay insurance"), shown);
+        Jobs.row(calendar.binding.eventsRecycler, 1); // the list lays out both rows
     }
 }
