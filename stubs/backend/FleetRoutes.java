@@ -870,6 +870,7 @@ final class FleetRoutes {
             byType.forEach((type, sum) -> {
                 JsonObject shipped = new JsonObject();
                 shipped.addProperty("type", type);
+                shipped.addProperty("languageId", String.valueOf(type)); // the category's label: consignment types and labels share their ids
                 shipped.addProperty("duration", Math.round(sum[0]));
                 shipped.addProperty("distanceCovered", Math.round(sum[1]));
                 types.add(shipped);

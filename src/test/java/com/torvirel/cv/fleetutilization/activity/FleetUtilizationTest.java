@@ -70,5 +70,6 @@ public class FleetUtilizationTest {
         Jobs.await(() -> binding.model != null);
         assertEquals(2L, (long) binding.model.getRunningWithConsignment());
         assertEquals(1L, (long) binding.model.getRunningWithOutConsignment());
+        Jobs.row(binding.recyclerView, 0); // the consignment's row
     }
 }
