@@ -73,6 +73,7 @@ public class FleetDocumentsTest {
         assertEquals("0", count(list, 4, R.id.cd_valid));
 
         CVAddOtherDocumentActivity add = Robolectric.buildActivity(CVAddOtherDocumentActivity.class).setup().get();
+        assertNotNull(add.getParentView()); // the snackbars' anchor
         add.getBinding().etDisplayName.setText("Permit");
         File page = new File(MahindraApplication.appContext.getCacheDir(), "permit.jpg");
         try (FileOutputStream out = new FileOutputStream(page)) {
