@@ -77,6 +77,7 @@ public class LiveTrackingTest {
 
         Jobs.await(() -> screen.vehicleLocation != null && screen.vehicleLocation.getLatitude() == 12.98);
         assertEquals(77.60, screen.vehicleLocation.getLongitude(), 1e-9);
+        Jobs.await(() -> !backend.store.all("live_tracking").isEmpty()); // the home's state already held the latest position
         assertEquals("ENC001", backend.store.all("live_tracking").get(0).get("vin").getAsString());
 
         shadowOf(MahindraApplication.appContext.getPackageManager()).addResolveInfoForIntent(
