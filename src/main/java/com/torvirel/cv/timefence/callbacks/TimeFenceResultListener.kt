@@ -12,7 +12,7 @@ interface TimeFenceResultListener {
     fun onApiError(message: String) {}
     fun onRequestError(message: String) {}
     fun deleteVehicle() {}
-    fun showErrorMessage(message: String?) {}
+    fun showErrorMessage(message: String?) = onRequestError(message ?: "")
 
     /** Create succeeded with the server's message. */
     fun onSearchAction(page: String?) = onCreateSuccess(page ?: "")
