@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.model.EventDM;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -24,7 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The calendar shows the day's planned journeys and reminders, earliest first, and nothing from other days.
+// The calendar shows the day's planned journeys and reminders, earliest first, and nothing from other days;
+// a pickup reminder tapped while the app isn't running opens it through the home.
 @RunWith(RobolectricTestRunner.class)
 public class DayCalendarTest {
     private Backend backend;
@@ -78,5 +81,11 @@ public class DayCalendarTest {
         }
         assertEquals(List.of("JOURNEY_PLANNER Pune", "REMINDER Pay insurance"), shown);
         Jobs.row(calendar.binding.eventsRecycler, 1); // the list lays out both rows
+    }
+
+    @Test
+    public void aPickupReminderTappedWithTheAppClosedOpensTheCalendar() throws Exception {
+        Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NOTIFICATIONPICKUPREMINDER");
+        Jobs.follow(Jobs.homeFromTap(tap, CVOwnerHomeScreenActivity.class), CalendarActivity.class);
     }
 }

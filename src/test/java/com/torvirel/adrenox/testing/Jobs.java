@@ -94,7 +94,11 @@ public final class Jobs {
     public static <T extends Activity> T homeFromPush(RemoteMessage message, int notificationId, Class<T> home) throws InterruptedException {
         Robolectric.buildService(MahindraFirebaseMessagingService.class).create().get().onMessageReceived(message);
         NotificationManager manager = (NotificationManager) MahindraApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(manager).getNotification(notificationId).contentIntent).getSavedIntent();
+        return homeFromTap(shadowOf(shadowOf(manager).getNotification(notificationId).contentIntent).getSavedIntent(), home);
+    }
+
+    /** A notification (or its action) tapped while the app isn't running: the splash screen, then the home it opens. */
+    public static <T extends Activity> T homeFromTap(Intent tap, Class<T> home) throws InterruptedException {
         NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
         SplashActivity splash = follow(notification, SplashActivity.class);
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);

@@ -26,7 +26,8 @@ import com.torvirel.bluesensepluscv.R;
 /**
  * The launcher. With a stored token it verifies it (refreshing it once it has expired), loads the
  * user and opens the home that the login screen opens for the user's role, handing on the action
- * and extras it was started with (notification taps). Without a token, or when the session can't
+ * and extras it was started with (notification taps), the action also as the boolean extra of
+ * that name that the homes read. Without a token, or when the session can't
  * be renewed, it opens the login screen. Errors show a dialog whose button tries again.
  */
 public class SplashActivity extends BaseActivity implements ResultCallback, ErrorMessageListener {
@@ -104,6 +105,9 @@ public class SplashActivity extends BaseActivity implements ResultCallback, Erro
                 home.putExtras(start.getExtras());
             }
             home.setAction(start.getAction());
+            if (start.getAction() != null) {
+                home.putExtra(start.getAction(), true);
+            }
         }
         home.putExtra("userObj", user);
         startActivity(home);

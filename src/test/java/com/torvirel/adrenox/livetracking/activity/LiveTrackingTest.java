@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
@@ -30,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 // Watch the vehicle live from the owner's home: the car's reported positions arrive on the event stream,
-// the live share by SMS opens the SMS app with the link, and leaving the screen stops tracking.
+// the live share by SMS opens the SMS app with the link, and leaving the screen stops tracking; an alert's
+// Track My Vehicle action tapped while the app isn't running opens live tracking through the home.
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
     private Backend backend;
@@ -93,5 +95,14 @@ public class LiveTrackingTest {
 
         controller.pause().stop();
         Jobs.await(() -> backend.store.all("live_tracking").isEmpty());
+    }
+
+    @Test
+    public void aTrackActionTappedWithTheAppClosedOpensLiveTracking() throws Exception {
+        Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("Track My Vehicle")
+                .putExtra("alertEncryptedVin", "ENC001");
+        CVOwnerHomeScreenActivity home = Jobs.homeFromTap(tap, CVOwnerHomeScreenActivity.class);
+        Jobs.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(LiveTrackingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

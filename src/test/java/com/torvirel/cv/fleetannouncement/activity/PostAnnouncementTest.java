@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVDriverHomeActivity;
 import com.torvirel.cv.fleetannouncement.adapters.ProfileViewHolder;
 
 import java.time.LocalDate;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 // Fleet announcements: the owner writes a poll to everybody, it shows in the owner's list and is voted
-// on there, and its results open from the poll's notification; the owner likes, comments on and deletes an announcement.
+// on there, and its results open from the poll's notification tapped with the app closed; the owner likes, comments on and deletes an announcement.
 @RunWith(RobolectricTestRunner.class)
 public class PostAnnouncementTest {
     private Backend backend;
@@ -102,8 +104,9 @@ public class PostAnnouncementTest {
         Jobs.await(() -> backend.store.all("announcement_answers").size() == 1);
         assertEquals(2, backend.store.all("announcement_answers").get(0).get("pollValId").getAsInt());
         driverHome.pause().stop().destroy();
-        Intent notified = new Intent(MahindraApplication.appContext, CVFleetAnnouncementDetailsActivity.class).putExtra("poll_id", poll.get("id").getAsString());
-        ActivityController<CVFleetAnnouncementDetailsActivity> details = Robolectric.buildActivity(CVFleetAnnouncementDetailsActivity.class, notified).setup();
+        Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NEWPOLLACTION").putExtra("poll_id", poll.get("id").getAsString());
+        ActivityController<CVFleetAnnouncementDetailsActivity> details = Robolectric.buildActivity(CVFleetAnnouncementDetailsActivity.class,
+                Shadows.shadowOf(Jobs.homeFromTap(tap, CVDriverHomeActivity.class)).getNextStartedActivity()).setup(); // the app wasn't running
         Jobs.await(details.get()::getLoaded);
         assertEquals("Which day for the team lunch?", details.get().getBinding().getTitle().getText().toString());
         RecyclerView results = details.get().getBinding().getData().attachmentsRecycler;
