@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// A low FASTag balance pushed while the app isn't running: the alert's vehicle shows, and Recharge opens the recharge of its linked tag.
+// A low FASTag balance pushed while the app isn't running: the pushed balance and the alert's vehicle show, and Recharge opens the recharge of its linked tag.
 @RunWith(RobolectricTestRunner.class)
 public class LowFastagAlertTest {
     private Backend backend;
@@ -52,11 +52,12 @@ public class LowFastagAlertTest {
     @Test
     public void rechargeOpensForTheAlertsVehicle() throws Exception {
         RemoteMessage message = new RemoteMessage.Builder("app").addData("alerttype", "1668").addData("alertid", "1668")
-                .addData("title", "Low FASTag balance").addData("body", "Your FASTag balance is low").build();
+                .addData("title", "Low FASTag balance").addData("body", "Your FASTag balance is low").addData("balance", "142.75").build();
         CVOwnerHomeScreenActivity home = Jobs.homeFromPush(message, 1668, CVOwnerHomeScreenActivity.class);
 
         CVTollAlertDetailsActivity details = Jobs.follow(home, CVTollAlertDetailsActivity.class);
         Jobs.await(() -> "Blazo-MH12AB1234".equals(((TextView) details.binding.eighth).getText().toString()));
+        assertEquals("₹ 142.75", ((TextView) details.binding.seventh).getText().toString());
         details.findViewById(R.id.btn_reacharge).performClick();
         Jobs.await(details::isFinishing);
         CVFastagRechargeActivity recharge = Jobs.follow(details, CVFastagRechargeActivity.class);

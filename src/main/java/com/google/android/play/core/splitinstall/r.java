@@ -34,7 +34,8 @@ public final class r {
     /**
      * Shows a pushed vehicle alert. The alert id the service has just read (or generated, for
      * alerts 605 and 606) is the notification id, so a later message of the same alert replaces
-     * it; a tap opens NotificationActivity, which shows the alert's details.
+     * it; a tap opens NotificationActivity, which shows the alert's details. The push's values go
+     * on the Intent under their own names (balance, poll_id, vehicle_id, ...), as it reads them.
      */
     public static void L(RemoteMessage message, Context context) {
         Map<String, String> data = message.getData();
@@ -46,6 +47,9 @@ public final class r {
         Intent intent = new Intent(context, NotificationActivity.class);
         intent.setAction("NOTIFICATION");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        for (Map.Entry<String, String> value : data.entrySet()) {
+            intent.putExtra(value.getKey(), value.getValue());
+        }
         intent.putExtra("fromNotification", true);
         intent.putExtra("alert Type", alertType);
         intent.putExtra("alert_name", title);
