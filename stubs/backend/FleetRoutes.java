@@ -56,6 +56,12 @@ final class FleetRoutes {
             if (AccountRoutes.userByMobile(store, contact) != null) {
                 return Reply.json(outcome(409, "Contact already registered", null));
             }
+            for (JsonElement vehicle : request.has("vehicleId") ? request.getAsJsonArray("vehicleId") : new JsonArray()) {
+                if (vehicle.getAsInt() != 0 && team(owner, request.has("userType") ? request.get("userType").getAsInt() : 2).stream()
+                        .anyMatch(u -> u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle))) {
+                    return Reply.json(outcome(406, "Vehicle mapped to another member", null));
+                }
+            }
             JsonObject member = new JsonObject();
             member.addProperty("mobileNumber", contact);
             member.addProperty("role", request.has("userType") ? request.get("userType").getAsInt() : 2);
@@ -202,8 +208,10 @@ final class FleetRoutes {
                 return Reply.json(body);
             });
         }
-        // The owner's vehicles with the manager and the driver each is mapped to (NOT_ASSIGNED
-        // when no manager keeps it) and its checklist preference (enabled when it is 1).
+        // The owner's vehicles with the manager and the driver each is mapped to and its checklist
+        // preference (enabled when it is 1). Each is NOT_ASSIGNED, free to map: the request names no
+        // manager, and the picker pre-ticks an edited manager's own among them; the add or edit
+        // refuses a vehicle that another member of the role keeps.
         backend.on("GET", "vehicleservice/myDriverMangerVehicleMapping", x -> {
             JsonObject owner = x.user();
             if (owner == null) return Reply.error(401, "Unauthorized");
@@ -225,7 +233,7 @@ final class FleetRoutes {
                         shown.add(kind + "Name", m.get("firstName"));
                     });
                 }
-                shown.addProperty("vehicleStatus", shown.has("managerId") ? "ASSIGNED" : "NOT_ASSIGNED");
+                shown.addProperty("vehicleStatus", "NOT_ASSIGNED");
                 vehicles.add(shown);
             }
             JsonObject body = new JsonObject();

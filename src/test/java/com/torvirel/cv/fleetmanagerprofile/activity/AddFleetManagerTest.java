@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerViewHolder;
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 
 import backend.Backend;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 // Add a fleet manager: the owner fills the manager form from the manager list (Save waits for the
 // required fields, each field's check shows under that field), ticks one vehicle of three, the backend stores
-// the manager, and the list shows it when the owner comes back; a swipe unlinks the manager.
+// the manager, and the list shows it when the owner comes back; an edit keeps her vehicle and adds one; a swipe unlinks the manager.
 @RunWith(RobolectricTestRunner.class)
 public class AddFleetManagerTest {
     private Backend backend;
@@ -80,7 +81,20 @@ public class AddFleetManagerTest {
         JsonObject row = backend.store.first("users", u -> u.get("role").getAsInt() == 4);
         assertEquals("[62]", row.getAsJsonArray("vehicleIds").toString());
 
-        RecyclerView rows = list.get().binding.recyclerView;
+        RecyclerView rows = list.get().binding.recyclerView; // edit her: her vehicle stays ticked, one more is added
+        ((FleetManagerViewHolder) rows.getChildViewHolder(Jobs.row(rows, 0))).binding.iconRight.performClick();
+        CVAddFleetManagerActivity edit = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
+        edit.getBinding().addImageView.performClick();
+        Intent repick = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        CVFleetMangerVehicleAddActivity again = Jobs.follow(edit, CVFleetMangerVehicleAddActivity.class);
+        Jobs.await(() -> again.getVehicles().size() == 3);
+        Jobs.row(again.binding.profileList, 2).performClick();
+        again.binding.saveButton.performClick();
+        shadowOf(edit).receiveResult(repick, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        edit.getBinding().saveButton.performClick();
+        Jobs.await(edit::isFinishing);
+        assertEquals("[62,63]", row.getAsJsonArray("vehicleIds").toString());
+
         new SwipeDeleteCallback(list.get(), 17).onSwiped(rows.getChildViewHolder(Jobs.row(rows, 0)), ItemTouchHelper.LEFT);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 0);
