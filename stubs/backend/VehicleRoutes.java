@@ -314,6 +314,12 @@ final class VehicleRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject vehicle = vehicleOf(store, user, x.var("vin"));
+            if (vehicle == null && user.has("owner")) {
+                // A driver also reads the vehicle of a trip he drives, mapped to him or not.
+                JsonObject owned = vehicleOf(store, store.get("users", user.get("owner").getAsLong()), x.var("vin"));
+                if (owned != null && store.first("trips", t -> text(t, "driverId").equals(text(user, "id"))
+                        && text(t, "owner").equals(text(user, "owner")) && text(t, "vehId").equals(text(owned, "id"))) != null) vehicle = owned;
+            }
             String vin = vehicle != null ? text(vehicle, "vin") : x.var("vin");
             JsonObject state = new JsonObject();
             state.addProperty("encryptVin", x.var("vin"));

@@ -100,7 +100,7 @@ public class DriverHomeTripTest {
     }
 
     // The card of the trip in progress opens its stops: start, the order's pickup and drop, end;
-    // the trip's vehicle shows, and navigation opens for it.
+    // the trip's vehicle shows with its readings, and navigation opens for it.
     @Test
     public void theTripInProgressOpensItsStops() throws Exception {
         owner.getAsJsonArray("vehicleList").add(JsonParser.parseString("{id:7, vin:'V7', encrptVin:'ENC7', registrationNumber:'MH12AB1234'}"));
@@ -114,9 +114,11 @@ public class DriverHomeTripTest {
         }
         trip.add("orders", JsonParser.parseString("[{orderId:1, orderNo:'TRIP9-1', consignmentType:1, orderStatus:1,"
                 + " pickup:{address:'Chakan', lat:18.7, lon:73.8}, drop:{address:'Sinnar', lat:19.8, lon:74.0}}]"));
+        backend.store.insert("vehicle_status", JsonParser.parseString("{vin:'V7', dte:180, odoMeter:9100}").getAsJsonObject());
         CVDriverHomeActivity home = home();
         Jobs.await(() -> !home.inProgressTrips.isEmpty());
-        Jobs.await(() -> "--".contentEquals(home.tv_dte_value.getText())); // the trip's vehicle's state, no reading yet
+        Jobs.await(() -> "180".contentEquals(home.tv_dte_value.getText())); // the trip's vehicle's state, not mapped to the driver
+        assertEquals("9100", home.tvOdeValue.getText().toString());
         shadowOf(home).clearNextStartedActivities(); // the location permission request
         Jobs.click(home, R.id.home_navi);
         assertEquals("ENC7", shadowOf(home).getNextStartedActivity().getStringExtra("encryptVin"));
