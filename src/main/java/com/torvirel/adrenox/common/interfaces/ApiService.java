@@ -2132,7 +2132,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("timefencing/timeFence/update")
-    Call<com.torvirel.adrenox.timefence.models.TimeFenceUpdateResponse> updateTimeFence(
+    Call<com.torvirel.cv.timefence.response.TimeFenceCreateResponse> updateTimeFence(
             @Header("Authorization") String token,
             @Body com.torvirel.cv.timefence.request.TimeFenceUpdateRequest request);
 

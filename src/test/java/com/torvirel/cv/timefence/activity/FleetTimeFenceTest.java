@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Fleet time fence: the owner names a fence, sets its hours and days, picks two of the fleet's vehicles, sees it listed and switches it off and on.
+// Fleet time fence: the owner names a fence, sets its hours and days, picks two of the fleet's vehicles, sees it listed, switches it off and on, and renames it.
 @RunWith(RobolectricTestRunner.class)
 public class FleetTimeFenceTest {
     private Backend backend;
@@ -88,7 +88,15 @@ public class FleetTimeFenceTest {
         click(fenceSwitch(main)); // off
         Jobs.await(() -> !backend.store.all("timeFences").get(0).get("enabled").getAsBoolean() && !main.getProgressDialog().showing);
         click(fenceSwitch(main)); // on again
-        Jobs.await(() -> backend.store.all("timeFences").get(0).get("enabled").getAsBoolean());
+        Jobs.await(() -> backend.store.all("timeFences").get(0).get("enabled").getAsBoolean() && !main.getProgressDialog().showing);
+
+        click(Jobs.row(main.getBinding().recyclerView, 0).findViewById(R.id.cl1)); // edit it
+        AddTimeFenceFragment edit = (AddTimeFenceFragment) shown(screen);
+        Jobs.await(() -> "Night stop".contentEquals(edit.getBinding().nameInput.getText()));
+        edit.getBinding().nameInput.setText("Late stop");
+        click(edit.getBinding().submitButton);
+        Jobs.await(() -> shown(screen) instanceof TimeFenceMainFragment
+                && "Late stop".equals(((TimeFenceDataModelList) ((List<?>) main.getBinding().dialog.items).get(0)).getName()));
     }
 
     private static View fenceSwitch(TimeFenceMainFragment main) throws InterruptedException {
