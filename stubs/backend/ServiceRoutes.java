@@ -391,7 +391,14 @@ final class ServiceRoutes {
         backend.on("GET", "imaxx/invoice/title", x -> master(x, store, "titles", "title"));
         backend.on("GET", "pointofinterest/tollcharge/config", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
-            JsonObject config = store.first("toll_config", c -> text(c, "vehicleId").equals(x.query("vehicleId")));
+            // The FASTag tile asks by the vehicle's id, a low-balance alert by its VIN: either names its link.
+            String asked = x.query("vehicleId");
+            JsonObject vehicle = null;
+            for (JsonElement element : FleetRoutes.fleet(store, x.user())) {
+                if (asked.equals(text(element.getAsJsonObject(), "id")) || asked.equals(text(element.getAsJsonObject(), "vin"))) vehicle = element.getAsJsonObject();
+            }
+            List<String> names = vehicle == null ? List.of(asked) : List.of(text(vehicle, "id"), text(vehicle, "vin"));
+            JsonObject config = store.first("toll_config", c -> names.contains(text(c, "vehicleId")));
             return Reply.json(config == null ? outcome(204, "FAILURE", "No issuer linked", null) : outcome(200, "SUCCESS", "Success", config));
         });
         backend.on("POST", "highwaydelite/bill-pay/fastag/balance", x -> {

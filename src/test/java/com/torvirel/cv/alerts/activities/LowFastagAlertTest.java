@@ -37,7 +37,8 @@ public class LowFastagAlertTest {
         alert.addProperty("alertDate", System.currentTimeMillis());
         alert.addProperty("alertValue", 90);
         backend.store.insert("alerts", alert);
-        backend.store.insert("toll_config", JsonParser.parseString("{vehicleId: 'VIN7', bankId: 'ICICI01', bankName: 'ICICI Bank',"
+        // The tag linked as the FASTag tile names its vehicle, by id; the alert names it by VIN.
+        backend.store.insert("toll_config", JsonParser.parseString("{vehicleId: '7', bankId: 'ICICI01', bankName: 'ICICI Bank',"
                 + " isBalanceSupported: true}").getAsJsonObject());
         backend.store.insert("billers", JsonParser.parseString("{billerId: 'ICICI01', name: 'ICICI Bank', fetchRequirement: 'MANDATORY',"
                 + " supportBillValidation: 'NOT_SUPPORTED', balanceSupported: true, inputParams: {paramInfo: [{paramName: 'Vehicle Number'}]},"
