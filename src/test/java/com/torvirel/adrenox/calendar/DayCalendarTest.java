@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -63,6 +64,9 @@ public class DayCalendarTest {
         JsonObject journey = new JsonObject();
         journey.add("userId", user.get("id"));
         journey.add("source", source);
+        JsonObject destination = new JsonObject();
+        destination.addProperty("name", "Mumbai");
+        journey.add("destination", destination);
         journey.addProperty("startBy", java.sql.Timestamp.valueOf(today + " 07:15:00").getTime());
         backend.store.insert("journeys", journey);
 
@@ -77,6 +81,12 @@ public class DayCalendarTest {
             shown.add(day.getType() + " " + (day.getReminderEventName() != null ? day.getReminderEventName() : day.getSource().getName()));
         }
         assertEquals(List.of("JOURNEY_PLANNER Pune", "REMINDER Pay insurance"), shown);
-        Jobs.row(calendar.binding.eventsRecycler, 1); // the list lays out both rows
+        // Both rows show on the screen, its window laid out at a phone's size.
+        View window = calendar.getWindow().getDecorView();
+        Jobs.await(() -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 2280);
+            return calendar.binding.eventsRecycler.getChildCount() == 2;
+        });
     }
 }
