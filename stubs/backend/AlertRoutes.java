@@ -511,15 +511,16 @@ final class AlertRoutes {
             return Reply.json(message(200, "Success", "Time Fence deleted"));
         });
         // Route deviation's list: the user's saved routes (TripRoutes' "routes", which route creation
-        // saves) of the car whose vin a body of only {vin} names. A route body (tripName, ...) with the
-        // route's tripDetailsId edits that saved route.
+        // saves) of the car whose vin a body of only {vin} names, all of them with no vin (the list that
+        // saving a route's days opens). A route body (tripName, ...) with the route's tripDetailsId edits
+        // that saved route.
         backend.on("POST", "iTraMS-webservices/webapi/trips/fetchsavedroutes", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String vin = text(request, "vin");
             if (!request.has("tripName")) {
-                JsonArray routes = array(store.find("routes", r -> user.get("id").equals(r.get("userId")) && vin != null && vin.equals(text(r, "vid"))));
+                JsonArray routes = array(store.find("routes", r -> user.get("id").equals(r.get("userId")) && (vin == null || vin.equals(text(r, "vid")))));
                 JsonObject saved = new JsonObject();
                 saved.add("data", routes);
                 saved.addProperty("length", routes.size());

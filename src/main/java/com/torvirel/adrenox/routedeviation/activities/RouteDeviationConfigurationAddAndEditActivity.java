@@ -60,11 +60,16 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
         ((TextView) findViewById(R.id.tv_route_name)).setText(route.getTripName().replace("@", " - "));
         daysText = findViewById(R.id.tv_route_days);
         daysText.setText(route.getDays());
-        // The days sheet starts from the days shown and writes the chosen ones back here.
+        // The days sheet starts from the days shown (the everyday label stands for all seven) and
+        // writes the chosen ones back here.
         daysText.setOnClickListener(view -> {
             SelectRouteDeviationDaysBottomSheetFragment sheet = new SelectRouteDeviationDaysBottomSheetFragment();
             Bundle days = new Bundle();
-            days.putStringArrayList("dayList", new ArrayList<>(Arrays.asList(daysText.getText().toString().split(","))));
+            String shown = daysText.getText().toString();
+            if (shown.equals(getString(R.string.everydayText))) {
+                shown = "Sun,Mon,Tue,Wed,Thu,Fri,Sat";
+            }
+            days.putStringArrayList("dayList", new ArrayList<>(Arrays.asList(shown.split(","))));
             sheet.setArguments(days);
             sheet.show(getSupportFragmentManager(), "SelectDays");
         });
