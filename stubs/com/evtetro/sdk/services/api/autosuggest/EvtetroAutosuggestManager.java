@@ -1,9 +1,8 @@
 /* Stand-in for the Evtetro map SDK's place search call (the SDK can't be had): looks the text up with the
- * platform Geocoder. */
+ * platform Geocoder, places near the user first. */
 package com.evtetro.sdk.services.api.autosuggest;
 
 import android.location.Address;
-import android.location.Geocoder;
 
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.evtetro.sdk.services.api.OnResponseCallback;
@@ -11,6 +10,7 @@ import com.evtetro.sdk.services.api.autosuggest.model.AutoSuggestAtlasResponse;
 import com.evtetro.sdk.services.api.autosuggest.model.ELocation;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class EvtetroAutosuggestManager {
@@ -26,16 +26,7 @@ public class EvtetroAutosuggestManager {
 
     public void call(OnResponseCallback<? super AutoSuggestAtlasResponse> callback) {
         GeocoderTask.run(() -> {
-            Geocoder geocoder = GeocoderTask.geocoder();
-            List<Address> addresses = null;
-            if (request.hyperLocal && request.latitude != null && request.longitude != null) {
-                // about 50 km around the user
-                addresses = geocoder.getFromLocationName(request.query, 10, request.latitude - 0.45, request.longitude - 0.45,
-                        request.latitude + 0.45, request.longitude + 0.45);
-            }
-            if (addresses == null || addresses.isEmpty()) {
-                addresses = geocoder.getFromLocationName(request.query, 10);
-            }
+            List<Address> addresses = GeocoderTask.byName(request.query, 10);
             if (addresses == null || addresses.isEmpty()) {
                 return null;
             }
@@ -49,6 +40,9 @@ public class EvtetroAutosuggestManager {
                 location.entryLatitude = address.getLatitude();
                 location.entryLongitude = address.getLongitude();
                 found.add(location);
+            }
+            if (request.hyperLocal && request.latitude != null && request.longitude != null) { // places near the user first
+                found.sort(Comparator.comparingDouble(place -> Math.hypot(place.latitude - request.latitude, place.longitude - request.longitude)));
             }
             return new AutoSuggestAtlasResponse(found);
         }, callback);

@@ -10,20 +10,22 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
-import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
 import com.torvirel.adrenox.journeyplanner.models.Source;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
 import com.torvirel.adrenox.routeandplace.activity.MapShowActivity;
@@ -33,6 +35,8 @@ import com.torvirel.bluesensepluscv.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -44,10 +48,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 // Plan a journey: the summary's save stores it, schedules its start reminder, and the planned list shows it until
 // it is swiped away;
-// one with a stop is planned from the map, viewed by its id and reassessed.
+// one with a stop searched by name is planned from the map, viewed by its id and reassessed.
 @RunWith(RobolectricTestRunner.class)
 public class PlanJourneyTest {
     private Backend backend;
@@ -60,6 +65,7 @@ public class PlanJourneyTest {
 
     @After
     public void stopBackend() throws Exception {
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of());
         backend.stop();
     }
 
@@ -118,8 +124,18 @@ public class PlanJourneyTest {
         Jobs.await(() -> create.tripDuration > 0); // the direct route
         long direct = create.tripDuration;
         Jobs.row(create.binding.waypointList, 0).findViewById(R.id.ivAddWayPoint).performClick();
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 2,
-                new Intent().putExtra("placeObject", new PlaceObject("Channapatna", 12.6518, 77.2086, "Channapatna")));
+        Intent searchStop = shadowOf(create).getNextStartedActivity();
+        SearchPlaceAndPoiActivity search = Robolectric.buildActivity(SearchPlaceAndPoiActivity.class, searchStop).setup().get();
+        Address found = new Address(Locale.ENGLISH); // what the geocoder finds by the name
+        found.setFeatureName("Channapatna");
+        found.setAddressLine(0, "Channapatna, Karnataka");
+        found.setLatitude(12.6518);
+        found.setLongitude(77.2086);
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of(found));
+        ((EditText) search.binding.searchBar.first).setText("Channapatna");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the search waits for typing to pause
+        Jobs.row(search.binding.searchList, 0).performClick();
+        shadowOf(create).receiveResult(searchStop, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Jobs.await(() -> create.tripDuration != direct); // the route through the stop
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
