@@ -12,13 +12,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ServerSocketFactory;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -32,6 +37,8 @@ public final class Backend extends Dispatcher {
     public final Store store = new Store();
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
+    /** The connection that this thread serves (MockWebServer reads each one's requests on its own thread), for a Reply.stream. */
+    static final ThreadLocal<Socket> CONNECTION = new ThreadLocal<>();
 
     /** Starts a server with every route set on 127.0.0.1:PORT. */
     public static Backend start() throws IOException {
@@ -45,6 +52,7 @@ public final class Backend extends Dispatcher {
         new VehicleRoutes(backend);
         new AlertRoutes(backend);
         backend.server.setDispatcher(backend);
+        backend.server.setServerSocketFactory(new Connections());
         backend.server.start(InetAddress.getByName("127.0.0.1"), PORT);
         return backend;
     }
@@ -67,13 +75,15 @@ public final class Backend extends Dispatcher {
             Map<String, String> vars = route.match(request.getMethod(), parts);
             if (vars != null) {
                 Exchange exchange = new Exchange(this, request, vars, q < 0 ? "" : target.substring(q + 1));
+                Reply reply;
                 try {
                     synchronized (store) { // one request's work is seen whole, as a server's transaction
-                        return route.handler.handle(exchange).toResponse();
+                        reply = route.handler.handle(exchange);
                     }
                 } catch (Exception e) {
                     return Reply.error(500, String.valueOf(e)).toResponse();
                 }
+                return reply.toResponse(); // a stream is sent outside the lock, as its events come
             }
         }
         return Reply.error(404, "No route for " + request.getMethod() + " " + target).toResponse();
@@ -85,6 +95,42 @@ public final class Backend extends Dispatcher {
             if (!part.isEmpty()) parts.add(URLDecoder.decode(part, StandardCharsets.UTF_8));
         }
         return parts.toArray(new String[0]);
+    }
+
+    /** Server sockets whose connections tell the thread that reads them which they are (see CONNECTION). */
+    private static final class Connections extends ServerSocketFactory {
+        @Override
+        public ServerSocket createServerSocket() throws IOException {
+            return new ServerSocket() {
+                @Override
+                public Socket accept() throws IOException {
+                    Socket connection = new Socket() {
+                        @Override
+                        public InputStream getInputStream() throws IOException {
+                            CONNECTION.set(this);
+                            return super.getInputStream();
+                        }
+                    };
+                    implAccept(connection);
+                    return connection;
+                }
+            };
+        }
+
+        @Override
+        public ServerSocket createServerSocket(int port) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public ServerSocket createServerSocket(int port, int backlog) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public ServerSocket createServerSocket(int port, int backlog, InetAddress address) {
+            throw new UnsupportedOperationException();
+        }
     }
 
     /** One route's work: reads the exchange, changes or reads the store, answers. */

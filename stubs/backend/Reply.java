@@ -5,12 +5,15 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public final class Reply {
@@ -19,7 +22,7 @@ public final class Reply {
     public final Map<String, String> headers = new LinkedHashMap<>();
     private WebSocketListener webSocket;
     private byte[] file;
-    private long throttleBytes, throttleMillis;
+    private Stream stream;
 
     public Reply(int status, String body) {
         this.status = status;
@@ -45,11 +48,16 @@ public final class Reply {
         return reply;
     }
 
-    /** Sends the body a number of bytes at a time, one part each period (a stream kept open). */
-    public Reply throttle(long bytes, long periodMillis) {
-        throttleBytes = bytes;
-        throttleMillis = periodMillis;
-        return this;
+    /** What a streamed answer sends while the client stays: its events as they come, then it returns. */
+    public interface Stream {
+        void write(OutputStream out) throws IOException, InterruptedException;
+    }
+
+    /** 200 whose body the stream writes on the open connection until it returns or the client leaves (server-sent events). */
+    public static Reply stream(String contentType, Stream stream) {
+        Reply reply = new Reply(200, "");
+        reply.stream = stream;
+        return reply.header("Content-Type", contentType);
     }
 
     /** 200 with a stored file's bytes as the body. */
@@ -66,9 +74,20 @@ public final class Reply {
 
     MockResponse toResponse() {
         if (webSocket != null) return new MockResponse().withWebSocketUpgrade(webSocket);
+        if (stream != null) {
+            StringBuilder head = new StringBuilder("HTTP/1.1 200 OK\r\nConnection: close\r\n"); // the body ends when the connection does
+            headers.forEach((name, value) -> head.append(name).append(": ").append(value).append("\r\n"));
+            try {
+                OutputStream out = Backend.CONNECTION.get().getOutputStream();
+                out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+                stream.write(out);
+            } catch (IOException | InterruptedException clientLeft) {
+                // nothing more to send
+            }
+            return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+        }
         MockResponse response = new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json").setBody(body);
-        if (throttleBytes > 0) response.throttleBody(throttleBytes, throttleMillis, TimeUnit.MILLISECONDS);
         for (Map.Entry<String, String> header : headers.entrySet()) {
             response.setHeader(header.getKey(), header.getValue());
         }

@@ -295,20 +295,26 @@ final class VehicleRoutes {
                     .max((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()))
                     .map(Reply::json).orElse(Reply.error(404, "No position yet"));
         });
-        // The stored positions, oldest first, then a keep-alive comment each second for ten minutes.
+        // Each position the car reports after its state (the latest stored when the stream opens), as it comes, oldest
+        // first, with a keep-alive comment between, for ten minutes.
         backend.on("GET", "location-services/webapi/sse/register/{vin}", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String vin = vinOf(x.user(), x.var("vin"));
-            StringBuilder events = new StringBuilder();
-            List<JsonObject> positions = store.find("positions", p -> vin.equals(text(p, "vin")));
-            positions.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
-            for (JsonObject position : positions) {
-                events.append("id: ").append(position.get("id")).append("\ndata: ").append(trackEvent(vin, position)).append("\n\n");
-            }
-            int part = Math.max(events.length(), 2);
-            String keepAlive = ":".repeat(part - 1) + "\n";
-            return new Reply(200, events + keepAlive.repeat(600)).header("Content-Type", "text/event-stream")
-                    .throttle(part, 1000);
+            long[] sent = {store.find("positions", p -> vin.equals(text(p, "vin"))).stream().mapToLong(p -> p.get("time").getAsLong()).max().orElse(Long.MIN_VALUE)};
+            return Reply.stream("text/event-stream", out -> {
+                for (long end = System.currentTimeMillis() + 600_000; System.currentTimeMillis() < end; Thread.sleep(250)) {
+                    long after = sent[0];
+                    List<JsonObject> positions = store.find("positions", p -> vin.equals(text(p, "vin")) && p.get("time").getAsLong() > after);
+                    positions.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
+                    StringBuilder events = new StringBuilder(":\n");
+                    for (JsonObject position : positions) {
+                        events.append("id: ").append(position.get("id")).append("\ndata: ").append(trackEvent(vin, position)).append("\n\n");
+                        sent[0] = position.get("time").getAsLong();
+                    }
+                    out.write(events.toString().getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            });
         });
         backend.on("GET", "location-services/fetchStateVin/{vin}", x -> {
             JsonObject user = x.user();

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// Watch the vehicle live from the owner's home: the car's reported positions arrive on the event stream,
+// Watch the vehicle live from the owner's home: a position the car reports meanwhile arrives on the event stream,
 // the live share by SMS opens the SMS app with the link, and leaving the screen stops tracking.
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
@@ -79,6 +79,10 @@ public class LiveTrackingTest {
         assertEquals(77.60, screen.vehicleLocation.getLongitude(), 1e-9);
         Jobs.await(() -> !backend.store.all("live_tracking").isEmpty()); // the home's state already held the latest position
         assertEquals("ENC001", backend.store.all("live_tracking").get(0).get("vin").getAsString());
+        Jobs.await(() -> screen.countDownTimer != null); // the stream is open
+        position(1_700_000_120_000L, 12.99, 77.61); // reported while the screen is open
+        Jobs.await(() -> screen.vehicleLocation.getLatitude() == 12.99);
+        assertEquals(77.61, screen.vehicleLocation.getLongitude(), 1e-9);
 
         shadowOf(MahindraApplication.appContext.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("text/plain"), new ResolveInfo());
