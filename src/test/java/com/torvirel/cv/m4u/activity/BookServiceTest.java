@@ -14,11 +14,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.databinding.FragmentWyhShieldPurchaseConfirmBinding;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
-import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
@@ -76,7 +74,7 @@ public class BookServiceTest {
         backend = Jobs.start();
         JsonObject owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", JsonParser.parseString("[{id: 7, registrationNumber: 'MH12AB1234', model: 'MAXX',"
-                + " dmsModelDesc: 'MAXX CITY', variant: 'MAXX CITY VX', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345'}]"));
+                + " dmsModelDesc: 'MAXX CITY', variant: 'MAXX CITY VX', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345', encrptVin: 'ENC7'}]"));
         MyFleetData fleet = new Gson().fromJson(owner, MyFleetData.class);
         MahindraApplication.getInstance().fleetData = fleet;
         MahindraApplication.getInstance().selectedVehicle = fleet.getVehicleList().get(0);
@@ -209,15 +207,21 @@ public class BookServiceTest {
         Jobs.await(() -> bills.getBinding().recyclerView.getAdapter() != null && bills.getBinding().recyclerView.getAdapter().getItemCount() == 1);
     }
 
+    // A fleet manager signed in (the owner's add keeps no display name) asks for help; the car has reported no
+    // position, so the SOS carries the phone's.
     @Test
     public void breakdownHelpIsAskedForWithAReason() throws Exception {
         backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 1, name: 'Flat tyre', value: 'TYRE'}").getAsJsonObject());
         backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 2, name: 'Engine stalled', value: 'ENGINE'}").getAsJsonObject());
-        JsonObject owner = backend.store.all("users").get(0);
-        owner.addProperty("displayName", "Asha R"); // as sign-up keeps it
-        User user = new Gson().fromJson(owner, User.class);
-        ApiClient.getInstance().getUserDetails().setValue(user);
-        Robolectric.buildActivity(CVOwnerHomeScreenActivity.class, LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup();
+        JsonObject manager = JsonParser.parseString("{mobileNumber: '9123456780', password: 'Secret@12', firstName: 'Hetal', role: 4, vehicleIds: [7]}").getAsJsonObject();
+        manager.add("owner", backend.store.all("users").get(0).get("id"));
+        backend.store.insert("users", manager);
+        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
+        login.phoneInput.setText("9123456780");
+        login.passwordInput.setText("Secret@12");
+        login.loginButton.performClick();
+        Jobs.await(login::isFinishing);
+        Jobs.follow(login, CVOwnerHomeScreenActivity.class);
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
         row(host.findViewById(R.id.cv_wyh_home_list), 3).itemView.performClick();
@@ -226,8 +230,11 @@ public class BookServiceTest {
         ((M4uAlertViewHolder) row(breakdown.getBinding().breakdownList, 1)).binding.rootLayout.performClick();
         breakdown.requireView().findViewById(R.id.wyh_submit).performClick();
         Jobs.await(() -> !backend.store.all("sos_requests").isEmpty());
-        assertEquals("ENGINE", backend.store.all("sos_requests").get(0).get("sosSource").getAsString());
-        assertEquals("Asha R", backend.store.all("sos_requests").get(0).get("name").getAsString());
+        JsonObject sos = backend.store.all("sos_requests").get(0);
+        assertEquals("ENGINE", sos.get("sosSource").getAsString());
+        assertEquals("Hetal", sos.get("name").getAsString());
+        assertEquals("18.52", sos.get("latitude").getAsString());
+        assertEquals("73.85", sos.get("longitude").getAsString());
     }
 
     @Test
