@@ -745,9 +745,13 @@ final class ServiceRoutes {
         backend.on("POST", "imaxx/rsa-shield-other/rsa/schemes", x -> schemes(x, store, "rsa_schemes"));
         backend.on("POST", "imaxx/rsa-shield-other/shield/schemes", x -> schemes(x, store, "shield_schemes"));
         // Gateway orders for a plan's price; they stay PENDING (no gateway here). A shield plan
-        // is named by its scheme category, a roadside-assistance plan by its scheme code.
-        backend.on("POST", "imaxx/rsa-shield-other/rsa/payment/metadata", x -> planOrder(x, store, "rsa_schemes", "rsa", "schemeCode"));
-        backend.on("POST", "imaxx/rsa-shield-other/shield/payment/metadata", x -> planOrder(x, store, "shield_schemes", "shield", "schemeCategory"));
+        // is named by its scheme category and its amount (plans of one category differ in price),
+        // a roadside-assistance plan by its scheme code.
+        backend.on("POST", "imaxx/rsa-shield-other/rsa/payment/metadata", x -> planOrder(x, store, "rsa_schemes", "rsa",
+                (plan, sent) -> text(plan, "schemeCode").equals(text(sent, "schemeCode"))));
+        backend.on("POST", "imaxx/rsa-shield-other/shield/payment/metadata", x -> planOrder(x, store, "shield_schemes", "shield",
+                (plan, sent) -> text(plan, "schemeCategory").equals(text(sent, "schemeCategory"))
+                        && text(plan, "schemeAmount").equals(text(sent, "shieldAmount"))));
     }
 
     private static Reply schemes(Backend.Exchange x, Store store, String table) {
@@ -764,10 +768,11 @@ final class ServiceRoutes {
         return Reply.json(data(schemes));
     }
 
-    private static Reply planOrder(Backend.Exchange x, Store store, String table, String module, String key) {
+    private static Reply planOrder(Backend.Exchange x, Store store, String table, String module,
+            java.util.function.BiPredicate<JsonObject, JsonObject> named) {
         if (x.user() == null) return Reply.error(401, "Unauthorized");
         JsonObject request = x.json();
-        JsonObject plan = store.first(table, p -> text(p, key).equals(text(request, key)));
+        JsonObject plan = store.first(table, p -> named.test(p, request));
         if (plan == null) return Reply.error(404, "No such plan");
         JsonObject details = order(store, module, text(request, "chassisNumber"), plan.get("finalAmountToPay").getAsDouble());
         return Reply.json(data(details));

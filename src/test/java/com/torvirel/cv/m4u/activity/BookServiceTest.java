@@ -266,8 +266,10 @@ public class BookServiceTest {
 
     @Test
     public void aShieldPlanIsBoughtUpToAnUnpaidOrder() throws Exception {
+        backend.store.insert("shield_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'SH1', schemeCategory: 'SHIELD',"
+                + " schemeDescription: 'Shield one year', schemeAmount: 4720, finalAmountToPay: 4720, validToDays: '365', validToKm: '40000'}").getAsJsonObject());
         backend.store.insert("shield_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'SH2', schemeCategory: 'SHIELD',"
-                + " schemeDescription: 'Shield two years', schemeAmount: 5900, finalAmountToPay: 5900, validToDays: '730', validToKm: '80000'}").getAsJsonObject());
+                + " schemeDescription: 'Shield two years', schemeAmount: 8850, finalAmountToPay: 8850, validToDays: '730', validToKm: '80000'}").getAsJsonObject());
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
         MahindraApplication.getInstance().email = "asha@example.com"; // as the sign-in sets it
@@ -278,15 +280,15 @@ public class BookServiceTest {
         status.getBinding().cancelButton.performClick(); // buy a plan
         WyhBuyShieldFragment plans = shown(host, WyhBuyShieldFragment.class);
         RecyclerView offered = plans.requireView().findViewById(R.id.wyh_shield_recyclerview);
-        Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1);
-        row(offered, 0).itemView.performClick();
+        Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
+        row(offered, 1).itemView.performClick(); // the second plan of the category
         plans.requireView().findViewById(R.id.wyh_submit).performClick();
         WyhShieldPurchaseConfirmFragment confirm = shown(host, WyhShieldPurchaseConfirmFragment.class);
         ((FragmentWyhShieldPurchaseConfirmBinding) DataBindingUtil.findBinding(confirm.requireView())).confirmButton.performClick();
         WyhPaymentGateWayFragment payment = shown(host, WyhPaymentGateWayFragment.class);
         JsonObject order = backend.store.all("payment_orders").get(0);
         assertEquals("ORD" + order.get("id").getAsLong(), payment.getPaymentMetaData().getOrderId());
-        assertEquals(5900.0, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(8850.0, order.get("amount").getAsDouble(), 0.001);
         assertEquals("PENDING", order.get("status").getAsString());
     }
 
