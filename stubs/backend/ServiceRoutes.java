@@ -597,7 +597,9 @@ final class ServiceRoutes {
             detail.add("regNumber", ro.get("registrationNumber"));
             JsonArray parts = new JsonArray();
             JsonArray labour = new JsonArray();
-            double rate = ro.get("gstRate").getAsDouble() / 100;
+            // A line's gstAmount is its charge with the tax, in whole rupees: the estimate screen
+            // sums it into the parts, labour and net totals.
+            double rate = 1 + ro.get("gstRate").getAsDouble() / 100;
             for (JsonElement e : ro.getAsJsonArray("parts")) {
                 JsonObject part = e.getAsJsonObject().deepCopy();
                 double amount = part.get("qty").getAsDouble() * part.get("ratePerItem").getAsDouble();

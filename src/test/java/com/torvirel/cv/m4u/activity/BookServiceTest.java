@@ -171,6 +171,8 @@ public class BookServiceTest {
         details.getBinding().approveButton.performClick();
         WyhTrackEstimateApproveFragment estimate = shown(host(track), WyhTrackEstimateApproveFragment.class);
         assertEquals("RO77", ((TextView) estimate.requireView().findViewById(R.id.tv_track_approve_rq_number)).getText().toString());
+        assertEquals("1770", ((TextView) estimate.requireView().findViewById(R.id.tv_parts_charge_amount)).getText().toString());
+        assertEquals("2360", ((TextView) estimate.requireView().findViewById(R.id.tv_net_bill_amount)).getText().toString()); // the estimate with 18% GST
         estimate.requireView().findViewById(R.id.wyh_service_estimate_approve_btn).performClick();
         Jobs.await(() -> "Yes".equals(ro.get("approval").getAsString()));
     }
