@@ -93,6 +93,7 @@ import com.torvirel.adrenox.requestaccess.requests.LogoutRequest
 import com.torvirel.adrenox.requestaccess.viewmodels.LogoutViewModel
 import com.torvirel.adrenox.routeandplace.activity.RouteAndPlaceActivity
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.utils.CalenderEventService
+import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback
 import com.torvirel.adrenox.smarthome.adapters.HomeDeviceFleetAdapter
 import com.torvirel.adrenox.tbtnavigation.activity.TurnByTurnNavigationActivity
 import com.torvirel.bluesensepluscv.R
@@ -356,8 +357,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                 this@CVOwnerHomeScreenActivity, Manifest.permission.ACCESS_COARSE_LOCATION
             )  == PackageManager.PERMISSION_GRANTED) {
             fusedLocationProviderClient.lastLocation
-                .addOnSuccessListener(this) { location: Location? ->
-                }
+                .addOnSuccessListener(this, ApiCallback(this, 13))
         }
 
         val gridLayoutManager= GridLayoutManager(this, 3)

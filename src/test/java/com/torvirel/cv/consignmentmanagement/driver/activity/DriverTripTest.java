@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -55,11 +56,11 @@ public class DriverTripTest {
                 + " startLocationlat:18.5, startLocationlon:73.8, endLocationlat:18.7, endLocationlon:73.8, orders:[{orderId:1, orderNo:'TRIP9-1',"
                 + " consignmentType:1, orderStatus:1, pickup:{address:'Chakan', lat:18.55, lon:73.8, reachBy:'" + due + "'},"
                 + " drop:{address:'Sinnar', lat:18.65, lon:73.8, reachBy:'" + due + "'}}], tripScheduledEndTime:'" + due + "'}"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         Location phone = new Location("gps"); // the phone's last fix
         phone.setLatitude(18.52);
         phone.setLongitude(73.85);
-        MahindraApplication.getInstance().lastLocation = phone;
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).setLastKnownLocation(LocationManager.GPS_PROVIDER, phone);
     }
 
     @After
