@@ -106,13 +106,14 @@ public final class Jobs {
         return follow(splash, home);
     }
 
-    /** The list's row at the position once the app has bound it, the list laid out at a phone's size. */
+    /** The list's row at the position once the app has bound it, shown in its window laid out at a phone's size. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         View[] row = new View[1];
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2000);
+            View window = list.getRootView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 2280);
             return (row[0] = list.getChildAt(position)) != null;
         });
         return row[0];
