@@ -80,7 +80,7 @@ public class MyAccountTest {
     @Test
     public void userDeletesTheAccount() throws Exception {
         RecyclerView options = account.findViewById(R.id.rv_account_list);
-        options.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Jobs.row(options, 3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(account::isFinishing);
 

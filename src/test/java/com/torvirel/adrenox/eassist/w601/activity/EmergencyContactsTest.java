@@ -63,9 +63,7 @@ public class EmergencyContactsTest {
         assertEquals("Ravi", ((EAssistData) screen.adapter.items.get(0)).getEmergencyContactName());
         assertEquals("MA1VIN001", backend.store.all("eassist_contacts").get(0).get("vehicleId").getAsString());
 
-        screen.recyclerView.measure(0, 0);
-        screen.recyclerView.layout(0, 0, 1080, 1920);
-        new SwipeDeleteCallback(screen, 1).onSwiped(screen.recyclerView.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        new SwipeDeleteCallback(screen, 1).onSwiped(screen.recyclerView.getChildViewHolder(Jobs.row(screen.recyclerView, 0)), ItemTouchHelper.LEFT);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> screen.adapter.items.isEmpty());
         assertTrue(backend.store.all("eassist_contacts").isEmpty());
