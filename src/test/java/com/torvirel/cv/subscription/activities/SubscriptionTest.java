@@ -80,7 +80,8 @@ public class SubscriptionTest {
         backend.store.insert("subscription_history", JsonParser.parseString("{vin: 'VIN1', txnId: 'TX9', price: 999, txnStatus: true,"
                 + " txnDate: '05/01/2026 10:00:00', validity: 12, startDate: 1736000000000, endDate: 1767500000000}").getAsJsonObject());
         CVSubscriptionHistoryActivity history = Jobs.follow(subscriptions, CVSubscriptionHistoryActivity.class);
-        Jobs.await(() -> history.adapter.getItemCount() == 1); // the earlier payment
+        Jobs.await(() -> history.adapter.getItemCount() == 1);
+        row(history.findViewById(R.id.rv_subscription_history), 0); // the earlier payment, shown
         Jobs.click(history, R.id.btn_renew);
         CVSubscriptionSelectPlanActivity plans = Jobs.follow(history, CVSubscriptionSelectPlanActivity.class);
         Jobs.await(() -> plans.getPlanAdapter().getItemCount() == 1);
