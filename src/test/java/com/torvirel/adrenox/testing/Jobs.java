@@ -62,7 +62,7 @@ public final class Jobs {
         return user;
     }
 
-    /** Runs queued main-thread work (network callbacks come that way) until the condition holds. */
+    /** Runs queued main-thread work (network callbacks come that way) and the app's timers and animations until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         RuntimeException last = null;
@@ -75,7 +75,7 @@ public final class Jobs {
                 last = notYet;
             }
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app", last);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS); // the app's clock runs on while it waits
             Thread.sleep(20);
         }
     }
