@@ -56,15 +56,15 @@ final class FleetRoutes {
             if (AccountRoutes.userByMobile(store, contact) != null) {
                 return Reply.json(outcome(409, "Contact already registered", null));
             }
+            int role = request.has("userType") ? request.get("userType").getAsInt() : 2;
             for (JsonElement vehicle : request.has("vehicleId") ? request.getAsJsonArray("vehicleId") : new JsonArray()) {
-                if (vehicle.getAsInt() != 0 && team(owner, request.has("userType") ? request.get("userType").getAsInt() : 2).stream()
-                        .anyMatch(u -> u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle))) {
+                if (vehicle.getAsInt() != 0 && keptByAnother(owner, role, vehicle, null)) {
                     return Reply.json(outcome(406, "Vehicle mapped to another member", null));
                 }
             }
             JsonObject member = new JsonObject();
             member.addProperty("mobileNumber", contact);
-            member.addProperty("role", request.has("userType") ? request.get("userType").getAsInt() : 2);
+            member.addProperty("role", role);
             member.add("owner", owner.get("id"));
             for (String field : new String[]{"firstName", "lastName", "email", "secondaryContact", "dob", "dlExpiryDate", "profileName"}) {
                 if (request.has(field)) member.add(field, request.get(field));
@@ -111,8 +111,7 @@ final class FleetRoutes {
                 if (id.getAsInt() != 0) vehicles.add(id);
             }
             for (JsonElement vehicle : vehicles) {
-                if (member != user && team(ownerOf(member), role(member)).stream().anyMatch(u -> u != member
-                        && u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle))) {
+                if (member != user && keptByAnother(ownerOf(member), role(member), vehicle, member)) {
                     return Reply.json(outcome(406, "Vehicle mapped to another member", null));
                 }
             }
@@ -1296,6 +1295,11 @@ final class FleetRoutes {
         long ownerId = owner.get("id").getAsLong();
         return store.find("users", u -> u.has("owner") && u.get("owner").getAsLong() == ownerId
                 && u.has("role") && u.get("role").getAsInt() == role);
+    }
+
+    /** Whether a member of the owner's team of that role, other than the given one, has the vehicle mapped. */
+    private boolean keptByAnother(JsonObject owner, int role, JsonElement vehicle, JsonObject member) {
+        return team(owner, role).stream().anyMatch(u -> u != member && u.has("vehicleIds") && u.getAsJsonArray("vehicleIds").contains(vehicle));
     }
 
     /** A driver in the DriverDataModel shape; status 1 when a vehicle is mapped to the driver (id 0: none). */

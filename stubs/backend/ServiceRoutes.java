@@ -48,6 +48,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
 final class ServiceRoutes {
@@ -778,7 +779,7 @@ final class ServiceRoutes {
     }
 
     private static Reply planOrder(Backend.Exchange x, Store store, String table, String module,
-            java.util.function.BiPredicate<JsonObject, JsonObject> named) {
+            BiPredicate<JsonObject, JsonObject> named) {
         if (x.user() == null) return Reply.error(401, "Unauthorized");
         JsonObject request = x.json();
         JsonObject plan = store.first(table, p -> named.test(p, request));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
@@ -84,13 +83,7 @@ public class DayCalendarTest {
             shown.add(day.getType() + " " + (day.getReminderEventName() != null ? day.getReminderEventName() : day.getSource().getName()));
         }
         assertEquals(List.of("JOURNEY_PLANNER Pune", "REMINDER Pay insurance"), shown);
-        // Both rows show on the screen, its window laid out at a phone's size.
-        View window = calendar.getWindow().getDecorView();
-        Jobs.await(() -> {
-            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
-            window.layout(0, 0, 1080, 2280);
-            return calendar.binding.eventsRecycler.getChildCount() == 2;
-        });
+        Jobs.row(calendar.binding.eventsRecycler, 1); // both rows show on the screen
     }
 
     @Test
