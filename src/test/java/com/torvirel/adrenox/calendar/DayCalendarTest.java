@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.model.EventDM;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerCreateActivity;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 
 import java.time.LocalDate;
@@ -90,5 +93,17 @@ public class DayCalendarTest {
     public void aPickupReminderTappedWithTheAppClosedOpensTheCalendar() throws Exception {
         Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NOTIFICATIONPICKUPREMINDER");
         Jobs.follow(Jobs.homeFromTap(tap, CVOwnerHomeScreenActivity.class), CalendarActivity.class);
+    }
+
+    @Test
+    public void theAddSheetsJourneyCardOpensThePlanner() throws Exception {
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class,
+                new Intent(MahindraApplication.appContext, CalendarActivity.class)).setup().get();
+        Jobs.touch(calendar.binding.titleBar.addIcon);
+        Jobs.await(() -> calendar.newOptionPicker.dialog.isShowing());
+        TextView journey = calendar.newOptionPicker.dialog.findViewById(R.id.bt_journey);
+        assertEquals(calendar.getString(R.string.tbt_plan_journey), journey.getText().toString());
+        Jobs.touch(journey);
+        Jobs.follow(calendar, JourneyPlannerCreateActivity.class);
     }
 }
