@@ -75,4 +75,12 @@ public class WeeklyUsageReportTest {
         assertEquals("60", ((TextView) week.findViewById(R.id.vur_speed_avg_at)).getText().toString());
         assertEquals("15", ((TextView) week.findViewById(R.id.vur_fuel_avg_at)).getText().toString());
     }
+
+    @Test
+    public void aCarWithNoTripsThisWeekSaysSo() throws Exception {
+        Intent intent = new Intent(MahindraApplication.appContext, VehicleUsageReportActivity.class).putExtra("VehicleID", 7);
+        VehicleUsageReportActivity screen = Robolectric.buildActivity(VehicleUsageReportActivity.class, intent).setup().get();
+        Jobs.await(() -> screen.weekFragment.noDataText.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.no_data_available), screen.weekFragment.noDataText.getText().toString());
+    }
 }
