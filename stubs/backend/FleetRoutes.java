@@ -112,7 +112,9 @@ final class FleetRoutes {
             }
             for (JsonElement vehicle : vehicles) {
                 if (member != user && keptByAnother(ownerOf(member), role(member), vehicle, member)) {
-                    return Reply.json(outcome(406, "Vehicle mapped to another member", null));
+                    // The manager form reads the refusal by the HTTP code, the driver form by the body's.
+                    return role(member) == 4 ? Reply.error(406, "Vehicle mapped to another member")
+                            : Reply.json(outcome(406, "Vehicle mapped to another member", null));
                 }
             }
             if (!contact.isEmpty()) member.addProperty("mobileNumber", contact);

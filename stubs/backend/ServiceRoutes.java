@@ -402,10 +402,28 @@ final class ServiceRoutes {
             JsonObject config = store.first("toll_config", c -> names.contains(text(c, "vehicleId")));
             return Reply.json(config == null ? outcome(204, "FAILURE", "No issuer linked", null) : outcome(200, "SUCCESS", "Success", config));
         });
+        // Choosing an issuer asks for the tag's balance: a tag found links the issuer to the user's vehicle,
+        // named by its registration number (the bank screen) or its VIN (an unlinked vehicle's alert).
         backend.on("POST", "highwaydelite/bill-pay/fastag/balance", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
-            JsonObject tag = fastag(store, text(request, "billerId"), text(request, "vehicleNumber"));
+            String number = text(request, "vehicleNumber");
+            JsonObject vehicle = null;
+            for (JsonElement element : FleetRoutes.fleet(store, x.user())) {
+                JsonObject held = element.getAsJsonObject();
+                if (number.equalsIgnoreCase(text(held, "registrationNumber")) || number.equalsIgnoreCase(text(held, "vin"))) vehicle = held;
+            }
+            JsonObject tag = fastag(store, text(request, "billerId"), vehicle == null ? number : text(vehicle, "registrationNumber"));
+            JsonObject biller = biller(store, text(request, "billerId"));
+            if (tag != null && vehicle != null && biller != null) {
+                String vehicleId = text(vehicle, "id");
+                JsonObject link = store.first("toll_config", c -> text(c, "vehicleId").equals(vehicleId));
+                if (link == null) link = store.insert("toll_config", new JsonObject());
+                link.addProperty("vehicleId", vehicleId);
+                link.add("bankId", biller.get("billerId"));
+                link.add("bankName", biller.get("name"));
+                link.add("isBalanceSupported", biller.get("balanceSupported"));
+            }
             JsonObject body = new JsonObject();
             if (tag == null) {
                 body.addProperty("status", "Failure");

@@ -10,7 +10,10 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
+import com.torvirel.cv.tolldiary.activities.CVAccountLinkActivity;
+import com.torvirel.cv.tolldiary.activities.CVBankHandleActivity;
 import com.torvirel.cv.tolldiary.activities.CVFastagRechargeActivity;
+import com.torvirel.cv.tolldiary.activities.CVTollRechargeHistoryActivity;
 
 import backend.Backend;
 
@@ -18,9 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// A low FASTag balance pushed while the app isn't running: the pushed balance and the alert's vehicle show, and Recharge opens the recharge of its linked tag.
+// A low FASTag balance pushed while the app isn't running: the pushed balance and the alert's vehicle show; Recharge
+// for a vehicle with no issuer leads to linking one (the tag found by the VIN), then Recharge opens the recharge of the linked tag.
 @RunWith(RobolectricTestRunner.class)
 public class LowFastagAlertTest {
     private Backend backend;
@@ -37,9 +42,7 @@ public class LowFastagAlertTest {
         alert.addProperty("alertDate", System.currentTimeMillis());
         alert.addProperty("alertValue", 90);
         backend.store.insert("alerts", alert);
-        // The tag linked as the FASTag tile names its vehicle, by id; the alert names it by VIN.
-        backend.store.insert("toll_config", JsonParser.parseString("{vehicleId: '7', bankId: 'ICICI01', bankName: 'ICICI Bank',"
-                + " isBalanceSupported: true}").getAsJsonObject());
+        backend.store.insert("fastags", JsonParser.parseString("{billerId: 'ICICI01', vehicleNumber: 'MH12AB1234', balance: '142.75'}").getAsJsonObject());
         backend.store.insert("billers", JsonParser.parseString("{billerId: 'ICICI01', name: 'ICICI Bank', fetchRequirement: 'MANDATORY',"
                 + " supportBillValidation: 'NOT_SUPPORTED', balanceSupported: true, inputParams: {paramInfo: [{paramName: 'Vehicle Number'}]},"
                 + " paymentChannels: {paymentChannelInfo: [{minAmount: 10000, maxAmount: 1000000}]}}").getAsJsonObject());
@@ -61,7 +64,18 @@ public class LowFastagAlertTest {
         assertEquals("₹ 142.75", ((TextView) details.binding.seventh).getText().toString());
         details.findViewById(R.id.btn_reacharge).performClick();
         Jobs.await(details::isFinishing);
-        CVFastagRechargeActivity recharge = Jobs.follow(details, CVFastagRechargeActivity.class);
+        CVAccountLinkActivity link = Jobs.follow(details, CVAccountLinkActivity.class); // no issuer linked: the VIN goes on
+        Jobs.click(link, R.id.account_link_button);
+        CVBankHandleActivity banks = Jobs.follow(link, CVBankHandleActivity.class);
+        Jobs.row(banks.findViewById(R.id.bank_handle_list), 0).findViewById(R.id.tv_bank_name).performClick();
+        Jobs.await(banks::isFinishing);
+        Jobs.follow(banks, CVTollRechargeHistoryActivity.class);
+
+        CVTollAlertDetailsActivity again = Robolectric.buildActivity(CVTollAlertDetailsActivity.class, details.getIntent()).setup().get();
+        Jobs.await(() -> "Blazo-MH12AB1234".equals(((TextView) again.binding.eighth).getText().toString()));
+        again.findViewById(R.id.btn_reacharge).performClick();
+        Jobs.await(again::isFinishing);
+        CVFastagRechargeActivity recharge = Jobs.follow(again, CVFastagRechargeActivity.class);
         assertEquals("MH12AB1234", ((TextView) recharge.binding.tvRegNum).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.torvirel.cv.drivermanagement.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 // Add a driver: the owner fills the add-driver form with a photo and a licence page, the backend
 // stores the driver and the images, and the driver shows in the owner's not-assigned list; from
-// there the owner edits the driver and assigns a vehicle.
+// there the owner edits the driver and assigns a vehicle; assigning it to a second driver is refused.
 @RunWith(RobolectricTestRunner.class)
 public class AddDriverTest {
     private Backend backend;
@@ -69,6 +70,24 @@ public class AddDriverTest {
         Jobs.await(edit::isFinishing);
         assertEquals("Ravi K Kumar", driver.get("firstName").getAsString());
         assertEquals(51, driver.getAsJsonArray("vehicleIds").get(0).getAsInt());
+
+        list.get().onPairResult("manual", "places"); // a second driver: her edit that assigns his vehicle is refused
+        CVAddDriverActivity second = Jobs.follow(list.get(), CVAddDriverActivity.class);
+        second.fullNameEdit.setText("Sita Rao");
+        second.mobileNo1Edit.setText("9123456781");
+        second.saveButton.performClick();
+        Jobs.await(second::isFinishing);
+        list.pause().resume();
+        notAssigned.onResume();
+        Jobs.await(() -> "Sita Rao".equals(notAssigned.adapter.drivers.get(0).getFirstName()));
+        Jobs.row(notAssigned.recyclerView, 0).findViewById(R.id.tvName).performClick();
+        CVAddDriverActivity refused = Jobs.follow(list.get(), CVAddDriverActivity.class);
+        refused.mappedVehicleIds.add(51); // as the vehicle picker leaves it
+        refused.saveButton.performClick();
+        Jobs.await(() -> refused.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(refused.getString(R.string.cv_driver_assign_error_text),
+                ((TextView) refused.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(refused.isFinishing());
     }
 
     private String upload(JsonObject driver, String field) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 // Add a fleet manager: the owner fills the manager form from the manager list (Save waits for the
 // required fields, each field's check shows under that field), ticks one vehicle of three, the backend stores
-// the manager, and the list shows it when the owner comes back; an edit keeps her vehicle and adds one; a swipe unlinks the manager.
+// the manager, and the list shows it when the owner comes back; an edit keeps her vehicle and adds one; an edit that adds
+// a second manager's vehicle is refused and the form stays; a swipe unlinks the manager.
 @RunWith(RobolectricTestRunner.class)
 public class AddFleetManagerTest {
     private Backend backend;
@@ -63,13 +65,7 @@ public class AddFleetManagerTest {
         form.getBinding().input3.setText("9012345678");
         form.getBinding().input1.setText("North fleet");
 
-        form.getBinding().addImageView.performClick();
-        Intent pick = shadowOf(form).peekNextStartedActivityForResult().intent;
-        CVFleetMangerVehicleAddActivity picker = Jobs.follow(form, CVFleetMangerVehicleAddActivity.class);
-        Jobs.await(() -> picker.getVehicles().size() == 3);
-        Jobs.row(picker.binding.profileList, 1).performClick();
-        picker.binding.saveButton.performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tick(form, 1);
         form.getBinding().saveButton.performClick();
         Jobs.await(form::isFinishing);
 
@@ -84,20 +80,46 @@ public class AddFleetManagerTest {
         RecyclerView rows = list.get().binding.recyclerView; // edit her: her vehicle stays ticked, one more is added
         ((FleetManagerViewHolder) rows.getChildViewHolder(Jobs.row(rows, 0))).binding.iconRight.performClick();
         CVAddFleetManagerActivity edit = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
-        edit.getBinding().addImageView.performClick();
-        Intent repick = shadowOf(edit).peekNextStartedActivityForResult().intent;
-        CVFleetMangerVehicleAddActivity again = Jobs.follow(edit, CVFleetMangerVehicleAddActivity.class);
-        Jobs.await(() -> again.getVehicles().size() == 3);
-        Jobs.row(again.binding.profileList, 2).performClick();
-        again.binding.saveButton.performClick();
-        shadowOf(edit).receiveResult(repick, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        tick(edit, 2);
         edit.getBinding().saveButton.performClick();
         Jobs.await(edit::isFinishing);
         assertEquals("[62,63]", row.getAsJsonArray("vehicleIds").toString());
 
+        list.get().onRetry2(); // a second manager keeps the first vehicle: her edit that adds it is refused
+        CVAddFleetManagerActivity second = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
+        second.getBinding().mobileInput.setText("ravi@fleet.in");
+        second.getBinding().input2.setText("Ravi Das");
+        second.getBinding().input3.setText("9012345679");
+        second.getBinding().input1.setText("South fleet");
+        tick(second, 0);
+        second.getBinding().saveButton.performClick();
+        Jobs.await(second::isFinishing);
+        list.pause().resume();
+        Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 2);
+        ((FleetManagerViewHolder) rows.getChildViewHolder(Jobs.row(rows, 0))).binding.iconRight.performClick();
+        CVAddFleetManagerActivity refused = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
+        tick(refused, 0);
+        refused.getBinding().saveButton.performClick();
+        Jobs.await(() -> refused.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(refused.getString(R.string.info_request_failed),
+                ((TextView) refused.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(refused.isFinishing());
+        assertEquals("[62,63]", row.getAsJsonArray("vehicleIds").toString());
+
         new SwipeDeleteCallback(list.get(), 17).onSwiped(rows.getChildViewHolder(Jobs.row(rows, 0)), ItemTouchHelper.LEFT);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 0);
+        Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 1);
         assertFalse(row.has("owner"));
+    }
+
+    /** The form's vehicle picker opened, the vehicle at the row ticked and saved back to the form. */
+    private void tick(CVAddFleetManagerActivity form, int position) throws Exception {
+        form.getBinding().addImageView.performClick();
+        Intent pick = shadowOf(form).peekNextStartedActivityForResult().intent;
+        CVFleetMangerVehicleAddActivity picker = Jobs.follow(form, CVFleetMangerVehicleAddActivity.class);
+        Jobs.await(() -> picker.getVehicles().size() == 3);
+        Jobs.row(picker.binding.profileList, position).performClick();
+        picker.binding.saveButton.performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

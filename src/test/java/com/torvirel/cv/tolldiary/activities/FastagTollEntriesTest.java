@@ -31,8 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-// See FASTag toll entries and balance: picking a vehicle whose tag issuer is linked shows the
-// tag's balance and the owner's toll orders, newest first. Recharge the tag: the order reaches the
+// See FASTag toll entries and balance: picking a vehicle with no tag issuer linked leads to linking one;
+// picked again, it shows the tag's balance and the owner's toll orders, newest first. Recharge the tag: the order reaches the
 // payment service, which leaves it unpaid. Change the tag's issuer: the vehicle's details show and the issuer tapped is linked.
 @RunWith(RobolectricTestRunner.class)
 public class FastagTollEntriesTest {
@@ -45,8 +45,6 @@ public class FastagTollEntriesTest {
         MahindraApplication.getInstance().deviceToken = "9876543210";
         MahindraApplication.getInstance().fleetData = new Gson().fromJson(
                 "{vehicleList: [{id: 6, registrationNumber: 'MH12AB0006'}, {id: 7, registrationNumber: 'MH12AB1234', vin: 'ENCVIN7'}]}", MyFleetData.class);
-        backend.store.insert("toll_config", JsonParser.parseString("{vehicleId: '7', bankId: 'ICICI01', bankName: 'ICICI Bank',"
-                + " isBalanceSupported: true}").getAsJsonObject());
         backend.store.insert("billers", JsonParser.parseString("{billerId: 'ICICI01', name: 'ICICI Bank', fetchRequirement: 'MANDATORY',"
                 + " supportBillValidation: 'NOT_SUPPORTED', balanceSupported: true, inputParams: {paramInfo: [{paramName: 'Vehicle Number'}]},"
                 + " paymentChannels: {paymentChannelInfo: [{minAmount: 10000, maxAmount: 1000000}]}}").getAsJsonObject());
@@ -66,13 +64,14 @@ public class FastagTollEntriesTest {
 
     @Test
     public void aVehiclesBalanceAndTollOrdersAreShown() throws Exception {
-        CVTollVehicleListActivity vehicles = Robolectric.buildActivity(CVTollVehicleListActivity.class).setup().get();
-        RecyclerView list = vehicles.findViewById(R.id.toll_vehicle_recyclerView);
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        ((View) ((CalendarDayViewHolder) list.getChildViewHolder(Jobs.row(list, 1))).binding.l).performClick();
-        Jobs.await(vehicles::isFinishing);
+        CVAccountLinkActivity link = Jobs.follow(vehicleTapped(), CVAccountLinkActivity.class); // no issuer linked yet
+        Jobs.click(link, R.id.account_link_button);
+        CVBankHandleActivity banks = Jobs.follow(link, CVBankHandleActivity.class);
+        Jobs.row(banks.findViewById(R.id.bank_handle_list), 0).findViewById(R.id.tv_bank_name).performClick();
+        Jobs.await(banks::isFinishing);
+        Jobs.follow(banks, CVTollRechargeHistoryActivity.class);
 
-        CVTollRechargeHistoryActivity history = Jobs.follow(vehicles, CVTollRechargeHistoryActivity.class);
+        CVTollRechargeHistoryActivity history = Jobs.follow(vehicleTapped(), CVTollRechargeHistoryActivity.class); // the tile again
         assertEquals("7", history.vehicleId);
         Jobs.await(() -> "1450".equals(history.balance));
         assertEquals(history.getString(R.string.cv_toll_balance_value, "1450"), history.binding.balanceText.getText().toString());
@@ -80,6 +79,16 @@ public class FastagTollEntriesTest {
         CVTollRechargeRecentFragment recent = (CVTollRechargeRecentFragment) history.getSupportFragmentManager().findFragmentByTag("f0");
         Jobs.await(() -> recent.recentOrders.size() == 2);
         assertEquals("T2", ((com.torvirel.cv.tolldiary.model.OrderHistoryItem) recent.recentOrders.get(0)).getOrderId());
+    }
+
+    /** The FASTag tile's vehicle list, the vehicle MH12AB1234 tapped. */
+    private CVTollVehicleListActivity vehicleTapped() throws Exception {
+        CVTollVehicleListActivity vehicles = Robolectric.buildActivity(CVTollVehicleListActivity.class).setup().get();
+        RecyclerView list = vehicles.findViewById(R.id.toll_vehicle_recyclerView);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        ((View) ((CalendarDayViewHolder) list.getChildViewHolder(Jobs.row(list, 1))).binding.l).performClick();
+        Jobs.await(vehicles::isFinishing);
+        return vehicles;
     }
 
     @Test
