@@ -496,7 +496,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             String alertEncryptedVin = getIntent().getStringExtra("alertEncryptedVin");
             // The result returns through onLiveTrackResult, which picks live tracking or
             // find-my-car.
-            findMyCarViewModel.fetchCarLocation(alertEncryptedVin, this);
+            findMyCarViewModel.checkLiveTracking(alertEncryptedVin, this);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("lampStatusAppKill", false)) {
             // app kill
             Intent intent = new Intent(CVDriverHomeActivity.this, RemoteActivity.class);

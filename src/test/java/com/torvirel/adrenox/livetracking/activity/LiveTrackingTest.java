@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -18,6 +19,7 @@ import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVDriverHomeActivity;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 
 import backend.Backend;
@@ -32,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 // Watch the vehicle live from the owner's home: a position the car reports meanwhile arrives on the event stream,
 // the live share by SMS opens the SMS app with the link, and leaving the screen stops tracking; an alert's
-// Track My Vehicle action tapped while the app isn't running opens live tracking through the home.
+// Track My Vehicle action tapped while the app isn't running opens live tracking through the owner's or the driver's home.
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
     private Backend backend;
@@ -103,9 +105,21 @@ public class LiveTrackingTest {
 
     @Test
     public void aTrackActionTappedWithTheAppClosedOpensLiveTracking() throws Exception {
+        trackTappedWithTheAppClosed(CVOwnerHomeScreenActivity.class);
+    }
+
+    @Test
+    public void aDriversTrackActionTappedWithTheAppClosedOpensLiveTracking() throws Exception {
+        JsonObject driver = Jobs.signIn(backend, 2);
+        driver.add("owner", owner.get("id"));
+        driver.add("vehicleIds", JsonParser.parseString("[7]"));
+        trackTappedWithTheAppClosed(CVDriverHomeActivity.class);
+    }
+
+    private void trackTappedWithTheAppClosed(Class<? extends Activity> homeType) throws Exception {
         Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("Track My Vehicle")
                 .putExtra("alertEncryptedVin", "ENC001");
-        CVOwnerHomeScreenActivity home = Jobs.homeFromTap(tap, CVOwnerHomeScreenActivity.class);
+        Activity home = Jobs.homeFromTap(tap, homeType);
         Jobs.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(LiveTrackingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

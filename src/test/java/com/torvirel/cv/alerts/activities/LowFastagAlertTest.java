@@ -52,7 +52,7 @@ public class LowFastagAlertTest {
 
     @Test
     public void rechargeOpensForTheAlertsVehicle() throws Exception {
-        RemoteMessage message = new RemoteMessage.Builder("app").addData("alerttype", "1668").addData("alertid", "1668")
+        RemoteMessage message = new RemoteMessage.Builder("app").addData("alerttype", "1668").addData("alertid", "13")
                 .addData("title", "Low FASTag balance").addData("body", "Your FASTag balance is low").addData("balance", "142.75").build();
         CVOwnerHomeScreenActivity home = Jobs.homeFromPush(message, 1668, CVOwnerHomeScreenActivity.class);
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,12 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
+import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -43,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 // Fleet announcements: the owner writes a poll to everybody, it shows in the owner's list and is voted
-// on there, and its results open from the poll's notification tapped with the app closed; the owner likes, comments on and deletes an announcement.
+// on there, and its results open from the poll's pushed notification tapped with the app closed or running; the owner likes, comments on and deletes an announcement.
 @RunWith(RobolectricTestRunner.class)
 public class PostAnnouncementTest {
     private Backend backend;
@@ -104,9 +108,10 @@ public class PostAnnouncementTest {
         Jobs.await(() -> backend.store.all("announcement_answers").size() == 1);
         assertEquals(2, backend.store.all("announcement_answers").get(0).get("pollValId").getAsInt());
         driverHome.pause().stop().destroy();
-        Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NEWPOLLACTION").putExtra("poll_id", poll.get("id").getAsString());
+        RemoteMessage push = new RemoteMessage.Builder("app").addData("alerttype", "3200").addData("alertid", "61").addData("title", "New poll")
+                .addData("body", "Which day for the team lunch?").addData("poll_id", poll.get("id").getAsString()).build();
         ActivityController<CVFleetAnnouncementDetailsActivity> details = Robolectric.buildActivity(CVFleetAnnouncementDetailsActivity.class,
-                Shadows.shadowOf(Jobs.homeFromTap(tap, CVDriverHomeActivity.class)).getNextStartedActivity()).setup(); // the app wasn't running
+                Shadows.shadowOf(Jobs.homeFromPush(push, 61, CVDriverHomeActivity.class)).getNextStartedActivity()).setup(); // the app wasn't running
         Jobs.await(details.get()::getLoaded);
         assertEquals("Which day for the team lunch?", details.get().getBinding().getTitle().getText().toString());
         RecyclerView results = details.get().getBinding().getData().attachmentsRecycler;
@@ -114,6 +119,12 @@ public class PostAnnouncementTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the row's binding runs on the next frame
         assertEquals(100, sunday.binding.percentProgress.getProgress());
         details.pause().stop().destroy();
+        Robolectric.buildService(MahindraFirebaseMessagingService.class).create().get().onMessageReceived(push); // pushed again, the app running
+        NotificationManager manager = (NotificationManager) MahindraApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(61).contentIntent).getSavedIntent();
+        Intent opened = Shadows.shadowOf(Robolectric.buildActivity(NotificationActivity.class, tap).setup().get()).getNextStartedActivity();
+        assertEquals(CVFleetAnnouncementDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(poll.get("id").getAsString(), opened.getStringExtra("poll_id"));
     }
 
     @Test

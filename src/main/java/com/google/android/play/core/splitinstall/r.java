@@ -34,8 +34,11 @@ public final class r {
     /**
      * Shows a pushed vehicle alert. The alert id the service has just read (or generated, for
      * alerts 605 and 606) is the notification id, so a later message of the same alert replaces
-     * it; a tap opens NotificationActivity, which shows the alert's details. The push's values go
-     * on the Intent under their own names (balance, poll_id, vehicle_id, ...), as it reads them.
+     * it; a low FASTag balance, a checklist and a subscription alert (1668, 952, 352) take their
+     * type as the id, by which NotificationActivity and the homes pick their screens. A tap opens
+     * NotificationActivity, which shows the alert's details, or a poll's results for a push with a
+     * poll_id. The push's values go on the Intent under their own names (balance, poll_id,
+     * vehicle_id, ...), as it reads them.
      */
     public static void L(RemoteMessage message, Context context) {
         Map<String, String> data = message.getData();
@@ -43,9 +46,9 @@ public final class r {
         String alertId = MahindraFirebaseMessagingService.alertId != null ? MahindraFirebaseMessagingService.alertId : data.get("alertid");
         String title = data.get("title");
         String body = data.get("body");
-        int notificationId = notificationId(alertId);
+        int notificationId = notificationId(java.util.Arrays.asList("1668", "952", "352").contains(alertType) ? alertType : alertId);
         Intent intent = new Intent(context, NotificationActivity.class);
-        intent.setAction("NOTIFICATION");
+        intent.setAction(data.containsKey("poll_id") ? "NEWPOLLACTION" : "NOTIFICATION");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         for (Map.Entry<String, String> value : data.entrySet()) {
             intent.putExtra(value.getKey(), value.getValue());
