@@ -63,8 +63,9 @@ public class SaveRouteTest {
         Jobs.await(() -> create.routeLatLongList.size() == 6); // the line through both stops (it holds each end twice)
         create.binding.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((SaveRoutesWithWayPointsBottomSheetFragments) create.getSupportFragmentManager().findFragmentByTag("SaveRoute"))
-                .saveButton.performClick();
+        SaveRoutesWithWayPointsBottomSheetFragments sheet = (SaveRoutesWithWayPointsBottomSheetFragments) create.getSupportFragmentManager().findFragmentByTag("SaveRoute");
+        Jobs.row(sheet.waypointsList, 3); // the start, both stops and the end show
+        sheet.saveButton.performClick();
         Jobs.await(create::isFinishing);
         JsonObject route = backend.store.all("routes").get(0);
         assertEquals("Hebbal@MG Road@Silk Board@Electronic City", route.get("tripName").getAsString());

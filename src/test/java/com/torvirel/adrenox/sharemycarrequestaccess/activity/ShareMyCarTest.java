@@ -69,6 +69,7 @@ public class ShareMyCarTest {
         assertEquals("9811223344", chauffeur.get("mobileNumber").getAsString());
         assertEquals("3", chauffeur.get("userType").getAsString());
         Jobs.await(() -> share.sharedUsers.size() == 2);
+        Jobs.row(share.sharedUsersList, 1); // both users show
 
         share.selectedUserPosition = 0;
         new SwipeDeleteCallback(share, share, 8).onSwiped(share.sharedUsersList.findViewHolderForAdapterPosition(0), 0);

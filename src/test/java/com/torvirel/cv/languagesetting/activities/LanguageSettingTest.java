@@ -43,8 +43,9 @@ public class LanguageSettingTest {
     }
 
     @Test
-    public void theChosenLanguageIsAppliedAndKept() {
+    public void theChosenLanguageIsAppliedAndKept() throws Exception {
         CVLanguageSettingActivity screen = Robolectric.buildActivity(CVLanguageSettingActivity.class).setup().get();
+        Jobs.row(screen.findViewById(R.id.cv_language_setting_list), 5); // all six languages show
         assertEquals(View.VISIBLE, row(screen, 0).selectIcon.getVisibility());
         row(screen, 1).itemView.performClick();
 
