@@ -31,6 +31,7 @@ final class AuthRoutes {
             // Every user has a display name, as the app reads it: the one chosen at sign-up, else
             // the first name (the owner's add of a driver or manager keeps none).
             if (!shown.has("displayName")) shown.addProperty("displayName", Store.text(user, "firstName"));
+            if (!shown.has("email")) shown.addProperty("email", ""); // and an e-mail, empty where the user gave none
             // A driver's or manager's vehicles are those the owner mapped to them.
             if (!shown.has("vehicleList")) shown.add("vehicleList", FleetRoutes.fleet(store, user).deepCopy());
             for (JsonElement vehicle : shown.getAsJsonArray("vehicleList")) {

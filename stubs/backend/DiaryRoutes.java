@@ -475,7 +475,8 @@ final class DiaryRoutes {
                 row.addProperty("id", text(driver, "id"));
                 row.addProperty("driverName", (text(driver, "firstName") + " " + String.valueOf(text(driver, "lastName"))).trim());
                 row.add("dlNumber", driver.get("dlNumber"));
-                row.add("expiryDate", driver.get("dlExpiryDate"));
+                LocalDate expiry = date(text(driver, "dlExpiryDate"));
+                row.addProperty("expiryDate", expiry == null ? null : expiry.atStartOfDay().format(ServiceRoutes.STAMP)); // a date-time, as the row reads it
                 consentState(store, row, user, "driverId", text(driver, "id"));
                 drivers.add(row);
             }

@@ -702,7 +702,7 @@ final class ServiceRoutes {
 
     /**
      * Breakdown help, roadside assistance and shield plans. Vehicles as the service-booking
-     * account knows them come from the signed-in user's fleet (vehicleList); the plans they hold
+     * account knows them come from the signed-in user's fleet (a manager's: those mapped to him); the plans they hold
      * are rows of "rsa_details" and "shield_details" (chassisNumber and the app's detail fields),
      * the plans on offer rows of "rsa_schemes" and "shield_schemes" (model, and the app's scheme
      * fields), SOS reasons rows of "sos_reasons" (model, id, name, value), raised SOS rows of "sos_requests".
@@ -729,7 +729,7 @@ final class ServiceRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             String chassis = text(x.json(), "chassisNumber");
             JsonArray owned = new JsonArray();
-            for (JsonElement element : fleetVehicles(user)) {
+            for (JsonElement element : FleetRoutes.fleet(store, user)) {
                 JsonObject vehicle = element.getAsJsonObject();
                 if (!text(vehicle, "vinPlainText").endsWith(chassis)) continue;
                 JsonObject row = new JsonObject();
@@ -768,7 +768,7 @@ final class ServiceRoutes {
         if (x.user() == null) return Reply.error(401, "Unauthorized");
         JsonObject request = x.json();
         // Only for a vehicle of the user's with that chassis number (its VIN's last characters).
-        JsonArray vehicles = fleetVehicles(x.user());
+        JsonArray vehicles = FleetRoutes.fleet(store, x.user());
         boolean held = vehicles.asList().stream().anyMatch(v -> text(v.getAsJsonObject(), "vinPlainText").endsWith(text(request, "chassisNumber")));
         JsonArray plans = array(store.find(table, p -> held && text(p, "model").equals(text(request, "modelGroupDesc"))));
         JsonObject schemes = new JsonObject();

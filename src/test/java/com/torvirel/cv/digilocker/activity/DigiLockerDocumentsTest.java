@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +101,7 @@ public class DigiLockerDocumentsTest {
 
     @Test
     public void aDriverIsAskedForTheLicence() throws Exception {
-        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', mobileNumber:'9000000007'}").getAsJsonObject();
+        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', mobileNumber:'9000000007', dlExpiryDate:'2031-05-20'}").getAsJsonObject();
         driver.add("owner", owner.get("id"));
         backend.store.insert("users", driver);
         MahindraApplication.getInstance().userId = owner.get("id").getAsString(); // as the sign-in sets it
@@ -108,6 +109,7 @@ public class DigiLockerDocumentsTest {
         documents.tabLayout.getTabAt(1).select();
         Jobs.await(() -> documents.findViewById(R.id.dl_dr_recyclerview) != null);
         RecyclerView drivers = documents.findViewById(R.id.dl_dr_recyclerview);
+        assertEquals("Dl valid till20 May 2031", ((TextView) Jobs.row(drivers, 0).findViewById(R.id.tv_vehicle_valid_date)).getText().toString());
         Jobs.row(drivers, 0).findViewById(R.id.tv_request_option).performClick();
         Jobs.await(() -> !backend.store.all("digilockerConsents").isEmpty());
         assertEquals(driver.get("id").getAsString(), backend.store.all("digilockerConsents").get(0).get("driverId").getAsString());

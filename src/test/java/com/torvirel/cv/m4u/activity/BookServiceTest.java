@@ -19,6 +19,7 @@ import com.torvirel.adrenox.databinding.FragmentWyhShieldPurchaseConfirmBinding;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVHomeVehicleListActivity;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 import com.torvirel.cv.common.responses.models.MyFleetData;
 import com.torvirel.cv.m4u.adapters.M4uAlertViewHolder;
@@ -46,6 +47,7 @@ import com.torvirel.cv.m4u.fragments.mutlivehicle.WyhROOpenFragment;
 import com.torvirel.cv.m4u.fragments.WhyBookNewServiceFragment;
 import com.torvirel.cv.m4u.fragments.WyhHomeScreenFragment;
 import com.torvirel.cv.m4u.fragments.WyhTrackServiceFragment;
+import com.torvirel.cv.myfleet.activities.MyFleetDetailsActivity;
 import com.fenlanix.apisdk.response.mahindraforyou.listOfDealers.Dealers;
 import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.MFUServiceStatusByMobileNumberResponse;
 
@@ -74,7 +76,7 @@ public class BookServiceTest {
         backend = Jobs.start();
         JsonObject owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", JsonParser.parseString("[{id: 7, registrationNumber: 'MH12AB1234', model: 'MAXX',"
-                + " dmsModelDesc: 'MAXX CITY', variant: 'MAXX CITY VX', wyhNumber: '9876543210', vinPlainText: 'MA1TESTVIN0012345', encrptVin: 'ENC7'}]"));
+                + " dmsModelDesc: 'MAXX CITY', variant: 'MAXX CITY VX', wyhNumber: '9876543210', vin: 'MA1TESTVIN0012345', vinPlainText: 'MA1TESTVIN0012345', encrptVin: 'ENC7'}]"));
         MyFleetData fleet = new Gson().fromJson(owner, MyFleetData.class);
         MahindraApplication.getInstance().fleetData = fleet;
         MahindraApplication.getInstance().selectedVehicle = fleet.getVehicleList().get(0);
@@ -209,22 +211,20 @@ public class BookServiceTest {
         Jobs.await(() -> bills.getBinding().recyclerView.getAdapter() != null && bills.getBinding().recyclerView.getAdapter().getItemCount() == 1);
     }
 
-    // A fleet manager signed in (the owner's add keeps no display name) asks for help; the car has reported no
-    // position, so the SOS carries the phone's.
+    // A fleet manager signed in (the owner's add keeps no display name) asks for help; the car has reported its
+    // position, so the SOS carries the car's, not the phone's.
     @Test
     public void breakdownHelpIsAskedForWithAReason() throws Exception {
         backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 1, name: 'Flat tyre', value: 'TYRE'}").getAsJsonObject());
         backend.store.insert("sos_reasons", JsonParser.parseString("{model: 'MAXX CITY VX', id: 2, name: 'Engine stalled', value: 'ENGINE'}").getAsJsonObject());
-        JsonObject manager = JsonParser.parseString("{mobileNumber: '9123456780', password: 'Secret@12', firstName: 'Hetal', role: 4, vehicleIds: [7]}").getAsJsonObject();
-        manager.add("owner", backend.store.all("users").get(0).get("id"));
-        backend.store.insert("users", manager);
-        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
-        login.phoneInput.setText("9123456780");
-        login.passwordInput.setText("Secret@12");
-        login.loginButton.performClick();
-        Jobs.await(login::isFinishing);
-        Jobs.follow(login, CVOwnerHomeScreenActivity.class);
-        CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
+        backend.store.insert("positions", JsonParser.parseString("{vin: 'MA1TESTVIN0012345', time: 1000, latitude: 19.07, longitude: 72.88}").getAsJsonObject());
+        CVOwnerHomeScreenActivity home = managerSignsIn();
+        Jobs.click(home, R.id.cv_iv_search_icon); // she picks her vehicle, then its service
+        CVHomeVehicleListActivity search = Jobs.follow(home, CVHomeVehicleListActivity.class);
+        Jobs.row(search.recyclerView, 0).findViewById(R.id.clVehicleList).performClick();
+        MyFleetDetailsActivity details = Jobs.follow(search, MyFleetDetailsActivity.class);
+        Jobs.click(details, R.id.layout_service_booking);
+        CVWyhHomeActivity host = Jobs.follow(details, CVWyhHomeActivity.class);
         Jobs.await(BookServiceTest::hasServiceToken);
         row(host.findViewById(R.id.cv_wyh_home_list), 3).itemView.performClick();
         WyhBreakDownHelpFragment breakdown = shown(host, WyhBreakDownHelpFragment.class);
@@ -235,8 +235,8 @@ public class BookServiceTest {
         JsonObject sos = backend.store.all("sos_requests").get(0);
         assertEquals("ENGINE", sos.get("sosSource").getAsString());
         assertEquals("Hetal", sos.get("name").getAsString());
-        assertEquals("18.52", sos.get("latitude").getAsString());
-        assertEquals("73.85", sos.get("longitude").getAsString());
+        assertEquals("19.07", sos.get("latitude").getAsString());
+        assertEquals("72.88", sos.get("longitude").getAsString());
     }
 
     @Test
@@ -266,16 +266,16 @@ public class BookServiceTest {
         assertEquals("PENDING", order.get("status").getAsString());
     }
 
+    // A fleet manager who gave no e-mail buys a shield plan.
     @Test
     public void aShieldPlanIsBoughtUpToAnUnpaidOrder() throws Exception {
         backend.store.insert("shield_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'SH1', schemeCategory: 'SHIELD',"
                 + " schemeDescription: 'Shield one year', schemeAmount: 4720, finalAmountToPay: 4720, validToDays: '365', validToKm: '40000'}").getAsJsonObject());
         backend.store.insert("shield_schemes", JsonParser.parseString("{model: 'MAXX CITY', schemeCode: 'SH2', schemeCategory: 'SHIELD',"
                 + " schemeDescription: 'Shield two years', schemeAmount: 8850, finalAmountToPay: 8850, validToDays: '730', validToKm: '80000'}").getAsJsonObject());
+        managerSignsIn();
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
-        MahindraApplication.getInstance().email = "asha@example.com"; // as the sign-in sets it
-        MahindraApplication.getInstance().deviceToken = "9876543210";
         row(host.findViewById(R.id.cv_wyh_home_list), 4).itemView.performClick();
         WyhBuyShieldStatusFragment status = shown(host, WyhBuyShieldStatusFragment.class);
         Jobs.await(() -> status.getOwnedVehicleResponse() != null);
@@ -304,6 +304,19 @@ public class BookServiceTest {
         ro.addProperty("roNumber", number);
         ro.addProperty("status", status);
         return ro;
+    }
+
+    /** A fleet manager keeping the owner's vehicle, added with no e-mail, signs in: the home opens. */
+    private CVOwnerHomeScreenActivity managerSignsIn() throws Exception {
+        JsonObject manager = JsonParser.parseString("{mobileNumber: '9123456780', password: 'Secret@12', firstName: 'Hetal', role: 4, vehicleIds: [7]}").getAsJsonObject();
+        manager.add("owner", backend.store.all("users").get(0).get("id"));
+        backend.store.insert("users", manager);
+        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
+        login.phoneInput.setText("9123456780");
+        login.passwordInput.setText("Secret@12");
+        login.loginButton.performClick();
+        Jobs.await(login::isFinishing);
+        return Jobs.follow(login, CVOwnerHomeScreenActivity.class);
     }
 
     private WyhTrackServiceFragment trackService() throws Exception {
