@@ -28,7 +28,6 @@
 package backend;
 
 import static backend.AlertRoutes.array;
-import static backend.AlertRoutes.fleetVehicles;
 import static backend.Store.text;
 
 import com.google.gson.JsonArray;
