@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +41,7 @@ public class NearbyFuelStationsTest {
         outlet("Far Fuels", 3, 19.40, 73.85);
         outlet("Deccan Fuels", 3, 18.55, 73.85);
         outlet("Camp Fuels", 3, 18.52, 73.86);
+        outlet("Swargate Fuels", 3, 18.50, 73.86);
         outlet("Camp ATM", 4, 18.52, 73.85);
     }
 
@@ -73,9 +75,10 @@ public class NearbyFuelStationsTest {
         Jobs.await(() -> screen.outlets != null);
         List<String> shown = new ArrayList<>();
         for (Object outlet : screen.outlets) shown.add(((PoiOutlet) outlet).getName());
-        assertEquals(List.of("Camp Fuels", "Deccan Fuels"), shown);
+        assertEquals(List.of("Camp Fuels", "Swargate Fuels", "Deccan Fuels"), shown);
         assertEquals("1.1", ((PoiOutlet) screen.outlets.get(0)).getDistance());
-        assertEquals("2 " + screen.getString(R.string.fuels_found), screen.outletInfoView.getText().toString());
+        assertEquals("3 " + screen.getString(R.string.fuels_found), screen.outletInfoView.getText().toString());
+        assertEquals("Deccan Fuels", ((TextView) Jobs.row(screen.findViewById(R.id.poi_view), 2).findViewById(R.id.tv_placename)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.services.api.GeocoderTask;
@@ -92,7 +93,7 @@ public class SavePlaceTest {
         assertEquals(View.VISIBLE, places.placesList.getVisibility());
 
         // The row's menu shows the place on the map.
-        menuRow(saved.get(), places, 0).performClick();
+        Jobs.row(menu(saved.get(), places), 0).performClick();
         MapShowActivity map = Jobs.follow(saved.get(), MapShowActivity.class);
         assertEquals("Office", map.getIntent().getStringExtra("locName"));
     }
@@ -110,7 +111,10 @@ public class SavePlaceTest {
         PlacesFragment places = (PlacesFragment) screen.getSupportFragmentManager().getFragments().get(0);
         Jobs.await(() -> places.places != null);
 
-        menuRow(screen, places, 1).performClick();
+        RecyclerView menu = menu(screen, places);
+        assertEquals(screen.getString(R.string.menu_share),
+                ((TextView) Jobs.row(menu, 2).findViewById(R.id.display_text_name)).getText().toString());
+        Jobs.row(menu, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SaveRoutesAndPlacesBottomSheetFragment rename =
                 (SaveRoutesAndPlacesBottomSheetFragment) screen.getSupportFragmentManager().findFragmentByTag("SaveRoute");
@@ -118,6 +122,18 @@ public class SavePlaceTest {
         rename.sheetView.findViewById(R.id.button_save_route).performClick();
         Jobs.await(() -> "Work".equals(((DateList) places.places.get(0)).getLocationName()));
         assertEquals("Work", saved.get("locationName").getAsString());
+    }
+
+    @Test
+    public void everySavedPlaceShows() throws Exception {
+        place("Office");
+        place("Gym");
+        place("Home");
+        RouteAndPlaceActivity screen = Robolectric.buildActivity(RouteAndPlaceActivity.class,
+                new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup().get();
+        PlacesFragment places = (PlacesFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        Jobs.await(() -> places.places != null);
+        assertEquals("Home", ((TextView) Jobs.row(places.placesList, 2).findViewById(R.id.tv_start_loc)).getText().toString());
     }
 
     @Test
@@ -157,12 +173,10 @@ public class SavePlaceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
     }
 
-    /** Opens the first place's menu and gives its row at the position (0 show in map, 1 edit, 2 share). */
-    private static View menuRow(RouteAndPlaceActivity screen, PlacesFragment places, int position) throws InterruptedException {
+    /** Opens the first place's menu and gives its list (rows: 0 show in map, 1 edit, 2 share). */
+    private static RecyclerView menu(RouteAndPlaceActivity screen, PlacesFragment places) throws InterruptedException {
         Jobs.row(places.placesList, 0).findViewById(R.id.iv_place_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RoutesAndPlaceMenuBottomSheet menu =
-                (RoutesAndPlaceMenuBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("RoutePlace");
-        return Jobs.row(menu.menuList, position);
+        return ((RoutesAndPlaceMenuBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("RoutePlace")).menuList;
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
@@ -87,6 +88,24 @@ public class SaveRouteTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> routes.noRouteText.getVisibility() == View.VISIBLE);
         assertEquals(0, backend.store.all("routes").size());
+    }
+
+    @Test
+    public void everySavedRouteShows() throws Exception {
+        for (String name : new String[] {"Hebbal@Electronic City", "Baner@Hinjewadi"}) {
+            JsonObject route = JsonParser.parseString("{pointsName:'A@B', latitudeLongitudes:'{1:\"13.035,77.597\",3:\"12.845,77.66\"}',"
+                    + " actualDistance:'24', createdDate:'2026-12-01T09:00:00'}").getAsJsonObject();
+            route.addProperty("tripName", name);
+            route.add("userId", backend.store.all("users").get(0).get("id"));
+            backend.store.insert("routes", route).addProperty("tripDetailsId", route.get("id").getAsString());
+        }
+        RouteAndPlaceActivity saved = Robolectric.buildActivity(RouteAndPlaceActivity.class,
+                new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup().get();
+        saved.tabLayout.getTabAt(1).select();
+        RoutesFragment routes = (RoutesFragment) saved.getSupportFragmentManager().getFragments().get(1);
+        Jobs.await(() -> routes.routesAdapter != null);
+        assertEquals("Baner - Hinjewadi",
+                ((TextView) Jobs.row(routes.routesRecyclerView, 1).findViewById(R.id.tvSourceDestLoc)).getText().toString());
     }
 
     /** Clicks the point's field in the stop list and answers as the place search does with its pick. */
