@@ -393,10 +393,7 @@ final class ServiceRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             // The FASTag tile asks by the vehicle's id, a low-balance alert by its VIN: either names its link.
             String asked = x.query("vehicleId");
-            JsonObject vehicle = null;
-            for (JsonElement element : FleetRoutes.fleet(store, x.user())) {
-                if (asked.equals(text(element.getAsJsonObject(), "id")) || asked.equals(text(element.getAsJsonObject(), "vin"))) vehicle = element.getAsJsonObject();
-            }
+            JsonObject vehicle = fleetVehicle(store, x.user(), v -> asked.equals(text(v, "id")) || asked.equals(text(v, "vin")));
             List<String> names = vehicle == null ? List.of(asked) : List.of(text(vehicle, "id"), text(vehicle, "vin"));
             JsonObject config = store.first("toll_config", c -> names.contains(text(c, "vehicleId")));
             return Reply.json(config == null ? outcome(204, "FAILURE", "No issuer linked", null) : outcome(200, "SUCCESS", "Success", config));
@@ -407,11 +404,8 @@ final class ServiceRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String number = text(request, "vehicleNumber");
-            JsonObject vehicle = null;
-            for (JsonElement element : FleetRoutes.fleet(store, x.user())) {
-                JsonObject held = element.getAsJsonObject();
-                if (number.equalsIgnoreCase(text(held, "registrationNumber")) || number.equalsIgnoreCase(text(held, "vin"))) vehicle = held;
-            }
+            JsonObject vehicle = fleetVehicle(store, x.user(),
+                    v -> number.equalsIgnoreCase(text(v, "registrationNumber")) || number.equalsIgnoreCase(text(v, "vin")));
             JsonObject tag = fastag(store, text(request, "billerId"), vehicle == null ? number : text(vehicle, "registrationNumber"));
             JsonObject biller = biller(store, text(request, "billerId"));
             if (tag != null && vehicle != null && biller != null) {
@@ -1154,6 +1148,11 @@ final class ServiceRoutes {
         JsonObject body = data(data);
         body.addProperty("status", "Success");
         return body;
+    }
+
+    /** The user's vehicle (a manager's or driver's: one mapped to them) that the test picks, or null. */
+    private static JsonObject fleetVehicle(Store store, JsonObject user, Predicate<JsonObject> picked) {
+        return FleetRoutes.fleet(store, user).asList().stream().map(JsonElement::getAsJsonObject).filter(picked).findFirst().orElse(null);
     }
 
     private static JsonObject biller(Store store, String id) {

@@ -112,13 +112,19 @@ public final class Jobs {
     public static View row(RecyclerView list, int position) throws InterruptedException {
         View[] row = new View[1];
         await(() -> {
-            View window = list.getRootView();
-            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
-            window.layout(0, 0, 1080, 2280);
+            layOut(list);
             return (row[0] = list.getChildAt(position)) != null;
         });
         return row[0];
+    }
+
+    /** The view's window laid out at a phone's size (1080×2280), as a screen shows it; gives the window. */
+    private static View layOut(View view) {
+        View window = view.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 2280);
+        return window;
     }
 
     /** A finger's tap: pressed while the click runs, then let go (a switch acts only when pressed). */
@@ -130,10 +136,7 @@ public final class Jobs {
 
     /** A finger's tap on the middle of the view as it shows in its window laid out at a phone's size: what lies there takes it. */
     public static void touch(View view) {
-        View window = view.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 2280);
+        View window = layOut(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
