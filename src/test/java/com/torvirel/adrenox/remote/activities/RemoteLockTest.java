@@ -57,7 +57,7 @@ public class RemoteLockTest {
         Intent intent = new Intent(MahindraApplication.appContext, RemoteActivity.class)
                 .putExtra("vin", "MA1VIN001").putExtra("model", "XUV300");
         RemoteActivity screen = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
-        Jobs.await(() -> screen.remoteFragment.remoteEnabled);
+        Jobs.await(() -> screen.remoteFragment.remoteEnabled && screen.sessionActive); // the loader goes once the socket is open
 
         screen.remoteFragment.doorLockView.performClick();
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();
@@ -82,7 +82,7 @@ public class RemoteLockTest {
         Intent intent = new Intent(MahindraApplication.appContext, RemoteActivity.class)
                 .putExtra("vin", "MA1VIN001").putExtra("model", "W601").putExtra("forLampOffCommand", true);
         RemoteActivity screen = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
-        Jobs.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Jobs.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null && screen.sessionActive);
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(pin.intent, 25, new Intent());
         Jobs.await(() -> screen.getString(R.string.text_string_off).equals(screen.readFragmentW601.lampText.getText().toString()));
