@@ -995,8 +995,7 @@ final class FleetRoutes {
             if (state != null && state.has("odoMeter")) vehicle.add("odometer", state.get("odoMeter")); // as the car last reported it
             vehicle.addProperty("connected", state != null);
             vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
-            store.find("positions", p -> text(p, "vin").equals(text(vehicle, "vin"))).stream() // the position the car reported last
-                    .max((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong())).ifPresent(last -> {
+            VehicleRoutes.lastPosition(store, text(vehicle, "vin")).ifPresent(last -> { // the position the car reported last
                         vehicle.add("latitude", last.get("latitude"));
                         vehicle.add("longitude", last.get("longitude"));
                     });

@@ -288,8 +288,7 @@ final class TripRoutes {
             for (JsonElement element : AlertRoutes.fleetVehicles(user)) {
                 JsonObject vehicle = element.getAsJsonObject();
                 String vin = text(vehicle, "vin");
-                JsonObject latest = store.find("positions", p -> vin.equals(text(p, "vin"))).stream()
-                        .max(Comparator.comparingLong(p -> p.get("time").getAsLong())).orElse(null);
+                JsonObject latest = VehicleRoutes.lastPosition(store, vin).orElse(null);
                 if (latest == null || vin.equals(text(request, "vehId"))) continue;
                 JsonObject shown = new JsonObject();
                 shown.add("vehicleId", vehicle.get("id"));

@@ -39,7 +39,9 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Optional;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Predicate;
 
@@ -291,16 +293,14 @@ final class VehicleRoutes {
             if (share == null || !share.get("active").getAsBoolean()) return Reply.error(404, "This share has ended");
             if (!"fetchShareLocationURL".equals(text(share, "kind"))) return Reply.json(share);
             if (share.get("expiresAt").getAsLong() < System.currentTimeMillis()) return Reply.error(404, "This share has ended");
-            return store.find("positions", p -> text(share, "vin").equals(text(p, "vin"))).stream()
-                    .max((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()))
-                    .map(Reply::json).orElse(Reply.error(404, "No position yet"));
+            return lastPosition(store, text(share, "vin")).map(Reply::json).orElse(Reply.error(404, "No position yet"));
         });
         // Each position the car reports after its state (the latest stored when the stream opens), as it comes, oldest
         // first, with a keep-alive comment between, for ten minutes.
         backend.on("GET", "location-services/webapi/sse/register/{vin}", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             String vin = vinOf(x.user(), x.var("vin"));
-            long[] sent = {store.find("positions", p -> vin.equals(text(p, "vin"))).stream().mapToLong(p -> p.get("time").getAsLong()).max().orElse(Long.MIN_VALUE)};
+            long[] sent = {lastPosition(store, vin).map(p -> p.get("time").getAsLong()).orElse(Long.MIN_VALUE)};
             return Reply.stream("text/event-stream", out -> {
                 for (long end = System.currentTimeMillis() + 600_000; System.currentTimeMillis() < end; Thread.sleep(250)) {
                     long after = sent[0];
@@ -338,8 +338,7 @@ final class VehicleRoutes {
             state.addProperty("connected", status != null && status.has("connected") && status.get("connected").getAsInt() == 1);
             state.addProperty("ign", status != null && status.has("ign") && status.get("ign").getAsInt() == 1);
             state.add("wkpSrc", status != null ? status.get("wkpSrc") : null); // the car's wake-up source as it last reported it
-            store.find("positions", p -> vin.equals(text(p, "vin"))).stream()
-                    .max((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong())).ifPresent(latest -> {
+            lastPosition(store, vin).ifPresent(latest -> {
                         state.addProperty("latitude", latest.get("latitude").getAsString());
                         state.addProperty("longitude", latest.get("longitude").getAsString());
                         state.add("heading", latest.get("heading"));
@@ -780,6 +779,11 @@ final class VehicleRoutes {
             if (named.equals(text(vehicle, "encryptVin")) || named.equals(text(vehicle, "encrptVin")) || named.equals(text(vehicle, "vin"))) return vehicle;
         }
         return null;
+    }
+
+    /** The position that the vin's car reported last, if any. */
+    static Optional<JsonObject> lastPosition(Store store, String vin) {
+        return store.find("positions", p -> vin.equals(text(p, "vin"))).stream().max(Comparator.comparingLong(p -> p.get("time").getAsLong()));
     }
 
     /** The vin's live location shares that still run. */
