@@ -18,6 +18,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 // Send a remote command: after the token check and the PIN, "lock" goes to the car over the remote
 // socket, the car locks, and the remote tab reports the command carried out.
@@ -62,7 +64,10 @@ public class RemoteLockTest {
         screen.remoteFragment.doorLockView.performClick();
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PinProtectionActivity.class.getName(), pin.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(pin.intent, 20, new Intent());
+        synchronized (backend.store) { // the car answers after the screen has said "locking" (100 ms on), as a car takes its time
+            shadowOf(screen).receiveResult(pin.intent, 20, new Intent());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
 
         String success = screen.getString(R.string.text_string_command_success);
         Jobs.await(() -> success.equals(screen.remoteFragment.labelView.getText().toString()));
