@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.model.EventDM;
+import com.torvirel.adrenox.common.network.HttpClientFactory;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerCreateActivity;
 import com.torvirel.adrenox.testing.Jobs;
@@ -93,6 +95,8 @@ public class DayCalendarTest {
     public void aPickupReminderTappedWithTheAppClosedOpensTheCalendar() throws Exception {
         Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NOTIFICATIONPICKUPREMINDER");
         Jobs.follow(Jobs.homeFromTap(tap, CVOwnerHomeScreenActivity.class), CalendarActivity.class);
+        // the home's calls answered before the backend stops: a call failed by the stop showed its snackbar in the next test
+        Jobs.await(() -> HttpClientFactory.defaultClient.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
