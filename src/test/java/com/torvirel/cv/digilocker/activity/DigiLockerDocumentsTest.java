@@ -1,6 +1,7 @@
 package com.torvirel.cv.digilocker.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // DigiLocker vehicle documents: the owner signs in to DigiLocker once, fetches a vehicle's registration
@@ -65,6 +67,7 @@ public class DigiLockerDocumentsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     public void aFetchedCertificateIsShownAndDated() throws Exception {
         CVDigiLockerVehicleDocumentActivity first = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup().get();
         Jobs.await(() -> shadowOf(first).peekNextStartedActivity() != null); // not signed in to DigiLocker yet
@@ -87,7 +90,13 @@ public class DigiLockerDocumentsTest {
         Jobs.click(details, R.id.btn_submit);
         Jobs.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         CVDigiDocumentViewerActivity viewer = Jobs.follow(details, CVDigiDocumentViewerActivity.class);
-        assertEquals(View.VISIBLE, viewer.findViewById(R.id.digi_doc_image_viewer).getVisibility());
+        View image = viewer.findViewById(R.id.digi_doc_image_viewer), title = viewer.findViewById(R.id.text_title);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        Jobs.await(() -> image.getHeight() > 0); // the certificate takes the room below the title bar
+        int[] titleAt = new int[2], imageAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        image.getLocationInWindow(imageAt);
+        assertTrue(titleAt[1] >= 0 && titleAt[1] + title.getHeight() <= imageAt[1] && image.getHeight() > image.getRootView().getHeight() / 3);
 
         Jobs.click(viewer, R.id.btn_add_expiry_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -2,9 +2,11 @@ package com.torvirel.cv.fleetmanagerprofile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -28,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // Add a fleet manager: the owner fills the manager form from the manager list (Save waits for the
 // required fields, each field's check shows under that field), ticks one vehicle of three, the backend stores
 // the manager, and the list shows it when the owner comes back; an edit keeps her vehicle and adds one; an edit that adds
-// a second manager's vehicle is refused and the form stays; a swipe unlinks the manager.
+// a second manager's vehicle is refused and the form stays; a swipe unlinks the manager. A fleet with 22 managers
+// keeps the list's title bar, "+" and search on a phone's screen.
 @RunWith(RobolectricTestRunner.class)
 public class AddFleetManagerTest {
     private Backend backend;
@@ -110,6 +114,26 @@ public class AddFleetManagerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 1);
         assertFalse(row.has("owner"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    public void aLongManagerListKeepsItsTitleBarAndSearch() throws Exception {
+        JsonObject owner = backend.store.first("users", u -> u.get("role").getAsInt() == 1);
+        for (int i = 0; i < 22; i++) { // the managers that the server holds for the owner's fleet
+            JsonObject manager = JsonParser.parseString("{role:4, firstName:'Manager " + i + "', mobileNumber:'90123450" + (10 + i) + "', vehicleIds:[]}").getAsJsonObject();
+            manager.add("owner", owner.get("id"));
+            backend.store.insert("users", manager);
+        }
+        CVFleetManagerListActivity list = Robolectric.buildActivity(CVFleetManagerListActivity.class).setup().get();
+        Jobs.await(() -> list.fleetAdapter.getItemCount() == 22);
+        View window = Jobs.row(list.binding.recyclerView, 0).getRootView();
+        for (int id : new int[]{R.id.text_title, R.id.img_add, R.id.fm_ml_edt_search_vehicles}) {
+            View view = list.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.isShown() && at[1] >= 0 && at[1] + view.getHeight() < window.getHeight());
+        }
     }
 
     /** The form's vehicle picker opened, the vehicle at the row ticked and saved back to the form. */
