@@ -10,14 +10,18 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.consignmentmanagement.driver.fragment.CompletedFragment;
 import com.torvirel.cv.consignmentmanagement.driver.fragment.UpcomingFragment;
+import com.torvirel.cv.consignmentmanagement.owner.activity.ConsignmentManagementActivity;
+import com.torvirel.cv.consignmentmanagement.owner.fragment.InTransitFragment;
 
 import java.io.FileOutputStream;
 import java.time.LocalDateTime;
@@ -36,16 +40,17 @@ import org.robolectric.android.controller.ActivityController;
 
 // Run a trip: the driver opens the due trip from the trip list, starts it at its start, picks up
 // and drops its order with a proof photo each (navigating to each stop), ends it and leaves
-// feedback; the backend keeps each step, and the completed tab lists the trip.
+// feedback; the backend keeps each step. The owner's In transit tab lists the running trip, the
+// driver's completed tab the ended one.
 @RunWith(RobolectricTestRunner.class)
 public class DriverTripTest {
     private Backend backend;
-    private JsonObject trip;
+    private JsonObject owner, trip;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        JsonObject owner = Jobs.signIn(backend, 1);
+        owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", JsonParser.parseString("[{id:7, vin:'V7', registrationNumber:'MH12AB1234', vehicleName:'Furio 7'}]"));
         JsonObject driver = Jobs.signIn(backend, 2);
         driver.add("owner", owner.get("id"));
@@ -112,6 +117,13 @@ public class DriverTripTest {
 
         reach(stops, 0);
         Jobs.await(() -> trip.get("tripStatus").getAsInt() == 2);
+        String driverSession = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN"); // the owner's phone
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        ConsignmentManagementActivity consignments = Robolectric.buildActivity(ConsignmentManagementActivity.class).setup().get();
+        Jobs.touch(consignments.tabLayout.getTabAt(1).view);
+        InTransitFragment inTransit = (InTransitFragment) consignments.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("TRIP9", ((TextView) Jobs.row(inTransit.recyclerView, 0).findViewById(R.id.cm_trip_code)).getText().toString());
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", driverSession);
         confirm(reach(stops, 1), 2);
         confirm(reach(stops, 2), 3);
         reach(stops, 3);
