@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 // Share my car: the car already shared with a secondary user is listed; a chauffeur is invited from
-// the phone book (invite stays off until a contact is chosen); the secondary user is then removed.
+// the phone book (invite stays off until a contact is chosen); the secondary user is then removed,
+// and once the chauffeur is too, the screen says it has no users.
 @RunWith(RobolectricTestRunner.class)
 public class ShareMyCarTest {
     private Backend backend;
@@ -76,5 +78,10 @@ public class ShareMyCarTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> backend.store.all("shared_access").size() == 1);
         assertEquals("Farhan Q", backend.store.all("shared_access").get(0).get("displayName").getAsString());
+        Jobs.await(() -> share.sharedUsers.size() == 1);
+        new SwipeDeleteCallback(share, share, 8).onSwiped(share.sharedUsersList.getChildViewHolder(Jobs.row(share.sharedUsersList, 0)), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> share.noUserView.getVisibility() == View.VISIBLE); // the last user removed
+        assertEquals(share.getString(R.string.no_data_available), share.noUserView.getText().toString());
     }
 }

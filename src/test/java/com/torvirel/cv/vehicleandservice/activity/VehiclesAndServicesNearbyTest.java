@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,12 +78,14 @@ public class VehiclesAndServicesNearbyTest {
         assertEquals("Workshop Koramangala", ((ServiceItemViewHolder) holder(services.recyclerView, 0)).titleText.getText().toString());
         assertEquals("Workshop Whitefield", ((ServiceItemViewHolder) holder(services.recyclerView, 1)).titleText.getText().toString());
 
-        // The POI tab: a tapped category (fuel stations) is the one selected.
+        // The POI tab: a tapped category (fuel stations) is the one selected; none is near.
         screen.tabLayout.getTabAt(2).select();
         RecyclerView categories = screen.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.poiCategoriesList);
         Jobs.tap(Jobs.row(categories, 2));
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); // the screen redraws
         assertEquals(1f, Jobs.row(categories, 2).getAlpha(), 0f);
+        TextView noData = screen.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.tv_no_data);
+        assertEquals(screen.getString(R.string.no_data_available), noData.isShown() ? noData.getText().toString() : "hidden"); // none near
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) throws InterruptedException {
