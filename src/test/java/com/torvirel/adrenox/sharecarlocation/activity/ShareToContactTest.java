@@ -1,12 +1,14 @@
 package com.torvirel.adrenox.sharecarlocation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +58,7 @@ public class ShareToContactTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     public void onlyContactsUsingTheAppAreOffered() throws Exception {
         Jobs.signIn(backend, 1);
         shadowOf(MahindraApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -75,6 +79,9 @@ public class ShareToContactTest {
         Jobs.await(() -> screen.contactList != null && !screen.contactList.isEmpty());
         assertEquals(1, screen.contactList.size());
         assertEquals("9000000001", ((PushToCarContacts) screen.contactList.get(0)).getPhoneNumber());
+        EditText search = screen.findViewById(R.id.et_search);
+        Jobs.touch(search); // below the title bar, as a finger finds it on a phone
+        assertTrue(search.hasFocus() && search.getWidth() > search.getRootView().getWidth() / 2);
     }
 
     @Test
