@@ -32,10 +32,13 @@ public final class c {
     private c() {
     }
 
-    /** Parses a server date or timestamp, or returns null. */
+    /** Parses a server date or timestamp (digits alone are epoch milliseconds), or returns null. */
     private static Date parseServerDate(String value) {
         if (value == null) {
             return null;
+        }
+        if (value.trim().matches("\\d+")) {
+            return new Date(Long.parseLong(value.trim()));
         }
         for (String pattern : SERVER_PATTERNS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -78,10 +79,11 @@ public class SubscriptionTest {
         row(expiring(subscriptions).getView().findViewById(R.id.rv_subscription), 0).performClick();
 
         backend.store.insert("subscription_history", JsonParser.parseString("{vin: 'VIN1', txnId: 'TX9', price: 999, txnStatus: true,"
-                + " txnDate: '05/01/2026 10:00:00', validity: 12, startDate: 1736000000000, endDate: 1767500000000}").getAsJsonObject());
+                + " txnDate: '05/01/2026 10:00:00', validity: 12, startDate: 1736000000000, endDate: 1767528000000}").getAsJsonObject());
         CVSubscriptionHistoryActivity history = Jobs.follow(subscriptions, CVSubscriptionHistoryActivity.class);
         Jobs.await(() -> history.adapter.getItemCount() == 1);
-        row(history.findViewById(R.id.rv_subscription_history), 0); // the earlier payment, shown
+        View paid = row(history.findViewById(R.id.rv_subscription_history), 0); // the earlier payment, shown
+        assertEquals("04 Jan 2026", ((TextView) paid.findViewById(R.id.tv_subscription_expiry_date)).getText().toString());
         Jobs.click(history, R.id.btn_renew);
         CVSubscriptionSelectPlanActivity plans = Jobs.follow(history, CVSubscriptionSelectPlanActivity.class);
         Jobs.await(() -> plans.getPlanAdapter().getItemCount() == 1);

@@ -6,19 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVDriverHomeActivity;
 import com.torvirel.cv.vehiclechecklist.adapter.ChecklistVehicleViewHolder;
 import com.torvirel.cv.vehiclechecklist.fragments.VCCheklistHistoryAcknowledgedFragment;
 
@@ -34,8 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The daily vehicle checklist: the driver ticks the checkpoints of the day's checklist and
-// submits it; the owner sees it among the acknowledged checklists of the day and downloads it as a PDF.
+// The daily vehicle checklist: the driver taps its push (the app not running, then running), ticks the
+// checkpoints of the day's checklist and submits it; the owner sees it among the acknowledged checklists of the day and downloads it as a PDF.
 @RunWith(RobolectricTestRunner.class)
 public class DailyChecklistTest {
     private Backend backend;
@@ -75,9 +80,16 @@ public class DailyChecklistTest {
     @Test
     public void aFilledChecklistShowsInTheOwnersHistory() throws Exception {
         signIn(driver);
-        Intent notified = new Intent(MahindraApplication.appContext, VCDriverChecklistActivity.class)
-                .putExtra("checklistId", checklist.get("id").getAsDouble()).putExtra("vehicle_id", "7");
-        VCDriverChecklistActivity fill = Robolectric.buildActivity(VCDriverChecklistActivity.class, notified).setup().get();
+        RemoteMessage push = new RemoteMessage.Builder("app").addData("alerttype", "952").addData("alertid", "31")
+                .addData("title", "Daily checklist").addData("body", "Fill in today's checklist")
+                .addData("checklistId", checklist.get("id").getAsString()).addData("vehicle_id", "7").build();
+        CVDriverHomeActivity home = Jobs.homeFromPush(push, 952, CVDriverHomeActivity.class); // the app not running
+        VCDriverChecklistActivity fromHome = Jobs.follow(home, VCDriverChecklistActivity.class);
+        Jobs.await(() -> fromHome.adapter.getCurrentList().size() == 2);
+        NotificationManager manager = (NotificationManager) MahindraApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(952).contentIntent).getSavedIntent();
+        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get(); // the app running
+        VCDriverChecklistActivity fill = Jobs.follow(notification, VCDriverChecklistActivity.class);
         Jobs.await(() -> fill.adapter.getCurrentList().size() == 2);
         RecyclerView points = fill.findViewById(R.id.rv_driver_checklist);
         for (int i = 0; i < 2; i++) Jobs.row(points, i).findViewById(R.id.vc_driver_accept_checkbox).performClick();

@@ -38,7 +38,7 @@ public final class r {
      * type as the id, by which NotificationActivity and the homes pick their screens. A tap opens
      * NotificationActivity, which shows the alert's details, or a poll's results for a push with a
      * poll_id. The push's values go on the Intent under their own names (balance, poll_id,
-     * vehicle_id, ...), as it reads them.
+     * vehicle_id, ...), as it reads them: as text, but a checklist's checklistId as a double.
      */
     public static void L(RemoteMessage message, Context context) {
         Map<String, String> data = message.getData();
@@ -52,6 +52,9 @@ public final class r {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         for (Map.Entry<String, String> value : data.entrySet()) {
             intent.putExtra(value.getKey(), value.getValue());
+        }
+        if (data.containsKey("checklistId")) {
+            intent.putExtra("checklistId", Double.parseDouble(data.get("checklistId")));
         }
         intent.putExtra("fromNotification", true);
         intent.putExtra("alert Type", alertType);
