@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVDriverHomeActivity;
@@ -86,9 +87,10 @@ public class DailyChecklistTest {
         CVDriverHomeActivity home = Jobs.homeFromPush(push, 952, CVDriverHomeActivity.class); // the app not running
         VCDriverChecklistActivity fromHome = Jobs.follow(home, VCDriverChecklistActivity.class);
         Jobs.await(() -> fromHome.adapter.getCurrentList().size() == 2);
+        Robolectric.buildService(MahindraFirebaseMessagingService.class).create().get().onMessageReceived(push); // again, the app running
         NotificationManager manager = (NotificationManager) MahindraApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(manager).getNotification(952).contentIntent).getSavedIntent();
-        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get(); // the app running
+        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
         VCDriverChecklistActivity fill = Jobs.follow(notification, VCDriverChecklistActivity.class);
         Jobs.await(() -> fill.adapter.getCurrentList().size() == 2);
         RecyclerView points = fill.findViewById(R.id.rv_driver_checklist);
