@@ -29,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // Create a geofence: a circle around the phone's position, named by the user, is saved and then listed; a listed one is edited, switched off and deleted.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class CreateGeofenceTest {
     private Backend backend;
     private JsonObject user;
@@ -60,7 +62,7 @@ public class CreateGeofenceTest {
                 .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
         GeoFenceListActivity list = Robolectric.buildActivity(GeoFenceListActivity.class, intent).setup().get();
         Jobs.await(() -> !list.progressView.showing);
-        Jobs.click(list, R.id.layout_add_configuration);
+        Jobs.touch(list.findViewById(R.id.layout_add_configuration));
 
         SaveAndEditGeoFenceActivity add = Jobs.follow(list, SaveAndEditGeoFenceActivity.class);
         add.geofenceNameEdit.setText("Home");
@@ -77,6 +79,8 @@ public class CreateGeofenceTest {
         assertEquals("200", shown.geofences.get(0).getRadius());
         JsonObject stored = backend.store.all("geofences").get(0);
         assertEquals("18.52,73.85", stored.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").get("coordinates").getAsString());
+        Jobs.touch(shown.titleBar.mapViewIcon);
+        Jobs.follow(shown, GeoFenceMapViewActivity.class);
     }
 
     @Test

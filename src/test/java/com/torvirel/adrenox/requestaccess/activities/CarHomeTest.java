@@ -3,12 +3,14 @@ package com.torvirel.adrenox.requestaccess.activities;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
+import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -21,18 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 // The car home, opened with the Intent a home gets from the login, shows the car's state: its last
-// report's time on the trip card, as the current trip.
+// report's time on the trip card, as the current trip. Its drawer's car details step to the next car.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class CarHomeTest {
     private static final String CAR = "{vin:'MZ4HOME404', encrptVin:'ENC404', registrationNumber:'TN09XY4040', model:'XUV'}";
     private Backend backend;
+    private JsonObject user;
 
     @Before
     public void signIn() throws Exception {
         backend = Jobs.start();
-        Jobs.signIn(backend, 1).add("vehicleList", JsonParser.parseString("[" + CAR + "]"));
+        user = Jobs.signIn(backend, 1);
+        user.add("vehicleList", JsonParser.parseString("[" + CAR + "]"));
         JsonObject status = new JsonObject();
         status.addProperty("vin", "MZ4HOME404");
         status.addProperty("connected", 1);
@@ -57,5 +63,20 @@ public class CarHomeTest {
 
         Jobs.await(() -> CommonHelper.formatDateTime(reported).equals(home.tripEndTimeView.getText().toString()));
         assertEquals(home.getString(R.string.current_trip), home.lastTripView.getText().toString());
+    }
+
+    @Test
+    public void theCarDetailsStepToTheNextCar() throws Exception {
+        String cars = "[{vin:'MZ4HOME404', registrationNumber:'TN09XY4040', model:'XUV300'}, {vin:'MZ4HOME405', registrationNumber:'TN09XY4050', model:'XUV300'}]";
+        user.add("vehicleList", JsonParser.parseString(cars));
+        EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "ACTIVEPACKAGE", "SILVER"); // as the login leaves it
+        Intent intent = new Intent(MahindraApplication.appContext, HomeActivity.class)
+                .putExtra("userObj", new Gson().fromJson("{firstName:'Asha', vehicleList:" + cars + "}", User.class)).putExtra("isSubScriptionActive", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Jobs.row(home.menuRecyclerView, 1).performClick(); // My SUV Info
+        CarDetailsActivity details = Jobs.follow(home, CarDetailsActivity.class);
+        Jobs.await(() -> details.findViewById(R.id.ivCarNext) != null);
+        Jobs.touch(details.findViewById(R.id.ivCarNext));
+        assertEquals("TN09XY4050", ((TextView) details.findViewById(R.id.vechile_numberplate)).getText().toString());
     }
 }

@@ -23,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // Share my car: the car already shared with a secondary user is listed; a chauffeur is invited from
 // the phone book (invite stays off until a contact is chosen); the secondary user is then removed.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class ShareMyCarTest {
     private Backend backend;
 
@@ -56,7 +58,7 @@ public class ShareMyCarTest {
         RAShareMyCarActivity share = Jobs.follow(cars, RAShareMyCarActivity.class);
         assertEquals("Nisha K", ((TextView) Jobs.row(share.sharedUsersList, 0).findViewById(R.id.tv_sec_user_name)).getText().toString());
 
-        share.titleBar.addUserIcon.performClick();
+        Jobs.touch(share.titleBar.addUserIcon);
         Jobs.await(() -> share.getSupportFragmentManager().findFragmentByTag("AddUser") != null);
         RAAddUserBottomSheetFragment sheet = (RAAddUserBottomSheetFragment) share.getSupportFragmentManager().findFragmentByTag("AddUser");
         sheet.getDialog().findViewById(R.id.layout_chauffeur).performClick();

@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // Smart home: devices are added from a vendor account after its login; a hub on a geofence switches
 // a device on when the car enters it, is listed, and is deleted.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class SmartHomeTest {
     private Backend backend;
     private JsonObject user;
@@ -85,7 +87,7 @@ public class SmartHomeTest {
         }
         Intent intent = new Intent(MahindraApplication.appContext, SmartHomeMainActivity.class).putExtra("vin", "VIN7").putExtra("encryptedVin", "enc7");
         SmartHomeMainActivity main = Robolectric.buildActivity(SmartHomeMainActivity.class, intent).setup().get();
-        main.findViewById(R.id.img_add).performClick();
+        Jobs.touch(main.findViewById(R.id.img_add));
         SmartHomeDetailsActivity details = Jobs.follow(main, SmartHomeDetailsActivity.class);
         Jobs.await(() -> details.geofenceCount == 1);
 

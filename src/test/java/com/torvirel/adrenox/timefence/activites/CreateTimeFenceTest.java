@@ -38,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // Create a time fence: a name, two days and a start and end time are saved for the car and then listed; a listed fence is switched off and deleted.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class CreateTimeFenceTest {
     private Backend backend;
     private JsonObject user;
@@ -78,6 +80,8 @@ public class CreateTimeFenceTest {
         assertEquals(List.of("MON", "WED"), fence.getDays());
         assertEquals(inUtc("09:00:00"), fence.getStartTime()); // the app sends the phone's clock times in UTC
         assertEquals(inUtc("10:30:00"), fence.getEndTime());
+        Jobs.touch(list.titleBar.addIcon); // a second fence
+        Jobs.follow(list, TimeFenceAddActivity.class);
     }
 
     @Test

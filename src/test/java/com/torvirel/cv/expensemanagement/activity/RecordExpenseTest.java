@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // Record a vehicle expense: the owner adds a toll expense for a fleet vehicle, and the expense home shows it.
 // Pay a driver: the owner records a driver's salary for the month, and changes it from the expense home's salary list.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class RecordExpenseTest {
     private Backend backend;
     private JsonObject driver;
@@ -56,7 +58,7 @@ public class RecordExpenseTest {
         ActivityController<ExpenseManagementHomescreenActivity> screen = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup();
         ExpenseManagementHomescreenActivity home = screen.get();
         Jobs.await(() -> home.getExpenseData() != null);
-        Jobs.click(home, R.id.img_add);
+        Jobs.touch(home.findViewById(R.id.img_add));
         AddExpenseManagementActivity add = Jobs.follow(home, AddExpenseManagementActivity.class);
         Jobs.click(add, R.id.expense_toll);
 
@@ -81,7 +83,7 @@ public class RecordExpenseTest {
     public void aDriversSalaryIsRecordedAndChanged() throws Exception {
         ExpenseManagementHomescreenActivity home = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup().get();
         Jobs.await(() -> home.getExpenseData() != null);
-        Jobs.click(home, R.id.img_add);
+        Jobs.touch(home.findViewById(R.id.img_add));
         AddExpenseManagementActivity add = Jobs.follow(home, AddExpenseManagementActivity.class);
         Jobs.click(add, R.id.expense_salary);
         add.getBinding().etDescription.performClick();
