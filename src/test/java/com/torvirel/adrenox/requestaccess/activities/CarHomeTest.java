@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.requestaccess.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
-import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -69,9 +69,12 @@ public class CarHomeTest {
     public void theCarDetailsStepToTheNextCar() throws Exception {
         String cars = "[{vin:'MZ4HOME404', registrationNumber:'TN09XY4040', model:'XUV300'}, {vin:'MZ4HOME405', registrationNumber:'TN09XY4050', model:'XUV300'}]";
         user.add("vehicleList", JsonParser.parseString(cars));
-        EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "ACTIVEPACKAGE", "SILVER"); // as the login leaves it
-        Intent intent = new Intent(MahindraApplication.appContext, HomeActivity.class)
-                .putExtra("userObj", new Gson().fromJson("{firstName:'Asha', vehicleList:" + cars + "}", User.class)).putExtra("isSubScriptionActive", true);
+        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get(); // the login stores the car's package
+        login.phoneInput.setText(user.get("mobileNumber").getAsString());
+        login.passwordInput.setText("Secret@12");
+        login.loginButton.performClick();
+        Jobs.await(login::isFinishing);
+        Intent intent = new Intent(shadowOf(login).getNextStartedActivity()).setClass(login, HomeActivity.class);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         Jobs.row(home.menuRecyclerView, 1).performClick(); // My SUV Info
         CarDetailsActivity details = Jobs.follow(home, CarDetailsActivity.class);
