@@ -404,9 +404,8 @@ final class ServiceRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String number = text(request, "vehicleNumber");
-            JsonObject vehicle = fleetVehicle(store, x.user(),
-                    v -> number.equalsIgnoreCase(text(v, "registrationNumber")) || number.equalsIgnoreCase(text(v, "vin")));
-            JsonObject tag = fastag(store, text(request, "billerId"), vehicle == null ? number : text(vehicle, "registrationNumber"));
+            JsonObject vehicle = numbered(store, x.user(), number);
+            JsonObject tag = fastag(store, x.user(), text(request, "billerId"), number);
             JsonObject biller = biller(store, text(request, "billerId"));
             if (tag != null && vehicle != null && biller != null) {
                 String vehicleId = text(vehicle, "id");
@@ -479,7 +478,7 @@ final class ServiceRoutes {
             }
             return Reply.error(404, "Vehicle not found");
         });
-        // A fetch-mandatory issuer's bill for the tag of the vehicle number given in the first
+        // A fetch-mandatory issuer's bill for the tag of the vehicle (registration number or VIN) in the first
         // input: the amounts the issuer accepts, in paise, under a request id the payment names.
         backend.on("POST", "highwaydelite/bill-pay/bosch/bill", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
@@ -487,7 +486,7 @@ final class ServiceRoutes {
             JsonObject biller = biller(store, text(request, "billerId"));
             JsonArray inputs = request.getAsJsonObject("inputParams").getAsJsonArray("input");
             String number = inputs.isEmpty() ? "" : text(inputs.get(0).getAsJsonObject(), "paramValue");
-            JsonObject tag = fastag(store, text(request, "billerId"), number);
+            JsonObject tag = fastag(store, x.user(), text(request, "billerId"), number);
             if (biller == null || tag == null) return Reply.error(404, "No FASTag for the vehicle with this issuer");
             JsonObject bill = fastagRequest(store, tag);
             bill.add("inputParams", request.get("inputParams"));
@@ -511,7 +510,7 @@ final class ServiceRoutes {
                 if (name.equals("Amount")) amount = text(input.getAsJsonObject(), "paramValue");
                 else number = text(input.getAsJsonObject(), "paramValue");
             }
-            JsonObject tag = fastag(store, text(request, "billerId"), number);
+            JsonObject tag = fastag(store, x.user(), text(request, "billerId"), number);
             if (biller == null || tag == null) return Reply.error(404, "No FASTag for the vehicle with this issuer");
             JsonObject range = channel(biller);
             long paise = Long.parseLong(amount);
@@ -1159,7 +1158,15 @@ final class ServiceRoutes {
         return store.first("billers", b -> text(b, "billerId").equals(id));
     }
 
-    private static JsonObject fastag(Store store, String billerId, String vehicleNumber) {
+    /** The user's vehicle named by its registration number or its VIN (an unlinked vehicle's alert passes the VIN), or null. */
+    private static JsonObject numbered(Store store, JsonObject user, String number) {
+        return fleetVehicle(store, user, v -> number.equalsIgnoreCase(text(v, "registrationNumber")) || number.equalsIgnoreCase(text(v, "vin")));
+    }
+
+    /** The issuer's tag for the vehicle that the number names (see numbered); a tag is kept under the registration number. */
+    private static JsonObject fastag(Store store, JsonObject user, String billerId, String number) {
+        JsonObject vehicle = numbered(store, user, number);
+        String vehicleNumber = vehicle == null ? number : text(vehicle, "registrationNumber");
         return store.first("fastags", t -> text(t, "billerId").equals(billerId) && text(t, "vehicleNumber").equalsIgnoreCase(vehicleNumber));
     }
 

@@ -1,7 +1,9 @@
 package com.torvirel.cv.alerts.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,7 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // A low FASTag balance pushed while the app isn't running: the pushed balance and the alert's vehicle show; Recharge
-// for a vehicle with no issuer leads to linking one (the tag found by the VIN), then Recharge opens the recharge of the linked tag.
+// for a vehicle with no issuer leads to linking one (the tag found by the VIN), whose Recharge orders an amount in range (left
+// unpaid); then Recharge on the alert opens the recharge of the linked tag.
 @RunWith(RobolectricTestRunner.class)
 public class LowFastagAlertTest {
     private Backend backend;
@@ -69,7 +72,17 @@ public class LowFastagAlertTest {
         CVBankHandleActivity banks = Jobs.follow(link, CVBankHandleActivity.class);
         Jobs.row(banks.findViewById(R.id.bank_handle_list), 0).findViewById(R.id.tv_bank_name).performClick();
         Jobs.await(banks::isFinishing);
-        Jobs.follow(banks, CVTollRechargeHistoryActivity.class);
+        CVTollRechargeHistoryActivity history = Jobs.follow(banks, CVTollRechargeHistoryActivity.class);
+        history.binding.rechargeButton.performClick(); // Recharge there: the bill is asked for by the VIN
+        CVFastagRechargeActivity linked = Jobs.follow(history, CVFastagRechargeActivity.class);
+        Jobs.await(() -> linked.billResponse != null);
+        ((EditText) linked.binding.etAmount).setText("500");
+        assertTrue(linked.binding.btnProceed.isEnabled());
+        linked.binding.btnProceed.performClick();
+        Jobs.await(() -> !backend.store.all("fastag_orders").isEmpty() && !linked.loader.showing);
+        JsonObject order = backend.store.all("fastag_orders").get(0);
+        assertEquals("MH12AB1234", order.get("vehicleNumber").getAsString());
+        assertEquals("PENDING", order.get("txnStatus").getAsString());
 
         CVTollAlertDetailsActivity again = Robolectric.buildActivity(CVTollAlertDetailsActivity.class, details.getIntent()).setup().get();
         Jobs.await(() -> "Blazo-MH12AB1234".equals(((TextView) again.binding.eighth).getText().toString()));
