@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,6 +22,7 @@ import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
 import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +31,7 @@ import backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Tests only: what job tests share. start() gives the app a key store and a running backend
@@ -42,6 +45,8 @@ public final class Jobs {
 
     public static Backend start() throws Exception {
         AndroidKeyStoreForTests.install();
+        // A fresh app: FileProvider keeps the roots it read first (an earlier test's folders) for the JVM's life.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         EncryptedPreferences.encryptedPrefs = EncryptedPreferences.createEncryptedPrefs(MahindraApplication.appContext);
         Backend backend = Backend.start();
         backendWork = backend.store;

@@ -147,7 +147,8 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
      * Saves a driver from the add/edit form. The photo and licence pages (base64, or the links
      * kept from before) are uploaded first, under the driver's contact; once the server has them,
      * a new driver (driverId 0) goes through the contact check, whose answer (p's default kind)
-     * adds it, and an existing one is updated. The licence page count travels with the request.
+     * adds it, and an existing one is updated as a save without images is (the answer's body code
+     * decides, ApiCallback kind 19). The licence page count travels with the request.
      */
     fun saveDriver(
         driverRequest: DriverRequest,
@@ -186,7 +187,9 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
                 .verifyContact(MahindraApplication.getInstance().getJwtToken(), ContactRequest(driverRequest.getContact()))
                 .enqueue(com.google.crypto.tink.aead.p(driverRequest, this, addDriverCallback, 0))
         } else {
-            updateDriver(driverRequest, addDriverCallback)
+            (ServiceFactory.getInstance().apiService
+                .updateDriver(MahindraApplication.getInstance().getJwtToken(), driverRequest) as Call<Any>)
+                .enqueue(com.torvirel.adrenox.servicelistmanager.rest.ApiCallback(addDriverCallback, 19))
         }
     }
 

@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.drivermanagement.activity.AddDriverTest;
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerViewHolder;
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Add a fleet manager: the owner fills the manager form from the manager list (Save waits for the
+// Add a fleet manager: the owner fills the manager form from the manager list ("Take photo" starts the camera; Save waits for the
 // required fields, each field's check shows under that field), ticks one vehicle of three, the backend stores
 // the manager, and the list shows it when the owner comes back; an edit keeps her vehicle and adds one; an edit that adds
 // a second manager's vehicle is refused and the form stays; a swipe unlinks the manager.
@@ -57,6 +58,7 @@ public class AddFleetManagerTest {
         list.get().onRetry2();
         CVAddFleetManagerActivity form = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
         assertFalse(form.getBinding().saveButton.isEnabled());
+        AddDriverTest.cameraStarted(form, R.id.cv_fm_add_image); // "Take photo" starts the camera on a file of the app's provider
         form.getBinding().mobileInput.setText("meena@"); // the e-mail field
         assertEquals(form.getString(R.string.invalid_email_rule), form.getBinding().errorNameText.getText().toString());
         assertEquals("", form.getBinding().errorMobileSecondText.getText().toString()); // the full name's label
