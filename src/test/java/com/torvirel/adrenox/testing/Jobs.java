@@ -1,17 +1,23 @@
 package com.torvirel.adrenox.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,6 +27,8 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
 import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
+import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.drivermanagement.fragment.AddDriverProfilepictureFragment;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +38,7 @@ import backend.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -154,5 +163,20 @@ public final class Jobs {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+    }
+
+    /** "Take photo" picked on the form's photo sheet, the camera allowed: the camera's Intent, with the content Uri it writes to. */
+    public static Intent cameraStarted(FragmentActivity form, int photoButton) {
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // As on a phone, the public folders (Pictures, ...) lie in the shared storage's root; Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        form.findViewById(photoButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AddDriverProfilepictureFragment) form.getSupportFragmentManager().findFragmentByTag("AddProfile")).sheetView
+                .findViewById(R.id.cv_dm_take_photo).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        return camera;
     }
 }

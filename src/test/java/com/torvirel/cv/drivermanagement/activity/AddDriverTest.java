@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
-import com.torvirel.cv.drivermanagement.fragment.AddDriverProfilepictureFragment;
 import com.torvirel.cv.drivermanagement.fragment.NonAssignedFragment;
 
 import backend.Backend;
@@ -37,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 // Add a driver: the owner fills the add-driver form with a photo and a licence page, the backend
 // stores the driver and the images, and the driver shows in the owner's not-assigned list; from
@@ -108,7 +99,7 @@ public class AddDriverTest {
                 ((TextView) refused.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(refused.isFinishing());
 
-        Intent camera = cameraStarted(refused, R.id.cv_dm_add_image); // a new photo taken, the edit saved again: refused too
+        Intent camera = Jobs.cameraStarted(refused, R.id.cv_dm_add_image); // a new photo taken, the edit saved again: refused too
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(refused.cameraImagePath)); // the Uri's file, as the camera writes it
         View first = refused.findViewById(com.google.android.material.R.id.snackbar_text);
         shadowOf(refused).receiveResult(camera, Activity.RESULT_OK, null);
@@ -118,21 +109,6 @@ public class AddDriverTest {
         assertEquals(refused.getString(R.string.cv_driver_assign_error_text),
                 ((TextView) refused.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(refused.isFinishing());
-    }
-
-    /** "Take photo" picked on the form's photo sheet, the camera allowed: the camera's Intent, with the content Uri it writes to. */
-    public static Intent cameraStarted(FragmentActivity form, int photoButton) {
-        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // As on a phone, the public folders (Pictures, ...) lie in the shared storage's root; Robolectric keeps them apart.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        form.findViewById(photoButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AddDriverProfilepictureFragment) form.getSupportFragmentManager().findFragmentByTag("AddProfile")).sheetView
-                .findViewById(R.id.cv_dm_take_photo).performClick();
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
-        return camera;
     }
 
     private String upload(JsonObject driver, String field) {

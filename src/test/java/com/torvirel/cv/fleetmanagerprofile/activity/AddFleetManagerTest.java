@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
-import com.torvirel.cv.drivermanagement.activity.AddDriverTest;
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerViewHolder;
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 
@@ -62,7 +61,7 @@ public class AddFleetManagerTest {
         list.get().onRetry2();
         CVAddFleetManagerActivity form = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
         assertFalse(form.getBinding().saveButton.isEnabled());
-        AddDriverTest.cameraStarted(form, R.id.cv_fm_add_image); // "Take photo" starts the camera on a file of the app's provider
+        Jobs.cameraStarted(form, R.id.cv_fm_add_image); // "Take photo" starts the camera on a file of the app's provider
         form.getBinding().mobileInput.setText("meena@"); // the e-mail field
         assertEquals(form.getString(R.string.invalid_email_rule), form.getBinding().errorNameText.getText().toString());
         assertEquals("", form.getBinding().errorMobileSecondText.getText().toString()); // the full name's label
