@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -101,11 +100,10 @@ public class AddDriverTest {
 
         Intent camera = Jobs.cameraStarted(refused, R.id.cv_dm_add_image); // a new photo taken, the edit saved again: refused too
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(refused.cameraImagePath)); // the Uri's file, as the camera writes it
-        View first = refused.findViewById(com.google.android.material.R.id.snackbar_text);
         shadowOf(refused).receiveResult(camera, Activity.RESULT_OK, null);
-        Jobs.await(() -> !refused.loader.showing);
+        Jobs.await(() -> !refused.loader.showing && refused.findViewById(com.google.android.material.R.id.snackbar_text) == null); // the first refusal's note gone
         refused.saveButton.performClick();
-        Jobs.await(() -> refused.findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView shown && shown != first);
+        Jobs.await(() -> refused.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(refused.getString(R.string.cv_driver_assign_error_text),
                 ((TextView) refused.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(refused.isFinishing());
