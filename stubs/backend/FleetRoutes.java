@@ -996,9 +996,9 @@ final class FleetRoutes {
             vehicle.addProperty("connected", state != null);
             vehicle.addProperty("ign", state != null && state.get("ign").getAsInt() == 1);
             VehicleRoutes.lastPosition(store, text(vehicle, "vin")).ifPresent(last -> { // the position the car reported last
-                        vehicle.add("latitude", last.get("latitude"));
-                        vehicle.add("longitude", last.get("longitude"));
-                    });
+                vehicle.add("latitude", last.get("latitude"));
+                vehicle.add("longitude", last.get("longitude"));
+            });
             if (vehicle.get("favourite").getAsBoolean()) selected++;
             String status = consignmentStatus(store, vehicle);
             vehicle.addProperty("consignmentStatus", status);

@@ -405,7 +405,7 @@ final class ServiceRoutes {
             JsonObject request = x.json();
             String number = text(request, "vehicleNumber");
             JsonObject vehicle = numbered(store, x.user(), number);
-            JsonObject tag = fastag(store, x.user(), text(request, "billerId"), number);
+            JsonObject tag = fastag(store, text(request, "billerId"), vehicle, number);
             JsonObject biller = biller(store, text(request, "billerId"));
             if (tag != null && vehicle != null && biller != null) {
                 String vehicleId = text(vehicle, "id");
@@ -486,7 +486,7 @@ final class ServiceRoutes {
             JsonObject biller = biller(store, text(request, "billerId"));
             JsonArray inputs = request.getAsJsonObject("inputParams").getAsJsonArray("input");
             String number = inputs.isEmpty() ? "" : text(inputs.get(0).getAsJsonObject(), "paramValue");
-            JsonObject tag = fastag(store, x.user(), text(request, "billerId"), number);
+            JsonObject tag = fastag(store, text(request, "billerId"), numbered(store, x.user(), number), number);
             if (biller == null || tag == null) return Reply.error(404, "No FASTag for the vehicle with this issuer");
             JsonObject bill = fastagRequest(store, tag);
             bill.add("inputParams", request.get("inputParams"));
@@ -510,7 +510,7 @@ final class ServiceRoutes {
                 if (name.equals("Amount")) amount = text(input.getAsJsonObject(), "paramValue");
                 else number = text(input.getAsJsonObject(), "paramValue");
             }
-            JsonObject tag = fastag(store, x.user(), text(request, "billerId"), number);
+            JsonObject tag = fastag(store, text(request, "billerId"), numbered(store, x.user(), number), number);
             if (biller == null || tag == null) return Reply.error(404, "No FASTag for the vehicle with this issuer");
             JsonObject range = channel(biller);
             long paise = Long.parseLong(amount);
@@ -1163,9 +1163,8 @@ final class ServiceRoutes {
         return fleetVehicle(store, user, v -> number.equalsIgnoreCase(text(v, "registrationNumber")) || number.equalsIgnoreCase(text(v, "vin")));
     }
 
-    /** The issuer's tag for the vehicle that the number names (see numbered); a tag is kept under the registration number. */
-    private static JsonObject fastag(Store store, JsonObject user, String billerId, String number) {
-        JsonObject vehicle = numbered(store, user, number);
+    /** The issuer's tag for the vehicle that numbered found for the number (else the number itself); a tag is kept under the registration number. */
+    private static JsonObject fastag(Store store, String billerId, JsonObject vehicle, String number) {
         String vehicleNumber = vehicle == null ? number : text(vehicle, "registrationNumber");
         return store.first("fastags", t -> text(t, "billerId").equals(billerId) && text(t, "vehicleNumber").equalsIgnoreCase(vehicleNumber));
     }

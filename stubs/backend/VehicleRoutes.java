@@ -339,12 +339,12 @@ final class VehicleRoutes {
             state.addProperty("ign", status != null && status.has("ign") && status.get("ign").getAsInt() == 1);
             state.add("wkpSrc", status != null ? status.get("wkpSrc") : null); // the car's wake-up source as it last reported it
             lastPosition(store, vin).ifPresent(latest -> {
-                        state.addProperty("latitude", latest.get("latitude").getAsString());
-                        state.addProperty("longitude", latest.get("longitude").getAsString());
-                        state.add("heading", latest.get("heading"));
-                        state.add("vspd", latest.get("speed"));
-                        state.addProperty("time", latest.get("time").getAsString());
-                    });
+                state.addProperty("latitude", latest.get("latitude").getAsString());
+                state.addProperty("longitude", latest.get("longitude").getAsString());
+                state.add("heading", latest.get("heading"));
+                state.add("vspd", latest.get("speed"));
+                state.addProperty("time", latest.get("time").getAsString());
+            });
             JsonObject body = new JsonObject();
             body.addProperty("statusCode", 200);
             body.add("dataModel", state);
