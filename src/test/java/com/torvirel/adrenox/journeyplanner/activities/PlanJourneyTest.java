@@ -2,6 +2,8 @@ package com.torvirel.adrenox.journeyplanner.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -15,6 +17,7 @@ import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -86,7 +90,8 @@ public class PlanJourneyTest {
         Intent intent = new Intent(MahindraApplication.appContext, JourneyPlannerSummaryActivity.class)
                 .putExtra("journeyRequestData", journey).putExtra("isStartOrReachBy", true).putExtra("isForJourneyUpdate", false);
         JourneyPlannerSummaryActivity summary = Robolectric.buildActivity(JourneyPlannerSummaryActivity.class, intent).setup().get();
-        summary.binding.btnSaveJourney.performClick();
+        assertEquals(summary.getString(R.string.save), summary.binding.btnSaveJourney.getText().toString());
+        Jobs.touch(summary.binding.btnSaveJourney);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) summary.getSystemService(Context.ALARM_SERVICE));
         Jobs.await(() -> alarms.peekNextScheduledAlarm() != null);
@@ -170,5 +175,47 @@ public class PlanJourneyTest {
         Jobs.await(() -> saved.has("reassessment"));
         assertEquals(saved.get("startBy").getAsLong() + saved.get("tripDuration").getAsLong(),
                 saved.getAsJsonObject("reassessment").get("currentEta").getAsLong());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    public void twoSavedPlacesPickedAsStopsShowAsWholeRowsAndOneIsDeleted() throws Exception {
+        for (String[] place : new String[][]{{"Channapatna", "12.6518,77.2086"}, {"Maddur", "12.5840,77.0440"}}) {
+            JsonObject saved = new JsonObject();
+            saved.add("userId", backend.store.all("users").get(0).get("id"));
+            saved.addProperty("locationName", place[0]);
+            saved.addProperty("coordinates", place[1]);
+            backend.store.insert("places", saved).addProperty("favLocId", saved.get("id").getAsString());
+        }
+        MapShowActivity map = Robolectric.buildActivity(MapShowActivity.class, new Intent(MahindraApplication.appContext, MapShowActivity.class)
+                .putExtra("coordinates", "12.3052,76.6552").putExtra("locName", "Mysuru Palace").putExtra("pointName", "Mysuru")).setup().get();
+        Location fix = new Location("gps");
+        fix.setLatitude(12.9352);
+        fix.setLongitude(77.6245);
+        map.onLocationChanged(fix);
+        Jobs.click(map, R.id.tbt_btn_plan_journey);
+        JourneyPlannerCreateActivity create = Jobs.follow(map, JourneyPlannerCreateActivity.class);
+        RecyclerView stops = create.binding.waypointList;
+        for (int stop = 0; stop < 2; stop++) { // each stop's saved place picked by a touch on its name
+            Jobs.touch(Jobs.row(stops, 0).findViewById(R.id.ivAddWayPoint));
+            Intent searchStop = shadowOf(create).getNextStartedActivity();
+            SearchPlaceAndPoiActivity search = Robolectric.buildActivity(SearchPlaceAndPoiActivity.class, searchStop).setup().get();
+            Jobs.await(() -> search.places != null);
+            Jobs.touch(Jobs.row(search.binding.placesList, stop).findViewById(R.id.tvSavedPlaceName));
+            shadowOf(create).receiveResult(searchStop, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        }
+        View[] rows = new View[4];
+        for (int i = 0; i < 4; i++) {
+            rows[i] = Jobs.row(stops, i);
+            assertTrue("row " + i + " shows whole", rows[i].getTop() >= 0 && rows[i].getBottom() <= stops.getHeight());
+        }
+        assertEquals("Channapatna", ((TextView) rows[1].findViewById(R.id.tvMiddlePointName)).getText().toString());
+        assertEquals("Maddur", ((TextView) rows[2].findViewById(R.id.tvMiddlePointName)).getText().toString());
+        assertNull(rows[1].findViewById(R.id.tvStartPointName)); // a stop's name shows once
+        assertNull(rows[1].findViewById(R.id.tvEndPointName));
+
+        Jobs.touch(rows[1].findViewById(R.id.ivMiddleWayPointDelete));
+        assertEquals(3, create.waypoints.size());
+        assertEquals("Maddur", create.waypoints.get(1).getName());
     }
 }
