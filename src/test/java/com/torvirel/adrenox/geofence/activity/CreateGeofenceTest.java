@@ -66,7 +66,10 @@ public class CreateGeofenceTest {
 
         SaveAndEditGeoFenceActivity add = Jobs.follow(list, SaveAndEditGeoFenceActivity.class);
         add.geofenceNameEdit.setText("Home");
-        Jobs.click(add, R.id.image_user_current_location);
+        Jobs.touch(add.findViewById(R.id.image_user_current_location)); // the place: where the phone is, before a fix comes
+        for (int id : new int[]{R.id.iv_increase_geo_fence_area, R.id.iv_increase_geo_fence_area, R.id.iv_reduce_geo_fence_area}) {
+            Jobs.touch(add.findViewById(id)); // the radius: 200 m, +50, +50, -50
+        }
         Jobs.click(add, R.id.lblbtn_Save);
         Jobs.await(() -> { // the screen confirms for two seconds, then opens the list
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -76,7 +79,7 @@ public class CreateGeofenceTest {
         GeoFenceListActivity shown = Jobs.follow(add, GeoFenceListActivity.class);
         Jobs.await(() -> !shown.geofences.isEmpty());
         assertEquals("Home", shown.geofences.get(0).getLocationName());
-        assertEquals("200", shown.geofences.get(0).getRadius());
+        assertEquals("250", shown.geofences.get(0).getRadius());
         JsonObject stored = backend.store.all("geofences").get(0);
         assertEquals("18.52,73.85", stored.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").get("coordinates").getAsString());
         Jobs.touch(shown.titleBar.mapViewIcon);
