@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,9 @@ public class MyAccountTest {
     public void userEditsTheProfileAndSeesIt() throws Exception {
         Jobs.click(account, R.id.iv_navigate_to_edit);
         EditUserProfileActivity edit = Jobs.follow(account, EditUserProfileActivity.class);
+        Jobs.touch(edit.expiryDateField); // the licence's expiry date: one touch opens its picker
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         edit.displayNameEditText.setText("Asha Rao");
         edit.emailEditText.setText("asha.rao@example.com");
         edit.saveButton.performClick();

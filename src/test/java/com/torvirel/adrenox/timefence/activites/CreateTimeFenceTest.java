@@ -136,7 +136,7 @@ public class CreateTimeFenceTest {
 
     private static void fillAndSave(TimeFenceAddActivity add, String name, int startHour, int startMinute, int endHour, int endMinute) throws Exception {
         add.fenceNameInput.setText(name);
-        Jobs.click(add, R.id.input_selectdate);
+        Jobs.touch(add.findViewById(R.id.input_selectdate)); // one touch opens each picker
         Jobs.await(() -> add.getSupportFragmentManager().findFragmentByTag("SelectDays") != null);
         Dialog days = ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("SelectDays")).getDialog();
         days.findViewById(R.id.day_mon).performClick();
@@ -154,7 +154,7 @@ public class CreateTimeFenceTest {
     }
 
     private static void pickTime(TimeFenceAddActivity add, int field, int hour, int minute) {
-        Jobs.click(add, field);
+        Jobs.touch(add.findViewById(field));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
