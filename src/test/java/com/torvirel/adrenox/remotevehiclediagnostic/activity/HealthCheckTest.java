@@ -70,7 +70,8 @@ public class HealthCheckTest {
         assertEquals(View.VISIBLE, remote.findViewById(R.id.ivRVDIcon).getVisibility());
         Jobs.click(remote, R.id.ivRVDIcon);
         DiagnosticActivity screen = Jobs.follow(remote, DiagnosticActivity.class);
-        Jobs.click(screen, R.id.btnStartDiagnotics);
+        assertEquals(screen.getString(R.string.label_start), screen.startButton.getText().toString());
+        Jobs.touch(screen.startButton);
         Jobs.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         HealthCardActivity card = Jobs.follow(screen, HealthCardActivity.class);
 

@@ -62,8 +62,8 @@ public class SaveRouteTest {
         pick(create, 0, R.id.ivAddWayPoint, 2, new PlaceObject("MG Road", 12.975, 77.606, "MG Road, Bengaluru"));
         pick(create, 0, R.id.ivAddWayPoint, 2, new PlaceObject("Silk Board", 12.917, 77.623, "Silk Board, Bengaluru"));
         Jobs.await(() -> create.routeLatLongList.size() == 6); // the line through both stops (it holds each end twice)
-        create.binding.nextButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(create.getString(R.string.next), create.binding.nextButton.getText().toString());
+        Jobs.touch(create.binding.nextButton);
         SaveRoutesWithWayPointsBottomSheetFragments sheet = (SaveRoutesWithWayPointsBottomSheetFragments) create.getSupportFragmentManager().findFragmentByTag("SaveRoute");
         Jobs.row(sheet.waypointsList, 3); // the start, both stops and the end show
         sheet.saveButton.performClick();
