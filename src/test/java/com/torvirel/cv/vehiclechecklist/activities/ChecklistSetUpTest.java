@@ -62,7 +62,8 @@ public class ChecklistSetUpTest {
         RecyclerView list = vehicles.binding.vehicleList;
         Jobs.row(list, 1);
         vehicles.binding.rootLayout.performClick(); // select all
-        vehicles.binding.saveButton.performClick();
+        assertEquals("Save", vehicles.binding.saveButton.getText().toString());
+        Jobs.touch(vehicles.binding.saveButton);
         Jobs.await(() -> owner.getAsJsonArray("vehicleList").get(1).getAsJsonObject().has("checkListPreference"));
         for (int i = 0; i < 2; i++) {
             assertEquals(1, owner.getAsJsonArray("vehicleList").get(i).getAsJsonObject().get("checkListPreference").getAsInt());

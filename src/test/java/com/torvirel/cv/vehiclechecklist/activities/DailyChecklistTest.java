@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import android.app.DatePickerDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 // The daily vehicle checklist: the driver taps its push (the app not running, then running), ticks the
 // checkpoints of the day's checklist and submits it; the owner sees it among the acknowledged checklists of the day and downloads it as a PDF.
@@ -94,9 +98,15 @@ public class DailyChecklistTest {
         VCDriverChecklistActivity fill = Jobs.follow(notification, VCDriverChecklistActivity.class);
         Jobs.await(() -> fill.adapter.getCurrentList().size() == 2);
         RecyclerView points = fill.findViewById(R.id.rv_driver_checklist);
-        for (int i = 0; i < 2; i++) Jobs.row(points, i).findViewById(R.id.vc_driver_accept_checkbox).performClick();
+        for (int i = 0; i < 2; i++) {
+            CheckBox accept = Jobs.row(points, i).findViewById(R.id.vc_driver_accept_checkbox);
+            assertEquals("Accept", accept.getText().toString());
+            Jobs.touch(accept);
+        }
         ((EditText) fill.findViewById(R.id.et_remarks)).setText("All fine");
-        Jobs.click(fill, R.id.btn_submit_checklist);
+        Button submit = fill.findViewById(R.id.btn_submit_checklist);
+        assertEquals("Submit", submit.getText().toString());
+        Jobs.touch(submit);
         Jobs.await(() -> !backend.store.all("checklist_records").isEmpty());
 
         signIn(owner);
@@ -106,6 +116,9 @@ public class DailyChecklistTest {
         Jobs.await(() -> acknowledged.getBinding().completedRecycler.getAdapter() != null);
         assertEquals(1, acknowledged.getBinding().completedRecycler.getAdapter().getItemCount());
         assertEquals("1", acknowledged.getBinding().completedFoundText.getText().toString());
+        Jobs.touch(acknowledged.getBinding().completedFromInput);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         JsonObject record = backend.store.all("checklist_records").get(0);
         assertEquals("All fine", record.get("overallRemarks").getAsString());
         assertEquals(1, record.getAsJsonArray("vehicleCheckListItems").get(1).getAsJsonObject().get("status").getAsInt());
