@@ -141,6 +141,14 @@ public final class Jobs {
         return window;
     }
 
+    /** The view's top in its window laid out at a phone's size: 0 for the screen's first view. */
+    public static int top(View view) {
+        layOut(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** A finger's tap: pressed while the click runs, then let go (a switch acts only when pressed). */
     public static void tap(View view) {
         view.setPressed(true);

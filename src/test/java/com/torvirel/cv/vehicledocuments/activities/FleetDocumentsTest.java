@@ -74,6 +74,7 @@ public class FleetDocumentsTest {
 
         CVAddOtherDocumentActivity add = Robolectric.buildActivity(CVAddOtherDocumentActivity.class).setup().get();
         assertNotNull(add.getParentView()); // the snackbars' anchor
+        assertEquals(0, Jobs.top(add.getBinding().docTitlebarview)); // the form's one title bar comes first
         add.getBinding().etDisplayName.setText("Permit");
         File page = new File(MahindraApplication.appContext.getCacheDir(), "permit.jpg");
         try (FileOutputStream out = new FileOutputStream(page)) {
@@ -81,12 +82,13 @@ public class FleetDocumentsTest {
         }
         Jobs.click(add, R.id.pageOne_Source); // then "gallery" in the options sheet
         add.onActivityResult(add.getREQUEST_GALLERY(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
-        add.getBinding().etDocTitle.performClick();
+        Jobs.touch(add.getBinding().etDocTitle); // the expiry date
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate nextYear = LocalDate.now().plusYears(1);
         picker.getDatePicker().updateDate(nextYear.getYear(), nextYear.getMonthValue() - 1, nextYear.getDayOfMonth());
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
-        add.getBinding().buttonSave.performClick();
+        assertEquals("Save", add.getBinding().buttonSave.getText().toString());
+        Jobs.touch(add.getBinding().buttonSave);
         Jobs.await(add::isFinishing);
 
         list.onRefresh();
@@ -107,6 +109,7 @@ public class FleetDocumentsTest {
         Jobs.row(list.recyclerView, 2).findViewById(R.id.cd_list_ll).performClick();
         CVConsolidateDocumentDetailsActivity licences = Jobs.follow(list, CVConsolidateDocumentDetailsActivity.class);
         Jobs.await(() -> licences.driverAdapter.getItemCount() == 1);
+        assertEquals(0, Jobs.top(licences.titleBar));
         assertEquals("Salim Khan", ((TextView) Jobs.row(licences.recyclerView, 0).findViewById(R.id.vehicle_reg_no)).getText().toString());
     }
 }
