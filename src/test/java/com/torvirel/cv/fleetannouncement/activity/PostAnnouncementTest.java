@@ -1,6 +1,7 @@
 package com.torvirel.cv.fleetannouncement.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,16 +69,12 @@ public class PostAnnouncementTest {
         Jobs.click(home.get(), R.id.btn_create_announcement);
         CVCreateAnnouncementActivity create = Jobs.follow(home.get(), CVCreateAnnouncementActivity.class);
         Jobs.await(() -> create.getSelectedQuestionType() != null);
+        assertEquals(0, Jobs.top(create.binding.titleBar));
         create.binding.input3.setText("Which day for the team lunch?");
         create.binding.linkInput.setText("Vote by Friday");
-        Jobs.click(create, R.id.add_poll_text_edit_txt);
-        Jobs.click(create, R.id.question_text_edit_txt);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((RadioButton) sheet.findViewById(R.id.question_multi_radio)).setChecked(true);
-        sheet.findViewById(R.id.question_save_btn).performClick();
-        ((EditText) Jobs.row(create.binding.recyclerView, 0).findViewById(R.id.poll_entry_text)).setText("Saturday");
-        ((EditText) Jobs.row(create.binding.recyclerView, 1).findViewById(R.id.poll_entry_text)).setText("Sunday");
-        Jobs.click(create, R.id.polls_end_text_edit_txt);
+        Jobs.touch(create.binding.messageInput); // the audience: its sheet, kept as it is
+        saveSheet(R.id.audience_save_btn);
+        Jobs.touch(create.binding.input1); // the poll's end: its day, then its time
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         day.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
@@ -86,7 +82,14 @@ public class PostAnnouncementTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(16, 30);
         time.onClick(time, DialogInterface.BUTTON_POSITIVE);
-        create.binding.sendButton.performClick();
+        Jobs.touch(create.binding.titleInput); // add a poll
+        Jobs.touch(create.binding.input2); // its question type
+        Jobs.touch(ShadowDialog.getLatestDialog().findViewById(R.id.question_multi_radio));
+        saveSheet(R.id.question_save_btn);
+        ((EditText) Jobs.row(create.binding.recyclerView, 0).findViewById(R.id.poll_entry_text)).setText("Saturday");
+        ((EditText) Jobs.row(create.binding.recyclerView, 1).findViewById(R.id.poll_entry_text)).setText("Sunday");
+        assertEquals("Submit", create.binding.sendButton.getText().toString());
+        Jobs.touch(create.binding.sendButton);
         Jobs.await(create::isFinishing);
         JsonObject poll = backend.store.all("announcements").get(0);
         assertEquals("ALL", poll.get("audience").getAsString());
@@ -113,6 +116,7 @@ public class PostAnnouncementTest {
         ActivityController<CVFleetAnnouncementDetailsActivity> details = Robolectric.buildActivity(CVFleetAnnouncementDetailsActivity.class,
                 Shadows.shadowOf(Jobs.homeFromPush(push, 61, CVDriverHomeActivity.class)).getNextStartedActivity()).setup(); // the app wasn't running
         Jobs.await(details.get()::getLoaded);
+        assertEquals(0, Jobs.top(details.get().findViewById(R.id.fa_driver_title_bar)));
         assertEquals("Which day for the team lunch?", details.get().getBinding().getTitle().getText().toString());
         RecyclerView results = details.get().getBinding().getData().attachmentsRecycler;
         ProfileViewHolder sunday = (ProfileViewHolder) results.getChildViewHolder(Jobs.row(results, 1));
@@ -125,6 +129,14 @@ public class PostAnnouncementTest {
         Intent opened = Shadows.shadowOf(Robolectric.buildActivity(NotificationActivity.class, tap).setup().get()).getNextStartedActivity();
         assertEquals(CVFleetAnnouncementDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(poll.get("id").getAsString(), opened.getStringExtra("poll_id"));
+    }
+
+    /** The open sheet's Save, touched: the sheet closes. */
+    private static void saveSheet(int save) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Save", ((TextView) sheet.findViewById(save)).getText().toString());
+        Jobs.touch(sheet.findViewById(save));
+        assertFalse(sheet.isShowing());
     }
 
     @Test
@@ -149,7 +161,8 @@ public class PostAnnouncementTest {
         assertEquals("Tyre check on Monday", ((TextView) comments.findViewById(R.id.poll_title)).getText().toString());
         assertEquals(comments.getString(R.string.cv_created_by, "You"), ((TextView) comments.findViewById(R.id.tv_creator)).getText().toString());
         ((EditText) comments.findViewById(R.id.et_write_comment)).setText("Bay 3 is full, use Bay 4");
-        Jobs.click(comments, R.id.bt_send_comment);
+        assertEquals("Send", ((TextView) comments.findViewById(R.id.bt_send_comment)).getText().toString());
+        Jobs.touch(comments.findViewById(R.id.bt_send_comment));
         RecyclerView said = comments.findViewById(R.id.rv_poll_comments);
         Jobs.await(() -> said.getAdapter().getItemCount() == 1);
         assertEquals("Bay 3 is full, use Bay 4", backend.store.all("announcement_comments").get(0).get("commentValue").getAsString());
