@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +64,13 @@ public class AddFleetManagerTest {
         CVAddFleetManagerActivity form = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
         assertFalse(form.getBinding().saveButton.isEnabled());
         Jobs.cameraStarted(form, R.id.cv_fm_add_image); // "Take photo" starts the camera on a file of the app's provider
+        Jobs.touch(form.getBinding().fullNameInput); // the date of birth: one touch opens its picker
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Jobs.touch(form.getBinding().secondaryMobileInput); // "add an emergency contact": its sheet, and the contact's fields
+        DialogFragment contactSheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("EditRoute");
+        assertTrue(contactSheet.isAdded() && form.getBinding().emailInput.isShown());
+        contactSheet.dismiss();
         form.getBinding().mobileInput.setText("meena@"); // the e-mail field
         assertEquals(form.getString(R.string.invalid_email_rule), form.getBinding().errorNameText.getText().toString());
         assertEquals("", form.getBinding().errorMobileSecondText.getText().toString()); // the full name's label
@@ -71,7 +80,8 @@ public class AddFleetManagerTest {
         form.getBinding().input1.setText("North fleet");
 
         tick(form, 1);
-        form.getBinding().saveButton.performClick();
+        assertEquals("Save", form.getBinding().saveButton.getText().toString());
+        Jobs.touch(form.getBinding().saveButton);
         Jobs.await(form::isFinishing);
 
         list.pause().resume();
@@ -144,7 +154,9 @@ public class AddFleetManagerTest {
         CVFleetMangerVehicleAddActivity picker = Jobs.follow(form, CVFleetMangerVehicleAddActivity.class);
         Jobs.await(() -> picker.getVehicles().size() == 3);
         Jobs.row(picker.binding.profileList, position).performClick();
-        picker.binding.saveButton.performClick();
+        assertEquals("Save", picker.binding.saveButton.getText().toString());
+        Jobs.await(picker.binding.saveButton::isEnabled); // on the next frame
+        Jobs.touch(picker.binding.saveButton);
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
