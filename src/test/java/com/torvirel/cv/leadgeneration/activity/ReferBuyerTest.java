@@ -63,7 +63,9 @@ public class ReferBuyerTest {
         choose(screen.binding.sourceSpinner, 16);
         screen.binding.nameInput.setText("Vikram");
         screen.binding.phoneInput.setText("9988776655");
-        screen.binding.submitButton.performClick();
+        assertEquals(0, Jobs.top(screen.binding.titleBar));
+        assertEquals("Refer", screen.binding.submitButton.getText().toString());
+        Jobs.touch(screen.binding.submitButton);
 
         Jobs.await(() -> !backend.store.all("leads").isEmpty());
         JsonObject lead = backend.store.all("leads").get(0);
