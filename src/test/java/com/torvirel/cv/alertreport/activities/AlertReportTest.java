@@ -1,8 +1,10 @@
 package com.torvirel.cv.alertreport.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 // See the fleet alert report: the owner chooses the vehicles, and their alerts of the last week are exported and the report is listed.
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +77,14 @@ public class AlertReportTest {
     public void anExcelReportOfTheWeekIsListed() throws Exception {
         AlertReportActivity screen = Robolectric.buildActivity(AlertReportActivity.class).setup().get();
         Jobs.await(() -> screen.vehicleList != null);
-        Jobs.click(screen, R.id.et_cv_vehicle);
+        for (int date : new int[]{R.id.et_cv_input_start_date, R.id.et_cv_input_end_date}) {
+            Jobs.touch(screen.findViewById(date)); // one touch opens the day's picker
+            assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        Jobs.touch(screen.findViewById(R.id.et_cv_report_alerts)); // and the alerts' picker
+        assertEquals(CVAllVehiclesAlertsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Jobs.touch(screen.findViewById(R.id.et_cv_vehicle));
         CVAllVehiclesActivity picker = Jobs.follow(screen, CVAllVehiclesActivity.class);
         Jobs.await(() -> picker.doneButton.isEnabled());
         Jobs.click(picker, R.id.checkedTextView); // all vehicles

@@ -75,7 +75,9 @@ public class AlertTrendsTest {
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
         pickDate(trends, R.id.et_cv_input_start_date, weekAgo);
         pickDate(trends, R.id.et_cv_input_end_date, Calendar.getInstance());
-        Jobs.click(trends, R.id.cv_btn_search);
+        Jobs.touch(trends.findViewById(R.id.et_cv_no_vehicles)); // one touch opens the vehicles' picker
+        assertEquals(CVAllVehiclesActivity.class.getName(), shadowOf(trends).getNextStartedActivity().getComponent().getClassName());
+        Jobs.touch(trends.findViewById(R.id.cv_btn_search));
 
         Jobs.await(() -> trends.alertData != null);
         assertEquals(3, trends.alertData.getHeaders().getOverSpeedAlert().intValue());
@@ -85,7 +87,7 @@ public class AlertTrendsTest {
     }
 
     private static void pickDate(AlertsLogActivity trends, int field, Calendar day) {
-        Jobs.click(trends, field);
+        Jobs.touch(trends.findViewById(field)); // one touch opens the picker
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
