@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -73,7 +74,9 @@ public class LiveTrackingTest {
         CVOwnerHomeScreenActivity home = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class,
                 LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup().get();
         Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
-        Jobs.click(home, R.id.cv_vehicle_live_find_car_btn);
+        TextView findVehicle = home.findViewById(R.id.cv_vehicle_live_find_car_btn);
+        assertEquals("Find vehicle", findVehicle.getText().toString());
+        Jobs.touch(findVehicle);
         Jobs.await(() -> shadowOf(home).peekNextStartedActivity().getComponent().getClassName().equals(LiveTrackingActivity.class.getName()));
         ActivityController<LiveTrackingActivity> controller = Robolectric.buildActivity(LiveTrackingActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
