@@ -11,6 +11,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.InflateException;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -23,6 +27,7 @@ import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.sharemycarrequestaccess.response.RAMyVehicle;
 import com.torvirel.adrenox.testing.Jobs;
+import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cropperlibrary.CropImageOptions;
 import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel;
 
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -51,7 +57,10 @@ import org.robolectric.shadows.util.DataSource;
 // Every activity of the manifest opens for a signed-in owner, with the extras its caller gives,
 // and none crashes for want of a resource, a theme, a view or a class. Screens that stop for
 // another reason (data only a backend answer or an earlier screen holds) are printed, not failed.
+// The title bar's back arrow, where a screen shows it at a phone's size, closes the screen, pops its page or
+// opens the screen it goes back to.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class EveryScreenTest {
     private static final String VIN = "MA1TEST0001";
     private static final String AD = "http://127.0.0.1:8080/media/ad.mp4";
@@ -211,6 +220,7 @@ public class EveryScreenTest {
         for (ActivityInfo screen : screens) {
             Intent intent = new Intent().setClassName(app, screen.name);
             extras.getOrDefault(screen.name.substring("com.torvirel.".length()), i -> { }).accept(intent);
+            boolean backTapped = false;
             try {
                 ActivityController<? extends Activity> controller =
                         Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), intent);
@@ -218,6 +228,18 @@ public class EveryScreenTest {
                     controller.setup();
                     ShadowLooper.idleMainLooper();
                     opened++;
+                    Activity shown = controller.get();
+                    View back = shown.findViewById(R.id.img_back);
+                    if (back != null && back.isShown()) {
+                        int pages = pages(shown);
+                        shadowOf(shown).clearNextStartedActivities();
+                        backTapped = true;
+                        Jobs.tap(back);
+                        ShadowLooper.idleMainLooper();
+                        if (!shown.isFinishing() && pages(shown) == pages && shadowOf(shown).getNextStartedActivity() == null) {
+                            faults.add(screen.name + ": the back arrow leaves it as it was"); // not closed, popped or covered (a new task)
+                        }
+                    }
                 } finally { // a screen that failed half-way may fail again going down
                     quietly(() -> controller.pause().stop().destroy());
                 }
@@ -225,7 +247,7 @@ public class EveryScreenTest {
                 Throwable fault = crash;
                 while (fault.getCause() != null && !isResourceFault(fault)) fault = fault.getCause();
                 String line = screen.name + ": " + fault + " at " + firstAppFrame(fault);
-                if (isResourceFault(fault)) faults.add(line);
+                if (isResourceFault(fault) || backTapped) faults.add(line);
                 System.out.println("NOT OPENED " + line);
             }
             // work that a failed screen left queued must not reach the next one
@@ -236,6 +258,16 @@ public class EveryScreenTest {
         }
         System.out.println("OPENED " + opened + " of " + screens.length);
         assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    /** The pages that the screen's back would pop. */
+    private static int pages(Activity screen) {
+        if (!(screen instanceof FragmentActivity)) return 0;
+        int pages = ((FragmentActivity) screen).getSupportFragmentManager().getBackStackEntryCount();
+        for (Fragment page : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            pages += page.getChildFragmentManager().getBackStackEntryCount();
+        }
+        return pages;
     }
 
     private interface Step {

@@ -45,6 +45,8 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
     public ProgressDialogCallback progressDialog = loader;
     /** The FCM token this device got last. */
     public String fcmDeviceToken;
+    /** Set by BaseActivity's hideProgress, which only hides the loader (a screen's own hideProgress goes back). */
+    private boolean loaderOnly;
 
     public void showLoader() {
         if (!isFinishing() && !loader.showing) {
@@ -64,6 +66,19 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
 
     public void hideProgress() {
         hideLoader();
+        loaderOnly = true;
+    }
+
+    /**
+     * The title bar's back arrow: the screen's own hideProgress where it has one; where hideProgress
+     * only hides the loader (this one), the arrow goes back as the system back does there.
+     */
+    public void onBackClick() {
+        loaderOnly = false;
+        hideProgress();
+        if (loaderOnly) {
+            onBackPressed();
+        }
     }
 
     public void showProgressDialog() {

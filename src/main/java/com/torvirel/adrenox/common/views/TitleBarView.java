@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.scrollhandler.ScrollClickListener;
 import com.torvirel.adrenox.common.utils.DialogDismissListener;
@@ -384,7 +385,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         // cast branches the host must be exactly that activity.
         switch (v.getId()) {
             case R.id.img_back:
-                backListener.hideProgress();
+                ((BaseActivity) getContext()).onBackClick();
                 break;
             case R.id.fuel_dairy_share: {
                 // The host implementing Sticky must be FuelLogActivity, or this cast throws.

@@ -126,7 +126,8 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
         super.onBackPressed();
     }
 
-    public final void onBackAction() {
+    @Override
+    public final void onBackClick() {
         super.onBackPressed();
     }
 

@@ -1,6 +1,7 @@
 package com.torvirel.cv.consignmentmanagement.driver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -83,7 +84,9 @@ public class DriverTripTest {
         DriverOrderPickupActivity stop = Jobs.follow(stops.get(), DriverOrderPickupActivity.class);
         shadowOf(stop).clearNextStartedActivities(); // the map's location permission requests
         stop.startPickupButton.performClick();
-        Jobs.follow(stop, CVNavigationViewActivity.class);
+        CVNavigationViewActivity navigation = Jobs.follow(stop, CVNavigationViewActivity.class);
+        Jobs.await(() -> navigation.etaText.length() > 0); // the route found
+        assertFalse(navigation.isFinishing());
         stop.startPickupButton.performClick();
         return stop;
     }
