@@ -22,7 +22,7 @@ class CVDigiLockerVehicleDocumentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cv_digilocker_vehicle_document)
-        findViewById<TitleBarView>(R.id.title_bar).setDigiLockerTitle(getString(R.string.cv_document_label))
+        findViewById<TitleBarView>(R.id.title_bar).setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_document_label), false)
         tabLayout = findViewById(R.id.tab_layout)
         val pager = findViewById<ViewPager2>(R.id.view_pager)
         val pagerAdapter = RankingPagerAdapter(supportFragmentManager, lifecycle, 0)
