@@ -104,7 +104,9 @@ public class FindMyCarActivity extends BaseActivity2 implements OnMapReadyCallba
         findMyCarViewModel = provider.get(FindMyCarViewModel.class);
         stopShareViewModel = provider.get(StopShareViewModel.class);
 
-        ((TitleBarView) findViewById(R.id.title_bar_find_my_car)).setHeader(R.drawable.ic_arrow_18, getString(R.string.find_my_car), false);
+        TitleBarView titleBar = findViewById(R.id.title_bar_find_my_car);
+        titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.find_my_car), false);
+        titleBar.infoHintIcon.setVisibility(View.VISIBLE);
         refreshIcon = findViewById(R.id.iv_refresh_find_car);
         mobileLocationButton = findViewById(R.id.iv_mobile_location);
         carLocationZoomButton = findViewById(R.id.iv_car_location);

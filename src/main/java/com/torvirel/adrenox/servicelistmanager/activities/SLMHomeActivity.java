@@ -64,17 +64,17 @@ public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE,
         viewModel = (ServiceListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ServiceListViewModel.class);
         vehicleId = getIntent().getStringExtra("vehicleId");
 
-        // Title bar with back arrow and no right-side action
+        // Title bar with back arrow and the payment history icon
         TitleBarView titleBar = binding.titleBar;
         String title = getString(R.string.slm_titlebar_title);
         // The title bar is filled field by field: back arrow on the left, right button removed,
-        // and its spacer kept visible.
+        // and the payment history icon (onClose) shown.
         if (title != null) {
             titleBar.titleText.setText(title);
         }
         titleBar.backIcon.setImageResource(R.drawable.ic_arrow_18);
         titleBar.addIcon.setVisibility(View.GONE);
-        titleBar.bottomDivider.setVisibility(View.VISIBLE);
+        titleBar.fmtIcon.setVisibility(View.VISIBLE);
         loader8 = ProgressDialogCallback.getInstance();
         loadPackages();
     }

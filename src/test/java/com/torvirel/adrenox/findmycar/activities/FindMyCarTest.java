@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.utils.CommonHelper;
+import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 // Find my car: the car's last reported position is marked on the map with the weather there.
@@ -86,6 +89,15 @@ public class FindMyCarTest {
         assertEquals(18.52, car.getPosition().getLatitude(), 1e-9);
         assertEquals("31.5", car.getTitle());
         assertEquals("Sunny~1", car.getSnippet());
+    }
+
+    // The title bar's hint icon shows the hint.
+    @Test
+    public void theHintIconShowsTheHint() throws Exception {
+        FindMyCarActivity screen = open();
+        Jobs.touch(((TitleBarView) screen.findViewById(R.id.title_bar_find_my_car)).infoHintIcon);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing() && hint.findViewById(R.id.btn_info_hint_ok) != null);
     }
 
     // Share the car's place by SMS: the link comes from the server.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 // Browse connected-service packages: the vehicle's add-on packages are listed with the yearly price
 // of the ones it holds; one opens on its features and is asked for (it stays pending, unpaid); the
-// payment history lists the vehicle's payments.
+// payment history, opened from the title bar's icon, lists the vehicle's payments.
 @RunWith(RobolectricTestRunner.class)
 public class ServicePackagesTest {
     private Backend backend;
@@ -70,7 +70,7 @@ public class ServicePackagesTest {
         assertEquals("[2]", subscription.get("pendingPackages").toString());
         assertEquals("[1]", subscription.get("packages").toString());
 
-        home.onClose();
+        Jobs.touch(home.binding.titleBar.fmtIcon);
         SLMPaymentHistoryActivity history = Jobs.follow(home, SLMPaymentHistoryActivity.class);
         Jobs.await(() -> history.adapter.items.size() == 1);
         View payment = Jobs.row(history.binding.recyclerView, 0);
