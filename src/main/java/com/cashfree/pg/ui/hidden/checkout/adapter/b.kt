@@ -352,10 +352,11 @@ class b : View.OnClickListener {
             11->{
                 //Search location
                 val listener = (k as PlacesSearchAdapter).listener as ClickCallback
-                val placeName = (k.items[j_2] as PlaceObject).placeName
-                val state = (k.items[j_2] as PlaceObject).address
-                val lat = (k.items[j_2] as PlaceObject).latitude
-                val lng = (k.items[j_2] as PlaceObject).longitude
+                val place = k.items[j_2] as com.evtetro.sdk.services.api.autosuggest.model.ELocation
+                val placeName = place.placeName
+                val state = place.placeAddress
+                val lat = place.latitude
+                val lng = place.longitude
                 (listener as SearchLocationActivity).hideKeyboard()
                 val intent = Intent()
                 intent.putExtra("place", placeName)
