@@ -11,6 +11,8 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,15 +61,16 @@ public class ShareToContactTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xxhdpi")
-    public void onlyContactsUsingTheAppAreOffered() throws Exception {
+    public void onlyContactsUsingTheAppAreOfferedAndTheOneTouchedAfterASearchGetsThePlace() throws Exception {
         Jobs.signIn(backend, 1);
+        insert("users", "{firstName:'Harshita', mobileNumber:'9000000003'}");
         shadowOf(MahindraApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
         RoboCursor phones = new RoboCursor();
         phones.setColumnNames(List.of(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER));
-        phones.setResults(new Object[][] {{1L, "+91 90000-00001"}, {2L, "98450 12345"}});
+        phones.setResults(new Object[][] {{1L, "+91 90000-00001"}, {2L, "98450 12345"}, {3L, "90000 00003"}});
         RoboCursor people = new RoboCursor();
         people.setColumnNames(List.of(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_URI));
-        people.setResults(new Object[][] {{1L, "Ravi", null}, {2L, "Meera", null}});
+        people.setResults(new Object[][] {{1L, "Harish", null}, {2L, "Meera", null}, {3L, "Harshita", null}});
         shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
         shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, people);
 
@@ -77,11 +80,18 @@ public class ShareToContactTest {
                 new Intent(MahindraApplication.appContext, ShareToMahindraContactActivity.class)
                         .putExtra("Place", place).putExtra("share", "save_place")).setup().get();
         Jobs.await(() -> screen.contactList != null && !screen.contactList.isEmpty());
-        assertEquals(1, screen.contactList.size());
+        assertEquals(2, screen.contactList.size());
         assertEquals("9000000001", ((PushToCarContacts) screen.contactList.get(0)).getPhoneNumber());
         EditText search = screen.findViewById(R.id.et_search);
         Jobs.touch(search); // below the title bar, as a finger finds it on a phone
         assertTrue(search.hasFocus() && search.getWidth() > search.getRootView().getWidth() / 2);
+        search.setText("Hars");
+        RecyclerView list = screen.findViewById(R.id.rv_contact_list);
+        Jobs.await(() -> list.getChildCount() == 1); // Harshita alone
+        Jobs.touch(Jobs.row(list, 0));
+        Jobs.touch(screen.findViewById(R.id.btnShare));
+        Jobs.await(() -> !backend.store.all("location_shares").isEmpty());
+        assertEquals("9000000003", backend.store.all("location_shares").get(0).get("mobileNumbers").getAsString());
     }
 
     @Test

@@ -304,16 +304,16 @@ class r : View.OnClickListener {
                             // Tapping a number that is already selected removes it and clears the
                             // icon tint. Otherwise the number is added and the icon tinted.
                             if (showMyContactAdapter.selected.contains(
-                                    (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                    (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                                 )
                             ) {
                                 showMyContactAdapter.selected.remove(
-                                    (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                    (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                                 )
                                 contactHolder.profileImage.clearColorFilter()
                             } else {
                                 showMyContactAdapter.selected.add(
-                                    (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                    (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                                 )
                                 contactHolder.profileImage.setColorFilter(
                                     R.color.tint_color,
@@ -322,7 +322,7 @@ class r : View.OnClickListener {
                             }
                         } else {
                             (showMyContactAdapter.selected as ArrayList<Any?>).add(
-                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                             )
                             contactHolder.profileImage.setColorFilter(
                                 R.color.tint_color,
@@ -357,16 +357,16 @@ class r : View.OnClickListener {
                     // "car".
                     if (showMyContactAdapter.selected != null) {
                         if (showMyContactAdapter.selected.contains(
-                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                             )
                         ) {
                             showMyContactAdapter.selected.remove(
-                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                             )
                             contactHolder.profileImage.clearColorFilter()
                         } else {
                             showMyContactAdapter.selected.add(
-                                (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                                (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                             )
                             contactHolder.profileImage.setColorFilter(
                                 R.color.tint_color,
@@ -375,7 +375,7 @@ class r : View.OnClickListener {
                         }
                     } else {
                         (showMyContactAdapter.selected as ArrayList<Any?>).add(
-                            (showMyContactAdapter.contacts[position] as PushToCarContacts).phoneNumber
+                            (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                         )
                         contactHolder.profileImage.setColorFilter(
                             R.color.tint_color,
