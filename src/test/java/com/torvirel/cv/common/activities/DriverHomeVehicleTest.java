@@ -3,26 +3,27 @@ package com.torvirel.cv.common.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
 import com.torvirel.adrenox.fueldiary.activities.FuelInfoEditActivity;
 import com.torvirel.adrenox.fueldiary.activities.FuelLogActivity;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
-import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
 import com.torvirel.adrenox.tbtnavigation.activity.TurnByTurnNavigationActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.digilocker.activity.CVDigiDriverRequestDocumentActivity;
 import com.torvirel.cv.sos.activity.CVSOSActivity;
-
-import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -32,10 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // A driver whose owner assigned a truck: the home shows the truck (its odometer) and opens navigation, SOS, its
-// documents and fuel log for it; a tapped refuel notification opens the fuel entry through the home.
+// documents and fuel log for it; a refuel push tapped opens its fuel entry, through the splash and the home
+// with the app closed, at once with it running.
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomeVehicleTest {
     private Backend backend;
@@ -92,14 +93,20 @@ public class DriverHomeVehicleTest {
     @Test
     public void aTappedRefuelNotificationOpensTheFuelEntry() throws Exception {
         EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
-        Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NOTIFICATION")
-                .putExtra("fromNotification", true).putExtra("Refuel", true).putExtra("alert Type", "2")
-                .putExtra("alert_name", "Refuel detected").putExtra("uniqueNotificationId", "5120");
+        int refuel = backend.store.insert("fuelLogs", JsonParser.parseString("{vin:'MA1VIN041', fuelType:'Diesel', refillDate:"
+                + System.currentTimeMillis() + ", location:{addressString:'', coordinates:{lat:0, lon:0}}}").getAsJsonObject()).get("id").getAsInt();
+        RemoteMessage push = new RemoteMessage.Builder("app").addData("alerttype", "2").addData("alertid", String.valueOf(refuel))
+                .addData("title", "Refuel detected").addData("body", "The truck took fuel").addData("Refuel", "true").build();
+        Robolectric.buildService(MahindraFirebaseMessagingService.class).create().get().onMessageReceived(push);
+        NotificationManager manager = (NotificationManager) MahindraApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(refuel).contentIntent).getSavedIntent();
+        // The app not running: the splash, the home, then the refuel's form.
+        CVDriverHomeActivity home = Jobs.homeFromTap(new Intent(tap), CVDriverHomeActivity.class);
+        FuelInfoEditActivity form = Jobs.follow(home, FuelInfoEditActivity.class);
+        Jobs.await(() -> "Diesel".contentEquals(form.fuelTypeField.getText()));
+        // The app running (its home open): the tap opens the form at once.
         NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
-        SplashActivity splash = Jobs.follow(notification, SplashActivity.class);
-        ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
-        Jobs.await(splash::isFinishing);
-        CVDriverHomeActivity home = Jobs.follow(splash, CVDriverHomeActivity.class);
-        assertEquals(FuelInfoEditActivity.class.getName(), next(home));
+        FuelInfoEditActivity again = Jobs.follow(notification, FuelInfoEditActivity.class);
+        Jobs.await(() -> "Diesel".contentEquals(again.fuelTypeField.getText()));
     }
 }

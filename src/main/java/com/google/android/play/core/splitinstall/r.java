@@ -38,7 +38,8 @@ public final class r {
      * type as the id, by which NotificationActivity and the homes pick their screens. A tap opens
      * NotificationActivity, which shows the alert's details, or a poll's results for a push with a
      * poll_id. The push's values go on the Intent under their own names (balance, poll_id,
-     * vehicle_id, ...), as it reads them: as text, but a checklist's checklistId as a double.
+     * vehicle_id, ...), as it reads them: as text, but a checklist's checklistId as a double,
+     * Refuel, modelNumber and isJourenyReassess as booleans and remoteCommand as an int.
      */
     public static void L(RemoteMessage message, Context context) {
         Map<String, String> data = message.getData();
@@ -55,6 +56,12 @@ public final class r {
         }
         if (data.containsKey("checklistId")) {
             intent.putExtra("checklistId", Double.parseDouble(data.get("checklistId")));
+        }
+        for (String flag : new String[] {"Refuel", "modelNumber", "isJourenyReassess"}) {
+            if (data.containsKey(flag)) intent.putExtra(flag, Boolean.parseBoolean(data.get(flag)));
+        }
+        if (data.containsKey("remoteCommand")) {
+            intent.putExtra("remoteCommand", Integer.parseInt(data.get("remoteCommand")));
         }
         intent.putExtra("fromNotification", true);
         intent.putExtra("alert Type", alertType);
