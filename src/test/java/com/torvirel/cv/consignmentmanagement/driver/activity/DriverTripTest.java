@@ -1,10 +1,12 @@
 package com.torvirel.cv.consignmentmanagement.driver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 // Run a trip: the driver opens the due trip from the trip list, starts it at its start, picks up
 // and drops its order with a proof photo each (navigating to each stop), ends it and leaves
@@ -82,9 +85,9 @@ public class DriverTripTest {
         Jobs.row(stops.get().orderRecyclerView, row).performClick();
         DriverOrderPickupActivity stop = Jobs.follow(stops.get(), DriverOrderPickupActivity.class);
         shadowOf(stop).clearNextStartedActivities(); // the map's location permission requests
-        stop.startPickupButton.performClick();
+        Jobs.touch(stop.startPickupButton);
         Jobs.follow(stop, CVNavigationViewActivity.class);
-        stop.startPickupButton.performClick();
+        Jobs.touch(stop.startPickupButton);
         return stop;
     }
 
@@ -97,7 +100,7 @@ public class DriverTripTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         }
         shadowOf(confirm).receiveResult(camera, Activity.RESULT_OK, null);
-        Jobs.click(confirm, R.id.cm_pick_drop_done_btn);
+        Jobs.touch(confirm.findViewById(R.id.cm_pick_drop_done_btn));
         Jobs.await(() -> backend.store.all("uploads").size() == orderStatus - 1);
         assertEquals(orderStatus, trip.getAsJsonArray("orders").get(0).getAsJsonObject().get("orderStatus").getAsInt());
     }
@@ -137,10 +140,12 @@ public class DriverTripTest {
         feedback.binding.submitButton.performClick();
         Jobs.await(() -> trip.has("feedback"));
 
-        trips.viewPager.setCurrentItem(1);
+        trips.viewPager.setCurrentItem(1, false);
         CompletedFragment completed = (CompletedFragment) trips.getSupportFragmentManager().getFragments().get(1);
         completed.onResume();
         Jobs.await(() -> completed.tripAdapter != null && completed.tripAdapter.getItemCount() == 1);
         Jobs.row(completed.tripRecyclerView, 0);
+        Jobs.touch(completed.fromDateField); // one touch opens the day's picker
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -7,11 +7,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.location.Address;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.activity.result.ActivityResult;
-
+import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +27,8 @@ import com.torvirel.cv.consignmentmanagement.owner.models.DataModel;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 // Create a trip: the owner names it, dates it, picks the vehicle and the driver, sets start, end and
 // one order, sees the toll on the route, publishes it, and finds it under the scheduled consignments.
@@ -51,14 +54,16 @@ public class CreateTripTest {
         backend = Jobs.start();
         owner = Jobs.signIn(backend, 1);
         owner.add("vehicleList", JsonParser.parseString("[{id:7, vehicleId:7, registrationNumber:'MH12AB1234', vehicleName:'Furio 7',"
-                + " subscriptionStatus:true}]"));
+                + " subscriptionStatus:true}, {id:8, vehicleId:8, registrationNumber:'MH12CD5678', vehicleName:'Furio 8', subscriptionStatus:true}]"));
         backend.store.insert("toll_plazas", (JsonObject) JsonParser.parseString("{name:'Sangamner', stretch:'Pune-Nashik', lat:19.3, lng:73.8, fees:[{single:'85'}]}"));
-        JsonObject driver = new JsonObject();
-        driver.addProperty("mobileNumber", "9123456780");
-        driver.addProperty("firstName", "Ravi");
-        driver.addProperty("role", 2);
-        driver.add("owner", owner.get("id"));
-        backend.store.insert("users", driver);
+        for (String name : new String[] {"Ravi", "Sita"}) { // with two of each, the form asks which
+            JsonObject driver = new JsonObject();
+            driver.addProperty("mobileNumber", "91234567" + name.length() + name.charAt(0) % 10);
+            driver.addProperty("firstName", name);
+            driver.addProperty("role", 2);
+            driver.add("owner", owner.get("id"));
+            backend.store.insert("users", driver);
+        }
     }
 
     @After
@@ -66,14 +71,26 @@ public class CreateTripTest {
         backend.stop();
     }
 
-    private static Intent place(String name, double latitude) {
-        return new Intent().putExtra("place", name).putExtra("state", "Maharashtra")
-                .putExtra("latitude", latitude).putExtra("longitude", 73.8);
+    /** Touches the place field, types the place in the search that it opens and touches the place found. */
+    private static void search(Activity form, int field, String name, double latitude) throws Exception {
+        Address found = new Address(Locale.ENGLISH);
+        found.setFeatureName(name);
+        found.setAddressLine(0, name + ", Maharashtra");
+        found.setLatitude(latitude);
+        found.setLongitude(73.8);
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of(found));
+        Jobs.touch(form.findViewById(field));
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        SearchLocationActivity search = Jobs.follow(form, SearchLocationActivity.class);
+        search.locationSearchEditText.setText(name);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the search waits for typing to pause
+        Jobs.touch(Jobs.row(search.searchResultsView, 0));
+        shadowOf(form).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     /** Picks tomorrow at the given hour in the date and time dialogs that the field opens. */
     private static void pick(EditText field, int hour) {
-        field.performClick();
+        Jobs.touch(field);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -88,10 +105,10 @@ public class CreateTripTest {
 
     /** Picks the first row of the vehicle or driver list that the field opens. */
     private static void choose(AddConsignmentActivity trip, int field) throws Exception {
-        trip.findViewById(field).performClick();
+        Jobs.touch(trip.findViewById(field));
         Intent request = shadowOf(trip).peekNextStartedActivityForResult().intent;
         SelectVehicleDriverActivity picker = Jobs.follow(trip, SelectVehicleDriverActivity.class);
-        Jobs.row(picker.itemRecyclerView, 0).performClick();
+        Jobs.touch(Jobs.row(picker.itemRecyclerView, 0));
         shadowOf(trip).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
@@ -106,30 +123,30 @@ public class CreateTripTest {
         ConsignmentManagementActivity consignments = Jobs.follow(home, ConsignmentManagementActivity.class);
         Jobs.click(consignments, R.id.img_add);
         AddConsignmentActivity trip = Jobs.follow(consignments, AddConsignmentActivity.class);
-        Jobs.await(() -> trip.driverId != null);
         choose(trip, R.id.cm_et_select_vehicle);
         choose(trip, R.id.cm_et_select_driver);
 
         trip.tripNameInput.setText("Pune run");
         pick(trip.scheduledDateInput, 10);
-        new AddConsignmentResultCallback(trip, 0).onActivityResult(new ActivityResult(Activity.RESULT_OK, place("Pune", 18.5)));
-        new AddConsignmentResultCallback(trip, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, place("Nashik", 20.0)));
+        search(trip, R.id.cm_et_trip_start_loc, "Pune", 18.5);
+        assertEquals("Pune, Pune, Maharashtra", trip.startLocationInput.getText().toString());
+        search(trip, R.id.cm_et_trip_end_loc, "Nashik", 20.0);
 
-        trip.addOrderButton.performClick();
+        Jobs.touch(trip.addOrderButton);
         Intent orderIntent = shadowOf(trip).getNextStartedActivity();
         AddConsignmentOrderActivity order = Robolectric.buildActivity(AddConsignmentOrderActivity.class, orderIntent).setup().get();
-        new AddConsignmentOrderResultCallback(order, 0).onActivityResult(new ActivityResult(Activity.RESULT_OK, place("Chakan", 18.7)));
-        new AddConsignmentOrderResultCallback(order, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, place("Sinnar", 19.8)));
+        search(order, R.id.cm_et_pick_loc, "Chakan", 18.7);
+        search(order, R.id.cm_et_drop_pickup_loc, "Sinnar", 19.8);
         order.pickupCustomerNameEdit.setText("Mohan");
         order.pickupCustomerNumberEdit.setText("9000000011");
         order.dropCustomerNameEdit.setText("Kiran");
         order.dropCustomerNumberEdit.setText("9000000022");
         pick(order.pickupReachByEdit, 11);
         pick(order.dropReachByEdit, 15);
-        order.saveNextButton.performClick();
+        Jobs.touch(order.saveNextButton);
         shadowOf(trip).receiveResult(orderIntent, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
 
-        trip.savePreviewButton.performClick();
+        Jobs.touch(trip.savePreviewButton);
         Jobs.await(trip::isFinishing);
         TripPublishActivity publish = Jobs.follow(trip, TripPublishActivity.class);
         Jobs.await(() -> "1".contentEquals(publish.tollNumber.getText()));

@@ -2,7 +2,11 @@ package com.torvirel.cv.consignmentmanagement.owner.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 // Trip summary: the owner's completed trips of the day are listed; a trip opens its summary, with
 // the distance its vehicle reported, its order's pick-up with the customer, and the replay of its route.
@@ -53,6 +58,10 @@ public class TripSummaryTest {
     public void aCompletedTripShowsItsSummaryAndReplay() throws Exception {
         CVTripSummaryListActivity list = Robolectric.buildActivity(CVTripSummaryListActivity.class).setup().get();
         Jobs.await(() -> list.adapter.getItemCount() == 1);
+        Jobs.touch(list.fromDateInput); // one touch opens the day's picker
+        DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(from.isShowing());
+        from.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Jobs.row(list.recyclerView, 0).findViewById(R.id.cm_scheduled_layout).performClick();
         Jobs.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         ConsignmentTripSummaryActivity summary = Jobs.follow(list, ConsignmentTripSummaryActivity.class);
