@@ -237,18 +237,21 @@ final class AlertRoutes {
             if (report == null) return Reply.error(404, "No such report");
             return new Reply(200, text(report, "content")).header("Content-Type", "text/csv");
         });
-        // The vehicles chosen for the fleet's reports and trends (machineId: their vins, comma-separated) become its favourites.
-        backend.on("POST", "iTraMS-webservices/webapi/myFleet/saveVehicleSelection", x -> {
-            JsonObject user = x.user();
-            if (user == null) return Reply.error(401, "Unauthorized");
-            Set<String> chosen = new HashSet<>(List.of(String.valueOf(text(x.json(), "machineId")).split(",")));
-            for (JsonElement vehicle : fleetVehicles(user)) {
-                vehicle.getAsJsonObject().addProperty("favourite", chosen.contains(text(vehicle.getAsJsonObject(), "vin")));
-            }
-            JsonObject body = new JsonObject();
-            body.addProperty("statusCode", 200);
-            return Reply.json(body);
-        });
+        // The vehicles chosen for the fleet's reports and trends, or for its utilization (machineId: their vins,
+        // comma-separated), become its favourites. Both paths answer the same.
+        for (String path : new String[]{"saveVehicleSelection", "machineDetails"}) {
+            backend.on("POST", "iTraMS-webservices/webapi/myFleet/" + path, x -> {
+                JsonObject user = x.user();
+                if (user == null) return Reply.error(401, "Unauthorized");
+                Set<String> chosen = new HashSet<>(List.of(String.valueOf(text(x.json(), "machineId")).split(",")));
+                for (JsonElement vehicle : fleetVehicles(user)) {
+                    vehicle.getAsJsonObject().addProperty("favourite", chosen.contains(text(vehicle.getAsJsonObject(), "vin")));
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("statusCode", 200);
+                return Reply.json(body);
+            });
+        }
         // The fleet vehicles a geofence watches (rows of "geofenceVehicles": userId, locationId, vin):
         // listed, found by number or name, added (once each) and removed.
         backend.on("POST", "iTraMS-webservices/webapi/operations/locations/getLocationVehicleDetails", x -> {

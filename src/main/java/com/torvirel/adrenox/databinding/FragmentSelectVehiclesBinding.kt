@@ -150,6 +150,8 @@ class FragmentSelectVehiclesBinding private constructor(root: View, bindings: Ar
                     val fragmentCheckBox = fragmentBinding.selectAllCheckBox
                     fragmentCheckBox.setChecked(!fragmentCheckBox.isChecked())
                     fragmentBinding.setSearchEnabled(fragmentCheckBox.isChecked())
+                    // The list shows while a vehicle is picked, as after a row's click.
+                    fragmentBinding.setSelectAllChecked(fragmentCheckBox.isChecked())
                 }
                 for (vehicle in Fragment.vehicleItems) {
                     // All vehicles get the same favourite state, taken from this binding's
