@@ -62,15 +62,16 @@ public class RecordExpenseTest {
         AddExpenseManagementActivity add = Jobs.follow(home, AddExpenseManagementActivity.class);
         Jobs.click(add, R.id.expense_toll);
 
-        add.getBinding().etNotes.performClick();
+        Jobs.touch(add.getBinding().etNotes); // the vehicle
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent()
                 .putExtra("vehicle_num", "MH12AB1234").putExtra("vehicle_id", "7"));
-        add.getBinding().etTax.performClick();
+        Jobs.touch(add.getBinding().etTax); // the date
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         add.getBinding().etQuantity.setText("1500");
-        add.getBinding().btnSave.performClick();
+        assertEquals("Save", add.getBinding().btnSave.getText().toString());
+        Jobs.touch(add.getBinding().btnSave);
         Jobs.await(() -> !backend.store.all("expenses").isEmpty());
 
         screen.pause().resume();
@@ -86,15 +87,14 @@ public class RecordExpenseTest {
         Jobs.touch(home.findViewById(R.id.img_add));
         AddExpenseManagementActivity add = Jobs.follow(home, AddExpenseManagementActivity.class);
         Jobs.click(add, R.id.expense_salary);
-        add.getBinding().etDescription.performClick();
+        Jobs.touch(add.getBinding().etDescription); // the driver
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("driver_name", "Imran").putExtra("driver_id", driver.get("id").getAsString()));
-        add.getBinding().etVendor.performClick(); // the month
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ((DialogFragment) add.getFragmentManager().findFragmentByTag("STRING_DATE_PICKER")).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.touch(add.getBinding().etVendor); // the month
+        pickMonth(add);
         add.getBinding().etInvoice.setText("25000");
-        add.getBinding().btnCancel.performClick();
+        assertEquals("Save", add.getBinding().btnCancel.getText().toString());
+        Jobs.touch(add.getBinding().btnCancel);
         Jobs.await(() -> !backend.store.all("expenses").isEmpty());
 
         ExpenseManagementHomescreenActivity again = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup().get();
@@ -102,7 +102,16 @@ public class RecordExpenseTest {
         EditDriverManagerSalaryActivity edit = Jobs.follow(again, EditDriverManagerSalaryActivity.class);
         assertEquals("Imran", edit.getBinding().amountInput.getText().toString());
         edit.getBinding().nameInput.setText("26000");
-        edit.getBinding().saveButton.performClick();
+        Jobs.touch(edit.getBinding().dateInput); // the month
+        pickMonth(edit);
+        assertEquals("Save", edit.getBinding().saveButton.getText().toString());
+        Jobs.touch(edit.getBinding().saveButton);
         Jobs.await(() -> backend.store.all("expenses").get(0).get("expenseAmount").getAsDouble() == 26000);
+    }
+
+    private static void pickMonth(Activity form) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ((DialogFragment) form.getFragmentManager().findFragmentByTag("STRING_DATE_PICKER")).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -72,7 +72,8 @@ public class VehicleExpensesTest {
         new RecordActionHandler(details, 0).onRecordAction(0); // the row's edit button
         EditExpenseManagementActivity edit = Jobs.follow(details, EditExpenseManagementActivity.class);
         edit.getBinding().amountInput.setText("1800");
-        edit.getBinding().submitButton.performClick();
+        assertEquals("Save", edit.getBinding().submitButton.getText().toString());
+        Jobs.touch(edit.getBinding().submitButton);
         Jobs.await(() -> fuel.get("expenseAmount").getAsDouble() == 1800);
 
         new RecordActionHandler(details, 1).onRecordAction(0); // the row's delete button
