@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.databinding.TimeFenceVehiclesBinding;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.timefence.adapters.TimeFenceVehicleViewHolder;
 import com.torvirel.cv.timefence.adapters.TimeFenceViewHolder;
 import com.torvirel.cv.timefence.fragments.AddTimeFenceFragment;
 import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment;
@@ -60,6 +61,7 @@ public class FleetTimeFenceTest {
         CVTimeFenceActivity screen = Robolectric.buildActivity(CVTimeFenceActivity.class).setup().get();
         TimeFenceMainFragment main = (TimeFenceMainFragment) shown(screen);
         Jobs.await(() -> !main.getProgressDialog().showing);
+        assertEquals("Add time fence", main.getBinding().button.getText().toString());
         click(main.getBinding().button);
 
         AddTimeFenceFragment add = (AddTimeFenceFragment) shown(screen);
@@ -73,10 +75,12 @@ public class FleetTimeFenceTest {
         AddTimeFenceVehicleFragment vehicles = (AddTimeFenceVehicleFragment) shown(screen);
         Jobs.await(() -> vehicles.getVehicleList().size() == 3);
         TimeFenceVehiclesBinding picker = (TimeFenceVehiclesBinding) vehicles.binding;
-        click(Jobs.row(picker.recyclerView, 0));
-        click(Jobs.row(picker.recyclerView, 2));
+        click(box(picker, 0)); // a touch on the row's box picks the row
+        click(box(picker, 2));
+        assertEquals("Done", picker.getDoneButton().getText().toString());
         click(picker.getDoneButton());
 
+        assertEquals("Submit", add.getBinding().submitButton.getText().toString());
         click(add.getBinding().submitButton);
         Jobs.await(() -> !backend.store.all("timeFences").isEmpty());
         Jobs.await(() -> shown(screen) instanceof TimeFenceMainFragment && !((List<?>) main.getBinding().dialog.items).isEmpty());
@@ -90,7 +94,8 @@ public class FleetTimeFenceTest {
         click(fenceSwitch(main)); // on again
         Jobs.await(() -> backend.store.all("timeFences").get(0).get("enabled").getAsBoolean() && !main.getProgressDialog().showing);
 
-        click(Jobs.row(main.getBinding().recyclerView, 0).findViewById(R.id.cl1)); // edit it
+        Jobs.row(main.getBinding().recyclerView, 0).findViewById(R.id.cl1).performClick(); // edit it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AddTimeFenceFragment edit = (AddTimeFenceFragment) shown(screen);
         Jobs.await(() -> "Night stop".contentEquals(edit.getBinding().nameInput.getText()));
         edit.getBinding().nameInput.setText("Late stop");
@@ -103,12 +108,17 @@ public class FleetTimeFenceTest {
         return ((TimeFenceViewHolder) main.getBinding().recyclerView.getChildViewHolder(Jobs.row(main.getBinding().recyclerView, 0))).binding.enabledSwitch;
     }
 
+    private static View box(TimeFenceVehiclesBinding picker, int position) throws InterruptedException {
+        return ((TimeFenceVehicleViewHolder) picker.recyclerView.getChildViewHolder(Jobs.row(picker.recyclerView, position))).binding.enabledCheckBox;
+    }
+
     private static Fragment shown(CVTimeFenceActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_time_fence).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** A finger's touch on the view at a phone's size. */
     private static void click(View view) {
-        view.performClick();
+        Jobs.touch(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // bindings and navigation settle on the next frames
     }
 
