@@ -3,6 +3,7 @@ package com.torvirel.cv.alerts.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,7 +66,9 @@ public class LowFastagAlertTest {
         CVTollAlertDetailsActivity details = Jobs.follow(home, CVTollAlertDetailsActivity.class);
         Jobs.await(() -> "Blazo-MH12AB1234".equals(((TextView) details.binding.eighth).getText().toString()));
         assertEquals("₹ 142.75", ((TextView) details.binding.seventh).getText().toString());
-        details.findViewById(R.id.btn_reacharge).performClick();
+        assertEquals("Later", ((Button) details.findViewById(R.id.btn_later)).getText().toString());
+        assertEquals("Recharge", ((Button) details.findViewById(R.id.btn_reacharge)).getText().toString());
+        Jobs.touch(details.findViewById(R.id.btn_reacharge));
         Jobs.await(details::isFinishing);
         CVAccountLinkActivity link = Jobs.follow(details, CVAccountLinkActivity.class); // no issuer linked: the VIN goes on
         Jobs.click(link, R.id.account_link_button);
@@ -78,7 +81,7 @@ public class LowFastagAlertTest {
         Jobs.await(() -> linked.billResponse != null);
         ((EditText) linked.binding.etAmount).setText("500");
         assertTrue(linked.binding.btnProceed.isEnabled());
-        linked.binding.btnProceed.performClick();
+        Jobs.touch(linked.binding.btnProceed);
         Jobs.await(() -> !backend.store.all("fastag_orders").isEmpty() && !linked.loader.showing);
         JsonObject order = backend.store.all("fastag_orders").get(0);
         assertEquals("MH12AB1234", order.get("vehicleNumber").getAsString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +104,8 @@ public class FastagTollEntriesTest {
         CVFastagRechargeActivity recharge = Jobs.follow(history, CVFastagRechargeActivity.class);
         Jobs.await(() -> recharge.billResponse != null);
         ((EditText) recharge.binding.etAmount).setText("500");
-        recharge.binding.btnProceed.performClick();
+        assertEquals("Proceed", ((Button) recharge.binding.btnProceed).getText().toString());
+        Jobs.touch(recharge.binding.btnProceed);
         Jobs.await(() -> !backend.store.find("fastag_orders", o -> "MH12AB1234".equals(Store.text(o, "vehicleNumber"))).isEmpty()
                 && !recharge.loader.showing);
         JsonObject order = backend.store.find("fastag_orders", o -> "MH12AB1234".equals(Store.text(o, "vehicleNumber"))).get(0);
