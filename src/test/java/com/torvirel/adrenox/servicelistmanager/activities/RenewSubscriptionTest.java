@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,7 +47,9 @@ public class RenewSubscriptionTest {
         Jobs.await(() -> screen.subscriptionFragment.getDialog() != null && screen.subscriptionFragment.getDialog().isShowing());
         assertEquals("1999.0", screen.subscriptionFragment.messageView.getText().toString());
 
-        screen.subscriptionFragment.getDialog().findViewById(R.id.button_renew).performClick();
+        Button renew = screen.subscriptionFragment.getDialog().findViewById(R.id.button_renew);
+        assertEquals("Renew", renew.getText().toString());
+        Jobs.touch(renew);
         Jobs.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         EpaymentActivity payment = Jobs.follow(screen, EpaymentActivity.class);
         Jobs.await(() -> payment.encryptedRequest != null);

@@ -84,7 +84,8 @@ public class SubscriptionTest {
         Jobs.await(() -> history.adapter.getItemCount() == 1);
         View paid = row(history.findViewById(R.id.rv_subscription_history), 0); // the earlier payment, shown
         assertEquals("04 Jan 2026", ((TextView) paid.findViewById(R.id.tv_subscription_expiry_date)).getText().toString());
-        Jobs.click(history, R.id.btn_renew);
+        assertEquals("Renew", ((TextView) history.findViewById(R.id.btn_renew)).getText().toString());
+        Jobs.touch(history.findViewById(R.id.btn_renew));
         CVSubscriptionSelectPlanActivity plans = Jobs.follow(history, CVSubscriptionSelectPlanActivity.class);
         Jobs.await(() -> plans.getPlanAdapter().getItemCount() == 1);
         row(plans.getBinding().rvSubscriptionPlan, 0).performClick();
@@ -113,7 +114,8 @@ public class SubscriptionTest {
         info.getBinding().etEmail.setText("asha@example.com");
         info.getBinding().etPinCode.setText("411001");
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        info.getBinding().btnSave.performClick();
+        assertEquals("Save", info.getBinding().btnSave.getText().toString());
+        Jobs.touch(info.getBinding().btnSave);
 
         Jobs.await(info::isFinishing);
         JsonObject saved = backend.store.all("personal_details").get(0);
