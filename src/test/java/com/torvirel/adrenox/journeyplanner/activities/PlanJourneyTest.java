@@ -117,15 +117,7 @@ public class PlanJourneyTest {
 
     @Test
     public void aJourneyWithAStopIsPlannedFromTheMapThenViewedByIdAndReassessed() throws Exception {
-        // The map as the saved-places list opens it, where the user stands.
-        MapShowActivity map = Robolectric.buildActivity(MapShowActivity.class, new Intent(MahindraApplication.appContext, MapShowActivity.class)
-                .putExtra("coordinates", "12.3052,76.6552").putExtra("locName", "Mysuru Palace").putExtra("pointName", "Mysuru")).setup().get();
-        Location fix = new Location("gps");
-        fix.setLatitude(12.9352);
-        fix.setLongitude(77.6245);
-        map.onLocationChanged(fix);
-        Jobs.click(map, R.id.tbt_btn_plan_journey);
-        JourneyPlannerCreateActivity create = Jobs.follow(map, JourneyPlannerCreateActivity.class);
+        JourneyPlannerCreateActivity create = planFromTheMap();
         Jobs.await(() -> create.tripDuration > 0); // the direct route
         long direct = create.tripDuration;
         Jobs.row(create.binding.waypointList, 0).findViewById(R.id.ivAddWayPoint).performClick();
@@ -187,14 +179,7 @@ public class PlanJourneyTest {
             saved.addProperty("coordinates", place[1]);
             backend.store.insert("places", saved).addProperty("favLocId", saved.get("id").getAsString());
         }
-        MapShowActivity map = Robolectric.buildActivity(MapShowActivity.class, new Intent(MahindraApplication.appContext, MapShowActivity.class)
-                .putExtra("coordinates", "12.3052,76.6552").putExtra("locName", "Mysuru Palace").putExtra("pointName", "Mysuru")).setup().get();
-        Location fix = new Location("gps");
-        fix.setLatitude(12.9352);
-        fix.setLongitude(77.6245);
-        map.onLocationChanged(fix);
-        Jobs.click(map, R.id.tbt_btn_plan_journey);
-        JourneyPlannerCreateActivity create = Jobs.follow(map, JourneyPlannerCreateActivity.class);
+        JourneyPlannerCreateActivity create = planFromTheMap();
         RecyclerView stops = create.binding.waypointList;
         for (int stop = 0; stop < 2; stop++) { // each stop's saved place picked by a touch on its name
             Jobs.touch(Jobs.row(stops, 0).findViewById(R.id.ivAddWayPoint));
@@ -217,5 +202,17 @@ public class PlanJourneyTest {
         Jobs.touch(rows[1].findViewById(R.id.ivMiddleWayPointDelete));
         assertEquals(3, create.waypoints.size());
         assertEquals("Maddur", create.waypoints.get(1).getName());
+    }
+
+    /** The map as the saved-places list opens it, where the user stands; its Plan journey tapped. */
+    private static JourneyPlannerCreateActivity planFromTheMap() {
+        MapShowActivity map = Robolectric.buildActivity(MapShowActivity.class, new Intent(MahindraApplication.appContext, MapShowActivity.class)
+                .putExtra("coordinates", "12.3052,76.6552").putExtra("locName", "Mysuru Palace").putExtra("pointName", "Mysuru")).setup().get();
+        Location fix = new Location("gps");
+        fix.setLatitude(12.9352);
+        fix.setLongitude(77.6245);
+        map.onLocationChanged(fix);
+        Jobs.click(map, R.id.tbt_btn_plan_journey);
+        return Jobs.follow(map, JourneyPlannerCreateActivity.class);
     }
 }
