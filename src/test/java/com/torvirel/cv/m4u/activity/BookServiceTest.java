@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowLooper;
 // Book a service: the owner picks a dealer, a service type, a day and a slot for the selected
 // vehicle; the booking is stored and listed back under "Track service". Cancel a booking: a listed
 // booking is cancelled with a reason. The dealer's open repair order is listed and its estimate
-// approved; a pre-invoiced one is paid up to the gateway, where the order stays unpaid.
+// approved; a pre-invoiced one is paid up to the gateway, where the order stays unpaid, and back leaves the payment.
 @RunWith(RobolectricTestRunner.class)
 public class BookServiceTest {
     private Backend backend;
@@ -194,6 +194,9 @@ public class BookServiceTest {
         assertEquals("ORD" + order.get("id").getAsLong(), payment.getPaymentMetaData().getOrderId());
         assertEquals(2360.0, order.get("amount").getAsDouble(), 0.001); // parts 1500 and labour 500, with 18% GST
         assertEquals("PENDING", order.get("status").getAsString());
+        host(track).getOnBackPressedDispatcher().onBackPressed(); // back leaves the payment, with the one order
+        shown(host(track), WyhTrackServiceFragment.class);
+        assertEquals(1, backend.store.all("payment_orders").size());
     }
 
     @Test
