@@ -36,7 +36,7 @@ final class DiaryRoutes {
         Store store = backend.store;
         backend.on("GET", "fueldiary/fuelLog/vin/{vin}", x -> {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
-            String vin = vin(x.user(), x.var("vin"));
+            String vin = vin(store, x.user(), x.var("vin"));
             long start = Long.parseLong(x.query("start")), end = Long.parseLong(x.query("end"));
             JsonObject logs = new JsonObject();
             logs.add("fuelLogs", array(store.find("fuelLogs", l -> vin.equals(text(l, "vin"))
@@ -232,7 +232,7 @@ final class DiaryRoutes {
         Backend.Handler uploadUrls = x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            String vin = x.var("vin") == null ? null : vin(user, x.var("vin"));
+            String vin = x.var("vin") == null ? null : vin(store, user, x.var("vin"));
             if ("delete".equals(x.query("operation"))) {
                 // The pages of the document to delete: the URLs they were uploaded to, where the app deletes them.
                 JsonObject document = document(store, user, vin, Integer.parseInt(x.query("docTypeId")));
@@ -255,11 +255,11 @@ final class DiaryRoutes {
         backend.on("GET", "documentwallet/documents/url/vehicles/{vin}", uploadUrls);
         // Saves a document (documentId set: changes that one); a vehicle's document (vehicleId set) is one per type.
         backend.on("POST", "documentwallet/documents/create", x -> saveDocument(store, x, null));
-        backend.on("POST", "documentwallet/documents/update", x -> saveDocument(store, x, x.user() == null ? null : vin(x.user(), text(x.json(), "vehicleId"))));
+        backend.on("POST", "documentwallet/documents/update", x -> saveDocument(store, x, x.user() == null ? null : vin(store, x.user(), text(x.json(), "vehicleId"))));
         backend.on("GET", "documentwallet/documents/vehicles/{vehicleId}", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
-            String vin = vin(user, x.var("vehicleId"));
+            String vin = vin(store, user, x.var("vehicleId"));
             JsonArray documents = array(store.find("documents", d -> d.get("ownerId").equals(user.get("id")) && vin.equals(text(d, "vin"))));
             if (documents.isEmpty()) return Reply.json(message("No documents found for user"));
             JsonObject data = new JsonObject();
@@ -275,7 +275,7 @@ final class DiaryRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
-            String vin = vin(user, text(request, "vehicleId"));
+            String vin = vin(store, user, text(request, "vehicleId"));
             store.find("documents", d -> d.get("ownerId").equals(user.get("id")) && vin.equals(text(d, "vin"))
                     && d.get("documentType").getAsInt() == request.get("documentType").getAsInt())
                     .forEach(d -> store.delete("documents", d.get("id").getAsLong()));
@@ -385,7 +385,7 @@ final class DiaryRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             String given = text(x.json(), "vehicleId");
-            JsonObject vehicle = given == null ? null : vehicle(user, vin(user, given));
+            JsonObject vehicle = given == null ? null : vehicle(store, user, vin(store, user, given));
             JsonArray documents = new JsonArray();
             String[][] types = vehicle == null ? new String[][] {{"DRVLC", "Driving Licence"}} : DIGI_TYPES;
             for (String[] type : types) {
@@ -411,7 +411,7 @@ final class DiaryRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
             String type = text(request, "vehDocType");
-            JsonObject vehicle = text(request, "vehicleId") == null ? null : vehicle(user, vin(user, text(request, "vehicleId")));
+            JsonObject vehicle = text(request, "vehicleId") == null ? null : vehicle(store, user, vin(store, user, text(request, "vehicleId")));
             String vin = vehicle == null ? null : text(vehicle, "vin");
             JsonObject document = digiDocument(store, user, type, vin);
             if (document == null) {
@@ -435,7 +435,7 @@ final class DiaryRoutes {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
             JsonObject request = x.json();
-            String vin = vin(user, String.valueOf(text(request, "vehicleId")));
+            String vin = vin(store, user, String.valueOf(text(request, "vehicleId")));
             JsonObject document = digiDocument(store, user, text(request, "vehDocType"), vin.isEmpty() ? null : vin);
             if (document == null) return Reply.error(404, "No such document");
             boolean fromXml = document.get("xmlObtained").getAsInt() == 1;
@@ -593,7 +593,7 @@ final class DiaryRoutes {
         List<JsonObject> documents = store.find("documents", d -> d.get("ownerId").equals(user.get("id")) && d.get("documentType").getAsInt() == type);
         for (JsonObject document : documents) {
             LocalDate expiry = date(text(document, "expiryDate"));
-            JsonObject row = detail(vehicle(user, text(document, "vin")), type);
+            JsonObject row = detail(vehicle(store, user, text(document, "vin")), type);
             row.addProperty("status", expiry == null || expiry.isAfter(LocalDate.now().plusDays(30)) ? 3 : expiry.isBefore(LocalDate.now()) ? 1 : 2);
             row.add("expiryDate", document.get("expiryDate"));
             row.add("documentId", document.get("id"));
@@ -624,8 +624,8 @@ final class DiaryRoutes {
     }
 
 
-    private static JsonObject vehicle(JsonObject user, String vin) {
-        for (JsonElement vehicle : fleetVehicles(user)) {
+    private static JsonObject vehicle(Store store, JsonObject user, String vin) {
+        for (JsonElement vehicle : FleetRoutes.fleet(store, user)) {
             if (vin != null && vin.equals(text(vehicle.getAsJsonObject(), "vin"))) return vehicle.getAsJsonObject();
         }
         return null;
@@ -656,9 +656,9 @@ final class DiaryRoutes {
         return "http://127.0.0.1:" + Backend.PORT + "/uploads/" + path;
     }
 
-    /** The vehicle's VIN, given as it is or encrypted as the user's vehicle list gives it. */
-    static String vin(JsonObject user, String given) {
-        for (JsonElement vehicle : fleetVehicles(user)) {
+    /** The vehicle's VIN, given as it is or encrypted as the user's fleet (a driver's: the vehicles mapped to him) gives it. */
+    static String vin(Store store, JsonObject user, String given) {
+        for (JsonElement vehicle : FleetRoutes.fleet(store, user)) {
             if (given.equals(text(vehicle.getAsJsonObject(), "encryptVin"))) return text(vehicle.getAsJsonObject(), "vin");
         }
         return given;

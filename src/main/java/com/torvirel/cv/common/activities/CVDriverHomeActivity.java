@@ -779,6 +779,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
                 // This id is set before the load returns. onDataLoaded(DataModel) later overwrites
                 // it with the vehicle id from the response.
                 MahindraApplication.getInstance().encryptedVehicleId = ((Vehicle) user.getVehicleList().get(0)).getEncryptVin();
+                MahindraApplication.getInstance().vehicleId = vehicle.getEncryptVin(); // the vehicle whose documents the driver opens
                 tvRegNo.setText(((Vehicle) user.getVehicleList().get(0)).getRegistrationNumber());
                 vehicleViewModel.getVehicleLocation(((Vehicle) user.getVehicleList().get(0)).getEncryptVin(), CVDriverHomeActivity.this);
             }

@@ -19,9 +19,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
+import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.common.activities.CVDriverHomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 // DigiLocker vehicle documents: the owner signs in to DigiLocker once, fetches a vehicle's registration
 // certificate with its registration and chassis numbers, sees it, and gives it an expiry date; the
-// owner asks a driver for the driving licence.
+// owner asks a driver for the driving licence; a driver opens the certificate of the vehicle mapped to him.
 @RunWith(RobolectricTestRunner.class)
 public class DigiLockerDocumentsTest {
     private Backend backend;
@@ -52,7 +54,7 @@ public class DigiLockerDocumentsTest {
     public void signIn() throws Exception {
         backend = Jobs.start();
         owner = Jobs.signIn(backend, 1);
-        owner.add("vehicleList", JsonParser.parseString("[{vin:'MA1DL1001', encryptVin:'enc-d1', registrationNumber:'MP09DL1001', modelName:'Furio'}]"));
+        owner.add("vehicleList", JsonParser.parseString("[{id:41, vin:'MA1DL1001', encryptVin:'enc-d1', encrptVin:'enc-d1', registrationNumber:'MP09DL1001', modelName:'Furio'}]"));
         ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(owner, User.class));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
@@ -122,5 +124,33 @@ public class DigiLockerDocumentsTest {
         Jobs.row(drivers, 0).findViewById(R.id.tv_request_option).performClick();
         Jobs.await(() -> !backend.store.all("digilockerConsents").isEmpty());
         assertEquals(driver.get("id").getAsString(), backend.store.all("digilockerConsents").get(0).get("driverId").getAsString());
+    }
+
+    @Test
+    public void aDriverOpensHisVehiclesFitnessCertificate() throws Exception {
+        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Ravi', mobileNumber:'9123456780', password:'Drive@123', vehicleIds:[41]}").getAsJsonObject();
+        driver.add("owner", owner.get("id"));
+        backend.store.insert("users", driver);
+        JsonObject fitness = backend.store.all("digilockerIssued").get(0).deepCopy(); // the fleet fetched it once
+        fitness.addProperty("docType", "FITCER");
+        fitness.addProperty("vin", "MA1DL1001");
+        fitness.addProperty("xmlObtained", 0);
+        backend.store.insert("digilockerDocuments", fitness);
+        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
+        login.phoneInput.setText("9123456780");
+        login.passwordInput.setText("Drive@123");
+        login.loginButton.performClick();
+        Jobs.await(login::isFinishing);
+        CVDriverHomeActivity home = Jobs.follow(login, CVDriverHomeActivity.class);
+        Jobs.await(() -> home.findViewById(R.id.ClVehicleDeatils).getVisibility() == View.VISIBLE);
+        Jobs.row(home.findViewById(R.id.cv_home_menu_recyclerview), 3).performClick(); // Documents
+        CVDigiDriverRequestDocumentActivity documents = Jobs.follow(home, CVDigiDriverRequestDocumentActivity.class);
+        ListView list = documents.findViewById(R.id.lv_documents);
+        Jobs.await(() -> list.getAdapter() != null && list.getCount() == 6 && list.getChildAt(2) != null);
+        while (shadowOf(documents).getNextStartedActivity() != null) ; // the permissions that the home asked for
+        Jobs.touch(list.getChildAt(2)); // Fitness certificate
+        Jobs.await(() -> shadowOf(documents).peekNextStartedActivity() != null);
+        CVDigiDocumentViewerActivity viewer = Jobs.follow(documents, CVDigiDocumentViewerActivity.class);
+        assertEquals("Fitness Certificate", viewer.getIntent().getStringExtra("DocName"));
     }
 }
