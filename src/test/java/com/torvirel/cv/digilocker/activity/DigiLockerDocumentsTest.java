@@ -89,7 +89,7 @@ public class DigiLockerDocumentsTest {
 
         CVDigiLockerDocumentDetailsActivity details = Jobs.follow(list, CVDigiLockerDocumentDetailsActivity.class);
         details.<android.widget.EditText>findViewById(R.id.et_chassis_no).setText("CH77001");
-        Jobs.click(details, R.id.btn_submit);
+        Jobs.touch(details.findViewById(R.id.btn_submit));
         Jobs.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         CVDigiDocumentViewerActivity viewer = Jobs.follow(details, CVDigiDocumentViewerActivity.class);
         View image = viewer.findViewById(R.id.digi_doc_image_viewer), title = viewer.findViewById(R.id.text_title);

@@ -115,6 +115,7 @@ public class BookServiceTest {
         Jobs.await(() -> !booking.getSlotTimes().isEmpty());
         layOut(booking.getBinding().serviceSpinner);
         Jobs.await(() -> booking.getSelectedSlot() != null);
+        assertEquals("Book service", booking.getBinding().submitButton.getText().toString());
         booking.getBinding().submitButton.performClick();
         Jobs.await(() -> !backend.store.all("service_bookings").isEmpty());
 
@@ -232,7 +233,7 @@ public class BookServiceTest {
         row(host.findViewById(R.id.cv_wyh_home_list), 3).itemView.performClick();
         WyhBreakDownHelpFragment breakdown = shown(host, WyhBreakDownHelpFragment.class);
         Jobs.await(() -> breakdown.getBinding().breakdownList.getAdapter() != null && breakdown.getBinding().breakdownList.getAdapter().getItemCount() == 2);
-        ((M4uAlertViewHolder) row(breakdown.getBinding().breakdownList, 1)).binding.rootLayout.performClick();
+        Jobs.touch(((M4uAlertViewHolder) row(breakdown.getBinding().breakdownList, 1)).binding.radioButton); // the reason's box
         breakdown.requireView().findViewById(R.id.wyh_submit).performClick();
         Jobs.await(() -> !backend.store.all("sos_requests").isEmpty());
         JsonObject sos = backend.store.all("sos_requests").get(0);
@@ -286,7 +287,7 @@ public class BookServiceTest {
         WyhBuyShieldFragment plans = shown(host, WyhBuyShieldFragment.class);
         RecyclerView offered = plans.requireView().findViewById(R.id.wyh_shield_recyclerview);
         Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
-        row(offered, 1).itemView.performClick(); // the second plan of the category
+        Jobs.touch(row(offered, 1).itemView.findViewById(R.id.wyh_radio_button)); // the second plan of the category, by its box
         plans.requireView().findViewById(R.id.wyh_submit).performClick();
         WyhShieldPurchaseConfirmFragment confirm = shown(host, WyhShieldPurchaseConfirmFragment.class);
         ((FragmentWyhShieldPurchaseConfirmBinding) DataBindingUtil.findBinding(confirm.requireView())).confirmButton.performClick();
