@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowLooper;
 // Book a service: the owner picks a dealer, a service type, a day and a slot for the selected
 // vehicle; the booking is stored and listed back under "Track service". Cancel a booking: a listed
 // booking is cancelled with a reason. The dealer's open repair order is listed and its estimate
-// approved; a pre-invoiced one is paid up to the gateway, where the order stays unpaid.
+// approved; a pre-invoiced one is paid up to the gateway, where the order stays unpaid, and back leaves the payment.
 @RunWith(RobolectricTestRunner.class)
 public class BookServiceTest {
     private Backend backend;
@@ -115,6 +115,7 @@ public class BookServiceTest {
         Jobs.await(() -> !booking.getSlotTimes().isEmpty());
         layOut(booking.getBinding().serviceSpinner);
         Jobs.await(() -> booking.getSelectedSlot() != null);
+        assertEquals("Book service", booking.getBinding().submitButton.getText().toString());
         booking.getBinding().submitButton.performClick();
         Jobs.await(() -> !backend.store.all("service_bookings").isEmpty());
 
@@ -194,6 +195,9 @@ public class BookServiceTest {
         assertEquals("ORD" + order.get("id").getAsLong(), payment.getPaymentMetaData().getOrderId());
         assertEquals(2360.0, order.get("amount").getAsDouble(), 0.001); // parts 1500 and labour 500, with 18% GST
         assertEquals("PENDING", order.get("status").getAsString());
+        host(track).getOnBackPressedDispatcher().onBackPressed(); // back leaves the payment, with the one order
+        shown(host(track), WyhTrackServiceFragment.class);
+        assertEquals(1, backend.store.all("payment_orders").size());
     }
 
     @Test
@@ -229,7 +233,7 @@ public class BookServiceTest {
         row(host.findViewById(R.id.cv_wyh_home_list), 3).itemView.performClick();
         WyhBreakDownHelpFragment breakdown = shown(host, WyhBreakDownHelpFragment.class);
         Jobs.await(() -> breakdown.getBinding().breakdownList.getAdapter() != null && breakdown.getBinding().breakdownList.getAdapter().getItemCount() == 2);
-        ((M4uAlertViewHolder) row(breakdown.getBinding().breakdownList, 1)).binding.rootLayout.performClick();
+        Jobs.touch(((M4uAlertViewHolder) row(breakdown.getBinding().breakdownList, 1)).binding.radioButton); // the reason's box
         breakdown.requireView().findViewById(R.id.wyh_submit).performClick();
         Jobs.await(() -> !backend.store.all("sos_requests").isEmpty());
         JsonObject sos = backend.store.all("sos_requests").get(0);
@@ -283,7 +287,7 @@ public class BookServiceTest {
         WyhBuyShieldFragment plans = shown(host, WyhBuyShieldFragment.class);
         RecyclerView offered = plans.requireView().findViewById(R.id.wyh_shield_recyclerview);
         Jobs.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
-        row(offered, 1).itemView.performClick(); // the second plan of the category
+        Jobs.touch(row(offered, 1).itemView.findViewById(R.id.wyh_radio_button)); // the second plan of the category, by its box
         plans.requireView().findViewById(R.id.wyh_submit).performClick();
         WyhShieldPurchaseConfirmFragment confirm = shown(host, WyhShieldPurchaseConfirmFragment.class);
         ((FragmentWyhShieldPurchaseConfirmBinding) DataBindingUtil.findBinding(confirm.requireView())).confirmButton.performClick();
