@@ -111,7 +111,7 @@ public class BookServiceTest {
         ((M4uRecordViewHolder) row(booking.getBinding().addonsRecycler, 0)).binding.typeButton.performClick();
         RecyclerView dealers = ((M4uFleetViewHolder) row(booking.getBinding().vehicleRecycler, 0)).binding.listView;
         row(dealers, 0).itemView.performClick();
-        row(booking.getBinding().servicesRecycler, 0).itemView.performClick();
+        Jobs.touch(row(booking.getBinding().servicesRecycler, 0).itemView); // the week's first day
         Jobs.await(() -> !booking.getSlotTimes().isEmpty());
         layOut(booking.getBinding().serviceSpinner);
         Jobs.await(() -> booking.getSelectedSlot() != null);
