@@ -100,6 +100,7 @@ public class DigiLockerDocumentsTest {
         image.getLocationInWindow(imageAt);
         assertTrue(titleAt[1] >= 0 && titleAt[1] + title.getHeight() <= imageAt[1] && image.getHeight() > image.getRootView().getHeight() / 3);
 
+        assertEquals("Add expiry date", viewer.getBinding().btnAddExpiryDate.getText().toString());
         Jobs.click(viewer, R.id.btn_add_expiry_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate expiry = LocalDate.now().plusYears(2);

@@ -129,6 +129,7 @@ public class DailyChecklistTest {
         File reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CV/Report");
         assertTrue(reports.mkdirs());
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        assertEquals("Download report", details.getBinding().button.getText().toString());
         details.getBinding().button.performClick();
         Jobs.await(() -> reports.list().length == 1);
         assertTrue(new String(Files.readAllBytes(reports.listFiles()[0].toPath())).startsWith("%PDF"));

@@ -150,6 +150,7 @@ public class CreateTripTest {
         Jobs.await(trip::isFinishing);
         TripPublishActivity publish = Jobs.follow(trip, TripPublishActivity.class);
         Jobs.await(() -> "1".contentEquals(publish.tollNumber.getText()));
+        assertEquals("Publish", publish.publishButton.getText().toString());
         publish.publishButton.performClick();
         Jobs.await(publish::isFinishing);
 
