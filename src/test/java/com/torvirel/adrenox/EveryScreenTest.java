@@ -76,11 +76,7 @@ public class EveryScreenTest {
         backend.store.insert("users", JsonParser.parseString("{mobileNumber:'9876543210', password:'Secret@12',"
                 + " firstName:'Asha', lastName:'Rao', customerName:'Asha Rao', displayName:'Asha', email:'asha@example.com',"
                 + " role:1, driverId:7}").getAsJsonObject());
-        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
-        login.phoneInput.setText("9876543210");
-        login.passwordInput.setText("Secret@12");
-        login.loginButton.performClick();
-        Jobs.await(login::isFinishing);
+        LoginSignActivity login = Jobs.logIn("9876543210", "Secret@12");
         user = shadowOf(login).getNextStartedActivity().getParcelableExtra("userObj");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AD), new ShadowMediaPlayer.MediaInfo(30_000, 0));
     }

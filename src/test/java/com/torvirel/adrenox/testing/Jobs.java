@@ -26,6 +26,7 @@ import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
+import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.drivermanagement.fragment.AddDriverProfilepictureFragment;
@@ -94,6 +95,16 @@ public final class Jobs {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS); // the app's clock runs on while it waits
             Thread.sleep(20);
         }
+    }
+
+    /** Signs in as a user does: the login screen filled and its button tapped; gives the screen once it has finished. */
+    public static LoginSignActivity logIn(String phone, String password) throws InterruptedException {
+        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
+        login.phoneInput.setText(phone);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        await(login::isFinishing);
+        return login;
     }
 
     /** The activity that the given one started last, built and shown as Android would. */

@@ -69,11 +69,7 @@ public class CarHomeTest {
     public void theCarDetailsStepToTheNextCar() throws Exception {
         String cars = "[{vin:'MZ4HOME404', registrationNumber:'TN09XY4040', model:'XUV300'}, {vin:'MZ4HOME405', registrationNumber:'TN09XY4050', model:'XUV300'}]";
         user.add("vehicleList", JsonParser.parseString(cars));
-        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get(); // the login stores the car's package
-        login.phoneInput.setText(user.get("mobileNumber").getAsString());
-        login.passwordInput.setText("Secret@12");
-        login.loginButton.performClick();
-        Jobs.await(login::isFinishing);
+        LoginSignActivity login = Jobs.logIn(user.get("mobileNumber").getAsString(), "Secret@12"); // the login stores the car's package
         Intent intent = new Intent(shadowOf(login).getNextStartedActivity()).setClass(login, HomeActivity.class);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         Jobs.row(home.menuRecyclerView, 1).performClick(); // My SUV Info

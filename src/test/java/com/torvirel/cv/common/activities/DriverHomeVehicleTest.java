@@ -66,11 +66,7 @@ public class DriverHomeVehicleTest {
 
     @Test
     public void theDriverReachesTheTrucksTools() throws Exception {
-        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
-        login.phoneInput.setText("9123456780");
-        login.passwordInput.setText("Drive@123");
-        login.loginButton.performClick();
-        Jobs.await(login::isFinishing);
+        LoginSignActivity login = Jobs.logIn("9123456780", "Drive@123");
         CVDriverHomeActivity home = Jobs.follow(login, CVDriverHomeActivity.class);
         Jobs.await(() -> "230".contentEquals(home.tv_dte_value.getText()));
         assertEquals("KA05MN4101", home.tvRegNo.getText().toString());

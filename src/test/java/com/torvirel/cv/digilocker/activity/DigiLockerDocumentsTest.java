@@ -137,11 +137,7 @@ public class DigiLockerDocumentsTest {
         fitness.addProperty("vin", "MA1DL1001");
         fitness.addProperty("xmlObtained", 0);
         backend.store.insert("digilockerDocuments", fitness);
-        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
-        login.phoneInput.setText("9123456780");
-        login.passwordInput.setText("Drive@123");
-        login.loginButton.performClick();
-        Jobs.await(login::isFinishing);
+        LoginSignActivity login = Jobs.logIn("9123456780", "Drive@123");
         CVDriverHomeActivity home = Jobs.follow(login, CVDriverHomeActivity.class);
         Jobs.await(() -> home.findViewById(R.id.ClVehicleDeatils).getVisibility() == View.VISIBLE);
         Jobs.row(home.findViewById(R.id.cv_home_menu_recyclerview), 3).performClick(); // Documents

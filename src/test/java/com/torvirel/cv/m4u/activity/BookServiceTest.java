@@ -315,11 +315,7 @@ public class BookServiceTest {
         JsonObject manager = JsonParser.parseString("{mobileNumber: '9123456780', password: 'Secret@12', firstName: 'Hetal', role: 4, vehicleIds: [7]}").getAsJsonObject();
         manager.add("owner", backend.store.all("users").get(0).get("id"));
         backend.store.insert("users", manager);
-        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
-        login.phoneInput.setText("9123456780");
-        login.passwordInput.setText("Secret@12");
-        login.loginButton.performClick();
-        Jobs.await(login::isFinishing);
+        LoginSignActivity login = Jobs.logIn("9123456780", "Secret@12");
         return Jobs.follow(login, CVOwnerHomeScreenActivity.class);
     }
 
