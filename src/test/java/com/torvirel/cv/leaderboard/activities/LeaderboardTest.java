@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Leaderboard and Maxx scores: two drivers completed a trip each, scored by their cars; the owner's
-// leaderboard ranks them, and a driver sees the own trip's score and the distance to share.
+// leaderboard ranks them, and a driver sees the own trip's score and shares the distance.
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
     private Backend backend;
@@ -82,5 +82,7 @@ public class LeaderboardTest {
         Jobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         LeaderboardShareActivity share = Robolectric.buildActivity(LeaderboardShareActivity.class).setup().get();
         Jobs.await(() -> "11".contentEquals(share.getBinding().tvDetailTwo.getText()));
+        Jobs.touch(share.getBinding().clBody); // Share: the card, captured, goes to the share sheet
+        Jobs.await(() -> share.getSupportFragmentManager().findFragmentByTag(share.getString(R.string.title_activity_trip_summary_detail)) != null);
     }
 }
