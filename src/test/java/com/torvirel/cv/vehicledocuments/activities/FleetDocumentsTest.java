@@ -2,6 +2,7 @@ package com.torvirel.cv.vehicledocuments.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.torvirel.bluesensepluscv.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -80,8 +83,13 @@ public class FleetDocumentsTest {
         try (FileOutputStream out = new FileOutputStream(page)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Jobs.click(add, R.id.pageOne_Source); // then "gallery" in the options sheet
-        add.onActivityResult(add.getREQUEST_GALLERY(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        Jobs.touch(add.getBinding().pageOneSource); // the page's picture, then "gallery" in the options sheet
+        ArrayList<View> gallery = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(gallery, add.getString(R.string.cv_choose_from_gallery), View.FIND_VIEWS_WITH_TEXT);
+        Jobs.touch(gallery.get(0));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
         Jobs.touch(add.getBinding().etDocTitle); // the expiry date
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate nextYear = LocalDate.now().plusYears(1);
