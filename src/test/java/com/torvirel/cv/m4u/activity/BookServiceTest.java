@@ -36,6 +36,7 @@ import com.torvirel.cv.m4u.fragments.WyhShieldPurchaseConfirmFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceCancellationFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceHistoryFragment;
 import com.torvirel.cv.m4u.fragments.WyhServiceHistoryInvoiceFragment;
+import com.torvirel.cv.m4u.fragments.WyhServiceHistoryViewInvoiceFragment;
 import com.torvirel.cv.m4u.fragments.WyhTrackEstimateApproveFragment;
 import com.torvirel.cv.m4u.fragments.WyhTrackServiceDetailsFragment;
 import com.torvirel.cv.m4u.fragments.adapter.PaymentButtonViewHolder;
@@ -205,6 +206,8 @@ public class BookServiceTest {
         JsonObject closed = repairOrder("RO70", "CLOSED");
         closed.addProperty("billNumber", "BL70");
         closed.addProperty("billDate", "2026-11-02");
+        closed.getAsJsonArray("parts").add(JsonParser.parseString("{partCode: 'OF2', partDesc: 'Oil filter', qty: 1, ratePerItem: 300}"));
+        closed.getAsJsonArray("labour").add(JsonParser.parseString("{labourCode: 'L3', labourDesc: 'Oil change', labourCharges: 200}"));
         backend.store.insert("repair_orders", closed);
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
@@ -213,6 +216,11 @@ public class BookServiceTest {
         history.onVehicleSelected(MahindraApplication.getInstance().selectedVehicle); // the vehicle's row tapped
         WyhServiceHistoryInvoiceFragment bills = shown(host, WyhServiceHistoryInvoiceFragment.class);
         Jobs.await(() -> bills.getBinding().recyclerView.getAdapter() != null && bills.getBinding().recyclerView.getAdapter().getItemCount() == 1);
+        Jobs.touch(Jobs.row(bills.getBinding().recyclerView, 0).findViewById(R.id.wyh_service_view_invoice));
+        WyhServiceHistoryViewInvoiceFragment invoice = shown(host, WyhServiceHistoryViewInvoiceFragment.class);
+        Jobs.await(() -> invoice.partsListAdapter.getItemCount() == 2 && invoice.labourListAdapter.getItemCount() == 2);
+        Jobs.row(invoice.getBinding().detailsList, 1); // both parts and both labour lines show
+        Jobs.row(invoice.getBinding().listView, 1);
     }
 
     // A fleet manager signed in (the owner's add keeps no display name) asks for help; the car has reported its
