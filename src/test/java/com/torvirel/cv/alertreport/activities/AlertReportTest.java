@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// See the fleet alert report: the owner chooses the vehicles, and their alerts of the last week are exported and the report is listed.
+// See the fleet alert report: the owner chooses the vehicles and the alert types, and their alerts of the last week are exported and the report is listed.
 @RunWith(RobolectricTestRunner.class)
 public class AlertReportTest {
     private Backend backend;
@@ -82,8 +82,13 @@ public class AlertReportTest {
             assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().dismiss();
         }
-        Jobs.touch(screen.findViewById(R.id.et_cv_report_alerts)); // and the alerts' picker
-        assertEquals(CVAllVehiclesAlertsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Jobs.touch(screen.findViewById(R.id.et_cv_report_alerts)); // and the alerts' picker: all off, then over-speed alone
+        CVAllVehiclesAlertsActivity alerts = Jobs.follow(screen, CVAllVehiclesAlertsActivity.class);
+        Jobs.touch(alerts.getBinding().headerText);
+        Jobs.touch(Jobs.row(alerts.getBinding().alertsList, 1).findViewById(R.id.cv_alert_enable_disable_chk));
+        Jobs.touch(alerts.getBinding().actionButton);
+        assertTrue(alerts.isFinishing());
+        shadowOf(screen).receiveResult(new Intent(screen, CVAllVehiclesAlertsActivity.class), shadowOf(alerts).getResultCode(), shadowOf(alerts).getResultIntent());
         Jobs.touch(screen.findViewById(R.id.et_cv_vehicle));
         CVAllVehiclesActivity picker = Jobs.follow(screen, CVAllVehiclesActivity.class);
         Jobs.await(() -> picker.doneButton.isEnabled());
@@ -100,6 +105,6 @@ public class AlertReportTest {
         Jobs.await(() -> reports.reportAdapter.extra != null);
         ReportExportInfo report = (ReportExportInfo) ((List<?>) reports.reportAdapter.extra).get(0);
         assertEquals("EXCEL", report.getExportType());
-        assertEquals(4, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and three alerts
+        assertEquals(3, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and the two over-speed alerts
     }
 }

@@ -1,6 +1,7 @@
 package com.torvirel.cv.mahindrafinance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // See vehicle loans: the loans registered to the owner's mobile number are listed with their next EMI date;
-// signed in to the lender with that number, a loan's repayment schedule and last receipts are shown.
+// signed in to the lender with that number, a loan's repayment schedule and last receipts are shown; the lender's
+// toll-free number is dialled from its queries page.
 @RunWith(RobolectricTestRunner.class)
 public class VehicleLoansTest {
     private Backend backend;
@@ -62,11 +64,7 @@ public class VehicleLoansTest {
     public void aLoansScheduleAndReceiptsAreShown() throws Exception {
         backend.store.insert("loan_receipts", JsonParser.parseString("{AccountNumber: 'LN100', Received_Payment: '12000',"
                 + " Received_Date: '2026-12-05', Receipt_Type: 'NACH', Receipt_Number: 8801}").getAsJsonObject());
-        CVSelectFinancierActivity financier = Robolectric.buildActivity(CVSelectFinancierActivity.class).setup().get();
-        financier.mobileNumberField.setText("9876543210");
-        Jobs.click(financier, R.id.mf_select_submit);
-        Jobs.await(() -> shadowOf(financier).peekNextStartedActivity() != null);
-        HomeMahindraVehicleFinanceActivity home = Jobs.follow(financier, HomeMahindraVehicleFinanceActivity.class);
+        HomeMahindraVehicleFinanceActivity home = financeHome();
         GridView menu = home.findViewById(R.id.mf_home_grid);
         menu.performItemClick(null, 1, 1); // Loans
         VehicleLoanListActivity loans = Jobs.follow(home, VehicleLoanListActivity.class);
@@ -77,6 +75,25 @@ public class VehicleLoansTest {
         Jobs.await(() -> details.getRepaymentAdapter() != null && details.getTransactionsAdapter() != null);
         assertEquals(36 + 1, details.getRepaymentAdapter().getItemCount()); // a heading row, then the instalments
         assertEquals(1 + 1, details.getTransactionsAdapter().getItemCount());
+        Jobs.touch(details.findViewById(R.id.tv_repayment_text)); // the schedule's heading folds it
+        assertFalse(details.findViewById(R.id.cv_repayment_list).isShown());
+    }
+
+    @Test
+    public void theTollFreeNumberIsDialled() throws Exception {
+        HomeMahindraVehicleFinanceActivity home = financeHome();
+        ((GridView) home.findViewById(R.id.mf_home_grid)).performItemClick(null, 4, 4); // Call for query
+        CallForQueriesActivity queries = Jobs.follow(home, CallForQueriesActivity.class);
+        Jobs.touch(Jobs.row(queries.findViewById(R.id.mf_cfq_list), 1).findViewById(R.id.cfq_name));
+        assertEquals("tel:1800 000 0000", shadowOf(queries).getNextStartedActivity().getDataString());
+    }
+
+    private static HomeMahindraVehicleFinanceActivity financeHome() throws Exception {
+        CVSelectFinancierActivity financier = Robolectric.buildActivity(CVSelectFinancierActivity.class).setup().get();
+        financier.mobileNumberField.setText("9876543210");
+        Jobs.click(financier, R.id.mf_select_submit);
+        Jobs.await(() -> shadowOf(financier).peekNextStartedActivity() != null);
+        return Jobs.follow(financier, HomeMahindraVehicleFinanceActivity.class);
     }
 
     private static JsonObject loan(String account, String mobile, String registration) {

@@ -3,8 +3,10 @@ package com.torvirel.cv.vehicleandservice.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.torvirel.cv.vehicleandservice.adapter.VehicleItemViewHolder;
 import com.torvirel.cv.vehicleandservice.fragment.ServiceFragment;
 import com.torvirel.cv.vehicleandservice.fragment.VehicleFragment;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -30,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Vehicles and services near the car: the owner's other vehicles and the workshops around, nearest first.
+// Vehicles and services near the car: the owner's other vehicles and the workshops around, nearest first; roadside assistance is called.
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesAndServicesNearbyTest {
     private Backend backend;
@@ -70,6 +73,12 @@ public class VehiclesAndServicesNearbyTest {
         assertEquals(2, vehicles.adapter.getItemCount());
         assertEquals("KA01AB2212", ((VehicleItemViewHolder) holder(vehicles.recyclerView, 0)).titleText.getText().toString());
         assertEquals("KA01AB2213", ((VehicleItemViewHolder) holder(vehicles.recyclerView, 1)).titleText.getText().toString());
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ArrayList<View> rsa = new ArrayList<>();
+        vehicles.requireView().findViewsWithText(rsa, screen.getString(R.string.cv_roadside_assistance), View.FIND_VIEWS_WITH_TEXT);
+        Jobs.touch(rsa.get(0)); // the roadside assistance row: its call is placed
+        Jobs.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("tel:5550100003", shadowOf(screen).getNextStartedActivity().getDataString());
 
         screen.tabLayout.getTabAt(1).select();
         ServiceFragment services = (ServiceFragment) screen.getSupportFragmentManager().getFragments().get(1);
