@@ -1,6 +1,7 @@
 package com.torvirel.cv.m4u.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 import android.view.View;
@@ -219,8 +220,9 @@ public class BookServiceTest {
         Jobs.touch(Jobs.row(bills.getBinding().recyclerView, 0).findViewById(R.id.wyh_service_view_invoice));
         WyhServiceHistoryViewInvoiceFragment invoice = shown(host, WyhServiceHistoryViewInvoiceFragment.class);
         Jobs.await(() -> invoice.partsListAdapter.getItemCount() == 2 && invoice.labourListAdapter.getItemCount() == 2);
-        Jobs.row(invoice.getBinding().detailsList, 1); // both parts and both labour lines show
-        Jobs.row(invoice.getBinding().listView, 1);
+        for (RecyclerView lines : new RecyclerView[]{invoice.getBinding().detailsList, invoice.getBinding().listView}) {
+            assertTrue(Jobs.row(lines, 1).getBottom() <= lines.getHeight()); // both parts and both labour lines show whole
+        }
     }
 
     // A fleet manager signed in (the owner's add keeps no display name) asks for help; the car has reported its
