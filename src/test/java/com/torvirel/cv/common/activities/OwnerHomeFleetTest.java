@@ -20,6 +20,7 @@ import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity;
 import com.torvirel.cv.myfleet.activities.MyFleetActivity;
 import com.torvirel.cv.myfleet.activities.MyFleetDetailsActivity;
 import com.torvirel.cv.remoteac.activity.CVRemoteAcActivity;
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 // The owner's home, opened as sign-in opens it, shows the signed-in owner's own vehicle, as the backend keeps it,
-// with the odometer its car reported.
+// with the odometer its car reported; its month's expenses open the expense home.
 @RunWith(RobolectricTestRunner.class)
 public class OwnerHomeFleetTest {
     private Backend backend;
@@ -81,6 +82,8 @@ public class OwnerHomeFleetTest {
         Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
         assertEquals("MH12AB1234", home.getBinding().tvRegistrationNumber.getText().toString());
         assertEquals("15230", home.getBinding().tvOdometer.getText().toString());
+        Jobs.touch(home.getBinding().totalAmountText); // the month's expenses
+        Jobs.follow(home, ExpenseManagementHomescreenActivity.class);
     }
 
     // Three vehicles: one on a running trip, one marked not available, one free that completed a

@@ -98,7 +98,7 @@ public class RecordExpenseTest {
         Jobs.await(() -> !backend.store.all("expenses").isEmpty());
 
         ExpenseManagementHomescreenActivity again = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup().get();
-        Jobs.row(again.findViewById(R.id.cv_fleet_expense_list), 0).findViewById(R.id.vehicle_expense_item).performClick();
+        Jobs.touch(Jobs.row(again.findViewById(R.id.cv_fleet_expense_list), 0).findViewById(R.id.tv_RegNo));
         EditDriverManagerSalaryActivity edit = Jobs.follow(again, EditDriverManagerSalaryActivity.class);
         assertEquals("Imran", edit.getBinding().amountInput.getText().toString());
         edit.getBinding().nameInput.setText("26000");

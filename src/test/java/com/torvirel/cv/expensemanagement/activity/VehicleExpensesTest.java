@@ -3,6 +3,7 @@ package com.torvirel.cv.expensemanagement.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +60,12 @@ public class VehicleExpensesTest {
     @Test
     public void aFuelExpenseIsChangedAndDeleted() throws Exception {
         ExpenseManagementHomescreenActivity home = Robolectric.buildActivity(ExpenseManagementHomescreenActivity.class).setup().get();
-        Jobs.row(home.findViewById(R.id.cv_vehicle_expense_list), 0).findViewById(R.id.vehicle_expense_item).performClick();
+        RecyclerView vehicles = home.findViewById(R.id.cv_vehicle_expense_list);
+        Jobs.row(vehicles, 0);
+        Jobs.touch(home.findViewById(R.id.tv_vehicle_wise_expense)); // the vehicle-wise tab closes its list
+        assertEquals(View.GONE, vehicles.getVisibility());
+        Jobs.touch(home.findViewById(R.id.tv_vehicle_wise_expense));
+        Jobs.touch(Jobs.row(vehicles, 0).findViewById(R.id.tv_RegNo));
         VehicleExpenseActivity vehicle = Jobs.follow(home, VehicleExpenseActivity.class);
         Jobs.await(() -> vehicle.getExpenseList().size() == 6);
         assertEquals("1500", ((ExpenseCategoryItem) vehicle.getExpenseList().get(0)).getAmount());

@@ -57,11 +57,11 @@ public class ChecklistSetUpTest {
         screen.binding.alertSwitch.performClick();
         Jobs.await(() -> owner.has("checklistAlerts") && owner.get("checklistAlerts").getAsBoolean());
 
-        screen.binding.rootLayout.performClick();
+        Jobs.touch(screen.findViewById(R.id.tv_manage_vehicles));
         VCAddVehiclesActivity vehicles = Jobs.follow(screen, VCAddVehiclesActivity.class);
         RecyclerView list = vehicles.binding.vehicleList;
         Jobs.row(list, 1);
-        vehicles.binding.rootLayout.performClick(); // select all
+        Jobs.touch(vehicles.binding.selectAllCheckBox); // select all
         assertEquals("Save", vehicles.binding.saveButton.getText().toString());
         Jobs.touch(vehicles.binding.saveButton);
         Jobs.await(() -> owner.getAsJsonArray("vehicleList").get(1).getAsJsonObject().has("checkListPreference"));

@@ -28,7 +28,6 @@ import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVDriverHomeActivity;
-import com.torvirel.cv.vehiclechecklist.adapter.ChecklistVehicleViewHolder;
 import com.torvirel.cv.vehiclechecklist.fragments.VCCheklistHistoryAcknowledgedFragment;
 
 import java.io.File;
@@ -123,14 +122,13 @@ public class DailyChecklistTest {
         assertEquals("All fine", record.get("overallRemarks").getAsString());
         assertEquals(1, record.getAsJsonArray("vehicleCheckListItems").get(1).getAsJsonObject().get("status").getAsInt());
 
-        Jobs.row(acknowledged.getBinding().completedRecycler, 0);
-        ((ChecklistVehicleViewHolder) acknowledged.getBinding().completedRecycler.findViewHolderForAdapterPosition(0)).getItemLayout().performClick();
+        Jobs.touch(Jobs.row(acknowledged.getBinding().completedRecycler, 0).findViewById(R.id.checklist_vehicle_name));
         ChecklistHistoryVehicleDetailsActivity details = Jobs.follow(screen, ChecklistHistoryVehicleDetailsActivity.class);
         File reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CV/Report");
         assertTrue(reports.mkdirs());
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         assertEquals("Download report", details.getBinding().button.getText().toString());
-        details.getBinding().button.performClick();
+        Jobs.touch(details.getBinding().button);
         Jobs.await(() -> reports.list().length == 1);
         assertTrue(new String(Files.readAllBytes(reports.listFiles()[0].toPath())).startsWith("%PDF"));
     }
