@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -61,11 +62,25 @@ public class CreateGeofenceTest {
         Intent intent = new Intent(MahindraApplication.appContext, GeoFenceListActivity.class)
                 .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
         GeoFenceListActivity list = Robolectric.buildActivity(GeoFenceListActivity.class, intent).setup().get();
-        Jobs.await(() -> !list.progressView.showing);
-        Jobs.touch(list.findViewById(R.id.layout_add_configuration));
+        GeoFenceListActivity shown = add(list, list.findViewById(R.id.layout_add_configuration), "Home");
+        Jobs.await(() -> !shown.geofences.isEmpty());
+        assertEquals("Home", shown.geofences.get(0).getLocationName());
+        assertEquals("250", shown.geofences.get(0).getRadius());
+        JsonObject stored = backend.store.all("geofences").get(0);
+        assertEquals("18.52,73.85", stored.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").get("coordinates").getAsString());
+        GeoFenceListActivity next = add(shown, shown.titleBar.addIcon, ""); // two nameless fences get different names
+        add(next, next.titleBar.addIcon, "");
+        assertEquals(3, backend.store.all("geofences").stream().map(g -> g.get("locationName").getAsString()).distinct().count());
+        Jobs.touch(shown.titleBar.mapViewIcon);
+        Jobs.follow(shown, GeoFenceMapViewActivity.class);
+    }
 
+    /** The list's add touched, the name typed, the place where the phone is, the radius 250 m, then Save: the list that the form opens. */
+    private static GeoFenceListActivity add(GeoFenceListActivity list, View addButton, String name) throws Exception {
+        Jobs.await(() -> !list.progressView.showing);
+        Jobs.touch(addButton);
         SaveAndEditGeoFenceActivity add = Jobs.follow(list, SaveAndEditGeoFenceActivity.class);
-        add.geofenceNameEdit.setText("Home");
+        add.geofenceNameEdit.setText(name);
         Jobs.touch(add.findViewById(R.id.image_user_current_location)); // the place: where the phone is, before a fix comes
         for (int id : new int[]{R.id.iv_increase_geo_fence_area, R.id.iv_increase_geo_fence_area, R.id.iv_reduce_geo_fence_area}) {
             Jobs.touch(add.findViewById(id)); // the radius: 200 m, +50, +50, -50
@@ -75,15 +90,7 @@ public class CreateGeofenceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(add).peekNextStartedActivity() != null;
         });
-
-        GeoFenceListActivity shown = Jobs.follow(add, GeoFenceListActivity.class);
-        Jobs.await(() -> !shown.geofences.isEmpty());
-        assertEquals("Home", shown.geofences.get(0).getLocationName());
-        assertEquals("250", shown.geofences.get(0).getRadius());
-        JsonObject stored = backend.store.all("geofences").get(0);
-        assertEquals("18.52,73.85", stored.getAsJsonObject("locationGeocodes").getAsJsonObject("geocode").get("coordinates").getAsString());
-        Jobs.touch(shown.titleBar.mapViewIcon);
-        Jobs.follow(shown, GeoFenceMapViewActivity.class);
+        return Jobs.follow(add, GeoFenceListActivity.class);
     }
 
     @Test
@@ -95,7 +102,7 @@ public class CreateGeofenceTest {
         Intent intent = new Intent(MahindraApplication.appContext, GeoFenceListActivity.class)
                 .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
         GeoFenceListActivity list = Robolectric.buildActivity(GeoFenceListActivity.class, intent).setup().get();
-        Jobs.row(list.recyclerView, 0).findViewById(R.id.view_foreground).performClick();
+        Jobs.touch(Jobs.row(list.recyclerView, 0).findViewById(R.id.name)); // a touch on the fence's name opens it
 
         SaveAndEditGeoFenceActivity edit = Jobs.follow(list, SaveAndEditGeoFenceActivity.class);
         Jobs.await(() -> "Depot gate".equals(edit.geofenceNameEdit.getText().toString()));

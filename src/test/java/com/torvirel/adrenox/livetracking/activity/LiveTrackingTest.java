@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -23,6 +24,8 @@ import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVDriverHomeActivity;
 import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 
+import java.time.Duration;
+
 import backend.Backend;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 // Watch the vehicle live from the owner's home: a position the car reports meanwhile arrives on the event stream,
 // the live share by SMS opens the SMS app with the link, and leaving the screen stops tracking; an alert's
@@ -90,6 +94,11 @@ public class LiveTrackingTest {
         position(1_700_000_120_000L, 12.99, 77.61); // reported while the screen is open
         Jobs.await(() -> screen.vehicleLocation.getLatitude() == 12.99);
         assertEquals(77.61, screen.vehicleLocation.getLongitude(), 1e-9);
+        assertEquals("42km/h", ((TextView) screen.findViewById(R.id.tvSpeed)).getText().toString()); // the speed with its unit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // a minute with no position: the offline panel
+        Jobs.touch(screen.findViewById(R.id.tv_offline_vehicle_speed));
+        TextView said = ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date);
+        assertEquals(screen.getString(R.string.device_disconnected_due_to_network), said.getText().toString());
 
         shadowOf(MahindraApplication.appContext.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("text/plain"), new ResolveInfo());

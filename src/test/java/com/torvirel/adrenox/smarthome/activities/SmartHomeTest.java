@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.smarthome.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -103,6 +104,8 @@ public class SmartHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         SmartHomeEntryFragment entry = (SmartHomeEntryFragment) details.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SmartHomeEntryFragment && f.getView() != null).findFirst().get();
+        assertNull(entry.getView().findViewById(R.id.btn_yes)); // the page shows no Yes/No of its remove dialog
+        assertNull(entry.getView().findViewById(R.id.btn_no));
         Jobs.row(entry.deviceList, 0).findViewById(R.id.button_on_off).performClick();
         Jobs.click(details, R.id.button_save);
         Jobs.await(details::isFinishing);

@@ -2,6 +2,7 @@ package com.torvirel.adrenox.timefence.activites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +67,12 @@ public class CreateTimeFenceTest {
                 .putExtra("userID", "9876543210").putExtra("vin", "MA1VIN001").putExtra("vehiclelist", 7);
         TimeFenceListActivity list = Robolectric.buildActivity(TimeFenceListActivity.class, intent).setup().get();
         Jobs.await(() -> list.adapter != null);
-        Jobs.click(list, R.id.place_holder);
+        assertEquals("Add time fence", list.instructionText.getText().toString());
+        Jobs.touch(list.instructionText); // the empty list's placeholder
 
         TimeFenceAddActivity add = Jobs.follow(list, TimeFenceAddActivity.class);
+        assertNull(add.findViewById(R.id.btn_yes)); // the form shows no Yes/No of its delete dialog
+        assertNull(add.findViewById(R.id.btn_no));
         fillAndSave(add, "School run", 9, 0, 10, 30);
         Jobs.await(add::isFinishing);
 
@@ -139,6 +143,11 @@ public class CreateTimeFenceTest {
         Jobs.touch(add.findViewById(R.id.input_selectdate)); // one touch opens each picker
         Jobs.await(() -> add.getSupportFragmentManager().findFragmentByTag("SelectDays") != null);
         Dialog days = ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("SelectDays")).getDialog();
+        int[] rows = {R.id.tv_everyday, R.id.day_mon, R.id.day_tue, R.id.day_wed, R.id.day_thu, R.id.day_fri, R.id.day_sat, R.id.day_sun};
+        String[] words = {add.getString(R.string.everydayText), "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(words[i], ((TextView) days.findViewById(rows[i])).getText().toString()); // each row reads its day
+        }
         days.findViewById(R.id.day_mon).performClick();
         days.findViewById(R.id.day_wed).performClick();
         days.findViewById(R.id.select_days_btn_done).performClick();

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.databinding.TimeFenceListBinding;
 import com.torvirel.adrenox.databinding.TimeFenceVehiclesBinding;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -75,8 +76,9 @@ public class FleetTimeFenceTest {
         AddTimeFenceVehicleFragment vehicles = (AddTimeFenceVehicleFragment) shown(screen);
         Jobs.await(() -> vehicles.getVehicleList().size() == 3);
         TimeFenceVehiclesBinding picker = (TimeFenceVehiclesBinding) vehicles.binding;
-        click(box(picker, 0)); // a touch on the row's box picks the row
-        click(box(picker, 2));
+        assertEquals("Select all", picker.subtitleText.getText().toString());
+        click(picker.subtitleText); // every vehicle picked
+        click(box(picker, 1)); // a touch on the row's box unpicks the row
         assertEquals("Done", picker.getDoneButton().getText().toString());
         click(picker.getDoneButton());
 
@@ -94,7 +96,7 @@ public class FleetTimeFenceTest {
         click(fenceSwitch(main)); // on again
         Jobs.await(() -> backend.store.all("timeFences").get(0).get("enabled").getAsBoolean() && !main.getProgressDialog().showing);
 
-        Jobs.row(main.getBinding().recyclerView, 0).findViewById(R.id.cl1).performClick(); // edit it
+        click(row(main).timeText); // a touch on its name edits it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AddTimeFenceFragment edit = (AddTimeFenceFragment) shown(screen);
         Jobs.await(() -> "Night stop".contentEquals(edit.getBinding().nameInput.getText()));
@@ -105,7 +107,11 @@ public class FleetTimeFenceTest {
     }
 
     private static View fenceSwitch(TimeFenceMainFragment main) throws InterruptedException {
-        return ((TimeFenceViewHolder) main.getBinding().recyclerView.getChildViewHolder(Jobs.row(main.getBinding().recyclerView, 0))).binding.enabledSwitch;
+        return row(main).enabledSwitch;
+    }
+
+    private static TimeFenceListBinding row(TimeFenceMainFragment main) throws InterruptedException {
+        return ((TimeFenceViewHolder) main.getBinding().recyclerView.getChildViewHolder(Jobs.row(main.getBinding().recyclerView, 0))).binding;
     }
 
     private static View box(TimeFenceVehiclesBinding picker, int position) throws InterruptedException {
