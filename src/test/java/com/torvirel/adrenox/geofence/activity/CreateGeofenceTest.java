@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-// Create a geofence: a circle around the phone's position, named by the user, is saved and then listed; a listed one is edited, switched off and deleted.
+// Create a geofence: a circle around the phone's position, named by the user, is saved and then listed (two left nameless get different names); a listed one is edited, switched off and deleted.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class CreateGeofenceTest {

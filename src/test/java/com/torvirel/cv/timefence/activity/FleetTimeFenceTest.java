@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Fleet time fence: the owner names a fence, sets its hours and days, picks two of the fleet's vehicles, sees it listed, switches it off and on, and renames it.
+// Fleet time fence: the owner names a fence, sets its hours and days, picks all the fleet's vehicles and unpicks one, sees it listed, switches it off and on, and renames it.
 @RunWith(RobolectricTestRunner.class)
 public class FleetTimeFenceTest {
     private Backend backend;
