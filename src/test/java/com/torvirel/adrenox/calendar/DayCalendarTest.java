@@ -31,7 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The calendar shows the day's planned journeys and reminders, earliest first, and nothing from other days;
+// The calendar shows the day's planned journeys and reminders, earliest first, and nothing from other days (the next
+// day's arrow shows those);
 // a pickup reminder tapped while the app isn't running opens it through the home.
 @RunWith(RobolectricTestRunner.class)
 public class DayCalendarTest {
@@ -89,6 +90,9 @@ public class DayCalendarTest {
         }
         assertEquals(List.of("JOURNEY_PLANNER Pune", "REMINDER Pay insurance"), shown);
         Jobs.row(calendar.binding.eventsRecycler, 1); // both rows show on the screen
+        for (int day = 0; day < 3; day++) Jobs.touch(calendar.binding.nextDayImage);
+        Jobs.await(() -> calendar.eventAdapter.getItemCount() == 1
+                && "Service visit".equals(((EventDM) ((List<?>) calendar.eventAdapter.items).get(0)).getReminderEventName()));
     }
 
     @Test

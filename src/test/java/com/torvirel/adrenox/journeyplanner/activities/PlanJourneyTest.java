@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.thrillophilia.activities.ThrillophiliaHomeActivity;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
@@ -90,6 +91,15 @@ public class PlanJourneyTest {
         Intent intent = new Intent(MahindraApplication.appContext, JourneyPlannerSummaryActivity.class)
                 .putExtra("journeyRequestData", journey).putExtra("isStartOrReachBy", true).putExtra("isForJourneyUpdate", false);
         JourneyPlannerSummaryActivity summary = Robolectric.buildActivity(JourneyPlannerSummaryActivity.class, intent).setup().get();
+        Jobs.touch(summary.binding.ivEditSchedule); // the reminder's time picker
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        Jobs.touch(summary.binding.ivOfficialTrip);
+        assertEquals("Official", summary.binding.tripTypeText.getText().toString());
+        Jobs.touch(summary.binding.tripTypeText); // the types offered again
+        assertEquals(View.VISIBLE, summary.binding.tripTypeBadge.getVisibility());
+        Jobs.touch(summary.binding.exploreText);
+        assertEquals(ThrillophiliaHomeActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
         assertEquals(summary.getString(R.string.save), summary.binding.btnSaveJourney.getText().toString());
         Jobs.touch(summary.binding.btnSaveJourney);
 
@@ -104,6 +114,7 @@ public class PlanJourneyTest {
         Jobs.await(() -> list.journeys != null);
         assertEquals(1, list.journeys.size());
         assertEquals("Mumbai", ((JourneyData) list.journeys.get(0)).getDestination().getName());
+        assertEquals("Official", backend.store.all("journeys").get(0).get("tripType").getAsString());
         assertEquals(View.VISIBLE, list.binding.recyclerViewJPlannedList.getVisibility());
 
         // Swiped away and confirmed, it is deleted and the list is left empty.
@@ -134,6 +145,8 @@ public class PlanJourneyTest {
         Jobs.row(search.binding.searchList, 0).performClick();
         shadowOf(create).receiveResult(searchStop, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Jobs.await(() -> create.tripDuration != direct); // the route through the stop
+        Jobs.touch(create.binding.incrementView); // a day more
+        assertEquals("02", create.binding.daysText.getText().toString());
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         create.binding.timeView.performClick();
@@ -152,6 +165,7 @@ public class PlanJourneyTest {
         Jobs.await(() -> !backend.store.all("journeys").isEmpty());
         JsonObject saved = backend.store.all("journeys").get(0);
         assertEquals("Channapatna", saved.getAsJsonArray("waypoints").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(2, saved.get("days").getAsInt());
 
         // As the home opens a journey from its notification, by id.
         ViewJourneyPlanActivity view = Robolectric.buildActivity(ViewJourneyPlanActivity.class,

@@ -1,6 +1,8 @@
 package com.torvirel.adrenox.common.thrillophilia.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Attractions near a journey's destination: the nearest show, and one opens with its description.
+// Attractions near a journey's destination: the nearest show, and one opens with its description; its star adds it
+// to the sightseeing.
 @RunWith(RobolectricTestRunner.class)
 public class AttractionsTest {
     private Backend backend;
@@ -58,5 +61,9 @@ public class AttractionsTest {
         Jobs.row(home.recyclerView, 0).findViewById(R.id.ivVisitPlaceThumbnail).performClick();
         AttractionDetailsActivity details = Jobs.follow(home, AttractionDetailsActivity.class);
         Jobs.await(() -> details.binding.descriptionText.getText().toString().startsWith("Steps to the temple"));
+        Jobs.touch(details.binding.primaryImage); // its star adds it to the sightseeing
+        assertTrue(details.binding.primaryImage.getHeight() > 0); // the star shows
+        shadowOf(home).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        assertEquals("Done", home.binding.titleBar.textEditJourneyPlan.getText().toString());
     }
 }
