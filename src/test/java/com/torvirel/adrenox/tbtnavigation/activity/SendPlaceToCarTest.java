@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.tbtnavigation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -72,6 +74,10 @@ public class SendPlaceToCarTest {
         Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date) != null);
         assertEquals(screen.getString(R.string.user_alert_text),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text_date)).getText().toString());
+        TitleBarView titleBar = screen.findViewById(R.id.tbt_title_bar);
+        assertEquals(0, Jobs.top(titleBar)); // the title bar comes first
+        Jobs.touch(titleBar.backIcon);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -149,6 +149,7 @@ public class CreateTripTest {
         Jobs.touch(trip.savePreviewButton);
         Jobs.await(trip::isFinishing);
         TripPublishActivity publish = Jobs.follow(trip, TripPublishActivity.class);
+        assertEquals(0, Jobs.top(publish.findViewById(R.id.cv_cm_publish_title))); // the title bar comes first
         Jobs.await(() -> "1".contentEquals(publish.tollNumber.getText()));
         assertEquals("Publish", publish.publishButton.getText().toString());
         publish.publishButton.performClick();
