@@ -1,6 +1,8 @@
 package com.torvirel.adrenox.routeandplace.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +52,7 @@ public class SaveRouteTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     public void aRouteWithStopsIsListedViewedSentAndDeleted() throws Exception {
         ActivityController<RouteAndPlaceActivity> controller = Robolectric.buildActivity(RouteAndPlaceActivity.class,
                 new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup();
@@ -65,7 +69,9 @@ public class SaveRouteTest {
         assertEquals(create.getString(R.string.next), create.binding.nextButton.getText().toString());
         Jobs.touch(create.binding.nextButton);
         SaveRoutesWithWayPointsBottomSheetFragments sheet = (SaveRoutesWithWayPointsBottomSheetFragments) create.getSupportFragmentManager().findFragmentByTag("SaveRoute");
-        Jobs.row(sheet.waypointsList, 3); // the start, both stops and the end show
+        View end = Jobs.row(sheet.waypointsList, 3); // the start, both stops and the end show
+        assertTrue("the end row is on screen", Jobs.top(end) + end.getHeight() <= 2280);
+        assertNull(Jobs.row(sheet.waypointsList, 1).findViewById(R.id.tvStartPointName)); // a stop's name shows once
         sheet.saveButton.performClick();
         Jobs.await(create::isFinishing);
         JsonObject route = backend.store.all("routes").get(0);
