@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Trip summary: the owner's completed trips of the day are listed; a trip opens its summary, with
+// Trip summary: the owner's completed trips of the day are listed, the filter keeps the consignment trips; a trip opens its summary, with
 // the distance its vehicle reported, its order's pick-up with the customer, and the replay of its route.
 @RunWith(RobolectricTestRunner.class)
 public class TripSummaryTest {
@@ -43,6 +46,9 @@ public class TripSummaryTest {
                 + ", driverId:" + driver.get("id") + ", startLocationlat:18.5, startLocationlon:73.8, endLocationlat:18.7, endLocationlon:73.8,"
                 + " orders:[{orderId:1, orderStatus:3, consignmentType:1, pickup:{lat:18.55, lon:73.8, customerName:'Mohan',"
                 + " address:'Chakan'}, drop:{lat:18.65, lon:73.8, address:'Sinnar'}}]}"));
+        backend.store.insert("trips", (JsonObject) JsonParser.parseString("{tripName:'Auto run', tripNumber:'AUTO1', tripStatus:4, vehId:'7',"
+                + " ecosense:true, tripScheduledStartTime:'" + LocalDate.now() + " 05:00:00', owner:" + owner.get("id")
+                + ", driverId:" + driver.get("id") + "}"));
         for (double latitude : new double[]{18.5, 18.6, 18.7}) {
             backend.store.insert("positions", (JsonObject) JsonParser.parseString("{vin:'V7', time:" + (int) (latitude * 10000 - 182000)
                     + ", latitude:" + latitude + ", longitude:73.8, speed:40}"));
@@ -57,7 +63,16 @@ public class TripSummaryTest {
     @Test
     public void aCompletedTripShowsItsSummaryAndReplay() throws Exception {
         CVTripSummaryListActivity list = Robolectric.buildActivity(CVTripSummaryListActivity.class).setup().get();
-        Jobs.await(() -> list.adapter.getItemCount() == 1);
+        Jobs.await(() -> list.adapter.getItemCount() == 2);
+        Jobs.touch(list.findViewById(R.id.iv_trip_history_filter)); // the filter sheet: its four choices
+        RadioGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.filter_selection);
+        assertEquals(4, choices.getChildCount());
+        assertEquals(list.getString(R.string.cv_consignment_trips), ((RadioButton) choices.getChildAt(1)).getText().toString());
+        Jobs.touch(choices.getChildAt(1));
+        Button save = ShadowDialog.getLatestDialog().findViewById(R.id.filter_save_btn);
+        assertEquals(list.getString(R.string.cv_save), save.getText().toString());
+        Jobs.touch(save);
+        assertEquals(1, list.adapter.getItemCount()); // the auto trip is left out
         Jobs.touch(list.fromDateInput); // one touch opens the day's picker
         DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(from.isShowing());
