@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import com.evtetro.sdk.maps.annotations.Marker;
 import com.google.gson.JsonObject;
@@ -20,6 +21,8 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.sharecarlocation.activity.ShareLocationActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+
+import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -91,13 +94,16 @@ public class FindMyCarTest {
         assertEquals("Sunny~1", car.getSnippet());
     }
 
-    // The title bar's hint icon shows the hint.
+    // The title bar's hint icon shows the hint's text.
     @Test
     public void theHintIconShowsTheHint() throws Exception {
         FindMyCarActivity screen = open();
         Jobs.touch(((TitleBarView) screen.findViewById(R.id.title_bar_find_my_car)).infoHintIcon);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing() && hint.findViewById(R.id.btn_info_hint_ok) != null);
+        ArrayList<View> text = new ArrayList<>();
+        hint.getWindow().getDecorView().findViewsWithText(text, screen.getString(R.string.info_hint_text), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text.get(0).isShown());
     }
 
     // Share the car's place by SMS: the link comes from the server.
