@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the user's account. Sign-up of a known customer
  * (a users row with no password yet) by OTP, forgot password by OTP, change of password and PIN,
- * profile edits, PIN checks, language, logout and deleting the account, and Help's e-manual videos.
+ * profile edits, PIN checks, language, the settings' switches, logout and deleting the account, and Help's e-manual videos.
  * OTPs are made here and kept in table "otps".
  * Sharing a car: the owner's vehicles with the users each is shared with ("shared_access").
  */
@@ -137,6 +137,28 @@ final class AccountRoutes {
             if (user == null) return Reply.error(401, "Unauthorized");
             user.addProperty("language", text(x.json(), "language"));
             return status("Success", "Language updated");
+        });
+        // The settings' switches (1 video ads, 2 audio ads): rows of "app_preferences" (userId, prefId, prefValue).
+        backend.on("POST", "vehicleservice/appPreferences", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject sent = x.json();
+            JsonObject row = store.first("app_preferences", p -> p.get("userId").equals(user.get("id")) && p.get("prefId").equals(sent.get("prefId")));
+            if (row == null) {
+                row = new JsonObject();
+                row.add("userId", user.get("id"));
+                row.add("prefId", sent.get("prefId"));
+                store.insert("app_preferences", row);
+            }
+            row.add("prefValue", sent.get("prefValue"));
+            return status("Success", "Preference saved");
+        });
+        backend.on("GET", "vehicleservice/appPreferences", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject body = body("Success", "Preferences");
+            body.add("data", AlertRoutes.array(store.find("app_preferences", p -> p.get("userId").equals(user.get("id")))));
+            return Reply.json(body);
         });
         // Help's e-manual: the videos are rows of "emanual_videos" (videoId, url, title, duration,
         // category {categoryId, categoryName}, ...), in the VideoData shape.
