@@ -24,6 +24,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
@@ -342,6 +343,7 @@ final class DiaryRoutes {
     /** DigiLocker's vehicle document types: code and name. */
     private static final String[][] DIGI_TYPES = {{"RVCER", "Registration Certificate"}, {"VHINSC", "Vehicle Insurance"},
             {"FITCER", "Fitness Certificate"}, {"VHTAX", "Vehicle Tax"}, {"CHALN", "Challans"}, {"PUCCC", "Pollution Certificate"}};
+    private static final String[] DRIVING_LICENCE = {"DRVLC", "Driving Licence"};
 
     /**
      * DigiLocker documents. DigiLocker itself is an outside service, not rebuilt: what it issues are
@@ -387,13 +389,16 @@ final class DiaryRoutes {
             String given = text(x.json(), "vehicleId");
             JsonObject vehicle = given == null ? null : vehicle(store, user, vin(store, user, given));
             JsonArray documents = new JsonArray();
-            String[][] types = vehicle == null ? new String[][] {{"DRVLC", "Driving Licence"}} : DIGI_TYPES;
+            // A driver's list (or one with no vehicle) holds his licence first; a vehicle's, its documents.
+            List<String[]> types = new ArrayList<>(vehicle == null ? List.of() : Arrays.asList(DIGI_TYPES));
+            if (vehicle == null || "2".equals(text(user, "role"))) types.add(0, DRIVING_LICENCE);
             for (String[] type : types) {
-                JsonObject held = digiDocument(store, user, type[0], vehicle == null ? null : text(vehicle, "vin"));
+                JsonObject onVehicle = type == DRIVING_LICENCE ? null : vehicle;
+                JsonObject held = digiDocument(store, user, type[0], onVehicle == null ? null : text(onVehicle, "vin"));
                 JsonObject row = held == null ? new JsonObject() : held.deepCopy();
                 row.remove("bytes");
                 row.addProperty("documentName", type[1]);
-                row.add("registrationNumber", vehicle == null ? null : vehicle.get("registrationNumber"));
+                row.add("registrationNumber", onVehicle == null ? null : onVehicle.get("registrationNumber"));
                 row.addProperty("digiVerified", held == null ? 0 : 1);
                 row.addProperty("selfUploaded", 0);
                 if (held != null && held.has("expiryDate")) {

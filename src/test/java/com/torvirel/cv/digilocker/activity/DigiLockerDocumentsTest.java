@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 // DigiLocker vehicle documents: the owner signs in to DigiLocker once, fetches a vehicle's registration
 // certificate with its registration and chassis numbers, sees it, and gives it an expiry date; the
-// owner asks a driver for the driving licence; a driver opens the certificate of the vehicle mapped to him.
+// owner asks a driver for the driving licence; a driver opens his licence and the certificate of the vehicle mapped to him.
 @RunWith(RobolectricTestRunner.class)
 public class DigiLockerDocumentsTest {
     private Backend backend;
@@ -68,15 +69,21 @@ public class DigiLockerDocumentsTest {
         backend.stop();
     }
 
+    /** DigiLocker's sign-in page, opened from the screen: the page's redirects are followed, the last address reaches the page client. */
+    private static CVDigiLockerSignInActivity signIn(Activity from) throws Exception {
+        CVDigiLockerSignInActivity signIn = Jobs.follow(from, CVDigiLockerSignInActivity.class);
+        WebView web = signIn.webView;
+        String last = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().request().url().toString();
+        shadowOf(web).getWebViewClient().onPageStarted(web, last, null);
+        return signIn;
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     public void aFetchedCertificateIsShownAndDated() throws Exception {
         CVDigiLockerVehicleDocumentActivity first = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup().get();
         Jobs.await(() -> shadowOf(first).peekNextStartedActivity() != null); // not signed in to DigiLocker yet
-        CVDigiLockerSignInActivity signIn = Jobs.follow(first, CVDigiLockerSignInActivity.class);
-        WebView web = signIn.webView; // the browser: the page's redirects are followed, the last address reaches the page client
-        String last = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().request().url().toString();
-        shadowOf(web).getWebViewClient().onPageStarted(web, last, null);
+        CVDigiLockerSignInActivity signIn = signIn(first);
 
         CVDigiLockerVehicleDocumentActivity vehicles = Jobs.follow(signIn, CVDigiLockerVehicleDocumentActivity.class);
         RecyclerView rows = vehicles.findViewById(R.id.dl_recyclerview);
@@ -128,7 +135,7 @@ public class DigiLockerDocumentsTest {
     }
 
     @Test
-    public void aDriverOpensHisVehiclesFitnessCertificate() throws Exception {
+    public void aDriverOpensHisLicenceAndHisVehiclesFitnessCertificate() throws Exception {
         JsonObject driver = JsonParser.parseString("{role:2, firstName:'Ravi', mobileNumber:'9123456780', password:'Drive@123', vehicleIds:[41]}").getAsJsonObject();
         driver.add("owner", owner.get("id"));
         backend.store.insert("users", driver);
@@ -137,15 +144,26 @@ public class DigiLockerDocumentsTest {
         fitness.addProperty("vin", "MA1DL1001");
         fitness.addProperty("xmlObtained", 0);
         backend.store.insert("digilockerDocuments", fitness);
+        JsonObject issuedLicence = backend.store.all("digilockerIssued").get(0).deepCopy(); // what DigiLocker holds for him
+        issuedLicence.addProperty("docType", "DRVLC");
+        issuedLicence.addProperty("dlNumber", "MP0920190012345");
+        backend.store.insert("digilockerIssued", issuedLicence);
         LoginSignActivity login = Jobs.logIn("9123456780", "Drive@123");
         CVDriverHomeActivity home = Jobs.follow(login, CVDriverHomeActivity.class);
         Jobs.await(() -> home.findViewById(R.id.ClVehicleDeatils).getVisibility() == View.VISIBLE);
         Jobs.row(home.findViewById(R.id.cv_home_menu_recyclerview), 3).performClick(); // Documents
         CVDigiDriverRequestDocumentActivity documents = Jobs.follow(home, CVDigiDriverRequestDocumentActivity.class);
         ListView list = documents.findViewById(R.id.lv_documents);
-        Jobs.await(() -> list.getAdapter() != null && list.getCount() == 6 && list.getChildAt(2) != null);
+        Jobs.await(() -> list.getAdapter() != null && list.getCount() == 7 && list.getChildAt(3) != null);
         while (shadowOf(documents).getNextStartedActivity() != null) ; // the permissions that the home asked for
-        Jobs.touch(list.getChildAt(2)); // Fitness certificate
+        Jobs.touch(list.getChildAt(0)); // his Driving Licence, through DigiLocker's sign-in
+        Jobs.await(() -> shadowOf(documents).peekNextStartedActivity() != null);
+        CVDigiLockerDriverInfoActivity licence = Jobs.follow(signIn(documents), CVDigiLockerDriverInfoActivity.class);
+        licence.<TextView>findViewById(R.id.et_dl_number).setText("MP0920190012345");
+        Jobs.touch(licence.findViewById(R.id.btn_view_dl));
+        Jobs.await(() -> shadowOf(licence).peekNextStartedActivity() != null);
+        Jobs.follow(licence, CVDigiDocumentViewerActivity.class);
+        Jobs.touch(list.getChildAt(3)); // Fitness certificate
         Jobs.await(() -> shadowOf(documents).peekNextStartedActivity() != null);
         CVDigiDocumentViewerActivity viewer = Jobs.follow(documents, CVDigiDocumentViewerActivity.class);
         assertEquals("Fitness Certificate", viewer.getIntent().getStringExtra("DocName"));
