@@ -1,8 +1,12 @@
 package com.torvirel.adrenox.changepasswordandpin.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Change password, and reset the PIN with the password, from My Account's menu.
+// Change password, and reset the PIN with the password, from My Account's menu; the eyes show what is typed.
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private Backend backend;
@@ -43,6 +47,15 @@ public class ChangePasswordTest {
         screen.oldPasswordField.setText(old);
         screen.newPasswordField.setText(fresh);
         screen.confirmPasswordField.setText(fresh);
+        for (EditText field : new EditText[] {screen.oldPasswordField, screen.newPasswordField, screen.confirmPasswordField}) {
+            assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
+        Jobs.touch(screen.oldPasswordToggle); // each eye shows its field
+        Jobs.touch(screen.newPasswordToggle);
+        Jobs.touch(screen.confirmPasswordToggle);
+        for (EditText field : new EditText[] {screen.oldPasswordField, screen.newPasswordField, screen.confirmPasswordField}) {
+            assertTrue(field.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        }
         screen.saveButton.performClick();
         Jobs.await(screen::isFinishing);
         return screen;

@@ -14,6 +14,7 @@ import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.consignmentmanagement.driver.activity.DriverTripManagementActivity;
 
 import backend.Backend;
 
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 // The car home, opened with the Intent a home gets from the login, shows the car's state: its last
-// report's time on the trip card, as the current trip. Its drawer's car details step to the next car.
+// report's time on the trip card, as the current trip; with no trip, the card opens the trips. Its
+// drawer's car details step to the next car.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class CarHomeTest {
@@ -72,6 +74,10 @@ public class CarHomeTest {
         LoginSignActivity login = Jobs.logIn(user.get("mobileNumber").getAsString(), "Secret@12"); // the login stores the car's package
         Intent intent = new Intent(shadowOf(login).getNextStartedActivity()).setClass(login, HomeActivity.class);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Jobs.await(() -> home.noTripSummaryLayout.isShown());
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the permissions that the home asked for
+        Jobs.touch(home.lastTripNotFoundView); // "no last trip": the card opens the trips
+        assertEquals(DriverTripManagementActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Jobs.row(home.menuRecyclerView, 1).performClick(); // My SUV Info
         CarDetailsActivity details = Jobs.follow(home, CarDetailsActivity.class);
         Jobs.await(() -> details.findViewById(R.id.ivCarNext) != null);

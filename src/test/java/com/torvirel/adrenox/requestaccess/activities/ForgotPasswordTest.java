@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.testing.Jobs;
@@ -53,6 +54,8 @@ public class ForgotPasswordTest {
         String otp = backend.store.first("otps", o -> true).get("otp").getAsString();
         setup.otpInput.setText(otp.equals("0000") ? "1111" : "0000");
         setup.passwordInput.setText("New@5678");
+        Jobs.touch(setup.togglePasswordIcon); // the eye shows the new password
+        assertEquals(InputType.TYPE_CLASS_TEXT, setup.passwordInput.getInputType());
         setup.saveButton.performClick();
         Jobs.await(() -> !setup.progressDialog5.isShowing);
         assertEquals("Old@1234", user.get("password").getAsString());

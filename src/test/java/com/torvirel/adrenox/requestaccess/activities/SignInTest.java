@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Sign in: a fleet owner's phone and password, checked by the backend, open the owner's home
+// Sign in: a fleet owner's phone and password (shown by the eye), checked by the backend, open the owner's home
 // (after the vehicle's package is looked up: with no subscription running, the base one).
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -48,6 +49,8 @@ public class SignInTest {
         LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
         login.phoneInput.setText("9876543210");
         login.passwordInput.setText("Secret@12");
+        Jobs.touch(login.togglePasswordIcon); // the eye shows the password typed
+        assertEquals(InputType.TYPE_CLASS_TEXT, login.passwordInput.getInputType());
         login.loginButton.performClick();
 
         Jobs.await(login::isFinishing);

@@ -1,11 +1,14 @@
 package com.torvirel.adrenox.requestaccess.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.text.method.HideReturnsTransformationMethod;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 // Sign up: a known customer (or a driver an owner added) verifies the phone by the OTP the backend
 // sent, accepts the terms, completes the profile and lands on the home of the role; it is stored.
@@ -75,6 +79,13 @@ public class SignUpTest {
         UserProfileActivity profile = verifyAndAgree("9123456780", UserProfileActivity.class);
         profile.etPassword.setText("Secret@12");
         profile.etPin.setText("1234");
+        Jobs.touch(profile.userpwdhide); // the eyes show the password and the PIN
+        Jobs.touch(profile.userpinviewpin);
+        assertEquals(InputType.TYPE_CLASS_TEXT, profile.etPassword.getInputType());
+        assertTrue(profile.etPin.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        Jobs.touch(profile.ivCircularImageView); // the photo offers its sources
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         profile.btnConfirm.performClick();
         Jobs.await(profile::isFinishing);
 
