@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
@@ -83,8 +84,9 @@ public class SignUpTest {
         Jobs.touch(profile.userpinviewpin);
         assertEquals(InputType.TYPE_CLASS_TEXT, profile.etPassword.getInputType());
         assertTrue(profile.etPin.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        Dialog shown = ShadowDialog.getLatestDialog();
         Jobs.touch(profile.ivCircularImageView); // the photo offers its sources
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         profile.btnConfirm.performClick();
         Jobs.await(profile::isFinishing);
