@@ -70,7 +70,7 @@ public class SaveRouteTest {
         Jobs.touch(create.binding.nextButton);
         SaveRoutesWithWayPointsBottomSheetFragments sheet = (SaveRoutesWithWayPointsBottomSheetFragments) create.getSupportFragmentManager().findFragmentByTag("SaveRoute");
         View end = Jobs.row(sheet.waypointsList, 3); // the start, both stops and the end show
-        assertTrue("the end row is on screen", Jobs.top(end) + end.getHeight() <= 2280);
+        assertTrue("the end row is on screen", Jobs.top(end) + end.getHeight() <= end.getRootView().getHeight());
         assertNull(Jobs.row(sheet.waypointsList, 1).findViewById(R.id.tvStartPointName)); // a stop's name shows once
         sheet.saveButton.performClick();
         Jobs.await(create::isFinishing);
