@@ -382,7 +382,7 @@ final class DiaryRoutes {
             data.add("listDigiWalletVehicleDetails", vehicles);
             return Reply.json(ok(data));
         });
-        // The vehicle's documents of each type, fetched ones verified; no vehicle: the user's own.
+        // The vehicle's documents of each type, fetched ones verified; a driver's licence too; no vehicle: the user's own.
         backend.on("POST", "documentwallet/digiwallet/vehicles/documents", x -> {
             JsonObject user = x.user();
             if (user == null) return Reply.error(401, "Unauthorized");
