@@ -910,13 +910,13 @@ class CallbackDispatcher(
                                         val fileName =
                                             "Vehicle_Checklist" + System.currentTimeMillis() + ".pdf"
                                         // The PDF goes to the public Documents folder under
-                                        // CV/Report. That folder must already exist, or
-                                        // FileOutputStream throws FileNotFoundException, which the
-                                        // catch below handles.
+                                        // CV/Report, which is created first when no download has
+                                        // made it yet.
                                         val targetDir: File = File(
                                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                                             "CV/Report"
                                         )
+                                        targetDir.mkdirs()
                                         val targetFile = File(targetDir, fileName)
                                         val fos = FileOutputStream(targetFile)
                                         fos.write(decodedString)

@@ -1,6 +1,7 @@
 package com.torvirel.cv.vehiclechecklist.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +126,7 @@ public class DailyChecklistTest {
         Jobs.touch(Jobs.row(acknowledged.getBinding().completedRecycler, 0).findViewById(R.id.checklist_vehicle_name));
         ChecklistHistoryVehicleDetailsActivity details = Jobs.follow(screen, ChecklistHistoryVehicleDetailsActivity.class);
         File reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CV/Report");
-        assertTrue(reports.mkdirs());
+        assertFalse(reports.exists()); // the app makes the folder
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         assertEquals("Download report", details.getBinding().button.getText().toString());
         Jobs.touch(details.getBinding().button);
