@@ -75,6 +75,12 @@ public class VehicleLoansTest {
         Jobs.await(() -> details.getRepaymentAdapter() != null && details.getTransactionsAdapter() != null);
         assertEquals(36 + 1, details.getRepaymentAdapter().getItemCount()); // a heading row, then the instalments
         assertEquals(1 + 1, details.getTransactionsAdapter().getItemCount());
+        TextView tenure = details.findViewById(R.id.tenure_txt_num);
+        Jobs.touch(details.findViewById(R.id.tv_vehicle_loans)); // "Loan info" folds the loan's texts
+        assertFalse(tenure.isShown());
+        Jobs.touch(details.findViewById(R.id.tv_vehicle_loans)); // and unfolds them
+        assertEquals("36 months", tenure.getText().toString());
+        assertTrue(tenure.isShown());
         Jobs.touch(details.findViewById(R.id.tv_repayment_text)); // the schedule's heading folds it
         assertFalse(details.findViewById(R.id.cv_repayment_list).isShown());
     }
