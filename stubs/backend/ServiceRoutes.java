@@ -910,6 +910,7 @@ final class ServiceRoutes {
         bill.add("roBillDate", ro.get("billDate"));
         double[] amounts = amounts(ro);
         bill.addProperty("netBillAmt", amounts[2]);
+        bill.addProperty("roundOffAmt", String.valueOf(Math.round((Math.round(amounts[2]) - amounts[2]) * 100) / 100.0)); // up or down to whole rupees
         bill.addProperty("partAmtTotal", String.valueOf(amounts[0]));
         bill.addProperty("labAmtTotal", String.valueOf(amounts[1]));
         bill.addProperty("paidAmt", "CLOSED".equals(text(ro, "status")) ? amounts[2] : 0);

@@ -207,7 +207,7 @@ public class BookServiceTest {
         JsonObject closed = repairOrder("RO70", "CLOSED");
         closed.addProperty("billNumber", "BL70");
         closed.addProperty("billDate", "2026-11-02");
-        closed.getAsJsonArray("parts").add(JsonParser.parseString("{partCode: 'OF2', partDesc: 'Oil filter', qty: 1, ratePerItem: 300}"));
+        closed.getAsJsonArray("parts").add(JsonParser.parseString("{partCode: 'OF2', partDesc: 'Oil filter', qty: 1, ratePerItem: 301.3}"));
         closed.getAsJsonArray("labour").add(JsonParser.parseString("{labourCode: 'L3', labourDesc: 'Oil change', labourCharges: 200}"));
         backend.store.insert("repair_orders", closed);
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
@@ -223,6 +223,7 @@ public class BookServiceTest {
         for (RecyclerView lines : new RecyclerView[]{invoice.getBinding().detailsList, invoice.getBinding().listView}) {
             assertTrue(Jobs.row(lines, 1).getBottom() <= lines.getHeight()); // both parts and both labour lines show whole
         }
+        assertEquals("₹ 0.47", invoice.getBinding().statusText.getText().toString()); // 2951.53 with GST rounds up to 2952
     }
 
     // A fleet manager signed in (the owner's add keeps no display name) asks for help; the car has reported its
