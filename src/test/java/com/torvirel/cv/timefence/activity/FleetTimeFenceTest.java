@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -96,7 +98,7 @@ public class FleetTimeFenceTest {
         click(fenceSwitch(main)); // on again
         Jobs.await(() -> backend.store.all("timeFences").get(0).get("enabled").getAsBoolean() && !main.getProgressDialog().showing);
 
-        click(row(main).timeText); // a touch on its name edits it
+        touchMiddle(row(main)); // a touch on the row's middle, level with its switch, edits it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AddTimeFenceFragment edit = (AddTimeFenceFragment) shown(screen);
         Jobs.await(() -> "Night stop".contentEquals(edit.getBinding().nameInput.getText()));
@@ -112,6 +114,18 @@ public class FleetTimeFenceTest {
 
     private static TimeFenceListBinding row(TimeFenceMainFragment main) throws InterruptedException {
         return ((TimeFenceViewHolder) main.getBinding().recyclerView.getChildViewHolder(Jobs.row(main.getBinding().recyclerView, 0))).binding;
+    }
+
+    /** A finger's touch on the row's middle, on the line of its switch (the switch lies at the row's end). */
+    private static void touchMiddle(TimeFenceListBinding row) {
+        View window = row.getRoot().getRootView();
+        int[] at = new int[2];
+        row.enabledSwitch.getLocationInWindow(at);
+        float x = window.getWidth() / 2f, y = at[1] + row.enabledSwitch.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static View box(TimeFenceVehiclesBinding picker, int position) throws InterruptedException {
