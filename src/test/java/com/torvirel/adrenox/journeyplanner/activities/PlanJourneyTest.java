@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.thrillophilia.activities.ThrillophiliaHomeActivity;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-// Plan a journey: the summary's save stores it, schedules its start reminder, and the planned list shows it until
+// Plan a journey: an attraction picked on its explore list and Done, the summary's save stores both, schedules its start reminder, and the planned list shows it until
 // it is swiped away;
 // one with a stop searched by name is planned from the map, viewed by its id and reassessed.
 @RunWith(RobolectricTestRunner.class)
@@ -98,8 +99,15 @@ public class PlanJourneyTest {
         assertEquals("Official", summary.binding.tripTypeText.getText().toString());
         Jobs.touch(summary.binding.tripTypeText); // the types offered again
         assertEquals(View.VISIBLE, summary.binding.tripTypeBadge.getVisibility());
+        backend.store.insert("tours", (JsonObject) JsonParser.parseString(
+                "{name:'Gateway of India walk', latitude:18.922, longitude:72.8347, rating:'4.5', images:{}, description:'Harbour'}"));
         Jobs.touch(summary.binding.exploreText);
-        assertEquals(ThrillophiliaHomeActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+        ThrillophiliaHomeActivity explore = Jobs.follow(summary, ThrillophiliaHomeActivity.class);
+        Jobs.await(() -> explore.adapter != null);
+        Jobs.touch(Jobs.row(explore.recyclerView, 0).findViewById(R.id.ivSaveVisitedPlace)); // picked
+        Jobs.touch(explore.binding.titleBar.textEditJourneyPlan); // Done
+        assertTrue(explore.isFinishing());
+        shadowOf(summary).receiveResult(explore.getIntent(), shadowOf(explore).getResultCode(), shadowOf(explore).getResultIntent());
         assertEquals(summary.getString(R.string.save), summary.binding.btnSaveJourney.getText().toString());
         Jobs.touch(summary.binding.btnSaveJourney);
 
@@ -115,6 +123,7 @@ public class PlanJourneyTest {
         assertEquals(1, list.journeys.size());
         assertEquals("Mumbai", ((JourneyData) list.journeys.get(0)).getDestination().getName());
         assertEquals("Official", backend.store.all("journeys").get(0).get("tripType").getAsString());
+        assertEquals("Gateway of India walk", backend.store.all("journeys").get(0).getAsJsonArray("sightSeeing").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(View.VISIBLE, list.binding.recyclerViewJPlannedList.getVisibility());
 
         // Swiped away and confirmed, it is deleted and the list is left empty.

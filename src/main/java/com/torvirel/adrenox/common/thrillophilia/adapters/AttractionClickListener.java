@@ -1,13 +1,14 @@
 package com.torvirel.adrenox.common.thrillophilia.adapters;
 
 import com.torvirel.adrenox.common.thrillophilia.models.Response;
+import com.torvirel.adrenox.common.views.DismissListener;
 
 /**
  * A screen listing attractions: a tile opens one, its save icon toggles it as a sight-seeing stop,
  * "more" opens the full list and "Done" ends the picking. The list's rows report through
- * PlaceActionListener, whose calls are handed on here.
+ * PlaceActionListener, and the title bar's "Done" through DismissListener, whose calls are handed on here.
  */
-public interface AttractionClickListener extends PlaceActionListener {
+public interface AttractionClickListener extends PlaceActionListener, DismissListener {
     void onAttractionClicked(Response response);
 
     void onSightSeeingToggled(Response response);
@@ -29,5 +30,10 @@ public interface AttractionClickListener extends PlaceActionListener {
     @Override
     default void showMorePlaces() {
         onViewMoreClicked();
+    }
+
+    @Override
+    default void onDismiss() {
+        onDoneClicked();
     }
 }
