@@ -131,10 +131,9 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         String title = Objects.requireNonNull(tabAt.getText()).toString();
         if (!TextUtils.isEmpty(title)) {
             if (title.equals(getString(R.string.routes_title))) {
-                // Route creation opens only while the route list has never been loaded. Once it is
-                // loaded, exactly 20 routes shows the limit dialog, and any other size does
-                // nothing.
-                if (RoutesFragment.routeList == null) {
+                // Route creation opens while the route list is not loaded or holds fewer than 20
+                // routes. Exactly 20 routes shows the limit dialog.
+                if (RoutesFragment.routeList == null || RoutesFragment.routeList.size() < 20) {
                     MahindraApplication.getInstance().shouldRefreshRoutes = true;
                     openRouteOrPlace(title, vin);
                 } else if (RoutesFragment.routeList.size() == 20 && !isFinishing()) {

@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Save a route with stops: it is listed under saved routes, viewed on the map, sent to the car and deleted.
+// Save a route with stops: it is listed under saved routes, viewed on the map, sent to the car and deleted; "+" adds
+// more.
 @RunWith(RobolectricTestRunner.class)
 public class SaveRouteTest {
     private Backend backend;
@@ -95,6 +96,26 @@ public class SaveRouteTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> routes.noRouteText.getVisibility() == View.VISIBLE);
         assertEquals(0, backend.store.all("routes").size());
+
+        // The title bar's "+" adds a route to the empty list, then a second beside it.
+        addByPlus(controller, new PlaceObject("Yelahanka", 13.100, 77.596, "Yelahanka, Bengaluru"));
+        Jobs.await(() -> routes.routesAdapter.getItemCount() == 1);
+        addByPlus(controller, new PlaceObject("Whitefield", 12.970, 77.750, "Whitefield, Bengaluru"));
+        Jobs.await(() -> routes.routesAdapter.getItemCount() == 2);
+        assertEquals(2, backend.store.all("routes").size());
+    }
+
+    /** "+" touched on the routes tab, a route from Hebbal to the place saved, and the tab shown again. */
+    private static void addByPlus(ActivityController<RouteAndPlaceActivity> controller, PlaceObject end) throws InterruptedException {
+        Jobs.touch(controller.get().titleBar.addIcon);
+        CreateEditRouteActivity create = Jobs.follow(controller.get(), CreateEditRouteActivity.class);
+        pick(create, 0, R.id.tvStartPointName, 1, new PlaceObject("Hebbal", 13.035, 77.597, "Hebbal, Bengaluru"));
+        pick(create, 1, R.id.tvEndPointName, 3, end);
+        Jobs.await(() -> create.routeLatLongList.size() == 4);
+        Jobs.touch(create.binding.nextButton);
+        ((SaveRoutesWithWayPointsBottomSheetFragments) create.getSupportFragmentManager().findFragmentByTag("SaveRoute")).saveButton.performClick();
+        Jobs.await(create::isFinishing);
+        controller.pause().resume();
     }
 
     @Test
