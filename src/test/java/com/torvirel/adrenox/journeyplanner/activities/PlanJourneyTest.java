@@ -56,8 +56,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-// Plan a journey: an attraction picked on its explore list and Done, the summary's save stores both, schedules its start reminder, and the planned list shows it until
-// it is swiped away;
+// Plan a journey: an attraction picked on its explore list and Done, the summary's save stores both, schedules its
+// start reminder, and the planned list shows it until it is swiped away;
 // one with a stop searched by name is planned from the map, viewed by its id and reassessed.
 @RunWith(RobolectricTestRunner.class)
 public class PlanJourneyTest {
