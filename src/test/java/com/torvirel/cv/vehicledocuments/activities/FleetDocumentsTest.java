@@ -90,6 +90,7 @@ public class FleetDocumentsTest {
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        assertNotNull(add.getBinding().scannedImgOne.getDrawable()); // the picked page's thumbnail
         Jobs.touch(add.getBinding().etDocTitle); // the expiry date
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate nextYear = LocalDate.now().plusYears(1);
