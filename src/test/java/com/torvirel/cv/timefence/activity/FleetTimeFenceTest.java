@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -121,11 +119,7 @@ public class FleetTimeFenceTest {
         View window = row.getRoot().getRootView();
         int[] at = new int[2];
         row.enabledSwitch.getLocationInWindow(at);
-        float x = window.getWidth() / 2f, y = at[1] + row.enabledSwitch.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Jobs.touchAt(window, window.getWidth() / 2f, at[1] + row.enabledSwitch.getHeight() / 2f);
     }
 
     private static View box(TimeFenceVehiclesBinding picker, int position) throws InterruptedException {
