@@ -1,6 +1,7 @@
 package com.torvirel.cv.expensemanagement.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,8 @@ public class RecordExpenseTest {
         Jobs.touch(home.findViewById(R.id.img_add));
         AddExpenseManagementActivity add = Jobs.follow(home, AddExpenseManagementActivity.class);
         Jobs.click(add, R.id.expense_toll);
+        Jobs.touch(add.getBinding().btnSave); // Save before any field is filled stores nothing
+        assertTrue(backend.store.all("expenses").isEmpty());
 
         Jobs.touch(add.getBinding().etNotes); // the vehicle
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
