@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -55,6 +57,7 @@ public class AlertReportTest {
         vehicle.addProperty("id", id);
         vehicle.addProperty("vin", vin);
         vehicle.addProperty("registrationNumber", "MH12" + vin);
+        vehicle.addProperty("vehicleName", "Blazo");
         vehicle.addProperty("favourite", chosen);
         owner.getAsJsonArray("vehicleList").add(vehicle);
     }
@@ -93,10 +96,16 @@ public class AlertReportTest {
         CVAllVehiclesActivity picker = Jobs.follow(screen, CVAllVehiclesActivity.class);
         Jobs.await(() -> picker.doneButton.isEnabled());
         Jobs.click(picker, R.id.checkedTextView); // all vehicles
+        Jobs.touch(picker.searchInput); // then the search leaves VIN2 alone, and its box takes it off
+        picker.searchInput.setText("vin2");
+        View row = Jobs.row(picker.vehicleRecyclerView, 0);
+        assertEquals(1, picker.vehicleRecyclerView.getChildCount());
+        assertEquals("MH12VIN2", ((TextView) row.findViewById(R.id.cv_vehicle_reg_no)).getText().toString());
+        Jobs.touch(row.findViewById(R.id.cv_enable_disable_chk));
         Jobs.click(picker, R.id.cv_vehicle_select_done);
         Jobs.await(picker::isFinishing);
         shadowOf(screen).receiveResult(new Intent(screen, CVAllVehiclesActivity.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Jobs.await(() -> "11,12".equals(screen.vehicleList));
+        Jobs.await(() -> "11".equals(screen.vehicleList));
         Jobs.click(screen, R.id.btn_excel);
         Jobs.click(screen, R.id.btn_download);
 
@@ -105,6 +114,6 @@ public class AlertReportTest {
         Jobs.await(() -> reports.reportAdapter.extra != null);
         ReportExportInfo report = (ReportExportInfo) ((List<?>) reports.reportAdapter.extra).get(0);
         assertEquals("EXCEL", report.getExportType());
-        assertEquals(3, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and the two over-speed alerts
+        assertEquals(2, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and VIN1's over-speed alert
     }
 }

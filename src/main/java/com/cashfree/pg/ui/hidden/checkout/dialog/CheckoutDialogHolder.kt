@@ -414,7 +414,7 @@ class CheckoutDialogHolder(
                     }
                 }
                 val vehicleAdapter = activity.vehicleAdapter
-                vehicleAdapter.items = filteredList
+                vehicleAdapter.source = filteredList
                 vehicleAdapter.notifyDataSetChanged()
             }
             16, 17 -> return
