@@ -81,6 +81,11 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 	
 	@Override
 	public final void onIndexSelected(int fileType) {
+		// A host that takes the choices itself (the document wallet) starts its own requests.
+		if (mFragment.getActivity() instanceof IndexCallback) {
+			((IndexCallback) mFragment.getActivity()).onIndexSelected(fileType);
+			return;
+		}
 		switch (fileType) {
 			case 1: {
 				com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity callbackArg_0 = this.mActivity;

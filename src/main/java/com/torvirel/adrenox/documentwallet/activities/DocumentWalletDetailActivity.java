@@ -41,6 +41,7 @@ import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.documentwallet.fragments.DocumentOptionPickerFragment;
 import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener;
+import com.torvirel.adrenox.generated.callback.IndexCallback;
 import com.torvirel.adrenox.documentwallet.models.postmodel.VehiclePostModel;
 import com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest;
 import com.torvirel.adrenox.documentwallet.requests.DocumentFlow;
@@ -70,7 +71,7 @@ import retrofit2.Call;
  * from stored data, gallery, camera or a picked document, and its path is tracked under
  * "strPageOneUrl" or "strPageTwoUrl".
  */
-public class DocumentWalletDetailActivity extends BaseActivity implements View.OnClickListener, ProgressHost, DocumentOptionListener, CompletionListener, ActionListener {
+public class DocumentWalletDetailActivity extends BaseActivity implements View.OnClickListener, ProgressHost, DocumentOptionListener, CompletionListener, ActionListener, IndexCallback {
     public boolean isPageOneCamera, isPageTwoCamera, isPageOneGallery, isPageTwoGallery, isPageOneDocument, isPageTwoDocument;
     public String pageOneType, pageTwoType, documentTitle, pageOneUrl, pageTwoUrl, pageOnePdfUrl, pageTwoPdfUrl, expiryDate, initialPageOneUrl, initialPageTwoUrl, expireTodayMessage;
     public final String emptyText = "Empty Text";
@@ -711,6 +712,27 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
     @Override
     public final void onGalleryClick() {
         startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
+    }
+
+    /**
+     * The source picker's choices as its binding numbers them (1 gallery, 2 camera, 3 a file): each
+     * starts the request whose result onActivityResult loads into the selected page.
+     */
+    @Override
+    public final void onIndexSelected(int choice) {
+        optionPickerFragment.dismiss();
+        switch (choice) {
+            case 1:
+                onGalleryClick();
+                break;
+            case 2:
+                startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), 201);
+                break;
+            case 3:
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+                        .putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"}), 500);
+                break;
+        }
     }
 
     /**

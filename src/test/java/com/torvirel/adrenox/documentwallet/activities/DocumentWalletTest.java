@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.documentwallet.fragments.DocumentOptionPickerFragment;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -72,10 +73,11 @@ public class DocumentWalletTest {
         try (FileOutputStream out = new FileOutputStream(page)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        detail.isPageOneSelected = true; // page one tapped, then "gallery" chosen in the options sheet
-        detail.onGalleryClick();
+        Jobs.touch(detail.pageOneImage); // page one, then "gallery" on its sheet
+        Jobs.touch(((DocumentOptionPickerFragment) detail.getSupportFragmentManager().findFragmentByTag("upload_options")).binding.subtitleText);
         Intent pick = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        assertTrue(detail.pageOneImage.getDrawable() != null && detail.scanImageOne.getVisibility() == View.GONE); // its thumbnail shows
         Jobs.click(detail, R.id.et_expiry_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2031, 0, 31);
