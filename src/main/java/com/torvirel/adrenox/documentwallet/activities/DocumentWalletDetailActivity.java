@@ -41,13 +41,13 @@ import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.documentwallet.fragments.DocumentOptionPickerFragment;
 import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener;
-import com.torvirel.adrenox.generated.callback.IndexCallback;
 import com.torvirel.adrenox.documentwallet.models.postmodel.VehiclePostModel;
 import com.torvirel.adrenox.documentwallet.models.requestmodel.VehicleDocumentRequest;
 import com.torvirel.adrenox.documentwallet.requests.DocumentFlow;
 import com.torvirel.adrenox.documentwallet.utils.DocumentUtils;
 import com.torvirel.adrenox.documentwallet.viewmodels.DocumentUploadViewModel;
 import com.torvirel.adrenox.documentwallet.viewmodels.DocumentWalletViewModel;
+import com.torvirel.adrenox.generated.callback.IndexCallback;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.utils.CvUtils;
 
