@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the user's account. Sign-up of a known customer
  * (a users row with no password yet) by OTP, forgot password by OTP, change of password and PIN,
- * profile edits, PIN checks, language, the settings' switches, logout and deleting the account, and Help's e-manual videos.
+ * profile edits, PIN checks, language, the settings' switches, logout and deleting the account, Help's e-manual videos,
+ * and the terms and privacy pages (rows of "pages": name, html).
  * OTPs are made here and kept in table "otps".
  * Sharing a car: the owner's vehicles with the users each is shared with ("shared_access").
  */
@@ -166,6 +167,13 @@ final class AccountRoutes {
             if (x.user() == null) return Reply.error(401, "Unauthorized");
             return Reply.json(AlertRoutes.ok(AlertRoutes.array(store.all("emanual_videos"))));
         });
+        // The terms and privacy pages, as put in the store; 404 while none is.
+        for (String name : new String[]{"terms-and-conditions", "privacy-policy"}) {
+            backend.on("GET", name, x -> {
+                JsonObject page = store.first("pages", p -> name.equals(text(p, "name")));
+                return page == null ? Reply.error(404, "No page " + name) : new Reply(200, text(page, "html")).header("Content-Type", "text/html");
+            });
+        }
         // Share my car: the owner's vehicles (the users row's vehicleList) and who shares each, rows of
         // "shared_access" (owner, vehicleId, vin, mobileNumber, displayName, userType 2 secondary or 3 chauffeur).
         backend.on("GET", "requestaccess/getMyVehicleInfo", x -> {

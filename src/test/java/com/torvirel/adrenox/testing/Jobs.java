@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -31,11 +32,15 @@ import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.drivermanagement.fragment.AddDriverProfilepictureFragment;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -181,6 +186,13 @@ public final class Jobs {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle(); // the click is posted
+    }
+
+    /** The page that the web view was told to load last, as its server answers (Robolectric's web view fetches nothing). */
+    public static String page(WebView web) throws IOException {
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            return page.body().string();
+        }
     }
 
     public static void click(Activity activity, int id) {

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.emanual.activities.EmanualCommonVideoListActivity;
 import com.torvirel.adrenox.emanual.activities.EmanualCustomVideoPlayer;
+import com.torvirel.adrenox.requestaccess.activities.PrivacyPolicyActivity;
+import com.torvirel.adrenox.requestaccess.activities.TermsAndConditionsActivity;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
@@ -21,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Help's e-manual: the server's videos are listed by priority, and a video opens in the player.
+// Help's e-manual: the server's videos are listed by priority, and a video opens in the player;
+// Help's terms and privacy rows show the server's pages.
 @RunWith(RobolectricTestRunner.class)
 public class EmanualTest {
     private Backend backend;
@@ -57,5 +60,18 @@ public class EmanualTest {
         Jobs.row(list, 1).performClick();
         EmanualCustomVideoPlayer player = Jobs.follow(videos, EmanualCustomVideoPlayer.class);
         assertEquals("https://www.youtube.com/watch?v=tyre22", player.getIntent().getStringExtra("videoId"));
+    }
+
+    @Test
+    public void theTermsAndPrivacyPagesAreTheServers() throws Exception {
+        backend.store.insert("pages", JsonParser.parseString("{name: 'terms-and-conditions', html: '<p>Terms of use</p>'}").getAsJsonObject());
+        backend.store.insert("pages", JsonParser.parseString("{name: 'privacy-policy', html: '<p>Privacy notice</p>'}").getAsJsonObject());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Jobs.touch(Jobs.row(help.findViewById(R.id.rv_help_list), 2));
+        TermsAndConditionsActivity terms = Jobs.follow(help, TermsAndConditionsActivity.class);
+        assertEquals("<p>Terms of use</p>", Jobs.page(terms.findViewById(R.id.wvTermsCondition)));
+        Jobs.touch(Jobs.row(help.findViewById(R.id.rv_help_list), 3));
+        PrivacyPolicyActivity privacy = Jobs.follow(help, PrivacyPolicyActivity.class);
+        assertEquals("<p>Privacy notice</p>", Jobs.page(privacy.findViewById(R.id.wvPrivacyPolicy)));
     }
 }

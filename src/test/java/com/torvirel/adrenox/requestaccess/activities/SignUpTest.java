@@ -10,11 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
-import android.widget.CheckBox;
+import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVDriverHomeActivity;
@@ -48,6 +49,7 @@ public class SignUpTest {
         customer.addProperty("email", "ravi@example.com");
         customer.addProperty("role", 1);
         backend.store.insert("users", customer);
+        backend.store.insert("pages", JsonParser.parseString("{name: 'terms-and-conditions', html: '<p>Terms of use</p>'}").getAsJsonObject());
     }
 
     @After
@@ -70,8 +72,11 @@ public class SignUpTest {
         Jobs.await(signUp::isFinishing);
 
         TermsAndConditionsActivity terms = Jobs.follow(signUp, TermsAndConditionsActivity.class);
-        ((CheckBox) terms.findViewById(R.id.cbAgree)).setChecked(true);
-        terms.agreeButton.performClick();
+        WebView page = terms.findViewById(R.id.wvTermsCondition);
+        assertEquals("<p>Terms of use</p>", Jobs.page(page));
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl()); // loaded: the agree controls show
+        Jobs.touch(terms.findViewById(R.id.cbAgree));
+        Jobs.touch(terms.agreeButton);
         return Jobs.follow(terms, profileType);
     }
 
