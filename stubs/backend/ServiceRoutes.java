@@ -577,7 +577,7 @@ final class ServiceRoutes {
      * locationName, mileage, serviceCategory, serviceType, roDate "yyyy-MM-dd", status OPEN,
      * PRE_INVOICED or CLOSED, approval "Yes"/"No", gstRate, parts [{partCode, partDesc, qty,
      * ratePerItem}], labour [{labourCode, labourDesc, labourCharges}], progress [{name, status, date,
-     * time}], billNumber, billDate). Amounts are worked out from the parts and labour.
+     * time}], billNumber, billDate, the customer's address1..3). Amounts are worked out from the parts and labour.
      */
     private static void repairOrders(Backend backend, Store store) {
         // The mobile number's open bookings, open repair orders and pre-invoiced ones waiting for payment.
@@ -908,6 +908,7 @@ final class ServiceRoutes {
         bill.add("roBillNum", ro.get("billNumber"));
         bill.add("roBillNo", ro.get("billNumber"));
         bill.add("roBillDate", ro.get("billDate"));
+        for (String field : new String[]{"address1", "address2", "address3"}) bill.add(field, ro.get(field));
         double[] amounts = amounts(ro);
         bill.addProperty("netBillAmt", amounts[2]);
         bill.addProperty("roundOffAmt", String.valueOf(Math.round((Math.round(amounts[2]) - amounts[2]) * 100) / 100.0)); // up or down to whole rupees

@@ -207,6 +207,9 @@ public class BookServiceTest {
         JsonObject closed = repairOrder("RO70", "CLOSED");
         closed.addProperty("billNumber", "BL70");
         closed.addProperty("billDate", "2026-11-02");
+        closed.addProperty("address1", "12 MG Road"); // the customer's address, as the dealer keeps it
+        closed.addProperty("address2", "Shivajinagar");
+        closed.addProperty("address3", "Pune");
         closed.getAsJsonArray("parts").add(JsonParser.parseString("{partCode: 'OF2', partDesc: 'Oil filter', qty: 1, ratePerItem: 301.3}"));
         closed.getAsJsonArray("labour").add(JsonParser.parseString("{labourCode: 'L3', labourDesc: 'Oil change', labourCharges: 200}"));
         backend.store.insert("repair_orders", closed);
@@ -224,6 +227,7 @@ public class BookServiceTest {
             assertTrue(Jobs.row(lines, 1).getBottom() <= lines.getHeight()); // both parts and both labour lines show whole
         }
         assertEquals("₹ 0.47", invoice.getBinding().statusText.getText().toString()); // 2951.53 with GST rounds up to 2952
+        assertEquals("12 MG Road Shivajinagar Pune", invoice.getBinding().addressText.getText().toString());
     }
 
     // A fleet manager signed in (the owner's add keeps no display name) asks for help; the car has reported its
