@@ -190,7 +190,7 @@ public class MahindraApplication extends Application {
     public Object sharedAlertsLogData;
     public Object actionListener;
     public MyFleetVehicle selectedFleetVehicle;
-    public final ArrayList<Response> sightSeeingSelection = new ArrayList<>();
+    public final ArrayList<Response> sightSeeingSelection;
     public int sightSeeingCount;
     public boolean alertsScreenOpen;
     public boolean documentFlowStarted;
@@ -289,25 +289,28 @@ public class MahindraApplication extends Application {
         return this.lastLocation;
     }
 
-    /** Sight-seeing places picked for the journey being planned; each is kept once. */
+    /**
+     * Sight-seeing places picked for the journey being planned are the responses: the summary draws
+     * its markers from them and an edited journey's stops are loaded there.
+     */
     public final void addSightSeeing(Response place) {
-        if (place != null && !sightSeeingSelection.contains(place)) {
-            sightSeeingSelection.add(place);
-        }
-        sightSeeingCount = sightSeeingSelection.size();
+        addResponse(place);
+        sightSeeingCount = responseCount;
     }
 
     public final void removeSightSeeing(Response place) {
-        sightSeeingSelection.remove(place);
-        sightSeeingCount = sightSeeingSelection.size();
+        removeResponse(place);
+        sightSeeingCount = responseCount;
     }
 
     public final ArrayList<Response> getSelectedSightSeeing() {
-        return sightSeeingSelection;
+        return getSightSeeingList();
     }
 
     public final ArrayList<Response> getSightSeeingList() {
-        return sightSeeingSelection;
+        ArrayList<Response> places = getResponses();
+        sightSeeingCount = responseCount;
+        return places;
     }
 
     /**
@@ -318,6 +321,7 @@ public class MahindraApplication extends Application {
         this.lastRequestCode = 0;
         this.pendingTripEditResponse = null;
         this.responses = new ArrayList();
+        this.sightSeeingSelection = this.responses;
         this.responseCount = 0;
         this.vehicleLastUpdatedLocation = new Location("vehicle_last_updated_location");
     }

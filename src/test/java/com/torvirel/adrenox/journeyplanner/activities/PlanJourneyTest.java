@@ -12,6 +12,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.location.Address;
 import android.location.Location;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.thrillophilia.activities.MostVisitedPlacesListActivity;
 import com.torvirel.adrenox.common.thrillophilia.activities.ThrillophiliaHomeActivity;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
@@ -51,13 +53,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-// Plan a journey: an attraction picked on its explore list and Done, the summary's save stores both, schedules its
-// start reminder, and the planned list shows it until it is swiped away;
+// Plan a journey: attractions picked on its explore list and its more places, shown on the map, the summary's save stores
+// them, schedules its start reminder, and the planned list shows it; edited and saved again it keeps them, until swiped away;
 // one with a stop searched by name is planned from the map, viewed by its id and reassessed.
 @RunWith(RobolectricTestRunner.class)
 public class PlanJourneyTest {
@@ -91,7 +94,8 @@ public class PlanJourneyTest {
         journey.setJourneyCompleted(false);
         Intent intent = new Intent(MahindraApplication.appContext, JourneyPlannerSummaryActivity.class)
                 .putExtra("journeyRequestData", journey).putExtra("isStartOrReachBy", true).putExtra("isForJourneyUpdate", false);
-        JourneyPlannerSummaryActivity summary = Robolectric.buildActivity(JourneyPlannerSummaryActivity.class, intent).setup().get();
+        ActivityController<JourneyPlannerSummaryActivity> shown = Robolectric.buildActivity(JourneyPlannerSummaryActivity.class, intent).setup();
+        JourneyPlannerSummaryActivity summary = shown.get();
         Jobs.touch(summary.binding.ivEditSchedule); // the reminder's time picker
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         ShadowDialog.getLatestDialog().dismiss();
@@ -99,8 +103,10 @@ public class PlanJourneyTest {
         assertEquals("Official", summary.binding.tripTypeText.getText().toString());
         Jobs.touch(summary.binding.tripTypeText); // the types offered again
         assertEquals(View.VISIBLE, summary.binding.tripTypeBadge.getVisibility());
-        backend.store.insert("tours", (JsonObject) JsonParser.parseString(
-                "{name:'Gateway of India walk', latitude:18.922, longitude:72.8347, rating:'4.5', images:{}, description:'Harbour'}"));
+        for (String tour : new String[]{"name:'Gateway of India walk', latitude:18.922, longitude:72.8347", "name:'Karnala fort', latitude:18.8887, longitude:73.1149",
+                "name:'Alibaug beach', latitude:18.6411, longitude:72.8722", "name:'Lonavala lakes', latitude:18.7537, longitude:73.4068"}) {
+            backend.store.insert("tours", (JsonObject) JsonParser.parseString("{" + tour + ", rating:'4.5', images:{}, description:'Near'}"));
+        }
         Jobs.touch(summary.binding.exploreText);
         ThrillophiliaHomeActivity explore = Jobs.follow(summary, ThrillophiliaHomeActivity.class);
         Jobs.await(() -> explore.adapter != null);
@@ -108,6 +114,19 @@ public class PlanJourneyTest {
         Jobs.touch(explore.binding.titleBar.textEditJourneyPlan); // Done
         assertTrue(explore.isFinishing());
         shadowOf(summary).receiveResult(explore.getIntent(), shadowOf(explore).getResultCode(), shadowOf(explore).getResultIntent());
+        Jobs.await(() -> marked(summary, 18.922)); // the pick shows on the map
+        // More places from the explore list, one picked there: its Done comes back to this summary (singleTop takes the
+        // CLEAR_TOP Intent in onNewIntent, rather than a new summary without the journey).
+        Jobs.touch(summary.binding.exploreText);
+        ThrillophiliaHomeActivity again = Jobs.follow(summary, ThrillophiliaHomeActivity.class);
+        Jobs.touch(Jobs.row(again.recyclerView, 3).findViewById(R.id.ivMorePlaces));
+        MostVisitedPlacesListActivity more = Jobs.follow(again, MostVisitedPlacesListActivity.class);
+        Jobs.touch(Jobs.row(more.recyclerView, 1).findViewById(R.id.ivSaveVisitedPlace));
+        Jobs.touch(more.binding.titleBar.textEditJourneyPlan); // Done
+        Intent back = shadowOf(more).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, summary.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        shown.newIntent(back);
+        Jobs.await(() -> marked(summary, 18.922) && marked(summary, 18.8887));
         assertEquals(summary.getString(R.string.save), summary.binding.btnSaveJourney.getText().toString());
         Jobs.touch(summary.binding.btnSaveJourney);
 
@@ -124,7 +143,20 @@ public class PlanJourneyTest {
         assertEquals("Mumbai", ((JourneyData) list.journeys.get(0)).getDestination().getName());
         assertEquals("Official", backend.store.all("journeys").get(0).get("tripType").getAsString());
         assertEquals("Gateway of India walk", backend.store.all("journeys").get(0).getAsJsonArray("sightSeeing").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("Karnala fort", backend.store.all("journeys").get(0).getAsJsonArray("sightSeeing").get(1).getAsJsonObject().get("name").getAsString());
         assertEquals(View.VISIBLE, list.binding.recyclerViewJPlannedList.getVisibility());
+
+        // Opened from the list and edited, it is saved again with its stops.
+        Jobs.touch(Jobs.row(list.binding.recyclerViewJPlannedList, 0));
+        ViewJourneyPlanActivity view = Jobs.follow(list, ViewJourneyPlanActivity.class);
+        Jobs.touch(view.binding.titleBar.textEditJourneyPlan); // Edit
+        JourneyPlannerCreateActivity create = Jobs.follow(view, JourneyPlannerCreateActivity.class);
+        Jobs.await(() -> !create.binding.timeView.getText().toString().isEmpty()); // the stored start, once routed
+        Jobs.click(create, R.id.textView37); // Next
+        JourneyPlannerSummaryActivity edited = Jobs.follow(create, JourneyPlannerSummaryActivity.class);
+        Jobs.touch(edited.binding.btnSaveJourney);
+        Jobs.await(edited::isFinishing);
+        assertEquals(2, backend.store.all("journeys").get(0).getAsJsonArray("sightSeeing").size());
 
         // Swiped away and confirmed, it is deleted and the list is left empty.
         RecyclerView rows = list.binding.recyclerViewJPlannedList;
@@ -225,6 +257,11 @@ public class PlanJourneyTest {
         Jobs.touch(rows[1].findViewById(R.id.ivMiddleWayPointDelete));
         assertEquals(3, create.waypoints.size());
         assertEquals("Maddur", create.waypoints.get(1).getName());
+    }
+
+    /** A marker at the latitude shows on the summary's map. */
+    private static boolean marked(JourneyPlannerSummaryActivity summary, double latitude) {
+        return summary.mapFragment3.evtetroMap.getMarkers().stream().anyMatch(m -> m.getPosition().getLatitude() == latitude);
     }
 
     /** The map as the saved-places list opens it, where the user stands; its Plan journey tapped. */
