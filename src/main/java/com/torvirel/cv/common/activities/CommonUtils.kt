@@ -274,7 +274,7 @@ object CommonUtils {
 
     @JvmStatic
     fun isSightSeeingAdded(response: com.torvirel.adrenox.common.thrillophilia.models.Response?): Boolean =
-        com.torvirel.adrenox.application.MahindraApplication.getInstance().sightSeeingSelection.contains(response)
+        com.torvirel.adrenox.common.utils.CommonHelper.containsResponse(response)
 
     @JvmStatic
     fun translateAndGetRatio(canvas: Canvas, width: Float, height: Float, bounds: RectF, canvasHeight: Float): Float =
