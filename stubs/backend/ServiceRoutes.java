@@ -912,8 +912,8 @@ final class ServiceRoutes {
         double[] amounts = amounts(ro);
         bill.addProperty("netBillAmt", amounts[2]);
         bill.addProperty("roundOffAmt", String.valueOf(Math.round((Math.round(amounts[2]) - amounts[2]) * 100) / 100.0)); // up or down to whole rupees
-        bill.addProperty("partAmtTotal", String.valueOf(amounts[0]));
-        bill.addProperty("labAmtTotal", String.valueOf(amounts[1]));
+        bill.addProperty("partAmtTotal", String.valueOf(Math.round(amounts[0] * 100) / 100.0));
+        bill.addProperty("labAmtTotal", String.valueOf(Math.round(amounts[1] * 100) / 100.0));
         bill.addProperty("paidAmt", "CLOSED".equals(text(ro, "status")) ? amounts[2] : 0);
         bill.addProperty("outstandingAmt", String.valueOf("CLOSED".equals(text(ro, "status")) ? 0 : amounts[2]));
         bill.add("status", ro.get("status"));
