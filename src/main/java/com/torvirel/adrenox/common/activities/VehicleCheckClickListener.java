@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * A vehicle row's check box: flips the vehicle's favourite flag, which the Done button reads as the
  * selection, shows the matching check drawable, and checks select-all only when every vehicle is
- * selected. The adapter holds the vehicles in source and the picker activity in items.
+ * selected. The adapter holds the vehicles shown in source and the picker activity, whose
+ * fleetData has them all, in items.
  */
 public final class VehicleCheckClickListener implements View.OnClickListener {
     public final int position;
@@ -35,14 +36,14 @@ public final class VehicleCheckClickListener implements View.OnClickListener {
         boolean selected = !Boolean.TRUE.equals(vehicle.getFavourite());
         vehicle.setFavourite(selected);
         holder.enableCheckBox.setButtonDrawable(selected ? R.drawable.ic_check : R.drawable.ic_uncheck);
+        CVAllVehiclesActivity activity = (CVAllVehiclesActivity) adapter.items;
         boolean all = true;
-        for (MyFleetVehicle each : vehicles) {
+        for (MyFleetVehicle each : activity.fleetData.getVehicleList()) {
             if (!Boolean.TRUE.equals(each.getFavourite())) {
                 all = false;
                 break;
             }
         }
-        CVAllVehiclesActivity activity = (CVAllVehiclesActivity) adapter.items;
         activity.selectAllCheckBox.setChecked(all);
         activity.selectAllCheckBox.setCheckMarkDrawable(all ? R.drawable.ic_check : R.drawable.ic_uncheck);
     }

@@ -181,8 +181,9 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
             // With no favourites vehicleList is empty, which btnDownload rejects, but the split
             // still adds one empty string.
             String[] split = this.vehicleList.split(",");
-            // New ids join those already held; passing through a HashSet drops duplicates and
-            // loses order.
+            // The ids replace those held; passing through a HashSet drops duplicates and loses
+            // order.
+            this.vehiclenumberlist.clear();
             this.vehiclenumberlist.addAll(Arrays.asList(split));
             HashSet hashSet = new HashSet(this.vehiclenumberlist);
             this.vehiclenumberlist.clear();
@@ -218,6 +219,7 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
                     etVehicle.setText(getString(R.string.vehicle_count, intent.getStringExtra("NoOfVehicles")));
                 }
                 String[] split = this.vehicleList.split(",");
+                this.vehiclenumberlist.clear();
                 this.vehiclenumberlist.addAll(Arrays.asList(split));
                 HashSet hashSet = new HashSet(this.vehiclenumberlist);
                 this.vehiclenumberlist.clear();

@@ -1,6 +1,7 @@
 package com.torvirel.cv.alertreport.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,19 @@ public class AlertReportTest {
         Jobs.touch(alerts.getBinding().actionButton);
         assertTrue(alerts.isFinishing());
         shadowOf(screen).receiveResult(new Intent(screen, CVAllVehiclesAlertsActivity.class), shadowOf(alerts).getResultCode(), shadowOf(alerts).getResultIntent());
-        Jobs.touch(screen.findViewById(R.id.et_cv_vehicle));
+        Jobs.touch(screen.findViewById(R.id.et_cv_vehicle)); // VIN1 off, VIN2 on, each the search's one row: 1 of 2 is not all
+        CVAllVehiclesActivity first = Jobs.follow(screen, CVAllVehiclesActivity.class);
+        Jobs.await(() -> first.doneButton.isEnabled());
+        Jobs.touch(first.searchInput);
+        for (String vin : new String[]{"vin1", "vin2"}) {
+            first.searchInput.setText(vin);
+            Jobs.touch(Jobs.row(first.vehicleRecyclerView, 0).findViewById(R.id.cv_enable_disable_chk));
+        }
+        assertFalse(first.selectAllCheckBox.isChecked());
+        Jobs.click(first, R.id.cv_vehicle_select_done);
+        Jobs.await(first::isFinishing);
+        shadowOf(screen).receiveResult(new Intent(screen, CVAllVehiclesActivity.class), shadowOf(first).getResultCode(), shadowOf(first).getResultIntent());
+        Jobs.touch(screen.findViewById(R.id.et_cv_vehicle)); // again: VIN2, picked before, is taken off
         CVAllVehiclesActivity picker = Jobs.follow(screen, CVAllVehiclesActivity.class);
         Jobs.await(() -> picker.doneButton.isEnabled());
         Jobs.click(picker, R.id.checkedTextView); // all vehicles
@@ -114,6 +127,6 @@ public class AlertReportTest {
         Jobs.await(() -> reports.reportAdapter.extra != null);
         ReportExportInfo report = (ReportExportInfo) ((List<?>) reports.reportAdapter.extra).get(0);
         assertEquals("EXCEL", report.getExportType());
-        assertEquals(2, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and VIN1's over-speed alert
+        assertEquals(2, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and VIN1's over-speed alert, not VIN2's
     }
 }
