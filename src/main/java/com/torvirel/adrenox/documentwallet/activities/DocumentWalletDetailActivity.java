@@ -91,6 +91,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
     public DocumentOptionPickerFragment optionPickerFragment;
     public DocumentWalletViewModel walletViewModel;
     public ArrayList<String> fileSizes = new ArrayList<>();
+    /** The file that the camera writes the selected page's photo to. */
+    public String cameraImagePath;
 
     /**
      * The same two keys are used in both maps. A missing or empty entry in pageUrls means that
@@ -726,7 +728,10 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 onGalleryClick();
                 break;
             case 2:
-                startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), 201);
+                File photoFile = l.m(getApplicationContext(), 1);
+                cameraImagePath = photoFile.getAbsolutePath();
+                startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
+                        .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, l.n(getApplicationContext(), photoFile)), 201);
                 break;
             case 3:
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
@@ -894,6 +899,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                     } else {
                         filePath = l.t(DocumentUtils.getImagePath(this, uri));
                     }
+                } else {
+                    filePath = cameraImagePath;
                 }
             }
         } catch (IOException | NullPointerException e) {
@@ -936,8 +943,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         } else {
             try {
                 Bitmap resizedBitmap, tempBitmap;
-                // Camera results carry no Uri, so the path stays as computed above. Gallery and
-                // document images resolve their path again from the Uri here.
+                // Camera results carry no Uri, so the path stays the camera's file, set above.
+                // Gallery and document images resolve their path again from the Uri here.
                 if (isPageOneCamera) {
                     pageOneType = "FileProvider";
                 } else {
@@ -1048,6 +1055,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                     } else {
                         path = l.t(DocumentUtils.getImagePath(this, uri));
                     }
+                } else {
+                    path = cameraImagePath;
                 }
             }
         } catch (IOException | NullPointerException e) {

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Store a document in the wallet: the owner saves the insurance with a photo of its page and its expiry date, the wallet lists it, and it is deleted.
+// Store a document in the wallet: the owner saves the insurance with a picked page, a camera page and its expiry date, the wallet lists it, and it is deleted.
 @RunWith(RobolectricTestRunner.class)
 public class DocumentWalletTest {
     private Backend backend;
@@ -78,6 +79,15 @@ public class DocumentWalletTest {
         Intent pick = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
         assertTrue(detail.pageOneImage.getDrawable() != null && detail.scanImageOne.getVisibility() == View.GONE); // its thumbnail shows
+        Jobs.touch(detail.pageTwoImage); // page two by "Take photo": the camera writes its picture where the app's "output" extra says
+        Jobs.touch(((DocumentOptionPickerFragment) detail.getSupportFragmentManager().findFragmentByTag("upload_options")).binding.titleText);
+        Intent camera = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // content://<app>.provider/external_cache/<file>
+        try (FileOutputStream out = new FileOutputStream(new File(detail.getExternalCacheDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, detail.scanImageTwo.getVisibility());
         Jobs.click(detail, R.id.et_expiry_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2031, 0, 31);
@@ -86,7 +96,7 @@ public class DocumentWalletTest {
         Jobs.await(detail::isFinishing);
         JsonObject stored = backend.store.first("documents", d -> d.get("documentType").getAsInt() == 1);
         assertEquals("2031-01-31", stored.get("expiryDate").getAsString());
-        assertFalse(backend.store.first("uploads", u -> u.get("url").equals(stored.get("pageOneUrl"))).get("bytes").getAsString().isEmpty());
+        for (String url : new String[] {"pageOneUrl", "pageTwoUrl"}) assertFalse(backend.store.first("uploads", u -> u.get("url").equals(stored.get(url))).get("bytes").getAsString().isEmpty());
 
         // The wallet is the one list of its task: the detail's return comes back to it as a new intent.
         Intent back = Shadows.shadowOf(detail).getNextStartedActivity();
