@@ -90,7 +90,10 @@ public class DayCalendarTest {
         }
         assertEquals(List.of("JOURNEY_PLANNER Pune", "REMINDER Pay insurance"), shown);
         Jobs.row(calendar.binding.eventsRecycler, 1); // both rows show on the screen
-        for (int day = 0; day < 3; day++) Jobs.touch(calendar.binding.nextDayImage);
+        for (int day = 0; day < 3; day++) { // each day's answer taken before the next touch: answers may come back in any order
+            Jobs.touch(calendar.binding.nextDayImage);
+            awaitAnswers();
+        }
         Jobs.await(() -> calendar.eventAdapter.getItemCount() == 1
                 && "Service visit".equals(((EventDM) ((List<?>) calendar.eventAdapter.items).get(0)).getReminderEventName()));
     }
@@ -100,6 +103,11 @@ public class DayCalendarTest {
         Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("NOTIFICATIONPICKUPREMINDER");
         Jobs.follow(Jobs.homeFromTap(tap, CVOwnerHomeScreenActivity.class), CalendarActivity.class);
         // the home's calls answered before the backend stops: a call failed by the stop showed its snackbar in the next test
+        awaitAnswers();
+    }
+
+    /** Every call the app made is answered and its answer taken on the main thread. */
+    private static void awaitAnswers() throws InterruptedException {
         Jobs.await(() -> HttpClientFactory.defaultClient.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
