@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,7 +25,6 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import backend.Backend;
 
@@ -101,14 +99,13 @@ public class DocumentWalletTest {
         // The wallet is the one list of its task: the detail's return comes back to it as a new intent.
         Intent back = Shadows.shadowOf(detail).getNextStartedActivity();
         DocumentWalletListActivity listed = wallet.newIntent(back).restart().resume().get();
-        Jobs.await(() -> listed.adapter.extra instanceof List && !((List<?>) listed.adapter.extra).isEmpty());
-        RecyclerView.ViewHolder row = listed.adapter.createViewHolder(listed.recyclerView, 0);
-        listed.adapter.bindViewHolder(row, 0);
-        assertEquals("31 Jan 2031", ((TextView) row.itemView.findViewById(R.id.exp_textview)).getText().toString());
-        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.first_image).getVisibility());
+        View[] row = new View[1]; // the screen's row shows both pages and the expiry once the downloads are saved (in either order)
+        Jobs.await(() -> Jobs.top(listed.recyclerView) >= 0 && (row[0] = listed.recyclerView.getChildAt(0)) != null
+                && row[0].findViewById(R.id.first_image).getVisibility() == View.VISIBLE && row[0].findViewById(R.id.second_image).getVisibility() == View.VISIBLE
+                && "31 Jan 2031".equals(((TextView) row[0].findViewById(R.id.exp_textview)).getText().toString()));
 
         // Deleted from its detail screen: its page is deleted where it was uploaded, then the document.
-        Jobs.row(listed.recyclerView, 0).findViewById(R.id.marquee_cardview).performClick();
+        row[0].findViewById(R.id.marquee_cardview).performClick();
         DocumentWalletDetailActivity reopened = Jobs.follow(listed, DocumentWalletDetailActivity.class);
         Jobs.await(() -> reopened.pageOneUrl != null);
         Jobs.click(reopened, R.id.img_delete);
