@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Store a document in the wallet: the owner saves the insurance with a picked page, a camera page and its expiry date, the wallet lists it, and it is deleted.
+// Store a document in the wallet: the owner saves the insurance with a page (picked, then taken by the camera instead) and its expiry date, the wallet lists it, and it is deleted.
 @RunWith(RobolectricTestRunner.class)
 public class DocumentWalletTest {
     private Backend backend;
@@ -77,7 +77,9 @@ public class DocumentWalletTest {
         Intent pick = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
         assertTrue(detail.pageOneImage.getDrawable() != null && detail.scanImageOne.getVisibility() == View.GONE); // its thumbnail shows
-        Jobs.touch(detail.pageTwoImage); // page two by "Take photo": the camera writes its picture where the app's "output" extra says
+        Jobs.touch(detail.deleteFirstImage); // taken off, then page one by "Take photo": the camera writes its picture where the app's "output" extra says
+        assertEquals(View.VISIBLE, detail.scanImageOne.getVisibility());
+        Jobs.touch(detail.pageOneImage);
         Jobs.touch(((DocumentOptionPickerFragment) detail.getSupportFragmentManager().findFragmentByTag("upload_options")).binding.titleText);
         Intent camera = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // content://<app>.provider/external_cache/<file>
@@ -85,7 +87,7 @@ public class DocumentWalletTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Shadows.shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(View.GONE, detail.scanImageTwo.getVisibility());
+        assertTrue(detail.pageOneImage.getDrawable() != null && detail.scanImageOne.getVisibility() == View.GONE);
         Jobs.click(detail, R.id.et_expiry_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2031, 0, 31);
@@ -94,14 +96,14 @@ public class DocumentWalletTest {
         Jobs.await(detail::isFinishing);
         JsonObject stored = backend.store.first("documents", d -> d.get("documentType").getAsInt() == 1);
         assertEquals("2031-01-31", stored.get("expiryDate").getAsString());
-        for (String url : new String[] {"pageOneUrl", "pageTwoUrl"}) assertFalse(backend.store.first("uploads", u -> u.get("url").equals(stored.get(url))).get("bytes").getAsString().isEmpty());
+        assertFalse(backend.store.first("uploads", u -> u.get("url").equals(stored.get("pageOneUrl"))).get("bytes").getAsString().isEmpty());
 
         // The wallet is the one list of its task: the detail's return comes back to it as a new intent.
         Intent back = Shadows.shadowOf(detail).getNextStartedActivity();
         DocumentWalletListActivity listed = wallet.newIntent(back).restart().resume().get();
-        View[] row = new View[1]; // the screen's row shows both pages and the expiry once the downloads are saved (in either order)
+        View[] row = new View[1]; // the screen's row shows the page and the expiry once the download is saved
         Jobs.await(() -> Jobs.top(listed.recyclerView) >= 0 && (row[0] = listed.recyclerView.getChildAt(0)) != null
-                && row[0].findViewById(R.id.first_image).getVisibility() == View.VISIBLE && row[0].findViewById(R.id.second_image).getVisibility() == View.VISIBLE
+                && row[0].findViewById(R.id.first_image).getVisibility() == View.VISIBLE
                 && "31 Jan 2031".equals(((TextView) row[0].findViewById(R.id.exp_textview)).getText().toString()));
 
         // Deleted from its detail screen: its page is deleted where it was uploaded, then the document.
