@@ -859,6 +859,8 @@ final class ServiceRoutes {
         double parts = 0, labour = 0;
         for (JsonElement e : ro.getAsJsonArray("parts")) parts += e.getAsJsonObject().get("qty").getAsDouble() * e.getAsJsonObject().get("ratePerItem").getAsDouble();
         for (JsonElement e : ro.getAsJsonArray("labour")) labour += e.getAsJsonObject().get("labourCharges").getAsDouble();
+        parts = Math.round(parts * 100) / 100.0; // sums of money, to the paisa
+        labour = Math.round(labour * 100) / 100.0;
         return new double[] {parts, labour, Math.round((parts + labour) * (100 + ro.get("gstRate").getAsDouble())) / 100.0};
     }
 
@@ -912,8 +914,8 @@ final class ServiceRoutes {
         double[] amounts = amounts(ro);
         bill.addProperty("netBillAmt", amounts[2]);
         bill.addProperty("roundOffAmt", String.valueOf(Math.round((Math.round(amounts[2]) - amounts[2]) * 100) / 100.0)); // up or down to whole rupees
-        bill.addProperty("partAmtTotal", String.valueOf(Math.round(amounts[0] * 100) / 100.0));
-        bill.addProperty("labAmtTotal", String.valueOf(Math.round(amounts[1] * 100) / 100.0));
+        bill.addProperty("partAmtTotal", String.valueOf(amounts[0]));
+        bill.addProperty("labAmtTotal", String.valueOf(amounts[1]));
         bill.addProperty("paidAmt", "CLOSED".equals(text(ro, "status")) ? amounts[2] : 0);
         bill.addProperty("outstandingAmt", String.valueOf("CLOSED".equals(text(ro, "status")) ? 0 : amounts[2]));
         bill.add("status", ro.get("status"));
