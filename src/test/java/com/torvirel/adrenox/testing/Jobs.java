@@ -21,11 +21,14 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.crypto.tink.aead.p;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.documentwallet.requests.DocumentFlow;
+import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentWalletDatabase;
 import com.torvirel.adrenox.fcm.service.MahindraFirebaseMessagingService;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.activities.SplashActivity;
@@ -62,6 +65,10 @@ public final class Jobs {
         AndroidKeyStoreForTests.install();
         // A fresh app: FileProvider keeps the roots it read first (an earlier test's folders) for the JVM's life.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // So do the wallet's database, its request manager and its live rows, which screens left by earlier tests still observe.
+        DocumentWalletDatabase.instance = null;
+        DocumentFlow.instance = null;
+        p.m = null;
         EncryptedPreferences.encryptedPrefs = EncryptedPreferences.createEncryptedPrefs(MahindraApplication.appContext);
         Backend backend = Backend.start();
         backendWork = backend.store;

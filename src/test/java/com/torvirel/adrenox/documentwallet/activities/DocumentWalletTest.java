@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicLong;
 
 import backend.Backend;
 
@@ -98,7 +100,11 @@ public class DocumentWalletTest {
         assertEquals("2031-01-31", stored.get("expiryDate").getAsString());
         assertFalse(backend.store.first("uploads", u -> u.get("url").equals(stored.get("pageOneUrl"))).get("bytes").getAsString().isEmpty());
 
-        // The wallet is the one list of its task: the detail's return comes back to it as a new intent.
+        // The wallet is the one list of its task: the detail's return comes back to it as a new intent, once the detail's
+        // database work (its row, then the clearing that makes the list download anew) has ended and told the list's rows.
+        AtomicLong settled = new AtomicLong();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> settled.set(System.currentTimeMillis()));
+        Jobs.await(() -> settled.get() > 0 && System.currentTimeMillis() > settled.get() + 300);
         Intent back = Shadows.shadowOf(detail).getNextStartedActivity();
         DocumentWalletListActivity listed = wallet.newIntent(back).restart().resume().get();
         View[] row = new View[1]; // the screen's row shows the page and the expiry once the download is saved
