@@ -82,7 +82,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                         activity.finish()
                     }
                 } catch (e: Exception) {
-                    e.message
+                    activity.finish()
                 }
             }
             27-> {
