@@ -132,7 +132,7 @@ class ModeComparator : Comparator<Any?> {
                 if (model.getPriority() != null && model1.getPriority() != null
                     && model.getPriority()!!.toInt() <= model1.getPriority()!!.toInt()
                 ) {
-                    if (model.getPriority() === model1.getPriority()) {
+                    if (model.getPriority()!!.toInt() == model1.getPriority()!!.toInt()) {
                         return 0
                     }
                     if (model.getPriority()!!.toInt() < model1.getPriority()!!.toInt()) {
