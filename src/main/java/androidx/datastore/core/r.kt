@@ -397,12 +397,13 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 try {
                     val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")
                     // Entries are ordered with a pattern of day/month/year and 24-hour time with
-                    // seconds. A DateTimeParseException during the sort leaves the adapter with
-                    // its previous rows.
+                    // seconds. A DateTimeParseException during the sort shows the entries in
+                    // the order they were received.
                     val sortedWith = (list as List<*>).sortedWith(DateTimeComparator(formatter, 0))
                     cVSubscriptionHistoryActivity.adapter.submitList(sortedWith as List<Any>)
                 } catch (e: DateTimeParseException) {
                     e.message
+                    cVSubscriptionHistoryActivity.adapter.submitList(list as List<Any>)
                 }
             } else {
                 // A null or empty history shows the f text and hides both e and c.
