@@ -67,12 +67,12 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
 
             // Index 101 fills the first emergency contact, and any other index fills the second.
             if (userProfileActivity.emergencyContactIndex == 101) {
-                // substring(3) drops the first three characters, so a 13-character number is shown
+                // drop(3) drops the first three characters, so a 13-character number is shown
                 // as its last 10.
-                userProfileActivity.emergencyNumber1.setText(number.substring(3))
+                userProfileActivity.emergencyNumber1.setText(number.drop(3))
                 userProfileActivity.emergencyName1.setText(name)
             } else {
-                userProfileActivity.emergencyNumber2!!.setText(number.substring(3))
+                userProfileActivity.emergencyNumber2!!.setText(number.drop(3))
                 userProfileActivity.emergencyName2!!.setText(name)
             }
         }
