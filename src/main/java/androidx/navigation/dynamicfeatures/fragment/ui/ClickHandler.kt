@@ -1,5 +1,6 @@
 package androidx.navigation.dynamicfeatures.fragment.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -201,10 +202,14 @@ class ClickHandler : View.OnClickListener {
                 val intentToOpen =
                     Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
                 // Pinning the package lets only the store app handle the intent; if that app is
-                // absent, startActivity throws ActivityNotFoundException instead of falling back
-                // to a browser.
+                // absent, the intent is sent again without the package so a browser can open it.
                 intentToOpen.`package` = "com.android.vending"
-                context.startActivity(intentToOpen)
+                try {
+                    context.startActivity(intentToOpen)
+                } catch (e: ActivityNotFoundException) {
+                    intentToOpen.`package` = null
+                    context.startActivity(intentToOpen)
+                }
                 return
             }
             14 -> {
@@ -266,7 +271,7 @@ class ClickHandler : View.OnClickListener {
                 if (pos != -1) {
                     val adapter = holder.calendarAdapter
                     val itemsList = adapter.items as ArrayList<*>?
-                    if (itemsList != null && itemsList.size >= pos) {
+                    if (itemsList != null && itemsList.size > pos) {
                         val adapterListener = adapter.source as GeofenceEventCallback
                         val filteredItems = adapter.items as ArrayList<*>
                         // Items at this position must be ELocation, or the cast throws.
