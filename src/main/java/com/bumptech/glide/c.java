@@ -43,6 +43,9 @@ public final class c {
         for (String pattern : SERVER_PATTERNS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
             format.setLenient(false);
+            if (pattern.endsWith("'Z'")) {
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
             try {
                 return format.parse(value.trim());
             } catch (ParseException e) {
