@@ -647,7 +647,7 @@ abstract class d(@JvmField val kind: Int) {
                 val commentLen = Math.min(maxCommentStart, 65535)
                 // Scans backwards from the latest possible record start, so the record closest to
                 // the end of the file is tried first.
-                for (commentSize in 0 until commentLen) {
+                for (commentSize in 0..commentLen) {
                     val eocdStart = maxCommentStart - commentSize
                     val sig = readBuffer.getInt(eocdStart)
                     if (sig == signature) {
@@ -789,9 +789,9 @@ abstract class d(@JvmField val kind: Int) {
             maxHeight: Float,
             rotation: Int
         ): File {
-            // The name uses a 12-hour clock with no AM/PM marker, so calls in the same second, or
-            // twelve hours apart to the second, produce the same name.
-            val imageFileName = SimpleDateFormat("yyyyMMddhhmmss", Locale.ENGLISH)
+            // The name uses a 24-hour time stamp followed by a unique suffix, so each call gets its
+            // own file.
+            val imageFileName = SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH)
             if (context == null) {
                 throw NullPointerException("Context must not be null.")
             }
@@ -822,8 +822,8 @@ abstract class d(@JvmField val kind: Int) {
 
             // this bitmap will hold our final compressed image
             var bmp = BitmapFactory.decodeFile(imageFile, decodeOptions)
-            val compressedImageFile = File(
-                compressedImagesDir, imageFileName.format(Date()) + ".jpg"
+            val compressedImageFile = File.createTempFile(
+                imageFileName.format(Date()), ".jpg", compressedImagesDir
             )
 
             val out = ByteArrayOutputStream()
@@ -837,13 +837,14 @@ abstract class d(@JvmField val kind: Int) {
             bmp?.compress(Bitmap.CompressFormat.JPEG, 65, out)
 
             try {
-                // Write failures are swallowed, so the returned file may be empty or missing.
+                // Write failures are passed on to the caller.
                 FileOutputStream(compressedImageFile).use {
                     it.write(out.toByteArray())
                     it.flush()
                 }
             } catch (e: IOException) {
                 e.message
+                throw e
             }
             return compressedImageFile
         }
