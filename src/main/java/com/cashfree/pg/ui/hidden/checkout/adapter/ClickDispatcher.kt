@@ -711,16 +711,16 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 if (audienceDataPassUpdate.size > 0 && audienceDataPassUpdate[0].isAudienceSelected) {
                     p1.selectedQuestionType = audienceDataPassUpdate[0].name
                     audienceText = audienceDataPassUpdate[0].nameKey
-                } else if (audienceDataPassUpdate.size >= 1 && audienceDataPassUpdate[1].isAudienceSelected) {
+                } else if (audienceDataPassUpdate.size > 1 && audienceDataPassUpdate[1].isAudienceSelected) {
                     p1.selectedQuestionType = audienceDataPassUpdate[1].name
                     audienceText = audienceDataPassUpdate[1].nameKey
-                } else if (audienceDataPassUpdate.size >= 2 && audienceDataPassUpdate[2].isAudienceSelected) {
+                } else if (audienceDataPassUpdate.size > 2 && audienceDataPassUpdate[2].isAudienceSelected) {
                     p1.selectedQuestionType = audienceDataPassUpdate[2].name
                     audienceText = audienceDataPassUpdate[2].nameKey
                 }
                 // When entries 1 and 2 are both selected, "ALL" overrides whatever was chosen
                 // above.
-                if (audienceDataPassUpdate.size >= 2 && (audienceDataPassUpdate[1].isAudienceSelected && (audienceDataPassUpdate[2].isAudienceSelected))) {
+                if (audienceDataPassUpdate.size > 2 && (audienceDataPassUpdate[1].isAudienceSelected && (audienceDataPassUpdate[2].isAudienceSelected))) {
                     p1.selectedQuestionType = "ALL"
                     audienceText = p1.resources.getString(R.string.cv_all)
                 }
