@@ -168,14 +168,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                         detailsRecycler.addItemDecoration(emiBankViewHolder.dividerDecoration);
                     }
                 } else {
-                    // Read before clearing, since clearing makes the size 0.
+                    // Read before collapsing.
                     int prevSize = this.items.size();
                     emiBankViewHolder.setExpanded(false);
                     if (emiBankViewHolder.detailRecycler.getAdapter() != null) {
-                        if (this.items != null) {
-                            this.items.clear();
-                            emiBankViewHolder.detailRecycler.getAdapter().notifyItemRangeChanged(0, prevSize, null);
-                        }
+                        emiBankViewHolder.detailRecycler.setAdapter(null);
                     }
                 }
 
@@ -213,11 +210,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                     holder.iconImage.setImageResource(R.drawable.ic_ac_remote_failed);
                     holder.dateText.setVisibility(View.INVISIBLE);
                 }else if(responseStatus==4){
+                    holder.dateText.setVisibility(View.VISIBLE);
                     holder.iconImage.setImageResource(R.drawable.ic_ac_remote_success);
                     holder.dateText.setText("Successful");
                     holder.dateText.setTextColor(ContextCompat.getColor(mContext,R.color.cv_79C03F));
 
                 }else if (responseStatus==5){
+                    holder.dateText.setVisibility(View.VISIBLE);
                     holder.iconImage.setImageResource(R.drawable.ic_ac_remote_failed);
                     holder.dateText.setText("Failed");
                     holder.dateText.setTextColor(ContextCompat.getColor(mContext, R.color.cv_E31837));
@@ -343,7 +342,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                         holder1.statusView.setVisibility(View.VISIBLE);
                         holder1.photoView.setVisibility(View.GONE);
                         holder1.detailView.setVisibility(View.GONE);
-                        holder1.statusView.setText(String.format(mContext.getResources().getString(R.string.dl_request_sent_day), ((DigiWalletVehicleDetails) this.items.get(position)).getRequestSentSince().toString()));
+                        holder1.statusView.setText(String.format(mContext.getResources().getString(R.string.dl_request_sent_day), ((DigiWalletVehicleDetails) ((List) this.dataSource).get(position)).getRequestSentSince().toString()));
                         holder1.statusView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.cv_DD9F08));
                     } else if (requestStatus.intValue() == 3) {
 
