@@ -144,6 +144,7 @@ class CheckoutDialogHolder(
                 activity.categoryAdapter.filter.filter(p0!!.toString())
                 // Filtering runs at once, and a second action is posted for 300 ms later. The
                 // runnable is kept on the activity so the pending post stays reachable from there.
+                activity.searchRunnable?.let { activity.handler3.removeCallbacks(it) }
                 val runnable = androidx.appcompat.app.v(29, this, p0)
                 activity.searchRunnable = runnable
                 activity.handler3.postDelayed(runnable, 300L)
@@ -202,9 +203,9 @@ class CheckoutDialogHolder(
                 if (driverAdapter != null && p0 != null) {
                     driverAdapter.filter.filter(p0.toString())
                 }
-                // p3 is the number of characters this change inserted, so the clear button shows
-                // after typing or pasting and hides after a pure deletion, even when text remains.
-                if (p3 > 0) {
+                // The clear button shows while the field holds any text and hides once it is
+                // empty.
+                if (p0 != null && p0.length > 0) {
                     activity.clearButton.visibility = View.VISIBLE
                 } else {
                     activity.clearButton.visibility = View.GONE
