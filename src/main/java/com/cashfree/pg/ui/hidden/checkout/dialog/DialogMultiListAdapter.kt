@@ -234,6 +234,8 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 deviceViewHolder.tvDeviceName.text = item.name
                 val contains = (items as ArrayList<*>).contains(item)
                 val viewTicked: View = deviceViewHolder.viewTicked
+                deviceViewHolder.itemView.isEnabled = true
+                deviceViewHolder.itemView.alpha = 1f
                 // Devices already in items are ticked and stay clickable. Devices not in items but
                 // with isSelected set are ticked, disabled and drawn at half opacity. All others
                 // are unticked. setChecked keeps each model in step with its tick.
@@ -272,6 +274,8 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val dlNumberTv: TextView = driverDlViewHolder.dlNumberTv
                 val ivCall: ImageView = driverDlViewHolder.ivCall
                 val requestOptionTv: TextView = driverDlViewHolder.tvRequestOption
+                ivCall.visibility = View.GONE
+                requestOptionTv.visibility = View.GONE
                 // A present DL number is drawn as the label span in one colour followed by the
                 // value span in another, each span covering its whole string. A missing number
                 // shows the label plus " ---" and reveals the request option. The expiry date
@@ -347,7 +351,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (data.requestSentSince != null && !TextUtils.isEmpty(data.requestSentSince.toString())) {
                             requestOptionTv.text = String.format(
                                 activity.resources.getString(R.string.dl_request_sent_day),
-                                ((items as List<*>)[position] as DLDriverDataModel).requestSentSince.toString()
+                                data.requestSentSince.toString()
                             )
                         }
                         requestOptionTv.setBackgroundColor(ContextCompat.getColor(activity, R.color.cv_DD9F08))
