@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cashfree.pg.core.api.state.PaymentMode
@@ -316,7 +317,7 @@ class r : View.OnClickListener {
                                     (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                                 )
                                 contactHolder.profileImage.setColorFilter(
-                                    R.color.tint_color,
+                                    ContextCompat.getColor(showMyContactAdapter.context, R.color.tint_color),
                                     PorterDuff.Mode.MULTIPLY
                                 )
                             }
@@ -325,7 +326,7 @@ class r : View.OnClickListener {
                                 (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                             )
                             contactHolder.profileImage.setColorFilter(
-                                R.color.tint_color,
+                                ContextCompat.getColor(showMyContactAdapter.context, R.color.tint_color),
                                 PorterDuff.Mode.MULTIPLY
                             )
                         }
@@ -369,7 +370,7 @@ class r : View.OnClickListener {
                                 (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                             )
                             contactHolder.profileImage.setColorFilter(
-                                R.color.tint_color,
+                                ContextCompat.getColor(showMyContactAdapter.context, R.color.tint_color),
                                 PorterDuff.Mode.MULTIPLY
                             )
                         }
@@ -378,7 +379,7 @@ class r : View.OnClickListener {
                             (showMyContactAdapter.filteredContacts[position] as PushToCarContacts).phoneNumber
                         )
                         contactHolder.profileImage.setColorFilter(
-                            R.color.tint_color,
+                            ContextCompat.getColor(showMyContactAdapter.context, R.color.tint_color),
                             PorterDuff.Mode.MULTIPLY
                         )
                     }
