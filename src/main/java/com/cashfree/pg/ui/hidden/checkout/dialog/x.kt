@@ -498,6 +498,8 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Rows already in items are shown checked. Otherwise, isSelected rows are
                     // checked, disabled and drawn at half alpha. Binding writes checked back into
                     // the source model, so the model reflects what was last drawn.
+                    devHolder.itemView.isEnabled = true
+                    devHolder.itemView.alpha = 1f
                     if ((items as ArrayList<*>).contains(SMConfigData)) {
                         devHolder.checkIcon.visibility = View.VISIBLE
                         ((source as List<*>)[position] as SmartHomeConfigurationData).checked = true
@@ -537,6 +539,8 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val alertId: Int = (vinList[position] as VinObject).alertId
                     // Only alert ids 1 and 2 have a threshold, shown in km/h and min respectively.
                     // All other ids hide both threshold views.
+                    viewHolder.valueView.visibility = View.VISIBLE
+                    viewHolder.unitView.visibility = View.VISIBLE
                     when (alertId) {
                         1 -> {
                             viewHolder.valueView.setOnClickListener(viewHolder)
@@ -574,10 +578,10 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                     val alertStatus: Int = (vinList[position] as VinObject).alertStatus
-                    viewHolder.enableSwitch.isChecked = alertStatus != 0
                     // Drops any listener an earlier bind left on this reused holder before
                     // attaching the one for this position.
                     viewHolder.enableSwitch.setOnCheckedChangeListener(null)
+                    viewHolder.enableSwitch.isChecked = alertStatus != 0
                     viewHolder.enableSwitch.setOnCheckedChangeListener(FenceCheckedListener(position, 1, this, viewHolder))
                 } catch (e: Exception) {
                     e.message
@@ -588,6 +592,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val vh = holder as AlertSwitchViewHolder
                 val alerts = items as List<*>
                 // Set from status first; ids 3, 11 and 100 override it to checked further down.
+                vh.switchView.setOnCheckedChangeListener(null)
                 vh.switchView.isChecked = (alerts[position] as CVAlertListData).status.toInt() != 0
                 val alertId: Int = (alerts[position] as CVAlertListData).alertId
                 val ctx = source as Activity
@@ -830,7 +835,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // e.g. salary 1234.567 -> "1234.57" -> 1234.57, which then goes through
                 // CvUtils.formatAmount into the cv_rupees format string.
-                vh.amount.text = java.lang.String.format(mContext.getString(R.string.cv_rupees), CvUtils.formatAmount((label as DecimalFormat).format(vExpense.salary).toDouble()))
+                vh.amount.text = java.lang.String.format(mContext.getString(R.string.cv_rupees), CvUtils.formatAmount((label as DecimalFormat).parse((label as DecimalFormat).format(vExpense.salary)).toDouble()))
 
                 val clickListenerExp = ClickActionListener(13, this, vExpense)
                 vh.expenseItem.setOnClickListener(clickListenerExp)
@@ -1110,15 +1115,15 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             announcementVh.driverProfileBadge.visibility = View.GONE
         }
-        // Without an author the delete icon is only kept when the lowercased author matches the label.
+        // The delete icon is only kept when the lowercased author matches the label.
         val commentedBy = comment.commentedBy
-        if (commentedBy == null || commentedBy.length == 0) {
+        if (commentedBy == null || commentedBy.length == 0 || commentedBy.lowercase() != label as String?) {
             if (comment.commentedBy?.lowercase() != label as String?) {
                 announcementVh.commentDelete.visibility = View.GONE
                 return
             }
         }
-        // Reached when commentedBy is non-empty, or when an empty or null author matches label.
+        // Reached only when a non-empty author matches label.
         announcementVh.commentDelete.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 13))
         announcementVh.commentDelete.visibility = View.VISIBLE
     }
