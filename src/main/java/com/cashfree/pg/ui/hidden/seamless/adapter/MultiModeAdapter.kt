@@ -453,9 +453,10 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         poiModel!!.name ?: root.context.getString(R.string.hyphen_text)
 
                     val poiLocation = poiModel.location
+                    (item.l as TextView).text = root.context.getString(R.string.hyphen_text)
                     if (poiLocation != null) {
                         // The address is written only when both location and address are non-null.
-                        // Otherwise the text view keeps whatever text it already had.
+                        // Otherwise the text view shows the hyphen text.
                         val address = poiLocation.address
                         if (address != null) {
                             (item.l as TextView).text = address
@@ -538,7 +539,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
                         // cv_header holds the text of whichever header was bound most recently.
-                        // Type-2 rows read it, so what they show depends on bind order.
+                        // Type-2 rows read it only when no header precedes them.
                         cv_header = sectionHolder.dayText.text.toString()
                         sectionHolder.sectionLayout.visibility = View.GONE
 
@@ -617,12 +618,13 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 alertHolder.callText.visibility = View.VISIBLE
                                 alertHolder.alertIcon.setImageResource(R.drawable.ic_low_fuel_history_32)
                                 alertHolder.callIcon.setImageResource(R.drawable.ic_search_history_red_20)
-                                // For models other than P113, P150 and P151, callText is not set
-                                // here and keeps its earlier text.
+                                // Models other than P113, P150 and P151 get the P113 text.
                                 if (model == "P113") {
                                     alertHolder.callText.setText(R.string.alert_dialog_search_fuel_station_button)
                                 } else if (model == "P150" || model == "P151") {
                                     alertHolder.callText.setText(R.string.cv_gas_station_txt)
+                                } else {
+                                    alertHolder.callText.setText(R.string.alert_dialog_search_fuel_station_button)
                                 }
                                 alertHolder.renewIcon.setImageResource(R.drawable.ic_phonebook_history_20)
                                 alertHolder.renewText.setText(R.string.alert_dialog_call_button)
@@ -1003,8 +1005,8 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     2 -> {
                         val historyViewHolder = holder as VehicleHistoryViewHolder
-                        // Shows the most recently stored header text, not a value from this item.
-                        historyViewHolder.regNoText.text = cv_header
+                        // Shows the text of the nearest header above this row.
+                        historyViewHolder.regNoText.text = headerTextFor(position)
                         historyViewHolder.criticalCountText.visibility = View.GONE
                         historyViewHolder.majorCountText.visibility = View.GONE
                         historyViewHolder.modelNameText.visibility = View.INVISIBLE
@@ -1020,7 +1022,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                         // This value is in pixels.
                         historyViewHolder.regNoText.setCompoundDrawablePadding(15)
-                        val header_count = (item.regNumberModel.infoModelList?.size).toString()
+                        val header_count = (item.regNumberModel.infoModelList?.size ?: 0).toString()
                         historyViewHolder.alertCountText.text = header_count
                         historyViewHolder.alertCountText.setTextColor(
                             activity!!.getColor(
@@ -1048,6 +1050,26 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         }
+    }
+
+    private fun headerTextFor(position: Int): String? {
+        var index = position - 1
+        while (index >= 0) {
+            val row = cvOwnerAlertRow!![index]
+            if (row?.type == 1) {
+                val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+                val headerDay = format.format(row.dateModel.date)
+                val cal = Calendar.getInstance()
+                cal.add(Calendar.DATE, -1)
+                return when (headerDay) {
+                    format.format(Date()) -> activity!!.getString(R.string.alert_date_today)
+                    format.format(cal.time) -> activity!!.getString(R.string.alert_date_yesterday)
+                    else -> SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(row.dateModel.date)
+                }
+            }
+            index--
+        }
+        return cv_header
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
