@@ -464,7 +464,7 @@ public interface ApiService {
     Call<BevViewRoResponse> bevViewRo(@Body BevViewRoRequest bevViewRoRequest,
                                       @Header("Authorization") String token);
 
-    @POST("payment/rsa")
+    @POST("payment/shield")
     Call<Object> bevExternalPaymentInfoShiled(@Body BevExternalPaymentInfoForShieldRequest request,
                                               @Header("Authorization") String token);
 
