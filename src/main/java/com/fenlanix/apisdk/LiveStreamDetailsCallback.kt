@@ -16,7 +16,7 @@ internal class LiveStreamDetailsCallback(
 ) : Callback<CustomerLiveStreamDetailsResponse> {
 
     override fun onFailure(call: Call<CustomerLiveStreamDetailsResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(
