@@ -14,7 +14,7 @@ import retrofit2.Response
 class ObjectResponseCallback(private val callback: (Any) -> Unit) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -22,15 +22,16 @@ class ObjectResponseCallback(private val callback: (Any) -> Unit) : Callback<Any
         if(response.isSuccessful)
             callback(SuccessResult(response.body()!!))
         else{
-            try {
+            val result = try {
                 // string() consumes the error body, so it can be read only once per response.
                 val jsonError =response.errorBody()!!.string()
                 val message = JSONObject(jsonError).getString("message")
-                callback(ErrorResult(message,response.code()))
+                ErrorResult(message,response.code())
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line
-                callback(ErrorResult(response.raw().message,response.raw().code))
+                ErrorResult(response.raw().message,response.raw().code)
             }
+            callback(result)
 
         }
     }
