@@ -13,7 +13,7 @@ internal class RsaSchemeCallback(
 ) : Callback<BEVRSASchemesResponse> {
 
     override fun onFailure(call: Call<BEVRSASchemesResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(
