@@ -16,9 +16,9 @@ class RsaSchemeCallback2(val callback: (Any) -> Unit) :
     Callback<RsaSchemesResponse> {
 
     override fun onFailure(call: Call<RsaSchemesResponse>, t: Throwable) {
-        // No response arrived here, so the ErrorResult carries only the throwable's message and no
-        // HTTP code.
-        callback.invoke(ErrorResult(t.message!!))
+        // No response arrived here, so the ErrorResult carries only the throwable's message (or its
+        // description when it has none) and no HTTP code.
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(
