@@ -15,7 +15,7 @@ import retrofit2.Response
 class ServiceBookingSearchCallback(private val callback: (Any) -> Unit) : Callback<ServiceBookingSearchResponse> {
 
     override fun onFailure(call: Call<ServiceBookingSearchResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<ServiceBookingSearchResponse>, response: Response<ServiceBookingSearchResponse>) {
