@@ -18,7 +18,12 @@ class TypedResponseCallback<T>(val callback: (Any) -> Unit) : Callback<T> {
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            callback.invoke(SuccessResult(response.body()!!))
+            val body = response.body()
+            if (body != null) {
+                callback.invoke(SuccessResult(body))
+            } else {
+                callback.invoke(ErrorResult(response.raw().message, response.code()))
+            }
         } else {
             try {
                 val message = JSONObject(response.errorBody()!!.string()).getString("message")
