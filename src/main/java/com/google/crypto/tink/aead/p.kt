@@ -613,7 +613,7 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
         stopIntent.putExtra("bundleAlarm", bundle)
         stopIntent.flags = 268468224
         stopIntent.action = "Stop"
-        val stopPendingIntent = PendingIntent.getActivity(context, 1, stopIntent, 0)
+        val stopPendingIntent = PendingIntent.getActivity(context, 1, stopIntent, PendingIntent.FLAG_IMMUTABLE)
         val notificationManager = context.getSystemService("notification") as NotificationManager?
         val channelManager = context.getSystemService(NotificationManager::class.java)
         if (channelManager != null && channelManager.getNotificationChannel("Mahindra Notification") == null) {
@@ -1134,14 +1134,9 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
                         val dataModel =
                             (response.body() as PickDropImgUploadResponse).getDataModel()
 
-                        // Null or empty URLs are left out, so the list can hold zero, one or two
-                        // entries.
-                        if (dataModel.getImageOneUrl() != null && dataModel.getImageOneUrl()
-                                .length > 0
-                        ) imageList.add(dataModel.getImageOneUrl())
-                        if (dataModel.getImageTwoUrl() != null && dataModel.getImageTwoUrl()
-                                .length > 0
-                        ) imageList.add(dataModel.getImageTwoUrl())
+                        // A null URL is kept as an empty entry, so each URL keeps its index.
+                        imageList.add(dataModel.getImageOneUrl() ?: "")
+                        imageList.add(dataModel.getImageTwoUrl() ?: "")
                         var baseUrl: String = ""
                         var i = 0
                         // Uploads every pending image to the host and path of the matching returned URL
@@ -1155,6 +1150,11 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
                                 // after the loop is therefore reached only when the body check
                                 // above fails.
                                 return
+                            }
+                            // A pending image without a returned URL is not uploaded.
+                            if (i >= imageList.size || imageList[i].isEmpty()) {
+                                i++
+                                continue
                             }
                             try {
                                 val url = URL(imageList[i])
