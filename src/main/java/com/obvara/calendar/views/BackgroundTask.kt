@@ -108,6 +108,7 @@ class BackgroundTask : AsyncTask<Any, Any, Any> {
                     endLocation.longitude = entryLongitude
                     route.app.javaClass
                     isCancelled
+                    return NavigationResponse(null, null)
                 } catch (e: Exception) {
                     val msg = e.message
                     // onPostExecute shows the failure toast only when this response's error is
