@@ -10,7 +10,7 @@ class DatesLayout(context: Context) : ViewGroup(context) {
     lateinit var mContext: Context
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        mDatesGridLayout.layout(left, 0, right, bottom)
+        mDatesGridLayout.layout(0, 0, right - left, bottom - top)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
