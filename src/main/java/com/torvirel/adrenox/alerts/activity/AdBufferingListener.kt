@@ -16,17 +16,17 @@ class AdBufferingListener (val activity: BaseActivity2, val kind : Int) : MediaP
         {
             0-> {
                 (activity as VideoAdActivity).apply {
-                    // percent runs from 0 to 100 and is compared with seekBar.max, which
+                    // percent runs from 0 to 100 and is scaled to seekBar.max, which
                     // AdPreparedListener set in seconds.
-                    if (percent < this.seekBar.max) {
-                        this.seekBar.secondaryProgress = percent / 100
+                    if (percent <= 100) {
+                        this.seekBar.secondaryProgress = this.seekBar.max * percent / 100
                     }
                 }
             }
             else-> {
                 (activity as GeoFenceBasedVideoAdsActivity).apply {
-                    if (percent < seekBar!!.max) {
-                        seekBar!!.secondaryProgress = percent / 100
+                    if (percent <= 100) {
+                        seekBar!!.secondaryProgress = seekBar!!.max * percent / 100
                     }
                 }
             }
