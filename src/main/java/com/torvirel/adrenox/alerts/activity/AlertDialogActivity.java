@@ -399,6 +399,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
             locationView.setVisibility(View.GONE);
             driverIconView.setVisibility(View.GONE);
             driverNameView.setVisibility(View.GONE);
+            configureAlertActions();
 
         } else if (alertType.equalsIgnoreCase("3000") || alertType.equalsIgnoreCase("3100")) {
 
@@ -1101,7 +1102,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
 
         if (customView.alertStatus != null) {
             if (details != null) {
-                float alertValue = details.getAlertValue();
+                Float alertValue = details.getAlertValue();
                 switch (customView.alertStatus) {
                     case "1":
                         // Speeds outside 0–300 show as unknown. In range, the value is rounded,
