@@ -465,7 +465,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
             getResources().getString(R.string.user_alert_text), "", true, false, "", true);
         // Kept in a field so onDestroy can drop the pending runnable, which is posted with
         // argument 1 after 2000 ms.
-        delayHandler = new Handler();
+        if (delayHandler == null) delayHandler = new Handler();
         delayHandler.postDelayed(new AlertsActionRunnable(this, 1), 2000);
     }
 
