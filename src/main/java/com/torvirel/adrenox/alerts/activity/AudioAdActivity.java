@@ -105,11 +105,11 @@ public class AudioAdActivity extends BaseActivity2 implements ProgressHost, Acti
     }
 
     /**
-     * Acts only while isPlaying is true. It resets the seek bar and time label to the starting
+     * Acts whenever a player exists. It resets the seek bar and time label to the starting
      * state.
      */
     public final void stopPlayback() {
-        if (mediaPlayer != null && isPlaying) {
+        if (mediaPlayer != null) {
             isPlaying = false;
             playPauseButton.setImageResource(R.drawable.ic_cv_audio_ads);
             mediaPlayer.stop();
@@ -142,6 +142,7 @@ public class AudioAdActivity extends BaseActivity2 implements ProgressHost, Acti
     public final void preparePlayer() {
         // Clears the time and progress left by an earlier playback before the new source finishes
         // preparing.
+        stopPlayback();
         currentTimeText.setText("00:00");
         seekBar.setProgress(0);
 
@@ -166,6 +167,9 @@ public class AudioAdActivity extends BaseActivity2 implements ProgressHost, Acti
             mediaPlayer.setOnPreparedListener(new AdPreparedListener(this, 0));
         } catch (IOException e) {
             e.getMessage();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            hideLoader();
         }
     }
 
