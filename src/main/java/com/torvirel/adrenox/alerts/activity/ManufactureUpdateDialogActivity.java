@@ -74,6 +74,7 @@ public class ManufactureUpdateDialogActivity extends BaseActivity2 implements Vi
 
     public final void updateActionButton() {
         ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bitmapImageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(adImage);
+        actionButton.setVisibility(View.VISIBLE);
 
         // A non-empty audio/video URL takes precedence over the know-more URL. subEventType must
         // then be non-null, or toLowerCase throws.
@@ -122,7 +123,7 @@ public class ManufactureUpdateDialogActivity extends BaseActivity2 implements Vi
                 startActivity(intent);
                 finish();
             } else if (subEventType.contains("Static Ads")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(knowMoreUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(knowMoreUrl != null && !knowMoreUrl.isEmpty() ? knowMoreUrl : audioVideoUrl)));
                 finish();
             }
         }
