@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -42,13 +43,15 @@ public final class MilestoneShareClickListener implements View.OnClickListener {
                 file = new File(folder, imagePath);
                 try {
                     Bitmap bitmap = android.support.v4.media.session.b.q((LinearLayout) act.binding.root);
-                    FileOutputStream fileOut = new FileOutputStream(file);
-                    // PNG is lossless, so the quality value 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
-                    fileOut.flush();
-                    fileOut.close();
+                    try (FileOutputStream fileOut = new FileOutputStream(file)) {
+                        // PNG is lossless, so the quality value 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
+                        fileOut.flush();
+                    }
                 } catch (IOException e) {
                     e.getMessage();
+                    Toast.makeText(act, "Could not save the image to share", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 // The authority must match a FileProvider declared as "<package>.provider" that
                 // covers the external cache dir. Otherwise getUriForFile throws
