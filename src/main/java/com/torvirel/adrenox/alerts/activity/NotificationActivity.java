@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -231,21 +232,23 @@ public class NotificationActivity extends AppCompatActivity implements DataListe
         if (outlet != null) {
             selectedOutlet = outlet;
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            LocationListener locationListener = location -> {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+            };
             for (String provider : locationManager.getProviders(true)) {
                 if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     continue;
                 }
-                locationManager.requestLocationUpdates(provider, 1000L, 0.0F, location -> {
-                    latitude = location.getLatitude();
-                    longitude = location.getLongitude();
-                });
+                locationManager.requestLocationUpdates(provider, 1000L, 0.0F, locationListener);
                 Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
                 if (lastKnownLocation != null) {
                     latitude = lastKnownLocation.getLatitude();
                     longitude = lastKnownLocation.getLongitude();
                 }
             }
+            locationManager.removeUpdates(locationListener);
             PoiOutlet poiOutlet = selectedOutlet;
             double currentLat = latitude;
             double currentLng = longitude;
