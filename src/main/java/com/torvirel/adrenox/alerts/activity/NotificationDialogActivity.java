@@ -96,9 +96,11 @@ public class NotificationDialogActivity extends BaseActivity2 implements View.On
         // Matching is case-insensitive, so "Software Upgrade" and "FOTAUPGRADE" both qualify. Null
         // or empty goes to the image layout.
         if ((alertType != null && !TextUtils.isEmpty(alertType)) && (alertType.equalsIgnoreCase("SOFTWARE UPGRADE") || alertType.equalsIgnoreCase("fotaupgrade"))) {
-            // Both branches set the same five views, so switching type through onNewIntent leaves
-            // none of them in the other layout's state.
+            // Both branches set the same six views and the image, so switching type through
+            // onNewIntent leaves none of them in the other layout's state.
             closeIcon.setVisibility(View.GONE);
+            usernameText.setVisibility(View.GONE);
+            com.bumptech.glide.Glide.with(this).clear(backgroundImage);
 
             downtimeIcon.setVisibility(View.VISIBLE);
             softwareUpgradeTitle.setVisibility(View.VISIBLE);
