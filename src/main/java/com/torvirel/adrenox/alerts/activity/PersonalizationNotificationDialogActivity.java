@@ -35,6 +35,7 @@ import com.torvirel.adrenox.poi.viewmodels.PoiViewModel;
 import com.torvirel.adrenox.remote.activities.RemoteActivity;
 import com.torvirel.bluesensepluscv.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PersonalizationNotificationDialogActivity extends BaseActivity2 implements PoiOutletListener {
@@ -55,6 +56,7 @@ public class PersonalizationNotificationDialogActivity extends BaseActivity2 imp
     public static final int DEFAULT_VALUE = 0x00000000;
     public PoiViewModel viewModel;
     public PoiOutlet outlet;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -182,7 +184,9 @@ setFinishOnTouchOutside(false);
                 }
             // Updates are asked for at most every 1000 ms with no minimum distance. The fix read
             // next comes from getLastKnownLocation, which can be null or older than these updates.
-            mLocationManager.requestLocationUpdates(provider, 1000, 0, new AdLocationListener(this,1));
+            AdLocationListener locationListener = new AdLocationListener(this,1);
+            locationListeners.add(locationListener);
+            mLocationManager.requestLocationUpdates(provider, 1000, 0, locationListener);
             Location location = mLocationManager.getLastKnownLocation(provider);
             if (location != null) {
                 double lat = location.getLatitude();
@@ -260,6 +264,16 @@ setFinishOnTouchOutside(false);
         if (requestCode == 44) {
             launchFindMyCar(PersonalizationNotificationDialogActivity.this);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (AdLocationListener locationListener : locationListeners) {
+            locationManager.removeUpdates(locationListener);
+        }
+        locationListeners.clear();
+        super.onDestroy();
     }
 
     @Override
