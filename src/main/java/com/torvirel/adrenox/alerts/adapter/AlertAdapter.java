@@ -72,6 +72,10 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         // Each branch sets the icon and the two action buttons. callText's label is what onClick
         // later dispatches on, so a label change here must be matched there. renewText shows the
         // call label but opens contacts.
+        alertHistoryViewHolder.callImage.setVisibility(View.VISIBLE);
+        alertHistoryViewHolder.callText.setVisibility(View.VISIBLE);
+        alertHistoryViewHolder.renewImage.setVisibility(View.VISIBLE);
+        alertHistoryViewHolder.renewText.setVisibility(View.VISIBLE);
         switch (alertType) {
             case 3:
                 alertHistoryViewHolder.alertName.setText(activity.getResources().getString(R.string.cv_high_engine_temp_alert));
