@@ -152,6 +152,7 @@ class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             var strContent: String? = ""
                             strContent += (items!![position] as AlertNotification).content
                             holder.contentText.text = strContent
+                            holder.contentText.visibility = View.VISIBLE
                         } else {
                             holder.contentText.visibility = View.GONE
                         }
@@ -185,11 +186,10 @@ class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } catch (e: ParseException) {
                     e.message
                 }
-                date = date as Date
-                val timeMilliseconds = date.time
+                val timeMilliseconds = date?.time
                 val dateFormatText = SimpleDateFormat("dd MMM yyyy, hh:mm:ss a", Locale.ENGLISH)
-                val dateResult = Date(timeMilliseconds)
-                val dateString = dateFormatText.format(dateResult)
+                val dateResult = timeMilliseconds?.let { Date(it) }
+                val dateString = dateResult?.let { dateFormatText.format(it) } ?: ""
                 // PUC-style and share rows show the time in pucTimeText; all others use timeText.
                 if (isPUC || shareTime) {
                     notificationHolderView.pucTimeText.text = dateString
