@@ -173,8 +173,8 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 								failedLogs.add(log);
 							}
 						}
-						// With no failed logs, this bind leaves the count label and the nested
-						// adapter as they were.
+						// With no failed logs, this bind hides the count label and clears the nested
+						// adapter.
 						if (failedLogs.size() > 0) {
 							logHolder.countLabel.setVisibility(View.VISIBLE);
 							// The count shows as plain digits; three failed logs show "3".
@@ -188,6 +188,9 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 							logAdapter.dataSource = dayText;
 							logAdapter.owner = alertListener;
 							logHolder.remoteLogsList.setAdapter(logAdapter);
+						} else {
+							logHolder.countLabel.setVisibility(View.GONE);
+							logHolder.remoteLogsList.setAdapter(null);
 						}
 						return;
 					}
