@@ -392,7 +392,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // fractional seconds does not cause a failure.
             val dateTime = lastUpdatedTime.replace("T", " ")
             val locale = Locale.ENGLISH
-            val input: DateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", locale)
+            val input: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)
             val output: DateFormat = SimpleDateFormat("dd MMM yyyy, hh:mm aa", locale)
             // The input is parsed in the device's default zone. The output is always printed in
             // GMT+5:30, whatever the device zone is.
@@ -636,7 +636,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // to a double before CvUtils.formatAmount. For example, 1234.567 becomes "1234.57", then
         // 1234.57.
         val amount = (extra as DecimalFormat).format(vehicle!!.totalAmount)
-        val deliverVehicleInfo = String.format(amountFormat, CvUtils.formatAmount(amount.toDouble()))
+        val deliverVehicleInfo = String.format(amountFormat, CvUtils.formatAmount((extra as DecimalFormat).parse(amount).toDouble()))
         holder.amountText.text = deliverVehicleInfo
         val layoutListener = ClickActionListener(14, this, vehicle)
         holder.rootLayout.setOnClickListener(layoutListener)
@@ -1326,6 +1326,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // pointExpiryDate is in epoch milliseconds and is printed with the "dd MMM
                     // yyyy" format stored in extra by the type 6 constructor.
                     holder.points.text = context.getString(R.string.rewards_validtill, dateFormat.format(Date(pointExpiryDate)))
+                    holder.points.visibility = View.VISIBLE
                 } else {
                     holder.title.text = context.getString(
                         R.string.rewards_debet_points,
@@ -1350,6 +1351,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Any non-zero isAlertEnabled counts as enabled.
                 val alertStatus = datum.isAlertEnabled.toInt() != 0
                 val enableSwitch: Switch = holder.enableSwitch
+                enableSwitch.setOnCheckedChangeListener(null)
                 enableSwitch.isChecked = alertStatus
                 enableSwitch.setOnCheckedChangeListener(RouteSwitchChangeListener(this, position))
                 holder.viewRouteText.setOnClickListener(RouteActionClickListener(this, datum, 0))
@@ -1489,6 +1491,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 //on below line we are checking alert switch status.
                 try {
+                    alertSwitch.setOnCheckedChangeListener(null)
                     if (alertStatus == 0) {
                         alertSwitch.isChecked = false
                         holder.snoozeIcon.visibility = View.GONE
