@@ -191,7 +191,8 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                     activity.contactsRecyclerView.isNestedScrollingEnabled=true
                     val layoutManager = LinearLayoutManager(activity)
                     activity.contactsRecyclerView.layoutManager = layoutManager
-                    activity.contactsRecyclerView.addItemDecoration(DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
+                    val firstSetup = activity.contactsRecyclerView.itemDecorationCount == 0
+                    if (firstSetup) activity.contactsRecyclerView.addItemDecoration(DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
                     val eAssistAdapter = EAssistMultiViewTypeAdapter(0)
                     eAssistAdapter.items = activity.selectedContacts
                     activity.adapter = eAssistAdapter
@@ -207,7 +208,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                                 activity, 0
                             ),
                         )
-                    itemTouchHelper.attachToRecyclerView(activity.contactsRecyclerView)
+                    if (firstSetup) itemTouchHelper.attachToRecyclerView(activity.contactsRecyclerView)
                 }
             }
             2 -> {
@@ -456,6 +457,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                             activity.getString(R.string.ok_hint), true, absolutePath
                         )
                     }
+                    body.close()
                     (activity.viewModel.restClient.target as VehicleUsageReportApi).fileData.removeObservers(activity)
                 }
             }
