@@ -112,7 +112,7 @@ public class ShareMilestoneAchievementFragment extends BottomSheetDialogFragment
                 try {
                     intent = new Intent("android.intent.action.SEND");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// to access content uri
-                    intent.setData(Uri.parse("sms:"));
+                    intent.setPackage(android.provider.Telephony.Sms.getDefaultSmsPackage(getActivity()));
                     intent.putExtra("sms_body", "MilestoneAchievement");
                     intent.setType("image/png");
                     intent.putExtra(Intent.EXTRA_STREAM, shareImageUri);
