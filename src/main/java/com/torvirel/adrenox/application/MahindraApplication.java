@@ -367,17 +367,17 @@ public class MahindraApplication extends Application {
     }
 
     /**
-     * The new response is appended when at least one stored entry does not match it under
-     * isSameResponse. For example, with [A], adding A' that matches A is skipped. With [A, B],
-     * adding A' that matches A but not B is appended.
+     * The new response is appended only when no stored entry matches it under isSameResponse.
+     * For example, with [A], adding A' that matches A is skipped. With [A, B], adding A' that
+     * matches A but not B is also skipped.
      */
     public final synchronized void addResponse(Response response) {
         if (responses.size() > 0) {
-            boolean z = false;
+            boolean z = true;
             Iterator it = responses.iterator();
             while (it.hasNext()) {
-                if (!CommonHelper.isSameResponse((Response) it.next(), response)) {
-                    z = true;
+                if (CommonHelper.isSameResponse((Response) it.next(), response)) {
+                    z = false;
                 }
             }
             if (z) {
