@@ -108,6 +108,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
      * 0.
      */
     public int permissionRequestState = 0;
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * Shows the done or the delete confirmation dialog for the given event.
@@ -404,8 +405,11 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         // Same instants as rangeStart and rangeEnd, which were copied from these two Calendars
         // above.
         loadEventsInRange(startMonthCal, endMonthCal);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         SwipeToDeleteCallback mCallback = new SwipeToDeleteCallback(this, this);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mCallback);
+        itemTouchHelper = new ItemTouchHelper(mCallback);
         itemTouchHelper.attachToRecyclerView(binding.eventsRecycler);
 
         setLoadingVisibility(View.GONE);
