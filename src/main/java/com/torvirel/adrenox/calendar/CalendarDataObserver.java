@@ -49,8 +49,7 @@ public final class CalendarDataObserver implements Observer {
                 activity.events.addAll(list);
                 try {
                     // With "calendar-sync" on, device calendar events are merged in before
-                    // display. If the preference is missing, the list is not refreshed, though the
-                    // loader is already hidden.
+                    // display. If the preference is missing, the list is refreshed without them.
                     if (EncryptedPreferences.getInstance().getBoolean(MahindraApplication.appContext, "calendar-sync")) {
                         activity.loadScheduledEvents();
                     } else {
@@ -59,6 +58,7 @@ public final class CalendarDataObserver implements Observer {
                     return;
                 } catch (PreferenceNotFoundException e) {
                     e.printStackTrace();
+                    activity.refreshEventList(activity.events);
                     return;
                 }
             case 1:
@@ -90,11 +90,12 @@ public final class CalendarDataObserver implements Observer {
                 List list2 = (List) obj;
                 Calendar instance2 = Calendar.getInstance();
                 instance2.setTimeInMillis(activity.selectedDate.getTimeInMillis());
-                // HOUR_OF_DAY, MINUTE and SECOND are cleared but milliseconds are not, so the
-                // window starts at the selected day's midnight plus leftover milliseconds.
+                // HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND are cleared, so the window starts
+                // at the selected day's midnight.
                 instance2.set(11, 0);
                 instance2.set(12, 0);
                 instance2.set(13, 0);
+                instance2.set(14, 0);
                 long timeInMillis2 = instance2.getTimeInMillis();
                 Calendar instance3 = Calendar.getInstance();
                 instance3.setTimeInMillis(timeInMillis2);
