@@ -2,6 +2,7 @@ package com.torvirel.adrenox.calendar.adapter
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -126,6 +127,8 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @JvmField
     var source: Any? = null
+
+    private var defaultStatusColors: ColorStateList? = null
 
     /**
      * Adapter-wide mode, set once. It is not the per-row view type that RecyclerView passes to
@@ -306,6 +309,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         items[position]!!.getTransaction().getStatus()
                             .equals("Success", ignoreCase = true)
                     ) {
+                        defaultStatusColors?.let { orderHistoryItemViewHolder.statusView.setTextColor(it) }
                         if (items[position]!!.getPaymentMode() != null) {
                             orderHistoryItemViewHolder.statusView.text =
                                 "Via " + items[position]!!.getPaymentMode().trim { it <= ' ' }
@@ -509,6 +513,10 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .placeholder(2131233025)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                                 .into(it)
+                        else {
+                            com.bumptech.glide.Glide.with(MahindraApplication.appContext).clear(it)
+                            it.setImageResource(2131233025)
+                        }
                     }
                     commonViewHolder.itemView.setOnClickListener(
                         r(
@@ -1151,11 +1159,15 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (approveStatusViewHolder.adapterPosition + 1).toString()
                 if (approveStatusViewHolder.adapterPosition == 0) {
                     approveStatusViewHolder.binding.actionIcon.visibility = View.INVISIBLE
+                } else {
+                    approveStatusViewHolder.binding.actionIcon.visibility = View.VISIBLE
                 }
                 // The last step is judged against the list size read back through the holder's
                 // adapter reference.
                 if (approveStatusViewHolder.adapterPosition == (approveStatusViewHolder.handler.source as List<*>).size - 1) {
                     approveStatusViewHolder.binding.statusIcon.visibility = View.INVISIBLE
+                } else {
+                    approveStatusViewHolder.binding.statusIcon.visibility = View.VISIBLE
                 }
                 // Status index 0 gives a grey circle and 1 a green circle, both with white text.
                 // Index 2 gives the default circle background and keeps the existing text colour.
@@ -1691,6 +1703,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.titleView = view.findViewById(R.id.tv_trans_id)
                 holder.amountView = view.findViewById(R.id.tv_amount)
                 holder.statusView = view.findViewById(R.id.tv_payment_mode)
+                defaultStatusColors = holder.statusView.textColors
                 holder
             }
             else -> {
