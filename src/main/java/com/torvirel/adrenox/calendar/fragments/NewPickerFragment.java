@@ -39,6 +39,15 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+        if (activity == getActivity() && activity.isFinishing())
+            activity = null;
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
@@ -71,8 +80,8 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
-        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
+        // onPause passes STATE_COLLAPSED, so returning to the screen brings the sheet back expanded.
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
@@ -85,7 +94,7 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
 
