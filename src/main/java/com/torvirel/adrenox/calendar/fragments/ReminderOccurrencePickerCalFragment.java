@@ -21,7 +21,7 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
     public CalendarEventItemBinding binding;
     public BottomSheetBehavior behavior;
 
-    private ReminderOccurrencePickerCalFragment() {
+    public ReminderOccurrencePickerCalFragment() {
     }
 
     public static ReminderOccurrencePickerCalFragment instance;
@@ -80,8 +80,8 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
     @Override
     public final void onResume() {
         super.onResume();
-        // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
-        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
+        // onPause passes STATE_COLLAPSED, so returning to the screen brings the sheet back expanded.
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
@@ -94,7 +94,7 @@ public class ReminderOccurrencePickerCalFragment extends BottomSheetDialogFragme
     @Override
     public final void onPause() {
         super.onPause();
-        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
 
