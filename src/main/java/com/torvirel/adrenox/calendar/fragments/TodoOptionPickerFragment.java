@@ -21,7 +21,7 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
     public CalendarEventBinding2 binding;
     public BottomSheetBehavior behavior;
     public EventDM event;
-    private TodoOptionPickerFragment() {
+    public TodoOptionPickerFragment() {
     }
 
     public static TodoOptionPickerFragment instance;
@@ -81,8 +81,8 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // onPause passes STATE_HIDDEN, so returning to the screen brings the sheet back expanded.
-        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
+        // onPause passes STATE_COLLAPSED, so returning to the screen brings the sheet back expanded.
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
@@ -95,7 +95,7 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
 
