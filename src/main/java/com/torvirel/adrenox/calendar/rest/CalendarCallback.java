@@ -50,7 +50,7 @@ public final class CalendarCallback implements Callback {
                         this.liveData.setValue(((EventListResponse) response.body()).getDataModel());
                         this.view.getClass();
                         return;
-                    } else if (response.body() != null && !((EventListResponse) response.body()).getResponseMessage().isEmpty()) {
+                    } else if (response.body() != null && ((EventListResponse) response.body()).getResponseMessage() != null && !((EventListResponse) response.body()).getResponseMessage().isEmpty()) {
                         ((CalendarActivity) this.view).onMessage(((ResponseMessage) ((EventListResponse) response.body()).getResponseMessage().get(0)).getMessage());
                         return;
                     } else {
@@ -84,7 +84,7 @@ public final class CalendarCallback implements Callback {
                         this.liveData.setValue(((EventMapResponse) response.body()).getDataModel());
                         this.view.getClass();
                         return;
-                    } else if (response.body() != null && !((EventMapResponse) response.body()).getResponseMessage().isEmpty()) {
+                    } else if (response.body() != null && ((EventMapResponse) response.body()).getResponseMessage() != null && !((EventMapResponse) response.body()).getResponseMessage().isEmpty()) {
                         ((CalendarActivity) this.view).onMessage(((ResponseMessage) ((EventMapResponse) response.body()).getResponseMessage().get(0)).getMessage());
                         return;
                     } else {
