@@ -1,6 +1,8 @@
 package com.torvirel.adrenox.changepasswordandpin.activities;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
@@ -51,7 +53,7 @@ import java.util.TimerTask;
 /**
  * One-shot deferred action. The mode picks the branch, and target must be the type that branch
  * casts to, or run() throws ClassCastException. run() executes on the Timer's own thread. Branches
- * 11, 12, 18 and 26 hand work to the UI thread, and the rest act on the target directly.
+ * 11, 12, 18, 25 and 26 hand work to the UI thread, and the rest act on the target directly.
  */
 public final class DelayedActionTask extends TimerTask {
     public final int mode;
@@ -287,6 +289,7 @@ public final class DelayedActionTask extends TimerTask {
             case 25 -> {
                 timer.cancel();
                 WyhPaymentGateWayFragment fragment = (WyhPaymentGateWayFragment) target;
+                new Handler(Looper.getMainLooper()).post(() -> {
                 if (fragment.dialog != null && fragment.dialog.isShowing()) {
                     if (fragment.dialog != null) fragment.dialog.dismiss();
 
@@ -297,6 +300,7 @@ public final class DelayedActionTask extends TimerTask {
                 if (currentDestination != null && currentDestination.getId() == R.id.wyhPaymentGateWayFragment) {
                     FragmentKt.findNavController(fragment).navigate(R.id.wyhHomeScreenFragment, null, null);
                 }
+                });
             }
             case 26 -> {
                 WyhServiceHistoryViewInvoiceFragment fragment1 = (WyhServiceHistoryViewInvoiceFragment) target;
