@@ -35,6 +35,7 @@ public class SearchPlacesActivity extends BaseActivity implements LocationSelect
 
     public ActivitySearchPlacesBinding binding;
     public String addressType;
+    private String pendingQuery;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class SearchPlacesActivity extends BaseActivity implements LocationSelect
 
     public final void search(String query) {
         if (query.length() < MIN_QUERY_LENGTH) {
+            pendingQuery = null;
             binding.placesList.setAdapter(new PlacesSearchAdapter(new ArrayList(), this));
             return;
         }
@@ -71,7 +73,22 @@ public class SearchPlacesActivity extends BaseActivity implements LocationSelect
             builder.setLocation(MahindraApplication.getInstance().lastLocation.getLatitude(),
                     MahindraApplication.getInstance().lastLocation.getLongitude());
         }
-        EvtetroAutosuggestManager.newInstance(builder.build()).call(this);
+        pendingQuery = query;
+        EvtetroAutosuggestManager.newInstance(builder.build()).call(new OnResponseCallback<AutoSuggestAtlasResponse>() {
+            @Override
+            public void onSuccess(AutoSuggestAtlasResponse response) {
+                if (query.equals(pendingQuery)) {
+                    SearchPlacesActivity.this.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (query.equals(pendingQuery)) {
+                    SearchPlacesActivity.this.onError(code, message);
+                }
+            }
+        });
     }
 
     @Override
