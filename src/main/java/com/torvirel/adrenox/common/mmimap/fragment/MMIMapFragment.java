@@ -1104,7 +1104,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                         waypointPoints.add(latLng);
 
                         if (waypoints.size() > 0) {
-                            if (pointsTestPath.get(i).c == values.get(i - 1)) {
+                            if (pointsTestPath.get(i).c == values.get(values.size() - 1)) {
 
                                 waypoints.add(latLng);
                                 values.add(locationLatLng.c);
@@ -1119,7 +1119,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
 
                                 // The closing run is coloured by the previous point's level, not
                                 // by the point that changed it.
-                                drawColoredSegment((int) pointsTestPath.get(i - 1).c, waypoints);
+                                drawColoredSegment(values.get(values.size() - 2).intValue(), waypoints);
                                 waypoints.clear();
                                 waypoints.add(latLng);
 
@@ -1136,6 +1136,9 @@ public class MMIMapFragment extends MahindraBaseFragment implements
             evtetroMap.setMaxZoomPreference(15.5);
             UiSettings uiSettings = evtetroMap.getUiSettings();
             uiSettings.setRotateGesturesEnabled(false);
+            if (values.size() < pointsTestPath.size() && waypoints.size() > 1) {
+                drawColoredSegment(values.get(values.size() - 1).intValue(), waypoints);
+            }
             if (waypointPoints != null) {
                 com.bumptech.glide.provider.b boundsBuilder = new com.bumptech.glide.provider.b(1);
                 boundsBuilder.c(waypointPoints);
