@@ -72,7 +72,7 @@ public final class WeatherInfoWindowAdapter implements
         }
 
         // 🔹 Weather icon
-        if (parts != null && !TextUtils.isEmpty(parts[1])) {
+        if (parts != null && parts.length > 1 && !TextUtils.isEmpty(parts[1])) {
             image.setVisibility(View.VISIBLE);
             // The icon code must be an integer string; for example, a snippet "45~3" shows metric
             // "45" and icon code 3.
