@@ -39,7 +39,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
                         && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             default:
                 boolean trusted = false;
-                if (!EvtetroAccountManager.getInstance().isDisableHostnameVerifier()) {
+                if (EvtetroAccountManager.getInstance().isDisableHostnameVerifier()) {
                     return true;
                 }
                 Certificate[] peerCertificates;
@@ -52,9 +52,9 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
                 if (peerCertificates == null || peerCertificates.length == 0) {
                     return false;
                 }
-                // This compares the requested name with the session's peer host, ignoring case. It
-                // does not compare against certificate subjects.
-                if (!hostname.equalsIgnoreCase(session.getPeerHost())) {
+                // This matches the requested name against the names in the peer certificate using
+                // the platform default verifier.
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)) {
                     return false;
                 }
                 try {
@@ -69,15 +69,16 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
                     X509TrustManager x509TrustManager = (X509TrustManager) trustManagers[0];
                     int length = peerCertificates.length;
                     int i = 0;
-                    // Each certificate is checked on its own as a one-element chain with auth type
-                    // "RSA". The first rejection throws and ends in false. An empty chain was
-                    // already rejected above, so trusted is only true after every certificate
-                    // passed.
+                    // The peer chain is checked as a whole with auth type "RSA". A rejection
+                    // throws and ends in false. An empty chain was already rejected above, so
+                    // trusted is only true after the whole chain passed.
+                    X509Certificate[] chain = new X509Certificate[length];
                     while (i < length) {
-                        x509TrustManager.checkServerTrusted(new X509Certificate[]{(X509Certificate) peerCertificates[i]}, "RSA");
+                        chain[i] = (X509Certificate) peerCertificates[i];
                         i++;
-                        trusted = true;
                     }
+                    x509TrustManager.checkServerTrusted(chain, "RSA");
+                    trusted = true;
                     return trusted;
                 } catch (NoSuchAlgorithmException | KeyStoreException | CertificateException e2) {
                     e2.printStackTrace();
