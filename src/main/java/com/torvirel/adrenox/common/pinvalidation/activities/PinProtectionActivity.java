@@ -42,9 +42,11 @@ import com.torvirel.adrenox.requestaccess.viewmodels.UserInfoViewModel;
 import com.torvirel.bluesensepluscv.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -77,6 +79,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
     public String userId;
     public int resultCode;
     public String regNo;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
     /**
      * Returns null for null or empty input, otherwise drops the last character, e.g. "123" becomes
      * "12".
@@ -178,7 +181,9 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
                 continue;
             }
 
-            locationManager.requestLocationUpdates(provider, 1000L, 0, new AdLocationListener(this, 2));
+            AdLocationListener listener = new AdLocationListener(this, 2);
+            locationListeners.add(listener);
+            locationManager.requestLocationUpdates(provider, 1000L, 0, listener);
 
             Location tempLocation = locationManager.getLastKnownLocation(provider);
 
@@ -350,6 +355,11 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (AdLocationListener listener : locationListeners) {
+            locationManager.removeUpdates(listener);
+        }
+        locationListeners.clear();
 
     }
 
@@ -422,9 +432,9 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
             intent.putExtra("model", model);
             startActivity(intent);
         } else if (activityId == 5) {
-            // At most four decimals with trailing zeros dropped, in the default locale's format.
+            // At most four decimals with trailing zeros dropped, always with a dot separator.
             // For example, 12.345678 and 77.1 give "12.3457,77.1".
-            NumberFormat format = new DecimalFormat("#.####");
+            NumberFormat format = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
 
             String latlong = format.format(latitude) + "," + format.format(longitude);
             ((ApiClient) accountViewModel.binding.target).deleteMyAccount(this, latlong);
