@@ -62,9 +62,8 @@ public final class ActivityObserver implements Observer {
                     ThrillophiliaHomeActivity activity = (ThrillophiliaHomeActivity) baseActivity;
                     activity.hideLoader();
                     List<Response> responses = attractions.response;
-                    // This needs a non-empty list; an empty response throws here before anything
-                    // else is set.
-                    Response firstResponse = responses.get(0);
+                    // An empty response leaves firstResponse null and no cover image is loaded.
+                    Response firstResponse = responses.isEmpty() ? null : responses.get(0);
                     // attractions keeps the full list. cachedAttractions gets a copy of
                     // at most the first four, e.g. 10 results give a pending list of 4.
                     activity.attractions = attractions;
@@ -91,11 +90,13 @@ public final class ActivityObserver implements Observer {
                             activity.cachedAttractions != null &&  activity.cachedAttractions.response.size() <= 4 ?
                                     activity.cachedAttractions :  activity.attractions);
                     activity.recyclerView.setAdapter(activity.adapter);
-                    // The cover image always comes from the first attraction's original image.
-                    RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(activity).load(firstResponse.images.original).skipMemoryCache(false);
-                    RequestBuilder centered = (RequestBuilder) request.fitCenter();
-                    RequestBuilder withPlaceholder = (RequestBuilder) centered.placeholder(2131233025);
-                    ((RequestBuilder) withPlaceholder.diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity.binding.iconImage);
+                    // The cover image comes from the first attraction's original image, when there is one.
+                    if (firstResponse != null) {
+                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(activity).load(firstResponse.images.original).skipMemoryCache(false);
+                        RequestBuilder centered = (RequestBuilder) request.fitCenter();
+                        RequestBuilder withPlaceholder = (RequestBuilder) centered.placeholder(2131233025);
+                        ((RequestBuilder) withPlaceholder.diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity.binding.iconImage);
+                    }
                     activity.binding.titleText.setText(activity.destination.getName());
                     activity.binding.emptyText.setText("NA");
                     return;
