@@ -80,11 +80,13 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
             MahindraApplication.getInstance().removeSightSeeing(response);
         }
 
-        // The toolbar is refreshed only while the list is non-empty, so removing the last entry
-        // leaves the action label as it was.
+        // The toolbar is refreshed after every toggle, so removing the last entry
+        // also resets the action label.
         if (MahindraApplication.getInstance().getSightSeeingList().size() > 0) {
 
             binding.titleBar.setSubtitleTitle("Explore", MahindraApplication.getInstance().sightSeeingCount > 0 ? "Done" : "");
+        } else {
+            binding.titleBar.setSubtitleTitle("Explore", "");
         }
 
         adapter.notifyDataSetChanged();
