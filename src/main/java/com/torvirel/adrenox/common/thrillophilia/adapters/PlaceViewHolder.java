@@ -48,6 +48,9 @@ public final class PlaceViewHolder extends RecyclerView.ViewHolder implements Vi
         // adapter.
         int selectedItemPos = this.getAdapterPosition();
         int clickedViewId = view.getId();
+        if (selectedItemPos == RecyclerView.NO_POSITION && clickedViewId != R.id.ivMorePlaces) {
+            return;
+        }
         MultiViewTypeAdapter adapter = this.adapter;
         // adapter.source must implement PlaceActionListener and adapter.items must be Attractions,
         // or these casts throw.
