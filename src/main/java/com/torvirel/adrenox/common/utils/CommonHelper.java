@@ -783,9 +783,9 @@ public abstract class CommonHelper {
         Pattern pattern;
 		Matcher matcher;
 		final String regexSpecialChar = "[^a-z0-9 ]";
-		final String regexUpperCase = "[A-Z ]";
-		final String regexLowerCase = "[a-z ]";
-		final String regexNumber = "[0-9 ]";
+		final String regexUpperCase = "[A-Z]";
+		final String regexLowerCase = "[a-z]";
+		final String regexNumber = "[0-9]";
         //Check for Length
 		if(password.length()<6 ){
 			return activity.getString(R.string.err_password_length);
@@ -1237,7 +1237,7 @@ public abstract class CommonHelper {
 	public static String formatExpiryAlert(String message) {
 		try {
 			if(!TextUtils.isEmpty(message) && message.contains("on")){
-				String[] parts = message.split("on");
+				String[] parts = message.split("\\bon\\b", 2);
 				return "Expiring on "+parts[1];
 			}
 		}catch(Exception ex){
@@ -1285,7 +1285,7 @@ public abstract class CommonHelper {
 		int seconds = (int) mDuration;
 		int check = seconds % 60;
 		int mins = seconds / 60;
-		int check01 = mins % 24;
+		int check01 = mins;
 		String secMin;
 		if (check <= 9) {
 			String mSec = "0" + check;
