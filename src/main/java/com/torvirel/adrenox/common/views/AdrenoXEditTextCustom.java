@@ -34,6 +34,7 @@ public class AdrenoXEditTextCustom extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 Field mEditorField = TextView.class.getDeclaredField("mEditor");
+                mEditorField.setAccessible(true);
                 Object mEditor = mEditorField.get(this);
                 Field mInsertionControllerEnabledField = Class.forName("android.widget.Editor")
                         .getDeclaredField("mInsertionControllerEnabled");
