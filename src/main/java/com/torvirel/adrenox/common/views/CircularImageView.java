@@ -375,6 +375,9 @@ public class CircularImageView extends AppCompatImageView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
+        if (this.disableCircularTransformation || this.bitmap == null) {
+            return super.onTouchEvent(event);
+        }
         float touchX = event.getX();
         float touchY = event.getY();
 
