@@ -94,6 +94,15 @@ public final class ProgressDialogCallback implements Callback {
      * animation. Only mEglContext and showing are shared with the circular dialog.
      */
     public void showHorizontalProgress(RemoteActivity mActivity) {
+        if (mEglConfig != null) {
+            try {
+                ((Dialog) mEglConfig).dismiss();
+                if (mWeakEglContext != null) {
+                    ((AnimationDrawable) mWeakEglContext).stop();
+                }
+            } catch (Exception ignored) {
+            }
+        }
         mEglConfig = new Dialog(mActivity);
         ((Dialog) mEglConfig).requestWindowFeature(Window.FEATURE_NO_TITLE);
         ((Dialog) mEglConfig).setContentView(R.layout.progress_bar_horizontal);
@@ -153,6 +162,15 @@ public final class ProgressDialogCallback implements Callback {
      */
     public void showCircularProgress(Activity mActivity) {
         try {
+            if (mEglDisplay != null) {
+                try {
+                    ((Dialog) mEglDisplay).dismiss();
+                    if (mEgl != null) {
+                        ((AnimationDrawable) mEgl).stop();
+                    }
+                } catch (Exception ignored) {
+                }
+            }
             Dialog progressDialogCircular = new Dialog(mActivity);
             mEglDisplay = progressDialogCircular;
             progressDialogCircular.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -304,7 +322,9 @@ public final class ProgressDialogCallback implements Callback {
                 }
             }
         } else if (t instanceof InterruptedIOException) {
-            listener.onError(MahindraApplication.instance.getString(R.string.info_request_failed));
+            if (listener != null) {
+                listener.onError(MahindraApplication.instance.getString(R.string.info_request_failed));
+            }
         }
     }
 
