@@ -23,7 +23,7 @@ public final class WebSocketManager {
      * These URLs are built once, when the class loads, from the base_url_ws resource, so the
      * application context must already exist.
      */
-    public static final String REMOTE_SERVICE_URL = MahindraApplication.appContext.getResources().getString(R.string.base_url_ws) + "/remote-services/remoteservice/";
+    public static final String REMOTE_SERVICE_URL = MahindraApplication.appContext.getResources().getString(R.string.base_url_ws) + "remote-services/remoteservice/";
 
     public static final String ACK_URL = MahindraApplication.appContext.getResources().getString(R.string.base_url_ws) + "rvdservices/vehiclehealthcheck/acknowledgement/";
 
