@@ -173,8 +173,8 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                 try {
                     // The pattern is 12-hour time with an AM/PM marker, for example "09:30 PM".
                     // Locale.ENGLISH lets the marker match on devices set to any language. Text
-                    // that does not parse, including empty text, ends in the catch and returns
-                    // with no dialog.
+                    // that does not parse ends in the catch. Empty text goes on to the checks
+                    // below, and any other text returns with no dialog.
                     val sdf = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
                     val start = sdf.parse(fragment.binding?.startTimeInput?.text.toString())
                     val end = sdf.parse(fragment.binding?.endTimeInput?.text.toString())
@@ -205,7 +205,9 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                     }
                 } catch (e: Exception) {
                     e.message
-                    return
+                    if (fragment.binding?.startTimeInput?.text.toString().isNotEmpty() &&
+                        fragment.binding?.endTimeInput?.text.toString().isNotEmpty()
+                    ) return
                 }
 
                 val nameInput = fragment.binding?.nameInput?.text.toString()
