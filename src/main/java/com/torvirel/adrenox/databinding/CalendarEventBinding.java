@@ -95,7 +95,8 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                                 // Status 2 counts as expired regardless of time. An expired item
                                 // passes the checklist-expired message and the OK label to b.I and
                                 // stops here.
-                                if ((current != null && current.after(expiry)) || note.getChecklistStatus().intValue() == 2) {
+                                if ((current != null && expiry != null && current.after(expiry))
+                                        || (note.getChecklistStatus() != null && note.getChecklistStatus().intValue() == 2)) {
                                     android.support.v4.media.session.b.I(calendarActivity, "",
                                             calendarActivity.getString(R.string.checklist_expired_message), "", false, true,
                                             calendarActivity.getString(R.string.ok), true);
@@ -104,7 +105,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                             }
                             // Notes with a pickup location and a non-empty location are measured
                             // against the end of the event's day instead of its exact time.
-                            if (note.getPickuplocation() != null && !note.getLocation().equalsIgnoreCase("")) {
+                            if (note.getPickuplocation() != null && !TextUtils.isEmpty(note.getLocation())) {
                                 String[] dateOnly = passingDateTime.split(" ");
                                 // Only the date part is kept, and 23:59 is appended, so "d 18:00"
                                 // becomes "d 23:59". The item expires only once that day is over.
@@ -120,7 +121,8 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                                 } catch (ParseException e) {
                                     e.getMessage();
                                 }
-                                if ((current != null && current.after(expiryDate)) || note.getChecklistStatus().intValue() == 2) {
+                                if ((current != null && expiryDate != null && current.after(expiryDate))
+                                        || (note.getChecklistStatus() != null && note.getChecklistStatus().intValue() == 2)) {
                                     android.support.v4.media.session.b.I(calendarActivity, "",
                                             calendarActivity.getString(R.string.checklist_expired_message), "", false, true,
                                             calendarActivity.getString(R.string.ok), true);
@@ -297,7 +299,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
             // One-time reminders and scheduled events show the pickup location, and journey plans
             // show the destination name. Anything else hides the location line.
             if (note.getReminderType() != null && note.getReminderType().equals("one-time")
-                    || note.getType().equals("SCHEDULED_EVENT")) {
+                    || "SCHEDULED_EVENT".equals(note.getType())) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(note.getPickuplocation());
             } else if (note.getType() != null && note.getType().equals("JOURNEY_PLANNER")) {
@@ -316,7 +318,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
             if (note.getChecklistStatus() != null && note.getChecklistStatus().intValue() == 1) {
                 textView2.setText(textView2.getResources().getString(R.string.mark_as_done));
             } else {
-                textView2.setCompoundDrawables(textView2.getResources().getDrawable(2131233525), null, null, null);
+                textView2.setCompoundDrawablesWithIntrinsicBounds(textView2.getResources().getDrawable(2131233525), null, null, null);
                 textView2.setText(textView2.getResources().getString(R.string.fmt_done));
             }
             journeyButton.setVisibility(isScheduledEventGone);
