@@ -1565,6 +1565,8 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                     // failure warning is sent.
                     if (null != response.body()
                             && null != ((ValidationResponse) response.body()).getResponseMessage()
+                            && !((ValidationResponse) response.body()).getResponseMessage().isEmpty()
+                            && null != ((ValidationResponse) response.body()).getResponseMessage().get(0)
                             && null != ((FieldErrorDetail) ((ValidationResponse) response.body()).getResponseMessage().get(0)).getType()) {
                         // A type of "SUCCESS" calls onRetry, and the body is not passed on. Any
                         // other type sends that entry's message as a warning.
@@ -1575,8 +1577,8 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             successListener.onWarning(((FieldErrorDetail) ((ValidationResponse) response.body()).getResponseMessage().get(0)).getMessage());
                         }
                     } else {
-                        // A null body, a missing message list, or a null first type all produce
-                        // the generic warning.
+                        // A null body, a missing or empty message list, or a null first entry or
+                        // type all produce the generic warning.
                         successListener.onWarning(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     }
 
@@ -1622,6 +1624,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                     // type reports that entry's message.
                     if (null != response.body()
                             && null != ((RouteDatumResponse) response.body()).getResponseMessage()
+                            && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty()
                             && null != ((RouteDatumResponse) response.body()).getResponseMessage().get(0)
                             && null != ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType()) {
                         if ("SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
@@ -1654,6 +1657,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                         case HttpURLConnection.HTTP_BAD_REQUEST: {
 
                             if ((null != response.body()) && null != ((RouteDatumResponse) response.body()).getResponseMessage() &&
+                                    !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() &&
                                     null != ((RouteDatumResponse) response.body()).getResponseMessage().get(0) &&
                                     null != ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType()) {
                                 // Only the type "ERROR" forwards the server's message. Other types
