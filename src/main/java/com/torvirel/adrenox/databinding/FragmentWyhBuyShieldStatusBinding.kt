@@ -238,11 +238,11 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
                             com.bumptech.glide.c.z0(statusFragment!!.requireActivity(),statusFragment!!.resources.getString(R.string.cv_select_vehicle_validation))
                         } else {
                             statusFragment!!.buyShieldViewModel.saveVehicleDetails(
-                                statusFragment!!.vehicle?.wyhNumber ?: "",
+                                statusFragment!!.vehicle?.wyhNumber ?: statusFragment!!.myFleetVehicle?.wyhNumber ?: "",
                                 (statusFragment!!.vehicle?.vinPlainText
                                     ?: statusFragment!!.myFleetVehicle?.vinPlainText
-                                    ?: "").let { it.substring(it.length - 8) },
-                                statusFragment!!.vehicle?.odometer ?: "${statusFragment!!.myFleetVehicle?.odometer}",
+                                    ?: "").let { it.takeLast(8) },
+                                statusFragment!!.vehicle?.odometer ?: statusFragment!!.myFleetVehicle?.odometer?.let { "$it" } ?: "",
                                 statusFragment!!.vehicle?.dmsModelDesc
                                     ?: statusFragment!!.myFleetVehicle?.dmsModelDesc ?: "",
                                 MahindraApplication.getInstance()!!.email!!
@@ -276,7 +276,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
                                 // chassis_no carries the last 8 characters of the VIN. For
                                 // example, a 17-character VIN passes characters 10 through 17.
                                 args.putString("chassis_no", (statusFragment!!.vehicle?.vinPlainText
-                                    ?: statusFragment!!.myFleetVehicle?.vinPlainText ?: "").let { it.substring(it.length - 8) })
+                                    ?: statusFragment!!.myFleetVehicle?.vinPlainText ?: "").let { it.takeLast(8) })
                                 // This flag tells the certificate screen that it was opened from
                                 // the buy-shield flow.
                                 args.putBoolean("rsa_buy_shield", true)
