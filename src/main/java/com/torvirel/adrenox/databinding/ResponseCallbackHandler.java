@@ -405,7 +405,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                                     break;
                             }
                         }
-                    } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
+                    } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
                         if ("ERROR".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
                             routeMessageCallback.onMessage(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getMessage());
                         }
@@ -416,7 +416,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     routeMessageCallback.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                 }
             }
-        } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
+        } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
             // On 200, a first message of type "SUCCESS" ends with onEmpty() and passes no payload.
             // Any other type shows that message's text.
             if ("SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
@@ -457,7 +457,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     routeDetailCallback.onRouteLoadError(MahindraApplication.appContext.getString(R.string.communication_error));
                 }
             }
-        } else if ("SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
+        } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && "SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
             routeDetailCallback.onRouteLoaded((RouteDatumResponse) response.body());
         } else {
             routeDetailCallback.onRouteLoadError(MahindraApplication.appContext.getString(R.string.info_request_failed));
@@ -1548,8 +1548,9 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     if (placeResponse4.getPlaces() != null && placeResponse4.getPlaces().size() > 0) {
                         Place place2 = (Place) placeResponse4.getPlaces().get(0);
                         String buildFullAddress = CommonHelper.buildFullAddress(place2);
-                        // With a known city, the address is cut after the locality.
-                        String title = !TextUtils.isEmpty(place2.getCity()) ? buildFullAddress.substring(0, buildFullAddress.indexOf(place2.getLocality())).concat(place2.getLocality()) : buildFullAddress;
+                        // With a known city and a locality found in the address, the address is
+                        // cut after the locality.
+                        String title = !TextUtils.isEmpty(place2.getCity()) && place2.getLocality() != null && buildFullAddress.indexOf(place2.getLocality()) >= 0 ? buildFullAddress.substring(0, buildFullAddress.indexOf(place2.getLocality())).concat(place2.getLocality()) : buildFullAddress;
                         homeActivity.vehicleTitleView.setText(title);
                         // str is the empty string, so the city view is cleared when no city is
                         // known.
