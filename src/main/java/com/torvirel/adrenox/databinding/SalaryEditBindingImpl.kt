@@ -136,11 +136,11 @@ class SalaryEditBindingImpl private constructor(view: View, os: Array<Any?>) : D
                             // The list stays empty, so the save sends no file parts.
                             val files: java.util.ArrayList<MultipartBody.Part> = java.util.ArrayList<MultipartBody.Part>()
                             // The amount is parsed from nameInput, so "12500" becomes 12500.0.
-                            // Empty or non-numeric text throws NumberFormatException, and a null
+                            // Empty or non-numeric text ends the save without a request, and a null
                             // expenseId throws at !!. Both happen before the loader is shown.
                             val updateRequest = UpdateExpenseRequest(
                                 activity.expenseId!!, 6,
-                                0, activity.createdDate, activity.binding?.nameInput?.text.toString().toDouble(),
+                                0, activity.createdDate, activity.binding?.nameInput?.text.toString().toDoubleOrNull() ?: return@let,
                                 null, null, null, null,
                                 activity.selectedId
                             )
