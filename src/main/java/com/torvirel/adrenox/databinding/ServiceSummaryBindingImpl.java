@@ -75,7 +75,7 @@ public final class ServiceSummaryBindingImpl extends ConstraintTextButtonBinding
     }
 
     private ServiceSummaryBindingImpl(View view, Object[] bindings) {
-        this(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatButton) bindings[11]);
+        this(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[9], (AppCompatButton) bindings[11]);
         this.mDirtyFlags = -1L;
         setRootTag(view);
         invalidateAll();
