@@ -224,7 +224,7 @@ class TbtButtonsBinding : Callback<Any?> {
         } else if (response.body() != null && (response.body() as DeleteResponse).statusCode!!.toInt() == 403) {
           // A 200 reply whose body statusCode is 403 is still reported as a refusal.
           listener!!.onUrlReady("User not authorized to perform this action")
-        } else if ((response.body() as DeleteResponse).dataModel != null) {
+        } else if (response.body() != null && (response.body() as DeleteResponse).dataModel != null) {
           val data = response.body() as DeleteResponse
           val liveData = this.liveData as androidx.lifecycle.MutableLiveData<Any?>
           liveData.setValue(data)
@@ -307,7 +307,7 @@ class TbtButtonsBinding : Callback<Any?> {
           }
         } else if (response.body() != null && (response.body() as DeleteResponse).statusCode!!.toInt() == 403) {
           listener!!.onUrlReady("User not authorized to perform this action")
-        } else if ((response.body() as DeleteResponse).dataModel != null) {
+        } else if (response.body() != null && (response.body() as DeleteResponse).dataModel != null) {
           val data = response.body() as DeleteResponse
           val liveData = this.liveData as androidx.lifecycle.MutableLiveData<Any?>
           liveData.setValue(data)
@@ -457,9 +457,12 @@ class TbtButtonsBinding : Callback<Any?> {
                     restApi = RetrofitFactory.createRetrofit(baseURL)
                       .create(RestApi::class.java)
                   } catch (e: MalformedURLException) {
-                    // If the upload URL cannot be parsed, the stack trace is printed and neither
-                    // listener is told.
+                    // If the upload URL cannot be parsed, the stack trace is printed and the
+                    // profile listener is told the request failed.
                     e.printStackTrace()
+                    profileListener?.onEmailUpdated(
+                      MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    )
                     return
                   }
                   val requestBody: okhttp3.RequestBody?
@@ -473,6 +476,9 @@ class TbtButtonsBinding : Callback<Any?> {
                       return
                     }
                   } catch (e: Exception) {
+                    profileListener?.onEmailUpdated(
+                      MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    )
                     return
                   }
                   // The full presigned URL is passed along with a Retrofit built on its derived
