@@ -119,7 +119,7 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
         // userMobile must also be empty or differ from the W601 string.
         if (context != null && (TextUtils.isEmpty(MahindraApplication.getInstance().userMobile)
                 || !MahindraApplication.getInstance().userMobile.equals(context.getString(R.string.W601)))
-                && MahindraApplication.getInstance().userMobile.equals(context.getString(R.string.Z101))) {
+                && context.getString(R.string.Z101).equals(MahindraApplication.getInstance().userMobile)) {
             com.google.gson.internal.bind.x.c().getClass();
             com.google.gson.internal.bind.x.f("F17");
         }
