@@ -169,7 +169,7 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
                                 // Without a vehicle id nothing is sent and no loader appears.
                                 if (vehicleId != null) {
                                     val loanId = vehicleLoanInformationActivity.loanId
-                                    val emiAmount = vehicleLoanInformationActivity.binding?.interestInput?.text.toString().toDouble()
+                                    val emiAmount = vehicleLoanInformationActivity.binding?.interestInput?.text.toString().toDoubleOrNull() ?: return
                                     val startDate = vehicleLoanInformationActivity.startDate
                                     val endDate = vehicleLoanInformationActivity.endDate
                                     val duration = vehicleLoanInformationActivity.duration
