@@ -66,10 +66,8 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
 
                             val vin = rsaStatusFragment.vehicle?.vinPlainText?:rsaStatusFragment.fleetVehicle?.vinPlainText?:""
                             // Keeps the last 8 characters: a 17-character VIN gives substring(9).
-                            // A VIN shorter than 8 characters makes the start negative, and
-                            // substring throws StringIndexOutOfBoundsException before any
-                            // navigation.
-                            mBundle.putString("chassis_no", vin.substring(vin.length - 8))
+                            // A VIN shorter than 8 characters is passed whole.
+                            mBundle.putString("chassis_no", vin.takeLast(8))
                             mBundle.putBoolean("rsa_buy_shield", false)
 
                             rsaStatusFragment.findNavController().navigate(com.torvirel.bluesensepluscv.R.id.wyhViewCertificateFragment,
@@ -98,9 +96,8 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
                         }
 
                         val vin = rsaStatusFragment.vehicle?.vinPlainText?:rsaStatusFragment.fleetVehicle?.vinPlainText?:""
-                        // Same last-8 rule as branch 1: a VIN under 8 characters throws before the
-                        // fetch is launched.
-                        val lastDigitVin = vin.substring(vin.length - 8)
+                        // Same last-8 rule as branch 1: a VIN under 8 characters is passed whole.
+                        val lastDigitVin = vin.takeLast(8)
 
                         rsaStatusFragment.rsaViewModel.let { rsaVModel ->
                             val wyhNo: String = rsaStatusFragment.vehicle?.wyhNumber?:rsaStatusFragment.fleetVehicle?.wyhNumber?:""
