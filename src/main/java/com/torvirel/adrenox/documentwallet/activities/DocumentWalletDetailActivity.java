@@ -193,14 +193,14 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             String[] selectionArgs = null;
 
             // Create cursor that queries the fileUri for all columns
-            Cursor cursor = cr.query(fileUri, projection, selection, selectionArgs, null);
-            cursor.moveToFirst();
+            try (Cursor cursor = cr.query(fileUri, projection, selection, selectionArgs, null)) {
+                cursor.moveToFirst();
 
-            // Retrieve value of only the OpenableColumns.SIZE column
-            long size = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE));
-            cursor.close();
+                // Retrieve value of only the OpenableColumns.SIZE column
+                long size = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE));
 
-            return size;
+                return size;
+            }
         } catch (Exception e) {
             return 0;
         }
@@ -560,7 +560,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             ArrayList<String> mListData = new ArrayList<>();
 
             // status of first image
-            if (pageOneType != null && pageOneType.equalsIgnoreCase("application/pdf")) {
+            if (pageOneType != null && pageOneType.equalsIgnoreCase("application/pdf") && pageUrls.get("strPageOneUrl") != null) {
                 String mfileName = pageUrls.get("strPageOneUrl");
                 File file = new File(mfileName);
                 Intent myIntent = new Intent(Intent.ACTION_VIEW);
@@ -939,6 +939,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 e.getMessage();
             } catch (SecurityException ex) {
                 Snackbar.make(parentLayout, getString(R.string.cv_pdf_security_error), Snackbar.LENGTH_SHORT).show();
+                pageUrls.remove("strPageOneUrl");
+                return;
             }
         } else {
             try {
@@ -1011,6 +1013,9 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 }
             } catch (Exception e) {
                 e.getMessage();
+                pageUrls.remove("strPageOneUrl");
+                Snackbar.make(parentLayout, getString(R.string.cv_pdf_error), Snackbar.LENGTH_SHORT).show();
+                return;
             }
         }
         // These lines run only on success, because every failure branch above returns early. They
@@ -1231,6 +1236,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             }
         } catch (Exception e) {
             e.getMessage();
+            hideLoader();
+            Snackbar.make(parentLayout, getString(R.string.cv_pdf_error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }
