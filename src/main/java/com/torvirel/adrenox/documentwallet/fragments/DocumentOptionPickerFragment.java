@@ -18,7 +18,7 @@ import com.torvirel.cv.digilocker.activity.CVDigiLockerDocumentUploadActivity;
 
 /**
  * Bottom sheet that offers the document options. One instance is shared through the static
- * factories, and the private constructor leaves no other way to get it.
+ * factories; the empty public constructor lets the fragment manager recreate the sheet.
  */
 public class DocumentOptionPickerFragment extends BottomSheetDialogFragment {
 
@@ -32,7 +32,7 @@ public class DocumentOptionPickerFragment extends BottomSheetDialogFragment {
      */
     public static CVDigiLockerDocumentUploadActivity activity;
 
-    private DocumentOptionPickerFragment() {
+    public DocumentOptionPickerFragment() {
     }
 
     /**
@@ -101,15 +101,24 @@ public class DocumentOptionPickerFragment extends BottomSheetDialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Undoes the hide from onPause when the sheet comes back.
-        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
+        // Undoes the collapse from onPause when the sheet comes back.
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        // Hidden while paused; onResume expands it again.
-        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        // Collapsed while paused; onResume expands it again.
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+        if (activity != null && (activity.isFinishing() || activity.isChangingConfigurations()))
+            activity = null;
     }
 }
