@@ -92,6 +92,7 @@ public final class DeleteDocumentCallback implements Callback {
                     return;
                 }
             case 1:
+                DocumentWalletListActivity.currentIndex++;
                 com.bumptech.glide.d.R(call, t);
                 if (!call.isCanceled()) {
                     DocumentOptionListener listener2 = this.listener;
@@ -178,7 +179,7 @@ public final class DeleteDocumentCallback implements Callback {
             case 1:
                 // currentIndex is a shared static counter. It is raised before the status code is
                 // checked, so every reply that arrives counts toward selectedCount, including
-                // error replies. Only onResponse raises it.
+                // error replies. onFailure raises it for failed calls as well.
                 DocumentWalletListActivity.currentIndex++;
                 com.bumptech.glide.d.S(call, response);
                 switch (response.code()) {
