@@ -91,6 +91,7 @@ public final class DocumentCallback implements Callback {
                     return;
                 }
             case 1:
+                DocumentWalletListActivity.currentIndex++;
                 com.bumptech.glide.d.R(call, throwable);
                 if (!call.isCanceled()) {
                     DocumentOptionListener documentOptionListener = this.listener;
@@ -180,7 +181,7 @@ public final class DocumentCallback implements Callback {
             }
             case 1: {
                 // currentIndex is raised before the code is checked, so every response, success or
-                // not, counts toward the batch. onFailure does not raise it. For example, with
+                // not, counts toward the batch. onFailure raises it too. For example, with
                 // selectedCount 3, only the third response to arrive can start the query task.
                 DocumentWalletListActivity.currentIndex++;
                 com.bumptech.glide.d.S(call, response);
