@@ -53,7 +53,7 @@ public final class DocumentUploadCallback implements Callback {
                 this.listener.onError(MahindraApplication.appContext.getString(
                         t instanceof IOException ? R.string.response_timeout : R.string.info_request_failed));
             }
-        } else if (t instanceof InterruptedIOException) {
+        } else if (t instanceof InterruptedIOException && this.listener != null) {
             this.listener.onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
         }
     }
