@@ -426,7 +426,14 @@ public final class DocumentUtils {
     }
 
     private static Bitmap renderFirstPage(ParcelFileDescriptor descriptor) throws IOException {
-        try (PdfRenderer renderer = new PdfRenderer(descriptor)) {
+        PdfRenderer opened;
+        try {
+            opened = new PdfRenderer(descriptor);
+        } catch (IOException | RuntimeException e) {
+            descriptor.close();
+            throw e;
+        }
+        try (PdfRenderer renderer = opened) {
             if (renderer.getPageCount() == 0) {
                 return null;
             }
