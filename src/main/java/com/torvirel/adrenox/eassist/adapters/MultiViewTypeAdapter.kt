@@ -1,9 +1,11 @@
 package com.torvirel.adrenox.eassist.adapters
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torvirel.adrenox.eassist.model.EAssistData
 import com.torvirel.adrenox.journeyplanner.models.Waypoint
@@ -16,6 +18,7 @@ import com.torvirel.cv.vehiclechecklist.adapter.ChecklistItemViewHolder
 import com.torvirel.cv.vehiclechecklist.adapter.OemChecklistViewHolder
 import com.torvirel.cv.vehiclechecklist.models.OemcheckListItem
 import com.torvirel.cv.vehiclechecklist.models.VehicleCheckListItem
+import java.util.WeakHashMap
 
 /**
  * The constructor's viewType fixes the row family for the adapter's whole life: 0 emergency
@@ -31,6 +34,17 @@ class MultiViewTypeAdapter(private val viewType: Int) : RecyclerView.Adapter<Rec
      */
     @JvmField
     var items: List<Any>? = null
+
+    private val nameWatchers = WeakHashMap<TextView, TextWatcher>()
+
+    private fun detachNameWatcher(field: TextView) {
+        nameWatchers.remove(field)?.let { field.removeTextChangedListener(it) }
+    }
+
+    private fun attachNameWatcher(field: TextView, watcher: TextWatcher) {
+        field.addTextChangedListener(watcher)
+        nameWatchers[field] = watcher
+    }
 
     /**
      * Only modes 1 and 2 vary the row type by position. Four items give 1, 2, 2, 3. A one-item
@@ -85,26 +99,29 @@ class MultiViewTypeAdapter(private val viewType: Int) : RecyclerView.Adapter<Rec
                 (holder as WaypointViewHolder?)!!.let {
                     val item = items
 
-                    // Text is set before the watcher is added, so this bind's own setText does not
-                    // reach the new watcher. The third argument is 0 for start, 1 for end and 2
-                    // for middle. addTextChangedListener adds to a view's existing watchers rather
-                    // than replacing them, so a rebound view keeps earlier ones.
+                    // The previous watcher is removed and text is set before the new watcher is
+                    // added, so this bind's own setText reaches no watcher. The third argument is
+                    // 0 for start, 1 for end and 2 for middle. A rebound view keeps only the
+                    // watcher from its latest bind.
                     if (it.startPointName != null && it.startAddress != null){
+                        detachNameWatcher(it.startPointName!!)
                         it.startPointName!!.setText((item!![position] as Waypoint?)!!.name)
                         it.startAddress!!.text = (item!![position] as Waypoint?)!!.address
-                        it.startPointName!!.addTextChangedListener(WaypointNameWatcher(this, position, 0))
+                        attachNameWatcher(it.startPointName!!, WaypointNameWatcher(this, position, 0))
                     }
 
                     if (it.endPointName != null && it.endAddress != null) {
+                        detachNameWatcher(it.endPointName!!)
                         it.endPointName!!.setText((item!![position] as Waypoint?)!!.name)
                         it.endAddress!!.text = (item!![position] as Waypoint?)!!.address
-                        it.endPointName!!.addTextChangedListener(WaypointNameWatcher(this, position, 1))
+                        attachNameWatcher(it.endPointName!!, WaypointNameWatcher(this, position, 1))
                     }
 
                     if (it.middlePointName != null && it.middleAddress != null){
+                        detachNameWatcher(it.middlePointName!!)
                         it.middlePointName!!.setText((item!![position] as Waypoint?)!!.name)
                         it.middleAddress!!.text = (item!![position] as Waypoint?)!!.address
-                        it.middlePointName!!.addTextChangedListener(WaypointNameWatcher(this, position, 2))
+                        attachNameWatcher(it.middlePointName!!, WaypointNameWatcher(this, position, 2))
                     }
                 }
             }
