@@ -53,21 +53,20 @@ public final class EAssistRequestCallback implements Callback {
                 }
                 break;
 
-            // On this path failures go to the listener stored in responseHolder.k when the failure
-            // arrives. The view models overwrite k on every request, so it may not be the listener
-            // passed to the constructor.
+            // On this path failures go to the listener passed to the constructor, the same one
+            // that receives the responses.
             default:
                 d.R(call, t);
                 if (!call.isCanceled()) {
                     // This needs an exact match, ignoring case. A null or longer message falls
                     // through to the generic text.
                     if ("timeout".equalsIgnoreCase((t.getMessage()))) {
-                        ((SosEventListener) responseHolder.k).onMessageShown(MahindraApplication.appContext.getString(R.string.response_timeout));
+                        listener.onMessageShown(MahindraApplication.appContext.getString(R.string.response_timeout));
                     } else {
-                        ((SosEventListener) responseHolder.k).onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        listener.onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     }
                 } else if (t instanceof InterruptedIOException){
-                    ((SosEventListener) responseHolder.k).onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    listener.onMessageShown(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
         }
     }
