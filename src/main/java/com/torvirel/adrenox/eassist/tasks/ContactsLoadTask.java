@@ -97,7 +97,7 @@ public final class ContactsLoadTask extends AsyncTask {
                 String finalNumber;
                 // Spaces and Unicode control or format characters are stripped before the length
                 // checks below.
-                String formattedPhone = phone.replace(" ", "");
+                String formattedPhone = phone.replace(" ", "").replace("-", "");
                 final Matcher matcher = controlCharPattern.matcher(formattedPhone);
                 formattedPhone = matcher.replaceAll("");
                 // For example, "9876543210" becomes "+919876543210".
@@ -109,8 +109,7 @@ public final class ContactsLoadTask extends AsyncTask {
                 if (formattedPhone.length() > 10 && formattedPhone.startsWith("91") ) {
                     formattedPhone = "+" + formattedPhone;
                 }
-                // Hyphens go only after the prefix checks. So "98765-43210" (11 characters) gets
-                // no "+91" and ends up as "9876543210".
+                // Hyphens are already stripped above, so "98765-43210" becomes "+919876543210".
                 finalNumber = formattedPhone.replace("-", "");
 
                 // If normalize rejects a contact's first number, the list stays empty and that
@@ -121,25 +120,31 @@ public final class ContactsLoadTask extends AsyncTask {
                     else
                         items.add(finalNumber);
                 } else {
-                    // A number is skipped when it is already stored or is a substring of a stored
-                    // one. After one add, items.contains is true, so later iterations add nothing.
+                    // A number is skipped when it is already stored or is a substring of any stored
+                    // one. All stored numbers are checked before anything is added.
+                    boolean duplicate = false;
                     for (int i = 0; i < items.size(); i++) {
                         // delete number duplicates in the list with containing method
-                        if (!(items.contains(finalNumber) ||
+                        if (items.contains(finalNumber) ||
                                 items.get(i).contains(finalNumber) ||
-                                finalNumber.equalsIgnoreCase(items.get(i)))) {
-                            if(normalize) {
-                                addPhoneNumber(finalNumber, items);
-                                break;
-                            } else {
-                                items.add(finalNumber);
-                            }
+                                finalNumber.equalsIgnoreCase(items.get(i))) {
+                            duplicate = true;
+                            break;
+                        }
+                    }
+                    if (!duplicate) {
+                        if(normalize) {
+                            addPhoneNumber(finalNumber, items);
+                        } else {
+                            items.add(finalNumber);
                         }
                     }
                 }
             }
         }
-        phones.close();
+        if (phones != null) {
+            phones.close();
+        }
 
         // get contact name
         Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI,
