@@ -45,6 +45,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
     private static final int REQUEST_CODE = 55;
     public String vin;
     public int selectedIndex;
+    private ItemTouchHelper itemTouchHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,11 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
             adapter.listener = EAssistActivityW601.this;
             adapter.notifyDataSetChanged();
             SwipeDeleteCallback swipeToDeleteCallback = new SwipeDeleteCallback(this, EAssistActivityW601.this, 1);
-            new ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(recyclerView);
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
+            itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
+            itemTouchHelper.attachToRecyclerView(recyclerView);
         } else if (null != response.getDataModel() && response.getDataModel().size() == 0) {
             if (isFinishing()) return;
             // no emergency contacts are stored yet
