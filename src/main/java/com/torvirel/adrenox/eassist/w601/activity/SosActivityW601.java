@@ -97,6 +97,9 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
     }
 
     @Override
