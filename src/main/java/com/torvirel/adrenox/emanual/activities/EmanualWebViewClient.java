@@ -287,10 +287,10 @@ public final class EmanualWebViewClient extends WebViewClient {
                 return true;
             }
             case 5: {
-                // The base implementation returns false, so the WebView also goes on to handle
-                // this URL after the explicit load.
+                // The URL is loaded by hand, and true tells the WebView not to load it a second
+                // time.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
             default:{
                 return super.shouldOverrideUrlLoading(view, url);
