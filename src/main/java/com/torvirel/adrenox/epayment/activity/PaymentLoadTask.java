@@ -84,6 +84,9 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                     return;
                 }
                 c.f();
+                if (activity.encryptedRequest == null) {
+                    return;
+                }
                 WebView accountWebView = ((EpaymentActivity) activityRef.get()).findViewById(R.id.epayment_webview);
                 accountWebView.getSettings().setJavaScriptEnabled(true);
                 accountWebView.addJavascriptInterface(new PaymentJsBridge(this, activity), "HTMLOUT");
@@ -91,7 +94,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                 try {
                     StringBuilder postParams = new StringBuilder();
                     postParams.append("access_code" + "=" + URLEncoder.encode(activity.intent.getStringExtra("access_code"), "UTF-8"));
-                    postParams.append("&merchant_param2" + "=" + MahindraApplication.getInstance().refreshTokenCache);
+                    postParams.append("&merchant_param2" + "=" + URLEncoder.encode(String.valueOf(MahindraApplication.getInstance().refreshTokenCache), "UTF-8"));
                     postParams.append("&merchant_id" + "=" + URLEncoder.encode(activity.intent.getStringExtra("merchant_id"), "UTF-8"));
                     postParams.append("&order_id" + "=" + URLEncoder.encode(activity.intent.getStringExtra("order_id"), "UTF-8"));
                     postParams.append("&redirect_url" + "=" + URLEncoder.encode(activity.intent.getStringExtra("redirect_url"), "UTF-8"));
