@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,7 @@ public class PaymentResponse implements Parcelable {
      */
     public PaymentResponse(Parcel in) {
         statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        responseMessage = new ArrayList<ResponseMessage>();
         dataModel = (DataModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class,
                 in, responseMessage,DataModel.class);
     }
