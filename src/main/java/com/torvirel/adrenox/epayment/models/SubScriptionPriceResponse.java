@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,7 @@ public class SubScriptionPriceResponse implements Parcelable {
 
     public SubScriptionPriceResponse(Parcel in) {
         statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        responseMessage = new ArrayList<ResponseMessage>();
         // statusCode is read first to match writeToParcel. The rest comes from one helper call
         // that must follow the same order.
         dataModel = (DataModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class,
