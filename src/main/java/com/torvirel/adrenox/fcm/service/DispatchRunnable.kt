@@ -536,27 +536,27 @@ class DispatchRunnable(
                     aTLoads.contactListView.setLayoutManager(contactLayoutManager3)
                     if (contactListD.size > 0) {
                         try {
-                            // Any exception in the sort or the loop is swallowed. The list may
-                            // then be only partly filled, and the adapter is still built from it.
+                            // An exception in the sort is swallowed. The contacts then keep their
+                            // given order, and all of them are still added below.
                             Collections.sort(contactListD, ModeComparator(19))
-
-                            var mainInitialS = ""
-                            for (i in contactListD) {
-                                val current = i
-                                var curInitial = ""
-                                val name = current.name
-
-                                curInitial = name[0].toString().uppercase(Locale.getDefault())
-                                if (!TextUtils.equals(mainInitialS, curInitial)) {
-                                    contactslst.add(
-                                        ContactItem(curInitial, true)
-                                    )
-                                    mainInitialS = curInitial
-                                }
-                                contactslst.add(current)
-                            }
                         } catch (e: Exception) {
                             //ignore it
+                        }
+
+                        var mainInitialS = ""
+                        for (i in contactListD) {
+                            val current = i
+                            var curInitial = ""
+                            val name = current.name
+
+                            curInitial = name.orEmpty().take(1).uppercase(Locale.getDefault())
+                            if (!TextUtils.equals(mainInitialS, curInitial)) {
+                                contactslst.add(
+                                    ContactItem(curInitial, true)
+                                )
+                                mainInitialS = curInitial
+                            }
+                            contactslst.add(current)
                         }
                         aTLoads.contactAdapter =
                             ContactListAdapter(contactslst,aTLoads.eaContactList,aTLoads.isRaContactList,aTLoads)
