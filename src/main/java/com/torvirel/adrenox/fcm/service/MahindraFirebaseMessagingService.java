@@ -91,6 +91,7 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
         alertId = remoteData.get("alertid");
         imageUrl = remoteData.get("image");
         String href = remoteData.get("notificationtype");
+        notificationType = href;
         snsTimeStamp = remoteData.get("snsTimeStamp");
         if (remoteData.containsKey("notificationtype")) {
             notificationType = remoteData.get("notificationtype");
@@ -99,7 +100,7 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
         // Alert 2001 whose body contains "successfully saved" (any case) also sends an
         // ESA_NOTIFICATION broadcast. This comes on top of the routing below, not in place of it.
         if (alertType != null && !alertType.isEmpty() && (alertType.equalsIgnoreCase("2001"))) {
-            if (notificationBody.toLowerCase().contains("successfully saved")) {
+            if (notificationBody != null && notificationBody.toLowerCase().contains("successfully saved")) {
                 Context context = MahindraApplication.appContext;
                 Intent intent = new Intent("ESA_NOTIFICATION");
                 intent.putExtra("esa_notification_message", "esa_notification");
@@ -155,7 +156,7 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
             // swallowed, so the message still goes to r.L.
             boolean sameHour = false;
             try {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 formatter.setTimeZone(TimeZone.getDefault());
                 Date messageTime = formatter.parse(snsTimeStamp);
                 Calendar now = Calendar.getInstance();
@@ -332,6 +333,14 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
         } catch (PreferenceNotFoundException pe) {
             pe.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
