@@ -160,7 +160,7 @@ public final class FindMyCarClickListener implements View.OnClickListener {
                             ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                         // Enable the locationComponent
-                        activity.locationComponent.i(true);
+                        if (activity.locationComponent != null) activity.locationComponent.i(true);
 
                         // Start location updates
                         activity.startLocationUpdates();
