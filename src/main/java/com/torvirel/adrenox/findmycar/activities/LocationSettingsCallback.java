@@ -30,7 +30,10 @@ public final class LocationSettingsCallback implements OnSuccessListener<Locatio
             try {
                 ((ResolvableApiException) exception).startResolutionForResult(activity, 101);
             } catch (IntentSender.SendIntentException ignored) {
+                activity.mapView.getMapAsync(activity);
             }
+        } else {
+            activity.mapView.getMapAsync(activity);
         }
     }
 }
