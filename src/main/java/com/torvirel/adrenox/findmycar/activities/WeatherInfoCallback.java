@@ -27,9 +27,8 @@ public final class WeatherInfoCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         com.bumptech.glide.d.S(call, response);
         JsonArray responseBody = (JsonArray) response.body();
-        if (responseBody != null) {
-            // Only the first element is read, so an empty array throws IndexOutOfBoundsException
-            // here.
+        if (responseBody != null && responseBody.size() > 0) {
+            // Only the first element is read; an empty array takes the error path below.
             JsonObject data = responseBody.get(0).getAsJsonObject();
             // toString() returns JSON text: a number stays as written, e.g. 31.5.
             activity.vinSuffix = ((JsonObject) ((JsonObject) data.get("Temperature")).get("Metric")).get("Value").toString();
