@@ -302,12 +302,13 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     fOut.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
 
                 var contentUri: Uri? = null
                 // The authority must match a FileProvider declared in the manifest as "<package
                 // name>.provider", or getUriForFile throws IllegalArgumentException. This step
-                // runs even if writing the PNG failed.
+                // runs only if writing the PNG succeeded.
                 val uri = FileProvider.getUriForFile(leaderboardShareActivity, "${leaderboardShareActivity.applicationContext.packageName}.provider", title)
                 contentUri = uri
                 val title2 = leaderboardShareActivity.getString(R.string.leaderboard_title)
