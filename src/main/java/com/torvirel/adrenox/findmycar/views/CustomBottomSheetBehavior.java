@@ -63,4 +63,21 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
             super.onStopNestedScroll(coordinatorLayout, child, target);
     }
 
+    @Override
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
+        return !locked && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
+    }
+
+    @Override
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
+        if (!locked)
+            super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
+    }
+
+    @Override
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
+        if (!locked)
+            super.onStopNestedScroll(coordinatorLayout, child, target, type);
+    }
+
 }
