@@ -680,11 +680,14 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                     Cursor cursor = getContentResolver().query(selectedUri, fileColumn, null, null, null);
                     String imagePath = null;
                     if (cursor != null) {
-                        if (cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndexOrThrow(fileColumn[0]);
-                            imagePath = cursor.getString(columnIndex);
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndexOrThrow(fileColumn[0]);
+                                imagePath = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
                         }
-                        cursor.close();
                     }
                     if (imagePath != null) {
                         this.pickedImageId = DocumentUtils.getImageId(this, this.selectedUri, imagePath);
@@ -755,13 +758,13 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                     File file = this.receiptFile;
                     androidx.appcompat.view.a_2 helper = this.receiptHelper;
                     try {
-                        // No receipt file means the receipt was removed or never picked, so the
-                        // stored bill for this id is cleared and the cached image deleted.
+                        // When the receipt was removed, the stored bill for this id is cleared
+                        // and the cached image deleted.
                         // ocrResult then stays null in the request.
-                        if (file == null) {
+                        if (file == null && "delete".equals(receiptAction)) {
                             helper.j(this.fuelLogId, "");
                             FuelDiaryUtils.deleteCachedImage(this, this.fuelLogId);
-                        } else {
+                        } else if (file != null) {
                             String path = file.getAbsolutePath();
                             if (path != null) {
                                 ocrResult = FuelDiaryUtils.copyFileToCache(this, path, this.fuelLogId);
@@ -860,6 +863,12 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
 
         FuelLog fuelLog1 = intent.getParcelableExtra("fuelLogObj");
         bindFuelLog(fuelLog1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
