@@ -598,14 +598,14 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
                         if (log.getTotalCost() != null && !log.getTotalCost().isEmpty()) {
                             // The cost is rounded to two decimals by formatting and parsing back,
                             // e.g. "1234.567" becomes 1234.57; an empty or null cost plots as 0.
-                            viewModel.barEntries.add(new BarEntry(i, Float.parseFloat(String.format("%.2f", Float.parseFloat(log.getTotalCost())))));
+                            viewModel.barEntries.add(new BarEntry(i, Float.parseFloat(String.format(Locale.US, "%.2f", Float.parseFloat(log.getTotalCost())))));
                         } else {
                             viewModel.barEntries.add(new BarEntry(i, 0f));
                         }
                         if (log.getQuantity() != null && !log.getQuantity().isEmpty()) {
                             // Quantity is rounded to one decimal the same way, e.g. "35.26"
                             // becomes 35.3.
-                            viewModel.lineEntries.add(new Entry(i, Float.parseFloat(String.format("%.1f", Float.parseFloat(log.getQuantity())))));
+                            viewModel.lineEntries.add(new Entry(i, Float.parseFloat(String.format(Locale.US, "%.1f", Float.parseFloat(log.getQuantity())))));
                         } else {
                             viewModel.lineEntries.add(new Entry(i, 0f));
                         }
@@ -772,7 +772,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
             }
             if (FuelDiaryUtils.august != null && FuelDiaryUtils.august.size() > 0) {
                 for (FuelLog fuelLog : FuelDiaryUtils.august) {
-                    if (fuelLog.getTotalCost() != null && !fuelLog.getTotalCost().isEmpty() && fuelLog.getQuantity() != null && !fuelLog.getQuantity().isEmpty()) {
+                    if (fuelLog.getTotalCost() != null && !fuelLog.getTotalCost().isEmpty()) {
                         sumP += Float.parseFloat(fuelLog.getTotalCost());
                     }
                     if (fuelLog.getQuantity() != null && !fuelLog.getQuantity().isEmpty()) {
