@@ -36,7 +36,9 @@ public final class FuelLogAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = i.j(
                 parent, R.layout.fuel_log_all_day_list_item, parent, false);
-        return new FuelLogViewHolder(this, item);
+        FuelLogViewHolder holder = new FuelLogViewHolder(this, item);
+        holder.unitView.setTag(holder.unitView.getText());
+        return holder;
     }
 
     @Override
@@ -78,6 +80,7 @@ public final class FuelLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // and the unit text from resources.
                 if (log.getFuelType().equalsIgnoreCase("Diesel") || log.getFuelType().equalsIgnoreCase("Petrol")) {
                     viewHolder.filledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fd_quantity_16, 0, 0, 0);
+                    viewHolder.unitView.setText((CharSequence) viewHolder.unitView.getTag());
                 } else {
                     viewHolder.filledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cngicon, 0, 0, 0);
                     String unit = context.getResources().getString(R.string.cv_gas_stations_unit);
@@ -116,6 +119,7 @@ public final class FuelLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (firstLog.getFuelType() != null && !firstLog.getFuelType().isEmpty()) {
                         if (firstLog.getFuelType().equalsIgnoreCase("Diesel") || firstLog.getFuelType().equalsIgnoreCase("Petrol")) {
                             viewHolder.filledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fd_quantity_16, 0, 0, 0);
+                            viewHolder.unitView.setText((CharSequence) viewHolder.unitView.getTag());
                         } else {
                             viewHolder.filledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cngicon, 0, 0, 0);
                             String unit = context.getResources().getString(R.string.cv_gas_stations_unit);
