@@ -47,7 +47,7 @@ public final class FuelLogViewHolder extends RecyclerView.ViewHolder implements 
         // Taps open the edit screen only in date-search or recent mode. In any other mode a tap
         // does nothing.
         if (fuelLogActivity.fuelLogs != null
-                && fuelLogActivity.fuelLogs.size() >= postion
+                && postion >= 0 && fuelLogActivity.fuelLogs.size() > postion
                 && (fuelLogActivity.dateSearchMode || fuelLogActivity.recentMode)) {
 
             FuelLog fuelLog = (FuelLog) fuelLogActivity.fuelLogs.get(postion);
