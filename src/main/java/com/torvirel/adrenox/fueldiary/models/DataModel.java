@@ -61,7 +61,8 @@ public class DataModel implements Parcelable
      * tied to the write order in writeToParcel.
      */
     public DataModel(Parcel in) {
-        this.fuelLogId = ((String) com.google.android.gms.internal.vision.a_2.j(FuelLog.class, in, null, String.class));
+        this.fuelLogs = in.readArrayList((FuelLog.class.getClassLoader()));
+        this.fuelLogId = ((String) in.readValue((String.class.getClassLoader())));
         this.username = ((String) in.readValue((String.class.getClassLoader())));
         this.vin = ((String) in.readValue((String.class.getClassLoader())));
         this.fuelPrice = ((String) in.readValue((String.class.getClassLoader())));
