@@ -27,7 +27,7 @@ public class FuelLogUrlImageResponse implements Parcelable {
 		// Reads must follow the order used in writeToParcel, or the values land in the wrong
 		// fields.
 		this.statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
-		this.responseMessage = (AlertConfigOwnerResponse) in.readValue(Object.class.getClassLoader());
+		this.responseMessage = (AlertConfigOwnerResponse) in.readValue(AlertConfigOwnerResponse.class.getClassLoader());
 		this.dataModel = (FuelImageDataModel) in.readValue(FuelLogUrlImageResponse.class.getClassLoader());
 	}
 
