@@ -136,7 +136,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
     }
 
     /**
-     * The incoming list is sorted in place, newest first. A null or empty result leaves the
+     * The incoming list is sorted in place, newest first. A null result leaves the
      * previous list and view untouched, and updateView is not called.
      */
     @Override
@@ -144,7 +144,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
         if (!isFinishing()) {
             progressView.dismissCircularProgress();
         }
-        if (geofences != null && geofences.size() > 0) {
+        if (geofences != null) {
             Collections.sort(geofences, new GeoFenceComparator(this, SORT_MODE_LIST));
             this.geofences.clear();
             this.geofences.addAll(geofences);
