@@ -350,7 +350,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         android.support.v4.media.session.b.I(this, "", message, "", true, false, "", true);
         delayHandler = new Handler();
         // The runnable runs after 2000 ms.
-        new Handler().postDelayed(new DispatchRunnable(this, 2), 2000L);
+        delayHandler.postDelayed(new DispatchRunnable(this, 2), 2000L);
     }
 
     public final void updateCenterLocation(Location location) {
@@ -922,10 +922,10 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         squareButton.setTag("Grey");
         setCircleButtonsLayout();
         radiusSeekBar = findViewById(R.id.seekBar);
-        radiusSeekBar.setProgress(200);
-        radiusSeekBar.incrementProgressBy(50);
         // The slider ranges up to 50000. onProgressChanged turns this into radiusMeters.
         radiusSeekBar.setMax(50000);
+        radiusSeekBar.incrementProgressBy(50);
+        radiusSeekBar.setProgress(200);
         searchRecyclerView = findViewById(R.id.recylerview_geo_search_list);
         bottomLayout = findViewById(R.id.geo_bottom_item);
         bottomLayout.setVisibility(View.VISIBLE);
@@ -1004,8 +1004,9 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     @Override
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1 is handled here. A grant reloads the map through getMapAsync.
-        if (requestCode == 1) {
+        // Request codes 1 (save) and 10 (map) are handled here. A grant reloads the map through
+        // getMapAsync.
+        if (requestCode == 1 || requestCode == 10) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 mapView.getMapAsync(this);
