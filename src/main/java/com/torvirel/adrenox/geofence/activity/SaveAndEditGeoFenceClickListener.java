@@ -144,7 +144,6 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                             }
                         } else {
                             activity.submitEditedGeofence();
-                            activity.submitEditedGeofence();
                         }
                     } else {
                         activity.requestPermissionsWithRationale(new String[]{"android.permission.ACCESS_FINE_LOCATION",
