@@ -135,6 +135,9 @@ public abstract class JourneyPlanBaseActivity extends BaseActivity implements We
                 }
             }else if(forecastDay>=24 && forecastDay<=48){
                 //next day from 24 hrs
+                weatherIcon = fetchDayIcon(jsonArray,1);
+                icon = weatherIcon;
+            }else if(forecastDay>48 && forecastDay<72){
                 weatherIcon = fetchDayIcon(jsonArray,2);
                 icon = weatherIcon;
             }else if(forecastDay>=72 && forecastDay<=96){
