@@ -164,7 +164,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
             destinationLng = journeyData.getDestination().getLongitude();
             destinationName = journeyData.getDestination().getName();
             updateSourceMarker();
-            if (journeyData.getWaypoints() != null && journeyData.getWaypoints().isEmpty()) {
+            if (journeyData.getWaypoints() == null || journeyData.getWaypoints().isEmpty()) {
                 // An empty name is used while the source is still 0,0, so "Current Location"
                 // appears only once a real position is known.
                 waypoints.add(new Waypoint(sourceLat, sourceLng, (sourceLat != 0.0 || sourceLng != 0.0) ? sourceName : ""));
