@@ -101,6 +101,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
 
     public View homeOfficeLayout,homeLayout,officeLayout;
     public int pendingCount = 0;
+    private ItemTouchHelper placesTouchHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -720,6 +721,10 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         // Swipe-to-delete is attached to the list after each load.
         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(this, getApplicationContext());
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(swipeDeleteCallback);
+        if (placesTouchHelper != null) {
+            placesTouchHelper.attachToRecyclerView(null);
+        }
+        placesTouchHelper = mItemTouchHelper;
         mItemTouchHelper.attachToRecyclerView(binding.placesList);
     }
 
@@ -750,6 +755,9 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         if (removeHome.get()){
             if (!places.isEmpty()){
                 Collections.swap(places,homeIndex.get(), 0);
+                if (removeOffice.get() && officeIndex.get() == 0) {
+                    officeIndex.set(homeIndex.get());
+                }
             }
             // A saved Home entry hides the Home shortcut card; without one, the card is shown.
             homeLayout.setVisibility(View.GONE);
