@@ -66,6 +66,8 @@ public final class WayPointViewHolder extends RecyclerView.ViewHolder
             case R.id.ivMiddleWayPointDelete:
                 // The adapter's source is changed in place, so it must be a modifiable List. A
                 // fixed-size list throws on remove.
+                if (position == RecyclerView.NO_POSITION)
+                    break;
                 List list = (List) adapter.source;
                 list.remove(position);
                 // The notifications come after the removal, so the adapter already sees the
