@@ -13,6 +13,7 @@ import com.torvirel.adrenox.journeyplanner.models.AlarmData;
 import com.torvirel.adrenox.journeyplanner.room.AlarmDatabase;
 import com.torvirel.adrenox.journeyplanner.room.AlarmEntity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,6 +25,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     /** How the notification shows the alarm time. */
     public final String dateFormat = "dd MMM yyyy, hh:mm aa";
+
+    private static final ExecutorService DB_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static PendingIntent pendingIntent(Context context, AlarmData alarmData) {
         Intent intent = new Intent(context, AlarmReceiver.class);
@@ -47,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         alarm.journeyId = alarmData.getJourneyId();
         alarm.alarmTime = alarmData.getAlarmTime();
         Context app = context.getApplicationContext();
-        Executors.newSingleThreadExecutor().execute(() -> AlarmDatabase.getInstance(app).alarmDao().insert(alarm));
+        DB_EXECUTOR.execute(() -> AlarmDatabase.getInstance(app).alarmDao().insert(alarm));
     }
 
     public static void cancelAlarm(Context context, AlarmData alarmData) {
@@ -55,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         alarmManager.cancel(pendingIntent(context, alarmData));
         Context app = context.getApplicationContext();
         int alarmId = alarmData.getAlarmId();
-        Executors.newSingleThreadExecutor().execute(() -> AlarmDatabase.getInstance(app).alarmDao().delete(alarmId));
+        DB_EXECUTOR.execute(() -> AlarmDatabase.getInstance(app).alarmDao().delete(alarmId));
     }
 
     @Override
@@ -68,7 +71,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingResult result = goAsync();
         Context app = context.getApplicationContext();
         int alarmId = alarmData.getAlarmId();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        DB_EXECUTOR.execute(() -> {
             AlarmDatabase.getInstance(app).alarmDao().delete(alarmId);
             result.finish();
         });
