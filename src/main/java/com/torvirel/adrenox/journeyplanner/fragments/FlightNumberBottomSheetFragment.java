@@ -24,6 +24,18 @@ public class FlightNumberBottomSheetFragment extends BottomSheetDialogFragment {
     /** The screen that opened the sheet. */
     public Object listener;
     public BottomSheetBehavior sheetBehavior;
+    private final BottomSheetBehavior.BottomSheetCallback sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+        @Override
+        public void onStateChanged(View bottomSheet, int newState) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
+        public void onSlide(View bottomSheet, float slideOffset) {
+        }
+    };
 
     @Override
     public void onAttach(Context context) {
@@ -44,17 +56,7 @@ public class FlightNumberBottomSheetFragment extends BottomSheetDialogFragment {
         Dialog dialog = getDialog();
         View sheet = dialog != null ? dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet) : null;
         sheetBehavior = BottomSheetBehavior.from(sheet != null ? sheet : (View) binding.getRoot().getParent());
-        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    dismissAllowingStateLoss();
-                }
-            }
-
-            @Override
-            public void onSlide(View bottomSheet, float slideOffset) {
-            }
-        });
+        sheetBehavior.removeBottomSheetCallback(sheetCallback);
+        sheetBehavior.addBottomSheetCallback(sheetCallback);
     }
 }
