@@ -49,12 +49,23 @@ public class LiveTrackOfflineModeView extends ConstraintLayout implements View.O
 
     public final void updateOfflineData(LiveVehicleTrackEventData liveTrackEvent, boolean isDisconnected) {
         try {
+            // This runs before the data block, so an exception there cannot skip this
+            // connectivity update.
+            if (isDisconnected) {
+                disconnectedIcon.setVisibility(VISIBLE);
+                speedText.setAlpha(0.4f);
+                speedIcon.setAlpha(0.4f);
+            } else {
+                disconnectedIcon.setVisibility(GONE);
+                speedText.setAlpha(1f);
+                speedIcon.setAlpha(1f);
+            }
+
             if (liveTrackEvent != null) {
                 Data data = liveTrackEvent.getData();
                 if (data != null && data.getCanData() != null) {
-                    // Only 255 is shown as a dash here, while LiveTrackVehicleDataView also treats
-                    // 1023 that way.
-                    if (data.getCanData().getSpeed().doubleValue() == 255.0) {
+                    // 255 and 1023 are shown as a dash here, as in LiveTrackVehicleDataView.
+                    if (data.getCanData().getSpeed().doubleValue() == 255.0 || data.getCanData().getSpeed().doubleValue() == 1023.0) {
                         speedText.setText("-");
                     } else {
                         speedText.setText("" + CommonHelper.formatDecimal(data.getCanData().getSpeed()));
@@ -68,18 +79,6 @@ public class LiveTrackOfflineModeView extends ConstraintLayout implements View.O
                         lastUpdatedText.setText("Last updated: " + lastUpdatedDate + ", " + c.e0(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
                     }
                 }
-            }
-
-            // This runs after the data block, so an exception there also skips this connectivity
-            // update.
-            if (isDisconnected) {
-                disconnectedIcon.setVisibility(VISIBLE);
-                speedText.setAlpha(0.4f);
-                speedIcon.setAlpha(0.4f);
-            } else {
-                disconnectedIcon.setVisibility(GONE);
-                speedText.setAlpha(1f);
-                speedIcon.setAlpha(1f);
             }
 
         } catch (Exception exception) {
