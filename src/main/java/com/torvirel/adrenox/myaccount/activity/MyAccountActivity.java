@@ -250,7 +250,8 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
                     // ArrayIndexOutOfBoundsException.
                     String[] separate = documentURL.split("-");
                     Intent iDLNumber = new Intent(this, CVDigiLockerDriverInfoActivity.class);
-                    iDLNumber.putExtra("DriverName", mRefUser.getDisplayname());
+                    iDLNumber.putExtra("DriverName", mRefUser != null ? mRefUser.getDisplayname()
+                            : mRefTextViewName.getText().toString());
                     iDLNumber.putExtra("DriverConsent", false);
                     iDLNumber.putExtra("DLNumber", separate[2]);
                     iDLNumber.putExtra("DIGI_Model", documents);
