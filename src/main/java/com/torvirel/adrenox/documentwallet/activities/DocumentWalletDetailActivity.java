@@ -621,7 +621,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             }
 
             // status of second image
-            if (pageTwoType != null && pageTwoType.equalsIgnoreCase("application/pdf")) {
+            if (pageTwoType != null && pageTwoType.equalsIgnoreCase("application/pdf") && pageUrls.get("strPageTwoUrl") != null) {
                 String mfileName = pageUrls.get("strPageTwoUrl");
                 File file = new File(mfileName);
                 Intent myIntent = new Intent(Intent.ACTION_VIEW);
@@ -1094,6 +1094,8 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 e.getMessage();
             } catch (SecurityException ex) {
                 Snackbar.make(parentLayout, getString(R.string.cv_pdf_security_error), Snackbar.LENGTH_SHORT).show();
+                pageUrls.remove("strPageTwoUrl");
+                return;
             }
         } else {
             try {
@@ -1156,6 +1158,9 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 }
             } catch (Exception e) {
                 e.getMessage();
+                pageUrls.remove("strPageTwoUrl");
+                Snackbar.make(parentLayout, getString(R.string.cv_pdf_error), Snackbar.LENGTH_SHORT).show();
+                return;
             }
         }
         deleteSecondImage.setVisibility(View.VISIBLE);
