@@ -792,10 +792,10 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
 
                     case 200:
 
-                        // The first message decides the outcome, so a non-null list must hold at
-                        // least one entry before get(0) is read. A null body, list, first entry or
-                        // type falls back to the generic failure text.
-                        if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
+                        // The first message decides the outcome. A null body, a null or empty
+                        // list, or a null first entry or type falls back to the generic failure
+                        // text.
+                        if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
 
                             // This comparison is case-sensitive, unlike the "Success" checks
                             // elsewhere, which ignore case. A type of "Success" therefore goes to
@@ -835,7 +835,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                         message.onMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                         break;
                     case 400:
-                        if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
+                        if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
 
                             // Only a first message whose type is exactly "ERROR" is shown. A 400
                             // that carries any other type makes no callback.
