@@ -148,11 +148,11 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
         // only when vehicle itself is absent; with neither, an empty string is used.
         val wyh = vehicle?.wyhNumber ?: fleetVehicle?.wyhNumber.orEmpty()
         val warrantyChassis = vehicle?.vinPlainText ?: fleetVehicle?.vinPlainText.orEmpty()
-        // Needs at least 8 characters, or substring throws. A 17-character value keeps its
-        // characters at indexes 9 to 16.
-        val chassis = warrantyChassis.substring(warrantyChassis.length - 8)
+        // A 17-character value keeps its characters at indexes 9 to 16; a shorter one is kept
+        // whole.
+        val chassis = warrantyChassis.takeLast(8)
         val email = MahindraApplication.getInstance().email
-        val odometer = vehicle?.odometer ?: fleetVehicle?.odometer.toString()
+        val odometer = vehicle?.odometer ?: fleetVehicle?.odometer?.toString().orEmpty()
         val modelDesc = vehicle?.dmsModelDesc ?: fleetVehicle?.dmsModelDesc.orEmpty()
 
         // The application email must already be set; a null here throws before the observer below
