@@ -87,9 +87,8 @@ class InvoiceResultObserver(
                     fragment.binding?.phoneText?.text = roInfo.phoneNo
                     fragment.binding?.regNumberText?.text = fragment.vehicle?.registrationNumber
                     // Only the last eight VIN characters are shown. A 17-character VIN shows
-                    // characters 10–17, and a VIN shorter than eight throws
-                    // StringIndexOutOfBoundsException.
-                    fragment.binding?.vinText?.text = fragment.vehicle?.vinPlainText?.let { vin -> vin.substring(vin.length - 8) }
+                    // characters 10–17, and a shorter VIN is shown whole.
+                    fragment.binding?.vinText?.text = fragment.vehicle?.vinPlainText?.takeLast(8)
                     fragment.binding?.modelText?.text = fragment.vehicle?.modelName
 
                     // statusText holds the round-off amount and dateText the net bill amount, each
