@@ -224,7 +224,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
                     null,
                     Integer.parseInt(selectedVehicleId),
                     selectedDate,
-                    binding?.etQuantity?.getText().toString().toDouble(),
+                    binding?.etQuantity?.getText().toString().toDoubleOrNull() ?: return,
                     binding?.etRate?.getText().toString(),
                     "",
                     "",
@@ -245,7 +245,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
                     null,
                     0,
                     selectedEmployeeName,
-                    binding?.etInvoice?.getText().toString().toDouble(),
+                    binding?.etInvoice?.getText().toString().toDoubleOrNull() ?: return,
                     "",
                     "",
                     "",
@@ -258,13 +258,13 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
             R.id.em_add_emi_submit -> {
                 val requests2 = ArrayList<String?>()
                 // EMI sends an empty image list. Like the regular form it needs a picked vehicle
-                // for parseInt, and etDate must parse as a number.
+                // for parseInt, and nothing is sent unless etDate parses as a number.
                 requestParams = CreateExpenseRequest(
                     expenseTypeCode,
                     null,
                     Integer.parseInt(selectedVehicleId),
                     selectedLoanName,
-                    binding?.etDate?.getText().toString().toDouble(),
+                    binding?.etDate?.getText().toString().toDoubleOrNull() ?: return,
                     "",
                     "",
                     binding?.etAmount?.getText().toString(),
