@@ -36,14 +36,14 @@ public final class HomeClickListener implements android.view.View.OnClickListene
     public void onClick(View view) {
         switch (mode) {
             case FROM_USER:
-                // isEmpty guards equals against a null userMobile here. The else branch calls
-                // equals directly, so it needs userMobile to be non-null.
+                // isEmpty guards equals against a null userMobile here, and the else branch
+                // calls equals on the string, so a null userMobile is simply no match.
                 if (!TextUtils.isEmpty(MahindraApplication.getInstance().userMobile) &&
                         MahindraApplication.getInstance().userMobile.equals(activity.getString(R.string.W601))) {
                     Timber.tag("HomeActivity").getClass();
                     RequestCallbackHandler.logInfo(new Object[0]);
                 } else {
-                    MahindraApplication.getInstance().userMobile.equals(activity.getString(R.string.Z101));
+                    activity.getString(R.string.Z101).equals(MahindraApplication.getInstance().userMobile);
                 }
                 break;
 
