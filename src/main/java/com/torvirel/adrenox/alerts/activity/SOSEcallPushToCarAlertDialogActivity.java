@@ -394,8 +394,8 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
         triggerFromCar.setVisibility(View.VISIBLE);
 
         // Shows the roadside image instead of the car SOS image when userMobile equals the Z101
-        // string resource. A null userMobile throws here.
-        if (MahindraApplication.getInstance().userMobile.equals(getString(R.string.Z101))) {
+        // string resource.
+        if (getString(R.string.Z101).equals(MahindraApplication.getInstance().userMobile)) {
             alertImage.setImageResource(R.drawable.roadside_alert_new);
         } else {
             alertImage.setImageResource(R.drawable.ic_sos_car_128);
