@@ -104,6 +104,8 @@ public class RecordExpenseTest {
         Jobs.touch(Jobs.row(again.findViewById(R.id.cv_fleet_expense_list), 0).findViewById(R.id.tv_RegNo));
         EditDriverManagerSalaryActivity edit = Jobs.follow(again, EditDriverManagerSalaryActivity.class);
         assertEquals("Imran", edit.getBinding().amountInput.getText().toString());
+        edit.getBinding().nameInput.setText("");
+        Jobs.touch(edit.getBinding().saveButton); // an empty amount saves nothing
         edit.getBinding().nameInput.setText("26000");
         Jobs.touch(edit.getBinding().dateInput); // the month
         pickMonth(edit);
