@@ -39,6 +39,15 @@ public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+        if (activity == getActivity() && activity.isFinishing())
+            activity = null;
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
