@@ -21,7 +21,7 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
     public AbstractCalendarActivityBinding binding;
     public BottomSheetBehavior behavior;
 
-    private NewPickerFragment() {
+    public NewPickerFragment() {
     }
 
     public static NewPickerFragment instance;
