@@ -33,7 +33,7 @@ public final class SseEventSourceWrapper implements com.here.oksse.a_2
      * this class is first touched.
      */
     public static final String registerUrl = MahindraApplication.appContext
-            .getResources().getString(R.string.base_url_location_services) + "/location-services/webapi/sse/register/";
+            .getResources().getString(R.string.base_url_location_services) + "location-services/webapi/sse/register/";
 
     public static SseEventSourceWrapper getInstance() {
          if (instance == null) {
