@@ -11,7 +11,9 @@ import com.evtetro.sdk.maps.style.layers.SymbolLayer;
 import com.evtetro.sdk.maps.style.sources.GeoJsonSource;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Holds the map state used for showing the current position of a car
@@ -54,7 +56,7 @@ public final class CarMapPlugin {
     /**
      * Four decimal places, used to match the car position against stop positions.
      */
-    public final DecimalFormat numberFormat = new DecimalFormat("#.####");
+    public final DecimalFormat numberFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * The no-argument Handler binds to the constructing thread's Looper, so the plugin must be
      * built on a thread that has one.
