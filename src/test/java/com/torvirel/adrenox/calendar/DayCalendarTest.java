@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 // The calendar shows the day's planned journeys and reminders, earliest first, and nothing from other days (the next
 // day's arrow shows those);
@@ -113,10 +115,14 @@ public class DayCalendarTest {
 
     @Test
     public void theAddSheetsJourneyCardOpensThePlanner() throws Exception {
-        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class,
-                new Intent(MahindraApplication.appContext, CalendarActivity.class)).setup().get();
+        ActivityController<CalendarActivity> screen = Robolectric.buildActivity(CalendarActivity.class,
+                new Intent(MahindraApplication.appContext, CalendarActivity.class)).setup();
+        CalendarActivity calendar = screen.get();
         Jobs.touch(calendar.binding.titleBar.addIcon);
         Jobs.await(() -> calendar.newOptionPicker.dialog.isShowing());
+        screen.pause().resume(); // the app sent to the background and back: the sheet stays
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calendar.newOptionPicker.dialog.isShowing());
         TextView journey = calendar.newOptionPicker.dialog.findViewById(R.id.bt_journey);
         assertEquals(calendar.getString(R.string.tbt_plan_journey), journey.getText().toString());
         Jobs.touch(journey);

@@ -65,5 +65,7 @@ public class AttractionsTest {
         assertTrue(details.binding.primaryImage.getHeight() > 0); // the star shows
         shadowOf(home).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertEquals("Done", home.binding.titleBar.textEditJourneyPlan.getText().toString());
+        Jobs.touch(Jobs.row(home.recyclerView, 0).findViewById(R.id.ivSaveVisitedPlace)); // its star on the list takes it off again
+        assertEquals("", home.binding.titleBar.textEditJourneyPlan.getText().toString());
     }
 }
