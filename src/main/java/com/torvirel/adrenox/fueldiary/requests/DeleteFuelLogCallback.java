@@ -115,9 +115,9 @@ public final class DeleteFuelLogCallback implements Callback<FuelLogApiResponse>
 
             fuelLogActivity.clearLogData();
 
-            // The list reloads only in recent mode, or in date mode when both date inputs and
-            // their text are non-null. Otherwise only the local removal above applies.
-            if (fuelLogActivity.recentMode) {
+            // The list reloads in recent or month mode, or in date mode when both date inputs and
+            // their text are non-null.
+            if (fuelLogActivity.recentMode || !fuelLogActivity.dateSearchMode) {
                 fuelLogActivity.loadFuelLogs();
 
             } else if(fuelLogActivity.dateSearchMode) {
