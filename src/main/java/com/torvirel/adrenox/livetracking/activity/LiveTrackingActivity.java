@@ -799,8 +799,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                         onlineView.speedText.setText("-");
                         onlineView.speedUnitView.setVisibility(View.INVISIBLE);
                     } else {
-                        // a speed of 255 is shown as unavailable
-                        if (data.getCanData().getSpeed().doubleValue() == 255.0) {
+                        // a speed of 255 or 1023 is shown as unavailable
+                        if (data.getCanData().getSpeed().doubleValue() == 255.0 || data.getCanData().getSpeed().doubleValue() == 1023.0) {
                             onlineView.speedText.setText("-");
                         } else {
                             onlineView.speedText.setText("" + CommonHelper.formatDecimal(data.getCanData().getSpeed()));
