@@ -116,6 +116,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
     public String sortOrder;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH);
     public int selectedPosition;
+    public ItemTouchHelper logItemTouchHelper;
     public EditText startDateInput, endDateInput;
     public TextInputLayout startDateLayout, endDateLayout;
     public String pendingStartDate = "";
@@ -880,7 +881,10 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         logAdapter.expanded = recentMode;
         logList.setAdapter(logAdapter);
         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(this, this, 2);
-        ItemTouchHelper logItemTouchHelper = new ItemTouchHelper(swipeDeleteCallback);
+        if (logItemTouchHelper != null) {
+            logItemTouchHelper.attachToRecyclerView(null);
+        }
+        logItemTouchHelper = new ItemTouchHelper(swipeDeleteCallback);
         logItemTouchHelper.attachToRecyclerView(logList);
     }
 
