@@ -259,6 +259,23 @@ public class PlanJourneyTest {
         assertEquals("Maddur", create.waypoints.get(1).getName());
     }
 
+    @Test
+    public void savedHomeAndOfficeListFirstInThatOrder() throws Exception {
+        for (String name : new String[]{"Office", "Home"}) {
+            JsonObject saved = new JsonObject();
+            saved.add("userId", backend.store.all("users").get(0).get("id"));
+            saved.addProperty("locationName", name);
+            saved.addProperty("coordinates", "12.6518,77.2086");
+            backend.store.insert("places", saved).addProperty("favLocId", saved.get("id").getAsString());
+        }
+        JourneyPlannerCreateActivity create = planFromTheMap();
+        Jobs.touch(Jobs.row(create.binding.waypointList, 0).findViewById(R.id.ivAddWayPoint));
+        SearchPlaceAndPoiActivity search = Robolectric.buildActivity(SearchPlaceAndPoiActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        Jobs.await(() -> search.places != null);
+        assertEquals("Home", ((TextView) Jobs.row(search.binding.placesList, 0).findViewById(R.id.tvSavedPlaceName)).getText().toString());
+        assertEquals("Office", ((TextView) Jobs.row(search.binding.placesList, 1).findViewById(R.id.tvSavedPlaceName)).getText().toString());
+    }
+
     /** A marker at the latitude shows on the summary's map. */
     private static boolean marked(JourneyPlannerSummaryActivity summary, double latitude) {
         return summary.mapFragment3.evtetroMap.getMarkers().stream().anyMatch(m -> m.getPosition().getLatitude() == latitude);
