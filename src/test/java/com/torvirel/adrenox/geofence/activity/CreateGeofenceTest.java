@@ -121,4 +121,21 @@ public class CreateGeofenceTest {
         Jobs.await(() -> list.adapter.geofences.isEmpty());
         assertTrue(backend.store.all("geofences").isEmpty());
     }
+
+    @Test
+    public void aFenceDeletedElsewhereLeavesTheListOnRefresh() throws Exception {
+        JsonObject fence = JsonParser.parseString("{locationName:'Depot gate',geoType:'CIRCLE',radius:'650',distance:'0',geoMode:{entry:true,exit:false},"
+                + "enable:true,locationGeocodes:{geocode:{coordinates:'18.5,73.8',geoCenter:'18.5,73.8'}},publishFlag:1}").getAsJsonObject();
+        fence.add("userId", user.get("id"));
+        backend.store.insert("geofences", fence).addProperty("locationId", fence.get("id").getAsString());
+        Intent intent = new Intent(MahindraApplication.appContext, GeoFenceListActivity.class)
+                .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
+        GeoFenceListActivity list = Robolectric.buildActivity(GeoFenceListActivity.class, intent).setup().get();
+        Jobs.await(() -> list.geofences.size() == 1);
+        backend.store.delete("geofences", fence.get("id").getAsLong()); // deleted on another phone
+        Jobs.touch(list.titleBar.geoFenceRefreshIcon);
+        Jobs.await(() -> !list.progressView.showing);
+        assertTrue(list.geofences.isEmpty());
+        assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+    }
 }
