@@ -24,6 +24,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     this.maxTimeText.text = CommonHelper.formatMillisDuration(duration)
                     mediaPlayer.setVolume(1f,1f)
                     muteButton.setImageResource(R.drawable.ic_cv_speaker_audio_ads)
+                    isMuted = false
                     resetPlayer()
                     startPlayback()
                 }
@@ -36,9 +37,10 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     mediaPlayer.setOnBufferingUpdateListener(AdBufferingListener(this, 0))
                     mp.setScreenOnWhilePlaying(true)
                     // Video ads start muted and audio ads start at full volume, with the button
-                    // icon set to match.
+                    // icon and isMuted set to match.
                     mediaPlayer.setVolume(0.0f, 0.0f)
                     muteButton.setImageResource(R.drawable.ic_mu_mute_24)
+                    isMuted = true
                     val duration = mp.duration
                     // Video length is shown one second short: 30500 ms gives max 29 and a label
                     // formatted from 29500 ms.
@@ -58,6 +60,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
 
                     mediaPlayer?.setVolume(1f, 1f)
                     muteButton?.setImageResource(R.drawable.ic_cv_speaker_audio_ads)
+                    isMuted = false
                     hideLoading()
                     startPlayback()
 
@@ -72,6 +75,7 @@ class AdPreparedListener (val activity: BaseActivity2,val kind : Int) : MediaPla
                     mp.setScreenOnWhilePlaying(true)
                     mediaPlayer?.setVolume(0.0f, 0.0f)
                     muteButton?.setImageResource(R.drawable.ic_mu_mute_24)
+                    isMuted = true
                     val duration = mp.duration
                     seekBar?.max = (duration - 1000) / 1000
                     maxTimeText?.text =
