@@ -55,9 +55,9 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
 
     @SuppressLint("SetTextI18n")
     fun releasePlayer() {
-        // Acts only while playing; leaving mediaPlayer null makes the next play tap prepare a new
-        // player.
-        if (mediaPlayer != null && isPlaying) {
+        // Acts whenever a player exists; leaving mediaPlayer null makes the next play tap prepare a
+        // new player.
+        if (mediaPlayer != null) {
             isPlaying = false
             playPauseButton?.setImageResource(R.drawable.ic_cv_audio_ads)
             mediaPlayer?.stop()
@@ -200,6 +200,7 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
     }
 
     fun preparePlayer() {
+        releasePlayer()
         currentTimeText?.text = "00:00"
         seekBar?.progress = 0
         mediaPlayer = MediaPlayer().apply {
@@ -219,6 +220,9 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
             mediaPlayer?.setOnPreparedListener(AdPreparedListener(this, 2))
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
+            hideLoading()
         }
     }
 
