@@ -342,7 +342,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
             // "#.##" keeps at most two decimals before the value is parsed back, so 1234.567
             // becomes 1234.57.
             binding?.tvTotalExpense?.text = String.format(getString(R.string.cv_rupees),
-                CvUtils.formatAmount(decimalFormat.format(netExpense).toDouble())
+                CvUtils.formatAmount(decimalFormat.parse(decimalFormat.format(netExpense)).toDouble())
             )
         }
 
