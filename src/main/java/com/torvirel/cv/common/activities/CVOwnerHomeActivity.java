@@ -1463,7 +1463,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 // including a parse failure, leaves the previous text in place.
                 expenseAmountView.setText(
                         String.format(getString(R.string.cv_rupees),
-                                CvUtils.formatAmount(Double.parseDouble(amountFormat.format(model.getTotalAmount()).toString()))
+                                CvUtils.formatAmount(amountFormat.parse(amountFormat.format(model.getTotalAmount())).doubleValue())
                         ));
                 // The month name is always English, whatever the app language is.
                 String currentMonth = LocalDateTime.now().getMonth()
