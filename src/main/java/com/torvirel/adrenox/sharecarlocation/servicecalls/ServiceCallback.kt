@@ -271,11 +271,9 @@ class ServiceCallback(
                     activity.binding?.gridView?.visibility = View.VISIBLE
                     activity.binding?.emptyText?.visibility = View.GONE
                     val format = activity.amountFormat
-                    // The total passes through amountFormat, back to Double, then
-                    // CvUtils.formatAmount. The formatted text must parse as a Double, so a
-                    // pattern with grouping separators or a comma decimal mark would throw
-                    // NumberFormatException.
-                    activity.binding?.totalAmountText?.text = CvUtils.formatAmount(format.format(dataModel.totalAmount).toDouble())
+                    // The total passes through amountFormat and is parsed back with it, so a comma
+                    // decimal mark reads right, then CvUtils.formatAmount.
+                    activity.binding?.totalAmountText?.text = CvUtils.formatAmount(format.parse(format.format(dataModel.totalAmount)).toDouble())
                     // A null compareLastMonth shows "0 %" and hides the arrow with INVISIBLE,
                     // which keeps its space in the layout.
                     if (dataModel.compareLastMonth != null) {
@@ -357,7 +355,7 @@ class ServiceCallback(
                         activity.binding?.noDataLayout?.visibility = View.GONE
                         activity.binding?.expenseFooterLayout?.visibility = View.VISIBLE
                         activity.binding?.expenseHeaderLayout?.visibility = View.VISIBLE
-                        activity.binding?.totalExpenseText?.text = CvUtils.formatAmount(activity.decimalFormat.format(dataModel.categoryAmount).toDouble())
+                        activity.binding?.totalExpenseText?.text = CvUtils.formatAmount(activity.decimalFormat.parse(activity.decimalFormat.format(dataModel.categoryAmount)).toDouble())
                         activity.binding?.expenseHeaderLayout?.text = String.format(activity.getString(R.string.cv_num_record), dataModel.noOfRecord)
 
                         val listOfRecord = dataModel.listOfRecord
