@@ -104,6 +104,37 @@ public class AlertActionTest {
     }
 
     @Test
+    public void aChecklistReminderOffersRemindLater() throws Exception {
+        // The driver home's fallback for a checklist reminder notification.
+        Intent intent = new Intent(MahindraApplication.appContext, AlertDialogActivity.class)
+                .putExtra("alert Type", "27").putExtra("alert_name", "Checklist reminder").putExtra("modelNumber", false)
+                .putExtra("uniqueNotificationId", 0).putExtra("AlertDetailFromHistoryScreen", false)
+                .putExtra("checklistContent", "Tyre check for checklist ID : 42 due");
+        AlertDialogActivity screen = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+        assertEquals("Tyre check ", screen.alertNameView.getText().toString());
+        assertEquals(screen.getString(R.string.alert_dialog_remind_me_later_button), screen.buttonText.getText().toString());
+        assertEquals("42", screen.checklistId);
+    }
+
+    @Test
+    public void aLowFuelAlertWithoutValueShowsItsRange() throws Exception {
+        JsonObject alert = new JsonObject();
+        alert.addProperty("vin", "MA1VIN001");
+        alert.addProperty("alertType", 4);
+        alert.addProperty("alertName", "Low fuel");
+        alert.addProperty("alertDate", System.currentTimeMillis());
+        alert.addProperty("dte", 120);
+        int id = backend.store.insert("alerts", alert).get("id").getAsInt();
+        Intent intent = new Intent(MahindraApplication.appContext, AlertDialogActivity.class)
+                .putExtra("alert Type", "4").putExtra("alert_name", "Low fuel").putExtra("uniqueNotificationId", id)
+                .putExtra("AlertDetailFromHistoryScreen", true).putExtra("model", "XUV700")
+                .putExtra("alertPlainVin", "MA1VIN001").putExtra("alertVin", "enc001");
+        AlertDialogActivity screen = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+        Jobs.await(() -> screen.alertDetails != null);
+        assertEquals("Range - 120 km", screen.alertTopView.alertValueText.getText().toString());
+    }
+
+    @Test
     public void aNotificationsAlertsAreSnoozed() throws Exception {
         // NotificationActivity's snooze action.
         Intent intent = new Intent(MahindraApplication.appContext, SnoozeFromNotificationActivity.class).putExtra("vin", "enc001");
