@@ -16,7 +16,7 @@ class ApiResponseBodyCallback(private val callback: (NetworkResult) -> Unit) :
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         // No HTTP response exists here, so no status code is passed.
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -19,7 +19,7 @@ class AppointmentCancelReasonCallback(private val callback: (NetworkResult) -> U
 
     override fun onFailure(call: Call<CancelReasonMasterResponse>, t: Throwable) {
         // No HTTP response reached the client, so the ErrorResult carries no status code.
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

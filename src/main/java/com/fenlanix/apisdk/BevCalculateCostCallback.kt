@@ -14,7 +14,7 @@ import retrofit2.Response
 internal class BevCalculateCostCallback(private val callback: Any.() -> Unit) :
     Callback<BEVCostCalculatorResponse> {
     override fun onFailure(call: Call<BEVCostCalculatorResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

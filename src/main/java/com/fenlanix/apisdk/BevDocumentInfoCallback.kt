@@ -14,7 +14,7 @@ import retrofit2.Response
 internal class BevDocumentInfoCallback(private val callback: Any.() -> Unit) :
     Callback<BEVDocumentInfoResponse> {
     override fun onFailure(call: Call<BEVDocumentInfoResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -14,7 +14,7 @@ import retrofit2.Response
 internal class BevDocumentStatusCallback(private val callback: Any.() -> Unit) :
     Callback<BEVDocumentStatusResponse> {
     override fun onFailure(call: Call<BEVDocumentStatusResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -16,7 +16,7 @@ import retrofit2.Response
 class BevDocumentUploadCallback(val callback: (Any) -> Unit) : Callback<BEVDocumentUploadResponse> {
 
     override fun onFailure(call: Call<BEVDocumentUploadResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

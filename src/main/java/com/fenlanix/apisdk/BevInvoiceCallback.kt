@@ -14,7 +14,7 @@ internal class BevInvoiceCallback(
 
     override fun onFailure(call: Call<BEVGetInvoiceResponse>, t: Throwable) {
         // Only the throwable's message is kept; its type and stack are not passed on.
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

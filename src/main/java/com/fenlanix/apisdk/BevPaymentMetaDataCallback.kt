@@ -16,7 +16,7 @@ import retrofit2.Response
 class BevPaymentMetaDataCallback(private val callback: (Any) -> Unit) :
     Callback<BEVPaymentMetaDetailsResponse> {
     override fun onFailure(call: Call<BEVPaymentMetaDetailsResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

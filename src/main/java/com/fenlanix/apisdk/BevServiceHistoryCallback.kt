@@ -14,7 +14,7 @@ import retrofit2.Response
 internal class BevServiceHistoryCallback(private val callback: Any.() -> Unit) :
     Callback<BevServiceHistoryResponse> {
     override fun onFailure(call: Call<BevServiceHistoryResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

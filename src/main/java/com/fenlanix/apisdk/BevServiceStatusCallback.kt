@@ -19,7 +19,7 @@ class BevServiceStatusCallback(private val callback: (NetworkResult) -> Unit) :
 
     override fun onFailure(call: Call<BevServiceStatusResponse>, t: Throwable) {
         // No HTTP response reached the client, so the ErrorResult carries no status code.
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -19,7 +19,7 @@ class BevTokenForEncryptionCallback(private val callback: (NetworkResult) -> Uni
 
     override fun onFailure(call: Call<BEVTokenForEncryptionResponse>, t: Throwable) {
         // No HTTP response reached the client, so the ErrorResult carries no status code.
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

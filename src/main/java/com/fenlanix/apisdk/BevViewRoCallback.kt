@@ -15,7 +15,7 @@ internal class BevViewRoCallback(
     override fun onFailure(call: Call<BevViewRoResponse>, t: Throwable) {
         // Network or conversion failures have no HTTP status, so ErrorResult gets only the
         // message.
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -16,7 +16,7 @@ class BookServiceCallback(val callback: (Any) -> Unit) : Callback<BookServiceRes
     override fun onFailure(call: Call<BookServiceResponse>, t: Throwable) {
         // This is a transport failure with no HTTP response, so ErrorResult gets only a message
         // and no code.
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

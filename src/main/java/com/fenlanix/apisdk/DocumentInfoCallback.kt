@@ -13,7 +13,7 @@ internal class DocumentInfoCallback(
 ) : Callback<DocumentInfoResponse> {
 
     override fun onFailure(call: Call<DocumentInfoResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -16,7 +16,7 @@ import retrofit2.Response
 class DocumentUploadCallback(val callback: (Any) -> Unit) : Callback<DocumentUploadResponse> {
 
     override fun onFailure(call: Call<DocumentUploadResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

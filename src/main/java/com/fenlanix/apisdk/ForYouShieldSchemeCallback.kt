@@ -15,7 +15,7 @@ import retrofit2.Response
 class ForYouShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback<MFUShieldSchemesResponse> {
 
     override fun onFailure(call: Call<MFUShieldSchemesResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<MFUShieldSchemesResponse>, response: Response<MFUShieldSchemesResponse>) {

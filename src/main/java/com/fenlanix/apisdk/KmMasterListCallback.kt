@@ -17,7 +17,7 @@ class KmMasterListCallback(private val callback: (Any) -> Unit) :
     Callback<MFUKMMasterListResponse> {
 
     override fun onFailure(call: Call<MFUKMMasterListResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

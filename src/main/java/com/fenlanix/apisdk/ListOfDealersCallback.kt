@@ -15,7 +15,7 @@ import retrofit2.Response
 class ListOfDealersCallback(private val callback: (Any) -> Unit) : Callback<MFUListOfDealersResponse> {
 
     override fun onFailure(call: Call<MFUListOfDealersResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -16,7 +16,7 @@ import retrofit2.Response
 class MahindraForYouApplicableRoCallback(private val callback: (Any) -> Unit) :
     Callback<ApplicableRoResponse> {
     override fun onFailure(call: Call<ApplicableRoResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -14,7 +14,7 @@ import retrofit2.Response
 internal class MahindraForYouCalculateCostCallback(private val callback: Any.() -> Unit) :
     Callback<CostCalculatorResponse> {
     override fun onFailure(call: Call<CostCalculatorResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

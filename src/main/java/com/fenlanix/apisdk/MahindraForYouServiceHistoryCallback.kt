@@ -14,7 +14,7 @@ import retrofit2.Response
 internal class MahindraForYouServiceHistoryCallback(private val callback: Any.() -> Unit) :
     Callback<ServiceHistoryResponse> {
     override fun onFailure(call: Call<ServiceHistoryResponse>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

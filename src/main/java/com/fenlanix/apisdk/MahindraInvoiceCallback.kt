@@ -17,7 +17,7 @@ internal class MahindraInvoiceCallback(
      * code.
      */
     override fun onFailure(call: Call<GetInvoiceResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<GetInvoiceResponse>, response: Response<GetInvoiceResponse>) {

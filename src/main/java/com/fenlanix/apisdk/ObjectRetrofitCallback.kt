@@ -14,7 +14,7 @@ import retrofit2.Response
 class ObjectRetrofitCallback(private val callback: (Any) -> Unit) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {

@@ -15,7 +15,7 @@ import retrofit2.Response
 class PaymentMetaDataCallback(private val callback: (Any) -> Unit) : Callback<BEVPaymentMetaDetailsResponse> {
 
     override fun onFailure(call: Call<BEVPaymentMetaDetailsResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<BEVPaymentMetaDetailsResponse>, response: Response<BEVPaymentMetaDetailsResponse>) {

@@ -17,7 +17,7 @@ class PaymentMetaDataCallback3(private val callback: (Any) -> Unit) :
     Callback<PaymentMetaDetailsResponse> {
 
     override fun onFailure(call: Call<PaymentMetaDetailsResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class RefreshTokenCallback(private val callback: (Any) -> Unit) : Callback<RefreshTokenResponse> {
     override fun onFailure(call: Call<RefreshTokenResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

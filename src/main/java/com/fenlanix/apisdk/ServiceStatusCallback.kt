@@ -16,7 +16,7 @@ internal class ServiceStatusCallback(
 ) : Callback<MFUServiceStatusByMobileNumberResponse> {
 
     override fun onFailure(call: Call<MFUServiceStatusByMobileNumberResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

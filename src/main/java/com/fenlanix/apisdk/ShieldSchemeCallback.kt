@@ -15,7 +15,7 @@ import retrofit2.Response
 class ShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback<BEVShieldSchemesResponse> {
 
     override fun onFailure(call: Call<BEVShieldSchemesResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!,))
+        callback(ErrorResult(t.message ?: t.toString(),))
     }
 
     override fun onResponse(call: Call<BEVShieldSchemesResponse>, response: Response<BEVShieldSchemesResponse>) {

@@ -15,7 +15,7 @@ internal class UntypedCallback(
 ) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {

@@ -15,7 +15,7 @@ class UntypedResponseCallbackAlt(val callback: (Any) -> Unit) :
     Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {

@@ -18,7 +18,7 @@ internal class UntypedResponseCallbackC(
      * Transport failures carry only the throwable's message, with no HTTP code.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        callback.invoke(ErrorResult(t.message!!))
+        callback.invoke(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {

@@ -17,7 +17,7 @@ class UpdateProfileDetailsCallback(private val callback: (Any) -> Unit) :
     Callback<UpdateUserProfileDetailsResponse> {
 
     override fun onFailure(call: Call<UpdateUserProfileDetailsResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

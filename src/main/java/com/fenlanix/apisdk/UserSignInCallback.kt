@@ -19,7 +19,7 @@ class UserSignInCallback(private val callback: (NetworkResult) -> Unit) :
 
     override fun onFailure(call: Call<UserSignInResponse>, t: Throwable) {
         // Transport-level failure: only the throwable's message is passed, without a status code.
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

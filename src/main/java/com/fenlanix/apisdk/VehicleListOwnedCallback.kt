@@ -15,7 +15,7 @@ import retrofit2.Response
 class VehicleListOwnedCallback(private val callback: (Any) -> Unit) : Callback<VehicleListOwnedResponse> {
 
     override fun onFailure(call: Call<VehicleListOwnedResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(call: Call<VehicleListOwnedResponse>, response: Response<VehicleListOwnedResponse>) {

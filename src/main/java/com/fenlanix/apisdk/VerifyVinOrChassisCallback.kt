@@ -16,7 +16,7 @@ import retrofit2.Response
 class VerifyVinOrChassisCallback(private val callback: (Any) -> Unit) :
     Callback<MfuVerifyVinOrChassisResponse> {
     override fun onFailure(call: Call<MfuVerifyVinOrChassisResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(

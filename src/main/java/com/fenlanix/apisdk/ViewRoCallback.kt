@@ -13,7 +13,7 @@ internal class ViewRoCallback(
 ) : Callback<MfuViewRoResponse> {
 
     override fun onFailure(call: Call<MfuViewRoResponse>, t: Throwable) {
-        callback(ErrorResult(t.message!!))
+        callback(ErrorResult(t.message ?: t.toString()))
     }
 
     override fun onResponse(
