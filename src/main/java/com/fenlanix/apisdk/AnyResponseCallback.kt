@@ -15,7 +15,7 @@ class AnyResponseCallback(private val callback: (Any) -> Unit) : Callback<Any> {
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             // The error body is read as JSON with a "message" field. A missing body, non-JSON text
             // or absent field falls back to the raw HTTP status message and code.

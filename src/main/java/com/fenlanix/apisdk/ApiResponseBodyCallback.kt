@@ -24,7 +24,7 @@ class ApiResponseBodyCallback(private val callback: (NetworkResult) -> Unit) :
         response: Response<Any>
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // string() consumes the body stream; it cannot be read twice.

@@ -21,7 +21,7 @@ class ApiResponseObjectCallback(private val callback: (NetworkResult) -> Unit) :
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // string() consumes the body stream; it cannot be read twice.

@@ -24,7 +24,7 @@ class BevApplicableRoCallback(private val callback: (Any) -> Unit) :
         response: Response<ApplicableRoResponse>
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // string() drains the error body in one read. Any parse failure falls back to the

@@ -24,7 +24,7 @@ class BevDocumentUploadCallback(val callback: (Any) -> Unit) : Callback<BEVDocum
         response: Response<BEVDocumentUploadResponse>
     ) {
         if (response.isSuccessful){
-            callback.invoke(SuccessResult(response.body()!!))
+            callback.invoke(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         }else{
             try {
                 // string() consumes the error body, so it can be read once only. A body that is

@@ -22,7 +22,7 @@ internal class BevInvoiceCallback(
         response: Response<BEVGetInvoiceResponse>
     ) {
         if (response.isSuccessful) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // The error body is parsed as a plain JSON object, not through the Retrofit

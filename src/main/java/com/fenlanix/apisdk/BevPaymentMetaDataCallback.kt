@@ -24,7 +24,7 @@ class BevPaymentMetaDataCallback(private val callback: (Any) -> Unit) :
         response: Response<BEVPaymentMetaDetailsResponse>,
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             // Any exception from parsing the error body falls back to the raw status message and
             // code.

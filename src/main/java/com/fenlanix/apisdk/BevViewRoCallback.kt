@@ -23,7 +23,7 @@ internal class BevViewRoCallback(
         response: Response<BevViewRoResponse>
     ) {
         if (response.isSuccessful) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // string() consumes the error body, so it can be read only once.

@@ -24,7 +24,7 @@ class BookServiceCallback(val callback: (Any) -> Unit) : Callback<BookServiceRes
         response: Response<BookServiceResponse>
     ) {
         if (response.isSuccessful) {
-            callback.invoke(SuccessResult(response.body()!!))
+            callback.invoke(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // Prefers the server's JSON "message". Any parse failure, or a null error body,

@@ -22,7 +22,7 @@ internal class DocumentInfoCallback(
     ) {
         if (response.isSuccessful) {
             // For 2xx responses, the converted body goes to the sink inside SuccessResult.
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // Reading the body and parsing it share one try, so either failing gives the

@@ -24,7 +24,7 @@ class DocumentUploadCallback(val callback: (Any) -> Unit) : Callback<DocumentUpl
         response: Response<DocumentUploadResponse>
     ) {
         if (response.isSuccessful) {
-            callback.invoke(SuccessResult(response.body()!!))
+            callback.invoke(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // Reading the error body consumes it. If the body is not JSON, has no "message" or

@@ -21,7 +21,7 @@ class ForYouShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback
     override fun onResponse(call: Call<MFUShieldSchemesResponse>, response: Response<MFUShieldSchemesResponse>) {
 
             if (response.isSuccessful)
-                callback(SuccessResult(response.body()!!))
+                callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
             else {
                 try {
                     val jsonError = response.errorBody()!!.string()

@@ -24,7 +24,7 @@ internal class LiveStreamDetailsCallback(
         response: Response<CustomerLiveStreamDetailsResponse>
     ) {
         if (response.isSuccessful) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // A null error body, non-JSON text or a missing "message" key all throw and fall

@@ -23,7 +23,7 @@ class MahindraForYouApplicableRoCallback(private val callback: (Any) -> Unit) :
         call: Call<ApplicableRoResponse>, response: Response<ApplicableRoResponse>
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // string() drains the error body in one read. Any parse failure falls back to the

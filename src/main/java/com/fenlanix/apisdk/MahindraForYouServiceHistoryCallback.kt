@@ -22,7 +22,7 @@ internal class MahindraForYouServiceHistoryCallback(private val callback: Any.()
     ) {
         // Any 2xx status counts as success; the parsed body becomes the callback's receiver.
         if (response.isSuccessful) {
-            callback.invoke(SuccessResult(response.body()!!))
+            callback.invoke(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             // Non-2xx: the JSON error body's "message" is reported with the HTTP code.
             try {

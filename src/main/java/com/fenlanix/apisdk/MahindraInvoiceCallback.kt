@@ -22,7 +22,7 @@ internal class MahindraInvoiceCallback(
 
     override fun onResponse(call: Call<GetInvoiceResponse>, response: Response<GetInvoiceResponse>) {
         if (response.isSuccessful) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // A JSON error body that has no "message" field makes getString throw, so the

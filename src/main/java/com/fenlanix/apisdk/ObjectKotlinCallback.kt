@@ -19,7 +19,7 @@ class ObjectKotlinCallback(private val callback: (Any) -> Unit) : Callback<Any> 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
                 val jsonError =response.errorBody()!!.string()

@@ -20,7 +20,7 @@ class ObjectResponseCallback(private val callback: (Any) -> Unit) : Callback<Any
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             val result = try {
                 // string() consumes the error body, so it can be read only once per response.

@@ -21,7 +21,7 @@ class ObjectRetrofitCallback(private val callback: (Any) -> Unit) : Callback<Any
 
         // isSuccessful is true only for status codes 200 to 299.
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
                 val jsonError =response.errorBody()!!.string()

@@ -19,7 +19,7 @@ class ObjectSdkCallback(private val callback: (Any) -> Unit) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
                 // Reading the error body consumes it, so any later read gets nothing.

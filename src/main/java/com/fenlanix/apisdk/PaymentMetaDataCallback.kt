@@ -21,7 +21,7 @@ class PaymentMetaDataCallback(private val callback: (Any) -> Unit) : Callback<BE
     override fun onResponse(call: Call<BEVPaymentMetaDetailsResponse>, response: Response<BEVPaymentMetaDetailsResponse>) {
 
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
                 val jsonError =response.errorBody()!!.string()

@@ -25,7 +25,7 @@ class PaymentMetaDataCallback3(private val callback: (Any) -> Unit) :
         response: Response<PaymentMetaDetailsResponse>,
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             // A missing error body, non-JSON text or no "message" key throws here, falling back to
             // the raw status message and code.

@@ -22,7 +22,7 @@ internal class RsaSchemeCallback(
     ) {
         if (response.isSuccessful) {
             // A 2xx response's converted body is wrapped in SuccessResult and sent to the sink.
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // This succeeds only when the error body is a JSON object with a

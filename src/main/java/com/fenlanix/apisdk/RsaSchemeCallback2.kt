@@ -26,7 +26,7 @@ class RsaSchemeCallback2(val callback: (Any) -> Unit) :
         response: Response<RsaSchemesResponse>
     ) {
         if (response.isSuccessful) {
-            callback.invoke(SuccessResult(response.body()!!))
+            callback.invoke(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // Reading the error body consumes it. Non-JSON content, a missing "message" or a

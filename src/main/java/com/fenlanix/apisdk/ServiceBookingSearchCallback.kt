@@ -21,7 +21,7 @@ class ServiceBookingSearchCallback(private val callback: (Any) -> Unit) : Callba
     override fun onResponse(call: Call<ServiceBookingSearchResponse>, response: Response<ServiceBookingSearchResponse>) {
 
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
                 val jsonError =response.errorBody()!!.string()

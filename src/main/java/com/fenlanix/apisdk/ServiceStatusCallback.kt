@@ -24,7 +24,7 @@ internal class ServiceStatusCallback(
         response: Response<MFUServiceStatusByMobileNumberResponse>
     ) {
         if (response.isSuccessful) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // Expects an error body shaped like {"message": "..."}; anything else throws and

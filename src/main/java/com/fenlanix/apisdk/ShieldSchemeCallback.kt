@@ -21,7 +21,7 @@ class ShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback<BEVSh
     override fun onResponse(call: Call<BEVShieldSchemesResponse>, response: Response<BEVShieldSchemesResponse>) {
 
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
                 val jsonError =response.errorBody()!!.string()

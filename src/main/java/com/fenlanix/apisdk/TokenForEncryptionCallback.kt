@@ -27,7 +27,7 @@ class TokenForEncryptionCallback(private val callback: (NetworkResult) -> Unit) 
         response: Response<MFUTokenForEncryptionResponse>
     ) {
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // string() consumes the body stream; it cannot be read again.

@@ -23,7 +23,7 @@ internal class UntypedCallbackAlt(
         response: Response<Any>
     ) {
         if (response.isSuccessful) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // If parsing fails, ErrorResult is built from the status line instead of the body.

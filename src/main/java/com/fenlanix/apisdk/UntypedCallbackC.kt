@@ -21,7 +21,7 @@ class UntypedCallbackC(private val callback: (Any) -> Unit) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             // A missing error body, non-JSON text or no "message" key throws here, falling back to
             // the HTTP status line.

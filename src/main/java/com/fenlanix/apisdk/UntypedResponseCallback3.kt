@@ -25,9 +25,7 @@ internal class UntypedResponseCallback3(
         // Any 2xx status counts as success; the body is passed on unchanged.
         if (response.isSuccessful) {
             callback.invoke(
-                SuccessResult(
-                    response.body()!!
-                )
+                response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code())
             )
         } else {
             // Non-2xx: the JSON error body's "message" is reported with the HTTP code.

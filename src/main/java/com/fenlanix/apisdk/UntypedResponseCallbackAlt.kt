@@ -20,7 +20,7 @@ class UntypedResponseCallbackAlt(val callback: (Any) -> Unit) :
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            callback.invoke(SuccessResult(response.body()!!))
+            callback.invoke(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // The error body can be read only once. Invalid JSON, a missing "message" or a

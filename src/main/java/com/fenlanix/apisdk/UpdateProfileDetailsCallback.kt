@@ -26,7 +26,7 @@ class UpdateProfileDetailsCallback(private val callback: (Any) -> Unit) :
     ) {
 
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             // A missing error body, non-JSON text or no "message" key throws here, falling back to
             // the raw status message and code.

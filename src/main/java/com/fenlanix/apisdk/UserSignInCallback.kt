@@ -28,7 +28,7 @@ class UserSignInCallback(private val callback: (NetworkResult) -> Unit) :
     ) {
         // Whatever CommonUtils.isCallSuccessful rejects takes the error branch below.
         if (CommonUtils.isCallSuccessful(call, "call", response, "response")) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // string() consumes the body stream, so it is read once here.

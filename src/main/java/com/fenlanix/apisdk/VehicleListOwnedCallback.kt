@@ -21,7 +21,7 @@ class VehicleListOwnedCallback(private val callback: (Any) -> Unit) : Callback<V
     override fun onResponse(call: Call<VehicleListOwnedResponse>, response: Response<VehicleListOwnedResponse>) {
 
         if(response.isSuccessful)
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
                 val jsonError =response.errorBody()!!.string()

@@ -22,7 +22,7 @@ internal class ViewRoCallback(
     ) {
         // isSuccessful means a 2xx status; any other code takes the error path.
         if (response.isSuccessful) {
-            callback(SuccessResult(response.body()!!))
+            callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         } else {
             try {
                 // When the error body is JSON, the server's "message" takes priority over the
