@@ -5,4 +5,4 @@ package com.fenlanix.apisdk.response.mahindraforyou.viewRo
  */
 data class DemandRepairDetail(
     val demand: String
-)
+) : java.io.Serializable

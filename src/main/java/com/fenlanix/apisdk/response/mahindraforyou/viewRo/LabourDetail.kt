@@ -16,4 +16,4 @@ data class LabourDetail(
     val sharing: Any,
     val total: Any,
     val unit: Any
-)
+) : java.io.Serializable

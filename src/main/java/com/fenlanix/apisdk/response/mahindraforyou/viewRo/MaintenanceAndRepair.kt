@@ -17,4 +17,4 @@ data class MaintenanceAndRepair(
     val partDetails: List<PartDetails>,
     val pdfUrlForOpenRoDetails: String,
     val roundOfAmount: String
-)
+) : java.io.Serializable

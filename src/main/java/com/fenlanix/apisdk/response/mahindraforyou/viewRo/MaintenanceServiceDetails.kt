@@ -5,4 +5,4 @@ package com.fenlanix.apisdk.response.mahindraforyou.viewRo
  */
 data class MaintenanceServiceDetails(
     val maintenanceAndRepair: MaintenanceAndRepair
-)
+) : java.io.Serializable

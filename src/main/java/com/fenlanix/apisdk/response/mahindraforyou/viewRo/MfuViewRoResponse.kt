@@ -3,7 +3,7 @@ package com.fenlanix.apisdk.response.mahindraforyou.viewRo
 data class MfuViewRoResponse(
     val mtraqStatus: MtraqStatus,
     val roDetail: RoDetail
-) {
+) : java.io.Serializable {
     /**
      * Labelled MFUViewRoResponse; mtraqStatus and roDetail print through their own toString.
      */

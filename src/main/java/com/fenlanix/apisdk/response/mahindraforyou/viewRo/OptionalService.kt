@@ -6,4 +6,4 @@ package com.fenlanix.apisdk.response.mahindraforyou.viewRo
 data class OptionalService(
     val labourDetails: List<LabourDetail>,
     val partDetails: List<PartDetails>
-)
+) : java.io.Serializable

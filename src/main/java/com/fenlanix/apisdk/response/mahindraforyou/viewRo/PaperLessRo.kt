@@ -49,4 +49,4 @@ data class PaperLessRo(
     val typeComments: String,
     val upholstery: String,
     val whenWeatherIs: String
-)
+) : java.io.Serializable

@@ -16,4 +16,4 @@ data class PartDetails(
     val taxableValue: String,
     val total: String,
     val unit: String
-)
+) : java.io.Serializable

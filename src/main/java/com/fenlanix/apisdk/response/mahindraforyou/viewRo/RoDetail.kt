@@ -7,4 +7,4 @@ data class RoDetail(
     val isApproval: String,
     val paperLessRo: PaperLessRo,
     val roOpenDetail: RoOpenDetail
-)
+) : java.io.Serializable

@@ -49,4 +49,4 @@ data class RoOpenDetail(
     val taxAmount: String,
     val totalAmount: String,
     val vehicleUserName: String
-)
+) : java.io.Serializable

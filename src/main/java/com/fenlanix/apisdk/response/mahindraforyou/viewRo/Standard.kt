@@ -7,4 +7,4 @@ data class Standard(
     val carExterior: List<Any>,
     val carInterior: List<Any>,
     val engineCompartment: List<Any>
-)
+) : java.io.Serializable
