@@ -135,6 +135,27 @@ public class DigiLockerDocumentsTest {
     }
 
     @Test
+    public void aFleetManagerAsksForAVehiclesDocuments() throws Exception {
+        JsonObject manager = Jobs.signIn(backend, 4);
+        manager.add("vehicleList", JsonParser.parseString("[{id:41, vin:'MA1DL1001', encryptVin:'enc-d1', registrationNumber:'MP09DL1001', modelName:'Furio'},"
+                + "{id:42, vin:'MA1DL1002', encryptVin:'enc-d2', registrationNumber:'MP09DL1002', modelName:'Furio'}]"));
+        ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(manager, User.class));
+        CVDigiLockerVehicleDocumentActivity vehicles = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup().get();
+        RecyclerView rows = vehicles.findViewById(R.id.dl_recyclerview);
+        Jobs.await(() -> rows.getAdapter().getItemCount() == 2);
+        Jobs.row(rows, 1).findViewById(R.id.tv_request_option_vehicle).performClick();
+        Jobs.await(() -> !backend.store.all("digilockerConsents").isEmpty());
+        // Opened again and searched for, the vehicle's row tells how long ago the request went out.
+        CVDigiLockerVehicleDocumentActivity again = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup().get();
+        RecyclerView asked = again.findViewById(R.id.dl_recyclerview);
+        Jobs.await(() -> asked.getAdapter().getItemCount() == 2);
+        again.<TextView>findViewById(R.id.dl_et_search).setText("DL1002");
+        Jobs.await(() -> asked.getAdapter().getItemCount() == 1);
+        TextView status = Jobs.row(asked, 0).findViewById(R.id.tv_request_option_vehicle);
+        assertEquals(again.getString(R.string.dl_request_sent_day, "0"), status.getText().toString());
+    }
+
+    @Test
     public void aDriverOpensHisLicenceAndHisVehiclesFitnessCertificate() throws Exception {
         JsonObject driver = JsonParser.parseString("{role:2, firstName:'Ravi', mobileNumber:'9123456780', password:'Drive@123', vehicleIds:[41]}").getAsJsonObject();
         driver.add("owner", owner.get("id"));
