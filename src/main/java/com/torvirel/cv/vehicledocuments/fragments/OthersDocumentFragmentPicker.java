@@ -97,8 +97,8 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
         super.onPause();
         // behavior is assigned only in onCreateDialog. onPause, onResume and onStart all depend on
-        // the dialog having been created first.
-        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        // the dialog having been created first. Collapsed, not hidden: a hidden sheet cancels its dialog.
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
         super.onResume();
 
-        // This acts only when the state equals STATE_HIDDEN, the constant passed in onPause.
-        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+        // This acts only when the state equals STATE_COLLAPSED, the constant passed in onPause.
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
