@@ -95,10 +95,11 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
             try {
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
                 // Entries with a null or empty timeStamp are dropped, so they are neither listed
-                // nor counted. The rest must parse with the pattern above.
+                // nor counted. The rest are sorted by the pattern above, or kept in the order
+                // received if one doesn't parse with it.
                 val sortedObject =
                     items.filter { it.timeStamp.isNullOrEmpty() == false }
-                        .sortedWith(DateTimeComparator(formatter, 1))
+                        .let { rows -> try { rows.sortedWith(DateTimeComparator(formatter, 1)) } catch (ex: Exception) { rows } }
                 binding?.noCompletedText?.visibility = View.GONE
                 adapter?.let {
                     it.source = sortedObject

@@ -91,11 +91,11 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
         if (items.isNotEmpty()) {
             try {
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-                // Entries lacking a timeStamp are left out of the list. The others must match the
-                // formatter pattern.
+                // Entries lacking a timeStamp are left out of the list. The others are sorted by the
+                // formatter pattern, or kept in the order received if one doesn't match it.
                 val sortedObject =
                     items.filter { it.timeStamp.isNullOrEmpty() == false }
-                        .sortedWith(DateTimeComparator(formatter, 2))
+                        .let { rows -> try { rows.sortedWith(DateTimeComparator(formatter, 2)) } catch (ex: Exception) { rows } }
                 binding?.completedEmptyText?.visibility = View.GONE
                 adapter?.let {
                     it.source = sortedObject
