@@ -44,9 +44,11 @@ import com.torvirel.cv.pinvalidation.viewmodels.PinValidationViewModel;
 import com.torvirel.cv.vehicledocuments.activities.CVConsolidateDocumentListActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.internal.platform.d;
 
@@ -429,8 +431,8 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
                 break;
             case 5:
                 // Formats with up to four decimals and no trailing zeros. For example, 12.345678
-                // becomes "12.3457" and 0.0 becomes "0".
-                NumberFormat formatter = new DecimalFormat("#.####");
+                // becomes "12.3457" and 0.0 becomes "0", always with a dot separator.
+                NumberFormat formatter = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
                 String latitudeLongitude = formatter.format(latitude) + "," + formatter.format(longitude);
                 ((ApiClient) requestViewModel.binding.target).deleteMyAccount(this, latitudeLongitude);
                 break;
