@@ -145,7 +145,7 @@ public abstract class CommonHelper {
 	}
 
 	/**
-	 * Formats an IST date-time "yyyy-MM-dd hh:mm:ss" ('T' is accepted as separator)
+	 * Formats an IST date-time "yyyy-MM-dd HH:mm:ss" ('T' is accepted as separator)
 	 * to "dd MMM yyyy, hh:mm aa".
 	 */
 	public static String formatIstDateTime(String inputDateTime) {
@@ -156,7 +156,7 @@ public abstract class CommonHelper {
 		// Every "T" is replaced, so ISO-style input parses with the space-separated pattern.
 		inputDateTime = inputDateTime.replace("T"," ");
 		// Input format
-		istDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+		istDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 		// Output format
 		outputFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm aa", Locale.ENGLISH);
 		istDateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
@@ -1251,7 +1251,7 @@ public abstract class CommonHelper {
 	public static String formatIsoDateTime(String input_data_format) {
 		String datetime = "";
 		if (!TextUtils.isEmpty(input_data_format)) {
-			DateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss",Locale.getDefault());
+			DateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.getDefault());
 			parser.setTimeZone(TimeZone.getTimeZone("UTC"));
 			DateFormat sdf = new SimpleDateFormat("dd MMM yyyy, hh:mm aa", Locale.ENGLISH);
 			try {
