@@ -28,8 +28,8 @@ public final class EAssistRequestViewModel extends ViewModel {
 
     public void postEAssistData(SosEventListener listener, VehicleContactData vehicleContactData) {
         a_2 responseHolder = repository.responseHolder;
-        // k is shared through the singleton repository, so the newest listener receives failures
-        // for any request still pending on the type-1 path.
+        // k is shared through the singleton repository. EAssistRequestCallback reports to the
+        // listener passed to it, not to k.
         responseHolder.k = listener;
         Call call = ServiceFactory.getInstance().apiService.postEAssist(MahindraApplication.getInstance().getJwtToken(), vehicleContactData);
         if (call != null) {
