@@ -94,6 +94,17 @@ public class FindMyCarTest {
         assertEquals("Sunny~1", car.getSnippet());
     }
 
+    // Location settings that can't be met (here Play services report them unavailable): the car
+    // is still marked.
+    @Test
+    public void theCarShowsWhenLocationSettingsCantBeMet() throws Exception {
+        Intent intent = new Intent(MahindraApplication.appContext, FindMyCarActivity.class)
+                .putExtra("vin", "MA1VIN001").putExtra("encryptedVin", "ENC001");
+        FindMyCarActivity screen = Robolectric.buildActivity(FindMyCarActivity.class, intent).setup().get();
+        Jobs.await(() -> screen.vinSuffix != null);
+        assertEquals("31.5", screen.evtetroMap.getMarkers().get(0).getTitle());
+    }
+
     // The title bar's hint icon shows the hint's text.
     @Test
     public void theHintIconShowsTheHint() throws Exception {
