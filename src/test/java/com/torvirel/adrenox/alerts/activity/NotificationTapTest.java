@@ -57,6 +57,15 @@ public class NotificationTapTest {
         assertEquals("Geofence breach", alert.getIntent().getStringExtra("alert_name"));
     }
 
+    // An alert 2001 pushed with its title and no body is shown and opens the same way.
+    @Test
+    public void aTappedAlertWithoutBodyOpens() throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder("app").addData("alerttype", "2001").addData("alertid", "4412")
+                .addData("title", "Emergency contact").build();
+        CVOwnerHomeScreenActivity home = Jobs.homeFromPush(message, 4412, CVOwnerHomeScreenActivity.class);
+        assertEquals("Emergency contact", Jobs.follow(home, AlertDialogActivity.class).getIntent().getStringExtra("alert_name"));
+    }
+
     @Test
     public void aTappedVideoAdPlaysAndCloses() throws Exception {
         Intent tap = new Intent(MahindraApplication.appContext, NotificationActivity.class).setAction("Watch Video")
