@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DndResponse implements Parcelable
@@ -28,6 +29,7 @@ public class DndResponse implements Parcelable
      */
     public DndResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        this.responseMessage = new ArrayList<Object>();
         this.dataModel = ((DndStatus) com.google.android.gms.internal.vision.a_2.j(Object.class, in, this.responseMessage, DndStatus.class));
     }
 
