@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +24,7 @@ public class NotificationDetails implements Parcelable
 
     public NotificationDetails(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        this.responseMessage = new ArrayList<Object>();
         // The message list and data model are restored together by a helper after the status code,
         // matching the order in writeToParcel.
         this.dataModel = ((NotificationDataModel) com.google.android.gms.internal.vision.a_2.j(Object.class, in, this.responseMessage, NotificationDataModel.class));
