@@ -72,12 +72,18 @@ public final class ContactsLoadTask extends AsyncTask {
                 if (numbers.size() == 0) {
                     numbers.add(number);
                 } else {
+                    // All stored numbers are checked before the number is added.
+                    boolean duplicate = false;
                     for (int i = 0; i < numbers.size(); i++) {
-                        if (!numbers.contains(number) &&
-                                !numbers.get(i).contains(number) &&
-                                !number.equalsIgnoreCase(numbers.get(i))) {
-                            numbers.add(number);
+                        if (numbers.contains(number) ||
+                                numbers.get(i).contains(number) ||
+                                number.equalsIgnoreCase(numbers.get(i))) {
+                            duplicate = true;
+                            break;
                         }
+                    }
+                    if (!duplicate) {
+                        numbers.add(number);
                     }
                 }
             }
