@@ -27,8 +27,10 @@ public final class LocationSettingsCallback implements OnSuccessListener, OnFail
                 // Triggers the system dialog asking user to enable service
                 resolvable.startResolutionForResult(activity, 101);
             } catch (IntentSender.SendIntentException sendEx) {
-                // Ignore
+                activity.mapView.getMapAsync(activity);
             }
+        } else {
+            activity.mapView.getMapAsync(activity);
         }
     }
 
