@@ -51,8 +51,8 @@ public final class WeatherInfoCallback implements Callback {
                 d.S(call, response);
                 JsonArray jsonArray = (JsonArray) response.body();
                 TurnByTurnNavigationActivity turnByTurnNavigationActivity2 = this.activity;
-                // A null body is reported as an error rather than shown.
-                if (jsonArray != null) {
+                // A null body or an empty array is reported as an error rather than shown.
+                if (jsonArray != null && jsonArray.size() > 0) {
                     turnByTurnNavigationActivity2.mapFragment.showWeather(jsonArray, this.latitude, this.longitude);
                     return;
                 } else {
