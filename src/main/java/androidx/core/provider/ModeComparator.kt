@@ -192,18 +192,18 @@ class ModeComparator : Comparator<Any?> {
                 val contacts1 = second as PushToCarContacts
                 val DEFAULT_CODE: Int = ShareLocationActivity.DEFAULT_CODE
                 // Only the first character of each name is compared, uppercased in the default
-                // locale, so "adam" and "Alex" count as equal. An empty name throws, as does a
-                // null one.
-                return contacts.getName()!![0].toString().uppercase(Locale.getDefault()).compareTo(
-                    contacts1.getName()!![0].toString().uppercase(Locale.getDefault())
+                // locale, so "adam" and "Alex" count as equal. An empty name sorts first; a null
+                // one throws.
+                return contacts.getName()!!.take(1).uppercase(Locale.getDefault()).compareTo(
+                    contacts1.getName()!!.take(1).uppercase(Locale.getDefault())
                 )
             }
             16 -> {
                 val contacts = first as PushToCarContacts
                 val contacts1 = second as PushToCarContacts
                 val ZERO_INDEX: Int = ShareToMahindraContactActivity.ZERO_INDEX
-                return contacts.getName()!![0].toString().uppercase(Locale.getDefault()).compareTo(
-                    contacts1.getName()!![0].toString().uppercase(Locale.getDefault())
+                return contacts.getName()!!.take(1).uppercase(Locale.getDefault()).compareTo(
+                    contacts1.getName()!!.take(1).uppercase(Locale.getDefault())
                 )
             }
             17 -> {
@@ -224,10 +224,10 @@ class ModeComparator : Comparator<Any?> {
                 val item = first as ContactItem
                 val item1 = second as ContactItem
                 val DEFAULT_VALUE: Int = ContactActivity.DEFAULT_VALUE
-                // Only first letters compare, uppercased in the default locale; an empty or null
-                // name throws.
-                return item.getName()!![0].toString().uppercase(Locale.getDefault()).compareTo(
-                    item1.getName()!![0].toString().uppercase(Locale.getDefault())
+                // Only first letters compare, uppercased in the default locale; an empty name sorts
+                // first and a null one throws.
+                return item.getName()!!.take(1).uppercase(Locale.getDefault()).compareTo(
+                    item1.getName()!!.take(1).uppercase(Locale.getDefault())
                 )
             }
             20 -> {
@@ -258,8 +258,8 @@ class ModeComparator : Comparator<Any?> {
                 val item = first as ContactItem
                 val item1 = second as ContactItem
                 val DEFAULT_CODE5: Int = ContactProfileActivity.DEFAULT_CODE5
-                return item.getName()!![0].toString().uppercase(Locale.getDefault()).compareTo(
-                    item1.getName()!![0].toString().uppercase(Locale.getDefault())
+                return item.getName()!!.take(1).uppercase(Locale.getDefault()).compareTo(
+                    item1.getName()!!.take(1).uppercase(Locale.getDefault())
                 )
             }
             else -> {
