@@ -457,7 +457,7 @@ class DispatchRunnable(
                             val current = contactList[i]
 
                             // 1. Calculate Initial
-                            val curInitial = current.name[0].toString().uppercase(Locale.getDefault())
+                            val curInitial = current.name.take(1).uppercase(Locale.getDefault())
 
                             // 2. If Initial changed, add a header item
                             if (!TextUtils.equals(mainInitial, curInitial)) {
@@ -593,7 +593,7 @@ class DispatchRunnable(
 
                         // Process contacts and add them to the main list
                         for (current in it) {
-                            val curInitial = current.name[0].toString().uppercase(Locale.getDefault())
+                            val curInitial = current.name.take(1).uppercase(Locale.getDefault())
 
                             // Add section headers for first character change
                             if (!TextUtils.equals(mainInitial, curInitial)) {

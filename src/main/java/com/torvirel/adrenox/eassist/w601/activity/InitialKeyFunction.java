@@ -19,11 +19,11 @@ public final class InitialKeyFunction implements Function {
         switch (mode) {
             case 0:
                 ContactItem contactItem = (ContactItem) t;
-                // "anna" gives "A". An empty name throws StringIndexOutOfBoundsException.
-                return String.valueOf(contactItem.getName().charAt(0)).toUpperCase();
+                // "anna" gives "A", and an empty name "".
+                return contactItem.getName().isEmpty() ? "" : String.valueOf(contactItem.getName().charAt(0)).toUpperCase();
             case 1:
                 ContactItem contactItem1 = (ContactItem) t;
-                return String.valueOf(contactItem1.getName().charAt(0)).toUpperCase();
+                return contactItem1.getName().isEmpty() ? "" : String.valueOf(contactItem1.getName().charAt(0)).toUpperCase();
             default:
                 OrderHistoryItem orderHistoryItem = (OrderHistoryItem) t;
                 return YearMonth.from(orderHistoryItem.getTransactionDate());
