@@ -163,6 +163,9 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.vin = adapter.alerts.get(getAdapterPosition()).getVin();
         adapter.alerts.get(getAdapterPosition()).getEncryptvin();
         adapter.vinPlainText = adapter.alerts.get(getAdapterPosition()).getVinPlainText();
