@@ -80,6 +80,9 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
         // The position is read at click time rather than stored at bind time, so it follows the
         // row's current index in adapter.items.
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int viewId = view.getId();
         switch (viewId) {
             case R.id.iv_notification_image:
