@@ -23,6 +23,7 @@ import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Call;
@@ -114,10 +115,11 @@ public final class a_2 {
         }
     }
 
-    /** Reads a parcelled value with the loader of the owning class. */
+    /** Reads a list written with writeList into current with the loader of its items' class, then the value after it. */
     @SuppressWarnings("unchecked")
     public static <T> T j(Class<?> owner, Parcel in, Object current, Class<T> type) {
-        return (T) in.readValue(owner.getClassLoader());
+        in.readList((List<Object>) current, owner.getClassLoader());
+        return (T) in.readValue(type.getClassLoader());
     }
 
     /** The number a numeric id carries, as a report's language id; text that is no number throws. */
