@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,7 @@ public class FuelNavigationResponse implements Parcelable {
 
     public FuelNavigationResponse(Parcel in) {
         status = (Integer) in.readValue((Integer.class.getClassLoader()));
+        responseMessage = new ArrayList<>();
         outlet = (PoiOutlet) com.google.android.gms.internal.vision.a_2.j(Object.class, in, responseMessage, PoiOutlet.class);
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,8 @@ public class PoiModel implements Parcelable {
     public static final Creator<PoiModel> CREATOR = new PoiModelCreator();
 
     public PoiModel(Parcel in) {
-        location = (String) com.google.android.gms.internal.vision.a_2.j(PoiOutlet.class, in, null, String.class);
+        outlets = new ArrayList<>();
+        location = (String) com.google.android.gms.internal.vision.a_2.j(PoiOutlet.class, in, outlets, String.class);
         transactionId = (String) in.readValue((String.class.getClassLoader()));
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,8 @@ public class DataModel implements Parcelable {
             "unchecked"
     })
     public DataModel(Parcel in) {
-        this.length = ((Integer) com.google.android.gms.internal.vision.a_2.j(Datum.class, in, null, Integer.class));
+        this.data = new ArrayList<>();
+        this.length = ((Integer) com.google.android.gms.internal.vision.a_2.j(Datum.class, in, this.data, Integer.class));
     }
 
     public DataModel() {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class RouteDeviationResponse implements Parcelable {
     })
     public RouteDeviationResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        responseMessage = new ArrayList<>();
         this.dataModel = ((DataModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class, in,
                 responseMessage, DataModel.class));
     }

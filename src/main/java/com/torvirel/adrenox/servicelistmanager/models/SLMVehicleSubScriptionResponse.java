@@ -3,6 +3,7 @@ package com.torvirel.adrenox.servicelistmanager.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,7 @@ public class SLMVehicleSubScriptionResponse implements Parcelable {
         responseMessage = null;
         // readValue gives back null when null was written, so statusCode can be null.
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        this.responseMessage = new ArrayList<>();
         this.dataModel = ((DataModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class, in,
                 this.responseMessage, DataModel.class));
     }

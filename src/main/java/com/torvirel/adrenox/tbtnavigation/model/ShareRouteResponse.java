@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.vision.a_2;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class ShareRouteResponse implements Parcelable {
         this.statusCode = ((Integer) in.readValue(Integer.class
                 .getClassLoader()));
         // Reads the message list and then the data model from the parcel
+        this.responseMessage = new ArrayList<>();
         this.dataModel = ((DataModel) a_2.j(Object.class, in, this.responseMessage,
                 DataModel.class));
     }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.vision.a_2;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,7 @@ public class VehicleReportData implements Parcelable
 
         // statusCode is read first because writeToParcel writes it first.
         this.statusCode=(Integer) in.readValue(Integer.class.getClassLoader());
+        responseMessage = new ArrayList<>();
         this.dataModel=(DataModel) a_2.j(Object.class,
                 in, responseMessage,DataModel.class);
 

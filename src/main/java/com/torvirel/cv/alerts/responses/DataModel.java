@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.vision.a_2;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,7 @@ public class DataModel implements Parcelable {
         this.alertType = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.alertStatus = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.alertThreshold = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        this.vinObject = new ArrayList<>();
         this.alertId = (Integer) a_2.j(VinObject.class, parcel, this.vinObject, Integer.class);
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.vision.a_2;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AlertTrendsResponse implements Parcelable
@@ -22,6 +23,7 @@ public class AlertTrendsResponse implements Parcelable
 
     public AlertTrendsResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        responseMessage = new ArrayList<>();
         this.dataModel = ((DataModel) a_2.j(Object.class, in, responseMessage, DataModel.class));
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.torvirel.cv.common.responses.models.MyFleetData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyFleetDataList
@@ -35,6 +36,7 @@ public class MyFleetDataList
     public MyFleetDataList(Parcel in) {
         status = (String) in.readValue(String.class.getClassLoader());
         message = in.readValue(Object.class.getClassLoader());
+        data = new ArrayList<>();
         code = com.google.android.gms.internal.vision.a_2.j(MyFleetData.class, in, data, Object.class);
         title = in.readValue(Object.class.getClassLoader());
         jwt = in.readValue(Object.class.getClassLoader());
@@ -102,7 +104,7 @@ public class MyFleetDataList
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(status);
         dest.writeValue(message);
-        dest.writeValue(data);
+        dest.writeList(data);
         dest.writeValue(code);
         dest.writeValue(title);
         dest.writeValue(jwt);

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.torvirel.cv.common.responses.models.ResponseMessage;
 import com.torvirel.cv.vehicledocuments.models.ConsolidateListDataModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +29,7 @@ public class ConsolidateListResponse implements Parcelable
     public ConsolidateListResponse(Parcel in) {
         // The status code comes first, matching the first write in writeToParcel.
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        responseMessage = new ArrayList<>();
         this.dataModel = ((ConsolidateListDataModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class, in, responseMessage, ConsolidateListDataModel.class));
     }
 

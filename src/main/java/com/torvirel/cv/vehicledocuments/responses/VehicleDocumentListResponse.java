@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.torvirel.cv.common.responses.models.ResponseMessage;
 import com.torvirel.cv.vehicledocuments.models.VehicleDocumentListModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class VehicleDocumentListResponse implements Parcelable
     })
     public VehicleDocumentListResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        responseMessage = new ArrayList<>();
         this.dataModel = ((VehicleDocumentListModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class, in, responseMessage, VehicleDocumentListModel.class));
     }
 
@@ -64,12 +66,12 @@ public class VehicleDocumentListResponse implements Parcelable
     }
 
     /**
-     * The message list goes through writeValue, not writeList. writeValue prefixes a type tag, so
-     * the reading side must consume it as a value.
+     * The message list goes through writeList, as the reading side reads it into responseMessage
+     * before the data model.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(statusCode);
-        dest.writeValue(responseMessage);
+        dest.writeList(responseMessage);
         // Throws at runtime if VehicleDocumentListModel is not a type a Parcel can marshal.
         dest.writeValue(dataModel);
     }

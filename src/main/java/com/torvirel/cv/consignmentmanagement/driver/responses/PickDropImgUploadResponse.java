@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.torvirel.cv.common.responses.models.ResponseMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +35,7 @@ public class PickDropImgUploadResponse implements Parcelable
     {
         // The status code is first in writeToParcel, so it must be read first.
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        this.responseMessage = new ArrayList<>();
         this.dataModel = (UploadDataModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class, in,
                 this.responseMessage, UploadDataModel.class);
     }

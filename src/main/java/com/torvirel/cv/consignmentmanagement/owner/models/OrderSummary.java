@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,6 +76,7 @@ public class OrderSummary implements Parcelable {
         fuelEconomy = (String) in.readValue(String.class.getClassLoader());
         tripRoute = (String) in.readValue(Object.class.getClassLoader());
         tripRouteWithColorCode = (String) in.readValue(String.class.getClassLoader());
+        this.alertSummaries = new ArrayList<>();
         orderId = (String) com.google.android.gms.internal.vision.a_2.j(AlertSummary.class, in, this.alertSummaries, String.class);
         orderSequence = (Integer) in.readValue(Integer.class.getClassLoader());
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -114,7 +115,9 @@ public class TripSummaryDataModel implements Parcelable {
         fuelEconomy = (Double) in.readValue(Double.class.getClassLoader());
         tripRoute = (String) in.readValue(String.class.getClassLoader());
         tripRouteWithColorCode = (String) in.readValue(String.class.getClassLoader());
+        this.alertSummaries = new ArrayList<>();
         tripId = (String) com.google.android.gms.internal.vision.a_2.j(AlertSummary.class, in, this.alertSummaries, String.class);
+        this.orderSummary = new ArrayList<>();
         aggAccelerationCount = (Integer) com.google.android.gms.internal.vision.a_2.j(OrderSummary.class, in, this.orderSummary, Integer.class);
         gearShiftCount = (Integer) in.readValue(Integer.class.getClassLoader());
         aggBrakingCount = (Integer) in.readValue(Integer.class.getClassLoader());

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.torvirel.cv.common.responses.models.ResponseMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,7 @@ public class AddTripListResponse implements Parcelable {
      */
     public AddTripListResponse(Parcel in) {
         this.statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.responseMessage = new ArrayList<>();
         this.dataModel = (AddTripResponse) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class, in,
                 this.responseMessage, AddTripResponse.class);
     }

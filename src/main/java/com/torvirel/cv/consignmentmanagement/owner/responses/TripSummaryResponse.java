@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.torvirel.cv.common.responses.models.ResponseMessage;
 import com.torvirel.cv.consignmentmanagement.owner.models.TripSummaryDataModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,7 @@ public class TripSummaryResponse implements Parcelable {
      */
     public TripSummaryResponse(Parcel in) {
         this.statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.responseMessage = new ArrayList<>();
         this.dataModel = (TripSummaryDataModel) com.google.android.gms.internal.vision.a_2.j(ResponseMessage.class, in,
                 this.responseMessage, TripSummaryDataModel.class);
     }
