@@ -162,15 +162,7 @@ public final class ProgressDialogCallback implements Callback {
      */
     public void showCircularProgress(Activity mActivity) {
         try {
-            if (mEglDisplay != null) {
-                try {
-                    ((Dialog) mEglDisplay).dismiss();
-                    if (mEgl != null) {
-                        ((AnimationDrawable) mEgl).stop();
-                    }
-                } catch (Exception ignored) {
-                }
-            }
+            dismissCircularProgress();
             Dialog progressDialogCircular = new Dialog(mActivity);
             mEglDisplay = progressDialogCircular;
             progressDialogCircular.requestWindowFeature(Window.FEATURE_NO_TITLE);
