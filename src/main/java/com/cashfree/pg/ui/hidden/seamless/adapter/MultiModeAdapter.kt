@@ -37,12 +37,10 @@ import com.torvirel.cv.vehiclehealthstatus.adapter.SectionHeaderViewHolder
 import com.torvirel.cv.vehiclehealthstatus.adapter.VehicleAlertViewHolder
 import com.torvirel.cv.vehiclehealthstatus.adapter.VehicleHistoryViewHolder
 import common.ui.row.types.RowTypes
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.Objects
 
 /**
  * One adapter serves three lists, chosen by the constructor: viewMode 0 is the UPI app list, 1 is
@@ -497,47 +495,8 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 when (item!!.type) {
                     1 -> {
                         val sectionHolder = holder as SectionHeaderViewHolder
-                        // Each date is formatted to dd/MM/yyyy and parsed back, which drops the
-                        // time of day. For example, 14:30 and 09:00 on the same day both become
-                        // that day's 00:00 and compare equal. Locale.ENGLISH keeps the format
-                        // independent of the device language.
-                        var header_timestamp = item.dateModel.date
-                        var simpleDateFormat =
-                            SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
-                        var dateStr = simpleDateFormat.format(header_timestamp)
-                        var headerDate: Date? = null
-                        var currentDate: Date? = null
-                        var yesterdayDate: Date? = null
-                        // If a parse throws, the dates not yet assigned stay null and the checks
-                        // below run on them.
-                        try {
-                            headerDate = simpleDateFormat.parse(dateStr)
-                            dateStr = simpleDateFormat.format(Date())
-                            currentDate = simpleDateFormat.parse(dateStr)
-                            val cal = Calendar.getInstance()
-                            cal.add(Calendar.DATE, -1)
-                            yesterdayDate = cal.time
-                            dateStr = simpleDateFormat.format(yesterdayDate)
-                            yesterdayDate = simpleDateFormat.parse(dateStr)
-                        } catch (e: ParseException) {
-                            e.printStackTrace()
-                        }
-                        if (headerDate == currentDate) {
-                            sectionHolder.dayText.setText(R.string.alert_date_today)
-                        } else {
-                            // Throws NullPointerException when headerDate could not be set above.
-                            Objects.requireNonNull(headerDate)
-                            if (headerDate == yesterdayDate) {
-                                sectionHolder.dayText.setText(R.string.alert_date_yesterday)
-                            } else {
-                                // Dates older than yesterday show as day, short English month and
-                                // year.
-                                simpleDateFormat =
-                                    SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-                                dateStr = simpleDateFormat.format(headerDate)
-                                sectionHolder.dayText.setText(dateStr)
-                            }
-                        }
+                        // Today, yesterday, or the day as "dd MMM yyyy"; the time of day is ignored.
+                        sectionHolder.dayText.text = dayHeaderText(item.dateModel.date)
                         // cv_header holds the text of whichever header was bound most recently.
                         // Type-2 rows read it only when no header precedes them.
                         cv_header = sectionHolder.dayText.text.toString()
@@ -1057,19 +1016,23 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         while (index >= 0) {
             val row = cvOwnerAlertRow!![index]
             if (row?.type == 1) {
-                val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
-                val headerDay = format.format(row.dateModel.date)
-                val cal = Calendar.getInstance()
-                cal.add(Calendar.DATE, -1)
-                return when (headerDay) {
-                    format.format(Date()) -> activity!!.getString(R.string.alert_date_today)
-                    format.format(cal.time) -> activity!!.getString(R.string.alert_date_yesterday)
-                    else -> SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(row.dateModel.date)
-                }
+                return dayHeaderText(row.dateModel.date)
             }
             index--
         }
         return cv_header
+    }
+
+    /** The header text of a day: today, yesterday, or "dd MMM yyyy" (dates compare as dd/MM/yyyy). */
+    private fun dayHeaderText(date: Date): String {
+        val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.DATE, -1)
+        return when (format.format(date)) {
+            format.format(Date()) -> activity!!.getString(R.string.alert_date_today)
+            format.format(cal.time) -> activity!!.getString(R.string.alert_date_yesterday)
+            else -> SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(date)
+        }
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
