@@ -40,6 +40,11 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        activity.hideLoader();
+    }
+
+    @Override
     public final void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
             case 0:
