@@ -100,8 +100,8 @@ public final class DateUtils2 {
     }
 
     /**
-     * The same scheme as isMoreThan30Min, but the cut is min < 14, so a gap of 14 whole minutes
-     * already returns true.
+     * The same scheme as isMoreThan30Min, but the cut is min < 15, so a gap of 14 whole minutes
+     * returns false and a gap of 15 whole minutes returns true.
      */
     public static boolean isMoreThan15Min(long mCurrentSystemDateTime, long mChoosenDateTime) {
         int min;
@@ -127,7 +127,7 @@ public final class DateUtils2 {
             min = (int) ((diff / 60000) % 60);
 
             if (hour == 0) {
-                if (min < 14) {
+                if (min < 15) {
                     isMoreTham15Min = false;
                 } else {
                     isMoreTham15Min = true;
@@ -173,7 +173,7 @@ public final class DateUtils2 {
     }
 
     /**
-     * If both fall on the same day-of-month, returns the event time minus 15 minutes (10:00 gives
+     * If both fall on the same calendar day, returns the event time minus 15 minutes (10:00 gives
      * 09:45). Otherwise returns remindeAt.
      */
     public static Calendar getRemindAtMaxDateTime(long eventTimeinMS, long remindeAtTimeinMS) {
@@ -186,7 +186,8 @@ public final class DateUtils2 {
         remindeAt.setTimeInMillis(remindeAtTimeinMS);
 
 
-        if (eventDateTime.get(Calendar.DAY_OF_MONTH) == remindeAt.get(Calendar.DAY_OF_MONTH)) {
+        if (eventDateTime.get(Calendar.YEAR) == remindeAt.get(Calendar.YEAR)
+                && eventDateTime.get(Calendar.DAY_OF_YEAR) == remindeAt.get(Calendar.DAY_OF_YEAR)) {
             defaultTime = eventDateTime;
             defaultTime.add(Calendar.MINUTE, -15);
         } else {
@@ -208,7 +209,8 @@ public final class DateUtils2 {
         remindeAt.setTimeInMillis(remindeAtTimeinMS);
 
 
-        if (eventDateTime.get(Calendar.DAY_OF_MONTH) == remindeAt.get(Calendar.DAY_OF_MONTH)) {
+        if (eventDateTime.get(Calendar.YEAR) == remindeAt.get(Calendar.YEAR)
+                && eventDateTime.get(Calendar.DAY_OF_YEAR) == remindeAt.get(Calendar.DAY_OF_YEAR)) {
             defaultTime = eventDateTime;
             defaultTime.add(Calendar.MINUTE, -30);
         } else {
@@ -257,14 +259,15 @@ public final class DateUtils2 {
 
 
     /**
-     * Compares day-of-month only, so the 5th of any two months matches.
+     * Compares the calendar day, so the 5th of two different months does not match.
      */
     public static boolean isSameDate(long msTime1, long msTime2) {
         Calendar cal1 = Calendar.getInstance();
         Calendar cal2 = Calendar.getInstance();
         cal1.setTimeInMillis(msTime1);
         cal2.setTimeInMillis(msTime2);
-        return (cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH));
+        return (cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
+                && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR));
     }
 
     /**
@@ -328,9 +331,9 @@ public final class DateUtils2 {
 
             model1.setHour(startCalendar.get(Calendar.HOUR_OF_DAY));
             model1.setMinute(startCalendar.get(Calendar.MINUTE));
-            // Stores Calendar.MONTH, which is zero-based, while the input was parsed with MM,
+            // Calendar.MONTH is zero-based, so one is added to match the input parsed with MM,
             // where 1 means January. On a ParseException the model is returned with no fields set.
-            model1.setMonthValue(startCalendar.get(Calendar.MONTH));
+            model1.setMonthValue(startCalendar.get(Calendar.MONTH) + 1);
             model1.setYear(startCalendar.get(Calendar.YEAR));
             model1.setDayOfMonth(startCalendar.get(Calendar.DAY_OF_MONTH));
         } catch (ParseException e) {
@@ -378,7 +381,7 @@ public final class DateUtils2 {
             Calendar startCalendar = Calendar.getInstance();
             startCalendar.setTimeInMillis(gmt.getTime());
             if (type.equals("date_selection")){
-                model1.setMonthValue(startCalendar.get(Calendar.MONTH));
+                model1.setMonthValue(startCalendar.get(Calendar.MONTH) + 1);
                 model1.setYear(startCalendar.get(Calendar.YEAR));
                 model1.setDayOfMonth(startCalendar.get(Calendar.DAY_OF_MONTH));
             }else if(type.equals("time_selection")){
