@@ -63,6 +63,8 @@ public final class TimePickerDialogHelper extends TimePickerDialog {
 
         } catch (NoSuchFieldException e) {
         } catch (IllegalAccessException e) {
+        } catch (ClassCastException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -85,6 +87,8 @@ public final class TimePickerDialogHelper extends TimePickerDialog {
 
         } catch (NoSuchFieldException e) {
         } catch (IllegalAccessException e) {
+        } catch (ClassCastException e) {
+        } catch (NullPointerException e) {
         }
     }
 
