@@ -275,8 +275,8 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                                 markerOptions = new ArrayList<>();
                                 if (dealers.size() > 0) {
                                     addMarkers();
+                                    showPoiDetails(null, dealers.get(0));
                                 }
-                                showPoiDetails(null, dealers.get(0));
                             }
                         }
                     }
@@ -292,8 +292,8 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                                     markerOptions = new ArrayList<>();
                                     if (outlets.size() > 0) {
                                         addMarkers();
+                                        showPoiDetails(outlets.get(0), null);
                                     }
-                                    showPoiDetails(outlets.get(0), null);
                                 }
                             }
                         }
@@ -593,16 +593,18 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
 
             // With more than one POI, the camera fits all POI points. When this screen was opened
             // for finding the car and the car is not shown yet, the intent position is added as
-            // well. With zero or one POI, the camera fits the first POI and the intent position.
+            // well. With exactly one POI, the camera fits that POI and the intent position.
             if (latLngs != null && latLngs.size() > 1) {
+                mapFragment.clearMap();
+                ArrayList<LatLng> boundsPoints = new ArrayList<>(latLngs);
                 if (activity.equals("findMyCar") && !findMyCar) {
                     markerIcon = markerIconFactory.b(R.drawable.ic_blue_car);
                     mapFragment.addMarkerAt(new LatLng(lat, lng), markerIcon);
-                    latLngs.add(new LatLng(lat, lng));
+                    boundsPoints.add(new LatLng(lat, lng));
                 }
 
                 com.bumptech.glide.provider.b boundsBuilder = new com.bumptech.glide.provider.b(1);
-                boundsBuilder.c(latLngs);
+                boundsBuilder.c(boundsPoints);
                 bounds = boundsBuilder.a();
                 ArrayList<MarkerOptions> markers = markerOptions;
                 mapFragment.fitBounds(bounds);
@@ -647,7 +649,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                 mapFragment.fitBounds(bounds);
                 favouriteButton.setImageDrawable(getDrawable(R.drawable.icon_favorite_filled));
 
-            } else {
+            } else if (latLngs != null && latLngs.size() == 1) {
                 if (activity.equals("findMyCar") && !findMyCar) {
                     com.evtetro.sdk.maps.annotations.d carIcon = com.evtetro.sdk.maps.annotations.e.c(this).b(R.drawable.ic_blue_car);
                     mapFragment.addMarkerAt(new LatLng(lat, lng), carIcon);
