@@ -61,7 +61,7 @@ public final class PoiMarkerClickListener implements View.OnClickListener {
                     intent2.putExtra("activity", activity.activity);
                     intent2.putExtra("IS_ALERT", activity.alert);
                     activity.startActivity(intent2);
-                } else if (activity2.latText == null || activity2.lngText == null || activity2.latText.equals("0.0") || activity2.lngText.equals("0.0")) {
+                } else if (TextUtils.isEmpty(activity2.latText) || TextUtils.isEmpty(activity2.lngText) || activity2.latText.equals("0.0") || activity2.lngText.equals("0.0")) {
                     activity = activity2;
                     android.support.v4.media.session.b.G(activity, MahindraApplication.appContext.getString(R.string.info_request_failed), true, 6);
                 } else {
