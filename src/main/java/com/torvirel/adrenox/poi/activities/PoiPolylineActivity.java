@@ -1025,6 +1025,9 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
                     if(day!=null && day.has("IconPhrase") && day.get("IconPhrase")!=null) {
                         dayIconPhrase = day.get("IconPhrase").toString();
                     }
+                    if (day != null && day.has("Icon") && day.get("Icon") != null) {
+                        weatherIconCode = day.get("Icon").getAsInt();
+                    }
                 }
 
                 // Nothing is shown when either bound is exactly 0 or no day phrase has been read
