@@ -95,8 +95,8 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
             case 5:
             case 6:
                 activity = this.activity;
-                // The type comparison always passes; only the outlet and response checks filter.
-                if ((activity.type != 4 || activity.type != 6 || activity.type != 9 || activity.type != 10 || activity.type != 11 || activity.type != 0) && activity.poiOutlet != null && PoiApiClient.getInstance().getOutletDetails() != null && PoiApiClient.getInstance().getOutletDetails().getValue() != null && ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel() != null) {
+                // Types 0, 4, 6, 9, 10 and 11 are skipped; the outlet and response checks filter the rest.
+                if ((activity.type != 4 && activity.type != 6 && activity.type != 9 && activity.type != 10 && activity.type != 11 && activity.type != 0) && activity.poiOutlet != null && PoiApiClient.getInstance().getOutletDetails() != null && PoiApiClient.getInstance().getOutletDetails().getValue() != null && ((PoiData) PoiApiClient.getInstance().getOutletDetails().getValue()).getDataModel() != null) {
                     // The response is read again here and checked once more before the observation
                     // is built from it.
                     PoiData data = (PoiData) PoiApiClient.getInstance().getOutletDetails().getValue();
