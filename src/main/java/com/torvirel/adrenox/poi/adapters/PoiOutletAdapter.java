@@ -163,10 +163,10 @@ public final class PoiOutletAdapter extends RecyclerView.Adapter {
                 }
 
                 RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
-                // locked copy of the options becomes the manager's default request options
-                requestManager.setDefaultRequestOptions(options);
-                requestManager.load(img_url).into(vHolder.imageView);
+                // the options apply to this request only
+                requestManager.load(img_url).apply(options).into(vHolder.imageView);
             } else {
+                com.bumptech.glide.Glide.with(activity.getApplicationContext()).clear(vHolder.imageView);
 
                 // With no image URL, the icon is set directly. A poiType outside the listed values
                 // leaves whatever image the view already shows.
