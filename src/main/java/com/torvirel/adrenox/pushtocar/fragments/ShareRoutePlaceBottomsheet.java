@@ -31,6 +31,8 @@ import com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +55,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
      * Rounds to at most five decimals (half-even) and drops trailing zeros. For example,
      * 12.9716001 becomes "12.9716" and 77.594562 becomes "77.59456".
      */
-    public final DecimalFormat coordinateFormat = new DecimalFormat("#.#####");
+    public final DecimalFormat coordinateFormat = new DecimalFormat("#.#####", DecimalFormatSymbols.getInstance(Locale.US));
 
     public ShareRoutePlaceBottomsheet() {
     }
