@@ -167,9 +167,9 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                         Button sendToCarButton = (Button) dialogView.findViewById(R.id.bt_send_to_car);
                         View openInMapView = (TextView) dialogView.findViewById(R.id.tv_open_in_map);
                         userNameView.setText(sharedUserName);
-                        // Needs a non-null locationType, since equalsIgnoreCase is called on it.
+                        // A null locationType gets the location title.
                         // Only "Route" gets the route title.
-                        if (locationType.equalsIgnoreCase("Route")) {
+                        if ("Route".equalsIgnoreCase(locationType)) {
                             titleView.setText("Route Received");
                         } else {
                             titleView.setText("Location Received");
