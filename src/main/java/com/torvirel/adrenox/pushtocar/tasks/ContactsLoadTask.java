@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
+import android.text.TextUtils;
 
 import androidx.core.provider.ModeComparator;
 
@@ -107,7 +108,7 @@ public final class ContactsLoadTask extends AsyncTask {
                     if (number2 == null)
                         continue;
                     PushToCarContacts contactOBJ = new PushToCarContacts(name, number2.trim(), photoUri, false, false);
-                    if (!phoneDummy.contains(contactOBJ)) {
+                    if (!containsContact(contactOBJ)) {
                         contacts.add(contactOBJ);
                     }
                 }
@@ -141,6 +142,17 @@ public final class ContactsLoadTask extends AsyncTask {
         // not the UI thread. Receivers must move UI work to the main thread themselves.
         callback.onListLoaded(data);
         return data;
+    }
+
+    private boolean containsContact(PushToCarContacts candidate) {
+        for (PushToCarContacts existing : contacts) {
+            if (existing != null
+                    && TextUtils.equals(existing.getName(), candidate.getName())
+                    && TextUtils.equals(existing.getPhoneNumber(), candidate.getPhoneNumber())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
