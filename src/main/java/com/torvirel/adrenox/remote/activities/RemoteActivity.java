@@ -123,6 +123,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     public RemoteFragmentW601 idleFragment;
     public Handler delayHandler;
     public Fragment currentFragment;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
 
     /**
      * Asks the device to wake by SMS over the open socket and sets CommonHelper.currentIndex to 1.
@@ -167,13 +168,18 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                     runOnUiThread(new RemoteActivityRunnable(this, 13));
                     showLoadingAndSendCommand(false);
                 } else {
-                    if (!isFinishing() && loadingDialog != null && loadingDialog.showing) {
-                        TextView loadingText = (TextView) loadingDialog.mEglContext;
-                        if (loadingText != null) {
-                            loadingText.setVisibility(View.VISIBLE);
-                            loadingText.setText("Command Execution is in progress");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing() && loadingDialog != null && loadingDialog.showing) {
+                                TextView loadingText = (TextView) loadingDialog.mEglContext;
+                                if (loadingText != null) {
+                                    loadingText.setVisibility(View.VISIBLE);
+                                    loadingText.setText("Command Execution is in progress");
+                                }
+                            }
                         }
-                    }
+                    });
                 }
             } else if (remoteResponse.getAcknowledgement() != null && remoteResponse.getAcknowledgement() == 2) {
                     runOnUiThread(new RemoteActivityRunnable(this, 20));
@@ -244,8 +250,12 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                             }
 
                             // Cases 0 to 4 write into readModel and push it to remoteFragmentW601.
-                            // Both must be non-null, so a status frame has to arrive before a
-                            // command reply.
+                            // readModel must be non-null, so a status frame has to arrive before a
+                            // command reply. Without remoteFragmentW601 these cases and case 8 are
+                            // skipped.
+                            if (remoteFragmentW601 == null && (commandCode <= 4 || commandCode == 8)) {
+                                commandCode = -1;
+                            }
                             switch (commandCode) {
                                 case 0:
                                     readModel.setLatestRemoteEngineStart(remoteResponse.getLatestRemoteEngineStart());
@@ -554,6 +564,11 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         }
         Pattern pattern = CommonHelper.notAllSameDigitPattern;
         WebSocketManager.getInstance().reconnect();
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (AdLocationListener listener : locationListeners) {
+            locationManager.removeUpdates(listener);
+        }
+        locationListeners.clear();
     }
 
     @Override
@@ -566,6 +581,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        lampOffCommand = false;
         readIntentExtras(intent);
         if (viewPager != null) {
             // Only one of these two blocks can run, because currentPage is read before
@@ -913,6 +929,10 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         Location currentKnowLocation = null;
         LocationManager mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 
+        for (AdLocationListener listener : locationListeners) {
+            mLocationManager.removeUpdates(listener);
+        }
+        locationListeners.clear();
         List<String> providers = mLocationManager.getProviders(true);
         for (String provider : providers) {
             final int fineLocationPermissionCheckAct = checkSelfPermission(ACCESS_FINE_LOCATION);
@@ -922,7 +942,9 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                 String[] permissions = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
                 requestPermissionsWithRationale(permissions, R.string.location_permission, 44);
             } else {
-                mLocationManager.requestLocationUpdates(provider, 1000, 0f, new AdLocationListener(RemoteActivity.this, 4));
+                AdLocationListener listener = new AdLocationListener(RemoteActivity.this, 4);
+                locationListeners.add(listener);
+                mLocationManager.requestLocationUpdates(provider, 1000, 0f, listener);
                 Location l = mLocationManager.getLastKnownLocation(provider);
                 if (l != null) {
                     currentKnowLocation = l;
