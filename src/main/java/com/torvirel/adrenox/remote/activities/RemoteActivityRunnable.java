@@ -170,10 +170,10 @@ public final class RemoteActivityRunnable implements Runnable {
                                 }
                             }
                         }
-                        // W601 always clears the pending SMS state; Z101 only while connected with an SMS command pending
+                        // W601 clears the pending SMS state with an SMS command pending; Z101 only while connected with an SMS command pending
                         boolean clearSmsState = remoteActivity.getString(R.string.W601).equals(remoteActivity.model);
-                        if (!clearSmsState && remoteActivity.getString(R.string.Z101).equalsIgnoreCase(remoteActivity.model)
-                                && remoteActivity.readModel.getConnected() != null && remoteActivity.readModel.getConnected() == 1) {
+                        if (clearSmsState || (remoteActivity.getString(R.string.Z101).equalsIgnoreCase(remoteActivity.model)
+                                && remoteActivity.readModel.getConnected() != null && remoteActivity.readModel.getConnected() == 1)) {
                             final String commandType2 = remoteActivity.commandType;
                             clearSmsState = commandType2 != null && commandType2.equalsIgnoreCase("SMS");
                         }
