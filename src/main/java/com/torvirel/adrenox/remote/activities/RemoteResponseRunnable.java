@@ -51,7 +51,9 @@ public final class RemoteResponseRunnable implements Runnable {
                         if (remoteActivity.model != null && (remoteActivity.getString(R.string.W601).equals(remoteActivity.model) || remoteActivity.getString(R.string.Z101).equalsIgnoreCase(remoteActivity.model))) {
                             break;
                         }
-                        remoteActivity.remoteFragment.showCommandResult(remoteActivity.getResources().getString(R.string.text_string_find_my_car_error), false);
+                        if (remoteActivity.remoteFragment != null) {
+                            remoteActivity.remoteFragment.showCommandResult(remoteActivity.getResources().getString(R.string.text_string_find_my_car_error), false);
+                        }
                         break;
                     } else {
                         remoteActivity.dismissLoading();
