@@ -143,7 +143,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     updateIgnition(model.getIgnition(), data.getWkpsrc());
 
                 if (model.getConnected() != null) {
-                    if (model.getConnected() == 0 && model.getIgnition() == 1) {
+                    if (model.getConnected() == 0 && model.getIgnition() != null && model.getIgnition() == 1) {
                         Pattern pattern = CommonHelper.notAllSameDigitPattern;
                     }
                 }
@@ -246,7 +246,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 // previous text stays. wkpsrc is not consulted here, so the text can be refreshed
                 // while updateAcState keeps the view hidden. The value 255.0 is shown as "--"
                 // instead of a temperature.
-                if (vehicleModel.equalsIgnoreCase("XUV500")) {
+                if ("XUV500".equalsIgnoreCase(vehicleModel)) {
                     if (model.getClimate() != null) {
                         if (model.getClimate().getAcStatus() != null && model.getClimate().getAcStatus() == 1) {
                             if (model.getIgnition() == 1) {
@@ -1604,13 +1604,13 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
 
     public void updateIgnition(Integer ignition, String wkpsrc) {
         // ignition is unboxed here, so a null would throw NullPointerException. onModelRead calls
-        // this only when both ignition and connected are non-null, and wkpsrc must be non-null as
-        // well. Ignition is shown as on only for the value 1, and only when wkpsrc does not
+        // this only when both ignition and connected are non-null. A null wkpsrc counts as not
+        // containing the text. Ignition is shown as on only for the value 1, and only when wkpsrc does not
         // contain the wkpsrc_msg text. updateAcState applies the same wkpsrc test, so for the same
         // data the AC cannot appear on while ignition appears off. getString resolves the resource
         // for the current locale, so wkpsrc has to contain the text as resolved for that locale
         // for the test to match.
-        if (ignition == 1 && !wkpsrc.contains(getString(R.string.wkpsrc_msg))) {
+        if (ignition == 1 && (wkpsrc == null || !wkpsrc.contains(getString(R.string.wkpsrc_msg)))) {
             ignitionText.setText("  " + getString(R.string.text_string_ignition_on));
             ignitionImage.setImageResource(2131232352);
         } else {
@@ -1762,10 +1762,12 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
             readSwipe.setVisibility(View.INVISIBLE);
         } else {
             readSwipe.setVisibility(View.VISIBLE);
-            // Only the non-XUV branch sets the car image here. For XUV500 the image stays as the
+            // Only the non-XUV branch sets the car image here, and only before the first update or
+            // while the AC temperature views are hidden. For XUV500 the image stays as the
             // layout or the last updateAcState call left it. updateAcState replaces this image
             // once an AC status arrives.
-            carImage.setImageResource(2131233004);
+            if (model == null || acTempDriverText.getVisibility() != View.VISIBLE)
+                carImage.setImageResource(2131233004);
         }
     }
 
@@ -1773,9 +1775,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         // The AC counts as on only when three things hold: acStatus is 1, ignition is exactly 1,
         // and wkpsrc does not contain the wkpsrc_msg text. acStatus is unboxed, so callers must
         // pass a non-null value; onModelRead checks for this. A null ignition is treated as off
-        // rather than failing, because of the explicit null test.
+        // rather than failing, because of the explicit null test; a null wkpsrc does not contain
+        // the text.
         boolean mIsAcOn = (acStatus == 1
-                && (ignition != null && ignition == 1) && (!wkpsrc.contains(getString(R.string.wkpsrc_msg))));
+                && (ignition != null && ignition == 1) && (wkpsrc == null || !wkpsrc.contains(getString(R.string.wkpsrc_msg))));
         // With a null vehicleModel, this method changes neither visibility nor the car image. For
         // XUV500 (compared ignoring case), the single inCarTempText view carries the temperature.
         // Other models use the driver and co-driver pair. Hidden views use INVISIBLE, so they keep
