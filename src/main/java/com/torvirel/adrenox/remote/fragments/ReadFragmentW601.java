@@ -528,7 +528,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     com.google.android.gms.internal.vision.a_2.u(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     com.google.android.gms.internal.vision.a_2.u(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
 
-                    setTyreWarningVisibility(true, true, false, true);
+                    setTyreWarningVisibility(true, true, false, false);
                     break;
                 case L_FL_FR_SP:
                     frontLeftLowIcon.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     com.google.android.gms.internal.vision.a_2.u(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     com.google.android.gms.internal.vision.a_2.u(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
-                    setTyreWarningVisibility(true, true, false, true);
+                    setTyreWarningVisibility(true, true, false, false);
                     break;
                 case L_FL_RL:
                     frontLeftLowIcon.setVisibility(View.VISIBLE);
@@ -1461,7 +1461,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
         carView = view.findViewById(R.id.w601_car_view);
         Pattern allSameDigitPattern = CommonHelper.notAllSameDigitPattern;
         // Scale the car drawing to the screen size in inches
-        if (screenSize < 4.95) {
+        if (screenSize <= 4.9) {
             // screenSize is in inches. With no screen_size argument, getDouble returns 0.0, which
             // lands in this first branch and scales the car view to 0.7. A screen of 5.3 falls in
             // the 5.1 to 5.6 range and gets 0.855.
@@ -1638,7 +1638,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             } else if (highBeam == 1 && hoodDr == 0) {
                 carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231724);
-                carView.rightLampImage.setImageResource(2131231724);
+                carView.rightLampImage.setImageResource(2131231725);
                 carView.startHoodOpenHighBeamOff();
             } else if (lowBeam == 1 && hoodDr == 1) {
                 carView.stopHoodLightAnimations();
@@ -1906,7 +1906,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                         carView.stopHoodLightAnimations();
                         carView.leftLampImage.setImageResource(2131231752);
                         carView.rightLampImage.setImageResource(2131231754);
-                        carView.hoodImage.setBackgroundResource(R.drawable.hood_open_prkl_hzdl_on_animation);
+                        carView.hoodImage.setBackgroundResource(R.drawable.hood_open_prkl_on_animation);
                         carView.stopRearLightAnimations();
                         carView.leftTailLampImage.setImageResource(2131231085);
                         carView.rightTailLampImage.setImageResource(2131231086);
@@ -2095,7 +2095,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             } else if (lowBeam == 1 && hazardLmp == 0) {
                 carView.stopHoodLightAnimations();
                 carView.leftLampImage.setImageResource(2131231743);
-                carView.rightLampImage.setImageResource(2131231743);
+                carView.rightLampImage.setImageResource(2131231744);
                 carView.startHoodOpenLowBeamOff();
             } else if (lowBeam == 1 && hazardLmp == 3) {
                 carView.startHoodOpenLowBeamOn();
