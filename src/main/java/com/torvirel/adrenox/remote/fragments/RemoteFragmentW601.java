@@ -543,6 +543,9 @@ public class RemoteFragmentW601 extends Fragment
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (errorDialog != null && errorDialog.isShowing()) {
+            errorDialog.dismiss();
+        }
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
