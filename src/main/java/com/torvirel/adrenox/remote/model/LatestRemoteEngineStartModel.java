@@ -10,7 +10,17 @@ import com.google.gson.annotations.SerializedName;
  */
 public class LatestRemoteEngineStartModel implements Parcelable {
 
-    public static final Parcelable.Creator<ClimateControlResponse> CREATOR = new ClimateControlResponseCreator2();
+    public static final Parcelable.Creator<LatestRemoteEngineStartModel> CREATOR = new Parcelable.Creator<LatestRemoteEngineStartModel>() {
+        @Override
+        public LatestRemoteEngineStartModel createFromParcel(Parcel in) {
+            return new LatestRemoteEngineStartModel(in);
+        }
+
+        @Override
+        public LatestRemoteEngineStartModel[] newArray(int size) {
+            return new LatestRemoteEngineStartModel[size];
+        }
+    };
 
     @SerializedName("timer")
     private Integer timer;
