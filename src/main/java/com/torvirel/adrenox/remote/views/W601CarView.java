@@ -69,7 +69,6 @@ public class W601CarView extends ConstraintLayout {
         // apply.
         super(context, attrs, 0);
         initViews();
-        initViews();
     }
 
     /**
