@@ -141,6 +141,17 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        if (WebSocketManager.getInstance().statusCallbacks == this) {
+            WebSocketManager.getInstance().statusCallbacks = null;
+        }
+        if (WebSocketManager.getInstance().listener == this) {
+            WebSocketManager.getInstance().reconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBinaryMessage(byte[] data) {
     }
 
@@ -260,7 +271,9 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
                         .enqueue(new CallbackHandler(this, 21));
             }
         } else {
-            // 4 is INVISIBLE, which keeps the text's layout space; cancel changes only views.
+            // 4 is INVISIBLE, which keeps the text's layout space; cancel also drops the pending reply.
+            this.pendingCommand = "";
+            this.awaitingResponse = false;
             progressText.setVisibility(4);
             this.resetUi();
         }
