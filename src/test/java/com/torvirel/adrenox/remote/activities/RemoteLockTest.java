@@ -75,6 +75,17 @@ public class RemoteLockTest {
         assertEquals("1", backend.store.all("vehicle_status").get(0).getAsJsonObject("doorLock").get("stsDrLatch").getAsString());
     }
 
+    // A status that names no wake-up source: the read tab shows the ignition on.
+    @Test
+    public void theReadTabShowsTheIgnitionOn() throws Exception {
+        backend.store.first("vehicle_status", s -> true).addProperty("ign", 1);
+        Intent intent = new Intent(MahindraApplication.appContext, RemoteActivity.class)
+                .putExtra("vin", "MA1VIN001").putExtra("model", "XUV300");
+        RemoteActivity screen = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
+        String on = "  " + screen.getString(R.string.text_string_ignition_on);
+        Jobs.await(() -> on.equals(screen.readFragment.ignitionText.getText().toString()));
+    }
+
     // W601: the lamp-off asked for from the home goes out after the PIN; the headlamp and the window
     // are switched from their tiles; the climate settings kept for the car are read and saved.
     @Test
