@@ -33,4 +33,9 @@ public class DateUtils2Test {
         assertEquals(at(10, 9, 45), DateUtils2.getRemindAtMaxDateTime(at(10, 10, 0), at(10, 8, 0)).getTimeInMillis());
         assertEquals(at(9, 8, 0), DateUtils2.getRemindAtDefaultDateTime(at(10, 10, 0), at(9, 8, 0)).getTimeInMillis());
     }
+
+    @Test
+    public void theSameDayOfAnotherMonthIsNotTheSameDate() {
+        assertFalse(DateUtils2.isSameDate(at(10, 9, 0), at(10, 9, 0) + 31L * 24 * 60 * 60 * 1000));
+    }
 }
