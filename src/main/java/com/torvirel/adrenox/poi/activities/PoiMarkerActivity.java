@@ -794,6 +794,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                     requestManager.setDefaultRequestOptions(glideOptions);
                     requestManager.load(imgUrl).into(outletImage);
                 } else {
+                    com.bumptech.glide.Glide.with(this).clear(outletImage);
                     if (type == 1) {
                         outletImage.setImageResource(R.drawable.ic_search_poi_hotel_44);
                     } else if (type == 3) {
