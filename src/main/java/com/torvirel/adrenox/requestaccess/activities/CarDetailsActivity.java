@@ -71,11 +71,13 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
                 getResources().getString(R.string.progress_msg);
                 loader.showCircularProgress(this);
                 // The loader stays up until this activity's onUserLoaded or onRequestRejected
-                // dismisses it.
+                // dismisses it, or until the catch below dismisses it when the token is missing.
                 viewModel.getUserInfo(EncryptedPreferences.getInstance().getString(MahindraApplication.appContext, "JWTTOKEN"), this);
 
             } catch (PreferenceNotFoundException e) {
                 e.printStackTrace();
+                if (loader != null && loader.isShowing)
+                    loader.dismissCircularProgress();
             }
         } else
             setupViewPager(selectedPosition, screenName, vehicleList);
