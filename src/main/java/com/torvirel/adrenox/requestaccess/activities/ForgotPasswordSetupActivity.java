@@ -135,6 +135,8 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
                 if (resendCount <= 3) {
                     disableResendOtp();
                     timerText.setVisibility(View.VISIBLE);
+                    if (otpTimer != null)
+                        otpTimer.cancel();
                     this.otpTimer = new OtpCountDownTimer(this, this.timerText, 0).start();
                     viewModel.isLoaded = false;
                     ((ApiClient) viewModel.binding.target).verifyUserMobileForForgetPasswordApi(mobileNumber, this);
@@ -156,6 +158,13 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
         super.onStop();
         if (getWindow() != null)
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (otpTimer != null)
+            otpTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
