@@ -45,8 +45,8 @@ public final class ForgotPasswordTextWatcher implements TextWatcher {
         // changed.
         switch (mode) {
             default:
-                activity.otpCode = activity.passwordInput.getText().toString();
-                activity.newPassword = activity.otpInput.getText().toString();
+                activity.otpCode = activity.otpInput.getText().toString();
+                activity.newPassword = activity.passwordInput.getText().toString();
 
                 // Any non-empty text in both fields enables saving. The password rules are checked
                 // afterwards in afterTextChanged, which can disable the button again.
@@ -59,10 +59,11 @@ public final class ForgotPasswordTextWatcher implements TextWatcher {
                 break;
 
             case VIEW_OTP_VIEW:
-                activity.otpCode = activity.passwordInput.getText().toString();
-                activity.newPassword = activity.otpInput.getText().toString();
+                activity.otpCode = activity.otpInput.getText().toString();
+                activity.newPassword = activity.passwordInput.getText().toString();
 
-                if (!activity.otpCode.isEmpty() && !activity.newPassword.isEmpty()) {
+                if (!activity.otpCode.isEmpty() && !activity.newPassword.isEmpty()
+                        && activity.newPassword.matches("^(?=.*[0-9])(?=.*[A-Z])(?=.*[a-z])(?=.*[@#$%^&+=!])[a-zA-Z0-9@#$%^&+=!]{6,}$")) {
                     activity.saveButton.setEnabled(true);
                     activity.saveButton.setAlpha(1f);
                 } else {
