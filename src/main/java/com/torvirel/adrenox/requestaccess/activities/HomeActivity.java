@@ -213,6 +213,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public String appVersion;
     public PoiOutlet selectedPoiOutlet;
     public boolean navigationPending;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
+    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     /**
      * Last device fix from startLocationUpdates. Both are 0.0 until a provider gives a cached
      * location.
@@ -461,9 +463,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         List<String> providerList = locationManager.getProviders(true);
 
         // Each enabled provider gets its own listener, at a 1 s interval with no minimum distance.
-        // Every call adds new listeners. The permission check sits inside the loop, so with
-        // several providers the rationale request can fire once per provider. An empty provider
-        // list changes nothing.
+        // Every call first removes the listeners of the previous call. The permission check sits
+        // inside the loop, so with several providers the rationale request can fire once per
+        // provider. An empty provider list adds no listeners.
+        stopLocationUpdates(locationManager);
         for (String provider : providerList) {
 
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
@@ -477,7 +480,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             } else {
                 // Arguments: Provider, Minimum time interval, Minimum distance interval, Listener
-                locationManager.requestLocationUpdates(provider, 1000L /*1 second*/, 0.0f /*0 meters*/, new AdLocationListener(this, 5));
+                AdLocationListener listener = new AdLocationListener(this, 5);
+                locationListeners.add(listener);
+                locationManager.requestLocationUpdates(provider, 1000L /*1 second*/, 0.0f /*0 meters*/, listener);
 
                 // Get the cached (last known) location immediately to get an instant fix
                 Location location = locationManager.getLastKnownLocation(provider);
@@ -490,8 +495,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
 
-        // Check if a navigation request was pending
-        if (navigationPending) {
+        // Check if a navigation request was pending; it waits until the outlet has arrived
+        if (navigationPending && selectedPoiOutlet != null) {
             // The flag is cleared before launching so the route opens only once. It opens whether
             // or not a fix was found, using the stored coordinates, which start at 0.0.
             navigationPending = false; // Reset the flag
@@ -509,6 +514,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             intent.putExtra("findMyCar", false);
             startActivity(intent);
         }
+    }
+
+    private void stopLocationUpdates(LocationManager locationManager) {
+        for (AdLocationListener listener : locationListeners) {
+            locationManager.removeUpdates(listener);
+        }
+        locationListeners.clear();
     }
 
     public final void updateLocality(Place addressObj) {
@@ -534,7 +546,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Context appContext = MahindraApplication.appContext;
 
                 // The status request goes out only with a non-empty stored JWT. A missing
-                // preference is swallowed, and no result arrives to clear the fuel lookup flag or
+                // preference is reported through onStatus, which clears the fuel lookup flag or
                 // the refresh state.
                 if (instance.getString(appContext, "JWTTOKEN") != null) {
                     EncryptedPreferences instance1 = EncryptedPreferences.getInstance();
@@ -544,7 +556,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
             } catch (PreferenceNotFoundException e) {
-                // handle exception
+                onStatus(e.getMessage());
             }
         }
     }
@@ -1160,7 +1172,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     Double rsaLongitude = 0.0;
                     // The sheet reads static fields, so they must be set before show(). The
                     // coordinates passed are 0.0, not the fix just requested. Any exception,
-                    // including an empty vehicle list, is swallowed and no sheet appears.
+                    // including an empty vehicle list, is shown as an error and no sheet appears.
                     String vin = user.getVehicleList().get(0).getVin();
                     RSAW601BottomSheetFragment.cachedLatitude = rsaLatitude;
                     RSAW601BottomSheetFragment.cachedLongitude = rsaLongitude;
@@ -1168,7 +1180,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     RSAW601BottomSheetFragment roadSideAssistanceFragment = new RSAW601BottomSheetFragment();
                     roadSideAssistanceFragment.show(getSupportFragmentManager(), "RSA");
                 } catch (Exception e) {
-                    e.getMessage();
+                    onError(e.getMessage());
                 }
             } else if (menuItems.get(position).equalsIgnoreCase("E-Manual")) {
                 drawerLayout.closeDrawers();
@@ -1630,6 +1642,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 pendingCall.cancel();
             }
             CommonHelper.cancelCountdown();
+            stopLocationUpdates((LocationManager) getSystemService(Context.LOCATION_SERVICE));
             MahindraApplication.getInstance().initialized = false;
 
         } finally {
@@ -1730,7 +1743,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (user.getDisplayname() != null) {
                 greetingView.setText("Hi,\n" + user.getDisplayname());
             }
-            if (user.getVehicleList().get(0).getModel().equalsIgnoreCase(getString(R.string.XUV300))) {
+            if (getString(R.string.XUV300).equalsIgnoreCase(user.getVehicleList().get(0).getModel())) {
                 carNameView.setText("My " + user.getVehicleList().get(0).getModel());
             } else {
                 carNameView.setText(user.getVehicleList().get(0).getModelName());
@@ -1879,6 +1892,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         setSupportActionBar(toolbar);
 
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        if (drawerToggle != null) {
+            drawerLayout.removeDrawerListener(drawerToggle);
+        }
+        drawerToggle = toggle;
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
