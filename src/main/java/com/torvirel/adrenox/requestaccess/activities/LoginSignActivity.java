@@ -165,7 +165,7 @@ public class LoginSignActivity extends BaseActivity
     @Override
     public final void onActiveFeatureListLoaded(SLMActiveFeatureListResponse sLMActiveFeatureListResponse) {
         // Only the first data model is read. Without a parent node name the else branch runs.
-        if(sLMActiveFeatureListResponse != null && sLMActiveFeatureListResponse.getDataModel()!=null && ((DataModel) sLMActiveFeatureListResponse.getDataModel().get(0)).getParentNodeName()!=null) {
+        if(sLMActiveFeatureListResponse != null && sLMActiveFeatureListResponse.getDataModel()!=null && !sLMActiveFeatureListResponse.getDataModel().isEmpty() && ((DataModel) sLMActiveFeatureListResponse.getDataModel().get(0)).getParentNodeName()!=null) {
             try {
                 EncryptedPreferences.getInstance().putString(MahindraApplication.appContext,"ACTIVEPACKAGE", ((DataModel) sLMActiveFeatureListResponse.getDataModel().get(0)).getParentNodeName());
                 HashSet<String> activeFeaturesSet = new HashSet<>();
@@ -489,7 +489,7 @@ public class LoginSignActivity extends BaseActivity
             if (loadingDialog != null && loadingDialog.isShowing) {
                 // AE1016 keeps the dialog up because the same request is resent straight away
                 // below.
-                if (!errorMessage.equalsIgnoreCase("Authentication Failed: AE1016")) {
+                if (!"Authentication Failed: AE1016".equalsIgnoreCase(errorMessage)) {
                     loadingDialog.dismissCircularProgress();
                 }
             }
