@@ -91,7 +91,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
                     SpannableStringBuilder resendOtpBuilder = new SpannableStringBuilder();
 
                     SpannableString span1 = new SpannableString(timerText);
-                    span1.setSpan(new StyleSpan(Typeface.BOLD), 3, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span1.setSpan(new StyleSpan(Typeface.BOLD), "Resend OTP in ".length(), timerText.indexOf('\f'), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     resendOtpBuilder.append(span1);
 
                     view.setText(span1);
