@@ -118,6 +118,14 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
@@ -133,6 +141,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 ((ApiClient) signUpViewModel.binding.target).verifyUserMobileNumberApi(phoneNumberInput.getText().toString(), this);
                 timerText.setVisibility(View.VISIBLE);
                 // The timer reference is kept so onFailure can cancel the countdown.
+                if (resendTimer != null) {
+                    resendTimer.cancel();
+                }
                 resendTimer = new OtpCountDownTimer(this, timerText, 1).start();
                 break;
             case R.id.txt_resendotp:
