@@ -115,6 +115,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
     public double latitude = 0.0;
     public double longitude = 0.0;
     public boolean isPinVisible = false;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -243,6 +244,10 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
                 tvErrorPin.setVisibility(View.VISIBLE);
                 tvErrorPin.setText(getString(R.string.sf_pin_not_empty));
 
+            } else if (!pattern6.matcher(etPassword.getText().toString()).matches()) {
+                tvErrorPassword.setVisibility(View.VISIBLE);
+                tvErrorPassword.setText(getString(R.string.sf_password_not_empty));
+
             } else {
                 // The password goes as password and its confirmation, the PIN as pin.
                 user.setConfirmpassword(etPassword.getText().toString());
@@ -256,10 +261,11 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
                     user.setFirstname(etFullName.getText().toString());
                     // The first name is the text before the first space, and the last name is the
                     // rest, trimmed. "Ravi Kumar Singh" gives "Ravi" and "Kumar Singh". Without a
-                    // space, indexOf returns -1 and substring throws.
-                    user.setFirstname(user.getFirstname().substring(0, user.getFirstname().indexOf(" ")));
+                    // space, the whole text is the first name and the last name is empty.
+                    int nameSpace = user.getFirstname().indexOf(" ");
+                    user.setFirstname(nameSpace < 0 ? user.getFirstname() : user.getFirstname().substring(0, nameSpace));
                     user.setLastname(etFullName.getText().toString());
-                    user.setLastname(user.getLastname().substring(user.getLastname().indexOf(" ")).trim());
+                    user.setLastname(nameSpace < 0 ? "" : user.getLastname().substring(nameSpace).trim());
                     user.setDisplayname(etDisplayName.getText().toString());
                     // Every save callback (onProfileCreated, onFailure3, onRequestRejected,
                     // onError) dismisses this progress indicator.
@@ -338,6 +344,9 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
                     } catch (IOException e) {
                         e.getMessage();
                     }
+                }
+                if (bitmap == null) {
+                    return;
                 }
                 ivCircularImageView.setImageBitmap(bitmap);
                 ivCircularImageView.setBorderColor(Color.WHITE);
@@ -469,7 +478,9 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             // Either fine or coarse permission is enough here. Without both, a request is made
             // once per provider.
             if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                mLocationManager.requestLocationUpdates(provider, 1000, 0, new AdLocationListener(this, 6));
+                AdLocationListener locationListener = new AdLocationListener(this, 6);
+                locationListeners.add(locationListener);
+                mLocationManager.requestLocationUpdates(provider, 1000, 0, locationListener);
                 Location maybeLocation = mLocationManager.getLastKnownLocation(provider);
                 if (maybeLocation != null) {
                     latitude = maybeLocation.getLatitude();
@@ -505,6 +516,16 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
         if (getWindow() != null) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (AdLocationListener locationListener : locationListeners) {
+            locationManager.removeUpdates(locationListener);
+        }
+        locationListeners.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -608,7 +629,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
         // Only the first data model entry is read. Its parent node name becomes ACTIVEPACKAGE and
         // its element codes become the feature set, with duplicates collapsing in the HashSet.
         // Preference write failures are ignored and navigation still happens.
-        if (activeFeatureListResponse != null && activeFeatureListResponse.getDataModel() != null && activeFeatureListResponse.getDataModel().get(0).getParentNodeName() != null) {
+        if (activeFeatureListResponse != null && activeFeatureListResponse.getDataModel() != null && !activeFeatureListResponse.getDataModel().isEmpty() && activeFeatureListResponse.getDataModel().get(0).getParentNodeName() != null) {
             try {
                 EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "ACTIVEPACKAGE", activeFeatureListResponse.getDataModel().get(0).getParentNodeName());
                 HashSet<String> featureSet = new HashSet<>();
