@@ -44,15 +44,15 @@ public final class UserProfileTextWatcher implements TextWatcher{
             case PASSWORD_INPUT:
                 // Both modes do the same reads, so the button state does not depend on which field
                 // changed.
-                activity.password = activity.etPin.getText().toString();
-                activity.pin = activity.etPassword.getText().toString();
+                activity.password = activity.etPassword.getText().toString();
+                activity.pin = activity.etPin.getText().toString();
 
                 UserProfileActivity.updateConfirmButtonState(activity);
                 break;
 
             default:
-                activity.password = activity.etPin.getText().toString();
-                activity.pin = activity.etPassword.getText().toString();
+                activity.password = activity.etPassword.getText().toString();
+                activity.pin = activity.etPin.getText().toString();
 
                 UserProfileActivity.updateConfirmButtonState(activity);
         }
