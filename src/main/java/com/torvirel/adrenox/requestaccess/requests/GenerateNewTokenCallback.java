@@ -66,6 +66,7 @@ public final class GenerateNewTokenCallback implements Callback<StatusResponse2>
                         return;
                     } catch (PreferenceNotFoundException e) {
                         e.printStackTrace();
+                        listener.onFailure(appContext.getString(R.string.info_request_failed));
                         return;
                     }
                 } else if (response.body() != null && response.body().getStatusCode().intValue() == 401) {
