@@ -72,6 +72,7 @@ public final class TokenCallback implements Callback<ResponseBody> {
                         resultCallback.onSuccess();
                     } catch (PreferenceNotFoundException e) {
                         e.printStackTrace();
+                        resultCallback.onFailure3(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     }
                 } else {
                     resultCallback.onFailure3(MahindraApplication.appContext.getString(R.string.info_request_failed));
