@@ -135,7 +135,9 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
         }
         setDisplayNameEditable(false);
         setConfirmButtonEnabled(false);
-        b.I(getActivity(), "", getString(R.string.user_alert_text), "", true, false, "", true);
+        if (isAdded()) {
+            b.I(getActivity(), "", getString(R.string.user_alert_text), "", true, false, "", true);
+        }
     }
 
     /**
@@ -268,7 +270,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
                 loadingDialog.dismiss();
             }
         }
-        if (!requireActivity().isFinishing() && message != null && !message.isEmpty()) {
+        if (getActivity() != null && !getActivity().isFinishing() && message != null && !message.isEmpty()) {
             // A two-element result is shown through its own path. Any other size shows the whole
             // message as is.
             ArrayList error = okhttp3.internal.platform.d.t(message);
@@ -418,15 +420,17 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
             vechileInfoPage.setVisibility(View.GONE);
         }
         this.displayNameEdit.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 9));
-        // With 0 or 1 vehicles the arrows are hidden. Otherwise the view starts at the first
-        // vehicle, with prev disabled and next enabled.
+        // With 0 or 1 vehicles the arrows are hidden. Otherwise each arrow is enabled unless the
+        // vehicle at currentIndex is at that end of the list.
         if (!(this.vehicleCount == 0 || this.vehicleCount == 1)) {
             this.prevButton.setVisibility(View.VISIBLE);
             this.nextButton.setVisibility(View.VISIBLE);
-            this.prevButton.setAlpha(0.5f);
-            this.prevButton.setEnabled(false);
-            this.nextButton.setAlpha(1.0f);
-            this.nextButton.setEnabled(true);
+            boolean hasPrev = this.currentIndex > 0;
+            boolean hasNext = this.currentIndex < this.vehicleCount - 1;
+            this.prevButton.setAlpha(hasPrev ? 1.0f : 0.5f);
+            this.prevButton.setEnabled(hasPrev);
+            this.nextButton.setAlpha(hasNext ? 1.0f : 0.5f);
+            this.nextButton.setEnabled(hasNext);
         } else {
             this.prevButton.setVisibility(View.GONE);
             this.nextButton.setVisibility(View.GONE);
