@@ -250,7 +250,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
 
                 // Only the source and destination are checked, by exact double equality; a
                 // repeated pit stop is not caught here.
-                if ((currentLat == placeObject.getLatitude() && currentLng == placeObject.getLongitude()) || (destinationLat == placeObject.getLatitude() && destinationLng == placeObject.getLongitude())) {
+                if (placeObject != null && ((currentLat == placeObject.getLatitude() && currentLng == placeObject.getLongitude()) || (destinationLat == placeObject.getLatitude() && destinationLng == placeObject.getLongitude()))) {
                     android.support.v4.media.session.b.G(this, "Duplicate location not allowed.", true, 6);
                     return;
                 }
