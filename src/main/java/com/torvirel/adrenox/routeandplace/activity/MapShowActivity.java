@@ -170,7 +170,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
             String location = b.getString("coordinates");
             if (location != null) {
                 String[] latlng = location.split(",");
-                if (latlng != null && latlng.length >= 1) {
+                if (latlng != null && latlng.length >= 2) {
                     destinationLat = Double.valueOf(latlng[0]);
                     destinationLng = Double.valueOf(latlng[1]);
                 }
@@ -751,7 +751,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     public void onPlaceFound(Place placeModel) {
         placeAddress = CommonHelper.buildFullAddress(placeModel);
         placeLocality = CommonHelper.getLocalityName(placeModel);
-        if (tripAddressText.getText().toString() == null) {
+        if (TextUtils.isEmpty(tripAddressText.getText())) {
             outletNameText.setText(placeLocality);
             outletAddressText.setText(placeAddress);
             editAddressField.setText(placeAddress);
