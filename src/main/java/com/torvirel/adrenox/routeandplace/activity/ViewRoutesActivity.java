@@ -175,7 +175,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                          } else if (k == waypoint.length - 1) {
                             waypoints.add(new Waypoint(destLatitude,
                                     destLongitude, waypoint[k], waypoint[k]));
-                         } else if (nextCheck < waypoint_array.length) {
+                         } else if (nextCheck + 1 < waypoint_array.length) {
                          waypoints.add(new Waypoint(Double.parseDouble(waypoint_array[nextCheck]), Double.parseDouble(waypoint_array[nextCheck + 1]), waypoint[k], waypoint[k]));
                          // This moves to the next pair, because each waypoint uses two consecutive
                          // values.
@@ -264,11 +264,10 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                             else actualDistance = Double.parseDouble(routeData.getActualDistance());
                             String distanceString;
                             double actKm = actualDistance;
-                            // Above 1 km the whole kilometres are shown, truncated, so 12.7 shows
+                            // From 1 km the whole kilometres are shown, truncated, so 12.7 shows
                             // as "12" km. Between 0 and 1 the value is shown in metres, so 0.45
-                            // shows as "450" m. Exactly 1, zero or negative values show an empty
-                            // text.
-                            if (actKm > 1.00) {
+                            // shows as "450" m. Zero or negative values show an empty text.
+                            if (actKm >= 1.00) {
                                 distanceString = com.google.android.gms.internal.vision.a_2.m((int) actKm, " ").
                                         append(getString(R.string.poi_km)).toString();
                             } else if (actKm < 1 && actKm > 0.0) {
@@ -281,8 +280,8 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                             SpannableStringBuilder distance = CommonHelper.highlightNumbers(distanceString);
                             ((TextView) ((o) binding.k).k).setText(distance);
                         }
-                        // A point name passed in the intent takes priority. Only the first two '@'
-                        // parts are shown, as source and destination addresses.
+                        // A point name passed in the intent takes priority. Only the first and last
+                        // '@' parts are shown, as source and destination addresses.
                         if ((routeData != null && routeData.getPointsName() != null && !TextUtils.isEmpty(routeData.getPointsName())) || pointNameExtra != null) {
                             if (pointNameExtra != null) {
                                 pointsName = pointNameExtra;
@@ -294,13 +293,13 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                                 if (addresses[0] != null && !"".equals(addresses[0]))
                                     ((TextView) ((o) binding.k).m).setText(addresses[0]);
                                 else ((TextView) ((o) binding.k).m).setText("");
-                                if (addresses[1] != null && !"".equals(addresses[1]))
-                                    ((TextView) ((o) binding.k).o_2).setText(addresses[1]);
+                                if (addresses[addresses.length - 1] != null && !"".equals(addresses[addresses.length - 1]))
+                                    ((TextView) ((o) binding.k).o_2).setText(addresses[addresses.length - 1]);
                                 else ((TextView) ((o) binding.k).o_2).setText("");
                             }
                         }
-                        // A trip name passed in the intent takes priority. Its first two '@' parts
-                        // fill the source and destination fields and the "X to Y" line.
+                        // A trip name passed in the intent takes priority. Its first and last '@'
+                        // parts fill the source and destination fields and the "X to Y" line.
                         if ((routeData != null && routeData.getTripName() != null &&!TextUtils.isEmpty(routeData.getTripName())) || tripNameExtra != null)
                          {
                             if (tripNameExtra != null) {
@@ -312,10 +311,10 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                                 if (sourceDestination[0] != null && !"".equals(sourceDestination[0]))
                                     ((TextView) ((o) binding.k).l).setText(sourceDestination[0]);
                                 else ((TextView) ((o) binding.k).l).setText("");
-                                if (sourceDestination[1] != null && !"".equals(sourceDestination[1]))
-                                    ((TextView) ((o) binding.k).j_2).setText(sourceDestination[1]);
+                                if (sourceDestination[sourceDestination.length - 1] != null && !"".equals(sourceDestination[sourceDestination.length - 1]))
+                                    ((TextView) ((o) binding.k).j_2).setText(sourceDestination[sourceDestination.length - 1]);
                                 else ((TextView) ((o) binding.k).j_2).setText("");
-                                ((TextView) ((o) binding.k).n).setText(sourceDestination[0] + " to " + sourceDestination[1]);
+                                ((TextView) ((o) binding.k).n).setText(sourceDestination[0] + " to " + sourceDestination[sourceDestination.length - 1]);
                             }
                         }
                         ((ConstraintLayout) ((o) binding.k).c_2).setVisibility(View.GONE);
@@ -333,9 +332,10 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                                     .alternatives(Boolean.TRUE)
                                     .overview("full");
                             // Entries with a zero coordinate are skipped. The list built in
-                            // onReady also holds the source and destination entries, so they are
-                            // sent as waypoints as well.
-                            for (Waypoint waypoint : waypoints) {
+                            // onReady also holds the source and destination entries as its first
+                            // and last items, so only the entries between them are sent.
+                            for (int w = 1; w < waypoints.size() - 1; w++) {
+                                Waypoint waypoint = waypoints.get(w);
                                 if (waypoint != null && waypoint.getLongitude() != 0.0 && waypoint.getLatitude() != 0.0) {
                                     directionsBuilder.addWaypoint(Point.fromLngLat(waypoint.getLongitude(), waypoint.getLatitude()));
                                 }
@@ -525,7 +525,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         double km = Math.round(distanceInKm * 10) / (10.0);
         String distanceString;
 
-        if (km > 1.00) {
+        if (km >= 1.00) {
             distanceString = com.google.android.gms.internal.vision.a_2.m((int) km, " ").
                     append(getString(R.string.poi_km)).toString();
         } else if (km < 1 && km > 0.0) {
@@ -681,7 +681,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         if (ViewRouteIntent != null) {
             // The "routePage" extra is required. A missing value makes this comparison throw.
             routeType = ViewRouteIntent.getStringExtra("routePage");
-            if (routeType.equalsIgnoreCase(getString(R.string.viewroutes))) {
+            if (routeType.equalsIgnoreCase(getString(R.string.viewroutes)) || routeType.equalsIgnoreCase(getString(R.string.viewplaces))) {
                 // Each optional extra, when present, overrides the matching value from routeData
                 // in the result handlers.
                 if(ViewRouteIntent.hasExtra("tripId")) {
@@ -751,9 +751,8 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         ((RecyclerView) binding.j).setLayoutManager(linearLayoutManager);
         com.google.android.gms.internal.vision.a_2.q((RecyclerView) binding.j);
         ((RecyclerView) binding.j).setHasFixedSize(true);
-        // routeData is read here and below whatever the route type, so the "data" extra is
-        // required.
-        String tripName = routeData.getTripName();
+        // routeData is read here and below only when the "data" extra supplied it.
+        String tripName = routeData != null ? routeData.getTripName() : null;
         if (tripName!=null && tripName.contains("@")) {
             String[] waypoint = tripName.split("@");
             List<String> waypointList = Arrays.asList(waypoint);
@@ -778,7 +777,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         navigationButton.setOnClickListener(new ViewRoutesClickListener(this, 4));
 
         // A non-empty distance must parse as a double, or Double.valueOf throws.
-        if(!TextUtils.isEmpty(routeData.getActualDistance())) {
+        if(routeData != null && !TextUtils.isEmpty(routeData.getActualDistance())) {
             timeDistanceText.setText(CommonHelper.formatDecimal(Double.valueOf(routeData.getActualDistance())) + " km");
         }
         saveButton = findViewById(R.id.saveroute_btn_save);
