@@ -56,6 +56,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
     public RoutePlanAdapter adapter;
     public RouteFragmentMarker listener;
     public ShareResultCallback sheetListener;
+    private ItemTouchHelper swipeHelper;
 
     public PlacesFragment() {
         // Required empty public constructor
@@ -98,7 +99,10 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
                     ((RouteAndPlaceActivity) listener).updateTitleBar(count);
                 }
                 // Swipe handling for the place rows
-                new ItemTouchHelper(new SwipeDeleteCallback(this, getActivity(), 6)).attachToRecyclerView(placesList);
+                if (swipeHelper == null) {
+                    swipeHelper = new ItemTouchHelper(new SwipeDeleteCallback(this, getActivity(), 6));
+                }
+                swipeHelper.attachToRecyclerView(placesList);
             } else {
                 placesList.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
