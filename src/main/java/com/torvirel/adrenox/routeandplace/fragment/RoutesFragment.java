@@ -297,7 +297,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
                     double endLongitude;
                     if (!TextUtils.isEmpty(startLatLng) && !TextUtils.isEmpty(endLatLng)) {
                         String[] startParts;
-                        if (startLatLng.contains(",") && (startParts = startLatLng.split(",")).length > 0
+                        if (startLatLng.contains(",") && (startParts = startLatLng.split(",")).length > 1
                                 && !TextUtils.isEmpty(startParts[0]) && !TextUtils.isEmpty(startParts[1])) {
                             startLatitude = Double.parseDouble(startParts[0]);
                             startLongitude = Double.parseDouble(startParts[1]);
@@ -307,7 +307,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
                         }
                         if (endLatLng.contains(",")) {
                             String[] endParts = endLatLng.split(",");
-                            if (endParts.length > 0 && !TextUtils.isEmpty(endParts[0]) && !TextUtils.isEmpty(endParts[1])) {
+                            if (endParts.length > 1 && !TextUtils.isEmpty(endParts[0]) && !TextUtils.isEmpty(endParts[1])) {
                                 endLatitude = Double.parseDouble(endParts[0]);
                                 endLongitude = Double.parseDouble(endParts[1]);
                             } else {
@@ -335,7 +335,8 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
                                 wayPoints.add(new Waypoint(startLatitude, startLongitude, tripNames[index], pointNames[index]));
                             } else if (index == tripNames.length - 1) {
                                 wayPoints.add(new Waypoint(endLatitude, endLongitude, tripNames[index], pointNames[index]));
-                            } else if (viaIndex < viaParts.length) {
+                            } else if (viaIndex + 1 < viaParts.length && !TextUtils.isEmpty(viaParts[viaIndex])
+                                    && !TextUtils.isEmpty(viaParts[viaIndex + 1])) {
                                 wayPoints.add(new Waypoint(Double.parseDouble(viaParts[viaIndex]),
                                         Double.parseDouble(viaParts[viaIndex + 1]), tripNames[index], pointNames[index]));
                                 viaIndex += 2;
@@ -378,7 +379,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
         routesRecyclerView.setVisibility(View.GONE);
         noRouteText.setVisibility(View.VISIBLE);
         routeAndPlaceImage.setVisibility(View.VISIBLE);
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             // A message that splits into exactly two parts is shown as title and text; anything
             // else gets a generic dialog with empty text.
             ArrayList<String> titleMsgPair = okhttp3.internal.platform.d.t(message);
