@@ -169,8 +169,8 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
     @Override
     public final void onViewRoutesLoaded(ViewRoutesResponse viewRoutesResponse) {
         // Acts only when the first message's type is SUCCESS (case ignored), a non-empty generated
-        // route exists, and the screen is not finishing. Otherwise nothing happens and the loader
-        // stays shown.
+        // route exists, and the screen is not finishing. Otherwise the loader is hidden if the
+        // screen is not finishing.
         if ((viewRoutesResponse != null && viewRoutesResponse.getResponseMessage() != null
                 && viewRoutesResponse.getResponseMessage().size() > 0
                 && viewRoutesResponse.getResponseMessage().get(0).getType().equalsIgnoreCase("SUCCESS")
@@ -185,6 +185,8 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
                 path.add(new LatLng(Double.parseDouble(points[i]), Double.parseDouble(points[i + 1])));
             }
             mapFragment.drawTrackPath(path);
+        } else if (!isFinishing()) {
+            hideLoader();
         }
     }
 }
