@@ -217,7 +217,7 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
         // Needs deviationItems non-empty and deviationList already set by onSuccess4.
         for (int i = 0; i < deviationList.size(); i++) {
             if (((Datum) (deviationList.get(i))).getTripDetailsId().equals(((Datum) deviationItems.get(0)).getTripDetailsId())) {
-                deviationList.remove(i);
+                deviationList.remove(i--);
             }
         }
         adapter.notifyDataSetChanged();
