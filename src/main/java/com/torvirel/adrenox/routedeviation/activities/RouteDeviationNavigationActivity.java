@@ -175,7 +175,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
                         waypoints.add(new Waypoint(originLat, originLng, waypointsNames[i], waypointsNames[i]));
                     } else if (i == (waypointsNames.length - 1)) {
                         waypoints.add(new Waypoint(destLat, destLng, waypointsNames[i], waypointsNames[i]));
-                    } else if (k < waypointC.length) {
+                    } else if (!TextUtils.isEmpty(waypointCoords) && k < waypointC.length) {
                         double lat = Double.parseDouble(waypointC[k]);
                         double lon = Double.parseDouble(waypointC[k + 1]);
                         waypoints.add(new Waypoint(lat, lon, waypointsNames[i], waypointsNames[i]));
