@@ -54,14 +54,16 @@ public final class RouteDeviationTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        // Both branches always end in a NullPointerException.
+        // Both branches forward to their handler.
         switch (this.type) {
             case 0:
                 Objects.toString(s);
-                throw null;
+                this.handleTextChanged(start, before, count, s);
+                break;
             default:
                 Objects.toString(s);
-                throw null;
+                this.handleTextChangedAlt(start, before, count, s);
+                break;
         }
 
     }
