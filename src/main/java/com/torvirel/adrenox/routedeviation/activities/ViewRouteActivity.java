@@ -199,7 +199,7 @@ public class ViewRouteActivity extends BaseActivity implements OnMapReadyCallbac
 
                 // A zero in any coordinate counts as unset, so the progress dialog shows only for
                 // a complete route.
-                if(startLatitude != 0.0 && startLongitude != 0.0 && endLatitude != 0.0 && endLongitude != 0.0) {
+                if(startLatitude != null && startLatitude != 0.0 && startLongitude != 0.0 && endLatitude != 0.0 && endLongitude != 0.0) {
 
                     progressDialog8.show();
                 }
@@ -275,6 +275,9 @@ public class ViewRouteActivity extends BaseActivity implements OnMapReadyCallbac
 
     @Override
     public final void onDestroy() {
+        if (progressDialog8 != null && progressDialog8.isShowing()) {
+            progressDialog8.dismiss();
+        }
         super.onDestroy();
         MahindraApplication.getInstance();
         mapView.onDestroy();
