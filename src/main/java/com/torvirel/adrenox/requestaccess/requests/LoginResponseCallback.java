@@ -119,6 +119,7 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
                     }
                 } catch (PreferenceNotFoundException e) {
                     e.printStackTrace();
+                    listener.onFailure(appContext.getString(R.string.info_request_failed));
                 }
                 break;
             case 401:
