@@ -144,7 +144,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                 // unchanged.
                 if (source.contains(",")) {
                     String[] latLong = source.split(",");
-                    if (latLong.length > 0 && !TextUtils.isEmpty(latLong[0]) && !TextUtils.isEmpty(latLong[1])) {
+                    if (latLong.length > 1 && !TextUtils.isEmpty(latLong[0]) && !TextUtils.isEmpty(latLong[1])) {
                         sourceLatitude = Double.parseDouble(latLong[0]);
                         sourceLongitude = Double.parseDouble(latLong[1]);
                     }
@@ -152,7 +152,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                 }
                 if (destination.contains(",")) {
                     String[] latLong = destination.split(",");
-                    if (latLong.length > 0 && !TextUtils.isEmpty(latLong[0]) && !TextUtils.isEmpty(latLong[1])) {
+                    if (latLong.length > 1 && !TextUtils.isEmpty(latLong[0]) && !TextUtils.isEmpty(latLong[1])) {
                         destLatitude = Double.parseDouble(latLong[0]);
                         destLongitude = Double.parseDouble(latLong[1]);
                     }
