@@ -421,7 +421,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
                 loadingDialog.dismissCircularProgress();
             }
         }
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> titleMsgPair = okhttp3.internal.platform.d.t(error);
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
@@ -441,7 +441,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
                 loadingDialog.dismissCircularProgress();
             }
         }
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> titleMsgPair = okhttp3.internal.platform.d.t(error);
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
@@ -483,8 +483,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
                 ((RouteAndPlaceActivity) listener).updateTitleBar(0);
             }
         }
-        // requireActivity throws if the fragment is no longer attached at this point.
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
         }
 
