@@ -210,7 +210,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
     }
 
     /**
-     * Not wrapped in try. requireActivity throws if this runs while the fragment is detached.
+     * Not wrapped in try. Nothing is shown once the fragment is detached.
      */
     public void showMessage(String message) {
         if (getActivity() != null && isAdded())
@@ -219,7 +219,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
                     progressDialog.dismissCircularProgress();
                 }
             }
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> errorMessage = okhttp3.internal.platform.d.t(message);
             if (errorMessage.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessage.get(0)),
@@ -292,7 +292,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
         }
         // The success popup is skipped when the activity is finishing. The list and title are
         // already updated by then.
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> errorMessage = okhttp3.internal.platform.d.t("Success");
             if (errorMessage.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessage.get(0)),
