@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.requestaccess.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,5 +67,20 @@ public class ForgotPasswordTest {
         Jobs.await(() -> (next[0] = shadowOf(setup).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(LoginSignActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("New@5678", user.get("password").getAsString());
+    }
+
+    @Test
+    public void aPasswordAgainstTheRulesKeepsSaveOffWhenTheOtpIsTyped() throws Exception {
+        LoginSignActivity login = Robolectric.buildActivity(LoginSignActivity.class).setup().get();
+        Jobs.click(login, R.id.tvForgotPassword);
+        ForgotPasswordActivity forgot = Jobs.follow(login, ForgotPasswordActivity.class);
+        forgot.phoneNumberInput.setText("9876543210");
+        forgot.generateOtpText.performClick();
+        Jobs.await(forgot::isFinishing);
+
+        ForgotPasswordSetupActivity setup = Jobs.follow(forgot, ForgotPasswordSetupActivity.class);
+        setup.passwordInput.setText("newpass");
+        setup.otpInput.setText(backend.store.first("otps", o -> true).get("otp").getAsString());
+        assertFalse(setup.saveButton.isEnabled());
     }
 }
