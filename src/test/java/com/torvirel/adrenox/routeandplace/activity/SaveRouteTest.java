@@ -86,6 +86,7 @@ public class SaveRouteTest {
         ViewRoutesActivity view = Jobs.follow(saved, ViewRoutesActivity.class);
         Jobs.await(() -> route.get("generatedRoute").getAsString().equals(view.generatedRoute));
         assertEquals("Hebbal", ((TextView) view.findViewById(R.id.tvSource)).getText().toString());
+        assertEquals("Electronic City", ((TextView) view.findViewById(R.id.tvDest)).getText().toString());
 
         Jobs.click(view, R.id.saveroute_btn_send_to_car);
         Jobs.await(() -> !backend.store.all("pushes").isEmpty());
