@@ -106,6 +106,9 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
         // been replaced.
         initialSourceUri = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
         options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        if (savedInstanceState != null) {
+            sourceUri = savedInstanceState.getParcelable("CROP_IMAGE_STATE_SOURCE");
+        }
 
         useCameraIntent = getIntent().getBooleanExtra("USE_CAMERA_INTENT", false);
 
@@ -182,8 +185,10 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
                         }
                     }
 
-                    Intent gallInt = galleryIntents.get(0);
-                    gallInt.getPackage();
+                    if (!galleryIntents.isEmpty()) {
+                        Intent gallInt = galleryIntents.get(0);
+                        gallInt.getPackage();
+                    }
 
                     for (Intent intent: galleryIntents) {
                         if (intent.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
@@ -297,6 +302,12 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
         super.onStop();
         cropImageView.setOnSetImageUriCompleteListener(null);
         cropImageView.setOnCropImageCompleteListener(null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("CROP_IMAGE_STATE_SOURCE", sourceUri);
     }
 
     /**
