@@ -119,6 +119,7 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
                     // Service and fuel-station taps share one location fetch. This flag tells
                     // onDataLoaded which list to open.
                     isServiceRequest = selectedString.equals(context.context.getString(R.string.service_title), ignoreCase = true)
+                    isDealerRequest = false
                     // Throws if the adapter has no ViewHelper.
                     viewHelper!!
                     // The loading text is looked up but not passed on
