@@ -72,6 +72,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
     public String requesterId;
     public MultiViewAdapter adapter;
     public ProgressDialogCallback loadingDialog;
+    private boolean historyLoaded;
 
     public CVOwnerNotificationHistoryFragment() {
 //        required constructor
@@ -127,8 +128,8 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
     public void onResume() {
         super.onResume();
 
-        // History is fetched only once per application session
-        if (CommonHelper.isNetworkAvailable(getActivity()) && !MahindraApplication.getInstance().notificationHistoryLoaded) {
+        // History is fetched only once per fragment instance
+        if (CommonHelper.isNetworkAvailable(getActivity()) && !historyLoaded) {
             if (getActivity() != null && isAdded()) {
                 getResources().getString(R.string.please_wait);
                 loadingDialog.show(getActivity());
@@ -166,17 +167,21 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
         if (response != null && response.getDataModel() != null) {
 
             // Set whenever a data model arrives, even one with an empty list, so an empty history
-            // is not fetched again this session.
+            // is not fetched again by this fragment.
             MahindraApplication.getInstance().notificationHistoryLoaded = true;
+            historyLoaded = true;
             if (response.getDataModel().getNotificationHistoryList() != null && response.getDataModel().getNotificationHistoryList().size() > 0) {
                 // Newest first by comparing the raw strings. With the "yyyy-MM-dd HH:mm:ss"
                 // layout, string order matches time order. An entry without a date compares equal
-                // to every other entry.
+                // to another undated entry and sorts after dated ones.
                 Collections.sort(response.getDataModel().getNotificationHistoryList(), new Comparator<AlertNotification>() {
                     @Override
                     public int compare(AlertNotification o1, AlertNotification o2) {
                         if (o1.getNotificationDate() == null || o2.getNotificationDate() == null) {
-                            return 0;
+                            if (o1.getNotificationDate() == null && o2.getNotificationDate() == null) {
+                                return 0;
+                            }
+                            return o1.getNotificationDate() == null ? 1 : -1;
                         }
                         else {
                             return o2.getNotificationDate().compareTo(o1.getNotificationDate());
@@ -250,6 +255,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
         // Set before the attachment check, so even a failed response stops the refetch on the next
         // resume.
         MahindraApplication.getInstance().notificationHistoryLoaded = true;
+        historyLoaded = true;
         if (getActivity() != null && isAdded() && !getActivity().isFinishing()) {
 
             refreshAfterLoad();
