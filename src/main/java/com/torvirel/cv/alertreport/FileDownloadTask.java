@@ -48,17 +48,21 @@ public final class FileDownloadTask extends AsyncTask<Void, Void, String> {
                     errorMsg = "" + connection.getResponseCode();
                     connection.getContentLength();
                     // download the file
-                    InputStream input = connection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
-                    // Copies in 1024-byte chunks until read stops returning data.
-                    while ((bytesRead = input.read(buffer)) > 0) {
-                        outputStream.write(buffer, 0, bytesRead);
+                    try (InputStream input = connection.getInputStream()) {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        // Copies in 1024-byte chunks until read stops returning data.
+                        while ((bytesRead = input.read(buffer)) > 0) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
                     // close the output stream when complete //
                     outputStream.close();
                 } else {
                     errorMsg = "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
+                    connection.disconnect();
                 }
             }
         } catch (Exception e) {
