@@ -157,9 +157,8 @@ public class CVAlertConfigurationActivity extends BaseActivity2
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.cv_layout_configured_data) {
-            // The dialog gets configuredValue, which starts at 0 and changes only in
-            // onRangeChanged. It does not read the text shown on screen.
-            int value = this.configuredValue;
+            // The dialog gets the value shown on screen, so it matches the displayed threshold.
+            int value = Integer.parseInt(this.configuredValueView.getText().toString());
             ConfigureSpeedAndIdleTimeFragment fragment = new ConfigureSpeedAndIdleTimeFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("configureType", this.alertType);
