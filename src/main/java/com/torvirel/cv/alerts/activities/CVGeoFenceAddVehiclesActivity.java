@@ -93,8 +93,8 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
     }
 
     /**
-     * Runs on create and again on each close click, so every call adds LISTENER to the search
-     * field once more and sends a new request.
+     * Runs on create and again on each close click; LISTENER stays registered on the search
+     * field only once, and every call sends a new request.
      */
     public final void initializeWidgets() {
         TitleBarView titleBarView = findViewById(R.id.cv_add_vehicles_title_bar);
@@ -115,6 +115,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
         ImageView iv_close = findViewById(R.id.iv_close);
         editTextSearch = (EditText) findViewById(R.id.et_tbt_search_destination);
 
+        editTextSearch.removeTextChangedListener(this.LISTENER);
         editTextSearch.addTextChangedListener(this.LISTENER);
 
         iv_close.setColorFilter(ContextCompat.getColor(this, R.color.grey));
