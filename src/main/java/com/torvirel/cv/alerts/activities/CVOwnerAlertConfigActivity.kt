@@ -113,7 +113,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
             true
         )
         timeoutHandler = Handler()
-        Handler().postDelayed(CVOwnerAlertConfigTask(this, 0), 2000)
+        timeoutHandler?.postDelayed(CVOwnerAlertConfigTask(this, 0), 2000)
     }
 
 
@@ -146,7 +146,9 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
             // Restores the row to the opposite of the requested flag: a request of 1 puts back 0,
             // and any other value puts back 1.
             vinObjects[position].alertStatus = if (alertStatus == 1) 0 else 1
-            throw NullPointerException()
+            if (!isFinishing) {
+                android.support.v4.media.session.b.G(this, it, false, 6)
+            }
         } else {
             if (!isFinishing) {
                 // This server text is shown unchanged, and the split handling below is skipped.
