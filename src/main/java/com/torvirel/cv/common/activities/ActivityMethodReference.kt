@@ -133,7 +133,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
             (fragment.buyShieldViewHolder?.l as AppCompatTextView?)?.text = "${fragment.resources.getString(R.string.rupee)} ${selectedModel.amountWithGST}"
             (fragment.buyShieldViewHolder?.n as AppCompatTextView?)?.text = "${selectedModel.validFromKm} or ${selectedModel.validToDays?.let { days ->
                 LocalDate.now().plusDays(days.toInt().toLong()).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
-            }}"
+            } ?: ""}"
         }
     }
 
