@@ -168,6 +168,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
     public String userName;
     public UserInfoViewModel accessViewModel;
     public DriverViewModel driverViewModel;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
 
     @SuppressLint("MissingPermission")
     @Override
@@ -648,6 +649,13 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
     public final void onDestroy() {
         /*Set the initialized flag as false when onDestroy method invoked.*/
         MahindraApplication.getInstance().initialized = false;
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            for (AdLocationListener listener : locationListeners) {
+                locationManager.removeUpdates(listener);
+            }
+        }
+        locationListeners.clear();
         super.onDestroy();
     }
 
@@ -1316,7 +1324,9 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             // Each enabled provider is registered with a minimum of 1000 ms between updates and 0
             // m distance, so every fix is reported. The last known location seeds the coordinates
             // at once instead of waiting for the first update.
-            locationManager.requestLocationUpdates(provider, 1000, 0, new AdLocationListener(this, 7));
+            AdLocationListener listener = new AdLocationListener(this, 7);
+            locationListeners.add(listener);
+            locationManager.requestLocationUpdates(provider, 1000, 0, listener);
             Location location = locationManager.getLastKnownLocation(provider);
             if (location != null) {
                 latitude = location.getLatitude();
@@ -1380,7 +1390,6 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
                             intent.putExtra("POI_NAME",
                                     getResources().getString(R.string.cv_fuel_station_txt));
                         }
-                        intent.putExtra("POI_NAME", "Fuel Stations");
                         intent.putExtra("SHOW_MAP_VIEW", true);
                         intent.putExtra("IS_FOR_JOURNEY_PLAN", true);
                         intent.putExtra("IS_FIND_MY_CAR", true);
