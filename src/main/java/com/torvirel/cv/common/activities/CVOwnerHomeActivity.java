@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.icu.text.DecimalFormat;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
@@ -192,6 +193,15 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
      * Used throughout as the zero value for counts, sizes and ids.
      */
     public static final int initialCount = 0;
+    private final List<LocationListener> locationListeners = new ArrayList<>();
+
+    private void removeLocationUpdates() {
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (LocationListener listener : locationListeners) {
+            manager.removeUpdates(listener);
+        }
+        locationListeners.clear();
+    }
 
     @Override
     public void onPause() {
@@ -770,6 +780,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     public void onDestroy() {
         // The flag is cleared before the superclass teardown runs.
         MahindraApplication.getInstance().initialized = false;
+        removeLocationUpdates();
         super.onDestroy();
     }
 
@@ -856,6 +867,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         LocationManager mLocationManager = (LocationManager)
                 context.getSystemService("location");
         List<String> providers = mLocationManager.getProviders(true);
+        removeLocationUpdates();
         for (String provider : providers) {
             // Unlike the check in onCreate, this one asks again only when both permissions are
             // missing. With coarse alone, updates are still requested.
@@ -867,10 +879,12 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 // A listener is registered for every enabled provider, with a 1000 ms minimum
                 // interval and no minimum distance. Whichever provider reports last overwrites
                 // latitude and longitude.
-                mLocationManager.requestLocationUpdates(provider, 1000, 0, location -> {
+                LocationListener listener = location -> {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                });
+                };
+                locationListeners.add(listener);
+                mLocationManager.requestLocationUpdates(provider, 1000, 0, listener);
                 // Last-known fixes are applied in provider order, so the last provider with a
                 // non-null fix sets the starting coordinates. With no fix at all, both values stay
                 // 0.0.
