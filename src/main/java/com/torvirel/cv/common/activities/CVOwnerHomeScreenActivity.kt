@@ -180,6 +180,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
     private val emailExtraKey = "email_id"
     private val locationPermissionRequestCode = 44
     private val notificationRequestCode = 45
+    private val locationListeners = arrayListOf<AdLocationListener>()
 
     private val appUpdateRepository: AppUpdateRepository = AppUpdateRepository.getInstance()
 
@@ -477,6 +478,11 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         // initialized is set true in onStart, onResume and onPause, and cleared only here, before
         // super.
         MahindraApplication.getInstance().initialized = false
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        for (listener in locationListeners) {
+            locationManager.removeUpdates(listener)
+        }
+        locationListeners.clear()
         super.onDestroy()
     }
 
@@ -646,11 +652,13 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                 )
             } else {
                 // Asks for updates every 1000 ms with no minimum distance.
+                val listener = AdLocationListener(this, 9)
+                locationListeners.add(listener)
                 locationManager.requestLocationUpdates(
                     provider,
                     1000,
                     0f,
-                    AdLocationListener(this, 9)
+                    listener
                 )
                 // Seeds the coordinates at once. A null result leaves the previous values, which
                 // start at 0.0.
@@ -1194,7 +1202,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             }
 
             //Hide show the controls
-            if (data.vehicleList.size == 1 && !v.J()) {
+            if (data.vehicleList != null && data.vehicleList.size == 1 && !v.J()) {
                 updateVehicleDetails(data.vehicleList)
                 binding?.multiVehicleHeader?.visibility = View.GONE
                 binding?.multiVehicleSummary?.visibility = View.GONE
@@ -1767,7 +1775,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             (v?.id == R.id.home_trip) -> CommonUtils.startActivityOf(this@CVOwnerHomeScreenActivity, CVTripSummaryListActivity::class.java)
             (v?.id == R.id.cv_vehicle_live_find_car_btn) -> {
                 if(MahindraApplication.getInstance().fleetData!=null && MahindraApplication.getInstance().fleetData
-                        .vehicleList!=null){
+                        .vehicleList!=null && MahindraApplication.getInstance().fleetData.vehicleList.size > 0){
                     showLoader()
                     x.d().a((MahindraApplication.getInstance().fleetData.vehicleList[0] as MyFleetVehicle).encrptVin,this)
                 }
