@@ -518,12 +518,14 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
             19 -> {
                 response.code()
                 if (response.code() == 200) {
-                    // When dataModel is null the let block is skipped, and this call publishes no
-                    // result, success or failure, to driverRankingResult.
+                    // When dataModel is null the let block is skipped, and this call publishes a
+                    // failure with the generic string to driverRankingResult.
                     if (response.body() != null && (response.body() as DriverRankingResponse?)?.statusCode == 200) {
                         (response.body() as DriverRankingResponse?)?.dataModel?.let {
                             ErrorMessageResolver.driverRankingResult.postValue(RestResultWithCode(it, 2))
-                        }
+                        } ?: ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
                     } else
                         ErrorMessageResolver.driverRankingResult.postValue(RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
@@ -538,11 +540,13 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
             20 -> {
                 response.code()
                 if (response.code() == 200) {
-                    // As in type 19, a null dataModel publishes nothing to maxxScoreResult.
+                    // As in type 19, a null dataModel publishes a failure to maxxScoreResult.
                     if (response.body() != null && (response.body() as MaxxScoreSummaryResponse?)?.statusCode == 200) {
                         (response.body() as MaxxScoreSummaryResponse?)?.dataModel?.let {
                             ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithCode(it, 2))
-                        }
+                        } ?: ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
                     } else
                         ErrorMessageResolver.maxxScoreResult.postValue(RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
@@ -557,11 +561,13 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
             21 -> {
                 response.code()
                 if (response.code() == 200) {
-                    // As in type 19, a null dataModel publishes nothing to tripDetailsResult.
+                    // As in type 19, a null dataModel publishes a failure to tripDetailsResult.
                     if (response.body() != null && (response.body() as TripDetailsResponse?)?.statusCode == 200) {
                         (response.body() as TripDetailsResponse?)?.dataModel?.let {
                             ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithCode(it, 2))
-                        }
+                        } ?: ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
+                            MahindraApplication.appContext.getString(
+                                R.string.info_request_failed)))
                     } else
                         ErrorMessageResolver.tripDetailsResult.postValue(RestResultWithMessage(null,
                             MahindraApplication.appContext.getString(
