@@ -109,17 +109,21 @@ public final class MyFleetOwnerAdapter extends RecyclerView.Adapter {
                 viewHolder.idleView.setData(Objects.requireNonNull(ContextCompat.getDrawable(context,R.drawable.cv_homescreen_not_available))
                         ,idleCountText,context.getResources().getString(R.string.cv_myfleet_idle),R.color.cv_D32626);
 
-                // If the time is empty, the last-updated text is not set here.
+                // If the time is empty, the last-updated text is cleared.
                 if (!TextUtils.isEmpty(fleetList.get(position).getLastUpdatedTime())) {
                     String lastSeenText = CommonHelper.formatIstDateTime(fleetList.get(position).getLastUpdatedTime());
                     viewHolder.lastUpdatedText.setText(String.format(context.getString(R.string.last_updated), lastSeenText));
+                } else {
+                    viewHolder.lastUpdatedText.setText("");
                 }
 
                 // achievement data
+                viewHolder.tripsCompletedText.setText(context.getString(R.string.hyphen_text));
+                viewHolder.distanceCoveredText.setText(String.format(context.getString(R.string.cv_vehicle_kms),context.getString(R.string.hyphen_text)));
                 if (achievementList != null) {
                     if (achievementList.size() > 0) {
                         // If there are fewer achievements than rows, this row shows hyphens. If
-                        // the entry has no achievement, both texts are not set here.
+                        // the entry has no achievement, both texts keep the hyphens.
                         if(achievementList.size() > position)
                         {
 
