@@ -29,6 +29,7 @@ import com.torvirel.cv.remoteac.responses.GetRemoteLogsResponse
 import java.io.File
 import java.io.IOException
 import java.io.InterruptedIOException
+import java.net.SocketTimeoutException
 import java.util.ArrayList
 import retrofit2.Call
 import retrofit2.Callback
@@ -83,7 +84,7 @@ class RequestCallbackHandler<T>(
 
         /** The text shown for a failed call: any IOException is reported as a timeout. */
         private fun failureText(t: Throwable): String = MahindraApplication.appContext.getString(
-            if (t is IOException && t !is InterruptedIOException) R.string.response_timeout else R.string.info_request_failed
+            if (t is IOException && (t !is InterruptedIOException || t is SocketTimeoutException)) R.string.response_timeout else R.string.info_request_failed
         )
 
         /** Bodies of Call<Object> requests arrive as Gson trees; this reads them as [type]. */
