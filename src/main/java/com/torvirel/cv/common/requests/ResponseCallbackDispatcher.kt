@@ -635,7 +635,7 @@ class ResponseCallbackDispatcher<T>(
                         }
 
                         val img = activity.profileBitmap!!
-                        activity.hideProgress()
+                        activity.hideLoader()
                         val request = com.bumptech.glide.Glide.with(activity)
                             .load(img)
                             .skipMemoryCache(true)
@@ -645,7 +645,7 @@ class ResponseCallbackDispatcher<T>(
                         // after progress was already hidden.
                         val profileImageView: CircularImageView = activity.profileImageView!!
                         request.into(profileImageView)
-                        activity.hideProgress()
+                        activity.hideLoader()
                     }
                 }
             }
@@ -658,10 +658,14 @@ class ResponseCallbackDispatcher<T>(
                 // AddExpenseManagementActivity
                 val uri = (target as AddExpenseManagementActivity).selectedImageUri
                 val path = error.toString()
+                (target as AddExpenseManagementActivity).hideLoader()
+                (target as AddExpenseManagementActivity).showToast(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
             else -> {
                 // CVAddFleetManagerActivity
                 val path = error.toString()
+                (target as CVAddFleetManagerActivity).hideLoader()
+                (target as CVAddFleetManagerActivity).showToast(MahindraApplication.appContext.getString(R.string.info_request_failed))
             }
         }
     }
@@ -1283,7 +1287,18 @@ class ResponseCallbackDispatcher<T>(
                                     amountText.setSpan(ForegroundColorSpan(Color.parseColor("#F1A22B")),
                                         amountText.length - 1, amountText.length, 33)
                                 }
-                                activity.tollPrice.text = String.format(activity.getString(R.string.cv_rupees), amountText)
+                                val formattedPrice = String.format(activity.getString(R.string.cv_rupees), amountText)
+                                val amountStart = formattedPrice.indexOf(amountText.toString())
+                                if (amountStart >= 0) {
+                                    val styledPrice = SpannableString(formattedPrice)
+                                    for (span in amountText.getSpans(0, amountText.length, Any::class.java)) {
+                                        styledPrice.setSpan(span, amountStart + amountText.getSpanStart(span),
+                                            amountStart + amountText.getSpanEnd(span), amountText.getSpanFlags(span))
+                                    }
+                                    activity.tollPrice.text = styledPrice
+                                } else {
+                                    activity.tollPrice.text = formattedPrice
+                                }
                                 if (!activity.isFinishing) {
                                     activity.showProgress()
                                     // The vehicle's toll details are fetched only after the totals
