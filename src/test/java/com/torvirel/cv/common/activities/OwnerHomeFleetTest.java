@@ -1,6 +1,7 @@
 package com.torvirel.cv.common.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.location.Location;
@@ -20,6 +21,8 @@ import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.alertandnotification.activity.CVOwnerAlertsAndNotificationActivity;
+import com.torvirel.cv.alertandnotification.fragment.CVOwnerNotificationHistoryFragment;
 import com.torvirel.cv.expensemanagement.activity.ExpenseManagementHomescreenActivity;
 import com.torvirel.cv.myfleet.activities.MyFleetActivity;
 import com.torvirel.cv.myfleet.activities.MyFleetDetailsActivity;
@@ -84,6 +87,43 @@ public class OwnerHomeFleetTest {
         assertEquals("15230", home.getBinding().tvOdometer.getText().toString());
         Jobs.touch(home.getBinding().totalAmountText); // the month's expenses
         Jobs.follow(home, ExpenseManagementHomescreenActivity.class);
+    }
+
+    // The bell opens the alerts and notifications: the vehicle's notification shows there each time.
+    @Test
+    public void theNotificationsShowEachTimeTheBellOpensThem() throws Exception {
+        JsonObject row = backend.store.first("users", u -> u.get("mobileNumber").getAsString().equals("9876543210"));
+        backend.store.insert("notifications", (JsonObject) JsonParser.parseString(
+                "{vin:'VINMH12AB1234', title:'Service due', notificationType:'10', notificationDate:'2026-12-01 10:15:00'}"));
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(row));
+        User user = new Gson().fromJson(row, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        CVOwnerHomeScreenActivity home = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class,
+                LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup().get();
+        Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
+        for (int visit = 0; visit < 2; visit++) {
+            home.findViewById(R.id.cv_iv_notification_icon).performClick();
+            CVOwnerAlertsAndNotificationActivity screen = Jobs.follow(home, CVOwnerAlertsAndNotificationActivity.class);
+            screen.viewPager.setCurrentItem(1); // the notifications tab
+            CVOwnerNotificationHistoryFragment notifications = (CVOwnerNotificationHistoryFragment) screen.getSupportFragmentManager().getFragments().get(1);
+            Jobs.await(() -> !notifications.notificationsByDate.isEmpty());
+            screen.finish();
+        }
+    }
+
+    // An owner with no vehicle yet: the home's Find vehicle button has none to find, and the home stays.
+    @Test
+    public void findVehicleWithNoVehicleKeepsTheHome() throws Exception {
+        JsonObject owner = backend.store.first("users", u -> u.get("mobileNumber").getAsString().equals("9000000001"));
+        owner.add("vehicleList", new JsonArray());
+        EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(owner));
+        User user = new Gson().fromJson(owner, User.class);
+        ApiClient.getInstance().getUserDetails().setValue(user);
+        CVOwnerHomeScreenActivity home = Robolectric.buildActivity(CVOwnerHomeScreenActivity.class,
+                LoginSignActivity.homeIntent(MahindraApplication.appContext, user, true)).setup().get();
+        Jobs.await(() -> MahindraApplication.getInstance().fleetData != null);
+        home.findViewById(R.id.cv_vehicle_live_find_car_btn).performClick();
+        assertFalse(home.isFinishing());
     }
 
     // Three vehicles: one on a running trip, one marked not available, one free that completed a
