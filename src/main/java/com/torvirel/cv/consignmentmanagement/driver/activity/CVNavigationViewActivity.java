@@ -89,12 +89,12 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
     public int poiType;
     public String poiName;
     /**
-     * Zero doubles as the "absent" marker for coordinates and for parsed temperatures throughout
-     * this class.
+     * Zero doubles as the "absent" marker for coordinates throughout this class. Parsed
+     * temperatures use NaN instead.
      */
     public static final int DEFAULT_VALUE = 0;
-    public float minTemperature =(float) DEFAULT_VALUE;
-    public float maxTemperature =(float) DEFAULT_VALUE;
+    public float minTemperature = Float.NaN;
+    public float maxTemperature = Float.NaN;
     public String dayIconPhrase;
     public int weatherIconCode;
 
@@ -538,7 +538,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
         // Takes the entry at index routeHours, e.g. routeHours 3 reads element 3. An array that is
         // too short shows nothing.
         if (response.size() > 0 && routeHours < 24 && response.size() > routeHours) {
-            float temperature = 0;
+            float temperature = Float.NaN;
             String weatherMsg = null;
             JsonObject object = (JsonObject) response.get(routeHours);
             if (null != object && object.has("Temperature") && object.get("Temperature") != null && object.get(
@@ -560,8 +560,8 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
                 }
             }
 
-            // A temperature of exactly 0 is treated as missing, so 0 °C is never shown.
-            if (temperature != 0 && weatherMsg != null) {
+            // A temperature that was not parsed is treated as missing.
+            if (!Float.isNaN(temperature) && weatherMsg != null) {
                 weatherMsg = weatherMsg.replace("\"", "");
                 weatherMsgText.setText(weatherMsg);
                 temperatureText.setText(temperature + "  \u2103");
@@ -615,8 +615,8 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
                         dayIconPhrase = weatherImageObject.get("IconPhrase").toString();
                     }
                 }
-                // A minimum or maximum of exactly 0 counts as missing, and nothing is shown.
-                if (maxTemperature != (float) DEFAULT_VALUE && minTemperature != (float)DEFAULT_VALUE && dayIconPhrase != null) {
+                // A minimum or maximum that was never parsed counts as missing, and nothing is shown.
+                if (!Float.isNaN(maxTemperature) && !Float.isNaN(minTemperature) && dayIconPhrase != null) {
                     dayIconPhrase = dayIconPhrase.replace("\"", "");
                     weatherMsgText.setText(dayIconPhrase);
                     // Displayed as maximum/minimum.
