@@ -3,6 +3,7 @@ package com.torvirel.cv.consignmentmanagement.driver.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,11 +69,11 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
     public String customerPhone;
     public MMIMapFragment mapFragment;
     /**
-     * This is read once when the activity object is built, before onCreate refreshes the
-     * application's lastLocation. Later fixes never reach this field, and it is null if no fix
-     * existed at construction.
+     * This is first read when the activity object is built, and read again from the application's
+     * lastLocation each time onStatus requests the user route. It is null if no fix exists then.
      */
-    public final Location currentLocation = MahindraApplication.getInstance().lastLocation;
+    public Location currentLocation = MahindraApplication.getInstance().lastLocation;
+    private final List<LocationListener> locationListeners = new ArrayList<>();
     public ConstraintLayout driverLayout;
     public ConstraintLayout consignmentLayout;
     public ConstraintLayout notesLayout;
@@ -102,7 +103,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
                 encryptedVehicleId = model.getEncryptVehId();
                 vin=model.getEncryptVin();
             }
-            if (mapFragment != null) {
+            if (mapFragment != null && model.getLatitude() != null && model.getLongitude() != null) {
                 // This must be set before requestRoute, because onRouteSelected reads it to choose
                 // the vehicle marker over the user marker.
                 vehicleLocationShown = true;
@@ -136,6 +137,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
             mapFragment.pauseLocationUpdates();
             mapFragment.disableMapGestures();
             mapFragment.clearMap();
+            currentLocation = MahindraApplication.getInstance().lastLocation;
             Location location = currentLocation;
             if (location != null) {
                 mapFragment.requestRoute(location.getLatitude(), location.getLongitude(), currentLat, currentLng, false);
@@ -398,7 +400,9 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != 0 && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 continue;
             }
-            locationManager1.requestLocationUpdates(provider, 1000L, 0.0F, new LastLocationListener());
+            LastLocationListener listener = new LastLocationListener();
+            locationListeners.add(listener);
+            locationManager1.requestLocationUpdates(provider, 1000L, 0.0F, listener);
             // This seeds the application-wide lastLocation from each provider's cached fix. A
             // later provider in the loop overwrites an earlier one, and a provider with no fix
             // leaves the value unchanged.
@@ -518,6 +522,16 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
             encryptedVehicleId = orderModel.getEncriptedVehicleId();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        LocationManager locationManager1 = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (LocationListener listener : locationListeners) {
+            locationManager1.removeUpdates(listener);
+        }
+        locationListeners.clear();
+        super.onDestroy();
     }
 
     @Override
