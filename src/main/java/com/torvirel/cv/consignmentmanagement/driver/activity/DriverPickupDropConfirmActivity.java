@@ -102,6 +102,10 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingFirstPhoto = savedInstanceState.getBoolean("pendingFirstPhoto");
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         setContentView(R.layout.activity_driver_pickup_drop_confirm);
 
         titleBar = findViewById(R.id.cv_cm_confirm_titlebar);
@@ -227,8 +231,8 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
                             bitmap.recycle();
                             rotateMapReducedBm.recycle();
                         } else {
-                            Bitmap bitmapOriginal = BitmapFactory.decodeFile(path);
                             decodeOptions.inSampleSize = 4;
+                            Bitmap bitmapOriginal = BitmapFactory.decodeFile(path, decodeOptions);
                             Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmapOriginal, 200, 200);
                             firstPickupImage.setImageBitmap(thumbnail);
                             firstPickupImage.setClipToOutline(true);
@@ -275,7 +279,8 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
                             bitmap.recycle();
                             rotateMapReducedBm.recycle();
                         } else {
-                            Bitmap bitmapOriginal = BitmapFactory.decodeFile(path);
+                            decodeOptions.inSampleSize = 4;
+                            Bitmap bitmapOriginal = BitmapFactory.decodeFile(path, decodeOptions);
                             Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmapOriginal, 200, 200);
                             secondPickupImage.setImageBitmap(thumbnail);
                             secondPickupImage.setClipToOutline(true);
@@ -290,6 +295,13 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
                 secondScannedImage.setImageDrawable(this.getDrawable(R.drawable.ic_consignment_confirm_success));
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("pendingFirstPhoto", pendingFirstPhoto);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
