@@ -64,10 +64,14 @@ public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
                 ConsignmentViewHolder homeHolder = (ConsignmentViewHolder) holder;
                 DataModel tripModel = (DataModel) this.trips.get(i);
                 // Each text is written only when its source value is present. With an empty start
-                // time the date view is not touched.
+                // time the date view is cleared.
                 if (!TextUtils.isEmpty(tripModel.getTripScheduledStartTime()))
                 {
                     homeHolder.startDateText.setText(CvUtils.formatTimeAmPm(tripModel.getTripScheduledStartTime()));
+                }
+                else
+                {
+                    homeHolder.startDateText.setText("");
                 }
 
                 // The trip number is shown only when the trip details id is non-null, whatever the
@@ -76,9 +80,17 @@ public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
                 {
                     homeHolder.tripCodeText.setText(tripModel.getTripNumber());
                 }
+                else
+                {
+                    homeHolder.tripCodeText.setText("");
+                }
                 if (!TextUtils.isEmpty(tripModel.getTripName()))
                 {
                     homeHolder.routeText.setText(tripModel.getTripName());
+                }
+                else
+                {
+                    homeHolder.routeText.setText("");
                 }
 
                 // Click listeners are attached only when a start time exists. The arrow gets mode
@@ -88,6 +100,11 @@ public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
                     homeHolder.arrowImage.setOnClickListener(new TripDetailClickListener(this, i, tripModel, 0));
                     TripDetailClickListener tripDetailClickListener = new TripDetailClickListener(this, i, tripModel, 1);
                     homeHolder.cardLayout.setOnClickListener(tripDetailClickListener);
+                }
+                else
+                {
+                    homeHolder.arrowImage.setOnClickListener(null);
+                    homeHolder.cardLayout.setOnClickListener(null);
                 }
 
                 // Trip status 2 or 3 shows the live label; every other status hides it.
@@ -111,15 +128,27 @@ public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
                 {
                     tripHolder.title.setText((CvUtils.formatDateTimeWithTime(tripModel2.getTripScheduledStartTime())));
                 }
+                else
+                {
+                    tripHolder.title.setText("");
+                }
 
                 if (tripModel2.getTripDetailsId() != null)
                 {
                     tripHolder.subtitle.setText(tripModel2.getTripNumber());
                 }
+                else
+                {
+                    tripHolder.subtitle.setText("");
+                }
 
                 if (!TextUtils.isEmpty(tripModel2.getVehRegNo()))
                 {
                     tripHolder.time.setText(tripModel2.getVehRegNo());
+                }
+                else
+                {
+                    tripHolder.time.setText("");
                 }
                 if (!TextUtils.isEmpty(tripModel2.getTripScheduledStartTime()))
                 {
@@ -127,6 +156,11 @@ public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
                     tripHolder.icon.setOnClickListener(new TripStatusClickListener(this, tripModel2, 0));
                     TripStatusClickListener tripStatusClickListener = new TripStatusClickListener(this, tripModel2, 1);
                     tripHolder.layout.setOnClickListener(tripStatusClickListener);
+                }
+                else
+                {
+                    tripHolder.icon.setOnClickListener(null);
+                    tripHolder.layout.setOnClickListener(null);
                 }
                 break;
         }
