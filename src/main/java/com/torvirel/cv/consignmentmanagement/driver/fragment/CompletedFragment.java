@@ -139,7 +139,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
             getString(R.string.please_wait);
             progressDialog.showCircularProgress(activity);
         }
-        lastUpdateText.setText(getResources().getString(R.string.cv_last_update) + ": " + displayDateFormat.format(calendar.getTime()));
+        lastUpdateText.setText(getResources().getString(R.string.cv_last_update) + ": " + displayDateFormat.format(Calendar.getInstance().getTime()));
         // Trips with status 4, 8 or 9 are requested with this fragment as callback. Every success
         // and failure callback below dismisses the progress dialog.
         viewModel.editConsignment("4,8,9", fromTime, toTime, MahindraApplication.getInstance().lastRequestCode, this);
@@ -159,15 +159,15 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         tripIds = new ArrayList();
         tripNumbers = new ArrayList();
         ecosenseFlags = new ArrayList();
-        // A null list throws NullPointerException. An empty list shows a count of 0 and still
-        // hides noTripsText.
+        // A null list throws NullPointerException. An empty list shows a count of 0 and shows
+        // noTripsText.
         for (int x = 0; x < dataModelList.size(); x++) {
             newList.add((DataModel) dataModelList.get(x));
             tripIds.add(((DataModel) dataModelList.get(x)).getTripDetailsId());
             tripNumbers.add(((DataModel) dataModelList.get(x)).getTripNumber());
             ecosenseFlags.add(((DataModel) dataModelList.get(x)).getEcosense());
         }
-        noTripsText.setVisibility(View.GONE);
+        noTripsText.setVisibility(newList.isEmpty() ? View.VISIBLE : View.GONE);
         foundCountText.setText(String.valueOf(newList.size()));
         MultiViewAdapter adapter = tripAdapter;
         adapter.extra = newList;
