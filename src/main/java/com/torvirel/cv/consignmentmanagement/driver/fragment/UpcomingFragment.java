@@ -117,7 +117,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         rightArrow.setOnClickListener(this);
         dateText.setOnClickListener(this);
         lastUpdateText.setOnClickListener(this);
-        serverDateFormat = new SimpleDateFormat(serverDatePattern);
+        serverDateFormat = new SimpleDateFormat(serverDatePattern, Locale.ENGLISH);
         dateFormat = new SimpleDateFormat(AppConstants.dateFormat);
         // Locale.ENGLISH keeps month names and AM/PM in English whatever the device locale.
         lastUpdateFormat = new SimpleDateFormat(displayDatePattern, Locale.ENGLISH);
@@ -212,9 +212,8 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 loadingDialog.dismissCircularProgress();
             }
         }
-        // requireActivity throws IllegalStateException once detached, unlike the getActivity check
-        // above.
-        if (!requireActivity().isFinishing()) {
+        // Once detached, getActivity returns null and the message is skipped.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> messages = okhttp3.internal.platform.d.t(errorMsg);
             // Only a message that splits into exactly two parts takes the first branch; any other
             // count falls back to the call with an empty string.
@@ -233,6 +232,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 calendar.setVisibility(View.VISIBLE);
                 updateListVisibility(true);
                 setCalendarButtonsVisibility(View.VISIBLE);
+                pickedDate.setTimeInMillis(selectedDate.getTimeInMillis());
                 calendar.E(selectedDate);
                 calendar.C(selectedDate);
                 calendar.setSelected(true);
@@ -248,8 +248,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             updateListVisibility(false);
         } else if (v.getId() == R.id.cm_btn_ok) {
             updateListVisibility(false);
-            // With no tap since creation, pickedDate still holds the construction time, or the
-            // last tapped day.
+            // With no tap since the calendar opened, pickedDate still holds the shown day.
             selectedDate.setTimeInMillis(pickedDate.getTimeInMillis());
             displayDateFormat.format(selectedDate.getTimeInMillis());
             dateText.setText(l.o(selectedDate.getTimeInMillis()));
@@ -442,7 +441,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 loadingDialog.dismissCircularProgress();
             }
         }
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> messages = okhttp3.internal.platform.d.t(errorMsg);
             if (messages.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
