@@ -498,10 +498,10 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         if (orders != null && !orders.isEmpty()) {
             for (int i = 0; orders.size() > i; i++) {
                 if (orders.get(i).getIsDeleted()) {
-                    if (deletedOrders != null && !deletedOrders.isEmpty()) {
+                    if (deletedOrders != null) {
                         deletedOrders.add(orders.get(i));
                     }
-                    orders.remove(orders.get(i));
+                    orders.remove(i--);
                 }
             }
         }
