@@ -405,8 +405,8 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
     @Override
     public final void onResume() {
         super.onResume();
-        // This runs on every resume, so a contact still held on the application object is written
-        // into the fields again each time the screen comes back.
+        // A contact held on the application object is written into the fields once; the tag is
+        // then cleared so later resumes keep what the user typed.
         if (MahindraApplication.getInstance().contactRequestTag != null) {
             if (MahindraApplication.getInstance().contactRequestTag.equalsIgnoreCase("cm_name_mobile")) {
                 if (MahindraApplication.getInstance().selectedContactNumber != null) {
@@ -426,6 +426,7 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
                     dropCustomerNumberEdit.setText(userNumber.substring(3));
                 }
             }
+            MahindraApplication.getInstance().contactRequestTag = null;
         }
     }
 
