@@ -181,7 +181,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
                     alertIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_alert_occur));
                 if (summaryDataModel.getIdleTime() != null) {
                     idleTimeView.setText(distanceFormat
-                            .format(Math.abs(summaryDataModel.getMaxSpeed())));
+                            .format(Math.abs(summaryDataModel.getIdleTime())));
                 }
                 if (summaryDataModel.getAcModel()) {
                     tripLayout.setVisibility(View.VISIBLE);
@@ -203,8 +203,8 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
             String tripRouteWithColorCode = summaryDataModel.getTripRouteWithColorCode();
             if (tripRouteWithColorCode != null) {
                 updateRouteVisibility(false);
-                routePoints.add(initialValue, new LatLng(startLat, startLon));
                 routePoints = com.bumptech.glide.c.l(tripRouteWithColorCode);
+                routePoints.add(initialValue, new LatLng(startLat, startLon));
                 // The trip's end coordinate is appended after the decoded route, so the drawn line
                 // finishes at the recorded end point.
                 routePoints.add(routePoints.size(), new LatLng(endLat, endLon));
@@ -573,6 +573,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         // Each order adds two waypoints, pickup then drop. For example, three orders give six
         // waypoints in the order pickup1, drop1, pickup2, drop2, pickup3, drop3. These are the
         // markers drawn between the start and end pins.
+        waypoints.clear();
         if (tripEdit.getOrders() != null && tripEdit.getOrders().size() > 0) {
             List<OrderResponse> orderList = tripEdit.getOrders();
             for (int i = initialValue; i < orderList.size(); ++i) {
