@@ -88,6 +88,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
     public final ArrayList<LatLng> alertTwoPoints = new ArrayList<>();
     public static final int ZERO = 0;
     public LatLng startLatLng, endLatLng;
+    private boolean tripLoaded = false;
 
 
     @Override
@@ -289,7 +290,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
      */
     public final void addStartEndMarkers() {
         e icons = e.c(this);
-        d markerImage = icons.b(R.drawable.ic_route_end_marker);
+        d markerImage = icons.b(R.drawable.ic_route_start_marker);
         if (evtetroMap != null && startLatLng != null) {
             MarkerOptions marker = new MarkerOptions();
             marker.m = null;
@@ -297,7 +298,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
             marker.l = markerImage;
             evtetroMap.addMarker(marker);
         }
-        d markerImage1 = icons.b(R.drawable.ic_route_start_marker);
+        d markerImage1 = icons.b(R.drawable.ic_route_end_marker);
         if (evtetroMap != null && endLatLng != null) {
             MarkerOptions marker = new MarkerOptions();
             marker.m = null;
@@ -327,6 +328,9 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
         mapView.onResume();
 
         try {
+            if (tripLoaded) {
+                return;
+            }
             Intent intent = getIntent();
             // Without intent extras or trip summary data, nothing is loaded, and the loader is
             // never shown.
@@ -338,6 +342,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
             if (tripSummaryData == null ){
                 return;
             }
+            tripLoaded = true;
 
             if (!isFinishing()) {
                 showLoader();
@@ -352,7 +357,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                 // A coordinate of exactly 0.0 counts as absent. The start point is put at index 0
                 // and the end point appended, so the route runs start, recorded points, end. If a
                 // value is missing, startLat or endLat stays 0.0, and the marker positions below
-                // become (0, 0).
+                // fall back to the route's first or last point.
                 if (startLat!=0.0&&startLon!=0.0) {
                     LatLng latLng = new LatLng();
                     latLng.d(startLat);
@@ -373,11 +378,11 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                 }
             }
             try {
-                if (tripSummaryData.getAlertSummaries().size()>ZERO){
+                if (pendingTripEditResponse.getOrders() != null){
                     // Each order adds its pickup then its drop to waypoints, but its drop then its
                     // pickup to routePoints. For orders A and B, waypoints is [A pickup, A drop, B
                     // pickup, B drop] and routePoints is [A drop, A pickup, B drop, B pickup].
-                    // This runs only when the trip has at least one alert summary.
+                    // This runs whenever the response has orders.
                     for (int index = ZERO; index<pendingTripEditResponse.getOrders().size(); index++){
                         LatLng destinationLatLng = new LatLng(pendingTripEditResponse.getOrders().get(index).getDrop().getLat(),
                                 pendingTripEditResponse.getOrders().get(index).getDrop().getLon());
@@ -394,6 +399,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                     for (int m = 0; m<alertSummaryArrayList.size(); m++) {
                         if (alertSummaryArrayList.get(m).getAlertType() == 2) {
                             tripAlertDetails = alertSummaryArrayList.get(m).getTripAlertDetails();
+                            alertTwoGnssInfos.clear();
                             for (int i = 0; i<tripAlertDetails.size(); i++) {
                                 alertTwoGnssInfos.add(tripAlertDetails.get(i).getGnssInfos());
                             }
@@ -406,6 +412,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                         }
                         if (alertSummaryArrayList.get(m).getAlertType().intValue() == 10) {
                             tripAlertDetails = alertSummaryArrayList.get(m).getTripAlertDetails();
+                            alertTwoGnssInfos.clear();
                             for (int i = 0; i < tripAlertDetails.size(); i++) {
                                 alertTwoGnssInfos.add(tripAlertDetails.get(i).getGnssInfos());
                             }
@@ -421,14 +428,15 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
             } catch (Exception ignored) {
             }
 
-            // These are built from whatever startLat and endLat hold, even when the response gave
-            // no location.
-            startLatLng = new LatLng(startLat, startLon);
-            endLatLng = new LatLng(endLat, endLon);
+            // These are built from startLat and endLat, or from the first and last route points
+            // when the response gave no location.
+            startLatLng = (startLat == 0.0 || startLon == 0.0) && routeLatLngs != null && !routeLatLngs.isEmpty() ? routeLatLngs.get(0) : new LatLng(startLat, startLon);
+            endLatLng = (endLat == 0.0 || endLon == 0.0) && routeLatLngs != null && !routeLatLngs.isEmpty() ? routeLatLngs.get(routeLatLngs.size() - 1) : new LatLng(endLat, endLon);
             prepareRoute();
 
         }catch (Exception e){
             e.getMessage();
+            onRouteFailed();
         }
     }
 
@@ -575,6 +583,8 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
             // The first replay creates the plugin and places the car icon at the origin once the
             // map style is ready.
             if (carMapPlugin == null) {
+                evtetroMap.clear();
+                addStartEndMarkers();
                 carMapPlugin = new CarMapPlugin(getApplicationContext(), evtetroMap);
                 Drawable carDrawable = ContextCompat.getDrawable(carMapPlugin.context, R.drawable.ic_current_location);
                 CarStyleInitializer styleInitializer = new CarStyleInitializer(carMapPlugin, carDrawable, origin);
@@ -651,7 +661,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                     LatLng latLng = animationPoints.get(i).latLng;
                     polylineOptions.c.a(latLng);
                     polylineOptions.c(7);
-                    polylineOptions.b(R.color.color2C7EFF);
+                    polylineOptions.b(ContextCompat.getColor(this, R.color.color2C7EFF));
                     polyline = carMapPlugin.map.addPolyline(polylineOptions);
                 }            }
 
