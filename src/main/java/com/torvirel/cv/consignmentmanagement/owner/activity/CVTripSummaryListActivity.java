@@ -182,8 +182,8 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
 
     public final void loadTrips(String fromDate, String toDate) {
         showLoader();
-        // The stamp uses the calendar captured in onCreate, so every reload shows that same time.
-        lastUpdateView.setText(this.getResources().getString(R.string.cv_last_update)+": "+displayDateFormat.format(calendar.getTime()));
+        // The stamp uses the current time, so every reload shows when it was requested.
+        lastUpdateView.setText(this.getResources().getString(R.string.cv_last_update)+": "+displayDateFormat.format(Calendar.getInstance().getTime()));
         viewModel.fetchConsignments("4,8,9", fromDate, toDate, vehicleId, this);
     }
 
@@ -244,7 +244,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
                 tripNumbers.add(((DataModel) completedTrips.get(i)).getTripNumber());
                 ecoSenseValues.add(((DataModel) completedTrips.get(i)).getEcosense());
             }
-            noTripsView.setVisibility(View.GONE);
+            noTripsView.setVisibility(completedTrips.isEmpty() ? View.VISIBLE : View.GONE);
             foundCountView.setText(String.valueOf(completedTrips.size()));
             adapter.setContext(completedTrips);
             adapter.notifyDataSetChanged();
