@@ -250,7 +250,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
         hideLoader();
         titleBar.setHeader(R.drawable.ic_arrow_18, tripEditResponse.getTripNumber(), false);
         if (!TextUtils.isEmpty(tripEditResponse.getFeedback())){
-            String imageData =tripEditData.getDriver().getImage();
+            String imageData = tripEditData.getDriver() != null ? tripEditData.getDriver().getImage() : null;
             if (!TextUtils.isEmpty(imageData)) {
                 // Invalid Base64 throws IllegalArgumentException. onResume catches it, so the rest
                 // of this call, including the route coordinates and waypoints, is skipped.
@@ -318,6 +318,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
 
         // Each order adds two waypoints, pickup then drop. With 2 orders the markers are numbered
         // pickup 1, drop 2, pickup 3, drop 4.
+        waypoints.clear();
         if(tripEditResponse.getOrders() != null && tripEditResponse.getOrders().size() > 0) {
             for(int i= 0; i<tripEditResponse.getOrders().size(); i++){
                 waypoints.add(new Waypoint(tripEditResponse.getOrders().get(i).getPickup().getLat(), tripEditResponse.getOrders().get(i).getPickup().getLon(), ""));
