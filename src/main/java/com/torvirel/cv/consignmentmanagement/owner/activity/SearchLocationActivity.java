@@ -70,7 +70,8 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
 
     @Override
     public final void onResponseError(String errorMessage) {
-
+        hideLoader();
+        showToast(errorMessage);
     }
 
     @Override
