@@ -307,6 +307,9 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         }
         mapFragment.addIconMarker(((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLatitude(),
                 ((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLongitude(), 2131231421);
+        for (Waypoint waypoint : waypoints) {
+            boundsPoints.add(new LatLng(waypoint.getLatitude(), waypoint.getLongitude(), 1.0));
+        }
         if (boundsPoints.size() > 1) {
             com.bumptech.glide.provider.b boundsBuilder = new com.bumptech.glide.provider.b(1);
             boundsBuilder.c(boundsPoints);
