@@ -83,6 +83,9 @@ public final class DriverVehicleAdapter extends RecyclerView.Adapter implements 
                     .fitCenter()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(vh.profileImage);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(vh.profileImage);
+            vh.profileImage.setImageDrawable(null);
         }
 
         // A click on the row is handed to ClickActionListener together with this driver.
