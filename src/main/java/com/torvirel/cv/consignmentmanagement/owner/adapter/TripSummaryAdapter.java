@@ -1,6 +1,7 @@
 package com.torvirel.cv.consignmentmanagement.owner.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,6 +58,11 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter {
         // Stop rows show their position as a number. With two orders the rows are 0 to 5: pickups
         // at 1 and 3, drops at 2 and 4. Rows 0 and 5 clear this text further down.
         prepareTripHolder.timeText.setText(String.valueOf(position));
+        prepareTripHolder.timeText.setBackground((Drawable) prepareTripHolder.timeText.getTag(R.id.ts_order_number));
+        prepareTripHolder.dateText.setVisibility(View.VISIBLE);
+        prepareTripHolder.statusText.setVisibility(View.VISIBLE);
+        prepareTripHolder.leftIcon.setVisibility(View.VISIBLE);
+        prepareTripHolder.rightIcon.setVisibility(View.VISIBLE);
         // An empty time or address leaves the title or subtitle untouched.
         if (!TextUtils.isEmpty(exactTime)) {
             prepareTripHolder.titleText.setText(CvUtils.formatDateTime(exactTime));
@@ -135,6 +141,7 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter {
         viewHolder.dateText = v.findViewById(R.id.ts_address_details);
         viewHolder.leftIcon = v.findViewById(R.id.ts_order_down);
         viewHolder.timeText = v.findViewById(R.id.ts_order_number);
+        viewHolder.timeText.setTag(R.id.ts_order_number, viewHolder.timeText.getBackground());
         viewHolder.rightIcon = v.findViewById(R.id.ts_order_down_one);
         viewHolder.statusText = v.findViewById(R.id.ts_trip_status);
 
