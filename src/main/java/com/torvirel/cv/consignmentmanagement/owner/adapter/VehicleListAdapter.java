@@ -54,14 +54,18 @@ public final class VehicleListAdapter extends RecyclerView.Adapter
         VehicleViewHolder2 driverViewHolder = (VehicleViewHolder2) holder;
 
         // Rows read from vehicles, the same list that sets the count. A blank name or registration
-        // number leaves that text unchanged.
+        // number clears that text.
         Vehicle data = (Vehicle) this.vehicles.get(position);
         if (!TextUtils.isEmpty(data.getVehicleName())) {
             driverViewHolder.vehicleName.setText(data.getVehicleName());
+        } else {
+            driverViewHolder.vehicleName.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getRegistrationNumber())) {
             driverViewHolder.registrationNumber.setText(data.getRegistrationNumber());
+        } else {
+            driverViewHolder.registrationNumber.setText("");
         }
 
         // A new listener is built on each bind with this row's Vehicle, so a reused holder carries
