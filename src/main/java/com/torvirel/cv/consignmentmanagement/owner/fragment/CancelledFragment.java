@@ -161,7 +161,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
                 progressDialog.dismissCircularProgress();
             }
         }
-        noCompleted.setVisibility(View.GONE);
+        noCompleted.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.setContext(data);
         adapter.notifyDataSetChanged();
         // Rebuilt in list order, so the position passed to onResult indexes the matching trip id.
