@@ -203,7 +203,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         }
         lastUpdateText.setText(
                 getResources().getString(R.string.cv_last_update)
-                        + ": " + displayFormat.format(calendar.getTime()));
+                        + ": " + displayFormat.format(Calendar.getInstance().getTime()));
         // Status filter is a comma-separated list; InTransitFragment asks for "2,3" with empty
         // dates.
         viewModel.fetchConsignments("4,8,9", fromDate, toDate, -1, this);
