@@ -29,7 +29,7 @@ public class TripSummaryUserDetailsResponse implements Parcelable {
      */
     public TripSummaryUserDetailsResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue(Integer.class.getClassLoader()));
-        in.readList(this.responseMessage, ResponseMessage.class.getClassLoader());
+        this.responseMessage = in.readArrayList(ResponseMessage.class.getClassLoader());
         this.dataModel = ((TripSummaryUserDetailsDataModel) in.readValue(TripSummaryUserDetailsDataModel.class.getClassLoader()));
     }
 
