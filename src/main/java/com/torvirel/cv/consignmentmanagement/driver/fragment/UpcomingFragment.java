@@ -331,7 +331,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 loadingDialog.dismissCircularProgress();
         }
         // A null list changes nothing, so the previous list and count stay. An empty list shows a
-        // count of 0 with the no-trips text hidden.
+        // count of 0 and the no-trips text.
         if (orders != null) {
             // Sorting must come before tripIds is built, because onResult looks ids up by adapter
             // position.
@@ -344,7 +344,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             for (int i = 0; i < orders.size(); i++) {
                 tripIds.add(((DataModel) orders.get(i)).getTripDetailsId());
             }
-            noScheduledText.setVisibility(View.GONE);
+            noScheduledText.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
             tripAdapter.trips = orders;
             tripAdapter.notifyDataSetChanged();
             foundCountText.setText(String.valueOf(orders.size()));
