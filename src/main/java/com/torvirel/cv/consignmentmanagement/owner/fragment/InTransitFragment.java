@@ -120,7 +120,7 @@ public class InTransitFragment extends MahindraBaseFragment implements ResultLis
                 ecosenseFlags.add(((DataModel) tripList.get(i)).getEcosense());
             }
 
-            noScheduledText.setVisibility(View.GONE);
+            noScheduledText.setVisibility(tripList.isEmpty() ? View.VISIBLE : View.GONE);
             foundCountText.setText(String.valueOf(tripList.size()));
             adapter.extra = tripList;
             adapter.notifyDataSetChanged();
