@@ -87,10 +87,10 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         recyclerView.setHasFixedSize(true);
         adapter = new x(getActivity(), this, "Tripsummary");
         recyclerView.setAdapter(adapter);
-        timestampFormat = new SimpleDateFormat(timestampPattern);
+        timestampFormat = new SimpleDateFormat(timestampPattern, Locale.ENGLISH);
         // "yyy" still formats the full year; SimpleDateFormat shortens the year only for exactly
         // two y's.
-        apiDateFormat = new SimpleDateFormat("yyy-MM-dd");
+        apiDateFormat = new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH);
         // Locale.ENGLISH keeps month names and the AM/PM marker in English whatever the device
         // language.
         displayFormat = new SimpleDateFormat(displayPattern, Locale.ENGLISH);
@@ -152,7 +152,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
                 loader.dismissCircularProgress();
             }
         }
-        noDataText.setVisibility(View.GONE);
+        noDataText.setVisibility(tripList.isEmpty() ? View.VISIBLE : View.GONE);
         tripIds = new ArrayList();
         tripNumbers = new ArrayList();
         ecosenseFlags = new ArrayList();
