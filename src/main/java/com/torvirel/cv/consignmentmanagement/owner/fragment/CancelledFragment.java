@@ -92,8 +92,8 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
         recyclerView.setAdapter(adapter);
 
         // Request values use the form year-month-day hour:minute:second.
-        sdfRequest = new SimpleDateFormat(PATTERN);
-        apisdf = new SimpleDateFormat("yyy-MM-dd");
+        sdfRequest = new SimpleDateFormat(PATTERN, Locale.ENGLISH);
+        apisdf = new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH);
         sdf = new SimpleDateFormat(PATTERN2, Locale.ENGLISH);
         currentDate = apisdf.format(calendar.getTime());
 
@@ -138,7 +138,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
             getString(R.string.please_wait);
             progressDialog.showCircularProgress(getActivity());
         }
-        lastUpdateText.setText(getResources().getString(R.string.cv_last_update) + ": " + sdf.format(calendar.getTime()));
+        lastUpdateText.setText(getResources().getString(R.string.cv_last_update) + ": " + sdf.format(Calendar.getInstance().getTime()));
         // "5,6" is the status filter for this list. These are the same trip status codes that make
         // TripSummaryAdapter hide stop statuses.
         vm.fetchConsignments("5,6", fromDateValue, toDateValue, -1, this);
