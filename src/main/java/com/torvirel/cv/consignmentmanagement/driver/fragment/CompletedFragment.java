@@ -99,8 +99,8 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         tripAdapter = adapter;
         tripRecyclerView.setAdapter(adapter);
 
-        timestampFormat = new SimpleDateFormat(apiPattern);
-        dateFormatter = new SimpleDateFormat("yyy-MM-dd");
+        timestampFormat = new SimpleDateFormat(apiPattern, Locale.ENGLISH);
+        dateFormatter = new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH);
         displayDateFormat = new SimpleDateFormat(displayPattern, Locale.ENGLISH);
 
         // The same pattern formats today and parses it back for both date fields. Dashes become
