@@ -135,8 +135,8 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
 
 
 
-        serverDateFormat = new SimpleDateFormat(serverPattern);
-        apiDateFormat = new SimpleDateFormat("yyy-MM-dd");
+        serverDateFormat = new SimpleDateFormat(serverPattern, Locale.ENGLISH);
+        apiDateFormat = new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH);
         displayDateFormat = new SimpleDateFormat(displayPattern, Locale.ENGLISH);
         // "yyy" prints the full year in SimpleDateFormat, so this gives a four-digit year, month
         // and day joined by dashes.
