@@ -116,9 +116,8 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
         dateText.setOnClickListener(this);
         lastUpdateText.setOnClickListener(this);
 
-        // No locale is given, so the default locale's digits apply. The display format pins
-        // English so month names and the AM/PM marker stay English.
-        serverFormat = new SimpleDateFormat(serverPattern);
+        // Locale.ENGLISH keeps the server's digits, month names and AM/PM marker in English.
+        serverFormat = new SimpleDateFormat(serverPattern, Locale.ENGLISH);
         displayFormat = new SimpleDateFormat(displayPattern, Locale.ENGLISH);
         fullFormat = new SimpleDateFormat(AppConstants.dateFormat);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -201,6 +200,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                     setButtonsVisibility(View.VISIBLE);
                     // Opening the calendar positions it on the committed day, not on the last
                     // uncommitted pick.
+                    pickerCalendar.setTimeInMillis(cal.getTimeInMillis());
                     calendarView.E(cal);
                     calendarView.C(cal);
                     calendarView.setSelected(true);
@@ -212,8 +212,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 break;
             case R.id.cm_btn_ok:
                 showList();
-                // With no tap since the fragment was created, pickerCalendar still holds its
-                // creation time; otherwise it holds the last tap, even one abandoned with Cancel.
+                // With no tap since the calendar opened, pickerCalendar still holds the shown day.
                 cal.setTimeInMillis(pickerCalendar.getTimeInMillis());
                 dayFormat.format(cal.getTimeInMillis());
                 dateText.setText(l.o(cal.getTimeInMillis()));
@@ -228,8 +227,6 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 setButtonsVisibility(View.GONE);
                 refreshList(serverFormat.format(cal.getTime()), serverFormat.format(cal.getTime()));
                 break;
-            // pickerCalendar is left unchanged, so a later OK without a new tap reuses this
-            // abandoned pick.
             case R.id.cm_btn_cancel:
                 calendarView.setVisibility(View.GONE);
                 setButtonsVisibility(View.GONE);
@@ -390,8 +387,8 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             DataModel data = (DataModel) results.get(i);
             tripIds.add(data.getTripDetailsId());
         }
-        // The empty-state text is hidden even when results is empty; the count then reads 0.
-        noScheduledText.setVisibility(View.GONE);
+        // The empty-state text shows when results is empty; the count then reads 0.
+        noScheduledText.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
         try {
             ItemTouchHelper.Callback simpleItemTouchCallback = new SwipeDeleteCallback(this, getActivity(), 13);
             new ItemTouchHelper(simpleItemTouchCallback).attachToRecyclerView(recyclerView);
@@ -425,9 +422,8 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 loader.dismissCircularProgress();
             }
         }
-        // requireActivity throws if the fragment is detached; the isAdded check above guards only
-        // the loader.
-        if (!requireActivity().isFinishing()) {
+        // Once detached, getActivity returns null and the message is skipped.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList msgList = okhttp3.internal.platform.d.t(a4DErrorType);
             // A two-part message is shown with both parts; any other size falls back to the call
             // with an empty string.
@@ -494,7 +490,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 loader.dismissCircularProgress();
             }
         }
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList msgList = okhttp3.internal.platform.d.t(action);
             if (msgList.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
@@ -535,7 +531,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 loader.dismissCircularProgress();
             }
         }
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList msgList = okhttp3.internal.platform.d.t(a4DErrorType);
             if (msgList.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
