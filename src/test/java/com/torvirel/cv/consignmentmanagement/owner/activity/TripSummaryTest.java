@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 // Trip summary: the owner's completed trips of the day are listed, the filter keeps the consignment trips; a trip opens its summary, with
@@ -88,7 +89,10 @@ public class TripSummaryTest {
         assertFalse(pickup.isFinishing());
 
         Jobs.click(summary, R.id.ic_trip_replay);
-        CVTripReplayActivity replay = Jobs.follow(summary, CVTripReplayActivity.class);
-        assertEquals(5, replay.routeLatLngs.size()); // the trip's start, the three positions, its end
+        ActivityController<CVTripReplayActivity> replay = Robolectric.buildActivity(CVTripReplayActivity.class,
+                shadowOf(summary).getNextStartedActivity()).setup();
+        assertEquals(5, replay.get().routeLatLngs.size()); // the trip's start, the three positions, its end
+        replay.pause().resume(); // back on the replay: its route is not loaded a second time
+        assertEquals(5, replay.get().animationPoints.size());
     }
 }
