@@ -197,17 +197,28 @@ public final class ExpandableTripAdapter extends RecyclerView.Adapter implements
 
                 AlertViewHolder tvh = (AlertViewHolder) cvh;
                 TextView locView = tvh.locationView;
+                locView.setTag(childListItem);
                 // Resolve the place name through reverse geocoding
                 if (((AlertOccurrence) childListItem).getLat()!=null && ((AlertOccurrence) childListItem).getLon()!=null && !"0.0".equals(((AlertOccurrence) childListItem).getLat())  && !"0.0".equals(((AlertOccurrence) childListItem).getLon())) {
 
                     double lat = Double.parseDouble(((AlertOccurrence) childListItem).getLat());
                     double lon = Double.parseDouble(((AlertOccurrence) childListItem).getLon());
                     // A reverse-geocoding lookup starts only when both values are above zero. The
-                    // TextView is handed to the callback.
+                    // result reaches the row only while it still shows this alert.
                     if(lat > 0 && lon > 0) {
                         EvtetroReverseGeoCode code = EvtetroReverseGeoCode.builder().setLocation(lat, lon).build();
                         EvtetroReverseGeoCodeManager manager = EvtetroReverseGeoCodeManager.newInstance(code);
-                        manager.call(new PlaceNameCallback(locView, 1));
+                        locView.setText("");
+                        TextView target = new TextView(locView.getContext()) {
+                            @Override
+                            public void setText(CharSequence text, BufferType type) {
+                                super.setText(text, type);
+                                if (locView != null && locView.getTag() == childListItem) {
+                                    locView.setText(text, type);
+                                }
+                            }
+                        };
+                        manager.call(new PlaceNameCallback(target, 1));
                     } else {
                         locView.setText("");
                     }
