@@ -30,6 +30,7 @@ public final class TripDetailsCallback implements Callback<List<Object>> {
      */
     public TripDetailsCallback(final TripSummaryService tripSummaryService, TripItemObserver onTripSummaryDetailsResponseListener) {
         this.tripSummaryService = tripSummaryService;
+        this.onTripSummaryDetailsResponseListener = onTripSummaryDetailsResponseListener;
     }
 
     @Override
