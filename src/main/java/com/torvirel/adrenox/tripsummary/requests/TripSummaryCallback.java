@@ -31,6 +31,7 @@ public final class TripSummaryCallback implements Callback<List<TripDetails>> {
      */
     public TripSummaryCallback(final TripSummaryService tripSummaryService, TripItemSorter onTripSummaryResponseListener) {
         this.tripSummaryService = tripSummaryService;
+        this.onTripSummaryResponseListener = onTripSummaryResponseListener;
     }
 
     @Override
