@@ -19,6 +19,7 @@ public final class UpdateTripTagCallback implements Callback<ResponseMessage2> {
 
     public UpdateTripTagCallback(final TripSummaryService this$0, final TripItemProvider listener) {
         this.this$0 = this$0;
+        this.listener = listener;
     }
 
     @Override
