@@ -28,13 +28,9 @@ public final class Coordinate implements Serializable {
 
     @Override
     public final int hashCode() {
-        // Uses the same bit folding as Double.hashCode, applied to latitude and longitude only;
-        // altitude is not included.
-        long latBits = Double.doubleToLongBits(this.latitude);
-        long longBits = Double.doubleToLongBits(this.longitude);
-        int hashLat = (int) (latBits ^ (latBits >>> 32));
-        int hashLong = (int) (longBits ^ (longBits >>> 32));
-        return (185 + hashLat) * 37 + hashLong;
+        // Equality tolerates small differences in latitude and longitude, so no hash derived from
+        // them can agree with equals; every coordinate shares one hash code.
+        return 185 * 37;
     }
 
     public final String toString() {
