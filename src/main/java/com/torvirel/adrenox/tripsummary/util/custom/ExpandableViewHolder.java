@@ -65,7 +65,9 @@ public abstract class ExpandableViewHolder extends BaseExpandableViewHolder impl
             onExpansionToggled(false);
             adapter.notifyItemRangeRemoved(position + 1, count);
         } else {
-            adapter.visibleItems.addAll(position + 1, children);
+            if (children != null) {
+                adapter.visibleItems.addAll(position + 1, children);
+            }
             wrapper.expanded = true;
             setExpanded(true);
             onExpansionToggled(true);
