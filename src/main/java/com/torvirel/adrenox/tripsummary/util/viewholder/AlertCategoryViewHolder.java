@@ -43,8 +43,8 @@ public final class AlertCategoryViewHolder extends ExpandableViewHolder {
     public void bind(AlertCategory alertOccurCategory) {
         tvAlertCount.setText(alertOccurCategory.getAlertCount() + "");
         // Switching on the Integer type unboxes it, so a null type throws NullPointerException. A
-        // type with no case, such as 18 or 20, sets neither icon nor name, so the row keeps
-        // whatever a previously bound item left there.
+        // type with no case, such as 18 or 20, clears both icon and name, so the row shows
+        // nothing that a previously bound item left there.
         switch (alertOccurCategory.getAlertType()) {
             case 1:
                 ivAlertImage.setImageResource(R.drawable.ic_overspeed_history_42_32);
@@ -204,6 +204,10 @@ public final class AlertCategoryViewHolder extends ExpandableViewHolder {
             case 1731:
                 ivAlertImage.setImageResource(R.drawable.ic_valet_mode_history_32);
                 tvAlertName.setText(com.torvirel.bluesensepluscv.R.string.cv_valet_mode_alert);
+                break;
+            default:
+                ivAlertImage.setImageDrawable(null);
+                tvAlertName.setText("");
                 break;
         }
 
