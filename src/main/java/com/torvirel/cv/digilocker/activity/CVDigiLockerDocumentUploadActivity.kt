@@ -288,10 +288,13 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                 null,
                 null
             ))!!.apply {
-                moveToFirst()
-                // OpenableColumns.SIZE is the provider-reported size in bytes.
-                size = getLong(getColumnIndex(OpenableColumns.SIZE))
-                close()
+                try {
+                    moveToFirst()
+                    // OpenableColumns.SIZE is the provider-reported size in bytes.
+                    size = getLong(getColumnIndex(OpenableColumns.SIZE))
+                } finally {
+                    close()
+                }
             }
         } catch (e: Exception) {
         }
@@ -321,7 +324,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                 if (expiryDateField.getText() != null && expiryDateField.getText().length > 0) {
                     val currentDate: Date? = DocumentUtils.parseDate(expiryDate)
                     val calendarDate: Calendar = Calendar.getInstance()
-                    calendarDate.time = currentDate
+                    calendarDate.time = currentDate ?: Date()
                     val currentYear: Int = calendarDate.get(Calendar.YEAR)
                     val currentMonth: Int = calendarDate.get(Calendar.MONTH)
                     val currentDay: Int = calendarDate.get(Calendar.DAY_OF_MONTH)
@@ -579,7 +582,12 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                     return
                 }
             } catch (e: java.lang.Exception) {
-                e.message
+                Snackbar.make(
+                    parentLayout,
+                    getString(R.string.cv_pdf_error),
+                    Snackbar.LENGTH_SHORT
+                ).show()
+                return
             }
         }
         // The early returns above skip this step, so a rejected file keeps the placeholder visible
@@ -684,7 +692,11 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
 
                 uploadDocuments(filesToUpload)
             } catch (e: java.lang.Exception) {
-                e.message
+                hideLoader()
+                Snackbar.make(
+                    parentLayout,
+                    R.string.file_format, Snackbar.LENGTH_LONG
+                ).show()
             }
         } catch (e: Exception) {
             e.message
@@ -696,6 +708,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
     fun uploadDocuments(fileLocations: ArrayList<String?>) {
         // Nothing is sent while documentName is null.
         if (documentName == null) {
+            hideLoader()
             return
         }
         showLoader()
@@ -711,6 +724,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
         val uiTracker: MultiTypeResponseCallback? = viewModel.requestTracker
         // Returns with no request when there is no response callback or no file to send.
         if (uiTracker == null || fileLocations.isEmpty()) {
+            hideLoader()
             return
         }
         val firstFile =
