@@ -28,6 +28,7 @@ import com.torvirel.cv.digilocker.rest.DigiLockerViewModel;
 import com.torvirel.cv.pinvalidation.activities.PinProtectionActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -122,7 +123,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
             mIntent.putExtra("activityID", 10000);
             startActivity(mIntent);
         }
-        if (error.equalsIgnoreCase(getActivity().getResources().getString(R.string.cv_err_no_data_available))) {
+        if (getActivity() != null && isAdded() && error.equalsIgnoreCase(getActivity().getResources().getString(R.string.cv_err_no_data_available))) {
             this.noDataView.setVisibility(View.VISIBLE);
         }
     }
@@ -161,8 +162,13 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
                 vehicleAdapter.items = listDigiWalletVehicleDetails;
                 vehicleAdapter.selectedValue = signIn;
                 vehicleAdapter.notifyDataSetChanged();
+                this.noDataView.setVisibility(View.GONE);
                 return;
             }
+            List<DigiWalletVehicleDetails> emptyList = new ArrayList<DigiWalletVehicleDetails>();
+            this.adapter.dataSource = emptyList;
+            this.adapter.items = emptyList;
+            this.adapter.notifyDataSetChanged();
             this.noDataView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
