@@ -89,16 +89,13 @@ class DocumentListResponseCallback(
                                         response.body() as DigiLockerDocumentListDataModel?
                                     result?.dataModel?.let { callback.onDocumentsLoaded(it) }
                                 } else {
-                                    (response.body() as DigiLockerDocumentListDataModel?)?.responseMessage?.let {
-                                        // Here the server's own message text is shown. If
-                                        // responseMessage or its message is null, no callback
-                                        // fires at all.
-                                        it.message?.let {
-                                            callback.onDocumentFailed(
-                                                it
-                                            )
-                                        }
-                                    }
+                                    val message = (response.body() as DigiLockerDocumentListDataModel?)?.responseMessage?.message
+                                    // Here the server's own message text is shown. If
+                                    // responseMessage or its message is null, the generic
+                                    // failure text is shown instead.
+                                    callback.onDocumentFailed(
+                                        message ?: MahindraApplication.appContext.getString(R.string.info_request_failed)
+                                    )
                                 }
                             } else {
                                 callback.onDocumentFailed(MahindraApplication.appContext.getString(R.string.info_request_failed))
