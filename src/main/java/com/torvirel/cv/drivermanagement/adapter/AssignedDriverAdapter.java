@@ -63,9 +63,11 @@ public final class AssignedDriverAdapter extends RecyclerView.Adapter implements
         final AssignedDriverViewHolder viewHolder = (AssignedDriverViewHolder) holder;
         final DriverDataModel model = drivers.get(position);
 
-        // An empty first name leaves whatever text the view already holds.
+        // An empty first name clears whatever text the view already holds.
         if (!TextUtils.isEmpty(model.getFirstName())) {
             viewHolder.nameText.setText(model.getFirstName());
+        } else {
+            viewHolder.nameText.setText("");
         }
 
         // In this list the licence icon is always shown and always opens the assigned-trip screen.
@@ -75,6 +77,8 @@ public final class AssignedDriverAdapter extends RecyclerView.Adapter implements
         if (!TextUtils.isEmpty(model.getContact())) {
             final DriverActionClickListener clickListener = new DriverActionClickListener(this, model, 0);
             viewHolder.callIcon.setOnClickListener(clickListener);
+        } else {
+            viewHolder.callIcon.setOnClickListener(null);
         }
 
         // An inline Base64 image takes precedence over the image URL. If neither is present, the
