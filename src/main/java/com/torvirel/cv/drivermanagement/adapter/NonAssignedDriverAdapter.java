@@ -70,6 +70,8 @@ public final class NonAssignedDriverAdapter extends RecyclerView.Adapter impleme
         if (!TextUtils.isEmpty(model.getContact())) {
             final NonAssignedDriverClickListener clickListener = new NonAssignedDriverClickListener(this, model, 0);
             viewHolder.callIcon.setOnClickListener(clickListener);
+        } else {
+            viewHolder.callIcon.setOnClickListener(null);
         }
 
         // The licence listener is attached only when a driving-licence link is present.
