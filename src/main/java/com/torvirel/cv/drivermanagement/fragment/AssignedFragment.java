@@ -3,6 +3,7 @@ package com.torvirel.cv.drivermanagement.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,8 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
     public TextView emptyView, totalCountView, foundCountView;
     public LinearLayout countLayout;
     public DriverEventListener callback;
+    private ItemTouchHelper swipeTouchHelper;
+    private TextWatcher searchWatcher;
 
     @Override
     public final void onListLoaded(List<DriverDataModel> driverList) {
@@ -84,8 +87,12 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
                     // Swipe handling is attached each time a list loads. A failure here is ignored
                     // and does not stop the visibility update below.
                     SwipeDeleteCallback mSwipeDeleteCallback = new SwipeDeleteCallback(this, getActivity(), 14);
+                    if (swipeTouchHelper != null) {
+                        swipeTouchHelper.attachToRecyclerView(null);
+                    }
                     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mSwipeDeleteCallback);
                     itemTouchHelper.attachToRecyclerView(recyclerView);
+                    swipeTouchHelper = itemTouchHelper;
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -279,10 +286,14 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
     @Override
     public final void onResume() {
         super.onResume();
-        // Work is done only while the fragment is visible. Each resume adds another text watcher
+        // Work is done only while the fragment is visible. Each resume replaces the text watcher
         // and starts a fresh fetch.
         if (isVisible()) {
-            searchField.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 23));
+            if (searchWatcher != null) {
+                searchField.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 23);
+            searchField.addTextChangedListener(searchWatcher);
             MahindraApplication.getInstance();
             MahindraApplication.getInstance();
             if (isAdded()) {
