@@ -50,6 +50,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
 
     public LinearLayout countLayout;
     public DriverEventListener callback;
+    private ItemTouchHelper itemTouchHelper;
 
     @Override
     public final void onAttach(Context context) {
@@ -80,6 +81,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
         recyclerView.setHasFixedSize(true);
         adapter = new NonAssignedDriverAdapter(getActivity(), this);
         recyclerView.setAdapter(adapter);
+        searchField.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 24));
 
         return rootView;
     }
@@ -91,11 +93,10 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
 
     @Override
     public final void onResume() {
-        // Runs only while visible. Every resume adds another text watcher and fetches again, and
+        // Runs only while visible. Every resume fetches again, and
         // the loader stays up until a callback dismisses it.
         super.onResume();
         if (isVisible()) {
-            searchField.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 24));
             MahindraApplication.getInstance();
             MahindraApplication.getInstance();
             if (isAdded()) {
@@ -137,10 +138,12 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
                     foundCountView.setText(getString(R.string.cv_driver_found));
                 }
                 try {
-                    // A new swipe helper is attached on every load. Failures are ignored so that
-                    // the visibility update still runs.
-                    SwipeDeleteCallback mSwipeDeleteCallback = new SwipeDeleteCallback(this, getActivity(), 15);
-                    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mSwipeDeleteCallback);
+                    // One swipe helper is created and attached to the current list. Failures are
+                    // ignored so that the visibility update still runs.
+                    if (itemTouchHelper == null) {
+                        SwipeDeleteCallback mSwipeDeleteCallback = new SwipeDeleteCallback(this, getActivity(), 15);
+                        itemTouchHelper = new ItemTouchHelper(mSwipeDeleteCallback);
+                    }
                     itemTouchHelper.attachToRecyclerView(recyclerView);
                 } catch (Exception e) {
                     e.getMessage();
