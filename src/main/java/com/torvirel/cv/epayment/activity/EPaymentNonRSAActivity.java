@@ -159,6 +159,7 @@ public class EPaymentNonRSAActivity extends BaseActivity implements PaymentCallb
             }, 2000L);
 
         } catch (Exception e) {
+            setResultAndFinish(msg);
         }
     }
 }
