@@ -23,7 +23,7 @@ public final class NonRsaPaymentBridge {
         if (!TextUtils.isEmpty(str) && str.contains("Failure")) {
 
             if (activity != null && !activity.isFinishing())
-                activity.showStatusDialog(activity, R.drawable.ic_error_64, "Transaction Declined!");
+                activity.runOnUiThread(() -> activity.showStatusDialog(activity, R.drawable.ic_error_64, "Transaction Declined!"));
         } else if (!TextUtils.isEmpty(str) && str.contains("Success")) {
             if (activity != null && !activity.isFinishing())
                 v.d0(activity);
@@ -33,11 +33,11 @@ public final class NonRsaPaymentBridge {
                     ((EPaymentNonRSAActivity) task.activityRef.get()).intent.getStringExtra("vehicle_id"));
         } else if (!TextUtils.isEmpty(str) && str.contains("Aborted")) {
             if (activity != null && !activity.isFinishing())
-                activity.showStatusDialog(activity, R.drawable.ic_error_64, "Transaction Cancelled!");
+                activity.runOnUiThread(() -> activity.showStatusDialog(activity, R.drawable.ic_error_64, "Transaction Cancelled!"));
         } else {
 
             if (activity != null && !activity.isFinishing())
-                activity.showStatusDialog(activity, R.drawable.ic_error_64, "Status Not Known!");
+                activity.runOnUiThread(() -> activity.showStatusDialog(activity, R.drawable.ic_error_64, "Status Not Known!"));
         }
     }
 }
