@@ -165,6 +165,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
             }, 2000L);
 
         } catch (Exception e) {
+            setResultAndFinish(msg);
         }
     }
 }
