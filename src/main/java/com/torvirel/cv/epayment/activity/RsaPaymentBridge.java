@@ -22,7 +22,7 @@ public final class RsaPaymentBridge {
         if (!TextUtils.isEmpty(str) && str.contains("Failure")) {
 
             if (activity != null && !activity.isFinishing())
-                activity.showStatusDialog(activity, "Transaction Declined!");
+                activity.runOnUiThread(() -> activity.showStatusDialog(activity, "Transaction Declined!"));
         } else if (!TextUtils.isEmpty(str) && str.contains("Success")) {
             if (activity != null && !activity.isFinishing())
                 v.d0(activity);
@@ -32,11 +32,11 @@ public final class RsaPaymentBridge {
                     ((EPaymentActivity) task.activityRef.get()).intent.getStringExtra("vehicle_id"));
         } else if (!TextUtils.isEmpty(str) && str.contains("Aborted")) {
             if (activity != null && !activity.isFinishing())
-                activity.showStatusDialog(activity, "Transaction Cancelled!");
+                activity.runOnUiThread(() -> activity.showStatusDialog(activity, "Transaction Cancelled!"));
         } else {
 
             if (activity != null && !activity.isFinishing())
-                activity.showStatusDialog(activity, "Status Not Known!");
+                activity.runOnUiThread(() -> activity.showStatusDialog(activity, "Status Not Known!"));
         }
     }
 }
