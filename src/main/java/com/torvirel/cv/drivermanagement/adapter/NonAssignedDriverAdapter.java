@@ -62,6 +62,8 @@ public final class NonAssignedDriverAdapter extends RecyclerView.Adapter impleme
 
         if (!TextUtils.isEmpty(model.getFirstName())) {
             viewHolder.nameText.setText(model.getFirstName());
+        } else {
+            viewHolder.nameText.setText("");
         }
 
         // In this list the licence icon is hidden, unlike the assigned list where it is always
