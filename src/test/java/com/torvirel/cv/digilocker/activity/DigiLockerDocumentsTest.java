@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,6 +154,20 @@ public class DigiLockerDocumentsTest {
         Jobs.await(() -> asked.getAdapter().getItemCount() == 1);
         TextView status = Jobs.row(asked, 0).findViewById(R.id.tv_request_option_vehicle);
         assertEquals(again.getString(R.string.dl_request_sent_day, "0"), status.getText().toString());
+    }
+
+    @Test
+    public void aVehicleAddedLaterReplacesTheNoVehicleNote() throws Exception {
+        JsonObject manager = Jobs.signIn(backend, 4);
+        ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(manager, User.class));
+        ActivityController<CVDigiLockerVehicleDocumentActivity> opened = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup();
+        View none = opened.get().findViewById(R.id.tvNoVehicle);
+        Jobs.await(() -> none.getVisibility() == View.VISIBLE);
+        manager.add("vehicleList", JsonParser.parseString("[{id:43, vin:'MA1DL1003', encryptVin:'enc-d3', registrationNumber:'MP09DL1003', modelName:'Furio'}]"));
+        opened.pause().stop().restart().start().resume(); // back on the screen once the fleet has a vehicle
+        RecyclerView rows = opened.get().findViewById(R.id.dl_recyclerview);
+        Jobs.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, none.getVisibility());
     }
 
     @Test
