@@ -85,7 +85,7 @@ public final class AlertsCallback implements Callback {
                     case 200: {
                         if (response.body() != null) {
                             // A body status other than 200 shows the first server message, flagged
-                            // true. This reads entry 0 with no size check.
+                            // true, or the local request-failed text when there is none.
                             if (((AlertListResponse) response.body()).getStatusCode() == 200) {
                                 AlertListResponse alertListResponse = (AlertListResponse) response.body();
                                 CVAlertsAndConfigurationActivity activity = (CVAlertsAndConfigurationActivity) target;
@@ -109,6 +109,8 @@ public final class AlertsCallback implements Callback {
                                         activity.emptyView.setVisibility(0);
                                     }
                                 }
+                            } else if (((AlertListResponse) response.body()).getResponseMessage().isEmpty()) {
+                                ((CVAlertsAndConfigurationActivity) target).hideAlertList(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                             } else {
                                 ((CVAlertsAndConfigurationActivity) target).hideAlertList(((ResponseMessage2) ((AlertListResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
                             }
@@ -175,6 +177,8 @@ public final class AlertsCallback implements Callback {
                                 activity.hideLoader();
                                 x adapter = activity.alertAdapter = new x(activity, activity.alerts, activity, activity, 5);
                                 activity.alertList.setAdapter(adapter);
+                            } else if (((AlertDetailResponse) response.body()).getResponseMessage().isEmpty()) {
+                                ((CVAlertsAndConfigurationActivity) target).showAlertList(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                             } else {
                                 ((CVAlertsAndConfigurationActivity) target).showAlertList(((ResponseMessage2) ((AlertDetailResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
                             }
