@@ -67,7 +67,7 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
     public void onActiveFeatureListLoaded(SLMActiveFeatureListResponse slmActiveFeatureListResponse) {
         c.f();
         if (slmActiveFeatureListResponse != null && slmActiveFeatureListResponse.getDataModel() != null
-                && slmActiveFeatureListResponse.getDataModel().get(0).getParentNodeName() != null) {
+                && !slmActiveFeatureListResponse.getDataModel().isEmpty() && slmActiveFeatureListResponse.getDataModel().get(0).getParentNodeName() != null) {
             try {
                 EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "ACTIVEPACKAGE", slmActiveFeatureListResponse.getDataModel().get(0).getParentNodeName());
 
