@@ -24,7 +24,7 @@ public final class PaymentJsBridge {
     public void processHTML(String html) {
 
         if (html.contains("Failure")) {
-            activity.showStatusDialog(activity,R.drawable.ic_cross_svg,"Transaction Declined!");
+            activity.runOnUiThread(() -> activity.showStatusDialog(activity,R.drawable.ic_cross_svg,"Transaction Declined!"));
         } else if (html.contains("Success")) {
                 c.A0(activity);
 
@@ -37,9 +37,9 @@ public final class PaymentJsBridge {
             }
 
         } else if (html.contains("Aborted")) {
-            activity.showStatusDialog(activity,R.drawable.ic_cross_svg,"Transaction Cancelled!");
+            activity.runOnUiThread(() -> activity.showStatusDialog(activity,R.drawable.ic_cross_svg,"Transaction Cancelled!"));
         } else {
-            activity.showStatusDialog(activity,R.drawable.ic_cross_svg,"Status Not Known!");
+            activity.runOnUiThread(() -> activity.showStatusDialog(activity,R.drawable.ic_cross_svg,"Status Not Known!"));
         }
     }
 }
