@@ -60,6 +60,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
     public DigiLockerViewModel digiLockerViewModel;
     public final Handler handler = new Handler();
     public String digiLockerUri, requesterId;
+    private boolean historyLoaded;
 
     @Override
     public void onAttach(Context context) {
@@ -164,9 +165,9 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        // notificationsFetched is app-wide and is set by onResponse or onToggled; after that,
-        // resumes skip both the spinner and the fetch.
-        if (CommonHelper.isNetworkAvailable(getActivity()) && !MahindraApplication.getInstance().notificationsFetched) {
+        // historyLoaded is set by onResponse or onToggled; after that, this fragment's resumes
+        // skip both the spinner and the fetch.
+        if (CommonHelper.isNetworkAvailable(getActivity()) && !historyLoaded) {
             if (!(getActivity() == null) && this.isAdded()) {
                 getResources().getString(R.string.please_wait);
                 loader.show(getActivity());
@@ -182,6 +183,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
             // The flag is set even when the list is empty or missing, so an empty result is not
             // fetched again on resume.
             MahindraApplication.getInstance().notificationsFetched = true;
+            historyLoaded = true;
             if (!(alertsResponse.getDataModel().getNotificationHistoryList() == null)
                     && alertsResponse.getDataModel().getNotificationHistoryList().size() > 0) {
                 // Sorting before grouping decides the order of items inside each day.
@@ -225,6 +227,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
     public void onToggled(String args, boolean error) {
         // A toggle callback also counts as fetched, so later resumes don't fetch again.
         MahindraApplication.getInstance().notificationsFetched = true;
+        historyLoaded = true;
         if (!(getActivity() == null) && this.isAdded() && !getActivity().isFinishing()) {
             refreshView();
             hideLoader();
