@@ -243,6 +243,7 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
                             // Only the service label sets this true, and the comparison ignores
                             // case.
                             isServiceRequest = alertTitle.equals((host.activity as Activity).getString(R.string.service_title), ignoreCase = true)
+                            isDealerRequest = false
                             (host.activity as Activity).resources.getString(R.string.please_wait)
                             (host.progressDialogCallback as ProgressDialogCallback).showCircularProgress(host.activity as Activity)
                             // Passing this holder as the listener sends the result to onDataLoaded
