@@ -33,6 +33,8 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
     val alertIcon: ImageView = vhsView.findViewById(R.id.iv_alert_image)
     val alertName: TextView = vhsView.findViewById(R.id.tv_alert_name)
     val tyrePressureDetail: TextView = vhsView.findViewById(R.id.tv_tyre_pressure_detail)
+    val tyreDetailTextSize = tyrePressureDetail.textSize
+    val tyreDetailTextColors = tyrePressureDetail.textColors
     val alertTime: TextView = vhsView.findViewById(R.id.tv_alert_time)
     val callIcon: ImageView = vhsView.findViewById(R.id.iv_call_image)
     val callText: TextView = vhsView.findViewById(R.id.tv_call_text)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -538,6 +539,8 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         )
                                     )
                                 if (tyrePressureDetail.length > 0) {
+                                    alertHolder.tyrePressureDetail.setTextSize(TypedValue.COMPLEX_UNIT_PX, alertHolder.tyreDetailTextSize)
+                                    alertHolder.tyrePressureDetail.setTextColor(alertHolder.tyreDetailTextColors)
                                     alertHolder.tyrePressureDetail.visibility = View.VISIBLE
                                     alertHolder.tyrePressureDetail.text = tyrePressureDetail
                                 } else {
