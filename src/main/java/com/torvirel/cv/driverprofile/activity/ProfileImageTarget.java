@@ -48,6 +48,11 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
      * Only hides the loader. The image view and the stored bitmap keep their previous values.
      */
     @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        activity.hideLoader();
+    }
+
+    @Override
     public final void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
             case 0: {
