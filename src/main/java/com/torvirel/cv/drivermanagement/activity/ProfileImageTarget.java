@@ -45,6 +45,11 @@ public final class ProfileImageTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        activity.hideLoader();
+    }
+
+    @Override
     public final void onLoadCleared(Drawable placeholder) {
         // In every mode this only hides the loader. No view or stored bitmap is touched.
         switch (mode) {
