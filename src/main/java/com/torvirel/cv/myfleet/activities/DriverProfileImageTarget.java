@@ -39,6 +39,11 @@ public final class DriverProfileImageTarget extends com.bumptech.glide.request.t
     }
 
     @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        activity.hideLoader();
+    }
+
+    @Override
     public final void onLoadCleared(Drawable placeholder) {
         switch (imageType) {
             case 0:
