@@ -77,6 +77,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
     public static final int UNSET_CODE = 0x000;
     public int activityId = UNSET_CODE;
     public double latitude = 0.0;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
     public double longitude = 0.0;
     public Boolean acStatus = Boolean.FALSE;
     public LogoutViewModel requestViewModel;
@@ -130,6 +131,11 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (AdLocationListener listener : locationListeners) {
+            locationManager.removeUpdates(listener);
+        }
+        locationListeners.clear();
     }
 
     @Override
@@ -369,7 +375,9 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
                 // Each provider gets updates at a 1000 ms minimum interval with no minimum
                 // distance. Later providers overwrite the coordinates, so the last provider
                 // holding a known fix wins.
-                locationManager.requestLocationUpdates(name, 1000, 0, new AdLocationListener(this, 11));
+                AdLocationListener listener = new AdLocationListener(this, 11);
+                locationListeners.add(listener);
+                locationManager.requestLocationUpdates(name, 1000, 0, listener);
                 Location location = locationManager.getLastKnownLocation(name);
                 if (location != null) {
                     latitude = location.getLatitude();
