@@ -69,6 +69,7 @@ import okhttp3.internal.platform.d;
  */
 public class UserProfileDriverActivity extends BaseActivity implements View.OnClickListener, PairResultListener, ResultCallback, ErrorMessageListener {
     public double latitude;
+    private final List<AdLocationListener> locationListeners = new ArrayList<>();
     public double longitude;
     public EditText fullNameEdit, mobileNo1Edit, mobileNo2Edit, emailEdit;
     public EditText emergencyContactNameEdit, emergencyContactNumberEdit, expiryDateEdit, emergencyContactName1Edit, emergencyContactNumber1Edit;
@@ -369,6 +370,11 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         // Clears the bitmaps held on the application instance so they do not outlive this screen.
         MahindraApplication.getInstance().bitmapG0 = null;
         MahindraApplication.getInstance().bitmapH0 = null;
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (AdLocationListener listener : locationListeners) {
+            locationManager.removeUpdates(listener);
+        }
+        locationListeners.clear();
     }
 
     @Override
@@ -464,7 +470,9 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                     requestPermissionsWithRationale(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, R.string.location_permission, 144);
                     continue;
                 }
-                locationManager.requestLocationUpdates(provider, 1000L, 0.0F, new AdLocationListener(this, 10));
+                AdLocationListener listener = new AdLocationListener(this, 10);
+                locationListeners.add(listener);
+                locationManager.requestLocationUpdates(provider, 1000L, 0.0F, listener);
                 // Lint cannot see the permission check inside the loop, hence the suppression.
                 // Each provider with a last fix overwrites latitude and longitude, so the last
                 // such provider in the list wins.
