@@ -152,6 +152,7 @@ public class CalenderEventActivity extends BaseActivity implements SyncListener,
         start.set(Calendar.HOUR_OF_DAY, 0);
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
         long from = start.getTimeInMillis();
         start.add(Calendar.DAY_OF_MONTH, 1);
         Cursor cursor = getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{CalendarContract.Events._ID, CalendarContract.Events.TITLE,
