@@ -58,7 +58,7 @@ public final class SaveEventCallback implements OnResponseCallback, Callback {
                 // With HTTP 200, a body that has messages and a statusCode other than 200 is a
                 // rejection, and only the first message is shown. With messages null, the
                 // statusCode is not checked.
-                if (response.body() != null && ((SaveEventResponse) response.body()).messages != null && ((SaveEventResponse) response.body()).statusCode != 200) {
+                if (response.body() != null && ((SaveEventResponse) response.body()).messages != null && !Integer.valueOf(200).equals(((SaveEventResponse) response.body()).statusCode)) {
                     listener.showError(((ResponseMessage)((SaveEventResponse)response.body()).messages.get(0)).text);
                 } else if (response.body() != null) {
                     // Success is reported before the server id is stored, so the listener does not
