@@ -373,8 +373,9 @@ class CalendarEventsDao() {
                 return
             }
         } catch (e: Exception) {
+            throw e
         }
-        // Reached only when the try block finishes without returning or throws; every early return
+        // Reached only when the try block finishes without returning or throwing; every early return
         // leaves the surface slot as it was.
         deleteAdapter = null
     }
