@@ -87,6 +87,7 @@ public final class CalendarEventObserver extends ContentObserver {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         String selectBookshelfQuery = "(( dtstart >= " + calendar.getTimeInMillis() + " ) AND (eventLocation <> ''))";
 
 
