@@ -91,7 +91,9 @@ public class SLMEpaymentActivity extends BaseActivity implements SubScriptionPri
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        subscriptionFragment.dismiss();
+        if (subscriptionFragment.isAdded()) {
+            subscriptionFragment.dismiss();
+        }
         finish();
     }
 
