@@ -1617,7 +1617,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                             smartHomeDetailsActivity.geofenceId = ((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(smartHomeDetailsActivity.adapterPosition)).getGeofenceId();
                             smartHomeDetailsActivity.geoFenceText.setVisibility(0);
                         }
-                        ArrayList<Locations> locations = geofenceResponse.getDataModel().getLocations();
+                        ArrayList<Locations> locations = geofenceResponse.getDataModel() != null ? geofenceResponse.getDataModel().getLocations() : null;
                         // Fresh arguments replace the sheet's previous ones on each response. They
                         // are set before show so the sheet is created with the latest locations
                         // and input type.
@@ -1760,7 +1760,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     // The service list is flagged to load on its next resume even if the fragment
                     // detached while the request was running.
                     MahindraApplication.getInstance().reloadServices = true;
-                    if (dataModel2 != null) {
+                    if (dataModel2 != null && !dataModel2.isEmpty()) {
                         // With no adapter yet, the new list is dropped. Otherwise the adapter's
                         // items are replaced by reference and the empty-list text is hidden.
                         if (((VehicleFragment) obj10).adapter != null) {
