@@ -54,8 +54,10 @@ import com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -97,9 +99,9 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
     public double destLng;
     /**
      * Keeps at most five fraction digits, drops trailing zeros and rounds HALF_EVEN. So 12.3 gives
-     * "12.3" and 12.345678 gives "12.34568". The decimal separator follows the default locale.
+     * "12.3" and 12.345678 gives "12.34568". The decimal separator is always a dot.
      */
-    public final DecimalFormat decimalFormat = new DecimalFormat("#.#####");
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.#####", DecimalFormatSymbols.getInstance(Locale.US));
     public int selectedHours = 0;
     public int selectedMinutes = 0;
 
@@ -860,6 +862,20 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
 
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            showLoader();
+            this.defaultLayout.setVisibility(View.GONE);
+            this.noDataLayout.setVisibility(View.GONE);
+            this.contactLayout.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
+            ContactsLoadTask task = new ContactsLoadTask(this, this);
+            task.execute();
+        }
     }
 
     @Override
