@@ -44,7 +44,9 @@ import com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 
 import org.json.JSONException;
@@ -89,7 +91,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
      * half-even rounding. For example, 18.5204303 becomes "18.52043" and 73.80000 becomes "73.8".
      * Every coordinate sent from this screen goes through this format when it is rounded.
      */
-    public final DecimalFormat coordinateFormat = new DecimalFormat("#.#####");
+    public final DecimalFormat coordinateFormat = new DecimalFormat("#.#####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -507,7 +509,8 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                     shareRouteRequest.way_points = wayPointBuilder.toString();
                     
                 } catch (JSONException e) {
-                    e.toString();
+                    onRouteError(e.toString());
+                    return;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
                 if (selectedNumbers != null && selectedNumbers.size() > 0) {
