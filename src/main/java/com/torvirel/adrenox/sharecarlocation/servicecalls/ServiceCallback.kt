@@ -1500,14 +1500,14 @@ class ServiceCallback(
                 // Cancellation is read from the Call held in extra, not from the call passed in,
                 // so this callback must be built with that Call as extra or the cast throws. Every
                 // reported outcome calls onStatusCheckFailed. A canceled call reaches it only for
-                // InterruptedException.
+                // InterruptedIOException.
                 if (!(extra as Call<*>).isCanceled) {
                     if (t is IOException) {
                         (listener as CVFastagRechargeActivity).onStatusCheckFailed()
                     } else {
                         (listener as CVFastagRechargeActivity).onStatusCheckFailed()
                     }
-                } else if (t is InterruptedException) {
+                } else if (t is InterruptedIOException) {
                     (listener as CVFastagRechargeActivity).onStatusCheckFailed()
                 }
             }
@@ -1990,12 +1990,13 @@ class ServiceCallback(
                     500 -> {
                         try {
                             // An OkHttp error body can be read only once, and its JSON must hold
-                            // responseMessage.message. Any parse failure or missing key leaves the
-                            // listener with no callback.
+                            // responseMessage.message. Any parse failure or missing key gives the
+                            // listener the communication_error text.
                             val jObjError = JSONObject(response.errorBody()?.string())
                             val errMessage = jObjError.getJSONObject("responseMessage").getString("message")
                             listener.onStreamFailed(errMessage)
                         } catch (e: Exception) {
+                            listener.onStreamFailed(MahindraApplication.appContext.getString(R.string.communication_error))
                         }
                     }
                     502, 503 -> {
