@@ -137,8 +137,10 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
             this.user = user;
             // The application's userName field receives the user's base64 image string.
             MahindraApplication.getInstance().userName = user.getBase64imgformat();
-            // Only the first vehicle's vin is used. An empty vehicle list makes get(0) throw.
-            serviceListViewModel.fetchRoutes(this, ((Vehicle) user.getVehicleList().get(0)).getVin());
+            // Only the first vehicle's vin is used. An empty vehicle list fetches no routes.
+            if (!user.getVehicleList().isEmpty()) {
+                serviceListViewModel.fetchRoutes(this, ((Vehicle) user.getVehicleList().get(0)).getVin());
+            }
         }
     }
 
