@@ -86,7 +86,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
         }
         for (int i = 0; i < vehicles.size(); i++) {
             // getId() returns an int here, so == compares values.
-            if (selectedVehicle.getId() == vehicles.get(i).getId()) {
+            if (selectedVehicle.getId() == vehicles.get(i).getId() && vehicles.get(i).getUsers() != null) {
                 sharedUsers.clear();
                 sharedUsers.addAll(vehicles.get(i).getUsers());
                 adapter.notifyDataSetChanged();
