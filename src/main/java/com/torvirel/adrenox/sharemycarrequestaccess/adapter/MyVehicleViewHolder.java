@@ -65,8 +65,9 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
     public final void onClick(View v) {
         if (v.getId() == R.id.tv_my_vehicle_select) {
             // The adapter position indexes vehicleList directly. It is RecyclerView.NO_POSITION
-            // (-1) while the row has no position, and get(-1) would throw.
+            // (-1) while the row has no position; such a click is ignored.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.getSource();
             String encryptedVehicleId = ((RAMyVehicle) activity.vehicles.get(adapterPosition)).getEncryptedVehicleId();
             if (!activity.isFinishing()) {
@@ -84,6 +85,7 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
             }
         } else if (v.getId() == R.id.iv_my_vehicle_add_user || v.getId() == R.id.tv_my_vehicle_add_user) {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             RAMyVehicleListActivity activity = (RAMyVehicleListActivity) listener.getSource();
             // The flag is already true by the time show() is called.
             activity.requestPending = true;
