@@ -80,11 +80,11 @@ public class VendorLoginActivity extends BaseActivity implements ProgressHost, M
         }
     }
 
-    // Returns the text between the first '=' and the following '&', or the whole string if either is missing.
+    // Returns the text between the first '=' and the following '&' (or the end), or the whole string if '=' is missing.
     public static String extractQueryValue(String url) {
         try {
             // Uses the first '=' anywhere in the string. "cb?code=AB12&state=x" gives "AB12".
-            // "cb?code=AB12" has no '&', so the whole string is returned.
+            // "cb?code=AB12" has no '&', so the rest after '=' is returned.
             int startIndex = url.indexOf("=");
             if (startIndex != -1) {
                 startIndex += 1;
@@ -92,6 +92,7 @@ public class VendorLoginActivity extends BaseActivity implements ProgressHost, M
                 if (endIndex != -1) {
                     return url.substring(startIndex, endIndex);
                 }
+                return url.substring(startIndex);
             }
         } catch (Exception exp) {
             exp.getMessage();
