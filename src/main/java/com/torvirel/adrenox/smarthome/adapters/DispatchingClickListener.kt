@@ -116,10 +116,10 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                     }
                     items[holder.adapterPosition].checked = false
                     holder.adapterPosition
-                    // Unchecking any item disables and dims the confirm button, even if other
-                    // items stay selected. Only checking an item enables it again.
-                    bottomSheet.addButton.isEnabled = false
-                    bottomSheet.addButton.alpha = 0.25f
+                    // Unchecking an item disables and dims the confirm button only when no other
+                    // items stay selected.
+                    bottomSheet.addButton.isEnabled = selected.isNotEmpty()
+                    bottomSheet.addButton.alpha = if (selected.isNotEmpty()) 1.0f else 0.25f
                 }
                 return
             }
@@ -511,7 +511,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             else -> {
                 // The button is GONE from here until after the share dialog is shown. The bitmap
                 // below is taken from captureLayout while it is hidden, and the button is made
-                // visible again only at the end of this branch.
+                // visible again at the end of this branch, or when the image cannot be written.
                 val activity = target as CVSocialConnectActivity
                 (activity.binding.b as Button).visibility = View.GONE
                 activity.captureLayout = activity.binding.d as LinearLayout
@@ -525,16 +525,18 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                         activity.milestoneTitle, ".png"
                     )
                 )
-                // An IOException here is swallowed. The URI below is still built and shared even
-                // if the PNG was not written or was only partly written.
+                // An IOException here ends the click without sharing, after the button is shown
+                // again.
                 try {
                     val bitmap: Bitmap = android.support.v4.media.session.b.q(activity.captureLayout)
-                    val stream = FileOutputStream(imageFile)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(imageFile).use { stream ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        stream.flush()
+                    }
                 } catch (e: IOException) {
                     e.message
+                    (activity.binding.b as Button).visibility = View.VISIBLE
+                    return
                 }
                 // The authority is the package name plus ".provider". FileProvider throws
                 // IllegalArgumentException unless a provider with exactly that authority is
