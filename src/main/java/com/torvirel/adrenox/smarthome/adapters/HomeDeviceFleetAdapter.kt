@@ -106,7 +106,7 @@ class HomeDeviceFleetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         button.setBackgroundResource(drawable)
                         button.setTextColor(if (modelData.checked) ContextCompat.getColor(mContext!!, R.color.colorButtonOff) else ContextCompat.getColor(mContext!!, R.color.colorButtonOn))
                         button.setText(if (modelData.checked) mContext!!.getString(R.string.off) else mContext!!.getString(R.string.on))
-                        modelData.onEntryAction = if (modelData.checked) mContext!!.getString(R.string.off) else mContext!!.getString(R.string.on)
+                        modelData.onEntryAction = if (modelData.checked) mContext!!.getString(R.string.off_small) else mContext!!.getString(R.string.on_small)
                     }
 
                     "edit_home_configuration" -> {
@@ -203,7 +203,7 @@ class HomeDeviceFleetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     "edit_home_configuration" -> {
                         actionViewHolder.iconView.visibility = View.GONE
-                        val name: String? = modelData.deviceName
+                        val name: String? = if (TextUtils.isEmpty(modelData.deviceName)) modelData.productName else modelData.deviceName
                         val textView_name: TextView = actionViewHolder.titleText
                         textView_name.text = name
 
