@@ -27,7 +27,7 @@ public final class HomeTabsPagerAdapter extends FragmentPagerAdapter {
      * Must be assigned before the pager calls getCount or getItem.
      */
     public List fragments;
-    public int currentPosition;
+    public int currentPosition = -1;
 
     public static View createTabView(Context context, String title) {
         // Inflated with a null parent, so the root's layout_ attributes are not applied.
