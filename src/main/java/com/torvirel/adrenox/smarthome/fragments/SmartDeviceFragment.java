@@ -174,7 +174,7 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
   }
 
   /**
-   * Shows nothing once the host activity is finishing. requireActivity throws when the fragment is
+   * Shows nothing once the host activity is finishing or when the fragment is
    * detached. A null or empty message gets the generic alert. Error responses are shown as they
    * are. Other messages are split, and a two-part alert is shown only when exactly two parts come
    * back.
@@ -182,7 +182,10 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
   @SuppressWarnings("ConstantConditions")
   public final void showAlert(String selection, boolean isErrorJsonResponse) {
 
-    boolean isFinishing = requireActivity().isFinishing();
+    if (getActivity() == null || !isAdded()) {
+      return;
+    }
+    boolean isFinishing = getActivity().isFinishing();
     if (!isFinishing) {
       if (selection != null && !selection.isEmpty()) {
         if (isErrorJsonResponse) {
