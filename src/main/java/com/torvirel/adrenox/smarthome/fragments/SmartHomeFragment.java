@@ -47,6 +47,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
     public int selectedIndex;
     public List devices;
     public ProgressDialogCallback loadingDialog;
+    private ItemTouchHelper itemTouchHelper;
 
 
     public SmartHomeFragment() {
@@ -156,7 +157,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
         if (this.loadingDialog != null && loadingDialog.isShowing) {
             this.loadingDialog.dismissCircularProgress();
         }
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList message = okhttp3.internal.platform.d.t(errorMessage);
             if (message.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) message.get(0)),
@@ -194,7 +195,10 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
                     adapter.secondaryItems = this;
                     deviceList.setAdapter(adapter);
                     SwipeDeleteCallback callback = new SwipeDeleteCallback(this, getActivity(), 11);
-                    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+                    if (itemTouchHelper != null) {
+                        itemTouchHelper.attachToRecyclerView(null);
+                    }
+                    itemTouchHelper = new ItemTouchHelper(callback);
                     itemTouchHelper.attachToRecyclerView(deviceList);
                 } else {
                     emptyImage.setVisibility(View.VISIBLE);
