@@ -226,9 +226,9 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         }
 
         if (mapFragment != null) {
-            // The loader is shown only when permission is already held. Without permission, the
-            // permission request runs first.
-            if (mapFragment.hasLocationPermission()) {
+            // The loader is shown only when permission is already held and both endpoints are
+            // known. Without permission, the permission request runs first.
+            if (mapFragment.hasLocationPermission() && currentLat > 0.0 && currentLng > 0.0 && destinationLat > 0.0 && destinationLng > 0.0) {
                 showLoader();
             }
             mapFragment.setLogoBottomMargin(50);
@@ -741,6 +741,8 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
             } else {
                 if (data != null)
                     placeObject = (PlaceObject) data.getSerializableExtra("placeObject");
+                if (placeObject == null)
+                    return;
                 String locationName = null;
                 double locationLat = 0.0;
                 double locationLng = 0.0;
