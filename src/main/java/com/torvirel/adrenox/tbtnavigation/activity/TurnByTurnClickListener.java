@@ -142,6 +142,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                         turnByTurnNavigationActivity.navigationViewModel.sendToCar(routePointRequest, turnByTurnNavigationActivity);
                         return;
                     } else if (!turnByTurnNavigationActivity.isFinishing()) {
+                        android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosendtocar), true, 6);
                         return;
                     } else {
                         return;
