@@ -53,6 +53,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
     public TextView instructionText;
     public int deleteIndex;
     public TextView maxTimeFenceText;
+    private ItemTouchHelper attachedTouchHelper;
 
     public String userId = "", vin = "";
     public int vehicleListId;
@@ -236,8 +237,12 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         titleBar.setDeleteIconTitle(getString(R.string.time_fence_title), adapter == null || adapter.items.size() < 2);
         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(this, this,
                 ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        if (attachedTouchHelper != null) {
+            attachedTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeDeleteCallback);
         itemTouchhelper.attachToRecyclerView(timeFenceRecycler);
+        attachedTouchHelper = itemTouchhelper;
 
     }
 
