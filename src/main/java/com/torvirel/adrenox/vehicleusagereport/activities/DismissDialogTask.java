@@ -38,7 +38,7 @@ public final class DismissDialogTask extends TimerTask {
     // when the error dialog is showing and activity not finished.
     if (dialog != null && dialog.isShowing() && !activity.isFinishing() && dismissOnRun) {
       // dismiss the error dialog.
-      activity.errorDialog.dismiss();
+      dialog.dismiss();
     }
   }
 }
