@@ -439,14 +439,17 @@ public class VehicleUsageReportActivity extends BaseActivity implements Progress
 
       layout.draw(screenshotCanvas);
 
-      FileOutputStream fileOutputStream = new FileOutputStream(imgFile);
-      // PNG is lossless, so the quality value 100 has no effect.
-      bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream); // Save as PNG
-      fileOutputStream.flush();
-      fileOutputStream.close();
+      try (FileOutputStream fileOutputStream = new FileOutputStream(imgFile)) {
+        // PNG is lossless, so the quality value 100 has no effect.
+        bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream); // Save as PNG
+        fileOutputStream.flush();
+      }
       // The URI shared below points to this MediaStore copy, not to imgFile; insertImage returns
       // null when the insert fails.
       String url = MediaStore.Images.Media.insertImage(this.getApplicationContext().getContentResolver(), bm, "image", null);
+      if (url == null) {
+        return;
+      }
       uri = Uri.parse(url);
 
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
