@@ -110,7 +110,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
   public void onError(String errorMessage) {
     // Nothing is shown once the activity is finishing. A message that splits into exactly two
     // parts gets the two-part alert, and any other message gets the generic alert.
-    boolean isFinishing = requireActivity().isFinishing();
+    boolean isFinishing = getActivity() == null || getActivity().isFinishing();
     if (!isFinishing) {
       ArrayList<String> messagesArray = okhttp3.internal.platform.d.t(errorMessage);
       if (messagesArray.size() == 2) {
