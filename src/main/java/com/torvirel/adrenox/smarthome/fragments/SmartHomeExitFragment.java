@@ -161,7 +161,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
 
         // Skips the error UI once the activity is finishing. A parsed result with exactly two
         // entries shows both; any other size uses the fallback call with an empty string.
-        if (!requireActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList message = okhttp3.internal.platform.d.t(errorMessage);
             if (message.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) message.get(0)),
