@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.servicelistmanager.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,5 +59,15 @@ public class RenewSubscriptionTest {
         assertEquals(payment.intent.getStringExtra("order_id"), order.get("orderId").getAsString());
         assertEquals("1999.0", payment.intent.getStringExtra("amount"));
         assertEquals("PENDING", order.get("status").getAsString());
+    }
+
+    // With no plan to offer the renewal sheet never opens, and back still leaves the screen.
+    @Test
+    public void backLeavesTheScreenWhenNoPlanIsOffered() throws Exception {
+        backend.store.delete("subscription_master", backend.store.all("subscription_master").get(0).get("id").getAsLong());
+        Intent intent = new Intent(MahindraApplication.appContext, SLMEpaymentActivity.class).putExtra("Vin", "VIN1");
+        SLMEpaymentActivity screen = Robolectric.buildActivity(SLMEpaymentActivity.class, intent).setup().get();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }
