@@ -2,6 +2,7 @@ package com.torvirel.adrenox.smarthome.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -124,5 +125,28 @@ public class SmartHomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> main.smartHomeFragment.devices.isEmpty());
         assertEquals(0, backend.store.all("smart_homes").size());
+    }
+
+    // Two devices chosen for a hub and one of them unchosen again: the other can still be added.
+    @Test
+    public void aDeviceStaysAddableWhenAnotherIsUnchosen() throws Exception {
+        user.add("vehicleList", JsonParser.parseString("[{vin: 'VIN7', encryptVin: 'enc7'}]"));
+        for (JsonObject device : backend.store.all("vendor_devices")) {
+            device = device.deepCopy();
+            device.add("owner", user.get("id"));
+            device.add("deviceName", device.get("name"));
+            device.addProperty("isEnabled", true);
+            backend.store.insert("smart_devices", device).add("deviceId", device.get("id"));
+        }
+        Intent intent = new Intent(MahindraApplication.appContext, SmartHomeMainActivity.class).putExtra("vin", "VIN7").putExtra("encryptedVin", "enc7");
+        SmartHomeMainActivity main = Robolectric.buildActivity(SmartHomeMainActivity.class, intent).setup().get();
+        Jobs.touch(main.findViewById(R.id.img_add));
+        SmartHomeDetailsActivity details = Jobs.follow(main, SmartHomeDetailsActivity.class);
+        Jobs.click(details, R.id.text_total_paired);
+        Jobs.await(() -> details.devicesSheet.deviceRecycler != null);
+        Jobs.row(details.devicesSheet.deviceRecycler, 0).performClick();
+        Jobs.row(details.devicesSheet.deviceRecycler, 1).performClick();
+        Jobs.row(details.devicesSheet.deviceRecycler, 0).performClick();
+        assertTrue(details.devicesSheet.addButton.isEnabled());
     }
 }
