@@ -84,8 +84,8 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     public TextView distanceUnitText;
     public TextView etaText;
     public WeatherViewModel weatherViewModel;
-    public float minTemperature;
-    public float maxTemperature;
+    public float minTemperature = Float.NaN;
+    public float maxTemperature = Float.NaN;
     public String weatherPhrase;
     public int weatherIconCode;
     public TextView temperatureText;
@@ -899,7 +899,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
             // apply, so nothing is shown.
             if (jsonArray.size() > 0 && this.hoursAhead < 24 && jsonArray.size() > this.hoursAhead) {
                 JsonObject jsonObject = (JsonObject) jsonArray.get(this.hoursAhead);
-                float temp = 0.0F;
+                float temp = Float.NaN;
                 String weatherPhrase = null;
                 if (jsonObject != null && jsonObject.has("Temperature") && jsonObject.get("Temperature") != null && jsonObject.get("Temperature").getAsJsonObject() != null && jsonObject.get("Temperature").getAsJsonObject().has("Value") && jsonObject.get("Temperature").getAsJsonObject().get("Value") != null) {
                     // toString gives the JSON literal, so Float.parseFloat works on a bare number.
@@ -917,9 +917,9 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                     }
                 }
 
-                // A reading of exactly 0.0 is treated as missing and leaves the previous weather
-                // on screen.
-                if (temp != 0.0F && weatherPhrase != null) {
+                // A reading that was not parsed is treated as missing and leaves the previous
+                // weather on screen.
+                if (!Float.isNaN(temp) && weatherPhrase != null) {
                     weatherPhrase = weatherPhrase.replace("\"", "");
                     this.weatherMsgText.setText(weatherPhrase);
                     this.temperatureText.setText(temp + "  ℃");
@@ -975,19 +975,18 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                     }
 
                     if (tempObj != null && tempObj.has("Icon")) {
-                        tempObj.get("Icon");
+                        this.weatherIconCode = tempObj.get("Icon").getAsInt();
                     }
                 }
 
-                // Both temperatures must be nonzero and a phrase present; otherwise the display is
-                // left unchanged.
-                if (this.maxTemperature != 0.0F && this.minTemperature != 0.0F && this.weatherPhrase != null) {
+                // Both temperatures must have been parsed and a phrase present; otherwise the
+                // display is left unchanged.
+                if (!Float.isNaN(this.maxTemperature) && !Float.isNaN(this.minTemperature) && this.weatherPhrase != null) {
                     maxTemperatureStr = this.weatherPhrase.replace("\"", "");
                     this.weatherPhrase = maxTemperatureStr;
                     this.weatherMsgText.setText(maxTemperatureStr);
                     this.temperatureText.setText(this.maxTemperature + "/" + this.minTemperature + " ℃  ");
-                    // weatherIconCode is only set in applyHourlyForecast, so this uses the last
-                    // stored code.
+                    // weatherIconCode holds the day's icon when the entry has one.
                     int weatherIconResId = CommonHelper.getWeatherIconResId(this, this.weatherIconCode, this.getPackageName());
                     this.weatherIcon.setImageResource(weatherIconResId);
                 }
