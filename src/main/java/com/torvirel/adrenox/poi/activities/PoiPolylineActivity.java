@@ -107,8 +107,8 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     public int etaHours = 0;
     public TextView tvTemperature, tvWeatherMsg, tvHours, tvHourtxt, tvDistance, tvDistanceUnit, tvMinutes, tvEta;
     public WeatherViewModel weatherViewModel;
-    public float minTemp;
-    public float maxTemp;
+    public float minTemp = Float.NaN;
+    public float maxTemp = Float.NaN;
     public ImageView tvWeatherIndicator;
     public int weatherIconCode;
     public String dayIconPhrase;
@@ -932,7 +932,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
 
                 //current weather
                 JsonObject jsonObject = result.get(etaHours).getAsJsonObject();
-                float temperatureValue = 0;
+                float temperatureValue = Float.NaN;
                 String iconPhraseValue = null;
 
                 if (jsonObject != null && jsonObject.has("Temperature")
@@ -957,9 +957,9 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
                         weatherIconCode = jsonObject.get("WeatherIcon").getAsInt();
                     }
                 }
-                // A temperature of exactly 0 is treated the same as a missing one, and the weather
-                // views keep their earlier content.
-                if (temperatureValue != 0 && iconPhraseValue != null) {
+                // A temperature that was not parsed is treated as missing, and the weather views
+                // keep their earlier content.
+                if (!Float.isNaN(temperatureValue) && iconPhraseValue != null) {
 
                     // The phrase came from toString, so it still carries its JSON quotes, which
                     // are removed here before display.
@@ -1030,9 +1030,9 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
                     }
                 }
 
-                // Nothing is shown when either bound is exactly 0 or no day phrase has been read
-                // yet.
-                if (maxTemp != 0 && minTemp != 0 && dayIconPhrase != null) {
+                // Nothing is shown when either bound was never parsed or no day phrase has been
+                // read yet.
+                if (!Float.isNaN(maxTemp) && !Float.isNaN(minTemp) && dayIconPhrase != null) {
 
                     dayIconPhrase = dayIconPhrase.replace("\"", "");
 
