@@ -614,6 +614,9 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
                     if (weatherImageObject != null && weatherImageObject.has("IconPhrase") && weatherImageObject.get("IconPhrase") != null) {
                         dayIconPhrase = weatherImageObject.get("IconPhrase").toString();
                     }
+                    if (weatherImageObject != null && weatherImageObject.has("Icon") && weatherImageObject.get("Icon") != null) {
+                        weatherIconCode = weatherImageObject.get("Icon").getAsInt();
+                    }
                 }
                 // A minimum or maximum that was never parsed counts as missing, and nothing is shown.
                 if (!Float.isNaN(maxTemperature) && !Float.isNaN(minTemperature) && dayIconPhrase != null) {
