@@ -82,5 +82,11 @@ public class AlertHistoryTest {
         List<?> day = (List<?>) notifications.notificationsByDate.values().iterator().next();
         assertEquals("Service due", ((AlertNotification) day.get(0)).getTitle());
         assertEquals(1, notifications.notificationsByDate.size() * day.size());
+
+        screen.finish(); // opened again, the history fetches its notifications again
+        AlertsAndNotificationActivity again = Robolectric.buildActivity(AlertsAndNotificationActivity.class, intent).setup().get();
+        again.viewPager.setCurrentItem(1);
+        NotificationHistoryFragment reopened = (NotificationHistoryFragment) again.getSupportFragmentManager().getFragments().get(1);
+        Jobs.await(() -> !reopened.notificationsByDate.isEmpty());
     }
 }
