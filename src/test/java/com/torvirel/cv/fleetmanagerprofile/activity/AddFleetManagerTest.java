@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +27,9 @@ import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerViewHolder;
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.Backend;
 
@@ -125,6 +133,22 @@ public class AddFleetManagerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 1);
         assertFalse(row.has("owner"));
+    }
+
+    @Test
+    public void aTakenPhotoKeepsTheForm() throws Exception {
+        CVFleetManagerListActivity list = Robolectric.buildActivity(CVFleetManagerListActivity.class).setup().get();
+        Jobs.await(() -> !list.loader.showing);
+        list.onRetry2();
+        CVAddFleetManagerActivity form = Jobs.follow(list, CVAddFleetManagerActivity.class);
+        Intent camera = Jobs.cameraStarted(form, R.id.cv_fm_add_image);
+        String shot = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment(); // the camera writes the photo
+        try (FileOutputStream photo = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ".Profile/" + shot))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        Jobs.await(() -> form.getProfileBitmap() != null);
+        assertFalse(form.isFinishing());
     }
 
     @Test
