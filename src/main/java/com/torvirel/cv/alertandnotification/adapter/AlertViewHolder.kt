@@ -30,6 +30,8 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
     val alertImage: ImageView = view.findViewById(R.id.iv_alert_image)
     val alertName: TextView = view.findViewById(R.id.tv_alert_name)
     val tyrePressureDetail: TextView = view.findViewById(R.id.tv_tyre_pressure_detail)
+    val tyreDetailTextSize = tyrePressureDetail.textSize
+    val tyreDetailTextColors = tyrePressureDetail.textColors
     val alertTime: TextView = view.findViewById(R.id.tv_alert_time)
     val callImage: ImageView = view.findViewById(R.id.iv_call_image)
     val callText: TextView = view.findViewById(R.id.tv_call_text)

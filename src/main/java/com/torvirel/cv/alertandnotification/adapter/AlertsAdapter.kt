@@ -1,7 +1,6 @@
 package com.torvirel.cv.alertandnotification.adapter
 
 import android.app.Activity
-import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -51,9 +50,6 @@ class AlertsAdapter(
     val appUpdateRepository: AppUpdateRepository = AppUpdateRepository.getInstance()
 
     val gsonHelper: x = x.d()
-
-    private var tyreDetailTextSize = 0f
-    private lateinit var tyreDetailTextColors: ColorStateList
 
     override fun getItemViewType(position: Int): Int {
         // The row's own type is used directly as the view type, so onBindViewHolder can cast the
@@ -117,8 +113,8 @@ class AlertsAdapter(
                         // An empty description means there is nothing to show for that value, so
                         // the line is hidden rather than left blank.
                         if (tyreDescription.isNotEmpty()) {
-                            alertViewHolder.tyrePressureDetail.setTextSize(TypedValue.COMPLEX_UNIT_PX, tyreDetailTextSize)
-                            alertViewHolder.tyrePressureDetail.setTextColor(tyreDetailTextColors)
+                            alertViewHolder.tyrePressureDetail.setTextSize(TypedValue.COMPLEX_UNIT_PX, alertViewHolder.tyreDetailTextSize)
+                            alertViewHolder.tyrePressureDetail.setTextColor(alertViewHolder.tyreDetailTextColors)
                             alertViewHolder.tyrePressureDetail.visibility = View.VISIBLE
                             alertViewHolder.tyrePressureDetail.text=tyreDescription
                         } else {
@@ -715,10 +711,7 @@ class AlertsAdapter(
                 val view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_section_alerts, parent, false)
                 // The alert holder also receives the adapter itself.
-                val holder = AlertViewHolder(this, view)
-                tyreDetailTextSize = holder.tyrePressureDetail.textSize
-                tyreDetailTextColors = holder.tyrePressureDetail.textColors
-                return holder
+                return AlertViewHolder(this, view)
             }
             else -> {
 
