@@ -564,7 +564,10 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         }
         Pattern pattern = CommonHelper.notAllSameDigitPattern;
         WebSocketManager.getInstance().reconnect();
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        stopLocationUpdates((LocationManager) getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    private void stopLocationUpdates(LocationManager locationManager) {
         for (AdLocationListener listener : locationListeners) {
             locationManager.removeUpdates(listener);
         }
@@ -929,10 +932,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         Location currentKnowLocation = null;
         LocationManager mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 
-        for (AdLocationListener listener : locationListeners) {
-            mLocationManager.removeUpdates(listener);
-        }
-        locationListeners.clear();
+        stopLocationUpdates(mLocationManager);
         List<String> providers = mLocationManager.getProviders(true);
         for (String provider : providers) {
             final int fineLocationPermissionCheckAct = checkSelfPermission(ACCESS_FINE_LOCATION);
