@@ -181,6 +181,8 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
         ) {
             (binding.j as AppCompatButton).isEnabled = true
             (binding.j as AppCompatButton).setBackgroundResource(R.drawable.bg_dark_red_r10)
+        } else {
+            (binding.j as AppCompatButton).isEnabled = false
         }
     }
 }
