@@ -118,9 +118,9 @@ class WyhServiceHistoryFragment : MahindraBaseFragment(), ListCallback,
     }
 
     override fun onItemsLoaded2(myFleetData: List<MyFleetData?>?) {
-        // Only the first fleet entry's vehicles are shown. That entry and its vehicleList must be
-        // non-null, or `!!` throws.
-        if (!myFleetData.isNullOrEmpty() && myFleetData[0]?.vehicleList?.size!! > 0) {
+        // Only the first fleet entry's vehicles are shown. If that entry or its vehicleList is
+        // null, the list is hidden.
+        if (!myFleetData.isNullOrEmpty() && (myFleetData[0]?.vehicleList?.size ?: 0) > 0) {
             (binding?.k as RecyclerView?)?.visibility = View.VISIBLE
             vehicleListAdapter?.apply {
                 this.vehicles = myFleetData[0]!!.vehicleList
