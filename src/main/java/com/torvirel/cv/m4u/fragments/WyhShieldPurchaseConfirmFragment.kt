@@ -166,7 +166,7 @@ class WyhShieldPurchaseConfirmFragment : MahindraBaseFragment() {
             binding?.flag = false
             productType = ApiType.SHIELD
             binding?.shieldEmailText?.text = emailId
-            binding?.odometerText?.text = vehicle?.odometer ?: fleetVehicle?.odometer.toString()
+            binding?.odometerText?.text = vehicle?.odometer ?: fleetVehicle?.odometer?.toString()
             binding?.shieldSchemeText?.text = warrantyPlan?.schemeName
             binding?.shieldAmountText?.text =
                 resources.getString(R.string.rupee) + " " + "${warrantyPlan?.amountWithGST}"
