@@ -115,10 +115,10 @@ class WyhTrackEstimateApproveFragment :
                             // Without it, a recreated view would add onto the previous sum.
                             labourTotal = 0
                             val labourItems = openDetail.labourDetails?.map {
-                                // The gstAmount text must be a whole number, because toInt throws
-                                // on text like "12.5". A null amount adds 0. Example: amounts 18
+                                // The gstAmount text may hold a fraction, which is dropped before
+                                // adding. A null amount adds 0. Example: amounts 18
                                 // and 36 give a labour total of 54.
-                                labourTotal += it.gstAmount?.toString()?.toInt() ?: 0
+                                labourTotal += it.gstAmount?.toString()?.toDouble()?.toInt() ?: 0
                                 ServiceInvoiceModel(it.labourCode ?: getString(R.string.hyphen_text),
                                     it.labourCharges?.toString() ?: getString(R.string.hyphen_text),
                                     it.labourDesc ?: getString(R.string.hyphen_text),
@@ -130,7 +130,7 @@ class WyhTrackEstimateApproveFragment :
                             // give 120.
                             partsTotal = 0
                             val partsItems = openDetail.partDetails?.map {
-                                partsTotal += it.gstAmount?.toInt() ?: 0
+                                partsTotal += it.gstAmount?.toDouble()?.toInt() ?: 0
                                 ServiceInvoiceModel(it.partCode ?: getString(R.string.hyphen_text),
                                     it.ratePerItem ?: getString(R.string.hyphen_text),
                                     it.partDesc ?: getString(R.string.hyphen_text),
