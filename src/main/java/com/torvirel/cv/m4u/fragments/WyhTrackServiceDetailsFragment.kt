@@ -126,7 +126,7 @@ class WyhTrackServiceDetailsFragment : MahindraBaseFragment() {
                     val item = statusList[i]
                     if (item.isCompleted) {
                         item.status = ApprovalStatus.DONE
-                        if (i+1 < statusList.size-1 && !statusList[i+1].isCompleted) {
+                        if (i+1 < statusList.size && !statusList[i+1].isCompleted) {
                             statusList[i+1].apply {
                                 status = ApprovalStatus.CURRENT
                             }
