@@ -9,6 +9,7 @@ import com.torvirel.adrenox.databinding.WebViewTitleBarBinding
 import com.torvirel.bluesensepluscv.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +26,7 @@ class WyhViewCertificateFragment : MahindraBaseFragment() {
      * and gives false when "rsa_buy_shield" is absent.
      */
     var rsaBuyShield: Boolean? = true
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +56,12 @@ class WyhViewCertificateFragment : MahindraBaseFragment() {
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, resources.getString(R.string.cv_view_certificate), false)
 
         // The load starts on the main thread, after the title bar has been set.
-        CoroutineScope(Dispatchers.Main).launch { loadCertificateAction(this@WyhViewCertificateFragment) }
+        loadJob = CoroutineScope(Dispatchers.Main).launch { loadCertificateAction(this@WyhViewCertificateFragment) }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 }
