@@ -27,7 +27,7 @@ class ItemClickListener : View.OnClickListener {
             adapter.let {
                 // The position is read at click time, so the item matches what the holder
                 // currently shows.
-                val dataItem: Any = it.currentList.get(viewHolder.adapterPosition)
+                val dataItem: Any = it.currentList.getOrNull(viewHolder.adapterPosition) ?: return
                 // type 0 reports the click to the primary callback, any other type to the secondary one
                 when (type) {
                     0 -> (it.callback as (Any) -> Unit).invoke(dataItem)
