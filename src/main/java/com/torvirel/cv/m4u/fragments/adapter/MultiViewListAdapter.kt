@@ -1,6 +1,7 @@
 package com.torvirel.cv.m4u.fragments.adapter
 
 import android.location.Location
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -208,7 +209,7 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 } catch (e: Exception) {
                     null
                 }
-                val formattedDateTime = "$formattedDate $formattedTime"
+                val formattedDateTime = "${formattedDate ?: "--"} ${formattedTime ?: "--"}"
                 holders.binding.dateTimerText.text = formattedDateTime
             }
             1 ->{
@@ -237,9 +238,11 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     (binding.rejectCheckBox as CheckBox).setOnClickListener(
                         ChecklistStatusClickListener(holders, data, adapter, 1)
                     )
-                    (binding.remarksInput as EditText).addTextChangedListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher(7, holders, data)
-                    )
+                    val remarksEdit = binding.remarksInput as EditText
+                    (remarksEdit.getTag(R.id.et_reject_remarks) as? TextWatcher)?.let { remarksEdit.removeTextChangedListener(it) }
+                    val remarksWatcher = com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher(7, holders, data)
+                    remarksEdit.addTextChangedListener(remarksWatcher)
+                    remarksEdit.setTag(R.id.et_reject_remarks, remarksWatcher)
                 }
             }
             else -> {
@@ -270,6 +273,9 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         if (oemDealerLatitude != null && oemDealerLongitude != null) {
                             endPlaceLocs.latitude = oemDealerLatitude
                             endPlaceLocs.longitude = oemDealerLongitude
+                        } else {
+                            holders.binding.thirdLine.text = ""
+                            return
                         }
                         // distanceTo returns meters as a Float.
                         val distances= startPlaceLocs.distanceTo(endPlaceLocs)
