@@ -36,10 +36,10 @@ class WyhAppointmentFragment : MahindraBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Observed with the parent fragment as owner, not this fragment. Re-adding the same
-        // observer with the same owner on each resume is ignored by LiveData, so updates are not
-        // duplicated.
-        serviceTrackingViewModel.liveData?.observe(requireParentFragment(), observer)
+        // Observed with this fragment's view lifecycle as owner, so it is removed when the view is
+        // destroyed. Re-adding the same observer with the same owner on each resume is ignored by
+        // LiveData, so updates are not duplicated.
+        serviceTrackingViewModel.liveData?.observe(viewLifecycleOwner, observer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
