@@ -42,6 +42,13 @@ class WyhROClosedFragment : MahindraBaseFragment() {
         serviceTrackingViewModel.liveData?.observe(requireParentFragment(), observer)
     }
 
+    override fun onDestroy() {
+        if (::serviceTrackingViewModel.isInitialized) {
+            serviceTrackingViewModel.liveData?.removeObserver(observer)
+        }
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
