@@ -46,13 +46,13 @@ class WyhROOpenFragment : MahindraBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Only the list observer is registered here, against the parent fragment's lifecycle.
-        serviceTrackingViewModel.liveData?.observe(requireParentFragment(), openObserver)
+        // Only the list observer is registered here, against this fragment's view lifecycle.
+        serviceTrackingViewModel.liveData?.observe(viewLifecycleOwner, openObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Built against the parent fragment, the same owner used for observing in onResume.
+        // Built against the parent fragment so the data is shared with it.
         serviceTrackingViewModel =
             androidx.lifecycle.ViewModelProvider(requireParentFragment(), ViewModelFactory(M4uViewModel(ApiLiveDataHolder()))).get(
                 M4uViewModel::class.java
