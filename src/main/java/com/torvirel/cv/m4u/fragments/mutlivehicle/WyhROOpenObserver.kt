@@ -22,7 +22,7 @@ class WyhROOpenObserver (private val fragment: WyhROOpenFragment, private val mo
                     val response = t as MFUServiceStatusByMobileNumberResponse
                     // The list is submitted only when openRO is non-null.
                     response.openRO?.let { roOpenAdapter.submitList(it) }
-                    this.binding.showEmptyState = response.openRO!!.isNotEmpty()
+                    this.binding.showEmptyState = !response.openRO.isNullOrEmpty()
                 }
             }
             else ->{
