@@ -1,6 +1,7 @@
 package com.torvirel.cv.m4u.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
@@ -142,6 +143,7 @@ public class BookServiceTest {
                 + " appointmentTime1: '10:00:00', registrationNumber: 'MH12AB1234', dmsBookingId: 'BK9', bookingCancel: 'No'}").getAsJsonObject());
         booked.add("appointmentId", booked.get("id"));
         backend.store.insert("cancel_reasons", JsonParser.parseString("{id: 1, name: 'Plan changed', value: 'PLAN'}").getAsJsonObject());
+        backend.store.insert("cancel_reasons", JsonParser.parseString("{id: 2, name: 'Other', value: 'OTHER'}").getAsJsonObject());
         CVWyhHomeActivity host = Robolectric.buildActivity(CVWyhHomeActivity.class).setup().get();
         Jobs.await(BookServiceTest::hasServiceToken);
 
@@ -153,7 +155,10 @@ public class BookServiceTest {
         ((ServiceItemViewHolder) row(appointments.binding.recyclerView, 0)).binding.cancelButton.performClick();
 
         WyhServiceCancellationFragment cancel = shown(host, WyhServiceCancellationFragment.class);
-        Jobs.await(() -> cancel.cancelBookingAdapter.getItemCount() == 1);
+        Jobs.await(() -> cancel.cancelBookingAdapter.getItemCount() == 2);
+        ((View) ((M4uCardViewHolder) row((RecyclerView) cancel.binding.m, 0)).binding.l).performClick();
+        ((View) ((M4uCardViewHolder) row((RecyclerView) cancel.binding.m, 1)).binding.l).performClick();
+        assertFalse(((View) cancel.binding.j).isEnabled()); // "Other" wants a comment
         ((View) ((M4uCardViewHolder) row((RecyclerView) cancel.binding.m, 0)).binding.l).performClick();
         ((View) cancel.binding.j).performClick();
         Jobs.await(() -> "Yes".equals(booked.get("bookingCancel").getAsString()));
