@@ -117,7 +117,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
         super.onCreate(savedInstanceState)
         binding = AddExpenseManagementBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        this.getIntent().getStringExtra("vehicleID")
+        selectedVehicleId = this.getIntent().getStringExtra("vehicleID")
         vehicleNumber = this.getIntent().getStringExtra("vehicleNum")
         expenseType = getIntent().getStringExtra("Expense_Type")
         // The activity is set on the binding before executePendingBindings, so layout expressions
@@ -851,6 +851,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
                         }
                     } catch (E: Exception) {
                         val message = E.message
+                        hideLoader()
                     }
                 }
             }
@@ -890,6 +891,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
             }
         } catch (E: Exception) {
             val message = E.message
+            hideLoader()
         }
     }
 
@@ -904,6 +906,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
         // After this, every binding?. call is a no-op, and the layout-param casts in
         // updateFormLayout throw.
         binding = null
+        executor.shutdown()
     }
 
     override fun onRequestPermissionsResult(
@@ -952,18 +955,21 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
         when (view.getId()) {
             R.id.delete_em_firstImage -> {
                 binding?.ivCalendar?.setImageDrawable(null)
+                imageMap.remove("first_image")
                 binding?.ivAttachment?.setVisibility(View.VISIBLE)
                 binding?.ivPrimary?.setVisibility(View.GONE)
             }
 
             R.id.delete_em_second_image -> {
                 binding?.ivPickDate?.setImageDrawable(null)
+                imageMap.remove("second_image")
                 binding?.ivPickVendor?.setVisibility(View.VISIBLE)
                 binding?.ivSecondary?.setVisibility(View.GONE)
             }
 
             R.id.delete_em_third_image -> {
                 binding?.ivRemove?.setImageDrawable(null)
+                imageMap.remove("third_image")
                 binding?.ivPickThird?.setVisibility(View.VISIBLE)
                 binding?.ivTertiary?.setVisibility(View.GONE)
             }
