@@ -188,6 +188,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             }
 
             R.id.delete_em_firstImage -> {
+                imageMap.remove("first_image")
                 binding?.firstImage?.setImageDrawable(null)
                 binding?.firstImageDefault?.visibility = View.VISIBLE
                 binding?.deleteFirstImage?.visibility = View.GONE
@@ -587,7 +588,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             binding?.vehicleNumberInput?.setText(expenseRecord?.vehicleId.toString())
             binding?.dateInput?.setText(com.bumptech.glide.c.U(submittedDate))
             binding?.amountInput?.setText(expenseRecord?.expenseAmount?.toInt().toString())
-            binding?.locationInput?.setText(expenseRecord?.address.toString())
+            binding?.locationInput?.setText(expenseRecord?.address?.toString() ?: "")
             if (!TextUtils.isEmpty(binding?.locationInput?.text.toString())) {
                 binding?.locationInput?.isClickable = false
                 binding?.locationInput?.isFocusable = false
@@ -702,6 +703,9 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
                             )
                         )
                     }
+                    if (selectedImagePath == null) {
+                        hideLoader()
+                    }
                     // The picked-image result is fully handled here, so the camera branch below is
                     // skipped.
                     return
@@ -740,6 +744,10 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             }
         } catch (ex: Exception) {
             ex.message
+            hideLoader()
+            if (!isFinishing) {
+                android.support.v4.media.session.b.G(this, "", true, 1)
+            }
         }
     }
 
@@ -864,6 +872,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
 
     override fun onDestroy() {
         super.onDestroy()
+        executor.shutdown()
         // Dropping the binding releases the views once the activity is destroyed. Every later
         // binding access is null-safe.
         binding = null
