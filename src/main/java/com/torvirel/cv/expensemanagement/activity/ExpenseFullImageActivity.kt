@@ -38,9 +38,9 @@ class ExpenseFullImageActivity : BaseActivity(), ActionListener {
         }
 
         // Set up page indicators
-        val itemCount = if(imagePaths!=null) imagePaths!!.size else null
+        val itemCount = imagePaths?.size ?: 0
         // Either way the first dot is highlighted and the pager starts at INITIAL_INDEX.
-        if (itemCount!! > 1) {
+        if (itemCount > 1) {
             updateDots(0)
             viewPager?.setCurrentItem(INITIAL_INDEX, true)
         } else {
@@ -60,7 +60,7 @@ class ExpenseFullImageActivity : BaseActivity(), ActionListener {
      * on page 1 give gray, blue, gray. currentPage must be below the number of paths.
      */
     fun updateDots(currentPage: Int) {
-        val count: kotlin.Int = imagePaths!!.size
+        val count: kotlin.Int = imagePaths?.size ?: 0
         val dots = arrayOfNulls<TextView>(count)
         val blueColor: kotlin.Int =
             resources.getColor(R.color.documentAccentLightColor, null)
