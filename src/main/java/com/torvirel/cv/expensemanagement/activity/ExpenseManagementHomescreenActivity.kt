@@ -59,6 +59,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
 
     private var vehicleExpenseAdapter: MultiViewAdapter? = null
     var salaryExpenseAdapter: x? = null
+    private var salaryTouchHelper: ItemTouchHelper? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -216,10 +217,10 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      */
     private fun updateDateLabel() {
         binding?.tvStartDate?.text=ExpenseDateUtils.getFirstDateOfMonth()
-        // Month.toString() gives the enum name, such as "MARCH", so the match ignores case. For
+        // The full month name in the default locale is compared, ignoring case. For
         // the current month of the current year the end date is today. Any other month ends on its
         // last date.
-        if(binding?.tvMonth?.text.toString().equals(LocalDate.now().month.toString(), ignoreCase = true) &&
+        if(binding?.tvMonth?.text.toString().equals(LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()), ignoreCase = true) &&
             ExpenseDateUtils.currentDate?.year == LocalDate.now().year) {
             binding?.tvEndDate?.text=LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
         }else{
@@ -293,7 +294,9 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
             val swipeDeleteCallback = SwipeDeleteCallback(this, 16)
             val itemTouchhelper = ItemTouchHelper(swipeDeleteCallback)
 
+            salaryTouchHelper?.attachToRecyclerView(null)
             itemTouchhelper.attachToRecyclerView(binding?.rvSalaryExpense)
+            salaryTouchHelper = itemTouchhelper
         } catch (ex: Exception) {
             ex.message
         }
@@ -324,18 +327,16 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     fun bindExpenseSummary(summary: ExpenseSummaryDataModel) {
         val expenseMap = mutableMapOf<String, Double?>()
         val colorsList = ArrayList<Int>()
-        // The total is only computed when tollAmount is non-null. Otherwise it stays 0.0. If
-        // fuelAmount is null it becomes null, and the label keeps its previous text. For example,
+        // A null category amount counts as 0.0 in the total. For example,
         // emi 100, others 50, food 200, service 300, toll 40 and fuel 1000 give 1690.
         var netExpense: Double? = 0.0
-        summary.tollAmount?.let {
-            val totalOtherAndEmiExpense = (summary.emiAmount?.plus(summary.othersAmount ?: 0.0)
-                ?: 0.0)
+        (summary.tollAmount ?: 0.0).let {
+            val totalOtherAndEmiExpense = (summary.emiAmount ?: 0.0) + (summary.othersAmount ?: 0.0)
             val totalFoodExpense =
-                (summary.foodAmount?.plus(totalOtherAndEmiExpense)) ?: 0.0
-            val totalServiceExpense = (summary.serviceAmount?.plus(totalFoodExpense)) ?: 0.0
+                (summary.foodAmount ?: 0.0) + totalOtherAndEmiExpense
+            val totalServiceExpense = (summary.serviceAmount ?: 0.0) + totalFoodExpense
             val totalTollAndServiceExpense = it + totalServiceExpense
-            netExpense = summary.fuelAmount?.plus(totalTollAndServiceExpense)
+            netExpense = (summary.fuelAmount ?: 0.0) + totalTollAndServiceExpense
         }
 
         if (netExpense != null) {
@@ -485,7 +486,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     override fun onItemChosen(response: ExpenseSummaryDataModel?) {
         hideLoader()
         // Any exception while binding, including a null response or a null amount in
-        // bindExpenseSummary, is swallowed here. The screen then keeps what it showed before.
+        // bindExpenseSummary, is swallowed here. The chart is then cleared.
         try {
             if (!isFinishing()) {
                 expenseData=response
@@ -507,7 +508,8 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
                 expenseData?.let { bindExpenseSummary(it) }
             }
         } catch (ex: Exception) {
-
+            binding?.pieChart?.data = null
+            binding?.pieChart?.invalidate()
         }
     }
 
