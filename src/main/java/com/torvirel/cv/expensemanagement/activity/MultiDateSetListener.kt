@@ -70,7 +70,7 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
                     try {
                         // A parse failure leaves the previous startDateValue in place, since the
                         // assignment never runs.
-                        activity?.startDateValue = dateFormat.parse(com.bumptech.glide.c.d0(dayOfMonth, month, year))
+                        activity?.startDateValue = dateFormat.parse(com.bumptech.glide.c.d0(dayOfMonth, month - 1, year))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -80,7 +80,7 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
 
                     val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.ENGLISH)
                     try {
-                        activity?.endDateValue = dateFormat.parse(com.bumptech.glide.c.d0(dayOfMonth, month, year))
+                        activity?.endDateValue = dateFormat.parse(com.bumptech.glide.c.d0(dayOfMonth, month - 1, year))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
