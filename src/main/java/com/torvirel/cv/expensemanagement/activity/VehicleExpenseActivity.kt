@@ -144,12 +144,15 @@ class VehicleExpenseActivity : BaseActivity(), ProgressHost,
 
     /**
      * toText is the first day of the month. fromText is today for the current month and the last
-     * day otherwise, so the range never passes today. totalText is compared with the month's enum
-     * name ignoring case, so it matches only an English full month name.
+     * day otherwise, so the range never passes today. totalText is compared ignoring case with the
+     * month's full name in the default locale.
      */
     fun updateDateLabel() {
         binding?.toText?.text = (expenseUtils.getFirstDateOfMonth())
-        if ((binding?.totalText?.text.toString().equals(LocalDate.now().month.toString(), true)
+        if ((binding?.totalText?.text.toString().equals(LocalDate.now().month.getDisplayName(
+                TextStyle.FULL,
+                Locale.getDefault()
+            ), true)
                     ) && (expenseUtils.currentDate != null && expenseUtils.currentDate!!
                 .year == LocalDate.now().year)
         ) {
