@@ -247,10 +247,10 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
     fun updateDateLabels() {
         binding?.startDateText?.setText(expenseUtils.getFirstDateOfMonth())
 
-        // The month text is compared to the English enum name (for example "MARCH"), ignoring
-        // case. For the current month the range ends today instead of at month end.
+        // The month text is compared to the localized full month name, ignoring case. For the
+        // current month the range ends today instead of at month end.
         if (binding?.monthText?.text.toString().equals(
-                LocalDate.now().getMonth().toString(),
+                LocalDate.now().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()),
                 ignoreCase = true
             ) && expenseUtils.currentDate?.getYear() == LocalDate.now()
                 .getYear()
