@@ -1,6 +1,7 @@
 package com.torvirel.cv.expensemanagement.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import android.view.LayoutInflater
@@ -23,6 +24,8 @@ class MultiTypeListAdapter : BaseAdapter {
     var items:ArrayList<Any?>?= null
 
     val viewType: Int
+
+    private var defaultAlertNameColors: ColorStateList? = null
 
     /**
      * This form leaves context and items null with view type 2, so getCount and getView throw
@@ -162,6 +165,9 @@ class MultiTypeListAdapter : BaseAdapter {
                         LayoutInflater.from(context).inflate(R.layout.cv_health_status_item, parent, false)
                     holder = ListRowHolder(listItemView)
                     listItemView.tag = holder
+                    if (defaultAlertNameColors == null) {
+                        defaultAlertNameColors = holder.alertName.textColors
+                    }
                 } else {
                     // Every reused row must have come from this branch, because its tag is cast to
                     // ListRowHolder.
@@ -174,8 +180,8 @@ class MultiTypeListAdapter : BaseAdapter {
                 holder.alertName.text = currentItem.alertName
                 holder.alertIcon.setImageResource(currentItem.imageId)
                 // Critical alerts tint both the icon and the name with cv_F95353. Other alerts
-                // tint only the icon, with cv_A8A8A8, and leave the name's colour as the row
-                // already had it.
+                // tint only the icon, with cv_A8A8A8, and give the name back its colour from the
+                // layout.
                 if (currentItem.critical) {
                     holder.alertIcon.drawable.setColorFilter(
                         BlendModeColorFilter(
@@ -195,6 +201,7 @@ class MultiTypeListAdapter : BaseAdapter {
                             ), BlendMode.SRC_ATOP
                         )
                     )
+                    defaultAlertNameColors?.let { holder.alertName.setTextColor(it) }
                 }
                 return listItemView
             }
