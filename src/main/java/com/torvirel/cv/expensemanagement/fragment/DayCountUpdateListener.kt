@@ -34,8 +34,9 @@ class DayCountUpdateListener(
                 }
             }
             else -> try {
-                // A year change sets the limit to 28, or 29 when d.B is true for the new year,
-                // without reading the month picker.
+                // A year change only affects a February limit (28 or 29). It sets that limit to 28,
+                // or 29 when d.B is true for the new year, without reading the month picker.
+                if (outerInstance.maxDayOfMonth > 29) return
                 outerInstance.maxDayOfMonth = 28
                 val dummyDate = EmiDatePickerDialogFragment.defaultValue
                 if (okhttp3.internal.platform.d.B(picker.value)) outerInstance.maxDayOfMonth = 29
