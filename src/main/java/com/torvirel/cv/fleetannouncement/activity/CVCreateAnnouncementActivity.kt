@@ -285,14 +285,16 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
                         val originalResponse = ArrayList<AudienceList>()
                         audienceList.forEach {
                             // The checks run in order, so a name containing "ALL" never reaches
-                            // the later branches. Names matching none of the three keys are left
-                            // out of the sheet.
+                            // the later branches. Names matching none of the three keys keep
+                            // their existing label.
                             if (it.name.orEmpty().contains("ALL")){
                                 originalResponse.add(AudienceList(it.isAudienceSelected,it.name,resources.getString(R.string.cv_all)))
                             }else if (it.name.orEmpty().contains("DRIVERS")){
                                 originalResponse.add(AudienceList(it.isAudienceSelected,it.name,resources.getString(R.string.cv_drivers)))
                             }else if (it.name.orEmpty().contains("FLEET_MANAGERS")){
                                 originalResponse.add(AudienceList(it.isAudienceSelected,it.name,resources.getString(R.string.cv_fleet_manager)))
+                            }else{
+                                originalResponse.add(AudienceList(it.isAudienceSelected,it.name,it.nameKey))
                             }
                         }
 
