@@ -1,5 +1,6 @@
 package com.torvirel.cv.fleetannouncement.activity
 
+import android.util.Log
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.common.rest.RestResult
 import com.torvirel.cv.common.rest.RestResultWithCode
@@ -118,6 +119,7 @@ class HomeResponseHandler(
                                         adapter.updateItem(filteredIndex)
                                     }
                                 } catch (e: Exception) {
+                                    Log.e("HomeResponseHandler", "Failed to update announcement lists", e)
                                 }
                             }
                         }
