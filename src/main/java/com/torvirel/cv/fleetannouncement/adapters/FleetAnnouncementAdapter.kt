@@ -57,6 +57,7 @@ class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAn
      * Rows, counts and ids all come from this list, not from announcementList.
      */
     lateinit var announcementFilteredList: MutableList<FleetAnnouncementModel>
+    private val activeHolders = mutableSetOf<CountdownViewHolder>()
 
     init {
         this.context = context
@@ -237,6 +238,7 @@ class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAn
                                         tvPollEnd.visibility = View.VISIBLE
 
                                         countdownHolder.timer = ActionCountDownTimer(difference, countdownHolder).start()
+                                        activeHolders.add(countdownHolder)
                                     }
                                 } else {
                                     tvPollEndTime.visibility = View.GONE
@@ -274,6 +276,20 @@ class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAn
                 // A failure while binding leaves the remaining views of the item unchanged
             }
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        (holder as? CountdownViewHolder)?.let {
+            it.timer?.cancel()
+            activeHolders.remove(it)
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        activeHolders.forEach { it.timer?.cancel() }
+        activeHolders.clear()
     }
 
     fun onPollSelection(answerAnnouncement: AnswerAnnouncement) {
