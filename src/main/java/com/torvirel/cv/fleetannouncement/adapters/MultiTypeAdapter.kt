@@ -171,7 +171,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 } catch (e: Exception) {
-                    e.message!!
+                    e.printStackTrace()
                 }
             }
 
@@ -332,7 +332,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             1 -> {
                 val itemView: View = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.cf_dialog_item_quick_payment_mode, null)
+                    .inflate(R.layout.cf_dialog_item_quick_payment_mode, parent, false)
                 return u(
                     itemView,
                     owner as CFTheme
