@@ -39,8 +39,8 @@ class DislikeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(AnnouncementViewModel::class.java)
-        // Owned by the activity, so observation outlives this view; skipped when summaryHandler is
+        // Owned by the view lifecycle, so observation ends with this view; skipped when summaryHandler is
         // null.
-        ErrorMessages.summaryHandler?.observe(this.requireActivity(), this.observer)
+        ErrorMessages.summaryHandler?.observe(this.viewLifecycleOwner, this.observer)
     }
 }
