@@ -41,8 +41,8 @@ class LikeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(AnnouncementViewModel::class.java)
-        // Tied to the activity's lifecycle, not the view's; a null summaryHandler means no
+        // Tied to the view's lifecycle, not the activity's; a null summaryHandler means no
         // observer is added.
-        ErrorMessages.summaryHandler?.observe(this.requireActivity(), observer)
+        ErrorMessages.summaryHandler?.observe(viewLifecycleOwner, observer)
     }
 }
