@@ -196,6 +196,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             }
 
             R.id.delete_em_second_image -> {
+                imageMap.remove("second_image")
                 binding?.secondImage?.setImageDrawable(null)
                 binding?.secondImageDefault?.visibility = View.VISIBLE
                 binding?.deleteSecondImage?.visibility = View.GONE
@@ -203,6 +204,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             }
 
             R.id.delete_em_third_image -> {
+                imageMap.remove("third_image")
                 binding?.thirdImage?.setImageDrawable(null)
                 binding?.thirdImageDefault?.visibility = View.VISIBLE
                 binding?.deleteThirdImage?.visibility = View.GONE
