@@ -847,6 +847,8 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
                                         ), uploadRequest, 0
                                     )
                                 )
+                            } else {
+                                hideLoader()
                             }
                         }
                     } catch (E: Exception) {
