@@ -96,6 +96,12 @@ class CVFleetAnnouncementHomeActivity : BaseActivity() {
         announcementViewModel.viewModelScope.launch(block = FetchAnnouncementsContinuation(null))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The adapter leaves the list, so FleetAnnouncementAdapter cancels its poll countdowns.
+        recyclerView.adapter = null
+    }
+
     /** An empty result means a request has just been sent. */
     fun showEmptyState() {
         showLoader()
