@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -11,13 +12,21 @@ import android.app.DialogFragment;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.expensemanagement.fragment.ExpenseImageAddFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.Backend;
 
@@ -30,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 // Record a vehicle expense: the owner adds a toll expense for a fleet vehicle, and the expense home shows it.
 // Pay a driver: the owner records a driver's salary for the month, and changes it from the expense home's salary list.
@@ -73,9 +83,22 @@ public class RecordExpenseTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         add.getBinding().etQuantity.setText("1500");
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Jobs.touch(add.findViewById(R.id.em_first_img_default)); // a receipt photo, taken and then deleted, is not sent
+        ((ExpenseImageAddFragment) add.getSupportFragmentManager().findFragmentByTag("AddProfile")).getDialog().findViewById(R.id.cv_dm_take_photo).performClick();
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        String shot = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment(); // the camera writes the photo
+        try (FileOutputStream photo = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ".Profile/" + shot))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        Jobs.await(() -> add.getCapturedBitmap() != null);
+        Jobs.touch(add.findViewById(R.id.delete_em_firstImage));
         assertEquals("Save", add.getBinding().btnSave.getText().toString());
         Jobs.touch(add.getBinding().btnSave);
         Jobs.await(() -> !backend.store.all("expenses").isEmpty());
+        assertEquals(0, backend.store.all("expenses").get(0).getAsJsonArray("receipts").size());
 
         screen.pause().resume();
         Jobs.await(() -> home.getExpenseData().getTollAmount() > 0);
