@@ -203,7 +203,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
                 requestBody.setUserId(userMobile);
                 requestBody.setMobile(userMobile);
                 // The entered rupee amount is sent in paise, so 250 becomes "25000".
-                requestBody.setAmount(Integer.parseInt(((EditText) binding.etAmount).getText().toString()) * 100 + "");
+                requestBody.setAmount(Math.round(Double.parseDouble(((EditText) binding.etAmount).getText().toString()) * 100) + "");
                 requestBody.setBillerId(biller.getId());
                 requestBody.setPaymentMode("SDK");
                 if (MahindraApplication.getInstance().sourceFilter != null) {
@@ -231,7 +231,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
                 BillInputWrapper billInputWrapper = new BillInputWrapper();
                 List<BillInput> billInputList = new ArrayList<BillInput>();
                 billInputList.add(new BillInput("Amount",
-                        Integer.parseInt(((EditText) binding.etAmount).getText().toString()) * 100 + ""));
+                        Math.round(Double.parseDouble(((EditText) binding.etAmount).getText().toString()) * 100) + ""));
                 BillInput billInput = new BillInput("Vehicle Number", regNumber);
                 billInputList.add(billInput);
                 billInputWrapper.setInput(billInputList);
@@ -436,10 +436,12 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
         super.onResume();
         // Resume the status polling that was stopped in onPause
         if (pollTimer != null) {
-            // A pollAttempts value from 1 to 5 restarts polling on a new Timer, because a
-            // cancelled Timer cannot be scheduled again. A value of 6 counts as the last attempt
+            // A pollAttempts value from 0 to 5 restarts polling on a new Timer, because a
+            // cancelled Timer cannot be scheduled again; the old one is cancelled first, in case
+            // the payment was verified while paused. A value of 6 counts as the last attempt
             // and shows the final message. Any other value stops polling and hides the loader.
-            if (pollAttempts > 0 && pollAttempts < 6) {
+            if (pollAttempts >= 0 && pollAttempts < 6) {
+                pollTimer.cancel();
                 pollTimer = new Timer();
                 pollTimer.scheduleAtFixedRate(new DelayedActionTask(this, 4), 5000L, 5000L);
             } else if (pollAttempts == 6) {
