@@ -73,14 +73,20 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
 
    @Override
    public final void onTransactionSelected(OrderHistoryResponse response) {
+      if (this.binding == null) {
+         if (this.getActivity() != null && !this.getActivity().isFinishing()) {
+            this.hideLoader();
+         }
+         return;
+      }
       if (!this.getActivity().isFinishing()) {
          // A null response, missing data or an empty order list shows the empty-state text instead
          // of the list.
          if (response != null && response.getData() != null && response.getData().getOrders() != null && response.getData().getOrders().size() > 0) {
             List orders = response.getData().getOrders();
             TreeMap monthlyOrders = this.monthlyOrders;
-            // Any failure in this block skips showMonthlyList, but the visibility changes below
-            // still run.
+            // Any failure in this block skips showMonthlyList and shows the empty-state text
+            // instead.
             try {
                if (monthlyOrders.size() > 0) {
                   monthlyOrders.clear();
@@ -115,12 +121,13 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
                }
 
                this.showMonthlyList(monthlyData);
+               this.binding.textView.setVisibility(8);
+               this.binding.recyclerView.setVisibility(0);
             } catch (Exception e) {
                e.getMessage();
+               this.binding.textView.setVisibility(0);
+               this.binding.recyclerView.setVisibility(8);
             }
-
-            this.binding.textView.setVisibility(8);
-            this.binding.recyclerView.setVisibility(0);
          } else {
             this.binding.textView.setVisibility(0);
             this.binding.recyclerView.setVisibility(8);
