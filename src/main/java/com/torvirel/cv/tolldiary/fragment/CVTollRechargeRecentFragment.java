@@ -63,6 +63,11 @@ public class CVTollRechargeRecentFragment extends MahindraBaseFragment implement
    @Override
    public final void onTransactionSelected(OrderHistoryResponse response) {
       if (!this.getActivity().isFinishing()) {
+         if (this.binding == null) {
+            this.hideLoader();
+            return;
+         }
+
          // A null response, missing data or an empty order list shows the empty-state text instead
          // of the list.
          if (response != null && response.getData() != null && response.getData().getOrders() != null && response.getData().getOrders().size() > 0) {
