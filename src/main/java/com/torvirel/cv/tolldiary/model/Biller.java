@@ -3,6 +3,7 @@ package com.torvirel.cv.tolldiary.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -86,6 +87,7 @@ public class Biller implements Parcelable {
     customerParamGroups = in.readString();
     // Any nonzero byte reads as true; writeToParcel only writes 1 or 0.
     balanceSupported = in.readByte() != 0;
+    paymentChannels = new Gson().fromJson(in.readString(), PaymentChannels.class);
   }
 
   /**
@@ -262,6 +264,7 @@ public class Biller implements Parcelable {
     dest.writeString(rechargeAmountInValidationRequest);
     dest.writeString(customerParamGroups);
     dest.writeByte((byte) (balanceSupported ? 1 : 0));
+    dest.writeString(new Gson().toJson(paymentChannels));
   }
 
 }
