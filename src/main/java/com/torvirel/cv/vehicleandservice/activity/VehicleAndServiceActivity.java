@@ -136,7 +136,7 @@ public class VehicleAndServiceActivity extends BaseActivity implements ProgressH
         // Index 1 is the service tab only when the vehicle tab was added, which happens only for
         // the owner role.
         if (!TextUtils.isEmpty(title) && title.equalsIgnoreCase(getString(R.string.cv_dealer))) {
-            tabLayout.getTabAt(1).select();
+            tabLayout.getTabAt(MahindraApplication.getInstance().getRole().equalsIgnoreCase("owner") ? 1 : 0).select();
         }
     }
 
