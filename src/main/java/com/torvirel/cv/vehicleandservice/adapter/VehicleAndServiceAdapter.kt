@@ -198,6 +198,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (dealerItem.driverInfo != null && dealerItem.driverInfo!!.size > 0) {
                     if (!dealerItem.driverInfo!![0].driverContactName.isNullOrEmpty()) {
                         itemHolder.vehicleImage!!.visibility = View.VISIBLE
+                        itemHolder.detailText!!.visibility = View.VISIBLE
                         itemHolder.detailText!!.text =
                                 dealerItem.driverInfo!![0].driverContactName
                         driverContactNo = dealerItem.driverInfo!![0].driverContactNo
