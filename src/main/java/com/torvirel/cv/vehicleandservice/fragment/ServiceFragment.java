@@ -112,8 +112,8 @@ public class ServiceFragment extends MahindraBaseFragment {
             fetchNearbyServices();
         }
         // This runs regardless of the flag above, so a driver can fetch twice in one resume.
-        // getUserRole is not null-checked here.
-        if (MahindraApplication.getInstance().getUserRole().equalsIgnoreCase("driver")) {
+        // A null role counts as non-driver here.
+        if ("driver".equalsIgnoreCase(MahindraApplication.getInstance().getUserRole())) {
             fetchNearbyServices();
         }
     }
