@@ -56,7 +56,7 @@ class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener
         if (requestCode == 1) {
             showLoader()
             // Step 1: Safely extract the vehicleChecklistId
-            val vehicleChecklistId = historyDetails?.get(DEFAULT_INDEX)?.vehicleChecklistID?.toInt()
+            val vehicleChecklistId = historyDetails?.getOrNull(DEFAULT_INDEX)?.vehicleChecklistID?.toInt()
             // Step 2: Use let to handle non-null values for vehicleChecklistId and requestTracker
             vehicleChecklistId?.let { id ->
                 viewModel?.requestTracker?.let {
