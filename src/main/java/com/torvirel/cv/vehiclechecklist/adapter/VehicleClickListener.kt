@@ -24,8 +24,7 @@ class VehicleClickListener(
     }
     else -> {
         View.OnClickListener {
-            viewHolder.binding.checkBox.let { //toggle this check box
-                it.isChecked = !it.isChecked
+            viewHolder.binding.checkBox.let { //this check box has already toggled itself
                 adapter.presenter.enableOrDisable(it, adapter.filteredVehicles[position])
             }
         }
