@@ -59,6 +59,8 @@ class VehicleListAdapter(val presenter: VCAddVehiclesActivity, onClickVehicle: C
             holder.binding.nameText.setBackgroundResource(R.drawable.vc_fuel_bg_cng)
         } else if (vehicle.fuelType.equals("EV", ignoreCase = true)) {
             holder.binding.nameText.setBackgroundResource(R.drawable.vc_fuel_bg_ev)
+        } else {
+            holder.binding.nameText.setBackgroundResource(0)
         }
         // Listeners keep this bind's position, so filteredVehicles must not change without a
         // notify that rebinds the rows.
