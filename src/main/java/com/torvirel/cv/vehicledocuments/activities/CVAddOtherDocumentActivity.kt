@@ -378,6 +378,14 @@ class CVAddOtherDocumentActivity : BaseActivity(),
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                pageUrls.remove(pageOneKey)
+                clearPageOneInvalid()
+                Snackbar.make(
+                    parentView!!,
+                    getString(R.string.cv_pdf_error),
+                    Snackbar.LENGTH_SHORT
+                ).show()
+                return
             }
         }
 
@@ -613,6 +621,12 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
+                hideLoader()
+                Snackbar.make(
+                    parentView!!,
+                    parentView!!.resources.getText(R.string.file_format),
+                    Snackbar.LENGTH_SHORT
+                ).show()
                 return
             }
 
@@ -808,8 +822,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     var date: Date? = null
                     date = DocumentUtils.parseDate(expiryDate)
                     val calendar = Calendar.getInstance()
-                    calendar.time = date
                     if (date != null) {
+                        calendar.time = date
                         dialog.datePicker.init(
                             calendar[Calendar.YEAR],
                             calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH], null
@@ -1082,7 +1096,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 binding?.scannedImgOne?.setImageResource(2131233025)
                 binding?.scannedImgOne?.clipToOutline = true
             }
-        } else {
+        } else if (!isWebOne) {
             binding?.deleteFirstImage?.visibility = View.GONE
         }
         if (pageTwoPdfPath != null && pageTwoPdfPath!!.length > 0) {
@@ -1106,7 +1120,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 binding?.scannedImgTwo?.setImageResource(2131233025)
                 binding?.scannedImgTwo?.clipToOutline = true
             }
-        } else {
+        } else if (!isWebTwo) {
             binding?.deleteSecondImage?.visibility = View.GONE
         }
     }
@@ -1184,6 +1198,8 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         binding?.buttonSave?.alpha = Constants.DOC_DETAILS_ENABLED
         if (binding?.pageOneSource?.visibility == View.VISIBLE && binding?.pageTwoSource?.visibility == View.VISIBLE) {
             binding?.etDocTitle?.setText("")
+            binding?.etDocTitle?.isEnabled = true
+            expiryDate = ""
         }
     }
 
@@ -1222,9 +1238,12 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         var length: Long = 0
         try {
             val cursor = getContentResolver().query(uri, null, null, null, null)
-            cursor!!.moveToFirst()
-            length =  cursor.getLong(cursor.getColumnIndex("_size"))
-            cursor.close()
+            try {
+                cursor!!.moveToFirst()
+                length =  cursor.getLong(cursor.getColumnIndex("_size"))
+            } finally {
+                cursor?.close()
+            }
         } catch (ex: java.lang.Exception) {
             length = 0
         }
@@ -1353,7 +1372,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         }
 
         if (pageOneWebUrl != null) {
-            intent.putExtra(Constants.ONE_WEB_URL_KEY, pageOneUrl)
+            intent.putExtra(Constants.ONE_WEB_URL_KEY, pageOneWebUrl)
         }
         if (pageTwoWebUrl != null) {
             intent.putExtra(Constants.TWO_WEB_URL_KEY, pageTwoWebUrl)
@@ -1474,7 +1493,11 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                     binding?.expiryDateInputLayout?.isErrorEnabled = false
                     binding?.etDocTitle?.setText(expiryDate)
                     binding?.etDocTitle?.background = null
-                    this@CVAddOtherDocumentActivity.expiryDate = expiryDate
+                    this@CVAddOtherDocumentActivity.expiryDate = DocumentUtils.formatDate(
+                        expiryDate,
+                        SimpleDateFormat(Constants.DATE_FORMAT_DISPLAY, Locale.ENGLISH),
+                        SimpleDateFormat(Constants.DATE_FORMAT_API, Locale.ENGLISH)
+                    )
                     binding?.buttonSave?.isEnabled = true
                     binding?.buttonSave?.alpha = Constants.FULL_OPACITY
                     binding?.buttonSave?.background = getDrawable(R.drawable.alert_dialog_button_gradient)
