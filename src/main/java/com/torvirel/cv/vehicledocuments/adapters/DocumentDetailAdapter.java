@@ -69,14 +69,19 @@ public final class DocumentDetailAdapter extends RecyclerView.Adapter implements
         DocumentDetailViewHolder vehicleDetailViewHolder = (DocumentDetailViewHolder) holder;
         ConsolidateDetailDataModel adapterObj = visibleItems.get(position);
 
-        // An empty title or model leaves that view's existing text unchanged.
+        // An empty title or model clears that view's text.
         if (!TextUtils.isEmpty(adapterObj.getDocTitle())) {
             vehicleDetailViewHolder.regNoText.setText(adapterObj.getDocTitle());
+        } else {
+            vehicleDetailViewHolder.regNoText.setText("");
         }
         if (!TextUtils.isEmpty(adapterObj.getModel())) {
             vehicleDetailViewHolder.variantText.setText(adapterObj.getModel());
+        } else {
+            vehicleDetailViewHolder.variantText.setText("");
         }
 
+        daysRemaining = 0;
         if (!TextUtils.isEmpty(adapterObj.getExpiryDate())) {
             vehicleDetailViewHolder.expiryText.
                     setText(CvUtils.formatDateShort(adapterObj.getExpiryDate()));
@@ -84,7 +89,7 @@ public final class DocumentDetailAdapter extends RecyclerView.Adapter implements
             // The round trip through yyyy-MM-dd drops today's time of day. At 18:00 with expiry
             // tomorrow, the raw gap of -6 hours truncates to 0 days, while the midnight gap gives
             // -1.
-            Date currentDate = calendar.getTime();
+            Date currentDate = Calendar.getInstance().getTime();
             String strDate = dateFormat.format(currentDate);
             long diffInDays = 0;
             SimpleDateFormat dateFormat =
@@ -102,8 +107,8 @@ public final class DocumentDetailAdapter extends RecyclerView.Adapter implements
                 // A date that fails to parse leaves diffInDays at 0, so the row shows 0 days.
                 String message = e.getMessage();
             }
-            // daysRemaining is a field, so a row with an empty expiry date shows the count left by
-            // the previous bind.
+            // daysRemaining is a field; it is reset to 0 before each bind, so a row with an empty
+            // expiry date shows 0.
             daysRemaining = (int) diffInDays;
 
 
