@@ -78,11 +78,12 @@ public final class DriverDetailAdapter extends RecyclerView.Adapter implements F
             // the model returns them.
             myHolder.regNoText.setText(driverDataModel.getDriverName());
             myHolder.contactText.setText(driverDataModel.getContactNumber());
+            daysRemaining = 0;
             if (!TextUtils.isEmpty(driverDataModel.getExpiryDate())) {
                 myHolder.expiryText.
                         setText(CvUtils.formatDateShort(driverDataModel.getExpiryDate()));
                 String docExpDate = driverDataModel.getExpiryDate();
-                Date currentDate = calendar.getTime();
+                Date currentDate = new Date();
                 // The round trip through yyyy-MM-dd drops today's time of day. At 18:00 with
                 // expiry tomorrow, the raw gap of -6 hours truncates to 0 days, while the midnight
                 // gap gives -1.
@@ -103,8 +104,8 @@ public final class DriverDetailAdapter extends RecyclerView.Adapter implements F
                     // A date that fails to parse leaves diffInDays at 0, so the row shows 0 days.
                     String message = e.getMessage();
                 }
-                // daysRemaining is a field, so a row with an empty expiry date shows the count
-                // left by the previous bind.
+                // daysRemaining is a field, reset at the start of each bind, so a row with an
+                // empty expiry date shows 0.
                 daysRemaining = (int) diffInDays;
 
             }
