@@ -48,6 +48,8 @@ public final class OthersVehicleDocumentAdapter extends RecyclerView.Adapter<Veh
         holder.variantText.setText(item.getDocTitle());
         if (!TextUtils.isEmpty(item.getExpiryDate())) {
             holder.expiryText.setText(CvUtils.formatDateShort(item.getExpiryDate()));
+        } else {
+            holder.expiryText.setText("");
         }
         holder.inExpiryText.setVisibility(View.GONE);
         holder.profileImage.setVisibility(View.GONE);
