@@ -68,14 +68,19 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter implements 
         VehicleDetailViewHolder vehicleDetailViewHolder = (VehicleDetailViewHolder) holder;
         ConsolidateDetailDataModel adapterObj = visibleItems.get(position);
 
-        // An empty registration number or model leaves that view's existing text unchanged.
+        // An empty registration number or model clears that view's text.
         if (!TextUtils.isEmpty(adapterObj.getRegistrationNumber())) {
             vehicleDetailViewHolder.regNoText.setText(adapterObj.getRegistrationNumber());
+        } else {
+            vehicleDetailViewHolder.regNoText.setText("");
         }
         if (!TextUtils.isEmpty(adapterObj.getModel())) {
             vehicleDetailViewHolder.variantText.setText(adapterObj.getModel());
+        } else {
+            vehicleDetailViewHolder.variantText.setText("");
         }
 
+        daysRemaining = 0;
         if (!TextUtils.isEmpty(adapterObj.getExpiryDate())) {
             vehicleDetailViewHolder.expiryText.
                     setText(CvUtils.formatDateShort(adapterObj.getExpiryDate()));
@@ -101,8 +106,8 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter implements 
                 // A date that fails to parse leaves diffInDays at 0, so the row shows 0 days.
                 String message = e.getMessage();
             }
-            // daysRemaining is a field, so a row with an empty expiry date shows the count left by
-            // the previous bind.
+            // daysRemaining is a field, so it is reset to 0 before each bind and a row with an
+            // empty expiry date shows 0 days.
             daysRemaining = (int) diffInDays;
 
 
