@@ -580,16 +580,16 @@ class CallbackDispatcher(
                 ) {
                     val validationResponse = response.body() as DataResponse
                     val activity = listener as CVFastagRechargeActivity
-                    // The amount is sent in hundredths, so an entry of 250 becomes "25000". Int
-                    // arithmetic wraps for entries above 21474836. Non-digit text throws
+                    // The amount is sent in hundredths, as the screen sends it, so an entry of 250
+                    // becomes "25000" and 250.5 becomes "25050". Non-numeric text throws
                     // NumberFormatException. An empty entry is passed through as the empty string.
                     val amountStr =
-                        if (!TextUtils.isEmpty(java.lang.String.valueOf((activity.binding.etAmount as EditText).text))) Integer.toString(
-                            Integer.valueOf(
+                        if (!TextUtils.isEmpty(java.lang.String.valueOf((activity.binding.etAmount as EditText).text))) java.lang.Long.toString(
+                            Math.round(java.lang.Double.parseDouble(
                                 java.lang.String.valueOf(
                                     (activity.binding.etAmount as EditText).text
                                 )
-                            ) * 100
+                            ) * 100)
                         ) else java.lang.String.valueOf((activity.binding.etAmount as EditText).text)
                     val `request` = PaymentRequest()
                     `request`.userId = activity.userMobile
@@ -616,7 +616,7 @@ class CallbackDispatcher(
                     inputs.add(
                         BillInput(
                             "Amount",
-                            Integer.toString((activity.binding.etAmount as EditText).text.toString().toInt() * 100)
+                            Math.round((activity.binding.etAmount as EditText).text.toString().toDouble() * 100).toString()
                         )
                     )
                     inputs.add(
