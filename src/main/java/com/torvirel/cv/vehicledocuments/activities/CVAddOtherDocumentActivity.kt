@@ -519,6 +519,14 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                pageUrls.remove(pageTwoKey)
+                clearPageOneInvalid()
+                Snackbar.make(
+                    parentView!!,
+                    getString(R.string.cv_pdf_error),
+                    Snackbar.LENGTH_SHORT
+                ).show()
+                return
             }
         }
 
