@@ -112,6 +112,8 @@ public final class DocumentDetailAdapter extends RecyclerView.Adapter implements
             daysRemaining = (int) diffInDays;
 
 
+        } else {
+            vehicleDetailViewHolder.expiryText.setText("");
         }
         // Both views are reset before the mode check because mode 4 hides them, and the other
         // modes must show them again.
