@@ -108,6 +108,8 @@ public final class DriverDetailAdapter extends RecyclerView.Adapter implements F
                 // empty expiry date shows 0.
                 daysRemaining = (int) diffInDays;
 
+            } else {
+                myHolder.expiryText.setText("");
             }
 
 
