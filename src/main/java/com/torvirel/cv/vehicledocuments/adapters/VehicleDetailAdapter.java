@@ -88,7 +88,7 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter implements 
             // The round trip through yyyy-MM-dd drops today's time of day. At 18:00 with expiry
             // tomorrow, the raw gap of -6 hours truncates to 0 days, while the midnight gap gives
             // -1.
-            Date currentDate = calendar.getTime();
+            Date currentDate = Calendar.getInstance().getTime();
             String strDate = dateFormat.format(currentDate);
             long diffInDays = 0;
             SimpleDateFormat dateFormat =
@@ -111,6 +111,8 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter implements 
             daysRemaining = (int) diffInDays;
 
 
+        } else {
+            vehicleDetailViewHolder.expiryText.setText("");
         }
         // Both views are reset before the mode check because mode 4 hides them, and the other
         // modes must show them again.
