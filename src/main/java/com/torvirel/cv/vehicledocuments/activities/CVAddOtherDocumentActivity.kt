@@ -1133,6 +1133,15 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The picker's static fields let go of this screen and its sheet once it is gone.
+        if (OthersDocumentFragmentPicker.activity === this) {
+            OthersDocumentFragmentPicker.activity = null
+            OthersDocumentFragmentPicker.instance = null
+        }
+    }
+
     /**
      * A finished upload returns to the list with the same "Delete" key used after a deletion.
      */

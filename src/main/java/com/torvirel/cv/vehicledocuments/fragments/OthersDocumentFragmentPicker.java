@@ -19,7 +19,7 @@ import com.torvirel.cv.vehicledocuments.activities.CVAddOtherDocumentActivity;
 
 /**
  * Bottom sheet for CVAddOtherDocumentActivity. getInstance hands out one shared instance, and the
- * static activity field feeds the binding.
+ * activity it is shown on feeds the binding.
  */
 public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
@@ -74,7 +74,7 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
         // Bind the activity variable and mark it dirty so the binding rebinds
         DocumentPickerBindingImpl bindingImpl = (DocumentPickerBindingImpl) binding;
-        bindingImpl.activity = OthersDocumentFragmentPicker.activity;
+        bindingImpl.activity = (CVAddOtherDocumentActivity) requireActivity();
         synchronized (bindingImpl) {
             // The flag is set under the binding's own monitor, and before u() and W() run.
             bindingImpl.mDirtyFlags |= 1L;
