@@ -115,6 +115,26 @@ public class FastagTollEntriesTest {
     }
 
     @Test
+    public void anAmountWithPaiseIsValidatedAndOrdered() throws Exception {
+        backend.store.insert("billers", JsonParser.parseString("{billerId: 'AXIS01', name: 'Axis Bank', fetchRequirement: 'NOT_SUPPORTED',"
+                + " supportBillValidation: 'MANDATORY', paymentChannels: {paymentChannelInfo: [{minAmount: 10000, maxAmount: 1000000}]}}").getAsJsonObject());
+        backend.store.insert("fastags", JsonParser.parseString("{billerId: 'AXIS01', vehicleNumber: 'MH12AB1234'}").getAsJsonObject());
+        // As the vehicle list opens the FASTag screen of a vehicle whose issuer validates amounts.
+        Intent linked = new Intent(MahindraApplication.appContext, CVTollRechargeHistoryActivity.class).putExtra("reg_number", "MH12AB1234")
+                .putExtra("vehicle_id", "7").putExtra("linked_biller_id", "AXIS01").putExtra("linked_provider_name", "Axis Bank");
+        CVTollRechargeHistoryActivity history = Robolectric.buildActivity(CVTollRechargeHistoryActivity.class, linked).setup().get();
+        history.binding.rechargeButton.performClick();
+        Jobs.await(() -> history.selectedBiller != null);
+
+        CVFastagRechargeActivity recharge = Jobs.follow(history, CVFastagRechargeActivity.class);
+        ((EditText) recharge.binding.etAmount).setText("150.50");
+        Jobs.touch(recharge.binding.btnProceed);
+        Jobs.await(() -> !backend.store.find("fastag_orders", o -> "AXIS01".equals(Store.text(o, "billerId"))).isEmpty()
+                && !recharge.loader.showing);
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
     public void anotherIssuerIsLinked() throws Exception {
         // As the vehicle's FASTag screen opens the issuer list.
         Intent change = new Intent(MahindraApplication.appContext, CVBankHandleActivity.class).putExtra("reg_number", "MH12AB1234").putExtra("vehicle_id", "7");
