@@ -177,6 +177,13 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                                     2
                                                 )
                                             )
+                                        } else {
+                                            (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
+                                                RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                                                        R.string.info_request_failed
+                                                    )
+                                                )
+                                            )
                                         }
                                     } else {
                                         // 429: the AC was requested too often
