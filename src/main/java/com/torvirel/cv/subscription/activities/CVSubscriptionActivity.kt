@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
  */
 class CVSubscriptionActivity: BaseActivity(), ProgressHost {
     private var binding: TbtButtonsBinding? = null
+    private var tabMediator: TabLayoutMediator? = null
     private val viewModel by viewModels<SubscriptionViewModel>()
     val tabCounts = mutableMapOf<String, Int>()
 
@@ -110,9 +111,10 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
         if(viewPagerObject != null) {
             (viewPagerObject.payload as ViewPager2).adapter = adapter
 
-            TabLayoutMediator(viewPagerObject.listener as TabLayout, viewPagerObject.payload as ViewPager2,
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(viewPagerObject.listener as TabLayout, viewPagerObject.payload as ViewPager2,
                 MultiCallback(this, 19)
-            ).attach()
+            ).also { it.attach() }
         }
     }
 
