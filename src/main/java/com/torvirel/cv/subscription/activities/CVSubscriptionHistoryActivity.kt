@@ -11,6 +11,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Environment
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -164,6 +165,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
                 }
 
             } catch (e: Exception) {
+                Log.e("CVSubscriptionHistory", "Failed to read subscription extras", e)
             }
         }
         (binding?.b as TitleBarView?)?.setHeader(R.drawable.ic_arrow_18, regNumber, false)
