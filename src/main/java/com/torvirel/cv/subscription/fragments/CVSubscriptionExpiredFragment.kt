@@ -78,9 +78,9 @@ class CVSubscriptionExpiredFragment : MahindraBaseFragment() {
         if (subscriptionSource != null) {
             liveData = subscriptionSource.c_2 as MutableLiveData<*>
         }
-        // The activity is the lifecycle owner, so observation follows the activity rather than
-        // this fragment's view. A null vehicleSubscription makes !! throw here.
-        liveData!!.observe(requireActivity(), observer)
+        // The view lifecycle is the lifecycle owner, so observation follows this fragment's view
+        // rather than the activity. A null vehicleSubscription makes !! throw here.
+        liveData!!.observe(viewLifecycleOwner, observer)
     }
 
     fun onItemClicked(item: VehicleSubscriptionModel) {
