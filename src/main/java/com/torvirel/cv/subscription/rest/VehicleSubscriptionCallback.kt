@@ -134,10 +134,10 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                 if (response.code() == 200) {
                     if (response.body() != null&&(response.body() as VehicleSubscriptionResponse).statusCode==200) {
 
-                        // Nothing is posted when the response carries no data
+                        // A response that carries no data is reported as info_request_failed
                         (response.body() as VehicleSubscriptionResponse?)?.dataModel?.let {
                             (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithCode(it,2))
-                        }
+                        } ?: (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     } else {
                         (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
