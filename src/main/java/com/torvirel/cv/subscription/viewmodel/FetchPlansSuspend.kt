@@ -9,7 +9,7 @@ import retrofit2.Call
 
 //Fetch Plans associated to vehicle
 suspend fun SubscriptionViewModel.fetchPlansSuspend() {
-    // If state is null, the trailing !! throws instead of returning quietly as the other fetches
+    // If state is null, this returns quietly as the other fetches
     // do.
     state?.let {
         (it.m as MutableLiveData<Any?>).postValue(EmptyRestResult())
@@ -17,5 +17,5 @@ suspend fun SubscriptionViewModel.fetchPlansSuspend() {
         // VehicleSubscriptionCallback.
         (ServiceFactory.getInstance().apiService!!.fetchPlans(MahindraApplication.getInstance().jwtToken)!! as Call<Any>)
             .enqueue(VehicleSubscriptionCallback(it, 0))
-    }!!
+    }
 }
