@@ -20,8 +20,7 @@ import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment
 import com.torvirel.cv.timefence.model.TimeFenceVehicle
 
 /**
- * Rows show only visibleVehicles. allVehicles holds the full list that selection checks index
- * into.
+ * Rows show only visibleVehicles. allVehicles holds the full list.
  */
 class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : RecyclerView.Adapter<TimeFenceVehicleViewHolder>(),
     Filterable {
@@ -30,6 +29,7 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
     var visibleVehicles: List<TimeFenceVehicle> = ArrayList()
     var allSelected = false
     var selectedCount = 0
+    private val countedRegistrationNumbers = HashSet<String>()
 
     override fun getItemCount(): Int {
         // The count follows visibleVehicles, so applying the filter changes how many rows exist.
@@ -132,10 +132,10 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
             holder.binding.firstDetailsView.visibility = View.GONE
             holder.binding.secondDetailsView.visibility = View.GONE
         }
-        // This is skipped once allSelected has latched. selectedCount goes up on every bind that
-        // matches.
+        // This is skipped once allSelected has latched. selectedCount goes up once per matching
+        // vehicle.
         if (selectedRegistrationNumbers!!.getValue() != null && selectedRegistrationNumbers!!.getValue()!!.contains(
-                allVehicles!!.get(holderPosition).vehicleRegistrationNumber.toString()
+                visibleVehicles!!.get(holderPosition).vehicleRegistrationNumber.toString()
             ) && !allSelected
         ) {
             visibleVehicles!!.get(holderPosition).enabled = true
@@ -143,7 +143,7 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
                 holderPosition
             ).enabled = true else visibleVehicles!!.get(holderPosition)
                 .enabled = false
-            selectedCount++
+            if (countedRegistrationNumbers.add(visibleVehicles!!.get(holderPosition).vehicleRegistrationNumber.toString())) selectedCount++
         }
         // When selectedCount equals the size of the selected set, allSelected turns true and stays
         // true.
