@@ -41,6 +41,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
     private var isSundaySelected = false
     private var isEverydaySelected = false
     var isLoading = false
+    private var textWatchersAdded = false
     /**
      * The codes 0 and 1 tell the shared FenceDataObserver class which of the two LiveData streams
      * in onResume it is bound to.
@@ -126,7 +127,9 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
 
         progressDialog = ProgressDialogCallback.getInstance()
         // Each watcher gets a code for its field: 0 for the name, 1 for the start time and 2 for
-        // the end time.
+        // the end time. The binding is kept across view recreation, so they are added only once.
+        if (textWatchersAdded) return
+        textWatchersAdded = true
         binding?.nameInput?.addTextChangedListener(
             FenceTextWatcher(
                 0, this
@@ -278,8 +281,9 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
      * @param dayIndex Index of the day (Monday is 1, Sunday is 7).
      */
     fun toggleDay(dayIndex: Int) {
-        // Each day's flag and its entry in selectedDays change together, so the list holds a
-        // day exactly when its flag is true. An index outside 1 to 7 changes nothing.
+        // Each day's flag and its entry in selectedDays change together. The flags are reset on
+        // the way to the vehicle screen while the list keeps its days, so a day is listed at most
+        // once. An index outside 1 to 7 changes nothing.
         when (dayIndex) {
             1 -> {
                 if (isMondaySelected) {
@@ -287,7 +291,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     binding?.mondayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.mondayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDays.add("MON") // Select Monday
+                    if (!selectedDays.contains("MON")) selectedDays.add("MON") // Select Monday
                     binding?.mondayView?.background =  ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.mondayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -302,7 +306,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     binding?.tuesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
 
                 } else {
-                    selectedDays.add("TUE")
+                    if (!selectedDays.contains("TUE")) selectedDays.add("TUE")
                     binding?.tuesdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.tuesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -314,7 +318,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     binding?.wednesdayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.wednesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDays.add("WED")
+                    if (!selectedDays.contains("WED")) selectedDays.add("WED")
                     binding?.wednesdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.wednesdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -326,7 +330,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     binding?.thursdayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.thursdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDays.add("THU")
+                    if (!selectedDays.contains("THU")) selectedDays.add("THU")
                     binding?.thursdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.thursdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -338,7 +342,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     binding?.fridayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.cv_F6F6F6))
                     binding?.fridayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDays.add("FRI")
+                    if (!selectedDays.contains("FRI")) selectedDays.add("FRI")
                     binding?.fridayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.fridayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -350,7 +354,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     binding?.saturdayView?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.cv_F6F6F6))
                     binding?.saturdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 } else {
-                    selectedDays.add("SAT")
+                    if (!selectedDays.contains("SAT")) selectedDays.add("SAT")
                     binding?.saturdayView?.background = ContextCompat.getDrawable(requireContext(),R.drawable.ic_day_background_selected)
                     binding?.saturdayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
@@ -363,7 +367,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     binding?.sundayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
 
                 } else {
-                    selectedDays.add("SUN")
+                    if (!selectedDays.contains("SUN")) selectedDays.add("SUN")
                     binding?.sundayView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_day_background_selected)
                     binding?.sundayView?.let { CommonUtils.applyTextColor(this@AddTimeFenceFragment,R.color.cv_707070,it) }
                 }
