@@ -17,8 +17,8 @@ class FenceDataObserver(val type: Int, val fragment: AddTimeFenceFragment) :
             0 -> { // vehicles
                 val list = value as List<TimeFenceVehicle>?
                 if (list != null) {
-                    // The id list is rebuilt on each emission. An empty list leaves the label
-                    // unchanged and still marks the form valid.
+                    // The id list is rebuilt on each emission. An empty list clears the label
+                    // and still marks the form valid.
                     fragment.selectedVehicles?.clear()
 
                     // Only two registrations are named, but every id is kept. For example, A, B,
@@ -40,6 +40,8 @@ class FenceDataObserver(val type: Int, val fragment: AddTimeFenceFragment) :
 
                         list[0].vehId?.let { fragment.selectedVehicles?.add(it) }
                         list[1].vehId?.let { fragment.selectedVehicles?.add(it) }
+                    } else {
+                        fragment.binding?.thirdTimeInput?.setText("")
                     }
 
                     // Once a vehicle list has arrived, the edit branch below no longer runs. A
