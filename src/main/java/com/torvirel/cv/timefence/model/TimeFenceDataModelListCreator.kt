@@ -11,7 +11,7 @@ internal class TimeFenceDataModelListCreator: Parcelable.Creator<TimeFenceDataMo
         // The reads follow the writer's field order. Each nullable Int or Boolean is preceded by a
         // presence int.
         TimeFenceDataModelList(if (readInt() == 0) null else readInt(),
-            readString(),
+            readString()!!,
             readString(),
             readString(),
             if (readInt() == 0) null else readInt() != 0,
