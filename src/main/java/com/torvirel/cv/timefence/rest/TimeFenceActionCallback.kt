@@ -32,39 +32,33 @@ class TimeFenceActionCallback(
      */
     val listener = fragment as TimeFenceResultListener
     /**
-     * Only failures that CommonUtils treats as canceled and that are InterruptedIOException reach
-     * the listener. Kind 1 uses showMessage, the rest use onSelectionChanged. All other failures
-     * are silent.
+     * Failures of calls that were not canceled reach the listener, as do failures that CommonUtils
+     * treats as canceled and that are InterruptedIOException. Kind 1 uses showMessage, the rest use
+     * onSelectionChanged. Other failures are silent.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when(kind){
             0->{
-                if (CommonUtils.isCallCanceled(t, "t", call, t)) {
-                    if (t is InterruptedIOException) {
-                        listener.onSelectionChanged(
-                            MahindraApplication.appContext.getString(R.string.info_request_failed)
-                        )
-                    }
+                if (!CommonUtils.isCallCanceled(t, "t", call, t) || t is InterruptedIOException) {
+                    listener.onSelectionChanged(
+                        MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    )
                 }
             }
             1->{
-                if (CommonUtils.isCallCanceled(t, "t", call, t)) {
-                    if (t is InterruptedIOException) {
-                        listener.showMessage(
-                            MahindraApplication.appContext.getString(
-                                R.string.info_request_failed
-                            )
+                if (!CommonUtils.isCallCanceled(t, "t", call, t) || t is InterruptedIOException) {
+                    listener.showMessage(
+                        MahindraApplication.appContext.getString(
+                            R.string.info_request_failed
                         )
-                    }
+                    )
                 }
             }
             else->{
-                if (CommonUtils.isCallCanceled(t, "t", call, t)) {
-                    if (t is InterruptedIOException) {
-                        listener.onSelectionChanged(
-                            MahindraApplication.appContext.getString(R.string.info_request_failed)
-                        )
-                    }
+                if (!CommonUtils.isCallCanceled(t, "t", call, t) || t is InterruptedIOException) {
+                    listener.onSelectionChanged(
+                        MahindraApplication.appContext.getString(R.string.info_request_failed)
+                    )
                 }
             }
         }
