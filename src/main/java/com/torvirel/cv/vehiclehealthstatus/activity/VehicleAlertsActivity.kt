@@ -44,7 +44,8 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
         }
 
         fun groupAlertHistory(response: AlertHistoryResponse) {
-            // A null or empty list returns before the clear, so the previous grouping stays.
+            // The previous grouping is cleared first, so a null or empty list leaves no stale entries.
+            VehicleHealthStatusState.sortedEntries.clear()
             if (response.alertHistoryList != null && response.alertHistoryList!!.size > 0) {
                 val map = VehicleHealthStatusState.sortedEntries
                 if (map.size > 0) {
@@ -196,8 +197,8 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
                 for (s in regLists) {
                     val regNumberList = value.stream().filter(AlertFilterPredicate(androidx.datastore.core.r(s, 11), 5)).collect(Collectors.toList())
                     val dMapped = ArrayList(regNumberList)
-                    // A null registration number throws here.
-                    regList.add(RegNumberModel(s!!, dMapped))
+                    // A null registration number is shown as empty.
+                    regList.add(RegNumberModel(s ?: "", dMapped))
                 }
                 VehicleHealthStatusState.items.add(AlertItem(1, DateModel(key, regList), false))
                 for (regNumberModel in regList) {
