@@ -118,13 +118,21 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                                     // comparison is case-sensitive. Only the data field is passed
                                     // on, together with the code 2.
                                     if ((response.body() as GetVehicleResponse?)?.status != null && (response.body() as GetVehicleResponse?)?.status == "Success") {
-                                        if ((response.body() as GetVehicleResponse?) != null && (response.body() as GetVehicleResponse?)?.data != null)
+                                        if ((response.body() as GetVehicleResponse?) != null && (response.body() as GetVehicleResponse?)?.data != null) {
                                             (stateHolder.l as MutableLiveData<Any?>).postValue(
                                                 RestResultWithCode(
                                                     (response.body() as GetVehicleResponse?)?.data,
                                                     2
                                                 )
                                             )
+                                        } else {
+                                            (stateHolder.l as MutableLiveData<Any?>).postValue(
+                                                RestResultWithMessage(null, MahindraApplication.appContext.getString(
+                                                        R.string.info_request_failed
+                                                    )
+                                                )
+                                            )
+                                        }
                                     } else {
                                         // A 200 whose status is anything else, including null,
                                         // reports info_request_failed.
