@@ -82,9 +82,9 @@ class CVSubscriptionExpiringFragment : MahindraBaseFragment() {
                         liveData = subscriptionSource.c_2 as MutableLiveData<*>
                     }
                     // If binding, itemBinding or subscriptionList is null, this line is never
-                    // reached and nothing is observed. The activity is the lifecycle owner, and a
+                    // reached and nothing is observed. The view lifecycle is the owner, and a
                     // null vehicleSubscription makes !! throw.
-                    liveData!!.observe(requireActivity(), observer)
+                    liveData!!.observe(viewLifecycleOwner, observer)
                 }
             }
         }
