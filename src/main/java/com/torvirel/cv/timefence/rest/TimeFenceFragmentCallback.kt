@@ -59,16 +59,14 @@ class TimeFenceFragmentCallback(
                 }
             }
             else->{
-                // For kinds other than 0, a failure is reported only if it counts as canceled and
-                // is an InterruptedIOException. Every other failure shows nothing on screen.
-                if (CommonUtils.isCallCanceled(t, "t", call, t)) {
-                    if (t is InterruptedIOException) {
-                        fragment.showErrorMessage(
-                            MahindraApplication.appContext.getString(
-                                R.string.info_request_failed
-                            )
+                // For kinds other than 0, a failure of a call that was not canceled is reported, and
+                // a canceled one only if it is an InterruptedIOException.
+                if (!CommonUtils.isCallCanceled(t, "t", call, t) || t is InterruptedIOException) {
+                    fragment.showErrorMessage(
+                        MahindraApplication.appContext.getString(
+                            R.string.info_request_failed
                         )
-                    }
+                    )
                 }
             }
         }
