@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Fleet time fence: the owner names a fence, sets its hours and days, picks all the fleet's vehicles and unpicks one, sees it listed, switches it off and on, and renames it.
+// Fleet time fence: the owner names a fence, sets its hours and days, picks all the fleet's vehicles and unpicks one and a day, sees it listed, switches it off and on, and renames it; a switch without network ends with a message.
 @RunWith(RobolectricTestRunner.class)
 public class FleetTimeFenceTest {
     private Backend backend;
@@ -71,6 +71,7 @@ public class FleetTimeFenceTest {
         pickTime(add.getBinding().endTimeInput, 23, 30);
         click(add.getBinding().mondayView);
         click(add.getBinding().fridayView);
+        click(add.getBinding().sundayView);
         click(add.getBinding().thirdTimeInput);
 
         AddTimeFenceVehicleFragment vehicles = (AddTimeFenceVehicleFragment) shown(screen);
@@ -81,6 +82,8 @@ public class FleetTimeFenceTest {
         click(box(picker, 1)); // a touch on the row's box unpicks the row
         assertEquals("Done", picker.getDoneButton().getText().toString());
         click(picker.getDoneButton());
+        click(add.getBinding().sundayView); // back from the vehicles, the day's first touch keeps it picked
+        click(add.getBinding().sundayView); // and the second unpicks it
 
         assertEquals("Submit", add.getBinding().submitButton.getText().toString());
         click(add.getBinding().submitButton);
@@ -104,6 +107,10 @@ public class FleetTimeFenceTest {
         click(edit.getBinding().submitButton);
         Jobs.await(() -> shown(screen) instanceof TimeFenceMainFragment
                 && "Late stop".equals(((TimeFenceDataModelList) ((List<?>) main.getBinding().dialog.items).get(0)).getName()));
+
+        backend.stop(); // the network is gone: the switch's request fails and its progress ends
+        click(fenceSwitch(main));
+        Jobs.await(() -> !main.getProgressDialog().showing);
     }
 
     private static View fenceSwitch(TimeFenceMainFragment main) throws InterruptedException {
