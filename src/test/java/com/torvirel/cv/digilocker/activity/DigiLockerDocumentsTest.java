@@ -162,7 +162,7 @@ public class DigiLockerDocumentsTest {
         ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(manager, User.class));
         ActivityController<CVDigiLockerVehicleDocumentActivity> opened = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup();
         View none = opened.get().findViewById(R.id.tvNoVehicle);
-        Jobs.await(() -> none.getVisibility() == View.VISIBLE);
+        Jobs.await(() -> none.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing()); // the first answer came: its loader is gone
         manager.add("vehicleList", JsonParser.parseString("[{id:43, vin:'MA1DL1003', encryptVin:'enc-d3', registrationNumber:'MP09DL1003', modelName:'Furio'}]"));
         opened.pause().stop().restart().start().resume(); // back on the screen once the fleet has a vehicle
         RecyclerView rows = opened.get().findViewById(R.id.dl_recyclerview);
