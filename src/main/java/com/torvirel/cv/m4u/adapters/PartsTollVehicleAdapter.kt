@@ -28,8 +28,8 @@ class PartsTollVehicleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var data: Serializable? = null
 
     /**
-     * The toll-list kind starts with null data. getItemCount casts it without a null check, so a
-     * list has to be assigned before the RecyclerView asks for a count.
+     * The toll-list kind starts with null data. getItemCount reports zero rows until a list is
+     * assigned.
      */
     constructor() {
         type = 1
@@ -57,7 +57,7 @@ class PartsTollVehicleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemCount(): Int {
         return when (type) {
             0 -> (data as ArrayList<PartLabourModel>).size
-            1 -> (data as ArrayList<*>).size
+            1 -> (data as ArrayList<*>?)?.size ?: 0
             else -> 5
         }
     }
