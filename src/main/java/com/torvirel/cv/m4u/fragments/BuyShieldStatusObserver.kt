@@ -72,7 +72,7 @@ class BuyShieldStatusObserver(
                             }
                         }
                     }
-                    is TaggedStringValue -> { }
+                    is TaggedStringValue -> Toast.makeText(fragment.requireActivity(), fragment.resources.getString(R.string.cv_err_no_data_available), Toast.LENGTH_SHORT).show()
                     is NoArgTaggedValue -> fragment.handleNoArg()
                 }
             }
