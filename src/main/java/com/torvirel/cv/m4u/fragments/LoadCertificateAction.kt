@@ -24,12 +24,12 @@ suspend fun loadCertificateAction(fragment: WyhViewCertificateFragment) {
         // same parameters.
         if(fragment.rsaBuyShield == true)
         {
-            mywebview?.loadUrl(fragment.resources.getString(R.string.base_url_shield_certificate) + "cno=" + fragment.certificateNumber + "&;mno=" + fragment.mobileNumber + "&;chassisnumber=" + fragment.chassisNumber);
+            mywebview?.loadUrl(fragment.resources.getString(R.string.base_url_shield_certificate) + "cno=" + fragment.certificateNumber + "&mno=" + fragment.mobileNumber + "&chassisnumber=" + fragment.chassisNumber);
 
         }
         else
         {
-            mywebview?.loadUrl(fragment.resources.getString(R.string.base_url_rsa_certificate) + "cno=" + fragment.certificateNumber + "&;mno=" + fragment.mobileNumber + "&;chassisnumber=" + fragment.chassisNumber);
+            mywebview?.loadUrl(fragment.resources.getString(R.string.base_url_rsa_certificate) + "cno=" + fragment.certificateNumber + "&mno=" + fragment.mobileNumber + "&chassisnumber=" + fragment.chassisNumber);
         }
 
 
