@@ -47,7 +47,7 @@ class PreInvoiceResultObserver : Observer<Any> {
                     fragment.statusText =
                         "${it.roBillDetail.address1} ${it.roBillDetail.address2} ${it.roBillDetail.address3}"
                     // Kept as a Double. A non-numeric string yields null instead of throwing.
-                    fragment.totalAmount = it.roBillDetail.netPreInvNetAmt!!.toDoubleOrNull()
+                    fragment.totalAmount = it.roBillDetail.netPreInvNetAmt?.toDoubleOrNull()
                     fragment.binding?.let { dataBinding ->
                         val rupee = fragment.getString(R.string.rupee)
                         dataBinding.netBillAmountText.text =
