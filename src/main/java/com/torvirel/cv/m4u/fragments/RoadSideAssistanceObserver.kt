@@ -58,8 +58,12 @@ class RoadSideAssistanceObserver(
                         }
                     }
                 } else if (response is TaggedStringValue) {
+                    // A null label shows no message.
+                    response.label?.let {
+                        MahindraBaseFragment.showErrorMessage(fragment.requireActivity(), it)
+                    }
                 } else if (response is NoArgTaggedValue) {
-                    // A request has started; a TaggedStringValue is ignored.
+                    // A request has started: showGenericError shows the loader.
                     fragment.showGenericError()
                 }
             }
