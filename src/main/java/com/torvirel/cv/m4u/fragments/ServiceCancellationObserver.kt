@@ -83,9 +83,14 @@ class ServiceCancellationObserver(
 
                     }
                 } else if (response is TaggedStringValue) {
+                    response.label?.let {
+                        MahindraBaseFragment.showErrorMessage(
+                            fragment.requireActivity(),
+                            it
+                        )
+                    }
                 } else if (response is NoArgTaggedValue) {
-                   // In this branch string errors are ignored; only NoArgTaggedValue shows the
-                   // generic error.
+                   // A request has started: showGenericError shows the loader.
                    fragment.showGenericError()
                }
             }
