@@ -56,9 +56,9 @@ class VehicleSelectionResultListener(
             fragment.contactNumber = fragment.vehicle?.wyhNumber
 
             // Missing contact or chassis numbers are sent as empty strings. The observer is tied
-            // to the activity's lifecycle, not the fragment's.
+            // to the fragment's view lifecycle.
             fragment.availabilityViewModel?.fetchVehicleInfo(fragment.contactNumber ?: "", fragment.chassisNumber ?: "")
-                ?.observe(fragment.requireActivity(), fragment.vehicleObserver)
+                ?.observe(fragment.viewLifecycleOwner, fragment.vehicleObserver)
 
             // ****** End M4U Vehicle Selection
         }
