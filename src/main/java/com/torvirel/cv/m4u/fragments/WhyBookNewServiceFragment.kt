@@ -133,9 +133,9 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         }
 
         slotTimes.clear()
-        // Clearing the old list also empties it for any holder still pointing at it, such as a
-        // booking model built earlier from slotList.
-        slotList?.clear()
+        // The old list is cleared only when no booking model built earlier from slotList still
+        // points at it.
+        if (bookingModel?.slotList !== slotList) slotList?.clear()
         slotList = apiSlots
         for (slot in apiSlots) {
             slot.time?.let { slotTimes.add(it) }
@@ -232,20 +232,19 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
             // 2. Converting the slot time from "hh:mm a" to "HH:mm:ss"
             val slotTime = selectedSlot?.time.toString()
-            // The AM/PM marker is parsed with the device locale. For example, "02:30 PM" becomes
+            // The AM/PM marker is parsed in English. For example, "02:30 PM" becomes
             // "14:30:00".
             val inputTimeFormat: DateFormat =
-                SimpleDateFormat("hh:mm a", Locale.getDefault())
+                SimpleDateFormat("hh:mm a", Locale.ENGLISH)
             val outputTimeFormat: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
             var formattedTime: String? = null
 
-            // If parsing fails, formattedTime stays null and the appointment string gets the text
-            // "null" in place of the time.
+            // If parsing fails, no booking model is built and null is returned.
             try {
                 val date = inputTimeFormat.parse(slotTime)
                 formattedTime = outputTimeFormat.format(date)
             } catch (e: Exception) {
-                e.message
+                throw e
             }
 
             // 3. Building the Request Object
@@ -265,8 +264,8 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 dmsBookingId = "",
                 odoReading = "",
                 bookingCancel = "",
-                locationCode = dealerInfo?.locationCode,
-                parentGroup = dealerInfo?.parentGroup,
+                locationCode = dealerInfo?.locationCode ?: dealer?.locationCode,
+                parentGroup = dealerInfo?.parentGroup ?: dealer?.parentGroup,
                 state = "",
                 city = "",
                 jobDescription = "",
@@ -276,8 +275,8 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 pickUpLocation = "",
                 confirmBooking = "",
             )
-            // null is returned only when building the model throws. A failed time parse still
-            // yields a model.
+            // null is returned only when building the model throws. A failed time parse also
+            // returns null.
             bookingModel
         } catch (e: Exception) {
             e.message
@@ -375,7 +374,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             )
 
             // The odometer comes from the first vehicle with the same registration number. With no
-            // match, odoReading begins with the text "null".
+            // match, odoReading is null and the header shows a hyphen.
             val matchingVehicles = MahindraApplication
                 .getInstance().fleetData?.getVehicleList()
                 ?.filter { vehicle ->
@@ -399,7 +398,8 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 ),
                 appointmentId = historyDetail.appointmentId?.toInt(),
                 dmsBookingId = "",
-                odoReading = "${matchingVehicles?.firstOrNull()?.odometer}${resources.getString(R.string.cv_kms)}",
+                odoReading = matchingVehicles?.firstOrNull()?.odometer
+                    ?.let { "$it${resources.getString(R.string.cv_kms)}" },
                 bookingCancel = "Confirmed",
                 locationCode = historyDetail.locationCode,
                 parentGroup = historyDetail.parentCode,
@@ -486,14 +486,14 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 mobileNumber = contactNumber ?: "",
                 chassisNumber = chassisNumber ?: ""
             )?.observe(
-                this.requireActivity(),
+                viewLifecycleOwner,
                 vehicleObserver
             )
         }
 
-        // bookingModel is set at this point only by the reschedule path in onCreate. This block
-        // overwrites modelDesc, contactNumber and chassisNumber from it.
-        bookingModel?.let { model ->
+        // This block runs only on the reschedule path, whose booking model is built in onCreate.
+        // It overwrites modelDesc, contactNumber and chassisNumber from it.
+        bookingModel?.takeIf { getNavArgs().serviceTracking != null }?.let { model ->
             binding?.notesEdit?.visibility = View.GONE
             binding?.selectVehicleText?.visibility = View.GONE
             binding?.errorText?.visibility = View.VISIBLE
