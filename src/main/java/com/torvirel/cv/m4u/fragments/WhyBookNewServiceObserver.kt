@@ -108,11 +108,11 @@ class WhyBookNewServiceObserver(
                     val date = model?.selectedDate?.date.toString()
                     var past: Date? = null
 
-                    // A dash means the "yyyy-MM-dd hh:mm a" form; if the text also holds ", ", the
+                    // A dash means the "yyyy-MM-dd" form; if the text also holds ", ", the
                     // second parse below overwrites this one.
                     if (date.contains("-")) {
                         past = try {
-                            SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.getDefault()).parse(date)
+                            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
                         } catch (e: ParseException) {
                             null
                         }
