@@ -272,10 +272,12 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
                 R.drawable.ic_help_48
             )
         )
-        showLocationMarker(
-            MahindraApplication.getInstance().lastLocation.latitude,
-            MahindraApplication.getInstance().lastLocation.longitude
-        )
+        MahindraApplication.getInstance().lastLocation?.let {
+            showLocationMarker(
+                it.latitude,
+                it.longitude
+            )
+        }
     }
 
     fun fetchVehicleDetails() {
@@ -326,30 +328,34 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
                         resources.getString(R.string.cv_select_reason)
                     )
                 } else {
-                    // The request goes out only when the WYH number, VIN suffix and reason value
-                    // are all non-null. Otherwise the tap sends nothing and shows no message,
-                    // though the observer below is still attached.
+                    // The request goes out only when the WYH number, VIN suffix, reason value and
+                    // marker coordinates are all non-null. Otherwise the tap sends nothing and
+                    // shows no message, though the observer below is still attached.
                     wyhNumber?.let {
                         vinSuffix?.let {
                             selectedReason?.value?.let {
                                 val reason = it
+                                val lat = latitude ?: return@let
+                                val lng = longitude ?: return@let
                                 breakDownViewModel.viewModelScope.launch {
                                     breakDownViewModel.submitSos(
                                         wyhNumber!!,
                                         reason,
                                         vinSuffix!!,
-                                        latitude.toString(),
-                                        longitude.toString(),
+                                        lat.toString(),
+                                        lng.toString(),
                                         MahindraApplication.getInstance().displayName
                                     )
                                 }
                             }
                         }
                     }
-                    breakDownViewModel.repository.invoiceResult.observe(
-                        viewLifecycleOwner,
-                        BreakDownHelpObserver(this, 1)
-                    )
+                    if (!breakDownViewModel.repository.invoiceResult.hasObservers()) {
+                        breakDownViewModel.repository.invoiceResult.observe(
+                            viewLifecycleOwner,
+                            BreakDownHelpObserver(this, 1)
+                        )
+                    }
                 }
             }
             R.id.wyh_cancel -> {
