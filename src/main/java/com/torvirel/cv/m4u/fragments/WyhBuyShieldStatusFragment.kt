@@ -48,15 +48,15 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
 
     /**
      * Runs only when the application holds a device token. A vehicle picked through the result
-     * launcher takes precedence over the fleet vehicle. The VIN needs at least 8 characters,
-     * because the slice starts at length minus 8.
+     * launcher takes precedence over the fleet vehicle. A VIN shorter than 8 characters is
+     * sent whole.
      */
     fun fetchShieldStatus() {
         if (MahindraApplication.getInstance().deviceToken != null) {
             // The API expects only the last 8 characters of the VIN
             buyShieldViewModel.loadVehicleInfo(
                 vehicle?.wyhNumber ?: myFleetVehicle?.wyhNumber?:"",
-                (vehicle?.vinPlainText ?: myFleetVehicle?.vinPlainText?:"").substring((vehicle?.vinPlainText ?: myFleetVehicle?.vinPlainText?:"").length -8)
+                (vehicle?.vinPlainText ?: myFleetVehicle?.vinPlainText?:"").takeLast(8)
             )
         }
 
@@ -86,7 +86,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
     fun showShieldStatus() {
         val ss1 = SpannableString(resources.getString(R.string.cv_shield_in_active))
         // Only the first owned vehicle model is read.
-        shieldDetails = this.ownedVehicleResponse?.ownedVehicleModel?.get(0)?.shieldDetails
+        shieldDetails = this.ownedVehicleResponse?.ownedVehicleModel?.firstOrNull()?.shieldDetails
         val list = ArrayList<String?>()
         shieldDetails?.forEach {
             list.add(it.schemeExpDate)
@@ -132,7 +132,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         // fixed description.
         if(selectedShieldDetail == null)
         {
-            val exipreDate = this.ownedVehicleResponse?.ownedVehicleModel?.get(0)?.orgnlWarntyExpryDate ?: ""
+            val exipreDate = this.ownedVehicleResponse?.ownedVehicleModel?.firstOrNull()?.orgnlWarntyExpryDate ?: ""
             if(android.support.v4.media.session.b.d(exipreDate))
             {
                 binding?.titleText?.setText(resources.getString(R.string.cv_shield_active))
