@@ -149,10 +149,10 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
 
         binding?.input2?.setText(MahindraApplication.getInstance().email.toString())
 
-        // The activity is the lifecycle owner, so these observations stay active until the
-        // activity is destroyed, not the fragment's view.
-        rsaViewModel.repository.trackingResult.observe(requireActivity(), rsaSchemeObserver)
-        buyShieldViewModel.apiClient.feedbackResult.observe(requireActivity(), buyShieldObserver)
+        // The fragment's view is the lifecycle owner, so these observations end when the view is
+        // destroyed.
+        rsaViewModel.repository.trackingResult.observe(viewLifecycleOwner, rsaSchemeObserver)
+        buyShieldViewModel.apiClient.feedbackResult.observe(viewLifecycleOwner, buyShieldObserver)
 
         // A response stored before the view existed is shown now. This also covers a view that is
         // recreated.
@@ -235,6 +235,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
                     val amountWithGST = selectedPlan?.amountWithGST?.toString()
                     val amountWithoutGST = selectedPlan?.amountWithoutGST?.toString()
                     // Payment data is only rebuilt when the selected plan has a name and both amounts
+                    paymentMetaData = null
                     if (schemeName != null && amountWithGST != null && amountWithoutGST != null) {
                         // If a day count is not numeric, toLongOrNull gives null and the date
                         // stays null; the toString() calls below then pass the text "null".
@@ -283,8 +284,8 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
                     }
 
 
-                    // paymentMetaData is a field, so if the current plan lacks a name or an
-                    // amount, the payment data built on an earlier tap is sent again.
+                    // paymentMetaData is cleared first, so if the current plan lacks a name or an
+                    // amount, nothing is sent.
                     paymentMetaData?.let { meta->
                         if (findNavController().currentDestination?.id ?: 0 == R.id.wyhRoadSideAssistanceFragment) {
                             val b = Bundle()
