@@ -87,6 +87,7 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
         val vin = vehicle?.vinPlainText ?: ""
         if (vin.length >= 8) {
             showLoader()
+            vehicleViewModel.apiClient.feedbackResult.removeObservers(viewLifecycleOwner)
             vehicleViewModel.apiClient.feedbackResult.observe(viewLifecycleOwner, RsaStatusObserver(this, 0))
             vehicleViewModel.loadVehicleInfo(vehicle?.wyhNumber ?: "", vin.substring(vin.length - 8))
         }
