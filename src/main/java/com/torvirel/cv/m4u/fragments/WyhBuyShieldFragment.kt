@@ -215,7 +215,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
                                         null
                                     }
                                 }
-                            }.toString(),
+                            } ?: "",
                             shieldValidFromDate = rsaWarrantyPlan?.originalWarrantyStartDate?.let { startDateStr ->
                                 rsaWarrantyPlan?.validFromDays?.toLongOrNull()?.let { days ->
                                     val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
@@ -225,7 +225,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
                                         null
                                     }
                                 }
-                            }.toString(),
+                            } ?: "",
                             schemeCategory = rsaWarrantyPlan?.schemeCode ?: "",
                             schemeCode = rsaWarrantyPlan?.schemeCode ?: "",
                             serviceTax = "${rsaWarrantyPlan?.amountWithGST}",
