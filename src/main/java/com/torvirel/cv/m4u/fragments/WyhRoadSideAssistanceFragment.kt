@@ -224,13 +224,13 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
                     // expects, so a stored start date must also be in that pattern.
                     val startDate: String? = selectedPlan?.originalWarrantyStartDate ?: today.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
 
-                    // Only the first owned vehicle is read. A missing response or missing field
-                    // becomes an empty string.
-                    val custMobile = vehicleListResponse?.ownedVehicleModel?.get(0)?.custMobile?:""
-                    val chassisNumber = vehicleListResponse?.ownedVehicleModel?.get(0)?.chassisNumber?:""
-                    val customerId = vehicleListResponse?.ownedVehicleModel?.get(0)?.customerId?:""
-                    val contctEmail =  vehicleListResponse?.ownedVehicleModel?.get(0)?.contctEmail?:""
-                    val customerName = vehicleListResponse?.ownedVehicleModel?.get(0)?.customerName?:""
+                    // Only the first owned vehicle is read. A missing response, an empty list or a
+                    // missing field becomes an empty string.
+                    val custMobile = vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.custMobile?:""
+                    val chassisNumber = vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.chassisNumber?:""
+                    val customerId = vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.customerId?:""
+                    val contctEmail =  vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.contctEmail?:""
+                    val customerName = vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.customerName?:""
                     val schemeName = selectedPlan?.schemeName
                     val amountWithGST = selectedPlan?.amountWithGST?.toString()
                     val amountWithoutGST = selectedPlan?.amountWithoutGST?.toString()
@@ -252,13 +252,13 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
                         } catch (e: ParseException) {
                             e.message
                         }
-                        val regNo = vehicleListResponse?.ownedVehicleModel?.get(0)?.regNo?:""
-                        val purchaseDate = vehicleListResponse?.ownedVehicleModel?.get(0)?.purchaseDate?:""
+                        val regNo = vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.regNo?:""
+                        val purchaseDate = vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.purchaseDate?:""
                         val schemeCode = selectedPlan?.schemeCode?:""
                         val schemename = selectedPlan?.schemeName?:""
                         // Without a selected plan or tax, this yields the text "null".
                         val tax = selectedPlan?.tax.toString()
-                        val model = vehicleListResponse?.ownedVehicleModel?.get(0)?.model?:""
+                        val model = vehicleListResponse?.ownedVehicleModel?.firstOrNull()?.model?:""
 
                         // Arguments are positional and must follow the PaymentMetaDataRSA
                         // constructor order. amountWithGST fills two consecutive slots, and the
