@@ -238,7 +238,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
                     paymentMetaData = null
                     if (schemeName != null && amountWithGST != null && amountWithoutGST != null) {
                         // If a day count is not numeric, toLongOrNull gives null and the date
-                        // stays null; the toString() calls below then pass the text "null".
+                        // stays null; it is then sent empty.
                         var warrantyFrom: String? = null
                         var warrantyTo: String? = null
                         try {
@@ -273,8 +273,8 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
                             amountWithGST,
                             amountWithoutGST,
                             "0",
-                            warrantyFrom.toString(),
-                            warrantyTo.toString(),
+                            warrantyFrom ?: "",
+                            warrantyTo ?: "",
                             regNo,
                             purchaseDate,
                             schemeCode,
