@@ -133,7 +133,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
                 val wyhNumber = vehicleDataModel?.wyhNumber ?: fleetVehicle?.wyhNumber
                 val dmsModel = vehicleDataModel?.dmsModelDesc ?: fleetVehicle?.dmsModelDesc
                 // Vehicle info is requested with the last 8 characters of the VIN
-                val vinSuffix = vin.substring(vin.length-8)
+                val vinSuffix = vin.takeLast(8)
                 // Vehicle info is only requested once a device token exists; otherwise no request
                 // is made from here.
                 if (MahindraApplication.getInstance().deviceToken != null) {
