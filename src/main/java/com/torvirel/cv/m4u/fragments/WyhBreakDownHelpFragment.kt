@@ -122,7 +122,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
             wyhNumber = fleetVehicle?.wyhNumber
             // last eight characters of the VIN
             vinSuffix =
-                fleetVehicle?.vinPlainText?.substring(fleetVehicle?.vinPlainText?.length?.minus((8)) ?: 0)
+                fleetVehicle?.vinPlainText?.takeLast(8)
             fetchVehicleDetails()
             observeBreakDownData()
         } else {
