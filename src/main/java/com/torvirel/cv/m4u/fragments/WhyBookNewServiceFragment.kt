@@ -478,7 +478,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
 
             // Only the last 8 characters of the VIN are used
             chassisNumber =
-                fleetVehicle?.vinPlainText?.substring(fleetVehicle?.vinPlainText?.length?.minus(8) ?: 0)
+                fleetVehicle?.vinPlainText?.takeLast(8)
 
             // A null contact or chassis number is sent as an empty string rather than skipping the
             // request.
