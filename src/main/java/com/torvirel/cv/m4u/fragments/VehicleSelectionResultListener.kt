@@ -47,11 +47,7 @@ class VehicleSelectionResultListener(
             // ****** FOR M4U Vehicle Selection
             fragment.vehicle = data?.getParcelableExtra("VehicleDataModel")
             // keeps the last 8 characters of the VIN
-            fragment.chassisNumber = fragment.vehicle?.vinPlainText?.substring(
-                fragment.vehicle?.vinPlainText?.length?.minus(
-                    8
-                ) ?: 0
-            )
+            fragment.chassisNumber = fragment.vehicle?.vinPlainText?.takeLast(8)
             fragment.modelDesc = fragment.vehicle?.dmsModelDesc
             fragment.contactNumber = fragment.vehicle?.wyhNumber
 
