@@ -232,10 +232,8 @@ class CVAddFleetManagerActivity :
 
                     profileImageView?.setImageResource(R.drawable.ic_profile_pic)
 
-                    // Removing the picture re-enables save without checking the required fields.
-                    binding?.saveButton?.isEnabled = true
-
-                    binding?.saveButton?.alpha = 1f
+                    // Removing the picture re-checks the required fields before enabling save.
+                    updateSaveButtonState()
 
                 }
 
@@ -374,7 +372,8 @@ class CVAddFleetManagerActivity :
                 }
             }
         } catch (e: Exception) {
-            e.message
+            hideLoader()
+            android.util.Log.e(TAG, "Activity result handling failed", e)
         }
     }
 
@@ -731,10 +730,11 @@ class CVAddFleetManagerActivity :
         super.onResume()
         val application = MahindraApplication.getInstance()
         val contactAddedBy = application.contactRequestType
-        // contactRequestType is not cleared here, so every later resume writes the picked contact
-        // into the fields again. The "fm_emergency_name_mobile" type set by the "contact" action
+        // contactRequestType is cleared once read, so the picked contact is written into the fields
+        // only once. The "fm_emergency_name_mobile" type set by the "contact" action
         // lands in the else branch.
         if (contactAddedBy != null) {
+            application.contactRequestType = null
             if (contactAddedBy.equals("dm_name_mobile", ignoreCase = true)) {
                 if (binding?.input2 != null
                     && binding?.input3 != null && application.driverContactNumber != null) {
@@ -754,6 +754,11 @@ class CVAddFleetManagerActivity :
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
     }
 
     override fun onDismissed() {
