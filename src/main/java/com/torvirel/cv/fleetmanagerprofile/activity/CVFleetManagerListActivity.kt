@@ -30,6 +30,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
      * index when onRetry runs, or removeAt throws.
      */
     var pendingRemovePosition = DEFAULT_INDEX
+    private var swipeTouchHelper: ItemTouchHelper? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -96,7 +97,9 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
             try {
                 val callback = SwipeDeleteCallback(this, 17)
                 val itemTouchHelper = ItemTouchHelper(callback)
+                swipeTouchHelper?.attachToRecyclerView(null)
                 itemTouchHelper.attachToRecyclerView(binding?.recyclerView)
+                swipeTouchHelper = itemTouchHelper
             } catch (e: Exception) {
                 e.message
             }
