@@ -16,10 +16,9 @@ class ClearButtonTouchListener(
         when (mode) {
             0 -> { // Activity Cross Button Fleet Manager List Activity
                 if (event.action == MotionEvent.ACTION_UP) {
-                    // rawX is in screen coordinates while right is relative to the parent, so the
-                    // hit area lines up with the right-hand drawable only when the parent starts
-                    // at the screen's left edge.
-                    if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+                    // x and width are both relative to the EditText itself, so the hit area
+                    // lines up with the right-hand drawable wherever the field sits on screen.
+                    if (event.x >= (editText.width - editText.compoundPaddingRight)) {
                         editText.setText("")
                         // Returning true consumes the tap on the clear area. Any other touch
                         // returns false so the EditText handles it as usual.
@@ -31,7 +30,7 @@ class ClearButtonTouchListener(
 
             1 -> { // Activity Cross Button Fleet Manager Vehicle Add Activity
                 if (event.action == MotionEvent.ACTION_UP) {
-                    if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+                    if (event.x >= (editText.width - editText.compoundPaddingRight)) {
                         editText.setText("")
                         return true
                     }
@@ -41,7 +40,7 @@ class ClearButtonTouchListener(
 
             2 -> {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+                    if (event.x >= (editText.width - editText.compoundPaddingRight)) {
                         editText.setText("")
                         return true
                     }
@@ -51,7 +50,7 @@ class ClearButtonTouchListener(
 
             3 -> {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+                    if (event.x >= (editText.width - editText.compoundPaddingRight)) {
                         editText.setText("")
                         return true
                     }
@@ -61,7 +60,7 @@ class ClearButtonTouchListener(
 
             else -> { // Activity Cross Add Vehicles Activity
                 if (event.action == MotionEvent.ACTION_UP) {
-                    if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+                    if (event.x >= (editText.width - editText.compoundPaddingRight)) {
                         editText.setText("")
                         return true
                     }
