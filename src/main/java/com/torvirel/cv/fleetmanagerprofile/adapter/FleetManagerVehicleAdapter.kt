@@ -52,6 +52,8 @@ class FleetManagerVehicleAdapter(val activity: CVFleetMangerVehicleAddActivity, 
             holder.binding.tvDriver.setBackgroundResource(R.drawable.fuel_type_cng_bg)
         } else if (vehicle.fuelType.equals("EV", ignoreCase = true)) {
             holder.binding.tvDriver.setBackgroundResource(R.drawable.fuel_type_ev_bg)
+        } else {
+            holder.binding.tvDriver.setBackgroundResource(0)
         }
            // Visibility is set in both branches because holders are recycled between rows.
            if (!holder.adapter.showCallAction){
