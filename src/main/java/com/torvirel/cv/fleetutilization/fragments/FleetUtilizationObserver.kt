@@ -213,11 +213,11 @@ class FleetUtilizationObserver(
                                                 var formattedDate: String? = null
                                                 it.lastUpdated?.let { lastUpdated ->
                                                     val locale = Locale.ENGLISH
-                                                    // The input carries no zone, so it is read as "IST";
+                                                    // The input carries no zone, so it is read as "Asia/Kolkata";
                                                     // Locale.ENGLISH keeps digits, month names and AM/PM
                                                     // in English on any device locale.
                                                     val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale)
-                                                    parser.timeZone = TimeZone.getTimeZone("IST")
+                                                    parser.timeZone = TimeZone.getTimeZone("Asia/Kolkata")
                                                     // Text that does not start with the parser's pattern
                                                     // throws ParseException, and nothing here catches
                                                     // it.
@@ -231,10 +231,10 @@ class FleetUtilizationObserver(
                                                     }
                                                 }
                                                 // With no lastUpdated, formattedDate stays null and
-                                                // is passed as the format argument.
+                                                // an empty string is passed as the format argument.
                                                 lastUpdatedText.text = getString(
                                                     R.string.cv_last_updated_time,
-                                                    formattedDate
+                                                    formattedDate ?: ""
                                                 )
                                             }
                                         }
