@@ -59,6 +59,7 @@ class GeoFenceBasedDialogActivity : BaseActivity2(), View.OnClickListener {
             Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(bannerImage as ImageView)
         }
+        knowMoreButton?.visibility = View.VISIBLE
         // With no media URL, the button opens the know-more link, or is hidden when that link is
         // empty too.
         if (audioVideoUrl == null || audioVideoUrl!!.isEmpty()) {
