@@ -39,6 +39,8 @@ class GeoFenceBasedVideoAdsActivity : BaseActivity2(), ActionListener, View.OnCl
     var isMuted = true
     var isVideoPrepared = false
     var mediaPlayer: MediaPlayer? = null
+    // Created on the UI thread, so ticks run on the main looper and may update views.
+    private val handler = Handler()
     /**
      * In milliseconds, captured in pauseVideo and restored by seekTo in onResume; 0 before any
      * pause.
@@ -56,6 +58,7 @@ class GeoFenceBasedVideoAdsActivity : BaseActivity2(), ActionListener, View.OnCl
 
     @SuppressLint("SetTextI18n")
     fun stopPlayback() {
+        handler.removeCallbacksAndMessages(null)
         if (isPlaying) {
             isPlaying = false
             isPaused = true
@@ -170,6 +173,7 @@ class GeoFenceBasedVideoAdsActivity : BaseActivity2(), ActionListener, View.OnCl
 
     @SuppressLint("SetTextI18n")
     fun pauseVideo() {
+        handler.removeCallbacksAndMessages(null)
         if (isPlaying) {
             isPlaying = false
             playPauseButton?.setImageResource(R.drawable.ic_mu_play_32)
@@ -182,8 +186,7 @@ class GeoFenceBasedVideoAdsActivity : BaseActivity2(), ActionListener, View.OnCl
     @SuppressLint("SetTextI18n")
     fun playVideo() {
         videoView?.start()
-        // Created on the UI thread, so ticks run on the main looper and may update views.
-        val handler = Handler()
+        handler.removeCallbacksAndMessages(null)
         // Periodically refreshes the seek bar and elapsed time
         runOnUiThread(object : Runnable {
             override fun run() {
