@@ -1,6 +1,7 @@
 package com.torvirel.cv.languagesetting.adapters;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -47,13 +48,15 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
             // ClassCastException here.
             Context context = (CVLanguageSettingActivity) listener;
             try {
-                // If applying or storing the language fails, the error is swallowed and the timer
-                // is not started.
+                // If applying or storing the language fails, the error is logged, the check mark is
+                // hidden again and the timer is not started.
                 LanguagePreferences.setAppLanguage(languageCode, context.getApplicationContext());
                 Timer timer = new Timer();
                 // Runs once, after 2000 ms, and the task receives its own Timer.
                 timer.schedule(new DismissDialogTimerTask(timer, 4), 2000L);
             } catch (Exception e) {
+                Log.e("LanguageViewHolder", "Could not apply language " + languageCode, e);
+                selectIcon.setVisibility(View.GONE);
             }
         } else {
             selectIcon.setVisibility(View.GONE);
