@@ -32,8 +32,8 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
     val ownerRole = 1
     val managerRole = 4
     /**
-     * Created on the first expand and then reused. Every row's nested list that has no adapter yet
-     * gets this same instance.
+     * Created on the first expand. No row's nested list uses it: each gets its own adapter
+     * instance.
      */
     var driverAdapter: MultiTypeAdapter<DriverRankingModel>? = null
 
@@ -118,6 +118,19 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
         (binding.n as TextView).text =
             item.managedBy ?: (binding.c_2 as ConstraintLayout).context.getString(R.string.hyphen_text)
 
+        // A recycled row is reset to this item's own expansion state.
+        val rvRow = (binding.c_2 as ConstraintLayout).findViewById<RecyclerView>(R.id.rv_driver_ranking)
+        rvRow.visibility = if (item.isExpanded) View.VISIBLE else View.GONE
+        (binding.c_2 as ConstraintLayout).findViewById<ImageView>(R.id.iv_arrow).rotation =
+            if (item.isExpanded) -90F else 0F
+        if (item.isExpanded) {
+            if (rvRow.layoutManager == null) rvRow.layoutManager = LinearLayoutManager(rvRow.context)
+            if (rvRow.adapter == null) rvRow.adapter = MultiTypeAdapter<DriverRankingModel>(0)
+        }
+        (rvRow.adapter as MultiTypeAdapter<DriverRankingModel>?)?.submitList(
+            if (item.isExpanded) item.driverRankList.filter { it.type == DriverRankingModel.HEADER || it.driverName?.isNotEmpty() == true } else null
+        )
+
         (binding.c_2 as ConstraintLayout).setOnClickListener {
             // Runs on the holder's adapter, so fragment and driverAdapter below resolve to that
             // adapter's properties.
@@ -153,10 +166,10 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
                                         if (driverAdapter == null)
                                             driverAdapter = MultiTypeAdapter(0)
 
-                                        // An adapter already attached to this row is kept, so the
-                                        // shared driverAdapter is assigned only once per row.
+                                        // An adapter already attached to this row is kept, so each
+                                        // row gets its own adapter only once.
                                         if (adapter == null)
-                                            adapter = driverAdapter
+                                            adapter = MultiTypeAdapter<DriverRankingModel>(0)
 
                                         (adapter as MultiTypeAdapter<DriverRankingModel>).submitList(
                                             rcvList
