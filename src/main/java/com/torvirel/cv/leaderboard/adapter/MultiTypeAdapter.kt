@@ -85,6 +85,10 @@ class MultiTypeAdapter<T> private constructor(
                     val rowHolder = holder as RowBindingViewHolder
                     val model = getItem(position) as DriverRankingModel
                     model.let {
+                        rowHolder.binding.tvFleetRank.text = ""
+                        rowHolder.binding.tvNationalRank.text = ""
+                        rowHolder.binding.tvStateRank.text = ""
+                        rowHolder.binding.tvAvgMaxxScoreValue.text = ""
                         it.fleetRank?.also {
                             // The rank is shown with a leading '#', e.g. 3 becomes "#3".
                             rowHolder.binding.tvFleetRank.text = "#$it"
