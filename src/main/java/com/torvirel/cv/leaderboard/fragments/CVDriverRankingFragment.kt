@@ -47,10 +47,10 @@ class CVDriverRankingFragment : MahindraBaseFragment() {
             }
         }
         val viewModel = androidx.lifecycle.ViewModelProvider(requireActivity()).get(LeaderboardViewModel::class.java)
-        // Nothing is observed when driverRankingResult is null. The registration follows the
-        // activity's lifecycle, not this view's.
+        // Nothing is observed when driverRankingResult is null. The registration follows this
+        // view's lifecycle.
         ErrorMessageResolver.driverRankingResult
-            ?.observe(requireActivity(), observer)
+            ?.observe(viewLifecycleOwner, observer)
     }
 
     override fun onDestroyView() {
