@@ -33,10 +33,10 @@ class CVFleetRankingFragment : MahindraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = androidx.lifecycle.ViewModelProvider(requireActivity()).get(LeaderboardViewModel::class.java)
-        // Nothing is observed when driverRankingResult is null. The registration follows the
-        // activity's lifecycle, not this view's.
+        // Nothing is observed when driverRankingResult is null. The registration follows this
+        // view's lifecycle.
         ErrorMessageResolver.driverRankingResult
-            ?.observe(requireActivity(), observer)
+            ?.observe(viewLifecycleOwner, observer)
     }
 
     override fun onDestroyView() {
