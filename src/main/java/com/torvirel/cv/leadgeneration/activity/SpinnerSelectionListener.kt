@@ -14,7 +14,7 @@ class SpinnerSelectionListener(
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
