@@ -255,10 +255,10 @@ class VehicleLoanDetailsActivity : BaseActivity(),
             // the format pattern, so it needs a placeholder for the formatted amount.
             binding?.emiAmountTxtNum?.text=String.format(
                 getResources().getString(R.string.cv_rupees),
-                CvUtils.formatAmount(amountFormat.format(loanDetails.EMIAmount).toString().toDouble()))
+                CvUtils.formatAmount(amountFormat.parse(amountFormat.format(loanDetails.EMIAmount).toString()).toDouble()))
             binding?.loanAmountTxtNum?.text= String.format(
                 getResources().getString(R.string.cv_rupees),
-                CvUtils.formatAmount(amountFormat.format(loanDetails.LoanAmount).toString().toDouble()))
+                CvUtils.formatAmount(amountFormat.parse(amountFormat.format(loanDetails.LoanAmount).toString()).toDouble()))
             binding?.tvCutomerNameTxt?.text = loanDetails.CustomerName
             binding?.tvRegistrationNumTxt?.text = loanDetails.RegisteredMobileNumber
             binding?.tvLoanStartTxt?.text = CvUtils.formatDateShort(loanDetails.AccountDate)
