@@ -150,7 +150,11 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
         // Each filter name maps to a request code: "total" is "0", "Not Assigned" is "1",
         // "inTransit" is "2" and "Idle" is "3". The same mapping appears in onClick, onCreate and
         // onComplete, so all four must change together. An unmatched name sends no request, and a
-        // null selectedFilter makes the String switch throw NullPointerException.
+        // null selectedFilter only stops the pull-to-refresh spinner.
+        if (selectedFilter == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         switch (selectedFilter) {
             case "inTransit": {
                 fetchFleetData("2");
