@@ -56,7 +56,7 @@ public final class MyFleetDetailsObserver implements Observer {
                             if (mfuVehicleListOwnedResponse.getAppointmentBooking()!=null && mfuVehicleListOwnedResponse.getRoBillDetail()==null) {
                                 activity.serviceTrackingModel.setAppointmentId(String.valueOf(mfuVehicleListOwnedResponse.getAppointmentBooking().getAppointmentId()));
                                 activity.serviceTrackingModel.setAppointmentDateTime(mfuVehicleListOwnedResponse.getAppointmentBooking().getAppointmentTime());
-                                activity.serviceTrackingModel.setServiceType(mfuVehicleListOwnedResponse.getAppointmentBooking().getServiceTypeDetails().getName());
+                                activity.serviceTrackingModel.setServiceType(mfuVehicleListOwnedResponse.getAppointmentBooking().getServiceTypeDetails() != null ? mfuVehicleListOwnedResponse.getAppointmentBooking().getServiceTypeDetails().getName() : null);
                                 activity.serviceTrackingModel.setDealerName(mfuVehicleListOwnedResponse.getAppointmentBooking().getDealerName());
                                 activity.serviceTrackingModel.setDealerAddress(mfuVehicleListOwnedResponse.getAppointmentBooking().getDealerAddress());
                                 activity.serviceTrackingModel.setLocationCode(mfuVehicleListOwnedResponse.getAppointmentBooking().getLocationCode());
@@ -90,10 +90,8 @@ public final class MyFleetDetailsObserver implements Observer {
                                 activity.serviceTrackingModel.setRoDate(mfuVehicleListOwnedResponse.getRoBillDetail().getRoDate());
                                 activity.serviceTrackingModel.setMobileNumber(activity.wyhNumber);
 
-                                // A null RO status throws here. The catch then leaves the model
-                                // without a service status, and serviceBookingFlag keeps whatever
-                                // value it had before.
-                                if (mfuVehicleListOwnedResponse.getRoBillDetail().getStatus().equals("Closed")) {
+                                // A null RO status is treated as not closed.
+                                if ("Closed".equals(mfuVehicleListOwnedResponse.getRoBillDetail().getStatus())) {
                                     activity.serviceTrackingModel.setServiceStatus(ServiceStatus.RO_CLOSED);
                                 } else {
                                     activity.serviceTrackingModel.setServiceStatus(ServiceStatus.VIEW_RO);
