@@ -98,7 +98,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
             String total_intransit = getIntent().getExtras().getString("total_intransit");
             String total_notassigned = getIntent().getExtras().getString("total_notassigned");
             String total_idle = getIntent().getExtras().getString("total_idle");
-            selectedFilter = getIntent().getExtras().getString("select");
+            selectedFilter = getIntent().getExtras().getString("select", "");
             selectedPosition = getIntent().getExtras().getInt("position");
 
             totalCountView.setText(total);
@@ -304,7 +304,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onItemsLoaded2(List items) {
         hideLoader();
-        if (items != null) {
+        if (items != null && selectedPosition < items.size()) {
             dataLayout.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
             MyFleetData data = (MyFleetData) items.get(selectedPosition);
