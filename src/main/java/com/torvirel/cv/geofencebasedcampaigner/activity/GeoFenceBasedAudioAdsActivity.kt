@@ -41,6 +41,8 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
     var muteButton: ImageView? = null
     var isMuted = false
     var mediaPlayer: MediaPlayer? = null
+    // Created on the UI thread, so it posts to the main looper and each tick may update views.
+    private val handler = Handler()
 
     @SuppressLint("SetTextI18n")
     fun loadContent() {
@@ -55,6 +57,7 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
 
     @SuppressLint("SetTextI18n")
     fun releasePlayer() {
+        handler.removeCallbacksAndMessages(null)
         // Acts whenever a player exists; leaving mediaPlayer null makes the next play tap prepare a
         // new player.
         if (mediaPlayer != null) {
@@ -167,6 +170,7 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
 
     @SuppressLint("SetTextI18n")
     fun pausePlayback() {
+        handler.removeCallbacksAndMessages(null)
         if (mediaPlayer != null && isPlaying) {
             isPlaying = false
             playPauseButton?.setImageResource(R.drawable.ic_cv_pause)
@@ -177,8 +181,7 @@ class GeoFenceBasedAudioAdsActivity : BaseActivity2(), ProgressHost, ActionListe
     @SuppressLint("SetTextI18n")
     fun startPlayback() {
         mediaPlayer?.start()
-        // Created on the UI thread, so it posts to the main looper and each tick may update views.
-        val handler = Handler()
+        handler.removeCallbacksAndMessages(null)
         // Periodically refreshes the seek bar and elapsed time
         runOnUiThread(object : Runnable {
             override fun run() {
