@@ -2,14 +2,20 @@ package com.torvirel.cv.leaderboard.activities;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.common.models.User;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
+import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.rest.RestResultWithCode;
@@ -27,7 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Leaderboard and Maxx scores: two drivers completed a trip each, scored by their cars; the owner's
-// leaderboard ranks them, and a driver sees the own trip's score and shares the distance.
+// leaderboard ranks them (each fleet's row opens its own drivers), and a driver sees the own trip's score and
+// shares the distance.
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
     private Backend backend;
@@ -64,7 +71,8 @@ public class LeaderboardTest {
     @Test
     public void theOwnersLeaderboardRanksTheDrivers() throws Exception {
         CVLeaderBoardActivity board = Robolectric.buildActivity(CVLeaderBoardActivity.class).setup().get();
-        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().l).getText())); // the owner's national rank
+        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().l).getText()) // the owner's national rank
+                && ErrorMessageResolver.INSTANCE.getDriverRankingResult().getValue() instanceof RestResultWithCode);
         RankingDataModel ranking = (RankingDataModel) ((RestResultWithCode) ErrorMessageResolver.INSTANCE.getDriverRankingResult().getValue()).payload;
         DriverRankingModel sunil = ranking.getDriverRanking().get(1);
         assertEquals("Sunil", sunil.getDriverName());
@@ -72,6 +80,32 @@ public class LeaderboardTest {
         Jobs.await(() -> board.findViewById(R.id.rv_driver_ranking) != null);
         TextView second = Jobs.row(board.findViewById(R.id.rv_driver_ranking), 1).findViewById(R.id.tv_driver_name);
         assertEquals("Sunil", second.getText().toString()); // one row a driver, not one screen
+    }
+
+    @Test
+    public void eachFleetRowOpensItsOwnDrivers() throws Exception {
+        JsonObject owner = backend.store.first("users", u -> u.get("role").getAsInt() == 1);
+        JsonObject manager = JsonParser.parseString("{role:4, firstName:'Meena', profileName:'South fleet', mobileNumber:'9012345601', vehicleIds:[8]}").getAsJsonObject();
+        manager.add("owner", owner.get("id"));
+        backend.store.insert("users", manager); // Sunil's vehicle is in her fleet, Ravi's in the owner's
+        ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(owner, User.class)); // as the owner's sign-in leaves it
+        CVLeaderBoardActivity board = Robolectric.buildActivity(CVLeaderBoardActivity.class).setup().get();
+        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().l).getText()));
+        Jobs.touch(((TabLayout) board.getBinding().c).getTabAt(1).view);
+        ViewPager2 pages = (ViewPager2) board.getBinding().k;
+        Jobs.await(() -> pages.getCurrentItem() == 1 && pages.getScrollState() == ViewPager2.SCROLL_STATE_IDLE
+                && board.findViewById(R.id.rv_fleet_ranking) != null);
+        RecyclerView fleets = board.findViewById(R.id.rv_fleet_ranking);
+        Jobs.tap(Jobs.row(fleets, 0)); // both fleets opened: each lists its own driver
+        Jobs.tap(Jobs.row(fleets, 1));
+        assertEquals("Ravi", firstDriver(Jobs.row(fleets, 0)));
+        assertEquals("Sunil", firstDriver(Jobs.row(fleets, 1)));
+    }
+
+    /** The name in an opened fleet row's first driver row (below the list's heading). */
+    private static String firstDriver(View fleetRow) throws InterruptedException {
+        RecyclerView drivers = fleetRow.findViewById(R.id.rv_driver_ranking);
+        return ((TextView) Jobs.row(drivers, 1).findViewById(R.id.tv_driver_name)).getText().toString();
     }
 
     @Test
