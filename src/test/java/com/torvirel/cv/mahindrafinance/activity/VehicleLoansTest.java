@@ -26,10 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 // See vehicle loans: the loans registered to the owner's mobile number are listed with their next EMI date;
-// signed in to the lender with that number, a loan's repayment schedule and last receipts are shown; the lender's
-// toll-free number is dialled from its queries page.
+// signed in to the lender with that number, a loan's repayment schedule and last receipts are shown (also on a phone
+// whose language writes its own digits); the lender's toll-free number is dialled from its queries page.
 @RunWith(RobolectricTestRunner.class)
 public class VehicleLoansTest {
     private Backend backend;
@@ -83,6 +84,16 @@ public class VehicleLoansTest {
         assertTrue(tenure.isShown());
         Jobs.touch(details.findViewById(R.id.tv_repayment_text)); // the schedule's heading folds it
         assertFalse(details.findViewById(R.id.cv_repayment_list).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "mr")
+    public void aLoanOpensOnAPhoneThatWritesItsOwnDigits() throws Exception {
+        Intent intent = new Intent(MahindraApplication.appContext, VehicleLoanListActivity.class).putExtra("mobile_number", "9876543210");
+        VehicleLoanListActivity loans = Robolectric.buildActivity(VehicleLoanListActivity.class, intent).setup().get();
+        Jobs.row((RecyclerView) loans.binding.j_2, 0).performClick();
+        VehicleLoanDetailsActivity details = Jobs.follow(loans, VehicleLoanDetailsActivity.class); // Marathi writes 12000 as १२०००
+        assertTrue(((TextView) details.findViewById(R.id.emi_amount_txt_num)).getText().toString().endsWith("०००"));
     }
 
     @Test
