@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
+import com.torvirel.cv.drivermanagement.fragment.AddDriverProfilepictureFragment;
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerViewHolder;
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel;
 
@@ -70,6 +72,10 @@ public class AddFleetManagerTest {
         Jobs.await(() -> !list.get().loader.showing);
         list.get().onRetry2();
         CVAddFleetManagerActivity form = Jobs.follow(list.get(), CVAddFleetManagerActivity.class);
+        assertFalse(form.getBinding().saveButton.isEnabled());
+        form.findViewById(R.id.cv_fm_add_image).performClick(); // "Remove" on the photo's sheet leaves Save off on an empty form
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AddDriverProfilepictureFragment) form.getSupportFragmentManager().findFragmentByTag("AddProfile")).sheetView.findViewById(R.id.cv_remove).performClick();
         assertFalse(form.getBinding().saveButton.isEnabled());
         Jobs.cameraStarted(form, R.id.cv_fm_add_image); // "Take photo" starts the camera on a file of the app's provider
         Jobs.touch(form.getBinding().fullNameInput); // the date of birth: one touch opens its picker
