@@ -110,14 +110,12 @@ class WyhShieldPurchaseConfirmFragment : MahindraBaseFragment() {
                 )
             )
         ).get(PaymentViewModel::class.java)
-        // Keeps the last 8 characters of the VIN. A 17-character VIN gives substring(9), which is
-        // indices 9 to 16. It needs at least 8 characters, because a shorter VIN gives a negative
-        // start index and substring throws. When vehicle is set, a null VIN there gives null with
-        // no fallback to fleetVehicle.
+        // Keeps the last 8 characters of the VIN (a shorter VIN whole). When vehicle is set, a null
+        // VIN there gives null with no fallback to fleetVehicle.
         vinSuffix = if (vehicle != null) {
-            vehicle?.vinPlainText?.substring(vehicle?.vinPlainText?.length?.minus(8) ?: 0)
+            vehicle?.vinPlainText?.takeLast(8)
         } else {
-            fleetVehicle?.vinPlainText?.substring(fleetVehicle?.vinPlainText?.length?.minus(8) ?: 0)
+            fleetVehicle?.vinPlainText?.takeLast(8)
         }
 
         //Set vehicle image based on type
