@@ -68,10 +68,9 @@ class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, "${vehicle?.registrationNumber}", false)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireActivity())
 
-        // Last 8 characters of the VIN; a 17-character VIN gives characters 9 to 16. A null
-        // vehicle or VIN skips substring, so vinSuffix stays null and nothing is fetched or
-        // observed.
-        vinSuffix = vehicle?.vinPlainText?.substring(vehicle?.vinPlainText?.length!! - 8)
+        // Last 8 characters of the VIN (a shorter VIN whole). A null vehicle or VIN leaves vinSuffix
+        // null, so nothing is fetched or observed.
+        vinSuffix = vehicle?.vinPlainText?.takeLast(8)
         // An empty string is sent when the vehicle has no wyhNumber.
         val accessToken: String = vehicle?.wyhNumber ?: ""
         vinSuffix?.let {
