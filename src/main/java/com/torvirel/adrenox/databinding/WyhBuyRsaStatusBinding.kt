@@ -108,10 +108,9 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
                                 com.torvirel.cv.m4u.viewmodel.ModelChassisCoroutine(rsaVModel, wyhNo, vName, lastDigitVin).invoke()
                             }
 
-                            // The observer is bound to the activity's lifecycle rather than the
-                            // fragment's view, and it is registered again on every tap of this
-                            // branch.
-                            rsaStatusFragment.rsaViewModel.repository.trackingResult.observe(rsaStatusFragment.requireActivity(),
+                            // The observer follows the fragment's view; registering the same
+                            // observer again on a later tap adds nothing.
+                            rsaStatusFragment.rsaViewModel.repository.trackingResult.observe(rsaStatusFragment.viewLifecycleOwner,
                                 rsaStatusFragment.vehicleObserver)
                         }
                     }
