@@ -329,23 +329,14 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         val colorsList = ArrayList<Int>()
         // A null category amount counts as 0.0 in the total. For example,
         // emi 100, others 50, food 200, service 300, toll 40 and fuel 1000 give 1690.
-        var netExpense: Double? = 0.0
-        (summary.tollAmount ?: 0.0).let {
-            val totalOtherAndEmiExpense = (summary.emiAmount ?: 0.0) + (summary.othersAmount ?: 0.0)
-            val totalFoodExpense =
-                (summary.foodAmount ?: 0.0) + totalOtherAndEmiExpense
-            val totalServiceExpense = (summary.serviceAmount ?: 0.0) + totalFoodExpense
-            val totalTollAndServiceExpense = it + totalServiceExpense
-            netExpense = (summary.fuelAmount ?: 0.0) + totalTollAndServiceExpense
-        }
+        val netExpense = (summary.emiAmount ?: 0.0) + (summary.othersAmount ?: 0.0) + (summary.foodAmount ?: 0.0) +
+            (summary.serviceAmount ?: 0.0) + (summary.tollAmount ?: 0.0) + (summary.fuelAmount ?: 0.0)
 
-        if (netExpense != null) {
-            // "#.##" keeps at most two decimals before the value is parsed back, so 1234.567
-            // becomes 1234.57.
-            binding?.tvTotalExpense?.text = String.format(getString(R.string.cv_rupees),
-                CvUtils.formatAmount(decimalFormat.parse(decimalFormat.format(netExpense)).toDouble())
-            )
-        }
+        // "#.##" keeps at most two decimals before the value is parsed back, so 1234.567
+        // becomes 1234.57.
+        binding?.tvTotalExpense?.text = String.format(getString(R.string.cv_rupees),
+            CvUtils.formatAmount(decimalFormat.parse(decimalFormat.format(netExpense)).toDouble())
+        )
 
         val chartEntries = ArrayList<PieEntry>()
         // Only an exact 0.0 empties the chart. A null totalAmount goes to the else branch and

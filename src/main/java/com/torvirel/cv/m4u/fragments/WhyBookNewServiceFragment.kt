@@ -237,15 +237,8 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             val inputTimeFormat: DateFormat =
                 SimpleDateFormat("hh:mm a", Locale.ENGLISH)
             val outputTimeFormat: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-            var formattedTime: String? = null
-
             // If parsing fails, no booking model is built and null is returned.
-            try {
-                val date = inputTimeFormat.parse(slotTime)
-                formattedTime = outputTimeFormat.format(date)
-            } catch (e: Exception) {
-                throw e
-            }
+            val formattedTime = outputTimeFormat.format(inputTimeFormat.parse(slotTime))
 
             // 3. Building the Request Object
             bookingModel = ServiceBookingModel(

@@ -44,15 +44,11 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
         }
 
         fun groupAlertHistory(response: AlertHistoryResponse) {
-            // The previous grouping is cleared first, so a null or empty list leaves no stale entries.
+            // The previous grouping is cleared first, so alerts from an earlier load are not added
+            // to a date twice, and a null or empty list leaves no stale entries.
             VehicleHealthStatusState.sortedEntries.clear()
             if (response.alertHistoryList != null && response.alertHistoryList!!.size > 0) {
                 val map = VehicleHealthStatusState.sortedEntries
-                if (map.size > 0) {
-                    // Clearing first keeps alerts from an earlier load from being added to a date
-                    // twice.
-                    map.clear()
-                }
                 val alertHistoryList = response.alertHistoryList
                 // The response's own list is sorted in place, so each date's list receives alerts
                 // in that order.
