@@ -200,8 +200,6 @@ public class MahindraApplication extends Application {
     public boolean driverListChanged;
     public boolean hasUnreadNotifications;
     public boolean notificationPending;
-    public boolean notificationsFetched;
-    public boolean notificationHistoryLoaded;
     public boolean isDealerFlow;
     public boolean isServiceFlow;
     public boolean isRoutePending;

@@ -23,7 +23,6 @@ import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.alerts.response.AlertNotification;
 import com.torvirel.adrenox.alerts.response.AlertsResponse;
 import com.torvirel.adrenox.alerts.viewmodel.AlertCountViewModel;
-import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
@@ -182,7 +181,6 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
 
             // The flag is set even when the list is empty or missing, so an empty result is not
             // fetched again on resume.
-            MahindraApplication.getInstance().notificationsFetched = true;
             historyLoaded = true;
             if (!(alertsResponse.getDataModel().getNotificationHistoryList() == null)
                     && alertsResponse.getDataModel().getNotificationHistoryList().size() > 0) {
@@ -226,7 +224,6 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
     @Override
     public void onToggled(String args, boolean error) {
         // A toggle callback also counts as fetched, so later resumes don't fetch again.
-        MahindraApplication.getInstance().notificationsFetched = true;
         historyLoaded = true;
         if (!(getActivity() == null) && this.isAdded() && !getActivity().isFinishing()) {
             refreshView();

@@ -21,6 +21,9 @@ public final class ForgotPasswordTextWatcher implements TextWatcher {
     // Mode for the OTP field; any other mode watches the password field
     private static final int VIEW_OTP_VIEW = 0;
 
+    // A digit, an upper and a lower case letter and a special character, at least 6 long
+    private static final String PASSWORD_RULE = "^(?=.*[0-9])(?=.*[A-Z])(?=.*[a-z])(?=.*[@#$%^&+=!])[a-zA-Z0-9@#$%^&+=!]{6,}$";
+
     //Constructor to initialize the values
     public ForgotPasswordTextWatcher(ForgotPasswordSetupActivity activity, int mode) {
         this.mode = mode;
@@ -63,7 +66,7 @@ public final class ForgotPasswordTextWatcher implements TextWatcher {
                 activity.newPassword = activity.passwordInput.getText().toString();
 
                 if (!activity.otpCode.isEmpty() && !activity.newPassword.isEmpty()
-                        && activity.newPassword.matches("^(?=.*[0-9])(?=.*[A-Z])(?=.*[a-z])(?=.*[@#$%^&+=!])[a-zA-Z0-9@#$%^&+=!]{6,}$")) {
+                        && activity.newPassword.matches(PASSWORD_RULE)) {
                     activity.saveButton.setEnabled(true);
                     activity.saveButton.setAlpha(1f);
                 } else {
@@ -79,7 +82,7 @@ public final class ForgotPasswordTextWatcher implements TextWatcher {
                 // Empty text leaves the error text and the button as onTextChanged left them.
                 if (editable.toString().length() > 0) {
                     // Needs a digit, an upper and a lower case letter and a special character, at least 6 long
-                    if (!editable.toString().matches("^(?=.*[0-9])(?=.*[A-Z])(?=.*[a-z])(?=.*[@#$%^&+=!])[a-zA-Z0-9@#$%^&+=!]{6,}$")) {
+                    if (!editable.toString().matches(PASSWORD_RULE)) {
                         activity.passwordErrorText.setText(activity.getResources().getString(R.string.password_does_not_match_rules));
                         activity.disableSaveButton();
                     } else {

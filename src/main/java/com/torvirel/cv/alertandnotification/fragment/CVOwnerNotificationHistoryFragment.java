@@ -25,7 +25,6 @@ import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.alerts.response.AlertNotification;
 import com.torvirel.adrenox.alerts.response.AlertsResponse;
 import com.torvirel.adrenox.alerts.viewmodel.AlertCountViewModel;
-import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
@@ -168,7 +167,6 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
 
             // Set whenever a data model arrives, even one with an empty list, so an empty history
             // is not fetched again by this fragment.
-            MahindraApplication.getInstance().notificationHistoryLoaded = true;
             historyLoaded = true;
             if (response.getDataModel().getNotificationHistoryList() != null && response.getDataModel().getNotificationHistoryList().size() > 0) {
                 // Newest first by comparing the raw strings. With the "yyyy-MM-dd HH:mm:ss"
@@ -254,7 +252,6 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
     public void onToggled(String responseStatus, boolean failure) {
         // Set before the attachment check, so even a failed response stops the refetch on the next
         // resume.
-        MahindraApplication.getInstance().notificationHistoryLoaded = true;
         historyLoaded = true;
         if (getActivity() != null && isAdded() && !getActivity().isFinishing()) {
 
