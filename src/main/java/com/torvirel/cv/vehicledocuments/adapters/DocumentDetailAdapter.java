@@ -38,7 +38,6 @@ public final class DocumentDetailAdapter extends RecyclerView.Adapter implements
     public final AdapterFilter filter =
             new AdapterFilter(this, 20);
     public int daysRemaining;
-    public final Calendar calendar = Calendar.getInstance();
 
     public DocumentDetailAdapter(Context context, DocumentAdapterCallback listener) {
         this.context = context;

@@ -16,7 +16,6 @@ import com.torvirel.cv.subscription.activities.SubscriptionClickListener;
 import com.torvirel.cv.vehicledocuments.models.ConsolidateDLDataModel;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +38,6 @@ public final class DriverDetailAdapter extends RecyclerView.Adapter implements F
     public final AdapterFilter filter =
             new AdapterFilter(this, 19);
     public int daysRemaining;
-    public final Calendar calendar = Calendar.getInstance();
 
     public DriverDetailAdapter(Context context, DriverAdapterCallback listener) {
         this.context = context;

@@ -38,7 +38,6 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter implements 
     public final AdapterFilter filter =
             new AdapterFilter(this, 18);
     public int daysRemaining;
-    public final Calendar calendar = Calendar.getInstance();
 
     public VehicleDetailAdapter(Context context, DocumentSelectionListener listener) {
         this.context = context;
