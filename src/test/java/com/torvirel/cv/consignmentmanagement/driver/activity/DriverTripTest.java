@@ -59,7 +59,9 @@ public class DriverTripTest {
         JsonObject driver = Jobs.signIn(backend, 2);
         driver.add("owner", owner.get("id"));
         MahindraApplication.getInstance().lastRequestCode = driver.get("id").getAsInt();
-        String due = LocalDateTime.now().minusMinutes(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        LocalDateTime now = LocalDateTime.now(), dueAt = now.minusMinutes(10);
+        if (!dueAt.toLocalDate().equals(now.toLocalDate())) dueAt = now.toLocalDate().atStartOfDay(); // still on today's list
+        String due = dueAt.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         trip = backend.store.insert("trips", (JsonObject) JsonParser.parseString("{tripName:'Pune run', tripNumber:'TRIP9', tripStatus:1, vehId:'7',"
                 + " tripScheduledStartTime:'" + due + "', owner:" + owner.get("id") + ", driverId:" + driver.get("id") + ","
                 + " startLocationlat:18.5, startLocationlon:73.8, endLocationlat:18.7, endLocationlon:73.8, orders:[{orderId:1, orderNo:'TRIP9-1',"
