@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.J;
+import androidx.appcompat.app.AlertsReceiver;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -110,7 +110,7 @@ public class AlertsAndNotificationActivity extends BaseActivity implements Progr
     }
 
     // Receiver for notification broadcasts
-    public final J notificationReceiver = new J(this, 3);
+    public final AlertsReceiver notificationReceiver = new AlertsReceiver(this, 3);
 
     // Stops listening for notification broadcasts
     @Override

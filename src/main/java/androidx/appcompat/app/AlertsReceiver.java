@@ -11,12 +11,12 @@ import com.torvirel.adrenox.alerts.activity.AlertsAndNotificationActivity;
  * (MAHINDRA_NOTIFICATION, sent by the push service) while AlertsAndNotificationActivity is open,
  * so its alert history reloads.
  */
-public final class J extends BroadcastReceiver {
+public final class AlertsReceiver extends BroadcastReceiver {
 
     public final Object target;
     public final int kind;
 
-    public J(Object target, int kind) {
+    public AlertsReceiver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
