@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.V;
+import androidx.appcompat.app.MapResponseCallback;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -773,13 +773,13 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     /**
      * Geocodes only positive coordinates; anything else is ignored. The Double arguments are
      * unboxed for the comparison, so a null argument throws NullPointerException. The result goes
-     * to V along with displayString.
+     * to MapResponseCallback along with displayString.
      */
     public final void reverseGeocode(Double latitude, Double longitude, boolean displayString) {
         if (longitude > 0.0D && latitude > 0.0D) {
             EvtetroReverseGeoCode reverseGeoCode = EvtetroReverseGeoCode.builder().setLocation(latitude, longitude).build();
             EvtetroReverseGeoCodeManager reverseGeocodeManager = EvtetroReverseGeoCodeManager.newInstance(reverseGeoCode);
-            reverseGeocodeManager.call(new V(this, displayString, 6));
+            reverseGeocodeManager.call(new MapResponseCallback(this, displayString, 6));
         }
     }
 

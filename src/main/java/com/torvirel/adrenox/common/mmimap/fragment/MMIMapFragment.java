@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.V;
+import androidx.appcompat.app.MapResponseCallback;
 import androidx.appcompat.app.X;
 import androidx.core.content.ContextCompat;
 
@@ -406,7 +406,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
             // Point.fromLngLat takes longitude first. Swapping the arguments moves every point.
             EvtetroDirections.Builder builder2 = EvtetroDirections.builder().origin(Point.fromLngLat(this.originLng, this.originLat)).destination(Point.fromLngLat(this.destLng, this.destLat)).annotations("congestion").profile(this.profile);
             Boolean enabled = Boolean.TRUE;
-            EvtetroDirectionManager.newInstance(builder2.steps(enabled).resource(this.resource).alternatives(enabled).overview("full").build()).call(new V(this, trafficFlow, 5));
+            EvtetroDirectionManager.newInstance(builder2.steps(enabled).resource(this.resource).alternatives(enabled).overview("full").build()).call(new MapResponseCallback(this, trafficFlow, 5));
         } else {
             android.support.v4.media.session.b.G(this.getActivity(), "", true, 1);
         }

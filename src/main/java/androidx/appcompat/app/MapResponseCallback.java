@@ -16,13 +16,13 @@ import com.torvirel.adrenox.tbtnavigation.activity.TurnByTurnNavigationActivity;
  * turn-by-turn screen's current location; with the flag the place's name and address are shown in
  * its current-location panel.
  */
-public final class V implements OnResponseCallback<Object> {
+public final class MapResponseCallback implements OnResponseCallback<Object> {
 
     public final Object target;
     public final boolean flag;
     public final int kind;
 
-    public V(Object target, boolean flag, int kind) {
+    public MapResponseCallback(Object target, boolean flag, int kind) {
         this.target = target;
         this.flag = flag;
         this.kind = kind;
