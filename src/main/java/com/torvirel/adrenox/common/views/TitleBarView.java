@@ -573,7 +573,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                     ImageView closeButton = filterDialog.findViewById(R.id.close_btn);
                     group.setOnCheckedChangeListener(new EmptyCheckedChangeListener());
                     saveButton.setOnClickListener(new ScrollClickListener(tripActivity, group, filterDialog));
-                    closeButton.setOnClickListener(new androidx.appcompat.app.d(filterDialog, 7));
+                    closeButton.setOnClickListener(new androidx.appcompat.app.ClickDispatcher(filterDialog, 7));
                     filterDialog.setOnCancelListener(new DialogCancelListener(filterDialog, 0));
                     filterDialog.show();
                 } catch (Exception e) {

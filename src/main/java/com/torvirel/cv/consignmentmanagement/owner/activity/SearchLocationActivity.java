@@ -131,7 +131,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
 
         TextView tvSearchViaMap = findViewById(R.id.tvSearchViaMap);
 
-        tvSearchViaMap.setOnClickListener(new androidx.appcompat.app.d(this, 8));
+        tvSearchViaMap.setOnClickListener(new androidx.appcompat.app.ClickDispatcher(this, 8));
 
         // Initialize the title bar
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_search_location), false);

@@ -12,12 +12,12 @@ import com.torvirel.cv.consignmentmanagement.owner.activity.SearchLocationActivi
  * other kind) opens the map picker from the location search, whose pick comes back through the
  * search screen's launcher.
  */
-public final class d implements View.OnClickListener {
+public final class ClickDispatcher implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
 
-    public d(Object target, int kind) {
+    public ClickDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
