@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v;
+import androidx.appcompat.app.ListUpdateRunnable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +117,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onContactsLoaded(final ArrayList<ContactItem> contacts) {
         // The list is updated on the UI thread, whatever thread the load task reports from.
-        runOnUiThread(new v(27, this, contacts));
+        runOnUiThread(new ListUpdateRunnable(27, this, contacts));
     }
 
     @Override

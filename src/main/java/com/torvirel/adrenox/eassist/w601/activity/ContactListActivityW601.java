@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v;
+import androidx.appcompat.app.ListUpdateRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,7 +225,7 @@ public class ContactListActivityW601 extends BaseActivity implements View.OnClic
     @Override
     public final void onContactsLoaded(final ArrayList<ContactItem> contactList) {
         // the loaded contacts are applied on the UI thread
-        runOnUiThread(new v(28, this, contactList));
+        runOnUiThread(new ListUpdateRunnable(28, this, contactList));
     }
 
     @Override

@@ -145,7 +145,7 @@ class CheckoutDialogHolder(
                 // Filtering runs at once, and a second action is posted for 300 ms later. The
                 // runnable is kept on the activity so the pending post stays reachable from there.
                 activity.searchRunnable?.let { activity.handler3.removeCallbacks(it) }
-                val runnable = androidx.appcompat.app.v(29, this, p0)
+                val runnable = androidx.appcompat.app.ListUpdateRunnable(29, this, p0)
                 activity.searchRunnable = runnable
                 activity.handler3.postDelayed(runnable, 300L)
             }

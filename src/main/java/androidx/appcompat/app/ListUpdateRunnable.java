@@ -16,20 +16,20 @@ import java.util.ArrayList;
  * (ContactListActivityW601); both close the loader first. Kind 29 runs after a video category
  * search has settled: the no-data text shows when no category matched.
  */
-public final class v implements Runnable {
+public final class ListUpdateRunnable implements Runnable {
 
     public final int kind;
     public final Object target;
     public final ArrayList<ContactItem> contacts;
     public CharSequence query;
 
-    public v(int kind, Object target, ArrayList<ContactItem> contacts) {
+    public ListUpdateRunnable(int kind, Object target, ArrayList<ContactItem> contacts) {
         this.kind = kind;
         this.target = target;
         this.contacts = contacts;
     }
 
-    public v(int kind, Object target, CharSequence query) {
+    public ListUpdateRunnable(int kind, Object target, CharSequence query) {
         this(kind, target, (ArrayList<ContactItem>) null);
         this.query = query;
     }
