@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.StrictMode;
 
-import androidx.appcompat.view.a_2;
+import androidx.appcompat.view.FuelDiaryStore;
 
 import com.torvirel.adrenox.common.interfaces.SyncMarker;
 import com.torvirel.adrenox.common.interfaces.ViewStateListener;
@@ -48,7 +48,7 @@ public class MahindraApplication extends Application {
     public static MahindraApplication instance;
 
     public static Context appContext;
-    public a_2 appHelper;
+    public FuelDiaryStore appHelper;
     public Timer timer;
     public SyncMarker eventListener;
     public VisibilityListener callback;
@@ -496,7 +496,7 @@ public class MahindraApplication extends Application {
         // only after appContext is set because it takes that context.
         instance = this;
         appContext = getApplicationContext();
-        this.appHelper = new a_2(appContext);
+        this.appHelper = new FuelDiaryStore(appContext);
         // The service-booking client sends these values as headers with every request.
         ApiSdk.INSTANCE.initialize(getString(R.string.apisdk_client_id), getString(R.string.apisdk_client_secret),
                 ChannelSource.WYH_CA, getString(R.string.apisdk_sdk_version),

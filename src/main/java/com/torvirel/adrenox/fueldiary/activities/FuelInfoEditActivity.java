@@ -118,7 +118,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
      * A single thread, so image compression tasks run one after another.
      */
     public final ExecutorService executor = Executors.newFixedThreadPool(1);
-    public final androidx.appcompat.view.a_2 receiptHelper = new androidx.appcompat.view.a_2(this);
+    public final androidx.appcompat.view.FuelDiaryStore receiptHelper = new androidx.appcompat.view.FuelDiaryStore(this);
 
     public File receiptFile = null;
 
@@ -756,19 +756,19 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             if (totalCost != null && pattern2.matcher(totalCost).find()) {
                 try {
                     File file = this.receiptFile;
-                    androidx.appcompat.view.a_2 helper = this.receiptHelper;
+                    androidx.appcompat.view.FuelDiaryStore helper = this.receiptHelper;
                     try {
                         // When the receipt was removed, the stored bill for this id is cleared
                         // and the cached image deleted.
                         // ocrResult then stays null in the request.
                         if (file == null && "delete".equals(receiptAction)) {
-                            helper.j(this.fuelLogId, "");
+                            helper.setImagePath(this.fuelLogId, "");
                             FuelDiaryUtils.deleteCachedImage(this, this.fuelLogId);
                         } else if (file != null) {
                             String path = file.getAbsolutePath();
                             if (path != null) {
                                 ocrResult = FuelDiaryUtils.copyFileToCache(this, path, this.fuelLogId);
-                                helper.j(this.fuelLogId, ocrResult);
+                                helper.setImagePath(this.fuelLogId, ocrResult);
                             }
                         }
                     } catch (Exception fileException) {
@@ -883,7 +883,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                 String fuelRate = fuelRateField.getText().toString();
                 String quantity = quantityField.getText().toString();
                 String location = locationField.getText().toString();
-                SQLiteDatabase database = ConnectDatabaseHelper.getInstance(receiptHelper.c).getWritableDatabase();
+                SQLiteDatabase database = ConnectDatabaseHelper.getInstance(receiptHelper.context).getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("totalCost", totalCost);
                 contentValues.put("fuelPrice", fuelRate);

@@ -90,7 +90,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
      * Twelve x-axis labels for month view, reset by clearLogData.
      */
     public String[] months = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final androidx.appcompat.view.a_2 logStore = new androidx.appcompat.view.a_2(this);
+    public final androidx.appcompat.view.FuelDiaryStore logStore = new androidx.appcompat.view.FuelDiaryStore(this);
     /**
      * Matched in onPermissionGranted to start sharing the diary archive.
      */
@@ -557,7 +557,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
     }
 
     public final void loadFuelLogs() {
-        List<FuelLog> fuelLogList = logStore.e();
+        List<FuelLog> fuelLogList = logStore.readAll();
         // fuelLogs is only replaced when the store returns logs; the fuel type of the first log
         // decides the CNG icon.
         if (fuelLogList != null && fuelLogList.size() > 0) {
@@ -889,7 +889,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
     }
 
     public final ArrayList filterLogsByDate(String startDate, String endDate) {
-        List<FuelLog> fuelLogList = logStore.e();
+        List<FuelLog> fuelLogList = logStore.readAll();
         ArrayList<FuelLog> filteredList = new ArrayList<>();
         // A null store list or an empty date yields an empty list, never null.
         if (fuelLogList != null && startDate != null && endDate != null && !startDate.isEmpty() && !endDate.isEmpty()) {

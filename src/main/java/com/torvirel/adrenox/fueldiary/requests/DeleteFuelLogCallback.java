@@ -94,13 +94,13 @@ public final class DeleteFuelLogCallback implements Callback<FuelLogApiResponse>
             // entry when this response arrives.
             fuelLogActivity.logAdapter.logs.remove(fuelLogActivity.selectedPosition);
             fuelLogActivity.logAdapter.notifyDataSetChanged();
-            fuelLogActivity.logStore.j(fuelLogActivity.sortOrder, "");
+            fuelLogActivity.logStore.setImagePath(fuelLogActivity.sortOrder, "");
 
             // sortOrder is used as the log id for the cached image, the local store and the
             // database row.
             FuelDiaryUtils.deleteCachedImage(fuelLogActivity, fuelLogActivity.sortOrder);
             String logId = fuelLogActivity.sortOrder;
-            SQLiteDatabase db = ConnectDatabaseHelper.getInstance(fuelLogActivity.logStore.c).getWritableDatabase();
+            SQLiteDatabase db = ConnectDatabaseHelper.getInstance(fuelLogActivity.logStore.context).getWritableDatabase();
 
             // A failed SQLite delete is dropped silently. The database is closed on every path.
             try {

@@ -78,7 +78,7 @@ public final class FuelLogListCallback implements Callback<FuelLogResponse> {
                     FuelLogActivity activity = (FuelLogActivity)fuelLogResponseListener;
 
                     // Get database in write mode
-                    SQLiteDatabase db = ConnectDatabaseHelper.getInstance(activity.logStore.c).getWritableDatabase();
+                    SQLiteDatabase db = ConnectDatabaseHelper.getInstance(activity.logStore.context).getWritableDatabase();
 
                     // No transaction wraps the loop, so an SQLiteException stops it with earlier
                     // rows already written. The database is still closed, and loadFuelLogs still
@@ -109,10 +109,10 @@ public final class FuelLogListCallback implements Callback<FuelLogResponse> {
                             values.put("variant", listOfFuelLogs.get(i).getVariant());
 
                             // Insert a new entry, otherwise update the existing one
-                            if (activity.logStore.i(listOfFuelLogs.get(i).getFuelLogId())) {
+                            if (activity.logStore.isNew(listOfFuelLogs.get(i).getFuelLogId())) {
                                 db.insert("fueldiary", null, values);
                             } else {
-                                activity.logStore.k(values, listOfFuelLogs.get(i).getFuelLogId());
+                                activity.logStore.update(values, listOfFuelLogs.get(i).getFuelLogId());
                             }
                         }
                     } catch (SQLiteException ex)

@@ -15,22 +15,22 @@ import java.util.List;
 
 /**
  * App helper: the local fuel diary store (table fueldiary of ConnectDatabaseHelper) that the
- * application and the fuel screens hold. e() reads every entry, i() tells whether an entry is
- * new, k() updates one and j() records its bill image.
+ * application and the fuel screens hold. readAll() reads every entry, isNew() tells whether an entry is
+ * new, update() updates one and setImagePath() records its bill image.
  */
-public final class a_2 {
+public final class FuelDiaryStore {
     public static final String TABLE = "fueldiary";
 
-    public final Context c;
+    public final Context context;
 
-    public a_2(Context context) {
-        this.c = context;
+    public FuelDiaryStore(Context context) {
+        this.context = context;
     }
 
     /** Every stored fuel entry, latest refill first. */
-    public List<FuelLog> e() {
+    public List<FuelLog> readAll() {
         List<FuelLog> logs = new ArrayList<>();
-        SQLiteDatabase db = ConnectDatabaseHelper.getInstance(c).getReadableDatabase();
+        SQLiteDatabase db = ConnectDatabaseHelper.getInstance(context).getReadableDatabase();
         try (Cursor cursor = db.query(TABLE, null, null, null, null, null, "refillDate DESC")) {
             while (cursor.moveToNext()) {
                 Location location = new Location();
@@ -52,24 +52,24 @@ public final class a_2 {
     }
 
     /** True when no entry with this id is stored yet. */
-    public boolean i(String fuelLogId) {
-        SQLiteDatabase db = ConnectDatabaseHelper.getInstance(c).getReadableDatabase();
+    public boolean isNew(String fuelLogId) {
+        SQLiteDatabase db = ConnectDatabaseHelper.getInstance(context).getReadableDatabase();
         try (Cursor cursor = db.query(TABLE, new String[]{"fuelLogId"}, "fuelLogId = ?", new String[]{fuelLogId},
                 null, null, null)) {
             return !cursor.moveToFirst();
         }
     }
 
-    public void k(ContentValues values, String fuelLogId) {
-        ConnectDatabaseHelper.getInstance(c).getWritableDatabase()
+    public void update(ContentValues values, String fuelLogId) {
+        ConnectDatabaseHelper.getInstance(context).getWritableDatabase()
                 .update(TABLE, values, "fuelLogId = ?", new String[]{fuelLogId});
     }
 
     /** Records the bill image path of an entry ("" when the bill was removed). */
-    public void j(String fuelLogId, String imagePath) {
+    public void setImagePath(String fuelLogId, String imagePath) {
         ContentValues values = new ContentValues();
         values.put("imagePath", imagePath);
-        k(values, fuelLogId);
+        update(values, fuelLogId);
     }
 
     private static String text(Cursor cursor, String column) {
