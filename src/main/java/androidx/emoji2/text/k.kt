@@ -15,14 +15,14 @@ import retrofit2.Response
 class k(
     val response: Response<*>,
     val task: Callable<*>,
-    val holder: androidx.collection.k<*, *>,
+    val holder: androidx.collection.LiveDataApiCall<*, *>,
     val kind: Int
 ) : Runnable {
     override fun run() {
         @Suppress("UNCHECKED_CAST")
-        val status = (holder as androidx.collection.k<Any?, Any?>).r(response as Response<Any?>)
+        val status = (holder as androidx.collection.LiveDataApiCall<Any?, Any?>).checkResponse(response as Response<Any?>)
         @Suppress("UNCHECKED_CAST")
-        val liveData = holder.c_2 as MutableLiveData<Any?>
+        val liveData = holder.resultLiveData as MutableLiveData<Any?>
         if (status.success) {
             liveData.postValue(Resource<Any?>(ApiStatus.SUCCESS, task.call(), null))
         } else {

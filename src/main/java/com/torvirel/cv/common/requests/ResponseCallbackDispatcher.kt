@@ -252,32 +252,32 @@ class ResponseCallbackDispatcher<T>(
                     iMyFleetMyFleetListCallback!!.showError4(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }
             }
-            // Kind 7 reports through the LiveData-style holder instead of a listener. holder.b_2
-            // must be a Context and holder.c_2 must be a MutableLiveData. Failures of calls that were not
+            // Kind 7 reports through the LiveData-style holder instead of a listener. holder.context
+            // must be a Context and holder.resultLiveData must be a MutableLiveData. Failures of calls that were not
             // canceled are published with i as ApiStatus.ERROR.
             7 -> {
                 val canceled = call.isCanceled
-                val holder = target as androidx.collection.k<*, *>
+                val holder = target as androidx.collection.LiveDataApiCall<*, *>
                 if (!canceled) {
                     if (t is IOException) {
-                        val liveData = holder.c_2 as MutableLiveData<Any?>
-                        val timeOutErrorMsg = (holder.b_2 as Context).getString(R.string.cv_request_time_out)
+                        val liveData = holder.resultLiveData as MutableLiveData<Any?>
+                        val timeOutErrorMsg = (holder.context as Context).getString(R.string.cv_request_time_out)
                         liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, timeOutErrorMsg))
                     } else {
-                        val liveData = holder.c_2 as MutableLiveData<Any?>
-                        val errorMsg = (holder.b_2 as Context).getString(R.string.cv_request_failed)
+                        val liveData = holder.resultLiveData as MutableLiveData<Any?>
+                        val errorMsg = (holder.context as Context).getString(R.string.cv_request_failed)
                         liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, errorMsg))
                     }
                 } else if (call.isCanceled) {
-                    val liveData = holder.c_2 as MutableLiveData<Any?>
-                    val cancelledErrorMsg = (holder.b_2 as Context).getString(R.string.cv_request_cancelled)
+                    val liveData = holder.resultLiveData as MutableLiveData<Any?>
+                    val cancelledErrorMsg = (holder.context as Context).getString(R.string.cv_request_cancelled)
                     liveData.setValue(Resource<Any?>(ApiStatus.CANCELLED, null, cancelledErrorMsg))
                 } else if (t is InterruptedIOException) {
-                    val liveData = holder.c_2 as MutableLiveData<Any?>
-                    val interruptedIOExceptionMsg = (holder.b_2 as Context).getString(R.string.cv_request_failed)
+                    val liveData = holder.resultLiveData as MutableLiveData<Any?>
+                    val interruptedIOExceptionMsg = (holder.context as Context).getString(R.string.cv_request_failed)
                     liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, interruptedIOExceptionMsg))
                 } else {
-                    val liveData = holder.c_2 as MutableLiveData<Any?>
+                    val liveData = holder.resultLiveData as MutableLiveData<Any?>
                     val errorMsg = t.message
                     liveData.postValue(Resource<Any?>(ApiStatus.ERROR, null, errorMsg))
                 }
@@ -991,13 +991,13 @@ class ResponseCallbackDispatcher<T>(
                 }
             }
             // Kind 7 does not handle the response on the calling thread. It is run on the
-            // executorService from holder.a. If the AppExecutors or its executorService is null,
+            // executorService from holder.executors. If the AppExecutors or its executorService is null,
             // the response is dropped without notifying anyone.
             7 -> {
                 // Hands the response over to the executor held by the target.
                 val responseTask = ResponseTask(response, 2)
-                val holder = target as androidx.collection.k<*, *>
-                val appExecutors = holder.a as AppExecutors?
+                val holder = target as androidx.collection.LiveDataApiCall<*, *>
+                val appExecutors = holder.executors as AppExecutors?
                 if (appExecutors != null) {
                     val executor: Executor? = appExecutors.executorService as ExecutorService?
                     executor?.execute(androidx.emoji2.text.k(response, responseTask, holder, 12))

@@ -18,14 +18,14 @@ import retrofit2.Callback
 import retrofit2.Response
 
 // requestType 0 loads fleet details, 1 sends a machine request
-class FleetDetailsCall : k<Any, Any> {
+class FleetDetailsCall : LiveDataApiCall<Any, Any> {
 
     val repository: CalendarEventsDao
     val request: Any
     val requestType: Int
 
     /**
-     * Sets requestType to 0, so k and r treat request as a FleetParamRequest; the casts there
+     * Sets requestType to 0, so sendCall and checkResponse treat request as a FleetParamRequest; the casts there
      * depend on this pairing.
      */
     constructor(
@@ -53,7 +53,7 @@ class FleetDetailsCall : k<Any, Any> {
      * Both paths take the service from insertAdapter. If it is null, no request is sent and the
      * callback is never called.
      */
-    override fun k(callback: Callback<Any>) {
+    override fun sendCall(callback: Callback<Any>) {
         when (requestType) {
             0 -> {
                 // Throws ClassCastException if insertAdapter holds something other than an
@@ -80,7 +80,7 @@ class FleetDetailsCall : k<Any, Any> {
      * A null body gives a false StatusMessage with the no-data text. repository.database must be a
      * Context, or the cast throws.
      */
-    override fun r(response: Response<Any>): StatusMessage {
+    override fun checkResponse(response: Response<Any>): StatusMessage {
         return when (requestType) {
             0 -> {
                 val responseModel = response.body() as CVFleetDetailsResponse?

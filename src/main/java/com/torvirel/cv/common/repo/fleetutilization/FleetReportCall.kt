@@ -20,13 +20,13 @@ class FleetReportCall(
     val fromDate: String,
     val toDate: String,
     multiRoleHandler: MultiRoleHandler
-) : k<UtilisationReport, UtilisationReport>(multiRoleHandler) {
+) : LiveDataApiCall<UtilisationReport, UtilisationReport>(multiRoleHandler) {
 
     /**
      * Keeps the call in queryAdapter. If insertAdapter is null, nothing is enqueued and the
      * callback never runs.
      */
-    override fun k(callback: Callback<UtilisationReport>) {
+    override fun sendCall(callback: Callback<UtilisationReport>) {
         repository.queryAdapter = (repository.insertAdapter as ApiService?)?.getUtilisationReport(
             MahindraApplication.getInstance().getJwtToken(),
             reportType,
@@ -36,7 +36,7 @@ class FleetReportCall(
         (repository.queryAdapter as Call<UtilisationReport>?)?.enqueue(callback)
     }
 
-    override fun r(response: Response<UtilisationReport>): StatusMessage {
+    override fun checkResponse(response: Response<UtilisationReport>): StatusMessage {
         // Shadows the parameter, so later uses of response mean the body.
         val response = response.body() as UtilisationReport?
         return if (response == null) {
