@@ -1000,7 +1000,7 @@ class ResponseCallbackDispatcher<T>(
                 val appExecutors = holder.executors as AppExecutors?
                 if (appExecutors != null) {
                     val executor: Executor? = appExecutors.executorService as ExecutorService?
-                    executor?.execute(androidx.emoji2.text.k(response, responseTask, holder, 12))
+                    executor?.execute(androidx.emoji2.text.ResponsePublisher(response, responseTask, holder, 12))
                 }
             }
             9 -> {

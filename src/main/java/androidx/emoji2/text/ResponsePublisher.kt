@@ -12,7 +12,7 @@ import retrofit2.Response
  * success posts the task's result as SUCCESS data into the holder's LiveData, a failure posts its
  * message as ERROR.
  */
-class k(
+class ResponsePublisher(
     val response: Response<*>,
     val task: Callable<*>,
     val holder: androidx.collection.LiveDataApiCall<*, *>,
