@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.e;
+import androidx.constraintlayout.core.ListComparator;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,7 +186,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
             if (alertsByDate != null && alertsByDate.size() > 0) alertsByDate.clear();
 
             // Sorting happens before grouping, so each day's list is filled in sorted order.
-            alertHistoryResponse.getAlertHistoryList().sort(new e(7));
+            alertHistoryResponse.getAlertHistoryList().sort(new ListComparator(7));
 
             for (int i = 0; i < alertHistoryResponse.getAlertHistoryList().size(); i++) {
                 try {

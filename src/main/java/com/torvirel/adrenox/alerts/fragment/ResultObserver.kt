@@ -139,7 +139,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                                     if (d != null && d.size > 0) d.clear()
                                     // The logs are sorted in place before any entry is added, so
                                     // addLogEntry receives them in the comparator's order.
-                                    logs.sortWith(androidx.constraintlayout.core.e(8))
+                                    logs.sortWith(androidx.constraintlayout.core.ListComparator(8))
                                     var index = 0
                                     while (index < logs.size) {
                                         // A ParseException on one entry skips only that entry. The
@@ -266,7 +266,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                     if (d != null && d.size > 0) d.clear()
                     Collections.sort(
                         response.dataModel,
-                        androidx.constraintlayout.core.e(10))
+                        androidx.constraintlayout.core.ListComparator(10))
                     val size = response.dataModel.size
                     // A ParseException drops only that entry. The loop continues with the next
                     // one.
@@ -629,7 +629,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                     // sortedWith returns a sorted copy, so driverRanking itself keeps the server's
                     // order.
                     cvDriverRankingFragment.driverRankingAdapter.submitList(
-                        rankingsList?.sortedWith(androidx.constraintlayout.core.e(14))
+                        rankingsList?.sortedWith(androidx.constraintlayout.core.ListComparator(14))
                     )
                 } else {
                     cvDriverRankingFragment.binding?.emptyText?.visibility = View.VISIBLE

@@ -364,7 +364,7 @@ class ServiceCallback(
                             if (adapter != null) {
                                 // sortedWith returns a new list, so the server's list keeps its
                                 // order.
-                                val sorted = listOfRecord.sortedWith(androidx.constraintlayout.core.e(12))
+                                val sorted = listOfRecord.sortedWith(androidx.constraintlayout.core.ListComparator(12))
                                 @Suppress("UNCHECKED_CAST")
                                 val items = adapter.host as ArrayList<ListOfRecord>?
                                 if (items != null && items.size > 0) {

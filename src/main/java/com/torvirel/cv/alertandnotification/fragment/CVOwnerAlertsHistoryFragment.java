@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.e;
+import androidx.constraintlayout.core.ListComparator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,7 +170,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
                 alertsByDate.clear();
             }
             // Sorting before grouping fixes the order of the alerts inside each day's list.
-            detailsResponse.getAlertHistoryList().sort(new e(11));
+            detailsResponse.getAlertHistoryList().sort(new ListComparator(11));
             for (int i = 0; i < detailsResponse.getAlertHistoryList().size(); i++) {
                 try {
                     addAlertToDate(detailsResponse.getAlertHistoryList().get(i));

@@ -2,7 +2,7 @@ package com.torvirel.cv.vehiclehealthstatus.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.core.e
+import androidx.constraintlayout.core.ListComparator
 import androidx.recyclerview.widget.RecyclerView
 import com.torvirel.adrenox.alerts.activity.AlertFilterPredicate
 import com.torvirel.adrenox.alerts.interfaces.DetailsCallback
@@ -53,7 +53,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
                 // The response's own list is sorted in place, so each date's list receives alerts
                 // in that order.
                 if (alertHistoryList!!.size > 1) {
-                    Collections.sort(alertHistoryList, e(15))
+                    Collections.sort(alertHistoryList, ListComparator(15))
                 }
                 for (i in 0 until response.alertHistoryList!!.size) {
                     // A ParseException on one alert is printed and the remaining alerts are still

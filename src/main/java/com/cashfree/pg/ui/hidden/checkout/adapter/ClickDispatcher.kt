@@ -795,7 +795,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                     adapter = myAdapter.driverAdapter
                 }
                 myAdapter.driverAdapter?.submitList(
-                    t.driverRankList.sortedWith(androidx.constraintlayout.core.e(13))
+                    t.driverRankList.sortedWith(androidx.constraintlayout.core.ListComparator(13))
                 )
                 (binding.j_2 as ImageView).setImageResource(R.drawable.ic_up_arrow_red_16)
                 (binding.l as TextView).setTextColor(

@@ -11,7 +11,7 @@ import com.torvirel.cv.remoteac.responses.RemoteLogList
  * Dated lists are ordered newest first, like the date maps they are grouped into; ranking lists go
  * from the best (lowest) fleet rank down. Missing values sort last.
  */
-class e(private val kind: Int) : Comparator<Any?> {
+class ListComparator(private val kind: Int) : Comparator<Any?> {
 
     override fun compare(first: Any?, second: Any?): Int = when (kind) {
         // Alert history: the newest alert first.
