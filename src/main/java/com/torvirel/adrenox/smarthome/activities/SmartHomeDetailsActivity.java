@@ -135,7 +135,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
                         }
                         // Cleared once the edit request is built, so a later load does not append
                         // the same pending entries again.
-                        androidx.constraintlayout.widget.f.a().k = null;
+                        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices = null;
                     }
                 } else if (inputType.equals("new_home_configuration")) {
                     ArrayList deviceList2 = selectedDevices;
@@ -172,7 +172,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
                             if (call != null) {
                                 call.enqueue(new SmartHomeStatusCallback(this, 2));
                             }
-                            androidx.constraintlayout.widget.f.a().k = null;
+                            androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices = null;
                         }
                     }
                 }
@@ -281,9 +281,9 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
      * loadConfiguration starts from an empty list each time.
      */
     public final void addPendingDevices() {
-        if ((List) androidx.constraintlayout.widget.f.a().k != null) {
-            if (((List) androidx.constraintlayout.widget.f.a().k).size() > 0) {
-                selectedDevices.addAll((List) androidx.constraintlayout.widget.f.a().k);
+        if ((List) androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices != null) {
+            if (((List) androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices).size() > 0) {
+                selectedDevices.addAll((List) androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices);
             }
         }
     }
@@ -470,7 +470,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         }
         if (inputType.equals("new_home_configuration")) {
             // A new home starts with no pending entries.
-            androidx.constraintlayout.widget.f.a().k = null;
+            androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices = null;
         }
         isFirstLoad = true;
         if (!isFinishing()) {
@@ -490,10 +490,10 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         setupPager();
         // A value of 1 forces new mode and 2 forces edit mode, overriding the "input_type" extra.
         // In both cases the pending entries are appended first.
-        if (androidx.constraintlayout.widget.f.a().c == 1) {
+        if (androidx.constraintlayout.widget.SmartHomeSelection.getInstance().listMode == 1) {
             inputType = "new_home_configuration";
             addPendingDevices();
-        } else if (androidx.constraintlayout.widget.f.a().c == 2) {
+        } else if (androidx.constraintlayout.widget.SmartHomeSelection.getInstance().listMode == 2) {
             inputType = "edit_home_configuration";
             addPendingDevices();
         }
@@ -527,8 +527,8 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
             homeNameEdit.setFocusable(true);
             // In new mode, save is enabled only when there are pending entries. Disabled controls
             // are dimmed to 0.25 alpha.
-            if ((List) androidx.constraintlayout.widget.f.a().k != null && ((List) androidx.constraintlayout.widget.f.a().k).size() > 0) {
-                totalPairedText.setText(((List) androidx.constraintlayout.widget.f.a().k).size() + " " + getString(R.string.devices_selected));
+            if ((List) androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices != null && ((List) androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices).size() > 0) {
+                totalPairedText.setText(((List) androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices).size() + " " + getString(R.string.devices_selected));
                 addDevicesText.setText(getString(R.string.add_device));
                 saveButton.setEnabled(true);
                 saveButton.setAlpha(1.0f);
@@ -554,7 +554,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         if (configuredDevices.size() > 0) {
             // The removal from configuredDevices is what stops the item from coming back on the
             // next reload.
-            configuredDevices.remove(androidx.constraintlayout.widget.f.a().j);
+            configuredDevices.remove(androidx.constraintlayout.widget.SmartHomeSelection.getInstance().configuredPosition);
         }
         setupPager();
     }
@@ -564,7 +564,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         // Pending entries are cleared so they do not carry over into the next instance of this
         // screen.
-        androidx.constraintlayout.widget.f.a().k = null;
+        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices = null;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SmartHomeMainActivity extends BaseActivity2 implements ProgressHost
         intent.putExtra("encryptedVin", encryptedVin);
         // Reset to 0 before opening details; VendorDeviceListActivity sets it to 1 or 2 when
         // devices are added.
-        androidx.constraintlayout.widget.f.a().c = 0;
+        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().listMode = 0;
         // Started for a result so onActivityResult refreshes the smart home tab on return.
         startActivityForResult(intent, 2);
     }

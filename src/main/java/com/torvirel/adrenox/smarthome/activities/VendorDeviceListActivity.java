@@ -138,16 +138,16 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
 
             case R.id.add_btn:
                 if (deviceAdapter != null) {
-                    androidx.constraintlayout.widget.f.a().k = null;
+                    androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices = null;
                     // The adapter's own selection list is stored, not a copy, so later changes in
                     // the adapter show through this field.
-                    androidx.constraintlayout.widget.f.a().k = (ArrayList) deviceAdapter.items;
+                    androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices = (ArrayList) deviceAdapter.items;
                     // Stores 2 for the edit_home_configuration mode and 1 for anything else.
                     // SmartHomeMainActivity resets it to 0.
                     if (((String) deviceAdapter.selection).equals("edit_home_configuration")) {
-                        androidx.constraintlayout.widget.f.a().c = 2;
+                        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().listMode = 2;
                     } else {
-                        androidx.constraintlayout.widget.f.a().c = 1;
+                        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().listMode = 1;
                     }
                     if (!isFinishing()) {
                         if (!progressDialog.showing) {
@@ -156,7 +156,7 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
                         }
                     }
                     // Sends the same list object that was just stored above.
-                    List selectedDevices = (List) androidx.constraintlayout.widget.f.a().k;
+                    List selectedDevices = (List) androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices;
                     Call call = ServiceFactory.getInstance().apiService.configureSmartHomeDevices(MahindraApplication.getInstance().getAccessToken(), selectedDevices);
                     if (call != null) {
                         call.enqueue(new ApiCallback(this, 7));

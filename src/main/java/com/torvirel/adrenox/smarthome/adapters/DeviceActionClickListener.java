@@ -76,7 +76,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                     // Only the first item's device id is checked. When it is null, a not-paired
                     // toast is shown instead.
                     if (((SmartHomeConfigurationData) this.holder.items.get(0)).getDeviceId() != null) {
-                        androidx.constraintlayout.widget.f.a().j = this.actionButtonHolder.getAdapterPosition();
+                        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().configuredPosition = this.actionButtonHolder.getAdapterPosition();
                         // imageType is the index into the cached data model list that supplies the
                         // smart home id.
                         ((SmartHomeConfigCallback) this.holder.listener).onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData

@@ -64,7 +64,7 @@ public final class DeviceToggleClickListener implements View.OnClickListener {
                     // Same pairing check as in DeviceActionClickListener: a null device id on the
                     // first item shows the toast.
                     if (((SmartHomeConfigurationData) this.holder.items.get(0)).getDeviceId() != null) {
-                        androidx.constraintlayout.widget.f.a().j = this.viewHolder.getAdapterPosition();
+                        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().configuredPosition = this.viewHolder.getAdapterPosition();
                         ((SmartHomeConfigCallback) this.holder.listener).onDeviceConfigured(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData
                                 .getValue()).getDataModel().get(this.holder.imageType)).getSmartHomeId().toString(), this.configData);
                     } else {

@@ -36,8 +36,8 @@ public final  class HomeConfigViewHolder extends RecyclerView.ViewHolder impleme
     @Override
     public final void onClick(View view) {
         // Shared state is reset before the details screen opens.
-        androidx.constraintlayout.widget.f.a().c = 2;
-        androidx.constraintlayout.widget.f.a().k = null;
+        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().listMode = 2;
+        androidx.constraintlayout.widget.SmartHomeSelection.getInstance().selectedDevices = null;
         Intent intent = new Intent((Activity)this.dialog.host, SmartHomeDetailsActivity.class);
         // This is -1 (NO_POSITION) if the row was removed before the click was handled.
         intent.putExtra("adapter_position", this.getAdapterPosition());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.f;
+import androidx.constraintlayout.widget.SmartHomeSelection;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,15 +105,15 @@ public class SmartHomeDevicesBottomSheet extends BottomSheetDialogFragment imple
     // With no adapter (an empty list), nothing is written to shared state, but the activity still
     // reloads and the sheet still closes.
     if (deviceAdapter != null) {
-      f instance=f.a();
-      instance.k = null;
-      instance.k = (ArrayList) deviceAdapter.getItems();
+      SmartHomeSelection instance=SmartHomeSelection.getInstance();
+      instance.selectedDevices = null;
+      instance.selectedDevices = (ArrayList) deviceAdapter.getItems();
       String tag = (String) deviceAdapter.getLabel();
       // The "edit_home_configuration" input type stores 2. Every other input type stores 1.
       if (tag.equals("edit_home_configuration")) {
-        instance.c = 2;
+        instance.listMode = 2;
       } else {
-        instance.c = 1;
+        instance.listMode = 1;
       }
     }
     SmartHomeDetailsActivity activity = (SmartHomeDetailsActivity) geofenceSelectionListener;
