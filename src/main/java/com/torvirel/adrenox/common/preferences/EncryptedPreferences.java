@@ -3,7 +3,7 @@ package com.torvirel.adrenox.common.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.core.content.res.d;
+import androidx.core.content.res.MasterKeyBuilder;
 import androidx.security.crypto.EncryptedSharedPreferences;
 
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -36,9 +36,9 @@ public final class EncryptedPreferences {
     public static EncryptedSharedPreferences createEncryptedPrefs(final Context context) {
         try {
 
-            androidx.core.content.res.d c = new d(context);
-            c.d();
-            return (EncryptedSharedPreferences) EncryptedSharedPreferences.create(context, "PREF_MAHINDRA", c.a(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            androidx.core.content.res.MasterKeyBuilder c = new MasterKeyBuilder(context);
+            c.useAes256Gcm();
+            return (EncryptedSharedPreferences) EncryptedSharedPreferences.create(context, "PREF_MAHINDRA", c.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         }
         catch (final IOException | GeneralSecurityException ex2) {
             ex2.getMessage();

@@ -90,11 +90,11 @@ public final class LanguagePreferences {
         SharedPreferences preferences = null;
 
         try {
-            androidx.core.content.res.d key = new androidx.core.content.res.d(context);
-            key.d();
+            androidx.core.content.res.MasterKeyBuilder key = new androidx.core.content.res.MasterKeyBuilder(context);
+            key.useAes256Gcm();
             // Every reader and writer in this class opens the same "LANGUAGE_PREFERENCE" file
             // through this call.
-            preferences = EncryptedSharedPreferences.create(context, "LANGUAGE_PREFERENCE", key.a(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            preferences = EncryptedSharedPreferences.create(context, "LANGUAGE_PREFERENCE", key.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
         }
 

@@ -8,22 +8,22 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 /**
- * App helper: builds the master key of EncryptedPreferences (file PREF_MAHINDRA). d() picks the
- * AES-256-GCM key scheme and a() builds the key in the Android key store.
+ * App helper: builds the master key of EncryptedPreferences (file PREF_MAHINDRA). useAes256Gcm() picks the
+ * AES-256-GCM key scheme and build() builds the key in the Android key store.
  */
-public final class d {
+public final class MasterKeyBuilder {
     public final MasterKey.Builder builder;
 
-    public d(Context context) {
+    public MasterKeyBuilder(Context context) {
         builder = new MasterKey.Builder(context);
     }
 
-    public d d() {
+    public MasterKeyBuilder useAes256Gcm() {
         builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
         return this;
     }
 
-    public MasterKey a() throws GeneralSecurityException, IOException {
+    public MasterKey build() throws GeneralSecurityException, IOException {
         return builder.build();
     }
 }
