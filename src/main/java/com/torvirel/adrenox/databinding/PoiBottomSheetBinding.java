@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PoiBottomSheetBinding implements ViewBinding {
     public final View rootView;
-    public final androidx.core.provider.e poiDetail;
+    public final androidx.core.provider.FourViewBinding poiDetail;
 
-    private PoiBottomSheetBinding(View rootView, androidx.core.provider.e poiDetail) {
+    private PoiBottomSheetBinding(View rootView, androidx.core.provider.FourViewBinding poiDetail) {
         this.rootView = rootView;
         this.poiDetail = poiDetail;
     }
@@ -24,6 +24,6 @@ public final class PoiBottomSheetBinding implements ViewBinding {
 
     public static PoiBottomSheetBinding bind(View rootView) {
         return new PoiBottomSheetBinding(rootView,
-                (androidx.core.provider.e) CallbackHandler.bindPoiCoordinateView(rootView).target);
+                (androidx.core.provider.FourViewBinding) CallbackHandler.bindPoiCoordinateView(rootView).target);
     }
 }

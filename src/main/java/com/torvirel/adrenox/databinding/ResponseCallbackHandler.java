@@ -219,7 +219,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                                                                                                     // sheet root, the divider and view_poi. The returned
                                                                                                     // handler has callbackType 0, which has no case of
                                                                                                     // its own here.
-                                                                                                    return new ResponseCallbackHandler(new androidx.core.provider.e(cityCheckBox, highwayCheckBox, constraintLayout, dividerView, poiView, 10), 0);
+                                                                                                    return new ResponseCallbackHandler(new androidx.core.provider.FourViewBinding(cityCheckBox, highwayCheckBox, constraintLayout, dividerView, poiView, 10), 0);
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -372,9 +372,9 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
             // id shows the saved label, and null puts back the save label.
             turnByTurnNavigationActivity.favLocId = dataModel;
             if (dataModel != null) {
-                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) turnByTurnNavigationActivity.binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData()).setText(turnByTurnNavigationActivity.getString(R.string.tbt_btn_saved));
+                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) turnByTurnNavigationActivity.binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData()).setText(turnByTurnNavigationActivity.getString(R.string.tbt_btn_saved));
             } else {
-                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) turnByTurnNavigationActivity.binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData()).setText(turnByTurnNavigationActivity.getString(R.string.save));
+                ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) turnByTurnNavigationActivity.binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData()).setText(turnByTurnNavigationActivity.getString(R.string.save));
             }
         }
     }

@@ -1625,7 +1625,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                     // holder's binding is built from the root and the
                                                                     // four views it updates.
                                                                     val layout = itemView as ConstraintLayout
-                                                                    val binding = androidx.core.provider.e(
+                                                                    val binding = androidx.core.provider.FourViewBinding(
                                                                         layout,
                                                                         maxxView,
                                                                         scoreText,

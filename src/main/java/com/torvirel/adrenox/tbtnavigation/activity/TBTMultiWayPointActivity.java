@@ -147,7 +147,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         // Adding waypoints to the list can trigger updateMapHeight, which needs the binding, so
         // the layout must be bound before the list is filled.
         includeSendToCar = findViewById(R.id.includeNavPlanJourneySendToCar);
-        bottomSheetLayout = (ConstraintLayout) ((androidx.core.provider.e) binding.sendToCarInclude.target).l;
+        bottomSheetLayout = (ConstraintLayout) ((androidx.core.provider.FourViewBinding) binding.sendToCarInclude.target).l;
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         bottomSheetLayout.setVisibility(View.VISIBLE);
         bottomSheetBehavior.setPeekHeight(r.n(TBTMultiWayPointActivity.this,230));

@@ -235,8 +235,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         // and setDestination enable it again at full alpha
                                                                         // once a place is known.
                                                                         poiMarkerView.setVisibility(View.VISIBLE);
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(false);
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(0.5F);
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(false);
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(0.5F);
                                                                         outletNameView = findViewById(R.id.tv_outlet_name_map);
                                                                         outletAddressView = findViewById(R.id.outlet_address_map);
                                                                         placeNameView = findViewById(R.id.txt_tbt_place_name);
@@ -262,7 +262,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
 
                                                                         ((TitleBarView) findViewById(R.id.tbt_title_bar))
                                                                                 .setHeader(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
-                                                                        bottomSheet = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).k);
+                                                                        bottomSheet = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).k);
                                                                         bottomSheet.setPeekHeight(r.n(this, 180));
                                                                         ((EditText) binding.__db).setOnTouchListener(this);
                                                                         ((EditText) binding.__db).setOnClickListener(new TurnByTurnClickListener(this, 3));
@@ -301,8 +301,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                             directionLayout.setVisibility(View.VISIBLE);
                                                                             sendToCarLayout.setVisibility(View.GONE);
                                                                             fourOptionsView.setVisibility(View.GONE);
-                                                                            ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setVisibility(View.GONE);
-                                                                            ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k).setVisibility(View.VISIBLE);
+                                                                            ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setVisibility(View.GONE);
+                                                                            ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k).setVisibility(View.VISIBLE);
                                                                             poiMarkerView.setVisibility(View.GONE);
                                                                             nearByLayout.setVisibility(View.GONE);
                                                                             poiCategoriesView.setVisibility(View.GONE);
@@ -318,22 +318,22 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                             fourOptionsView.setVisibility(View.GONE);
                                                                         }
 
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 6));
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getListener())
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getListener())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 7));
-                                                                        ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k)
+                                                                        ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k)
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 8));
                                                                         ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setOnClickListener(new TurnByTurnClickListener(this, 9));
                                                                         ((ImageView) binding.__preparedStmtOfUpdate).setOnClickListener(new TurnByTurnClickListener(this, 10));
                                                                         ((ImageView) binding.__preparedStmtOfDocumentTable).setOnClickListener(new TurnByTurnClickListener(this, 11));
                                                                         ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setOnClickListener(new TurnByTurnClickListener(this, 12));
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getRequestHandler())
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getRequestHandler())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 1));
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j)
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j)
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 2));
                                                                         ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setOnClickListener(new TurnByTurnClickListener(this, 4));
-                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getPayload())
+                                                                        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getPayload())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 5));
                                                                         return;
                                                                     }
@@ -432,7 +432,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                 }
 
                 // City only, highway only, otherwise both
-                androidx.core.provider.e routeOptions = (androidx.core.provider.e) ((ResponseCallbackHandler) binding.__preparedStmtOfUpdateCalendarEvent).target;
+                androidx.core.provider.FourViewBinding routeOptions = (androidx.core.provider.FourViewBinding) ((ResponseCallbackHandler) binding.__preparedStmtOfUpdateCalendarEvent).target;
                 // A null checkbox never selects the city-only or highway-only case; it falls
                 // through to both flags set to 1.
                 CheckBox cityCheckBox = (CheckBox) routeOptions.j;
@@ -729,8 +729,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         if (!isTodoPickup) {
             poiMarkerView.setVisibility(View.VISIBLE);
         }
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         outletNameView.setText(placeName);
         outletAddressView.setText(address);
         selectedAddress = placeName;
@@ -738,8 +738,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         destinationName = placeName;
         placeAddress = address;
         destinationAddress = address;
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         if (binding.__db != null) {
             ((EditText) binding.__db).clearFocus();
             ((EditText) binding.__db).setText(selectedAddress);
@@ -912,8 +912,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         if (!isTodoPickup) {
             poiMarkerView.setVisibility(View.VISIBLE);
         }
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         outletNameView.setText(placeName);
         outletAddressView.setText(address);
         selectedAddress = placeName;
@@ -923,8 +923,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         destinationLng = longitude;
         placeAddress = address;
         destinationAddress = address;
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         showPlaceDetails(placeName, address);
     }
 
@@ -1035,7 +1035,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
             com.torvirel.adrenox.routedeviation.model.Datum dataModel = routeDatumResponse.getDataModel();
             favLocId = dataModel.getFavLocId();
         }
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.tbt_btn_saved));
         android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
     }
@@ -1043,7 +1043,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onFailure2(String error) {
         hideLoader();
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.save));
         if (!isFinishing()) {
             ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
@@ -1062,7 +1062,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     public final void onComplete() {
         hideLoader();
         favLocId = null;
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.save));
         if (!isFinishing()) {
             android.support.v4.media.session.b.I(this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
@@ -1076,7 +1076,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onError(String error) {
         hideLoader();
-        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.e) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
+        ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.tbt_btn_saved));
         if (!isFinishing()) {
             ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.provider.e
+import androidx.core.provider.FourViewBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * updateCancelBookingBtnState.
  */
 class WyhServiceCancellationFragment : MahindraBaseFragment() {
-    lateinit var binding: e
+    lateinit var binding: FourViewBinding
 
     lateinit var serviceTrackingViewModel: M4uViewModel
     var serviceTrackingModel: ServiceTrackingModel? = null
@@ -98,7 +98,7 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
                                                     // Assumes the layout's root is a ConstraintLayout;
                                                     // any other root throws ClassCastException.
                                                     val layout = view as ConstraintLayout
-                                                    binding = e(
+                                                    binding = FourViewBinding(
                                                         btnCancelBooking, btnKeepOrder, etComments,
                                                         rvCancelReasons, tbCancelBooking, 8
                                                     )

@@ -120,7 +120,7 @@ class LoanDetailsAdapter(
                         receiptText == null -> R.id.tv_receipt_number
                         serialNoText == null -> R.id.tv_s_no
                         else -> return BindingViewHolder(
-                            androidx.core.provider.e(
+                            androidx.core.provider.FourViewBinding(
                                 view as ConstraintLayout,
                                 amountText, dateText, receiptText, serialNoText, 5
                             )

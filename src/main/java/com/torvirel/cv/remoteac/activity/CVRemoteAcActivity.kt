@@ -38,7 +38,7 @@ import java.util.Locale
 class CVRemoteAcActivity : BaseActivity() {
 
     /** Row views of the screen: j root, k title bar, l search field, m clear button, n list. */
-    var binding: androidx.core.provider.e? = null
+    var binding: androidx.core.provider.FourViewBinding? = null
     var acVehicleAdapter: AcVehicleAdapter? = null
     /** The vehicle whose switch was pressed; its status already holds the requested state. */
     var acVehicleModel: AcVehicleModel? = null
@@ -55,7 +55,7 @@ class CVRemoteAcActivity : BaseActivity() {
         val clearSearch = findViewById<ImageView>(R.id.cv_remote_ac_clear_search)
         val list = findViewById<RecyclerView>(R.id.cv_remote_ac_list)
         emptyText = findViewById(R.id.cv_remote_ac_empty)
-        binding = androidx.core.provider.e(root, titleBar, searchInput, clearSearch, list, 0)
+        binding = androidx.core.provider.FourViewBinding(root, titleBar, searchInput, clearSearch, list, 0)
 
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_remote_ac_title), false)
         val selectVehicleReference = ActivityMethodReference(1, this, CVRemoteAcActivity::class.java,

@@ -7,7 +7,7 @@ import android.widget.Switch
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.provider.e
+import androidx.core.provider.FourViewBinding
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -86,7 +86,7 @@ class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodRefe
                                     if ((android.support.v4.media.session.b.o(R.id.ver_guideline_98, itemView) as Guideline?) != null) {
                                         missingId = R.id.ver_left
                                         if ((android.support.v4.media.session.b.o(R.id.ver_left, itemView) as Guideline?) != null) {
-                                            val binding = e(root, statusText, registrationNumberText, enableSwitch, modelText, 6)
+                                            val binding = FourViewBinding(root, statusText, registrationNumberText, enableSwitch, modelText, 6)
                                             return RemoteAcViewHolder(this, binding)
                                         }
                                     }

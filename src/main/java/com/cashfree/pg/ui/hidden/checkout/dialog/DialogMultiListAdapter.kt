@@ -473,7 +473,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         val fleetName =
                                             android.support.v4.media.session.b.o(R.id.tv_fleet_name, view) as TextView?
                                         if (fleetName != null) {
-                                            val binding = androidx.core.provider.e(
+                                            val binding = androidx.core.provider.FourViewBinding(
                                                 view as ConstraintLayout,
                                                 divider, fleetExpand, vehicleList, fleetName, 4
                                             )

@@ -5,7 +5,7 @@ package androidx.core.provider;
  * root and k to n are the child views in the order the adapters look them up; callers cast each to
  * its view type. kind tells which adapter built it.
  */
-public final class e {
+public final class FourViewBinding {
     public final Object j;
     public final Object k;
     public final Object l;
@@ -13,7 +13,7 @@ public final class e {
     public final Object n;
     public final int kind;
 
-    public e(Object j, Object k, Object l, Object m, Object n, int kind) {
+    public FourViewBinding(Object j, Object k, Object l, Object m, Object n, int kind) {
         this.j = j;
         this.k = k;
         this.l = l;
