@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.room.h;
+import androidx.room.MarkerHolder;
 
 import com.bumptech.glide.load.engine.o;
 import com.google.android.datatransport.cct.internal.t;
@@ -963,11 +963,11 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             if (mapFragment.evtetroMap != null) {
                 LocationMarkerPlugin controller = mapFragment.mapPlugin;
                 if (controller != null) {
-                    h markerSource = controller.markerSource;
+                    MarkerHolder markerSource = controller.markerSource;
                     if (markerSource != null) {
-                        Feature feature = (Feature) markerSource.c_2;
+                        Feature feature = (Feature) markerSource.feature;
                         if (feature != null && feature.properties() != null) {
-                            ((Feature) controller.markerSource.c_2).properties().addProperty("bearing", Double.valueOf(heading));
+                            ((Feature) controller.markerSource.feature).properties().addProperty("bearing", Double.valueOf(heading));
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.h;
+import androidx.room.MarkerHolder;
 
 import com.bumptech.glide.load.engine.o;
 import com.github.mikephil.charting.charts.c;
@@ -160,7 +160,7 @@ public final class LiveTrackingTask implements Runnable {
                                             LocationMarkerPlugin carMapController2 = mapFragment.mapPlugin;
                                             LatLng latLng = new LatLng(newLocation.getLatitude(), newLocation.getLongitude());
                                             carMapController2.currentLatLng = latLng;
-                                            carMapController2.positionHolder.a = latLng;
+                                            carMapController2.positionHolder.targetPosition = latLng;
                                         }
                                         LocationMarkerPlugin carMapController3 = mapFragment.mapPlugin;
                                         carMapController3.cameraLocked = false;
@@ -172,10 +172,10 @@ public final class LiveTrackingTask implements Runnable {
                                         }
                                         LatLngEvaluator latLngEvaluator = new LatLngEvaluator(0);
                                         latLngEvaluator.latLng = new LatLng();
-                                        h positionHolder = carMapController3.positionHolder;
+                                        MarkerHolder positionHolder = carMapController3.positionHolder;
                                         // Animates the marker between the two positions in
-                                        // positionHolder; a has just been set to the new location.
-                                        carMapController3.animator = ValueAnimator.ofObject(latLngEvaluator, (LatLng) positionHolder.d, (LatLng) positionHolder.a);
+                                        // positionHolder; targetPosition has just been set to the new location.
+                                        carMapController3.animator = ValueAnimator.ofObject(latLngEvaluator, (LatLng) positionHolder.currentPosition, (LatLng) positionHolder.targetPosition);
                                         carMapController3.animator.addUpdateListener(new c(carMapController3, 5));
                                         // The marker takes 3500 ms, slightly less than the 4000 ms
                                         // camera ease below.

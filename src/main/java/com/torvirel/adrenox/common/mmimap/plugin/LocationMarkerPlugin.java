@@ -3,7 +3,7 @@ package com.torvirel.adrenox.common.mmimap.plugin;
 import android.animation.ValueAnimator;
 import android.content.Context;
 
-import androidx.room.h;
+import androidx.room.MarkerHolder;
 
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.bluesensepluscv.R;
@@ -37,10 +37,10 @@ public final class LocationMarkerPlugin implements MapView.OnDidFinishLoadingSty
     /** True while the map's screen is paused; the camera then does not follow the car. */
     public boolean paused;
     public ValueAnimator animator;
-    /** a: the position the marker moves to, d: the position it moves from. */
-    public final h positionHolder = new h();
-    /** c_2: the car feature shown on "car-source". */
-    public final h markerSource = new h();
+    /** targetPosition: the position the marker moves to, currentPosition: the position it moves from. */
+    public final MarkerHolder positionHolder = new MarkerHolder();
+    /** feature: the car feature shown on "car-source". */
+    public final MarkerHolder markerSource = new MarkerHolder();
     public FeatureCollection featureCollection;
     public GeoJsonSource geoJsonSource;
     public ArrayList<String> addedLayers = new ArrayList<>();
@@ -60,7 +60,7 @@ public final class LocationMarkerPlugin implements MapView.OnDidFinishLoadingSty
             style.addSource(new GeoJsonSource("car-source"));
         }
         applyStyle(this, style);
-        positionHolder.a = latLng;
+        positionHolder.targetPosition = latLng;
         moveTo(latLng);
     }
 
@@ -68,11 +68,11 @@ public final class LocationMarkerPlugin implements MapView.OnDidFinishLoadingSty
     public void moveTo(LatLng latLng) {
         previousLatLng = currentLatLng;
         currentLatLng = latLng;
-        positionHolder.d = latLng;
+        positionHolder.currentPosition = latLng;
         Feature feature = Feature.fromGeometry(Point.fromLngLat(latLng.c(), latLng.b()));
         feature.properties().addProperty("bearing", Double.valueOf(bearing));
         feature.properties().addProperty("name", "car");
-        markerSource.c_2 = feature;
+        markerSource.feature = feature;
         featureCollection = FeatureCollection.fromFeature(feature);
         if (geoJsonSource != null) {
             geoJsonSource.b(featureCollection);
@@ -90,8 +90,8 @@ public final class LocationMarkerPlugin implements MapView.OnDidFinishLoadingSty
         }
         followState.flag = false;
         cameraLocked = false;
-        if (positionHolder.a != null) {
-            moveTo((LatLng) positionHolder.a);
+        if (positionHolder.targetPosition != null) {
+            moveTo((LatLng) positionHolder.targetPosition);
         }
     }
 
