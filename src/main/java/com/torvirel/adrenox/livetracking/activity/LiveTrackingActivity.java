@@ -459,17 +459,17 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         if (CommonHelper.isNetworkAvailable(this)) {
             cancelEventStream();
             VehicleVinRequest request = new VehicleVinRequest(vin);
-            androidx.security.crypto.c repository = viewModel.securePrefs;
+            androidx.security.crypto.LiveTrackingRepository repository = viewModel.securePrefs;
             try {
                 // If the token preference is missing, the error is only printed. The request then
                 // goes out with whatever token the repository already held.
                 EncryptedPreferences.getInstance();
-                repository.j_2 = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
+                repository.jwt = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
             } catch (PreferenceNotFoundException e) {
                 e.printStackTrace();
             }
             // The screen is gone by now: the answer is only logged.
-            ServiceFactory.getInstance().apiService.stopLiveTracking(repository.j_2, request)
+            ServiceFactory.getInstance().apiService.stopLiveTracking(repository.jwt, request)
                     .enqueue(new com.google.gson.internal.bind.x(6));
         }
         if (countDownTimer != null) {
@@ -746,14 +746,14 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         if (CommonHelper.isNetworkAvailable(this)) {
             showLoader();
             VehicleVinRequest request = new VehicleVinRequest(vin);
-            androidx.security.crypto.c repository = viewModel.securePrefs;
+            androidx.security.crypto.LiveTrackingRepository repository = viewModel.securePrefs;
             try {
                 EncryptedPreferences.getInstance();
-                repository.j_2 = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
+                repository.jwt = EncryptedPreferences.getString(MahindraApplication.appContext, "JWTTOKEN");
             } catch (PreferenceNotFoundException e) {
                 e.printStackTrace();
             }
-            ServiceFactory.getInstance().apiService.startLiveTracking(repository.j_2, request)
+            ServiceFactory.getInstance().apiService.startLiveTracking(repository.jwt, request)
                     .enqueue(new ResponseCallbackHandler(this, 10));
         }
     }

@@ -1,20 +1,20 @@
 package com.torvirel.adrenox.livetracking.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.security.crypto.c;
+import androidx.security.crypto.LiveTrackingRepository;
 
 public final class LiveTrackViewModel extends ViewModel {
 
-    public final c securePrefs;
+    public final LiveTrackingRepository securePrefs;
 
     /**
-     * All instances share one c.k, created by whichever constructor runs first.
+     * All instances share one LiveTrackingRepository.instance, created by whichever constructor runs first.
      */
     public LiveTrackViewModel() {
         // lazily create the shared instance
-        if (c.k == null) {
-            c.k = new c();
+        if (LiveTrackingRepository.instance == null) {
+            LiveTrackingRepository.instance = new LiveTrackingRepository();
         }
-        this.securePrefs = c.k;
+        this.securePrefs = LiveTrackingRepository.instance;
     }
 }
