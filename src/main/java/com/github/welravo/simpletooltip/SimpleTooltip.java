@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.transition.t;
+import androidx.transition.AnimationEndListener;
 
 import com.torvirel.bluesensepluscv.R;
 
@@ -111,7 +111,7 @@ public final class SimpleTooltip implements ViewTreeObserver.OnPreDrawListener, 
     container.setPivotX(pivotX);
     container.setPivotY(pivotY);
     // Shrinks toward the same pivot it grew from.
-    container.animate().setDuration(300).alpha(0).scaleX(0).scaleY(0).setListener(new t(this, 2));
+    container.animate().setDuration(300).alpha(0).scaleX(0).scaleY(0).setListener(new AnimationEndListener(this, 2));
   }
 
   @Override

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.transition.t;
+import androidx.transition.AnimationEndListener;
 
 import com.cashfree.pg.ui.hidden.dao.a_2;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -673,7 +673,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
             carMapPlugin.animator.start();
             // The listener is attached after start(). It is not told of anything start() has
             // already reported.
-            carMapPlugin.animator.addListener(new t(this,10));
+            carMapPlugin.animator.addListener(new AnimationEndListener(this,10));
         }
     }
 

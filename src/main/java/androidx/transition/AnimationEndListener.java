@@ -11,12 +11,12 @@ import com.torvirel.cv.consignmentmanagement.owner.activity.CVTripReplayActivity
  * The app's animation-end listener: kind 2 closes a tooltip once it has shrunk away, and kind 10
  * (any other kind) gives a trip replay's play button back once the replay has run.
  */
-public final class t extends AnimatorListenerAdapter {
+public final class AnimationEndListener extends AnimatorListenerAdapter {
 
     public final Object target;
     public final int kind;
 
-    public t(Object target, int kind) {
+    public AnimationEndListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
