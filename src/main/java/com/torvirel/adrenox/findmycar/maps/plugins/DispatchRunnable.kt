@@ -318,7 +318,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 CVShareMilestoneFragment.shareSubject = title2
                 val shareMilestoneFragment = CVShareMilestoneFragment()
                 shareMilestoneFragment.show(leaderboardShareActivity.supportFragmentManager, leaderboardShareActivity.getString(R.string.title_activity_trip_summary_detail))
-                shareMilestoneFragment.lifecycle.addObserver(androidx.navigation.a_2(leaderboardShareActivity, 3))
+                shareMilestoneFragment.lifecycle.addObserver(androidx.navigation.LoaderHidingObserver(leaderboardShareActivity, 3))
             }
 
             20 -> {

@@ -11,12 +11,12 @@ import com.torvirel.adrenox.common.activities.BaseActivity;
  * App lifecycle observer (kind 3): once the share sheet it watches has started, the screen that
  * opened it hides the loader it showed while the card was captured.
  */
-public final class a_2 implements LifecycleEventObserver {
+public final class LoaderHidingObserver implements LifecycleEventObserver {
 
     public final BaseActivity activity;
     public final int kind;
 
-    public a_2(BaseActivity activity, int kind) {
+    public LoaderHidingObserver(BaseActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
