@@ -504,7 +504,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
      */
     public static void submitListRequest(ArrayList uuids, long timeInMilliSeconds) {
         ServiceFactory.getInstance().apiService.getJourneysByIds(MahindraApplication.getInstance().getJwtToken(), uuids)
-                .enqueue(new androidx.recyclerview.widget.j(uuids, timeInMilliSeconds));
+                .enqueue(new androidx.recyclerview.widget.AlarmIdUpdateCallback(uuids, timeInMilliSeconds));
     }
 
     /**

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Once the server has taken the new Android alarm ids, each journey's alarm is set for the given
  * time under its new id; when the update fails no alarm is set, so the ids stay in step.
  */
-public final class j implements Callback<ResponseBody> {
+public final class AlarmIdUpdateCallback implements Callback<ResponseBody> {
     public final ArrayList alarms;
     public final long alarmTime;
 
-    public j(ArrayList alarms, long alarmTime) {
+    public AlarmIdUpdateCallback(ArrayList alarms, long alarmTime) {
         this.alarms = alarms;
         this.alarmTime = alarmTime;
     }
