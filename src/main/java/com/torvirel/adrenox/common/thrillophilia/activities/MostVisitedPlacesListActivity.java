@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.PagingScrollListener;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
@@ -65,7 +65,7 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new MultiViewTypeAdapter(this, attractions);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new z(this, 2));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 2));
     }
 
     public final void updateToolbar() {

@@ -9,11 +9,11 @@ import com.torvirel.adrenox.common.thrillophilia.models.Attractions;
  * list is scrolled to its end, the next page is requested, unless one is loading or the last page
  * is shown. ActivityObserver kind 0 appends the page.
  */
-public final class z extends RecyclerView.OnScrollListener {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
-    public z(Object target, int kind) {
+    public PagingScrollListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
