@@ -42,6 +42,6 @@ public final class AlarmIdUpdateCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        i.u(t);
+        ListHelpers.logError(t);
     }
 }

@@ -141,12 +141,12 @@ abstract class d {
                     } catch (exception: Exception) {
                         val className = arg.javaClass.name
                         val hash = Integer.toHexString(System.identityHashCode(arg))
-                        val capacity = androidx.recyclerview.widget.i.i(className.length + 1, hash)
+                        val capacity = androidx.recyclerview.widget.ListHelpers.addLength(className.length + 1, hash)
                         val objectToString = StringBuilder(capacity).append(className).append('@').append(hash).toString()
                         val logger = Logger.getLogger("com.google.common.base.Strings")
                         logger.log(Level.WARNING, "Exception during lenientFormat for " + objectToString, exception)
                         val exceptionName = exception.javaClass.name
-                        val length = exceptionName.length + androidx.recyclerview.widget.i.i(9, objectToString)
+                        val length = exceptionName.length + androidx.recyclerview.widget.ListHelpers.addLength(9, objectToString)
                         arg = StringBuilder(length).append("<").append(objectToString).append(" threw ")
                             .append(exceptionName).append(">").toString()
                     }

@@ -50,7 +50,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses layout_section_alerts, and viewType is ignored.
-        View view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_section_alerts, parent, false);
+        View view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_section_alerts, parent, false);
         return new AlertViewHolder(this, view);
     }
 

@@ -52,7 +52,7 @@ class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (viewKind) {
             0 -> NotificationViewHolder(
                 this,
-                androidx.recyclerview.widget.i.j(parent, R.layout.layout_section_notifications, parent, false)
+                androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_section_notifications, parent, false)
             )
             else -> {
                 val v = com.google.android.gms.internal.vision.a_2.h(

@@ -207,7 +207,7 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 			case 0: {
 				// viewType is ignored, and the holder type follows mode. Both modes inflate the
 				// same layout, and logs mode also uses its remote_log_count_txt.
-				View view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_all_alerts, parent, false);
+				View view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_all_alerts, parent, false);
 				AlertSectionViewHolder holder = new AlertSectionViewHolder(view);
 				holder.dayLabel = view.findViewById(R.id.tv_alert_day);
 				holder.sectionAlertsList = view.findViewById(R.id.rv_section_alerts_list);
@@ -230,7 +230,7 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 				return holder;
 			}
 			default: {
-				View view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_all_alerts, parent, false);
+				View view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_all_alerts, parent, false);
 				RemoteLogSectionViewHolder holder = new RemoteLogSectionViewHolder(view);
 				holder.dayLabel = view.findViewById(R.id.tv_alert_day);
 				holder.remoteLogsList = view.findViewById(R.id.rv_section_alerts_list);

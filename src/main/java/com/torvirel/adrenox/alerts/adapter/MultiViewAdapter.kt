@@ -1660,7 +1660,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (adapterType) {
             0 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_all_alerts, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_all_alerts, parent, false)
                 val holder = SectionViewHolder(view)
                 holder.title = view.findViewById<TextView>(R.id.tv_alert_day)
                 val recyclerView = view.findViewById<RecyclerView>(R.id.rv_section_alerts_list)
@@ -1676,7 +1676,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             1 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.list_item, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.list_item, parent, false)
                 val holder = DocumentWalletViewHolder(view)
                 holder.card = view.findViewById<CardView>(R.id.marquee_cardview)
                 holder.thumbnail = view.findViewById<ImageView>(R.id.doc_image_details)
@@ -1690,7 +1690,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             2 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.listview_video_list, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.listview_video_list, parent, false)
                 val holder = VideoViewHolder(view)
                 holder.titleView = view.findViewById<TextView>(R.id.text_view_video_description)
                 holder.durationView = view.findViewById<TextView>(R.id.text_view_duration)
@@ -1699,7 +1699,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             3 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_help_list, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_help_list, parent, false)
                 HelpViewHolder(this, view)
             }
             4 -> {
@@ -1710,11 +1710,11 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             5 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.item_health_info, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_health_info, parent, false)
                 CommandViewHolder(this, view)
             }
             6 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.rewards_history_item, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.rewards_history_item, parent, false)
                 val holder = RewardRowHolder(view)
                 holder.title = view.findViewById<TextView>(R.id.tv_rwds_points)
                 holder.date = view.findViewById<TextView>(R.id.tv_rwds_desc)
@@ -1722,7 +1722,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             7 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.route_deviation_list, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.route_deviation_list, parent, false)
                 RouteDeviationViewHolder(this, view)
             }
             8 -> {
@@ -1753,11 +1753,11 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 VendorViewHolder(this, view, observer)
             }
             11 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_manage_alert_list, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_manage_alert_list, parent, false)
                 TimeFenceAlertViewHolder(this, view)
             }
             12 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_adapter_alert_report, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_adapter_alert_report, parent, false)
                 val holder = ReportViewHolder(view)
                 holder.iconView = view.findViewById<ImageView>(R.id.ivExport)
                 holder.arrowView = view.findViewById<ImageView>(R.id.ivDownload)
@@ -1766,11 +1766,11 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             13 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.item_common_search_vehicle, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_common_search_vehicle, parent, false)
                 VehicleAlertViewHolder(this, view)
             }
             14 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.fragment_upcoming, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.fragment_upcoming, parent, false)
                 val holder = UpcomingTripViewHolder(view)
                 holder.dateText = view.findViewById<TextView>(R.id.const_date)
                 holder.endDateText = view.findViewById<TextView>(R.id.const_end_date)
@@ -1787,7 +1787,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             15 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_cm_adapter_scheduled, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_cm_adapter_scheduled, parent, false)
                 val holder = ScheduledTripViewHolder(view)
                 holder.layoutView = view.findViewById<ConstraintLayout>(R.id.cm_scheduled_layout)
                 holder.dateText = view.findViewById<TextView>(R.id.const_date)
@@ -1808,7 +1808,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             16 -> {
                 // Types 15 and 16 inflate the same layout, but type 16 also binds
                 // const_not_assigned and skips the live and status views.
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_cm_adapter_scheduled, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_cm_adapter_scheduled, parent, false)
                 val holder = OwnerTripViewHolder(view)
                 holder.layoutView = view.findViewById<ConstraintLayout>(R.id.cm_scheduled_layout)
                 holder.dateText = view.findViewById<TextView>(R.id.const_date)
@@ -1824,7 +1824,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             17 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.adapter_trip_list_assigned, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.adapter_trip_list_assigned, parent, false)
                 val holder = NestedListViewHolder(view)
                 holder.titleText = holder.itemView.findViewById<TextView>(R.id.tv_alert_day)
                 val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.rv_section_alerts_list)
@@ -1940,13 +1940,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             25 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_item_monthly_toll_recharge, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_item_monthly_toll_recharge, parent, false)
                 MonthlyRechargeViewHolder(this, view)
             }
             else -> {
                 // This is the default layout for every adapterType without its own branch,
                 // matching the default branch of h().
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.laout_document_consolidate_item, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.laout_document_consolidate_item, parent, false)
                 val holder = ConsolidateDocumentViewHolder(view)
                 holder.titleView = view.findViewById<TextView>(R.id.cd_document_title)
                 holder.detailView = view.findViewById<TextView>(R.id.total_count)

@@ -1258,7 +1258,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 eventViewHolder
             }
             1 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.layout_personalization_pref_view,
                     parent,
@@ -1275,11 +1275,11 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // throws.
                 val holder = when (viewType) {
                     0 -> {
-                        val layout: View = androidx.recyclerview.widget.i.j(parent, R.layout.item_most_visited_place, parent, false)
+                        val layout: View = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_most_visited_place, parent, false)
                         AttractionViewHolder(this, layout)
                     }
                     3 -> {
-                        val layout: View = androidx.recyclerview.widget.i.j(parent, R.layout.item_visit_more_places, parent, false)
+                        val layout: View = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_visit_more_places, parent, false)
                         AttractionViewHolder(this, layout)
                     }
                     else -> {
@@ -1289,7 +1289,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             3 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.item_common_search_places_item,
                     parent,
@@ -1301,7 +1301,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Row types 1, 2 and 3 come from getItemViewType mode 4 as start, middle and end.
                 // Any other value throws.
                 val viewHolder = if (viewType == 1) {
-                    val view = androidx.recyclerview.widget.i.j(
+                    val view = androidx.recyclerview.widget.ListHelpers.inflate(
                         parent,
                         R.layout.item_start_way_point,
                         parent,
@@ -1309,7 +1309,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     WayPointViewHolder(this, view)
                 } else if (viewType == 2) {
-                    val view: View = androidx.recyclerview.widget.i.j(
+                    val view: View = androidx.recyclerview.widget.ListHelpers.inflate(
                         parent,
                         R.layout.item_way_point_middle,
                         parent,
@@ -1317,7 +1317,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     WayPointViewHolder(this, view)
                 } else if (viewType == 3) {
-                    val view: View = androidx.recyclerview.widget.i.j(
+                    val view: View = androidx.recyclerview.widget.ListHelpers.inflate(
                         parent,
                         R.layout.item_end_way_point,
                         parent,
@@ -1330,7 +1330,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder
             }
             5 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.item_setting_info,
                     parent,
@@ -1339,7 +1339,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 OptionViewHolder(this, view)
             }
             6 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.layout_car_list_item,
                     parent,
@@ -1362,7 +1362,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Mode 7 requires `items` to be an Activity. Both the divider here and the child
             // adapter in binding use it.
             7 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.rewards_history_section,
                     parent,
@@ -1385,7 +1385,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             8 -> {
 
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.route_place_option_list_row,
                     parent,
@@ -1398,7 +1398,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             9 -> {
 
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.route_deviation_option_list_item,
                     parent,
@@ -1408,7 +1408,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             10 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.layout_ra_shared_user_list,
                     parent,
@@ -1423,7 +1423,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             11 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.layout_geo_fense_data,
                     parent,
@@ -1432,7 +1432,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LocationViewHolder(this, view)
             }
             12 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.item_common_search_places_item,
                     parent,
@@ -1441,7 +1441,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 PlaceViewHolder(this, view)
             }
             13 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.configure_alertlist_childview,
                     parent,
@@ -1460,7 +1460,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 AlertViewHolder(view)
             }
             15 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.layout_cv_geofence_vehicle_list,
                     parent,
@@ -1476,7 +1476,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder
             }
             16 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.item_alertsummary_list_adapter,
                     parent,
@@ -1492,7 +1492,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             17 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.cv_alerttrends_vehicle_list_row,
                     parent,
@@ -1513,7 +1513,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ExploreViewHolder(view!!)
             }
             19 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.fragment_upcoming_home,
                     parent,
@@ -1530,7 +1530,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             20 -> {
-                val itemView: View = androidx.recyclerview.widget.i.j(
+                val itemView: View = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.cv_cm_adapter_add_order,
                     parent,
@@ -1652,7 +1652,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(missingId))
             }
             25 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.cv_adapter_vehicle_document_list,
                     parent,
@@ -1680,7 +1680,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             27 -> {
 
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.cv_item_bank_handle,
                     parent,
@@ -1692,7 +1692,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             28 -> {
 
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent,
                     R.layout.cv_item_recent_toll_recharge,
                     parent,

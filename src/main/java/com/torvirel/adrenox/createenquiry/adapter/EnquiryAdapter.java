@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.torvirel.adrenox.createenquiry.models.EnquiryItem;
 import com.torvirel.bluesensepluscv.R;
@@ -50,14 +50,14 @@ public final class EnquiryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup _parent, int _viewType) {
         // Inflates the layout for the current mode and stores its child views in the holder.
         if (mode == 0) {
-            View itemView = i.j(_parent, R.layout.create_enquiry_list_item, _parent, false);
+            View itemView = ListHelpers.inflate(_parent, R.layout.create_enquiry_list_item, _parent, false);
             EnquiryViewHolder holder = new EnquiryViewHolder(itemView);
             holder.iconView = (ImageView) itemView.findViewById(R.id.item_icon);
             holder.titleView = (TextView) itemView.findViewById(R.id.enquiry_titleView);
             holder.descriptionView = (TextView) itemView.findViewById(R.id.enquiry_descriptionView);
             return holder;
         }
-        View itemView = i.j(_parent, R.layout.adapter_cv_cm_trip_details, _parent, false);
+        View itemView = ListHelpers.inflate(_parent, R.layout.adapter_cv_cm_trip_details, _parent, false);
         ItemViewHolder holder = new ItemViewHolder(itemView);
         holder.orderNameView = (TextView) itemView.findViewById(R.id.trip_order_name);
         holder.orderDownView = (ImageView) itemView.findViewById(R.id.trip_order_down);

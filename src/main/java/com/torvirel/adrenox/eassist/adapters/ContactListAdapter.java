@@ -6,7 +6,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.OptionClickListener;
 import com.torvirel.adrenox.eassist.interfaces.ContactSelectionListener;
@@ -42,7 +42,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter implements Fi
     // Creates the view holder
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View root = i.j(
+        View root = ListHelpers.inflate(
                 parent, R.layout.item_contact_list, parent, false);
         ContactViewHolder holder = new ContactViewHolder(root);
         holder.nameText = root.findViewById(R.id.tv_name);

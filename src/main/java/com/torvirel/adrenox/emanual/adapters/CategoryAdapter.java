@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
@@ -67,7 +67,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 	// Creates the view holder for a category row
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-		View view = i.j(parent, R.layout.listview_video_category, parent, false);
+		View view = ListHelpers.inflate(parent, R.layout.listview_video_category, parent, false);
 		CategoryViewHolder categoryViewHolder1 = new CategoryViewHolder(view);
 
 		// Views are looked up once per holder, so h only sets text and never searches the layout.

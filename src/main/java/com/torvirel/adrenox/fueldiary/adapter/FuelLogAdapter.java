@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.torvirel.adrenox.fueldiary.interfaces.DialogCallback;
 import com.torvirel.adrenox.fueldiary.models.FuelLog;
@@ -34,7 +34,7 @@ public final class FuelLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = i.j(
+        View item = ListHelpers.inflate(
                 parent, R.layout.fuel_log_all_day_list_item, parent, false);
         FuelLogViewHolder holder = new FuelLogViewHolder(this, item);
         holder.unitView.setTag(holder.unitView.getText());

@@ -144,7 +144,7 @@ public final class GeofenceAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View itemView = androidx.recyclerview.widget.i.j(parent, R.layout.geofene_list_item, parent, false);
+        View itemView = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.geofene_list_item, parent, false);
         return new GeofenceViewHolder(this, itemView);
     }
 

@@ -44,7 +44,7 @@ public final class PlacesSearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
-                View v = androidx.recyclerview.widget.i.j(parent, R.layout.item_places_search, parent, false);
+                View v = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_places_search, parent, false);
                 PlaceSearchViewHolder holder = new PlaceSearchViewHolder(v);
                 holder.title = v.findViewById(R.id.tvPlaceName);
                 holder.address = v.findViewById(R.id.tvAddress);
@@ -52,7 +52,7 @@ public final class PlacesSearchAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             default: {
-                View v = androidx.recyclerview.widget.i.j(parent, R.layout.adapter_search_location, parent, false);
+                View v = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.adapter_search_location, parent, false);
                 TripViewHolder holder = new TripViewHolder(v);
                 holder.title = v.findViewById(R.id.tvPlaceName);
                 holder.subtitle = v.findViewById(R.id.tvAddress);

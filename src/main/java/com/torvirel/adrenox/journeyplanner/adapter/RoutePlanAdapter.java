@@ -59,15 +59,15 @@ public final class RoutePlanAdapter extends RecyclerView.Adapter {
         // one adapter uses the same layout.
         switch (this.viewType) {
             case 0: {
-                View v = androidx.recyclerview.widget.i.j(parent, R.layout.item_saved_places, parent, false);
+                View v = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_saved_places, parent, false);
                 return new SavedPlaceViewHolder(v);
             }
             case 2: {
-                View v = androidx.recyclerview.widget.i.j(parent, R.layout.routes_list_layout, parent, false);
+                View v = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.routes_list_layout, parent, false);
                 return new RouteCardViewHolder(v);
             }
             case 1: {
-                View v = androidx.recyclerview.widget.i.j(parent, R.layout.places_list_layout, parent, false);
+                View v = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.places_list_layout, parent, false);
                 RouteViewHolder holder = new RouteViewHolder(v);
                 holder.subtitle = v.findViewById(R.id.tv_start_loc);
                 holder.title = v.findViewById(R.id.tv_start_loc_address);
@@ -79,7 +79,7 @@ public final class RoutePlanAdapter extends RecyclerView.Adapter {
             default: {
                 // Uses the saved-place layout with a different holder, whose menu icon is hidden
                 // when bound.
-                View v = androidx.recyclerview.widget.i.j(parent, R.layout.item_saved_places, parent, false);
+                View v = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_saved_places, parent, false);
                 return new com.torvirel.cv.consignmentmanagement.owner.adapter.SavedPlaceViewHolder(v);
             }
         }

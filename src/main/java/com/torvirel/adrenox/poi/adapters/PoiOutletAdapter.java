@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -68,7 +68,7 @@ public final class PoiOutletAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 
         // inflate the layout
-        View view = i.j(parent, R.layout.listview_content_poi, parent, false);
+        View view = ListHelpers.inflate(parent, R.layout.listview_content_poi, parent, false);
 
         // Every view looked up here must exist in listview_content_poi, because h uses each field
         // without a null check.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity;
@@ -84,7 +84,7 @@ public final class TimeFenceAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = i.j(parent, R.layout.timefence_list_layout, parent, false);
+        View view = ListHelpers.inflate(parent, R.layout.timefence_list_layout, parent, false);
         return new TimeFenceViewHolder(this, view);
     }
 }

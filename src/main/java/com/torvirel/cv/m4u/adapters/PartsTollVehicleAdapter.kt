@@ -107,7 +107,7 @@ class PartsTollVehicleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_item_toll_list, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_item_toll_list, parent, false)
                 val holder = ThreeTextViewHolder(view)
                 holder.titleView = view.findViewById<TextView>(R.id.tv_toll_name)
                 holder.amountView = view.findViewById<TextView>(R.id.tv_toll_info)
@@ -119,7 +119,7 @@ class PartsTollVehicleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else->{
                 EnableDisableViewHolder(
-                    androidx.recyclerview.widget.i.j(parent, R.layout.cv_vehicles_list_row, parent, false))
+                    androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_vehicles_list_row, parent, false))
             }
         }
 

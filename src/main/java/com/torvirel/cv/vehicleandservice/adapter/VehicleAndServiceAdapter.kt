@@ -78,7 +78,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // adapter shares a layout.
         when (this.viewType) {
             0 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_adapter_dealer, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_adapter_dealer, parent, false)
                 val holder = ServiceItemViewHolder(view)
                 holder.titleText = view.findViewById(R.id.tvName)
                 holder.subtitleText = view.findViewById(R.id.tvAddress)
@@ -103,7 +103,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(missingId))
             }
             2 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_adapter_vehicle, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_adapter_vehicle, parent, false)
                 val holder = VehicleItemViewHolder(view)
                 holder.titleText = view.findViewById(R.id.tvRegNo)
                 holder.subtitleText = view.findViewById(R.id.tvVehName)

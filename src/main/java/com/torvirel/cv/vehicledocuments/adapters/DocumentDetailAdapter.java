@@ -48,7 +48,7 @@ public final class DocumentDetailAdapter extends RecyclerView.Adapter implements
     public RecyclerView.ViewHolder onCreateViewHolder(
             android.view.ViewGroup parent, int viewType) {
 
-        View view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_consolidate_details_page, parent, false);
+        View view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_consolidate_details_page, parent, false);
         DocumentDetailViewHolder holder = new DocumentDetailViewHolder(view);
 
         holder.regNoText = view.findViewById(R.id.vehicle_reg_no);

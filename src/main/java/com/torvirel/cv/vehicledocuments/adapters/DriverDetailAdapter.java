@@ -50,7 +50,7 @@ public final class DriverDetailAdapter extends RecyclerView.Adapter implements F
 
         // The vehicle ids are reused for driver fields: vehicle_reg_no holds the name and
         // variant_name holds the contact number.
-        View view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_consolidate_details_page, parent, false);
+        View view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_consolidate_details_page, parent, false);
         DriverDetailViewHolder holder = new DriverDetailViewHolder(view);
 
         holder.regNoText = view.findViewById(R.id.vehicle_reg_no);

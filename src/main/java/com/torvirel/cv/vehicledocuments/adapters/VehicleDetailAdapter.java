@@ -50,7 +50,7 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter implements 
 
         // The driver and document adapters share this layout, so vehicle fields reuse ids such as
         // vehicle_reg_no.
-        View view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_consolidate_details_page, parent, false);
+        View view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_consolidate_details_page, parent, false);
         VehicleDetailViewHolder holder = new VehicleDetailViewHolder(view);
 
         holder.regNoText = view.findViewById(R.id.vehicle_reg_no);

@@ -7,7 +7,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.torvirel.adrenox.eassist.interfaces.ContactSelectionListener;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
@@ -120,12 +120,12 @@ public final class ContactListAdapter extends RecyclerView.Adapter implements Fi
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // View type 0 from c inflates a header, and every other value inflates a contact row.
         if (viewType == 0) {
-            View inflatedView = i.j(parent, R.layout.item_header_title, parent, false);
+            View inflatedView = ListHelpers.inflate(parent, R.layout.item_header_title, parent, false);
             HeaderViewHolder holder = new HeaderViewHolder(inflatedView);
             holder.titleView = inflatedView.findViewById(R.id.tv_header_title);
             return holder;
         } else {
-            View inflatedView = i.j(parent, R.layout.item_phone_contact_list, parent, false);
+            View inflatedView = ListHelpers.inflate(parent, R.layout.item_phone_contact_list, parent, false);
             return new ContactViewHolder(this, inflatedView);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ListHelpers;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
 import com.torvirel.adrenox.eassist.interfaces.EAssistCallback;
@@ -89,13 +89,13 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
         // viewType is ignored, and the layout depends only on the mode.
         switch (mode) {
             case 0:
-                View v = i.j(parent, R.layout.emergency_contact_list_row, parent, false);
+                View v = ListHelpers.inflate(parent, R.layout.emergency_contact_list_row, parent, false);
                 EmergencyContactViewHolder vh = new EmergencyContactViewHolder(v);
                 vh.nameView = v.findViewById(R.id.tv_ea_name);
                 vh.numberView = v.findViewById(R.id.tv_ea_cno);
                 return vh;
             default:
-                View v1 = i.j(parent, R.layout.default_contact_childview, parent, false);
+                View v1 = ListHelpers.inflate(parent, R.layout.default_contact_childview, parent, false);
                 ContactIconViewHolder vh1 = new ContactIconViewHolder(v1);
                 vh1.nameView = v1.findViewById(R.id.display_text_name);
                 vh1.numberView = v1.findViewById(R.id.display_text_number);

@@ -174,7 +174,7 @@ public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
         {
             case 0:
             {
-                View view = androidx.recyclerview.widget.i.j(parent, R.layout.fragment_upcoming, parent, false);
+                View view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.fragment_upcoming, parent, false);
                 ConsignmentViewHolder consignmentViewHolder = new ConsignmentViewHolder(view);
                 // These IDs must exist in fragment_upcoming. A missing one leaves a null field,
                 // and binding then throws NullPointerException.
@@ -189,7 +189,7 @@ public final class ConsignmentTripAdapter extends RecyclerView.Adapter {
             }
 
             default: {
-                View view2 = androidx.recyclerview.widget.i.j(parent, R.layout.adapter_dm_trip_assigned, parent, false);
+                View view2 = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.adapter_dm_trip_assigned, parent, false);
                 TripItemViewHolder tripItemViewHolder = new TripItemViewHolder(view2);
                 tripItemViewHolder.layout = view2.findViewById(R.id.dm_trip_layout);
                 tripItemViewHolder.title = view2.findViewById(R.id.cv_dm_start_date);

@@ -50,11 +50,11 @@ public final class EmiDetailAdapter extends RecyclerView.Adapter {
     // Any view type other than the plan ordinal gets the card layout and holder.
     if (viewType == EMIViewType.EMIPlan.ordinal()) {
       final View itemView =
-          androidx.recyclerview.widget.i.j(parent, R.layout.cf_dialog_item_emi_option_info, parent, false);
+          androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cf_dialog_item_emi_option_info, parent, false);
       return new EmiPlanViewHolder(itemView);
     } else {
       final View itemView =
-          androidx.recyclerview.widget.i.j(parent, R.layout.cf_item_payment_mode_card_emi, parent, false);
+          androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cf_item_payment_mode_card_emi, parent, false);
       return new CardInfoViewHolder(itemView, theme);
     }
   }

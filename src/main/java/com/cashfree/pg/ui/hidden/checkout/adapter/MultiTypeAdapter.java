@@ -132,7 +132,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                 String nick = emiPaymentOption.getPaymentOption().getNick().toLowerCase();
                 String str = "128/";
 
-                String imgLink = androidx.recyclerview.widget.i.b(nick, str);
+                String imgLink = androidx.recyclerview.widget.ListHelpers.logoPath(nick, str);
                 nick = emiPaymentOption.getPaymentOption().getNick();
 
                 emiBankViewHolder.bankName.setText(nick);
@@ -373,12 +373,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
         switch(type) {
             case 0:
                 layoutId = R.layout.cf_dialog_item_emi_bank;
-                View emiBankView = androidx.recyclerview.widget.i.j(parent, layoutId, parent, false);
+                View emiBankView = androidx.recyclerview.widget.ListHelpers.inflate(parent, layoutId, parent, false);
                 return new EmiBankViewHolder(emiBankView, (CFTheme) dataSource);
             case 1:
 
                 layoutId = R.layout.layout_section_remote_log;
-                View layoutView = androidx.recyclerview.widget.i.j(parent, layoutId, parent, false);
+                View layoutView = androidx.recyclerview.widget.ListHelpers.inflate(parent, layoutId, parent, false);
                 AlertViewHolder2 remoteLogHolder = new AlertViewHolder2(layoutView);
                 // These views are assigned here, after construction, so the holder is usable only
                 // when built by this method.
@@ -390,7 +390,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                 remoteLogHolder.detailText =   layoutView.findViewById(R.id.tv_remote_command_vehicle);
                 return remoteLogHolder;
             default:
-                View adapterView = androidx.recyclerview.widget.i.j(parent, R.layout.vehicles_adapter, parent, false);
+                View adapterView = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.vehicles_adapter, parent, false);
                 DriverDlDetailViewHolder vehicleHolder = new DriverDlDetailViewHolder(adapterView);
 
                 vehicleHolder.nameView = (TextView)adapterView.findViewById(R.id.dl_vehicle_num);

@@ -173,7 +173,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val options = items as ArrayList<*>
                 // iconUrl is computed once and used both to load the icon and by the click
                 // listener below.
-                val iconUrl = androidx.recyclerview.widget.i.b((options[position] as PaymentOption).nick, "128/")
+                val iconUrl = androidx.recyclerview.widget.ListHelpers.logoPath((options[position] as PaymentOption).nick, "128/")
                 val option = options[position] as PaymentOption
                 viewHolder.appName.text = option.display
                 viewHolder.appImage.loadUrl(iconUrl, 2131231215)
@@ -431,11 +431,11 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 NetBankingAppViewHolder(view, extra as CFTheme?)
             }
             1 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.home_devices_list_row, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.home_devices_list_row, parent, false)
                 HomeConfigViewHolder(this, view)
             }
             2 -> {
-                val view = androidx.recyclerview.widget.i.j(
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(
                     parent, R.layout.smart_home_configuration_list, parent, false
                 )
                 VendorDeviceViewHolder(this, view)
@@ -489,7 +489,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             4 -> {
-                val itemView = androidx.recyclerview.widget.i.j(parent, R.layout.driver_dl_adapter, parent, false)
+                val itemView = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.driver_dl_adapter, parent, false)
                 val driverDlViewHolder = DriverDlViewHolder(itemView)
                 driverDlViewHolder.driverName = itemView.findViewById(R.id.dl_name_tv)
                 driverDlViewHolder.dlNumberTv = itemView.findViewById(R.id.dl_number_tv)

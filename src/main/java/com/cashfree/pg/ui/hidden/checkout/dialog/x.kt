@@ -203,7 +203,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> y(LayoutInflater.from(parent.context).inflate(R.layout.cf_dialog_item_upi_app, null))
             1 -> {
 
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.item_planned_journey, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_planned_journey, parent, false)
                 PlanItemViewHolder(view).apply {
                     subtitle = view.findViewById(R.id.tvPlannedJourneyDate)
                     title = view.findViewById(R.id.tvFromAndToLocation)
@@ -214,29 +214,29 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             2 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_ra_my_vehicle_list, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_ra_my_vehicle_list, parent, false)
 
                 MyVehicleViewHolder(this, view)
             }
 
             3 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.layout_smarthome_devicelist_item, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_smarthome_devicelist_item, parent, false)
                 DeviceItemViewHolder(this, view)
             }
 
             4 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_alertconfig_owner_vehicle_list_row, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_alertconfig_owner_vehicle_list_row, parent, false)
                 AlertConfigViewHolder(this, view, context as AlertConfigCallback?)
             }
 
             5 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_layout_manage_alert_list, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_layout_manage_alert_list, parent, false)
                 AlertSwitchViewHolder(this, view)
             }
 
             6 -> {
                 val view =
-                    androidx.recyclerview.widget.i.j(parent, R.layout.adapter_trip_summary_cv, parent, false)
+                    androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.adapter_trip_summary_cv, parent, false)
                 ShipmentViewHolder(view).apply {
                     date = view.findViewById(R.id.ts_date_time)
                     origin = view.findViewById(R.id.ts_address)
@@ -249,7 +249,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             7 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_cm_adapter_scheduled, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_cm_adapter_scheduled, parent, false)
                 ScheduledViewHolder(view).apply {
                     constDate = view.findViewById(R.id.const_date)
                     constDateEnd = view.findViewById(R.id.const_date_end)
@@ -306,12 +306,12 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             12 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_language_settings_list_row, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_language_settings_list_row, parent, false)
                 LanguageViewHolder(this, view)
             }
 
             13 -> {
-                val view = androidx.recyclerview.widget.i.j(parent, R.layout.cv_adapter_myfleet, parent, false)
+                val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.cv_adapter_myfleet, parent, false)
                 VehicleViewHolder(view).apply {
                     fleetClick = view.findViewById(R.id.clFleetClick)
                     criticalIssues = view.findViewById(R.id.tvCriticalIssues)

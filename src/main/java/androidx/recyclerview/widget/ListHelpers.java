@@ -7,30 +7,30 @@ import android.view.ViewGroup;
 
 /**
  * Small helpers of the app's lists, named like a library class by their callers: inflating a row
- * layout (j), the length a string builder needs (i), logging an error that a list task caught
- * (u), and the logo path of a payment option (b).
+ * layout (inflate), the length a string builder needs (addLength), logging an error that a list task caught
+ * (logError), and the logo path of a payment option (logoPath).
  */
-public final class i {
-    private i() {
+public final class ListHelpers {
+    private ListHelpers() {
     }
 
     /** Inflates layoutId with the context of contextView, into root when attach is true. */
-    public static View j(View contextView, int layoutId, ViewGroup root, boolean attach) {
+    public static View inflate(View contextView, int layoutId, ViewGroup root, boolean attach) {
         return LayoutInflater.from(contextView.getContext()).inflate(layoutId, root, attach);
     }
 
     /** The given length plus the length of text. */
-    public static int i(int length, String text) {
+    public static int addLength(int length, String text) {
         return length + String.valueOf(text).length();
     }
 
     /** The logo path of the option with this nick, under the size folder given (e.g. "128/"). */
-    public static String b(String nick, String sizeFolder) {
+    public static String logoPath(String nick, String sizeFolder) {
         return sizeFolder + nick;
     }
 
     /** Logs an error that was caught and not passed on. */
-    public static void u(Throwable error) {
+    public static void logError(Throwable error) {
         Log.w("i", error.getMessage(), error);
     }
 }
