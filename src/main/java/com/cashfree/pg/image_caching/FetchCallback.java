@@ -1,6 +1,6 @@
 package com.cashfree.pg.image_caching;
 
-import androidx.appcompat.view.g;
+import androidx.appcompat.view.SharedHolder;
 
 import com.bumptech.glide.load.resource.bitmap.q;
 import com.cashfree.pg.api.ApiClient;
@@ -58,7 +58,7 @@ public final class FetchCallback implements ImageFetchListener, Continuation {
         String str = (String) this.url;
         // The response listener gets the same target, client, url and result listener, so it can
         // complete the same fetch.
-        g responseListener = new g(target, apiClient, str, imageFetchListener);
+        SharedHolder responseListener = new SharedHolder(target, apiClient, str, imageFetchListener);
         ExecutorService executorService = (ExecutorService) apiClient.executorService;
         ContentType contentType = ContentType.APPLICATION_JSON;
         JsonConverter jsonConverter = new JsonConverter(1);

@@ -344,7 +344,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
             okio.BufferedSource source = response.body().source();
             // The parser is stored in updateAdapter before the loop starts, because each loop pass
             // reads it back from there rather than from this local.
-            androidx.appcompat.view.g eventStreamParser = new androidx.appcompat.view.g();
+            androidx.appcompat.view.SharedHolder eventStreamParser = new androidx.appcompat.view.SharedHolder();
             eventStreamParser.c_2 = calendarEventsDao;
             eventStreamParser.k = Pattern.compile("^[\\d]+$");
             eventStreamParser.j = new StringBuilder();
@@ -370,10 +370,10 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                 if (realCall == null || realCall.isCanceled()) {
                     return;
                 }
-                androidx.appcompat.view.g eventStreamParser2 = (androidx.appcompat.view.g) calendarEventsDao.updateAdapter;
+                androidx.appcompat.view.SharedHolder eventStreamParser2 = (androidx.appcompat.view.SharedHolder) calendarEventsDao.updateAdapter;
                 eventStreamParser2.getClass();
                 try {
-                    eventStreamParser2.s(((okio.BufferedSource) eventStreamParser2.l).readUtf8LineStrict());
+                    eventStreamParser2.readEventLine(((okio.BufferedSource) eventStreamParser2.l).readUtf8LineStrict());
                 } catch (IOException e) {
                     CalendarEventsDao.handleSseFailure((CalendarEventsDao) eventStreamParser2.c_2, e);
                     return;

@@ -1736,7 +1736,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         if (vehicleRegNo != null) {
                                             missingId = R.id.vehicle_toll_balance
                                             if ((android.support.v4.media.session.b.o(R.id.vehicle_toll_balance, itemView) as AppCompatTextView?) != null) {
-                                                val binding = androidx.appcompat.view.g(
+                                                val binding = androidx.appcompat.view.SharedHolder(
                                                     layout,
                                                     layout,
                                                     vehicleName,

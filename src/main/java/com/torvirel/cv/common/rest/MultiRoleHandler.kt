@@ -134,7 +134,7 @@ class MultiRoleHandler(
 
             else -> {
                 val currentItem: Int = ((view as ViewPager2).currentItem) + 1
-                val viewPager2 = (this.target as androidx.appcompat.view.g).c_2 as ViewPager2
+                val viewPager2 = (this.target as androidx.appcompat.view.SharedHolder).c_2 as ViewPager2
                 if (viewPager2.isUserInputEnabled) {
                     viewPager2.setCurrentItem(currentItem, true)
                 }

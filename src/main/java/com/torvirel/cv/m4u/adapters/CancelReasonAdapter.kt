@@ -2,7 +2,7 @@ package com.torvirel.cv.m4u.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.view.g
+import androidx.appcompat.view.SharedHolder
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ListAdapter
@@ -40,7 +40,7 @@ class CancelReasonAdapter private constructor(
             val view = inflater.inflate(R.layout.adapter_cancel_reason_item, parent, false)
             M4uCardViewHolder(
                 this,
-                g(view, view, view.findViewById(R.id.cancel_reason_row),
+                SharedHolder(view, view, view.findViewById(R.id.cancel_reason_row),
                     view.findViewById(R.id.cancel_reason_name), view.findViewById(R.id.cancel_reason_radio))
             )
         } else {

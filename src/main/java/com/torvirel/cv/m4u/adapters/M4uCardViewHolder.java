@@ -3,7 +3,7 @@ package com.torvirel.cv.m4u.adapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.g;
+import androidx.appcompat.view.SharedHolder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,9 +11,9 @@ import com.torvirel.cv.alerts.adapters.ClickActionListener;
 
 public final class M4uCardViewHolder extends RecyclerView.ViewHolder {
     public final CancelReasonAdapter listener;
-    public final g binding;
+    public final SharedHolder binding;
 
-    public M4uCardViewHolder(@NonNull CancelReasonAdapter listener, @NonNull g binding) {
+    public M4uCardViewHolder(@NonNull CancelReasonAdapter listener, @NonNull SharedHolder binding) {
         // The root taken from the binding is cast to ConstraintLayout, and any other view type
         // throws ClassCastException here.
         super((ConstraintLayout) binding.k);

@@ -174,7 +174,7 @@ class LoanDetailsAdapter(
                         instalmentNoText == null -> R.id.tv_instalment_no
                         repaymentAmountText == null -> R.id.tv_repayment_amount
                         else -> return ConstraintBindingViewHolder(
-                            androidx.appcompat.view.g(
+                            androidx.appcompat.view.SharedHolder(
                                 view as ConstraintLayout,
                                 dueDateText, instalmentNoText, repaymentAmountText
                             )

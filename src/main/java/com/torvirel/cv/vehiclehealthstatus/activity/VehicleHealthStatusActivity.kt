@@ -7,7 +7,7 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.view.g
+import androidx.appcompat.view.SharedHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.torvirel.adrenox.application.MahindraApplication
@@ -28,7 +28,7 @@ import com.torvirel.cv.vehiclehealthstatus.viewmodel.VehicleHealthViewModel
 
 class VehicleHealthStatusActivity : BaseActivity(), ProgressHost, ActionListener, VehicleHealthListener {
 
-    var binding: g? = null
+    var binding: SharedHolder? = null
     var canData: CanData? = null
     var vehicleId: Int = 0
     var serviceDueDate: String? = null
@@ -77,7 +77,7 @@ class VehicleHealthStatusActivity : BaseActivity(), ProgressHost, ActionListener
             if (b.o(R.id.tv_tale_lamp_alerts, rootView) as TextView? == null) return@bind null
             // Only five of the views are kept in the binding. The others are checked for presence
             // only.
-            g(rootView as ConstraintLayout, titleBar, statusGrid, lastUpdateView, serviceDueDateView)
+            SharedHolder(rootView as ConstraintLayout, titleBar, statusGrid, lastUpdateView, serviceDueDateView)
         }
         if (views == null) {
             // A layout without one of these views fails at startup, not later on first use.

@@ -32,7 +32,7 @@ public final class EmiDetailAdapter extends RecyclerView.Adapter {
    * row's position must equal its scheme index.
    */
   public int selectedPosition = -1;
-  public androidx.appcompat.view.g selectionListener;
+  public androidx.appcompat.view.SharedHolder selectionListener;
 
   public EmiDetailAdapter(
       final CFTheme theme,

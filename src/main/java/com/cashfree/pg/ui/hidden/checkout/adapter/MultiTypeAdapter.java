@@ -153,7 +153,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                     EmiOption emiOption = emiPaymentOption.getEmiOption();
                     CFTheme theme = emiBankViewHolder.theme;
                     EmiDetailAdapter emiDetailAdapter = new EmiDetailAdapter(theme, emiOption, (ArrayList)arrayList, orderCurrency);
-                    emiDetailAdapter.selectionListener = new androidx.appcompat.view.g(paymentOptionSelector, emiPaymentOption, (ArrayList) this.items, emiDetailAdapter);
+                    emiDetailAdapter.selectionListener = new androidx.appcompat.view.SharedHolder(paymentOptionSelector, emiPaymentOption, (ArrayList) this.items, emiDetailAdapter);
                     RecyclerView detailsRecycler = emiBankViewHolder.detailRecycler;
                     detailsRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(emiBankViewHolder.itemView.getContext(), 1, false));
                     detailsRecycler.setAdapter(emiDetailAdapter);

@@ -6,42 +6,42 @@ import java.util.regex.Pattern;
  * The app's shared holder named like a library class by its callers. It keeps the parts the callers
  * hand in: a view binding (root, then views k, l, j, c_2), a fetch's parts, a provider's parts,
  * a font and its metadata, or an event-stream parser (owner c_2, retry pattern k, data buffer j,
- * source l) whose lines go through s().
+ * source l) whose lines go through readEventLine().
  */
-public final class g {
+public final class SharedHolder {
     public Object root;
     public Object c_2;
     public Object j;
     public Object k;
     public Object l;
     public int kind;
-    /** The last complete event read by s(): its name, id, data and retry delay. */
+    /** The last complete event read by readEventLine(): its name, id, data and retry delay. */
     public String event;
     public String id;
     public String data;
     public long retry = -1L;
     private String pendingEvent;
 
-    public g() {
+    public SharedHolder() {
     }
 
-    public g(int kind) {
+    public SharedHolder(int kind) {
         this.kind = kind;
     }
 
-    public g(Object k, Object l) {
+    public SharedHolder(Object k, Object l) {
         this.k = k;
         this.l = l;
     }
 
-    public g(Object k, Object l, Object j, Object c_2) {
+    public SharedHolder(Object k, Object l, Object j, Object c_2) {
         this.k = k;
         this.l = l;
         this.j = j;
         this.c_2 = c_2;
     }
 
-    public g(Object root, Object k, Object l, Object j, Object c_2) {
+    public SharedHolder(Object root, Object k, Object l, Object j, Object c_2) {
         this.root = root;
         this.k = k;
         this.l = l;
@@ -54,7 +54,7 @@ public final class g {
      * owner c_2, "data" lines add to the buffer j, "event" and "id" set the event's name and id, and
      * "retry" takes digits only.
      */
-    public void s(String line) {
+    public void readEventLine(String line) {
         if (line.isEmpty()) {
             StringBuilder buffer = (StringBuilder) this.j;
             if (buffer.length() > 0) {
