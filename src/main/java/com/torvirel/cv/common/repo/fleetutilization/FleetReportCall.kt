@@ -1,7 +1,7 @@
 package com.torvirel.cv.common.repo.fleetutilization
 
 import android.content.Context
-import androidx.collection.k
+import androidx.collection.LiveDataApiCall
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.interfaces.ApiService
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.CalendarEventsDao
