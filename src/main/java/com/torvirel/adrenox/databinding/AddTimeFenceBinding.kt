@@ -304,8 +304,8 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                     val data = TimeFenceUpdateRequest(
                         fragment.pendingIndex,
                         vehicles,
-                        _COROUTINE.a_2.j(fragment.binding?.startTimeInput?.text.toString()),
-                        _COROUTINE.a_2.j(fragment.binding?.endTimeInput?.text.toString()),
+                        _COROUTINE.CommonHelpers.to24HourTime(fragment.binding?.startTimeInput?.text.toString()),
+                        _COROUTINE.CommonHelpers.to24HourTime(fragment.binding?.endTimeInput?.text.toString()),
                         fragment.isEditMode,
                         fragment.binding?.nameInput?.text.toString(),
                         selectedDayList

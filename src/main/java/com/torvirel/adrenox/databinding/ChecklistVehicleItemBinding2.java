@@ -82,7 +82,7 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
         if (partialBindings != 0L) {
             android.support.v4.media.session.b.E(this.detailText, fuelType);
             android.support.v4.media.session.b.E(this.nameText, regNumber);
-            _COROUTINE.a_2.D(this.checkBox, isEnabled);
+            _COROUTINE.CommonHelpers.setCheckedIfChanged(this.checkBox, isEnabled);
         }
     }
 

@@ -84,7 +84,7 @@ public final class FleetManagerItemBinding extends FleetManagerVehicleItemBindin
     if (vehicleFlags != 0L) {
       // The driver name goes into tvVehicleNo and the manager name into tvModel. A null name shows
       // "---" instead of clearing the text.
-      _COROUTINE.a_2.D(this.cbSelect, checked);
+      _COROUTINE.CommonHelpers.setCheckedIfChanged(this.cbSelect, checked);
       if (driverName != null) {
         TextView textView = this.tvVehicleNo;
         // The text views come in as constructor arguments and may be null, hence the check before

@@ -306,19 +306,19 @@ class FleetUtilizationBinding2 private constructor(
                             // integer, throws here.
                             val startDate = com.bumptech.glide.c.d0(
                                 fromParts[0].toInt(),
-                                _COROUTINE.a_2.w(fromParts[1]), fromParts[2].toInt()
+                                _COROUTINE.CommonHelpers.monthIndex(fromParts[1]), fromParts[2].toInt()
                             )
                             val endDate = com.bumptech.glide.c.c0(
                                 toParts[0].toInt(),
-                                _COROUTINE.a_2.w(toParts[1]), toParts[2].toInt()
+                                _COROUTINE.CommonHelpers.monthIndex(toParts[1]), toParts[2].toInt()
                             )
                             // Builds "year-month-day" from the same parts, e.g. "5 <month> 2023"
                             // becomes "2023-<month>-5".
                             val fromFormatted = CommonHelper.formatDateOnly(
-                                "${fromParts[2].toInt()}-${_COROUTINE.a_2.w(fromParts[1])}-${fromParts[0].toInt()}"
+                                "${fromParts[2].toInt()}-${_COROUTINE.CommonHelpers.monthIndex(fromParts[1])}-${fromParts[0].toInt()}"
                             )
                             val toFormatted = CommonHelper.formatDateOnly(
-                                "${toParts[2].toInt()}-${_COROUTINE.a_2.w(toParts[1])}-${toParts[0].toInt()}"
+                                "${toParts[2].toInt()}-${_COROUTINE.CommonHelpers.monthIndex(toParts[1])}-${toParts[0].toInt()}"
                             )
                             // A start after the end shows the cv_start_end_time message and sends
                             // no request. If either formatted date is null or empty, the order is

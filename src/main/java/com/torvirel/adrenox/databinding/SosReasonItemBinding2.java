@@ -83,7 +83,7 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
             labelText = hasName ? reasonName : this.label.getResources().getString(R.string.hyphen_text);
         }
         if ((9 & dirtyFlags) != 0) {
-            _COROUTINE.a_2.D(this.radioButton, isEnabled);
+            _COROUTINE.CommonHelpers.setCheckedIfChanged(this.radioButton, isEnabled);
         }
         if ((dirtyFlags & 10) != 0) {
             android.support.v4.media.session.b.E(this.label, labelText);

@@ -116,7 +116,7 @@ class TimeFenceItemBindingImpl(
                 }
             }
             b.E(timeText, name)
-            _COROUTINE.a_2.D(enabledSwitch, enabledSafe)
+            _COROUTINE.CommonHelpers.setCheckedIfChanged(enabledSwitch, enabledSafe)
             // Both times must be non-null here; a null item or a null time throws
             // NullPointerException.
             val endDate: String = endTime!!

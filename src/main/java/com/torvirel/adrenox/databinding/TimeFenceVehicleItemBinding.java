@@ -79,7 +79,7 @@ public final class TimeFenceVehicleItemBinding extends AbstractTimeFenceVehicleB
             vehicleModel = null;
         }
         if ((flags & 6) != 0) {
-            _COROUTINE.a_2.D(this.enabledCheckBox, checked);
+            _COROUTINE.CommonHelpers.setCheckedIfChanged(this.enabledCheckBox, checked);
             android.support.v4.media.session.b.E(this.vehicleModelView, vehicleModel);
             android.support.v4.media.session.b.E(this.registrationNumberView, registrationNumber);
         }

@@ -60,7 +60,7 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
         // Uses the same mask as the read above, so views are written only when fresh values were
         // read.
         if ((dirtyFlags & 6) != 0) {
-            _COROUTINE.a_2.D(this.favouriteCheckBox, favouriteBoolean);
+            _COROUTINE.CommonHelpers.setCheckedIfChanged(this.favouriteCheckBox, favouriteBoolean);
             android.support.v4.media.session.b.E(this.vehicleNameText, vehicleName);
             android.support.v4.media.session.b.E(this.registrationText, regNumber);
         }

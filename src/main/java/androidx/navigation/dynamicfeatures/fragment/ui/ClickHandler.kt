@@ -162,7 +162,7 @@ class ClickHandler : View.OnClickListener {
                 // Only UPI collect ids are checked here; other modes go straight to payment
                 // initiation. A blank or invalid id shows an inline error and returns without
                 // starting payment.
-                if (mode == paymentMode && (_COROUTINE.a_2.x(upiId) || !ValidationUtil.isUpiVpaValid(
+                if (mode == paymentMode && (_COROUTINE.CommonHelpers.isNullOrBlank(upiId) || !ValidationUtil.isUpiVpaValid(
                         upiId
                     ))
                 ) {

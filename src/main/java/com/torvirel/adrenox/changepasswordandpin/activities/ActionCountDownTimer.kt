@@ -227,7 +227,7 @@ class ActionCountDownTimer private constructor(
             }
             5 -> (context as LiveTrackingActivity).showOfflineMode(true)
             6 -> {
-                _COROUTINE.a_2.p(context as RemoteActivity)
+                _COROUTINE.CommonHelpers.onRemoteTimeout(context as RemoteActivity)
                 context.countDownTimer?.cancel()
 
                 // The session is marked inactive before the socket reconnects and retryConnection

@@ -1055,17 +1055,17 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
             // Zoom levels by radius: up to 100 m gives 16, up to 400 m gives 14, up to 1 km gives
             // 13, up to 6 km gives 11, up to 13 km gives 10, and anything larger gives 8.
             if (radiusMeters <= 100) {
-                evtetroMap.animateCamera(_COROUTINE.a_2.B(new LatLng(latitude, longitude), 16.0));
+                evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newLatLngZoom(new LatLng(latitude, longitude), 16.0));
             } else if (radiusMeters > 100 && radiusMeters <= 400) {
-                evtetroMap.animateCamera(_COROUTINE.a_2.B(new LatLng(latitude, longitude), 14.0));
+                evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newLatLngZoom(new LatLng(latitude, longitude), 14.0));
             } else if (radiusMeters > 400 && radiusMeters <= 1000) {
-                evtetroMap.animateCamera(_COROUTINE.a_2.B(new LatLng(latitude, longitude), 13.0));
+                evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newLatLngZoom(new LatLng(latitude, longitude), 13.0));
             } else if (radiusMeters > 1000 && radiusMeters <= 6000) {
-                evtetroMap.animateCamera(_COROUTINE.a_2.B(new LatLng(latitude, longitude), 11.0));
+                evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newLatLngZoom(new LatLng(latitude, longitude), 11.0));
             } else if (radiusMeters > 6000 && radiusMeters <= 13000) {
-                evtetroMap.animateCamera(_COROUTINE.a_2.B(new LatLng(latitude, longitude), 10.0));
+                evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newLatLngZoom(new LatLng(latitude, longitude), 10.0));
             } else {
-                evtetroMap.animateCamera(_COROUTINE.a_2.B(new LatLng(latitude, longitude), 8.0));
+                evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newLatLngZoom(new LatLng(latitude, longitude), 8.0));
             }
         } catch (IllegalStateException ise) {
 

@@ -201,7 +201,7 @@ public final class LiveTrackingTask implements Runnable {
                                         while (cameraBearing < 0.0d) {
                                             cameraBearing += 360.0d;
                                         }
-                                        mapFragment.evtetroMap.easeCamera(_COROUTINE.a_2.A(new CameraPosition(latLng2, -1.0d, -1.0d, cameraBearing, null)), 4000);
+                                        mapFragment.evtetroMap.easeCamera(_COROUTINE.CommonHelpers.newCameraPosition(new CameraPosition(latLng2, -1.0d, -1.0d, cameraBearing, null)), 4000);
                                     }
                                 } catch (IllegalStateException ignored) {
                                 }

@@ -503,7 +503,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     } else if (((String) arrayList2.get(0)).contentEquals("NoUpdate")) {
                         return;
                     } else {
-                        _COROUTINE.a_2.e_2 = true;
+                        _COROUTINE.CommonHelpers.pickupConfirmationPending = true;
                         driverPickupDropConfirmActivity.showLoader();
                         OrderListModel orderListModel3 = driverPickupDropConfirmActivity.orderModel;
                         if (orderListModel3 != null && orderListModel3.getIsPickup().equalsIgnoreCase(driverPickupDropConfirmActivity.getString(R.string.cv_pickup))) {

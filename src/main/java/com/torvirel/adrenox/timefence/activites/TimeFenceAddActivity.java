@@ -128,8 +128,8 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
             if (intent.getExtras() != null) {
                 // startTime and endTime hold the values passed through a_2.j, which are parsed as
                 // "HH:mm:ss" on save; the fields show the extras unchanged.
-                startTime = _COROUTINE.a_2.j(intent.getExtras().getString("startName"));
-                endTime = _COROUTINE.a_2.j(intent.getExtras().getString("endTime"));
+                startTime = _COROUTINE.CommonHelpers.to24HourTime(intent.getExtras().getString("startName"));
+                endTime = _COROUTINE.CommonHelpers.to24HourTime(intent.getExtras().getString("endTime"));
                 fenceNameInput.setText(intent.getExtras().getString("name"));
                 startTimeInput.setText(intent.getExtras().getString("startName"));
                 endTimeInput.setText(intent.getExtras().getString("endTime"));

@@ -180,7 +180,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val option = items[position] as k
                 // Masks option.e as its first two characters, five X, then characters 7 to 9. For
                 // example, 9876543210 becomes 98XXXXX210. The value needs at least 10 characters.
-                if (!_COROUTINE.a_2.x(option.e)) {
+                if (!_COROUTINE.CommonHelpers.isNullOrBlank(option.e)) {
                     // Mask the middle digits of the phone number
                     viewHolder.l.text = option.e.substring(0, 2) + "XXXXX" + option.e.substring(7, 10)
                     viewHolder.l.visibility = View.VISIBLE

@@ -382,7 +382,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                     CameraPosition cameraPosition = new CameraPosition(position, zoom, -1.0, -1.0, null);
                     // 4000 is the animation duration in milliseconds. NaN coordinates are skipped,
                     // so the camera stays where it is.
-                    evtetroMap.animateCamera(_COROUTINE.a_2.A(cameraPosition), 4000);
+                    evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newCameraPosition(cameraPosition), 4000);
                 }
             }
         } catch (IllegalStateException ignored) {
@@ -835,7 +835,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                 double zoom = defaultZoom;
 
                 CameraPosition cameraPosition = new CameraPosition(position, zoom, -1.0, -1.0, null);
-                evtetroMap.animateCamera(_COROUTINE.a_2.A(cameraPosition), 4000);
+                evtetroMap.animateCamera(_COROUTINE.CommonHelpers.newCameraPosition(cameraPosition), 4000);
             } else {
                 MahindraBaseFragment.showMessage(getActivity(), "Not able to get the location, Please enable GPS Settings.");
             }

@@ -47,8 +47,8 @@ public final class UpdateDocumentTask extends AsyncTask {
                         String expiryDate = vehicleDocumentRequest.getExpiryDate();
                         documentDao.updatePageUrl(vehicleDocumentRequest.getDocumentType(), expiryDate);
                     }
-                } else if (_COROUTINE.a_2.e_2) {
-                    // While the static flag _COROUTINE.a_2.e_2 is set, updateCalendarEventLocation
+                } else if (_COROUTINE.CommonHelpers.pickupConfirmationPending) {
+                    // While the static flag _COROUTINE.CommonHelpers.pickupConfirmationPending is set, updateCalendarEventLocation
                     // is used whatever pageUrl holds. onPostExecute clears the flag.
                     String expiryDate2 = vehicleDocumentRequest.getExpiryDate();
                     int documentType2 = vehicleDocumentRequest.getDocumentType();
@@ -90,7 +90,7 @@ public final class UpdateDocumentTask extends AsyncTask {
                             String expiryDate5 = documentRequest.getExpiryDate();
                             documentDao2.updatePageUrl(documentRequest.getDocumentType(), expiryDate5);
                         }
-                    } else if (_COROUTINE.a_2.e_2) {
+                    } else if (_COROUTINE.CommonHelpers.pickupConfirmationPending) {
                         // Same flag rule as variant 0: the location update is used regardless of
                         // pageUrl.
                         DocumentDao documentDao3 = this.dao;
@@ -134,7 +134,7 @@ public final class UpdateDocumentTask extends AsyncTask {
                 }
                 // The flag is cleared after every task, whether the counts matched or not. A later
                 // task takes the page1 check unless something sets the flag again first.
-                _COROUTINE.a_2.e_2 = false;
+                _COROUTINE.CommonHelpers.pickupConfirmationPending = false;
                 return;
             default:
                 Void result2 = (Void) obj;
@@ -142,7 +142,7 @@ public final class UpdateDocumentTask extends AsyncTask {
                 if (this.completedCount == this.totalCount) {
                     this.listener.onCameraClick();
                 }
-                _COROUTINE.a_2.e_2 = false;
+                _COROUTINE.CommonHelpers.pickupConfirmationPending = false;
                 return;
         }
     }

@@ -115,7 +115,7 @@ class CheckoutDialogHolder(
                 holder.L.tag = t(PaymentMode.UPI_COLLECT, value, null, "UPI")
 
                 holder.L.isEnabled =
-                    _COROUTINE.a_2.x(value).not() && ValidationUtil.isUpiVpaValid(value)
+                    _COROUTINE.CommonHelpers.isNullOrBlank(value).not() && ValidationUtil.isUpiVpaValid(value)
             }
             3 -> {
                 val length = p0!!.length

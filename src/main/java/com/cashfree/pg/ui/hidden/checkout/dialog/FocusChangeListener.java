@@ -53,7 +53,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 // This runs after either focus change, so the action button is disabled whenever
                 // the check holds for the current text. It is never enabled here.
-                if (_COROUTINE.a_2.x(holder.I.getEditText().getText().toString())) {
+                if (_COROUTINE.CommonHelpers.isNullOrBlank(holder.I.getEditText().getText().toString())) {
                     holder.L.setEnabled(false);
                 }
                 return;

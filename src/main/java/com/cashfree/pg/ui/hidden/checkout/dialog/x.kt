@@ -356,7 +356,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The check is set in both directions on every bind, since a reused holder
                     // would otherwise keep the previous row's state. Only the app whose appId
                     // equals label is checked.
-                    if (!_COROUTINE.a_2.x(label as String?) && (label as String) == (items!! as ArrayList<*>)[position].let { (it as CFUPIApp).appId }) upiAppCheck.isChecked =
+                    if (!_COROUTINE.CommonHelpers.isNullOrBlank(label as String?) && (label as String) == (items!! as ArrayList<*>)[position].let { (it as CFUPIApp).appId }) upiAppCheck.isChecked =
                         true else upiAppCheck.isChecked = false
 
                     upiAppName.text = (items!! as ArrayList<*>)[position].let { (it as CFUPIApp).displayName }

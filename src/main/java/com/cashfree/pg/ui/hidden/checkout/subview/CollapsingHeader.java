@@ -118,7 +118,7 @@ public final class CollapsingHeader {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         // When the check on the name holds, no letter is drawn and only the fill shows.
-        final var actualText = _COROUTINE.a_2.x(merchantName) ? "" : merchantName.substring(0, 1);
+        final var actualText = _COROUTINE.CommonHelpers.isNullOrBlank(merchantName) ? "" : merchantName.substring(0, 1);
         final var textBounds = new Rect();
         textPaint.getTextBounds(actualText, 0, actualText.length(), textBounds);
         final var x = noLogoBitmap.getWidth() / 2f;

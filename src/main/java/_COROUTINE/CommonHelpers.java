@@ -13,30 +13,31 @@ import java.util.Collection;
 import java.util.Locale;
 
 /**
- * App helper: text checks (x), time and month parsing (j, w), check boxes (D), the remote
- * screen's timeout (p), block xor of the AES-CMAC code (G, H), reflective field access of the
- * class-loader code (L, I) and the flag e_2 of a pickup that is being confirmed.
+ * App helper: text checks (isNullOrBlank), time and month parsing (to24HourTime, monthIndex), check
+ * boxes (setCheckedIfChanged), the remote screen's timeout (onRemoteTimeout), block xor of the
+ * AES-CMAC code (xorBlocks, xor), reflective field access of the class-loader code (findField,
+ * arrayField) and the flag pickupConfirmationPending of a pickup that is being confirmed.
  */
-public final class a_2 {
+public final class CommonHelpers {
     /** Set while a driver's pickup or drop confirmation is being saved. */
-    public static boolean e_2;
+    public static boolean pickupConfirmationPending;
 
-    private a_2() {
+    private CommonHelpers() {
     }
 
     /** True for a null or blank text. */
-    public static boolean x(String text) {
+    public static boolean isNullOrBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
 
-    public static void D(CompoundButton box, boolean checked) {
+    public static void setCheckedIfChanged(CompoundButton box, boolean checked) {
         if (box.isChecked() != checked) {
             box.setChecked(checked);
         }
     }
 
     /** A shown time ("hh:mm a" or "HH:mm") as "HH:mm:ss"; other text comes back unchanged. */
-    public static String j(String shownTime) {
+    public static String to24HourTime(String shownTime) {
         SimpleDateFormat out = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         for (String pattern : new String[]{"hh:mm a", "HH:mm:ss", "HH:mm"}) {
             try {
@@ -52,7 +53,7 @@ public final class a_2 {
      * The month index (0 to 11, as Calendar and the day-bound helpers c.d0 and c.c0 count months)
      * of a month name or its short form, or of a number text (1 to 12).
      */
-    public static int w(String month) {
+    public static int monthIndex(String month) {
         for (String pattern : new String[]{"MMM", "MMMM", "MM"}) {
             try {
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -66,12 +67,12 @@ public final class a_2 {
     }
 
     /** The remote command got no answer in time: the command progress closes. */
-    public static void p(RemoteActivity activity) {
+    public static void onRemoteTimeout(RemoteActivity activity) {
         ProgressDialogCallback.getInstance().dismissHorizontalProgress();
     }
 
     /** length bytes of first (from firstOffset) xor second (from secondOffset). */
-    public static byte[] G(int firstOffset, int secondOffset, int length, byte[] first, byte[] second) {
+    public static byte[] xorBlocks(int firstOffset, int secondOffset, int length, byte[] first, byte[] second) {
         byte[] out = new byte[length];
         for (int i = 0; i < length; i++) {
             out[i] = (byte) (first[firstOffset + i] ^ second[secondOffset + i]);
@@ -79,12 +80,12 @@ public final class a_2 {
         return out;
     }
 
-    public static byte[] H(byte[] first, byte[] second) {
-        return G(0, 0, first.length, first, second);
+    public static byte[] xor(byte[] first, byte[] second) {
+        return xorBlocks(0, 0, first.length, first, second);
     }
 
     /** The named field of the object's class or of a superclass, made accessible. */
-    public static Field L(Object instance, String name) throws NoSuchFieldException {
+    public static Field findField(Object instance, String name) throws NoSuchFieldException {
         for (Class<?> type = instance.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(name);
@@ -97,11 +98,11 @@ public final class a_2 {
         throw new NoSuchFieldException(name + " in " + instance.getClass());
     }
 
-    public static ArrayField I(Class<?> elementType, Object instance, String name) throws NoSuchFieldException {
-        return new ArrayField(elementType, instance, L(instance, name));
+    public static ArrayField arrayField(Class<?> elementType, Object instance, String name) throws NoSuchFieldException {
+        return new ArrayField(elementType, instance, findField(instance, name));
     }
 
-    /** An array field of an object: K reads it, M appends elements to it. */
+    /** An array field of an object: read reads it, append appends elements to it. */
     public static final class ArrayField {
         public final Class<?> elementType;
         public final Object instance;
@@ -113,11 +114,11 @@ public final class a_2 {
             this.field = field;
         }
 
-        public Object K() throws IllegalAccessException {
+        public Object read() throws IllegalAccessException {
             return field.get(instance);
         }
 
-        public void M(Collection<?> extra) throws IllegalAccessException {
+        public void append(Collection<?> extra) throws IllegalAccessException {
             Object old = field.get(instance);
             int oldLength = old == null ? 0 : Array.getLength(old);
             Object grown = Array.newInstance(elementType, oldLength + extra.size());
@@ -133,12 +134,12 @@ public final class a_2 {
     }
 
     /** A camera update that moves the map to the given position. */
-    public static com.evtetro.sdk.maps.camera.CameraUpdate A(com.evtetro.sdk.maps.camera.CameraPosition position) {
+    public static com.evtetro.sdk.maps.camera.CameraUpdate newCameraPosition(com.evtetro.sdk.maps.camera.CameraPosition position) {
         return map -> position;
     }
 
     /** A camera update that centres the map on the point at the given zoom; tilt and bearing stay. */
-    public static com.evtetro.sdk.maps.camera.CameraUpdate B(com.evtetro.sdk.maps.geometry.LatLng target, double zoom) {
-        return A(new com.evtetro.sdk.maps.camera.CameraPosition(target, zoom, -1.0, -1.0, null));
+    public static com.evtetro.sdk.maps.camera.CameraUpdate newLatLngZoom(com.evtetro.sdk.maps.geometry.LatLng target, double zoom) {
+        return newCameraPosition(new com.evtetro.sdk.maps.camera.CameraPosition(target, zoom, -1.0, -1.0, null));
     }
 }
