@@ -102,7 +102,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                 if (customVideoPlayer.isFullscreen) {
                     customVideoPlayer.exitFullscreen()
                     customVideoPlayer.webView!!.stopLoading()
-                    android.support.v4.media.session.b.G(customVideoPlayer, "", true, 3)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(customVideoPlayer, "", true, 3)
                 }
             }
             else->{

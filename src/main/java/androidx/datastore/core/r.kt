@@ -121,7 +121,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 CVLikeDislikeListActivity.setupReactionTabs(cVLikeDislikeListActivity, 0, 0)
             }
         } else if (restResult is RestResultWithMessage) {
-            android.support.v4.media.session.b.G(cVLikeDislikeListActivity, restResult.message, true, 1)
+            android.support.v4.media.session.ScreenHelpers.showMessage(cVLikeDislikeListActivity, restResult.message, true, 1)
         } else if (restResult is EmptyRestResult) {
             cVLikeDislikeListActivity.showLoader()
         }
@@ -176,7 +176,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 }
             }
         } else if (restResult is RestResultWithMessage) {
-            android.support.v4.media.session.b.G(adapter.context, restResult.message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(adapter.context, restResult.message, true, 6)
         } else if (restResult is EmptyRestResult) {
             adapter.context.showLoader()
         }
@@ -232,7 +232,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 }
             }
         } else if (restResult is RestResultWithMessage) {
-            android.support.v4.media.session.b.G(cVLeaderBoardActivity, restResult.message, true, 1)
+            android.support.v4.media.session.ScreenHelpers.showMessage(cVLeaderBoardActivity, restResult.message, true, 1)
         } else if (restResult is EmptyRestResult) {
             cVLeaderBoardActivity.showLoader()
         }
@@ -266,7 +266,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 }
             }
         } else if (result is RestResultWithMessage) {
-            android.support.v4.media.session.b.G(activity, result.message, true, 1)
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 1)
         } else if (result is EmptyRestResult) {
             activity.showLoader()
         }
@@ -328,7 +328,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 }
             }
         } else if (restResult is RestResultWithMessage) {
-            android.support.v4.media.session.b.G(leaderboardShareActivity, restResult.message, true, 1)
+            android.support.v4.media.session.ScreenHelpers.showMessage(leaderboardShareActivity, restResult.message, true, 1)
         } else if (restResult is EmptyRestResult) {
             leaderboardShareActivity.showLoader()
         }
@@ -415,7 +415,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 }
             }
         } else if (result is RestResultWithMessage) {
-            android.support.v4.media.session.b.G(cVSubscriptionHistoryActivity, result.message, true, 1)
+            android.support.v4.media.session.ScreenHelpers.showMessage(cVSubscriptionHistoryActivity, result.message, true, 1)
         } else if (result is EmptyRestResult) {
             cVSubscriptionHistoryActivity.showLoader()
         }
@@ -439,7 +439,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 cVSubscriptionSelectPlanActivity.planAdapter.submitList(list as List<Any>)
             }
         } else if (result is RestResultWithMessage) {
-            android.support.v4.media.session.b.G(cVSubscriptionSelectPlanActivity, result.message, true, 1)
+            android.support.v4.media.session.ScreenHelpers.showMessage(cVSubscriptionSelectPlanActivity, result.message, true, 1)
         } else if (result is EmptyRestResult) {
             cVSubscriptionSelectPlanActivity.showLoader()
         }

@@ -1465,7 +1465,7 @@ abstract class d {
                 val resId = array.getResourceId(index, 0)
                 if (resId != 0) {
                     val value =
-                        android.support.v4.media.session.b.s(
+                        android.support.v4.media.session.ScreenHelpers.getDrawable(
                             context,
                             resId
                         )

@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity = (Activity) target;
 
                 // a_3 is dismissed first, whatever the activity type or skipAction.
-                android.support.v4.media.session.b.a_3.dismiss();
+                android.support.v4.media.session.ScreenHelpers.commonAlertDialog.dismiss();
                 // These checks are separate ifs, not else-if, so an activity matching several
                 // types would get each call.
                 if

@@ -238,9 +238,9 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         hideLoader();
         // success is unboxed here, so a null Boolean throws instead of showing either message.
         if (!success) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.add_to_car_removed), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.add_to_car_removed), "", true, false, "", true);
         } else {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.add_to_car_success), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.add_to_car_success), "", true, false, "", true);
         }
         // Reset before reloading so that loadCalendarEvents may prompt for permissions again.
         permissionRequestState = 0;
@@ -262,7 +262,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         permissionRequestState = 0;
         // Only the selected day is reloaded; the range markers are left as they were.
         loadCalendarEvents();
-        android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         hideLoader();
         // The message is skipped while finishing, but the list is emptied in both cases.
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, message, false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
         }
         refreshEventList(new ArrayList<>());
     }

@@ -99,7 +99,7 @@ class CalendarDialogListener private constructor(
                         if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {
                             // Dialogs are skipped once the activity is finishing.
                             if (!activity.isFinishing) {
-                                android.support.v4.media.session.b.I(
+                                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                     activity, activity.expireTodayMessage, "", "", false, true,
                                     activity.getString(R.string.cardetail_btn_close), false
                                 )
@@ -116,7 +116,7 @@ class CalendarDialogListener private constructor(
                         activity.expiryDateEditText.setText("")
                         activity.expiryDate = ""
                         if (!activity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 activity,
                                 activity.getString(R.string.doc_expire_text_data),
                                 selectedDate,
@@ -142,7 +142,7 @@ class CalendarDialogListener private constructor(
                     )
                     if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {
                         if (!activity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 activity, activity.getString(R.string.dl_expiry_message), "",
                                 "", false, true,
                                 activity.getString(R.string.cardetail_btn_close), false
@@ -154,7 +154,7 @@ class CalendarDialogListener private constructor(
                     if (TextUtils.isEmpty(activity.expiryDateField.text)) {
                         activity.expiryDateField.setText("")
                         if (!activity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 activity,
                                 activity.getString(R.string.doc_expire_text_data),
                                 selectedDate, activity.getString(R.string.doc_scan_document), false,
@@ -178,7 +178,7 @@ class CalendarDialogListener private constructor(
                     )
                     if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {
                         if (!activity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 activity, activity.getString(R.string.dl_expiry_message), "",
                                 "", false, true,
                                 activity.getString(R.string.cardetail_btn_close), true
@@ -193,7 +193,7 @@ class CalendarDialogListener private constructor(
                         )
                         activity.expiryDateEdit.setText("")
                         if (!activity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 activity,
                                 activity.getString(R.string.doc_expire_text_data),
                                 selectedDate, activity.getString(R.string.doc_scan_document), false,
@@ -266,7 +266,7 @@ class CalendarDialogListener private constructor(
                         )
                         if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {
                             if (!activity.isFinishing) {
-                                android.support.v4.media.session.b.I(
+                                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                     activity, activity.expiryMessage, "", "", false, true,
                                     activity.getString(R.string.cardetail_btn_close), false
                                 )
@@ -281,7 +281,7 @@ class CalendarDialogListener private constructor(
                         activity.binding?.etDocTitle?.setText("")
                         activity.expiryDate = ""
                         if (!activity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 activity,
                                 activity.getString(R.string.doc_expire_text_data),
                                 selectedDate,

@@ -183,7 +183,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                     // "11:00 PM" (23:00) to "01:00 AM" (01:00) counts as start after end, so a
                     // range cannot cross midnight.
                     if (start.after(end)) {
-                        android.support.v4.media.session.b.I(
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                             fragment.requireActivity(),
                             "",
                             fragment.resources.getString(R.string.cv_start_end_time_invalid_alert),
@@ -193,7 +193,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                         )
                         return
                     } else if (start == end) {
-                        android.support.v4.media.session.b.I(
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                             fragment.requireActivity(),
                             "",
                             fragment.resources.getString(R.string.cv_start_end_time_equal_alert),
@@ -222,7 +222,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                 // Checks run in this order: name, start, end, vehicles, days. Only the first
                 // failure is shown, and nothing is sent.
                 if (nameInput.isEmpty()) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         fragment.requireActivity(),
                         "",
                         fragment.resources.getString(R.string.err_fence_name),
@@ -234,7 +234,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                 }
 
                 if (startTime.isEmpty()) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         fragment.requireActivity(),
                         "",
                         fragment.resources.getString(R.string.err_start_time),
@@ -246,7 +246,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                 }
 
                 if (endTime.isEmpty()) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         fragment.requireActivity(),
                         "",
                         fragment.resources.getString(R.string.err_end_time),
@@ -259,7 +259,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
 
                 val vehicles = fragment.selectedVehicles
                 if (vehicles.isEmpty()) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         fragment.requireActivity(),
                         "",
                         fragment.resources.getString(R.string.cv_add_vehicle),
@@ -271,7 +271,7 @@ class AddTimeFenceBinding private constructor(root: View, bindings: Array<Any?>)
                 }
 
                 if (selectedDays.isEmpty()) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         fragment.requireActivity(),
                         "",
                         fragment.resources.getString(R.string.cv_add_days),

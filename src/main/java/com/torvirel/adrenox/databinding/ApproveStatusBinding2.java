@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -100,10 +100,10 @@ public final class ApproveStatusBinding2 extends ApproveStatusBinding {
     // Both views are written on every pass that has 0x4 or 0x8 set, including the first pass after
     // invalidateAll().
     if ((dirtyFlags & 0xcL) != 0) {
-      b.E(this.titleText, headerTitleName);
+      ScreenHelpers.setTextIfChanged(this.titleText, headerTitleName);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      b.E(this.subtitleText, headerData_date);
+      ScreenHelpers.setTextIfChanged(this.subtitleText, headerData_date);
     }
   }
 

@@ -97,7 +97,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                                 // stops here.
                                 if ((current != null && expiry != null && current.after(expiry))
                                         || (note.getChecklistStatus() != null && note.getChecklistStatus().intValue() == 2)) {
-                                    android.support.v4.media.session.b.I(calendarActivity, "",
+                                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(calendarActivity, "",
                                             calendarActivity.getString(R.string.checklist_expired_message), "", false, true,
                                             calendarActivity.getString(R.string.ok), true);
                                     return;
@@ -123,7 +123,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                                 }
                                 if ((current != null && expiryDate != null && current.after(expiryDate))
                                         || (note.getChecklistStatus() != null && note.getChecklistStatus().intValue() == 2)) {
-                                    android.support.v4.media.session.b.I(calendarActivity, "",
+                                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(calendarActivity, "",
                                             calendarActivity.getString(R.string.checklist_expired_message), "", false, true,
                                             calendarActivity.getString(R.string.ok), true);
                                     return;
@@ -324,7 +324,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
             journeyButton.setVisibility(isScheduledEventGone);
             // dividerView receives the reminder-days summary through b.E, and it is visible only
             // for recurring reminders.
-            android.support.v4.media.session.b.E(dividerView, title);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(dividerView, title);
             View recurringView = dividerView;
             if (note.getReminderType() != null && note.getReminderType().equals("Recurring")) {
                 recurringView.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                 recurringView.setVisibility(View.GONE);
             }
             addToCarButton.setVisibility(isScheduledEventGone);
-            android.support.v4.media.session.b.E(timeText, time);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(timeText, time);
             TextView textView3 = titleText;
             // The reminder event name takes priority. Without it, the title falls back to the
             // source name.

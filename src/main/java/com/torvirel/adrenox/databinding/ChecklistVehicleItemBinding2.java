@@ -80,8 +80,8 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
         }
         // shows fuel type and registration number, and enables the check box
         if (partialBindings != 0L) {
-            android.support.v4.media.session.b.E(this.detailText, fuelType);
-            android.support.v4.media.session.b.E(this.nameText, regNumber);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.detailText, fuelType);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.nameText, regNumber);
             _COROUTINE.CommonHelpers.setCheckedIfChanged(this.checkBox, isEnabled);
         }
     }

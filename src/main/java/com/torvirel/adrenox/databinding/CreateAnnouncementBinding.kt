@@ -132,12 +132,12 @@ class CreateAnnouncementBinding private constructor(root: View, bindings: Array<
                 if (activityInstance.pollInputVisible) {
                     val pollEntries = activityInstance.pollEntries
                     if (pollEntries.any { TextUtils.isEmpty(it.pollText) }) {
-                        android.support.v4.media.session.b.G(activityInstance, activityInstance.getString(R.string.mandatory_fields), true, 6)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activityInstance, activityInstance.getString(R.string.mandatory_fields), true, 6)
                         return
                     }
 
                     if (activityInstance.binding?.input1?.text.toString().isEmpty()) {
-                        android.support.v4.media.session.b.G(activityInstance, activityInstance.getString(R.string.mandatory_fields), true, 6)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activityInstance, activityInstance.getString(R.string.mandatory_fields), true, 6)
                         return
                     }
                 }

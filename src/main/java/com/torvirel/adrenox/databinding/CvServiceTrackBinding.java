@@ -117,13 +117,13 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
     // Tests the same mask as the lookup above, so the strings applied here are the ones just
     // loaded.
     if ((dirtyFlags & 0xcL) != 0) {
-      android.support.v4.media.session.b.E(this.subtitleText, subtitleTextValue);
-      android.support.v4.media.session.b.E(this.valueTextOne, valueTextOneValue);
-      android.support.v4.media.session.b.E(this.valueTextTwo, valueTextTwoValue);
-      android.support.v4.media.session.b.E(this.valueTextThree, valueTextThreeValue);
-      android.support.v4.media.session.b.E(this.valueTextFour, valueTextFourValue);
-      android.support.v4.media.session.b.E(this.titleText, actionButtonValue);
-      android.support.v4.media.session.b.E(this.footerText, footerTextValue);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.subtitleText, subtitleTextValue);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.valueTextOne, valueTextOneValue);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.valueTextTwo, valueTextTwoValue);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.valueTextThree, valueTextThreeValue);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.valueTextFour, valueTextFourValue);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.titleText, actionButtonValue);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.footerText, footerTextValue);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       this.primaryButton.setVisibility(footerBtnVisibleValue);

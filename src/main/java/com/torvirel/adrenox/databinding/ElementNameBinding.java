@@ -81,7 +81,7 @@ public final class ElementNameBinding extends ViewDataBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.support.v4.media.session.b.E(this.elementNameText, elementListGetElementName);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.elementNameText, elementListGetElementName);
         }
     }
 

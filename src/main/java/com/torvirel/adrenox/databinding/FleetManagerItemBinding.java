@@ -107,8 +107,8 @@ public final class FleetManagerItemBinding extends FleetManagerVehicleItemBindin
       } 
       // Registration number and fuel type are passed through as they are, null included, with no
       // "---" fallback.
-      android.support.v4.media.session.b.E(this.tvStatus, registrationNumber);
-      android.support.v4.media.session.b.E(this.tvDriver, fuelType);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.tvStatus, registrationNumber);
+      android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.tvDriver, fuelType);
     } 
   }
   

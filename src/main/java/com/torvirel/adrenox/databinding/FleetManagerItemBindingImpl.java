@@ -56,7 +56,7 @@ public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemB
         }
         if ((dirtyFlags & 5) != 0) {
             okhttp3.internal.platform.l.E(this.profileImage, imageUrl);
-            android.support.v4.media.session.b.E(this.nameText, firstName);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.nameText, firstName);
         }
     }
 

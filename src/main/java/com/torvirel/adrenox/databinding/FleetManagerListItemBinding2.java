@@ -64,8 +64,8 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 			okhttp3.internal.platform.l.E(this.profileImage, fleetmanagerImageUrl);
-			android.support.v4.media.session.b.E(this.nameText, fleetmanagerFirstName);
-			android.support.v4.media.session.b.E(this.roleText, fleetmanagerProfileName);
+			android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.nameText, fleetmanagerFirstName);
+			android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.roleText, fleetmanagerProfileName);
 			android.widget.TextView textView = this.statusText;
 			// A null count leaves the label as it was. Counts above 1 use the plural string, and
 			// anything else, including 0, uses the singular: 3 gives "3 " plus cv_vehicles, 1

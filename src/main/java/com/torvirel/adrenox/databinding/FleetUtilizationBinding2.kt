@@ -229,8 +229,8 @@ class FleetUtilizationBinding2 private constructor(
         if ((dirty and 0x60L) != 0L) {
             BindingUtils.setupRound(averageFuelText, averageFuelEconomy)
             BindingUtils.setupRound(distanceCoveredText, distanceCovered)
-            android.support.v4.media.session.b.E(vehicleCountText, vehicleCount)
-            android.support.v4.media.session.b.E(vehicleLabelText, vehicleLabel)
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(vehicleCountText, vehicleCount)
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(vehicleLabelText, vehicleLabel)
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((dirty and 0x40L) != 0L) {
@@ -326,7 +326,7 @@ class FleetUtilizationBinding2 private constructor(
                             if (!fromFormatted.isNullOrEmpty() && !toFormatted.isNullOrEmpty()
                                 && FuelDiaryUtils.isAfterDate(fromFormatted, toFormatted)
                             ) {
-                                android.support.v4.media.session.b.G(
+                                android.support.v4.media.session.ScreenHelpers.showMessage(
                                     fragment.activity,
                                     fragment.getString(R.string.cv_start_end_time), true, 6
                                 )

@@ -108,7 +108,7 @@ public final class FlightNumberBottomSheetBindingImpl extends FlightNumberSheetB
         JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) fragment.listener;
         activity.onFlightNumberEntered();
       } else {
-        android.support.v4.media.session.b.G(fragment.getActivity(), "Flight Number field can't be empty.", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(fragment.getActivity(), "Flight Number field can't be empty.", true, 6);
       }
     }
   }

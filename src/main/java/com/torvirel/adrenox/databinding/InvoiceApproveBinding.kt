@@ -179,7 +179,7 @@ class InvoiceApproveBinding private constructor(view: View, bindings: Array<Any?
                     val saContactNumber = fragment.applicableRoResponse?.saContactNumber
                     if (saContactNumber != null) {
                         val activity = fragment.requireActivity()
-                        android.support.v4.media.session.b.v(activity, saContactNumber)
+                        android.support.v4.media.session.ScreenHelpers.openDialer(activity, saContactNumber)
                     }
                 }
             }

@@ -139,7 +139,7 @@ class ItemServiceHistoryBinding(
         }
         // The service date gets no hyphen fallback.
         if (dirtyFlags and 0x5L != 0L) {
-            android.support.v4.media.session.b.E(amountText, repairOrderId)
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(amountText, repairOrderId)
             val dateView: TextView? = serviceTypeText
             if (dateView != null) {
                 var formattedDate: String? = null
@@ -162,10 +162,10 @@ class ItemServiceHistoryBinding(
                 // A null or unparsable date sets null text, so the view shows empty.
                 dateView.setText(formattedDate)
             }
-            android.support.v4.media.session.b.E(descriptionText, saName)
-            android.support.v4.media.session.b.E(locationText, saContactNum)
-            android.support.v4.media.session.b.E(serviceDateText, dealerAddress)
-            android.support.v4.media.session.b.E(statusText, mileage)
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(descriptionText, saName)
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(locationText, saContactNum)
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(serviceDateText, dealerAddress)
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(statusText, mileage)
         }
     }
 

@@ -115,19 +115,19 @@ class LeadGenerationBindingImpl private constructor(view: android.view.View, os:
             if (activity != null) {
                 // Validates the form before submitting the lead
                 if (TextUtils.isEmpty(activity.binding?.nameInput?.text)) {
-                    android.support.v4.media.session.b.I(activity, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "",
                             activity.resources.getString(R.string.cv_lead_generation_name_error), "", false, true,
                             activity.resources.getString(R.string.closetxt), true)
                 } else if (activity.binding?.nameInput?.text?.length!! < 3) {
-                    android.support.v4.media.session.b.I(activity, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "",
                             activity.resources.getString(R.string.cv_name_size_error), "", false, true,
                             activity.resources.getString(R.string.closetxt), true)
                 } else if (TextUtils.isEmpty(activity.binding?.phoneInput?.text)) {
-                    android.support.v4.media.session.b.I(activity, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "",
                             activity.resources.getString(R.string.cv_lead_generation_number_error), "", false,
                             true, activity.resources.getString(R.string.closetxt), true)
                 } else if (activity.binding?.phoneInput?.text.toString().length != 10) {
-                    android.support.v4.media.session.b.I(activity, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "",
                             activity.resources.getString(R.string.field_missing), "", false, true,
                             activity.resources.getString(R.string.closetxt), true)
                 } else {
@@ -135,7 +135,7 @@ class LeadGenerationBindingImpl private constructor(view: android.view.View, os:
                     // An empty model shows the vehicle error. A null model matches neither branch,
                     // so no message is shown and no request is sent.
                     if (model != null && TextUtils.isEmpty(model)) {
-                        android.support.v4.media.session.b.I(activity, "",
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "",
                                 activity.resources.getString(R.string.cv_lead_generation_vehicle_error),
                                 "", false, true, activity.resources.getString(R.string.closetxt), true)
                     } else if (activity.selectedModel != null) {

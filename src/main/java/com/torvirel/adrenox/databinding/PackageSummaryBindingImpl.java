@@ -126,8 +126,8 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
             this.actionButton.setOnClickListener(this.packageClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.support.v4.media.session.b.E(this.packageNameText, packageModelGetPackageName);
-            android.support.v4.media.session.b.E(this.featuresText, stringConcatenateStringsPackageModelGetFeaturesCount);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.packageNameText, packageModelGetPackageName);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.featuresText, stringConcatenateStringsPackageModelGetFeaturesCount);
         }
     }
 

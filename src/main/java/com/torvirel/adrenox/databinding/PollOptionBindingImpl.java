@@ -101,10 +101,10 @@ public final class PollOptionBindingImpl extends PollOptionBinding  {
             voteCountText = null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.support.v4.media.session.b.E(this.pollValueText, pollValue);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.pollValueText, pollValue);
             this.percentProgress.setProgress(percentage);
-            android.support.v4.media.session.b.E(this.percentText, percentageText);
-            android.support.v4.media.session.b.E(this.vote, voteCountText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.percentText, percentageText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.vote, voteCountText);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -147,73 +147,73 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
         // The root must be the CoordinatorLayout itself. Anything else fails with
         // ClassCastException before any lookup.
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-        View sheetView = b.o(R.id.poi_bottom_sheet_jp_send_car, view);
+        View sheetView = ScreenHelpers.findChildView(R.id.poi_bottom_sheet_jp_send_car, view);
         if (sheetView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(coordinatorLayout.getResources().getResourceName(R.id.poi_bottom_sheet_jp_send_car)));
         }
         // missingId always holds the id being checked, so the exception names the exact view that
         // was absent. It must be set before each lookup.
         int missingId = R.id.checkBox_city;
-        CheckBox cityCheckBox = (CheckBox) b.o(R.id.checkBox_city, sheetView);
+        CheckBox cityCheckBox = (CheckBox) ScreenHelpers.findChildView(R.id.checkBox_city, sheetView);
         // Success returns from deep inside this block. Leaving it by break or by falling out
         // reaches the final throw, which uses missingId.
         checks: {
             if (cityCheckBox != null) {
                 missingId = R.id.checkBox_highway;
-                CheckBox highwayCheckBox = (CheckBox) b.o(R.id.checkBox_highway, sheetView);
+                CheckBox highwayCheckBox = (CheckBox) ScreenHelpers.findChildView(R.id.checkBox_highway, sheetView);
                 if (highwayCheckBox != null) {
                     missingId = R.id.linearLayout5;
                     // Some views are only checked for presence and never kept. Their absence still
                     // fails the bind.
-                    if (((ConstraintLayout) b.o(R.id.linearLayout5, sheetView)) != null) {
+                    if (((ConstraintLayout) ScreenHelpers.findChildView(R.id.linearLayout5, sheetView)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) sheetView;
                         missingId = R.id.startNavigationPlanJourney;
-                        View planJourneyView = b.o(R.id.startNavigationPlanJourney, sheetView);
+                        View planJourneyView = ScreenHelpers.findChildView(R.id.startNavigationPlanJourney, sheetView);
                         if (planJourneyView != null) {
                             // Ids inside startNavigationPlanJourney are tracked separately because
                             // they are checked under that view, and their names are resolved from
                             // its resources.
                             int missingChildId = R.id.guideline6;
-                            if (((Guideline) b.o(R.id.guideline6, planJourneyView)) != null) {
+                            if (((Guideline) ScreenHelpers.findChildView(R.id.guideline6, planJourneyView)) != null) {
                                 missingChildId = R.id.iv_info;
-                                if (((ImageView) b.o(R.id.iv_info, planJourneyView)) != null) {
+                                if (((ImageView) ScreenHelpers.findChildView(R.id.iv_info, planJourneyView)) != null) {
                                     missingChildId = R.id.ivWeatherIndicator;
-                                    if (((ImageView) b.o(R.id.ivWeatherIndicator, planJourneyView)) != null) {
+                                    if (((ImageView) ScreenHelpers.findChildView(R.id.ivWeatherIndicator, planJourneyView)) != null) {
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) planJourneyView;
                                         missingChildId = R.id.startNavigation;
-                                        if (((Button) b.o(R.id.startNavigation, planJourneyView)) != null) {
+                                        if (((Button) ScreenHelpers.findChildView(R.id.startNavigation, planJourneyView)) != null) {
                                             missingChildId = R.id.tvDistance;
-                                            if (((TextView) b.o(R.id.tvDistance, planJourneyView)) != null) {
+                                            if (((TextView) ScreenHelpers.findChildView(R.id.tvDistance, planJourneyView)) != null) {
                                                 missingChildId = R.id.tvDistanceUnit;
-                                                if (((TextView) b.o(R.id.tvDistanceUnit, planJourneyView)) != null) {
+                                                if (((TextView) ScreenHelpers.findChildView(R.id.tvDistanceUnit, planJourneyView)) != null) {
                                                     missingChildId = R.id.tvEta;
-                                                    if (((TextView) b.o(R.id.tvEta, planJourneyView)) != null) {
+                                                    if (((TextView) ScreenHelpers.findChildView(R.id.tvEta, planJourneyView)) != null) {
                                                         missingChildId = R.id.tvEtaLabel;
-                                                        if (((TextView) b.o(R.id.tvEtaLabel, planJourneyView)) != null) {
+                                                        if (((TextView) ScreenHelpers.findChildView(R.id.tvEtaLabel, planJourneyView)) != null) {
                                                             missingChildId = R.id.tvHours;
-                                                            if (((TextView) b.o(R.id.tvHours, planJourneyView)) != null) {
+                                                            if (((TextView) ScreenHelpers.findChildView(R.id.tvHours, planJourneyView)) != null) {
                                                                 missingChildId = R.id.tvHourtxt;
-                                                                if (((TextView) b.o(R.id.tvHourtxt, planJourneyView)) != null) {
+                                                                if (((TextView) ScreenHelpers.findChildView(R.id.tvHourtxt, planJourneyView)) != null) {
                                                                     missingChildId = R.id.tvMinuteTxt;
-                                                                    if (((TextView) b.o(R.id.tvMinuteTxt, planJourneyView)) != null) {
+                                                                    if (((TextView) ScreenHelpers.findChildView(R.id.tvMinuteTxt, planJourneyView)) != null) {
                                                                         missingChildId = R.id.tvMinutes;
-                                                                        if (((TextView) b.o(R.id.tvMinutes, planJourneyView)) != null) {
+                                                                        if (((TextView) ScreenHelpers.findChildView(R.id.tvMinutes, planJourneyView)) != null) {
                                                                             missingChildId = R.id.tvTemperature;
-                                                                            if (((TextView) b.o(R.id.tvTemperature, planJourneyView)) != null) {
+                                                                            if (((TextView) ScreenHelpers.findChildView(R.id.tvTemperature, planJourneyView)) != null) {
                                                                                 missingChildId = R.id.tvWeatherMsg;
-                                                                                if (((TextView) b.o(R.id.tvWeatherMsg, planJourneyView)) != null) {
+                                                                                if (((TextView) ScreenHelpers.findChildView(R.id.tvWeatherMsg, planJourneyView)) != null) {
                                                                                     missingId = R.id.tbt_four_options;
-                                                                                    View tbtOptionsView = b.o(R.id.tbt_four_options, sheetView);
+                                                                                    View tbtOptionsView = ScreenHelpers.findChildView(R.id.tbt_four_options, sheetView);
                                                                                     if (tbtOptionsView != null) {
                                                                                         // The TbtButtonsBinding result is not kept.
                                                                                         TbtButtonsBinding.bind(tbtOptionsView);
                                                                                         missingId = R.id.tv_nearby;
-                                                                                        if (((TextView) b.o(R.id.tv_nearby, sheetView)) != null) {
+                                                                                        if (((TextView) ScreenHelpers.findChildView(R.id.tv_nearby, sheetView)) != null) {
                                                                                             missingId = R.id.view;
-                                                                                            View dividerView = b.o(R.id.view, sheetView);
+                                                                                            View dividerView = ScreenHelpers.findChildView(R.id.view, sheetView);
                                                                                             if (dividerView != null) {
                                                                                                 missingId = R.id.view_poi;
-                                                                                                View poiView = b.o(R.id.view_poi, sheetView);
+                                                                                                View poiView = ScreenHelpers.findChildView(R.id.view_poi, sheetView);
                                                                                                 if (poiView != null) {
                                                                                                     // Only five views are kept: the two checkboxes, the
                                                                                                     // sheet root, the divider and view_poi. The returned

@@ -100,7 +100,7 @@ public final class RsaWarrantyPlanBinding extends WarrantyPlanBinding {
                 context = rootLayout.getContext();
                 backgroundRes = R.drawable.shape_feedback_edit_text;
             }
-            background = android.support.v4.media.session.b.s(context, backgroundRes);
+            background = android.support.v4.media.session.ScreenHelpers.getDrawable(context, backgroundRes);
         } else {
             textColor = 0;
             background = null;
@@ -133,7 +133,7 @@ public final class RsaWarrantyPlanBinding extends WarrantyPlanBinding {
             rootLayout.setBackground(background);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            android.support.v4.media.session.b.E(this.schemeNameView, schemeText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.schemeNameView, schemeText);
         }
     }
 }

@@ -142,10 +142,10 @@ public final class ServiceInvoiceBindingImpl extends ServiceInvoiceBinding {
         // Views are updated only when bit 2 or 4 is set, so a pass without them leaves the current
         // text in place.
         if (bindDirty != 0L) {
-            android.support.v4.media.session.b.E(this.gstAmountView, (CharSequence) gstText);
-            android.support.v4.media.session.b.E(this.itemIdView, workItemId);
-            android.support.v4.media.session.b.E(this.itemNameView, workItemName);
-            android.support.v4.media.session.b.E(this.amountView, amountText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.gstAmountView, (CharSequence) gstText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.itemIdView, workItemId);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.itemNameView, workItemName);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.amountView, amountText);
         }
     }
 

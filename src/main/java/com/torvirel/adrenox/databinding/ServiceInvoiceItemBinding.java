@@ -177,14 +177,14 @@ public final class ServiceInvoiceItemBinding extends AbstractServiceInvoiceBindi
             qtyText = null;
         }
         if (bindFlags != 0L) {
-            android.support.v4.media.session.b.E(this.gstAmountText, gstText);
-            android.support.v4.media.session.b.E(this.itemIdText, idText);
-            android.support.v4.media.session.b.E(this.itemNameText, nameText);
-            android.support.v4.media.session.b.E(this.itemAmountText, amountText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.gstAmountText, gstText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.itemIdText, idText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.itemNameText, nameText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.itemAmountText, amountText);
             this.itemAmountText.setVisibility(amountVisibility);
             // itemGstText receives the quantity text, not a GST value, and is hidden when the
             // quantity is null.
-            android.support.v4.media.session.b.E(this.itemGstText, qtyText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.itemGstText, qtyText);
             this.itemGstText.setVisibility(qtyVisibility);
         }
     }

@@ -80,7 +80,7 @@ public final class ServiceTypeButtonBinding extends androidx.databinding.ViewDat
                 context = typeButton.getContext();
                 drawableRes = R.drawable.expense_img_bg;
             }
-            background = android.support.v4.media.session.b.s(context, drawableRes);
+            background = android.support.v4.media.session.ScreenHelpers.getDrawable(context, drawableRes);
         } else {
             background = null;
             textColor = 0;
@@ -112,7 +112,7 @@ public final class ServiceTypeButtonBinding extends androidx.databinding.ViewDat
             typeButton.setTextColor(textColor);
         }
         if (textFlags != 0L) {
-            android.support.v4.media.session.b.E(typeButton, buttonText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(typeButton, buttonText);
         }
     }
 

@@ -86,7 +86,7 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
             _COROUTINE.CommonHelpers.setCheckedIfChanged(this.radioButton, isEnabled);
         }
         if ((dirtyFlags & 10) != 0) {
-            android.support.v4.media.session.b.E(this.label, labelText);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.label, labelText);
         }
     }
 

@@ -34,14 +34,14 @@ public final class SubscriptionListBinding {
      */
     public static SubscriptionListBinding bind(View view) {
         int id = R.id.guide_left;
-        if ((Guideline) android.support.v4.media.session.b.o(R.id.guide_left, view) != null) {
+        if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_left, view) != null) {
             id = R.id.guide_right;
-            if ((Guideline) android.support.v4.media.session.b.o(R.id.guide_right, view) != null) {
+            if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_right, view) != null) {
                 id = R.id.rv_subscription;
-                RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.b.o(R.id.rv_subscription, view);
+                RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.rv_subscription, view);
                 if (recyclerView != null) {
                     id = R.id.tv_data_na;
-                    TextView textView = (TextView) android.support.v4.media.session.b.o(R.id.tv_data_na, view);
+                    TextView textView = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_data_na, view);
                     if (textView != null) {
                         // The cast throws ClassCastException when the root is not a
                         // ConstraintLayout, even though the result is unused.

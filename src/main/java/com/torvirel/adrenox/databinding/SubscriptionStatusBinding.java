@@ -150,11 +150,11 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
         // All five texts and the status colour are written together, and only when bit 2 or 4 was
         // pending.
         if (bindingChanged != 0L) {
-            android.support.v4.media.session.b.E(((PaymentHistoryItemBinding) this).paymentModeText, paymentModeDisplay);
-            android.support.v4.media.session.b.E(((PaymentHistoryItemBinding) this).endDateText, endDateString);
-            android.support.v4.media.session.b.E(((PaymentHistoryItemBinding) this).startDateText, startDateString);
-            android.support.v4.media.session.b.E(((PaymentHistoryItemBinding) this).priceText, priceDisplay);
-            android.support.v4.media.session.b.E(((PaymentHistoryItemBinding) this).statusText, statusString);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(((PaymentHistoryItemBinding) this).paymentModeText, paymentModeDisplay);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(((PaymentHistoryItemBinding) this).endDateText, endDateString);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(((PaymentHistoryItemBinding) this).startDateText, startDateString);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(((PaymentHistoryItemBinding) this).priceText, priceDisplay);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(((PaymentHistoryItemBinding) this).statusText, statusString);
             ((PaymentHistoryItemBinding) this).statusText.setTextColor(statusColor);
         }
     }

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.databinding
 
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -549,25 +549,25 @@ class TbtButtonsBinding : Callback<Any?> {
       // not found.
       var id: Int
       id = R.id.guideline05
-      val guideline05 = b.o(id, rootView) as Guideline?
+      val guideline05 = ScreenHelpers.findChildView(id, rootView) as Guideline?
       if (guideline05 != null) {
         id = R.id.guideline101
-        val guideline101 = b.o(id, rootView) as Guideline?
+        val guideline101 = ScreenHelpers.findChildView(id, rootView) as Guideline?
         if (guideline101 != null) {
           id = R.id.guideline95
-          val guideline95 = b.o(id, rootView) as Guideline?
+          val guideline95 = ScreenHelpers.findChildView(id, rootView) as Guideline?
           if (guideline95 != null) {
             id = R.id.tbt_btn_plan_journey
-            val tbtBtnPlanJourney = b.o(id, rootView) as Button?
+            val tbtBtnPlanJourney = ScreenHelpers.findChildView(id, rootView) as Button?
             if (tbtBtnPlanJourney != null) {
               id = R.id.tbt_btn_save
-              val tbtBtnSave = b.o(id, rootView) as Button?
+              val tbtBtnSave = ScreenHelpers.findChildView(id, rootView) as Button?
               if (tbtBtnSave != null) {
                 id = R.id.tbt_btn_send_to_car
-                val tbtBtnSendToCar = b.o(id, rootView) as Button?
+                val tbtBtnSendToCar = ScreenHelpers.findChildView(id, rootView) as Button?
                 if (tbtBtnSendToCar != null) {
                   id = R.id.tbt_btn_share
-                  val tbtBtnShare = b.o(id, rootView) as Button?
+                  val tbtBtnShare = ScreenHelpers.findChildView(id, rootView) as Button?
                   if (tbtBtnShare != null) {
                     // The three guidelines are only checked for presence; just the four buttons
                     // are kept. The root must be a ConstraintLayout or this cast throws. kind 3

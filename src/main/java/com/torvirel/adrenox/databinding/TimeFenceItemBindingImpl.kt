@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.databinding
 
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Switch
@@ -115,7 +115,7 @@ class TimeFenceItemBindingImpl(
                     daysView?.text = dayStr
                 }
             }
-            b.E(timeText, name)
+            ScreenHelpers.setTextIfChanged(timeText, name)
             _COROUTINE.CommonHelpers.setCheckedIfChanged(enabledSwitch, enabledSafe)
             // Both times must be non-null here; a null item or a null time throws
             // NullPointerException.

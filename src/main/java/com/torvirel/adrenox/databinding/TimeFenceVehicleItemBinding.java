@@ -80,8 +80,8 @@ public final class TimeFenceVehicleItemBinding extends AbstractTimeFenceVehicleB
         }
         if ((flags & 6) != 0) {
             _COROUTINE.CommonHelpers.setCheckedIfChanged(this.enabledCheckBox, checked);
-            android.support.v4.media.session.b.E(this.vehicleModelView, vehicleModel);
-            android.support.v4.media.session.b.E(this.registrationNumberView, registrationNumber);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.vehicleModelView, vehicleModel);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.registrationNumberView, registrationNumber);
         }
     }
 

@@ -81,16 +81,16 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
             this.rootLayout.setOnClickListener(this.mCallback17);
         }
         if (notificationCountDirty != 0L) {
-            android.support.v4.media.session.b.E(this.firstTextView, null);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.firstTextView, null);
         }
         if (timerDirty != 0L) {
-            android.support.v4.media.session.b.E(this.secondTextView, null);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.secondTextView, null);
         }
         if (timeTittleDirty != 0L) {
-            android.support.v4.media.session.b.E(this.thirdTextView, null);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.thirdTextView, null);
         }
         if (timeUnitDirty != 0L) {
-            android.support.v4.media.session.b.E(this.fourthTextView, null);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.fourthTextView, null);
         }
     }
 

@@ -61,8 +61,8 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
         // read.
         if ((dirtyFlags & 6) != 0) {
             _COROUTINE.CommonHelpers.setCheckedIfChanged(this.favouriteCheckBox, favouriteBoolean);
-            android.support.v4.media.session.b.E(this.vehicleNameText, vehicleName);
-            android.support.v4.media.session.b.E(this.registrationText, regNumber);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.vehicleNameText, vehicleName);
+            android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.registrationText, regNumber);
         }
     }
 

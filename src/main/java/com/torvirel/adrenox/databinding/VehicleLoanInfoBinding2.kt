@@ -154,7 +154,7 @@ class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<An
                         if (!TextUtils.isEmpty(bankText)) {
                             val tenureText = vehicleLoanInformationActivity.binding?.lenderInput?.text
                             if (TextUtils.isEmpty(tenureText)) {
-                                android.support.v4.media.session.b.I(
+                                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                     vehicleLoanInformationActivity,
                                     "",
                                     vehicleLoanInformationActivity.resources.getString(R.string.cv_tenure_validation),

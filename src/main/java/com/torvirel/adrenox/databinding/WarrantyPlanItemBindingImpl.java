@@ -77,7 +77,7 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
       else {
           dirtyFlags |= 0x50L;
       }
-      drawableOrNull = android.support.v4.media.session.b.s(this.rootLayout.getContext(),
+      drawableOrNull = android.support.v4.media.session.ScreenHelpers.getDrawable(this.rootLayout.getContext(),
           selected ? R.drawable.shape_wyh_bg_select : R.drawable.shape_feedback_edit_text);
       nameTextAndroidRDatabindingE = androidx.databinding.ViewDataBinding.getColorFromResource(this.nameText,
           selected ? R.color.white : R.color.cv_606060);
@@ -99,7 +99,7 @@ public final class WarrantyPlanItemBindingImpl extends WarrantyPlanItemBinding {
         this.nameText.setTextColor(nameTextAndroidRDatabindingE);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        android.support.v4.media.session.b.E(this.nameText, strinPlanName);
+        android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.nameText, strinPlanName);
     }
   }
   @Override

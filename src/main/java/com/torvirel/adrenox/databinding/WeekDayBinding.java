@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -144,16 +144,16 @@ public final class WeekDayBinding extends WeekDayBinding2 {
                 }
             }
             if (booleanValueCurr) {
-                drawableFromResources2 = b.s(this.root.getContext(), R.drawable.shape_wyh_bg_select);
+                drawableFromResources2 = ScreenHelpers.getDrawable(this.root.getContext(), R.drawable.shape_wyh_bg_select);
             } else {
-                drawableFromResources2 = b.s(this.root.getContext(), R.drawable.shape_feedback_edit_text);
+                drawableFromResources2 = ScreenHelpers.getDrawable(this.root.getContext(), R.drawable.shape_feedback_edit_text);
             }
         }
         if ((dirtyFlags & 38) != 0) {
             this.root.setBackground(drawableFromResources2);
         }
         if ((dirtyFlags & 36) != 0) {
-            b.E(this.dayNameText, textDayNumber);
+            ScreenHelpers.setTextIfChanged(this.dayNameText, textDayNumber);
         }
         if ((dirtyFlags & 40) != 0) {
             this.dayNameText.setTextColor(textNumberColor);

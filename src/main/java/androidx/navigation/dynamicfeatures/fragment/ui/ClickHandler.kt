@@ -213,7 +213,7 @@ class ClickHandler : View.OnClickListener {
                 return
             }
             14 -> {
-                android.support.v4.media.session.b.a_3.dismiss()
+                android.support.v4.media.session.ScreenHelpers.commonAlertDialog.dismiss()
                 // Target may be null here; the dialog is still dismissed and only the listener
                 // call is skipped. Index 0 is always reported.
                 val listener = target as IndexListener?
@@ -221,7 +221,7 @@ class ClickHandler : View.OnClickListener {
                 return
             }
             15 -> {
-                android.support.v4.media.session.b.b_2.dismiss()
+                android.support.v4.media.session.ScreenHelpers.retryDialog.dismiss()
                 (target as SplashActivity).verifyToken()
                 return
             }

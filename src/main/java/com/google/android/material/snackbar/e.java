@@ -700,7 +700,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                         // The dialog is skipped while the activity is finishing, but the timer is
                         // scheduled either way.
                         if (!changePasswordAndPinActivity.isFinishing()) {
-                            android.support.v4.media.session.b.I(changePasswordAndPinActivity, "", changePasswordAndPinActivity.getString(R.string.saved_successfully), "", true, false, "", true);
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(changePasswordAndPinActivity, "", changePasswordAndPinActivity.getString(R.string.saved_successfully), "", true, false, "", true);
                         }
                         Timer timer = new Timer();
                         // The follow-up runs 2100 ms later on the Timer's own background thread,
@@ -759,7 +759,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                                             if (!homeActivity.isFinishing()) {
                                                 String string36 = homeActivity.getString(R.string.update_required);
                                                 String string37 = homeActivity.getString(R.string.update_required_info);
-                                                android.support.v4.media.session.b.L(homeActivity, string36, string37, true, dataModel.getVersion());
+                                                android.support.v4.media.session.ScreenHelpers.showUpdateDialog(homeActivity, string36, string37, true, dataModel.getVersion());
                                             }
                                         } else {
                                             // For an optional update, the stored SKIP_VERSION
@@ -780,7 +780,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                                                         if (!homeActivity.isFinishing()) {
                                                             String string38 = homeActivity.getString(R.string.new_version_available);
                                                             String string39 = homeActivity.getString(R.string.new_version_available_info);
-                                                            android.support.v4.media.session.b.L(homeActivity, string38, string39, false, dataModel.getVersion());
+                                                            android.support.v4.media.session.ScreenHelpers.showUpdateDialog(homeActivity, string38, string39, false, dataModel.getVersion());
                                                         }
                                                         // This return leaves onResponse directly instead of
                                                         // reaching the break. Nothing follows the switch, so
@@ -796,7 +796,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                                                         if (!EncryptedPreferences.getString(homeActivity, "SKIP_VERSION").equalsIgnoreCase(dataModel.getVersion()) && !homeActivity.isFinishing()) {
                                                             String string40 = homeActivity.getString(R.string.new_version_available);
                                                             String string41 = homeActivity.getString(R.string.new_version_available_info);
-                                                            android.support.v4.media.session.b.L(homeActivity, string40, string41, false, dataModel.getVersion());
+                                                            android.support.v4.media.session.ScreenHelpers.showUpdateDialog(homeActivity, string40, string41, false, dataModel.getVersion());
                                                         }
                                                     }
                                                 }

@@ -1509,13 +1509,13 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
 
         dismissLoader();
 
-        android.support.v4.media.session.b.I(this, "", getString(R.string.alert_dialog_done_button), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.alert_dialog_done_button), "", true, false, "", true);
         primaryHandler.postDelayed(this::finish, 2100);
     }
 
     public final void showErrorMessage(String message) {
         dismissLoader();
-        android.support.v4.media.session.b.G(this, message, false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
     }
 
     public static void setIconResource(ImageView imageView, int resId) {
@@ -1637,7 +1637,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                             finish();
                         } else {
                             if (!isFinishing()) {
-                                android.support.v4.media.session.b.G(this, "", false, 1);
+                                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
                             }
                         }
 
@@ -1691,7 +1691,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                             finish();
 
                         } else {
-                            android.support.v4.media.session.b.G(this, getString(R.string.cv_action_error), true, 6);
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.cv_action_error), true, 6);
                         }
 
                         break;
@@ -1747,7 +1747,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                 // "24"/"25" only show an upload hint and stay open. "2100" opens the reminder
                 // picker. Everything else calls the driver or opens contacts, then closes.
                 if (alertType.equals("24") || alertType.equals("25")) {
-                    android.support.v4.media.session.b.I(this, "", getString(R.string.alert_dialog_upload_latest_document1), "", false, true, "", false);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.alert_dialog_upload_latest_document1), "", false, true, "", false);
                 } else if (alertType.equals("2100")) {
                     showDatePicker();
                 } else {
@@ -1817,14 +1817,14 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
     @Override
     public final void onRequestSucceeded() {
         dismissLoader();
-        android.support.v4.media.session.b.G(this, getResources().getString(R.string.on_snooze_update_success), false, 7);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.on_snooze_update_success), false, 7);
         snoozeHandler.postDelayed(this::finish, 2100);
     }
 
     @Override
     public final void onError(String errorMsg) {
         dismissLoader();
-        android.support.v4.media.session.b.G(this, errorMsg, false, 7);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, false, 7);
     }
 
     /**
@@ -1833,7 +1833,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
     @Override
     public final void onStatus(String errorMsg) {
         dismissLoader();
-        android.support.v4.media.session.b.G(this, getResources().getString(R.string.vehicle_location_not_found), false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.vehicle_location_not_found), false, 6);
     }
 
     /**
@@ -1879,7 +1879,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
     @Override
     public final void onChecklistRemindSuccess() {
         dismissLoader();
-        android.support.v4.media.session.b.I(this, "", getString(R.string.todo_remind_later), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.todo_remind_later), "", true, false, "", true);
         checklistHandler.postDelayed(this::finish, 2100);
     }
 
@@ -1953,7 +1953,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
     @Override
     public final void onError3(String string) {
         dismissLoader();
-        android.support.v4.media.session.b.G(this, getResources().getString(R.string.ignition_status_not_found), false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.ignition_status_not_found), false, 6);
     }
 
     @Override
@@ -2048,7 +2048,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                 finish();
             } else {
                 if (!isFinishing()) {
-                    android.support.v4.media.session.b.G(this, getResources().getString(R.string.vehicle_location_not_found), false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.vehicle_location_not_found), false, 6);
                 }
             }
         } else {
@@ -2084,7 +2084,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                 finish();
             } else {
                 if (!isFinishing()) {
-                    android.support.v4.media.session.b.G(this, getResources().getString(R.string.vehicle_location_not_found), false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.vehicle_location_not_found), false, 6);
                 }
             }
         }
@@ -2112,7 +2112,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
     public final void onSubScriptionPriceFailed(String message) {
         dismissLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, message, false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
         }
     }
 

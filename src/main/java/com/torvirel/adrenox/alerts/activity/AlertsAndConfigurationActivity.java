@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -206,9 +206,9 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
             final List<String> messageList = okhttp3.internal.platform.d.t(message);
             if (messageList.size() == 2) {
                 String errorMessage = messageList.get(0) + messageList.get(1);
-                b.G(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
+                ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
             } else {
-                b.G(AlertsAndConfigurationActivity.this, "", false, 1);
+                ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, "", false, 1);
             }
         }
     }
@@ -240,7 +240,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
     @Override
     public void onDismissed() {
         if (!isFinishing()) {
-            b.I(AlertsAndConfigurationActivity.this, "",
+            ScreenHelpers.showCommonAlert(AlertsAndConfigurationActivity.this, "",
                     getString(R.string.on_snooze_info_title), getString(R.string.snooze_info_description), false, true, getString(R.string.closetxt), false);
         }
     }
@@ -283,9 +283,9 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
             final List<String> messageList = okhttp3.internal.platform.d.t(message);
             if (messageList.size() == 2) {
                 String errorMessage = messageList.get(0) + messageList.get(1);
-                b.G(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
+                ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
             } else {
-                b.G(AlertsAndConfigurationActivity.this, "", false, 1);
+                ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, "", false, 1);
             }
         }
     }
@@ -312,9 +312,9 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
             final List<String> messageList = okhttp3.internal.platform.d.t(message);
             if (messageList.size() == 2) {
                 String errorMessage = messageList.get(0) + messageList.get(1);
-                b.G(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
+                ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
             } else {
-                b.G(AlertsAndConfigurationActivity.this, "", false, 1);
+                ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, "", false, 1);
             }
         }
     }
@@ -461,7 +461,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
     }
 
     public void showAlertAndReload() {
-        b.I(AlertsAndConfigurationActivity.this, "",
+        ScreenHelpers.showCommonAlert(AlertsAndConfigurationActivity.this, "",
             getResources().getString(R.string.user_alert_text), "", true, false, "", true);
         // Kept in a field so onDestroy can drop the pending runnable, which is posted with
         // argument 1 after 2000 ms.

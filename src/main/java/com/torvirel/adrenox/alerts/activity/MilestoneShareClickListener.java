@@ -42,7 +42,7 @@ public final class MilestoneShareClickListener implements View.OnClickListener {
                 String imagePath = "MilestoneAchievement" + act.distance + "kms.png";
                 file = new File(folder, imagePath);
                 try {
-                    Bitmap bitmap = android.support.v4.media.session.b.q((LinearLayout) act.binding.root);
+                    Bitmap bitmap = android.support.v4.media.session.ScreenHelpers.drawToBitmap((LinearLayout) act.binding.root);
                     try (FileOutputStream fileOut = new FileOutputStream(file)) {
                         // PNG is lossless, so the quality value 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut);

@@ -161,7 +161,7 @@ setFinishOnTouchOutside(false);
         else{
             // The call below is skipped while the activity is already finishing.
             if (!isFinishing()) {
-                android.support.v4.media.session.b.G(this, "", false, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
             }
         }
     }

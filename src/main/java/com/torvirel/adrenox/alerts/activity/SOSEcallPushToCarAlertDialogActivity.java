@@ -466,7 +466,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
     public final void onRouteLoaded(RouteDatumResponse response) {
         hideLoader();
         // Hides the push-to-car loader and shows the same popup as onSuccess3.
-        android.support.v4.media.session.b.I(SOSEcallPushToCarAlertDialogActivity.this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(SOSEcallPushToCarAlertDialogActivity.this, "", getString(R.string.user_alert_text), "", true, false, "", true);
     }
 
     /**
@@ -492,7 +492,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
     @Override
     public final void onSuccess3(RouteDatumResponse routeDatumResponse) {
         hideLoader();
-        android.support.v4.media.session.b.I(SOSEcallPushToCarAlertDialogActivity.this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(SOSEcallPushToCarAlertDialogActivity.this, "", getString(R.string.user_alert_text), "", true, false, "", true);
     }
 
     /** The loader of the alert-detail request. */
@@ -522,9 +522,9 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
             // Exactly two parsed parts are joined without a separator. Any other count shows the
             // raw message.
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(SOSEcallPushToCarAlertDialogActivity.this, errorList.get(0) + errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(SOSEcallPushToCarAlertDialogActivity.this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(SOSEcallPushToCarAlertDialogActivity.this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(SOSEcallPushToCarAlertDialogActivity.this, message, true, 6);
             }
         }
     }

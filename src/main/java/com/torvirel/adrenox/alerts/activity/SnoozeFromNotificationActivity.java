@@ -51,9 +51,9 @@ public class SnoozeFromNotificationActivity extends BaseActivity implements Erro
                 // Exactly two parsed parts are joined without a separator. Otherwise the raw error
                 // is shown.
                 if (errorList.size() == 2) {
-                    android.support.v4.media.session.b.G(SnoozeFromNotificationActivity.this, errorList.get(0) + errorList.get(1), false, 7);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(SnoozeFromNotificationActivity.this, errorList.get(0) + errorList.get(1), false, 7);
                 } else {
-                    android.support.v4.media.session.b.G(SnoozeFromNotificationActivity.this, error, false, 7);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(SnoozeFromNotificationActivity.this, error, false, 7);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class SnoozeFromNotificationActivity extends BaseActivity implements Erro
     public final void onRequestSucceeded() {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(SnoozeFromNotificationActivity.this, getResources().getString(R.string.on_snooze_update_success), false, 7);
+            android.support.v4.media.session.ScreenHelpers.showMessage(SnoozeFromNotificationActivity.this, getResources().getString(R.string.on_snooze_update_success), false, 7);
         }
     }
 

@@ -84,7 +84,7 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder implements Vi
                 intent.putExtra("CAR_LOCATION_CLICKED", true);
                 adapter.activity.startActivity(intent);
             } else {
-                android.support.v4.media.session.b.G(adapter.activity, adapter.activity.getResources().getString(R.string.vehicle_location_not_found), false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(adapter.activity, adapter.activity.getResources().getString(R.string.vehicle_location_not_found), false, 6);
             }
         } else {
             if (model != null && model.getLatitude() != null && model.getLongitude() != null &&
@@ -117,7 +117,7 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder implements Vi
                 intent1.putExtra("activity", "findMyCar");
                 adapter.activity.startActivity(intent1);
             } else {
-                android.support.v4.media.session.b.G(adapter.activity, adapter.activity.getResources().getString(R.string.vehicle_location_not_found), false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(adapter.activity, adapter.activity.getResources().getString(R.string.vehicle_location_not_found), false, 6);
             }
         }
     }
@@ -125,7 +125,7 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onStatus(String onFailedCaseData) {
         hideLoading();
-        android.support.v4.media.session.b.G(adapter.activity, adapter.activity.getResources().getString(R.string.vehicle_location_not_found), false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(adapter.activity, adapter.activity.getResources().getString(R.string.vehicle_location_not_found), false, 6);
 
     }
 
@@ -250,7 +250,7 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onError3(String error) {
         hideLoading();
-        android.support.v4.media.session.b.G(adapter.activity, adapter.activity.getResources().getString(R.string.ignition_status_not_found), false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(adapter.activity, adapter.activity.getResources().getString(R.string.ignition_status_not_found), false, 6);
 
     }
 }

@@ -1872,24 +1872,24 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 // Every view the binding needs must exist in the inflated layout
                 var missingId = R.id.cv_bottom_90
-                if ((android.support.v4.media.session.b.o(R.id.cv_bottom_90, view) as Guideline?) != null) {
+                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_bottom_90, view) as Guideline?) != null) {
                     missingId = R.id.cv_guideline_30
-                    if ((android.support.v4.media.session.b.o(R.id.cv_guideline_30, view) as Guideline?) != null) {
+                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_30, view) as Guideline?) != null) {
                         missingId = R.id.cv_left_start
-                        if ((android.support.v4.media.session.b.o(R.id.cv_left_start, view) as Guideline?) != null) {
+                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_left_start, view) as Guideline?) != null) {
                             missingId = R.id.cv_right_end
-                            if ((android.support.v4.media.session.b.o(R.id.cv_right_end, view) as Guideline?) != null) {
+                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_right_end, view) as Guideline?) != null) {
                                 missingId = R.id.cv_right_end_2
-                                if ((android.support.v4.media.session.b.o(R.id.cv_right_end_2, view) as Guideline?) != null) {
+                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_right_end_2, view) as Guideline?) != null) {
                                     missingId = R.id.cv_select_wyh
-                                    if ((android.support.v4.media.session.b.o(R.id.cv_select_wyh, view) as AppCompatImageView?) != null) {
+                                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_select_wyh, view) as AppCompatImageView?) != null) {
                                         missingId = R.id.cv_top
-                                        if ((android.support.v4.media.session.b.o(R.id.cv_top, view) as Guideline?) != null) {
+                                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_top, view) as Guideline?) != null) {
                                             missingId = R.id.wyh_feature_icon
-                                            val iconView = android.support.v4.media.session.b.o(R.id.wyh_feature_icon, view) as AppCompatImageView?
+                                            val iconView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_feature_icon, view) as AppCompatImageView?
                                             if (iconView != null) {
                                                 val cardView = view as CardView
-                                                val nameText = android.support.v4.media.session.b.o(R.id.wyh_name_text, view) as AppCompatTextView?
+                                                val nameText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_name_text, view) as AppCompatTextView?
                                                 if (nameText != null) {
                                                     // The root CardView fills both the root and the card
                                                     // slots of the binding.

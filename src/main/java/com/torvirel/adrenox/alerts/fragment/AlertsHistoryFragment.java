@@ -135,7 +135,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
         // resumes do not stack dialogs.
         if (CommonHelper.isNetworkAvailable(getActivity())) {
             if (getActivity() != null && isAdded() && !loadingDialog.isShowing) {
-                android.support.v4.media.session.b.t(getActivity());
+                android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(getActivity());
                 FragmentActivity activity = getActivity();
                 getResources().getString(R.string.please_wait);
                 loadingDialog.showCircularProgress(activity);
@@ -218,7 +218,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
                 FragmentActivity activity = getActivity();
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessages.get(0)), errorMessages.get(1), activity, false, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), "", false, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", false, 1);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -229,7 +229,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
             refreshView();
             hideLoader();
             if (error) {
-                b.G(getActivity(), args + "," + requireActivity().getString(R.string.err_try_again), false, 6);
+                ScreenHelpers.showMessage(getActivity(), args + "," + requireActivity().getString(R.string.err_try_again), false, 6);
             } else {
 
                 ArrayList errorMsg = okhttp3.internal.platform.d.t(args);
@@ -240,7 +240,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
                             (String) errorMsg.get(1), getActivity(), false, 6);
                 }else {
 
-                    b.G(getActivity(), "" , false, 1);
+                    ScreenHelpers.showMessage(getActivity(), "" , false, 1);
                 }
             }
 

@@ -113,7 +113,7 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
         if (CommonHelper.isNetworkAvailable(this.getActivity())) {
             // At most one spinner: it is not shown again while one is already on screen.
             if (this.getActivity() != null && this.isAdded() && !progressLoader!!.isShowing) {
-                android.support.v4.media.session.b.t(this.getActivity())
+                android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(this.getActivity())
                 val activity = this.getActivity()
                 this.getResources().getString(R.string.please_wait)
                 progressLoader!!.showCircularProgress(activity)

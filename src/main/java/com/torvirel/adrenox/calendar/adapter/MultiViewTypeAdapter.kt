@@ -1592,35 +1592,35 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 // Every required child view must exist; otherwise the id of the first missing one is reported.
                 var missingId = R.id.ic_live
-                if ((android.support.v4.media.session.b.o(R.id.ic_live, itemView) as ImageView?) != null) {
+                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ic_live, itemView) as ImageView?) != null) {
                     missingId = R.id.maxx_guide_line_80
-                    if ((android.support.v4.media.session.b.o(R.id.maxx_guide_line_80, itemView) as Guideline?) != null) {
+                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.maxx_guide_line_80, itemView) as Guideline?) != null) {
                         missingId = R.id.maxx_hor_bottom_margin
-                        if ((android.support.v4.media.session.b.o(R.id.maxx_hor_bottom_margin, itemView) as Guideline?) != null) {
+                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.maxx_hor_bottom_margin, itemView) as Guideline?) != null) {
                             missingId = R.id.maxx_hor_margin
-                            if ((android.support.v4.media.session.b.o(R.id.maxx_hor_margin, itemView) as Guideline?) != null) {
+                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.maxx_hor_margin, itemView) as Guideline?) != null) {
                                 missingId = R.id.maxx_left_margin
-                                if ((android.support.v4.media.session.b.o(R.id.maxx_left_margin, itemView) as Guideline?) != null) {
+                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.maxx_left_margin, itemView) as Guideline?) != null) {
                                     missingId = R.id.maxx_right_margin
-                                    if ((android.support.v4.media.session.b.o(R.id.maxx_right_margin, itemView) as Guideline?) != null) {
+                                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.maxx_right_margin, itemView) as Guideline?) != null) {
                                         missingId = R.id.maxx_right_margin2
-                                        if ((android.support.v4.media.session.b.o(R.id.maxx_right_margin2, itemView) as Guideline?) != null) {
+                                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.maxx_right_margin2, itemView) as Guideline?) != null) {
                                             missingId = R.id.maxx_scoreleft_margin
-                                            if ((android.support.v4.media.session.b.o(R.id.maxx_scoreleft_margin, itemView) as Guideline?) != null) {
+                                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.maxx_scoreleft_margin, itemView) as Guideline?) != null) {
                                                 missingId = R.id.maxx_view
-                                                val maxxView = android.support.v4.media.session.b.o<View>(R.id.maxx_view, itemView)
+                                                val maxxView = android.support.v4.media.session.ScreenHelpers.findChildView<View>(R.id.maxx_view, itemView)
                                                 if (maxxView != null) {
                                                     missingId = R.id.tv_circle_maxx_ring
-                                                    val scoreText = android.support.v4.media.session.b.o(R.id.tv_circle_maxx_ring, itemView) as TextView?
+                                                    val scoreText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_circle_maxx_ring, itemView) as TextView?
                                                     if (scoreText != null) {
                                                         missingId = R.id.tv_maxxscore_date_time
-                                                        val dateTimeText = android.support.v4.media.session.b.o(R.id.tv_maxxscore_date_time, itemView) as TextView?
+                                                        val dateTimeText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_maxxscore_date_time, itemView) as TextView?
                                                         if (dateTimeText != null) {
                                                             missingId = R.id.tv_trip_id
-                                                            val tripIdText = android.support.v4.media.session.b.o(R.id.tv_trip_id, itemView) as TextView?
+                                                            val tripIdText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_trip_id, itemView) as TextView?
                                                             if (tripIdText != null) {
                                                                 missingId = R.id.tv_trip_id_label
-                                                                if ((android.support.v4.media.session.b.o(R.id.tv_trip_id_label, itemView) as TextView?) != null) {
+                                                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_trip_id_label, itemView) as TextView?) != null) {
                                                                     // The row root must be a ConstraintLayout. The
                                                                     // holder's binding is built from the root and the
                                                                     // four views it updates.
@@ -1719,23 +1719,23 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val layout = itemView as ConstraintLayout
                 // Every required child view must exist; otherwise the id of the first missing one is reported.
                 var missingId = R.id.v_guideline_85
-                if ((android.support.v4.media.session.b.o(R.id.v_guideline_85, itemView) as Guideline?) != null) {
+                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_85, itemView) as Guideline?) != null) {
                     missingId = R.id.v_guideline_95
-                    if ((android.support.v4.media.session.b.o(R.id.v_guideline_95, itemView) as Guideline?) != null) {
+                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_95, itemView) as Guideline?) != null) {
                         missingId = R.id.v_guideline_bottom
-                        if ((android.support.v4.media.session.b.o(R.id.v_guideline_bottom, itemView) as Guideline?) != null) {
+                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_bottom, itemView) as Guideline?) != null) {
                             missingId = R.id.v_guideline_start
-                            if ((android.support.v4.media.session.b.o(R.id.v_guideline_start, itemView) as Guideline?) != null) {
+                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_start, itemView) as Guideline?) != null) {
                                 missingId = R.id.v_guideline_top
-                                if ((android.support.v4.media.session.b.o(R.id.v_guideline_top, itemView) as Guideline?) != null) {
+                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_top, itemView) as Guideline?) != null) {
                                     missingId = R.id.vehicle_name
-                                    val vehicleName = android.support.v4.media.session.b.o(R.id.vehicle_name, itemView) as AppCompatTextView?
+                                    val vehicleName = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.vehicle_name, itemView) as AppCompatTextView?
                                     if (vehicleName != null) {
                                         missingId = R.id.vehicle_regist_no
-                                        val vehicleRegNo = android.support.v4.media.session.b.o(R.id.vehicle_regist_no, itemView) as AppCompatTextView?
+                                        val vehicleRegNo = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.vehicle_regist_no, itemView) as AppCompatTextView?
                                         if (vehicleRegNo != null) {
                                             missingId = R.id.vehicle_toll_balance
-                                            if ((android.support.v4.media.session.b.o(R.id.vehicle_toll_balance, itemView) as AppCompatTextView?) != null) {
+                                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.vehicle_toll_balance, itemView) as AppCompatTextView?) != null) {
                                                 val binding = androidx.appcompat.view.SharedHolder(
                                                     layout,
                                                     layout,

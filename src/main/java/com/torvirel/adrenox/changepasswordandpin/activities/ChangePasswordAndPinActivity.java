@@ -127,16 +127,16 @@ public class ChangePasswordAndPinActivity extends BaseActivity2 implements View.
         if (!isFinishing()) {
             // Compared ignoring case and shown unchanged, without the split below.
             if (message.equalsIgnoreCase("Authentication Failed")) {
-                android.support.v4.media.session.b.G(this, message, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
                 return;
             }
             ArrayList errorList = okhttp3.internal.platform.d.t(message);
             // Only a split into exactly two parts is joined back together. Any other count shows
             // the original message.
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, ((String) errorList.get(0)) + ((String) errorList.get(1)), false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, ((String) errorList.get(0)) + ((String) errorList.get(1)), false, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
             }
         }
 

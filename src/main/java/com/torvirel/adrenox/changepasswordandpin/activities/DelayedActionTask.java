@@ -91,7 +91,7 @@ public final class DelayedActionTask extends TimerTask {
             case 1 -> {
                 // If target is null the cast succeeds and the callback is skipped. Any non-null
                 // target must implement IndexListener.
-                android.support.v4.media.session.b.a_3.dismiss();
+                android.support.v4.media.session.ScreenHelpers.commonAlertDialog.dismiss();
                 timer.cancel();
                 IndexListener callbackIndex = (IndexListener) target;
                 if (callbackIndex != null)

@@ -149,7 +149,7 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
     }
 
     public void showSnackbarMessage(String message) {
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     /**
@@ -158,7 +158,7 @@ public class BaseActivity extends AppCompatActivity implements FcmTokenListener,
      * "deleteAccount").
      */
     public void logoutAndRedirect(String reason, boolean isSession) {
-        android.support.v4.media.session.b.l(this);
+        android.support.v4.media.session.ScreenHelpers.clearSession(this);
         ApiClient.getInstance().getUserDetails().setValue(null);
         MahindraApplication.getInstance().isAppRunning = false;
         Intent login = new Intent(this, LoginSignActivity.class);

@@ -63,6 +63,6 @@ public class CommonSettingsActivity extends BaseActivity implements SelectionLis
     /** The outcome of saving, success or not. */
     public void showSuccessMessage(String message) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, message, false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
     }
 }

@@ -102,7 +102,7 @@ public class SearchPlacesActivity extends BaseActivity implements LocationSelect
     @Override
     public void onError(int code, String message) {
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, getString(R.string.request_failed), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.request_failed), true, 6);
         }
     }
 

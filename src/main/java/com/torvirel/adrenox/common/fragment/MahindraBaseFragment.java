@@ -51,7 +51,7 @@ public class MahindraBaseFragment extends Fragment {
 
     /** An information message. */
     public static void showMessage(Activity activity, String message) {
-        android.support.v4.media.session.b.G(activity, message, false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, false, 6);
     }
 
     public static void displayMessage(Activity activity, String message) {
@@ -60,7 +60,7 @@ public class MahindraBaseFragment extends Fragment {
 
     /** An error message. */
     public static void showError(Activity activity, String message) {
-        android.support.v4.media.session.b.G(activity, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, true, 6);
     }
 
     public static void showErrorMessage(Activity activity, String message) {
@@ -70,7 +70,7 @@ public class MahindraBaseFragment extends Fragment {
     /** An error in the common alert dialog, closed with its button. */
     public static void showErrorDialog(Activity activity, String message) {
         if (activity != null) {
-            android.support.v4.media.session.b.I(activity, "", message, "", false, true,
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", message, "", false, true,
                     activity.getString(R.string.ok), true);
         }
     }

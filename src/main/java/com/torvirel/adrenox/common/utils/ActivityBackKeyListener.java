@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.utils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.KeyEvent;
 
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -24,7 +24,7 @@ public final class ActivityBackKeyListener implements DialogInterface.OnKeyListe
             case 0:
                 // Key code 4 is KEYCODE_BACK.
                 if (i == 4) {
-                    b.b_2.dismiss();
+                    ScreenHelpers.retryDialog.dismiss();
                     Activity activity2 = this.activity;
                     if (activity2 instanceof ActionListener) {
                         // Runs before onAction2, so the listener sees its state afterwards.

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,7 +12,7 @@ import com.torvirel.adrenox.remote.activities.RemoteActivity;
 import com.torvirel.adrenox.vehicleusagereport.activities.VehicleUsageReportActivity;
 
 /**
- * Type 0 dismisses b.a_3 and type 1 dismisses b.c, then each may finish the host. Any other type
+ * Type 0 dismisses ScreenHelpers.commonAlertDialog and type 1 dismisses ScreenHelpers.callerDialog, then each may finish the host. Any other type
  * handles the report screen's error dialog.
  */
 public final class ActivityFinishClickListener implements View.OnClickListener {
@@ -40,8 +40,8 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.type) {
             case 0:
-                // b.a_3 must be set before a click, since no null check comes first.
-                b.a_3.dismiss();
+                // ScreenHelpers.commonAlertDialog must be set before a click, since no null check comes first.
+                ScreenHelpers.commonAlertDialog.dismiss();
                 Activity activity2 = this.activity;
                 // A false finishActivity is what finishes the host; true leaves it open.
                 if ((activity2 instanceof RemoteActivity) && !this.finishActivity) {
@@ -54,7 +54,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                b.c.dismiss();
+                ScreenHelpers.callerDialog.dismiss();
                 Activity activity4 = this.activity;
                 if ((activity4 instanceof RemoteActivity) && !this.finishActivity) {
                     activity4.finish();

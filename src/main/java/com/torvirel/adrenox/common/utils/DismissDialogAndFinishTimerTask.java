@@ -2,13 +2,13 @@ package com.torvirel.adrenox.common.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Both types behave the same: cancel the timer so it fires once, dismiss b.c if set, then finish
+ * Both types behave the same: cancel the timer so it fires once, dismiss ScreenHelpers.callerDialog if set, then finish
  * the activity. This runs on the Timer thread.
  */
 public final class DismissDialogAndFinishTimerTask extends TimerTask {
@@ -27,7 +27,7 @@ public final class DismissDialogAndFinishTimerTask extends TimerTask {
         switch (this.type) {
             case 0:
                 this.timer.cancel();
-                Dialog alertDialog = b.c;
+                Dialog alertDialog = ScreenHelpers.callerDialog;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
@@ -35,7 +35,7 @@ public final class DismissDialogAndFinishTimerTask extends TimerTask {
                 return;
             default:
                 this.timer.cancel();
-                Dialog alertDialog2 = b.c;
+                Dialog alertDialog2 = ScreenHelpers.callerDialog;
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss();
                 }

@@ -1,14 +1,14 @@
 package com.torvirel.adrenox.common.utils;
 
 import android.app.Dialog;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Every type cancels its timer, so the task takes effect once. Types 0 and 1 dismiss b.a_3, type 2
- * dismisses b.c when set, and the rest only cancel.
+ * Every type cancels its timer, so the task takes effect once. Types 0 and 1 dismiss ScreenHelpers.commonAlertDialog, type 2
+ * dismisses ScreenHelpers.callerDialog when set, and the rest only cancel.
  */
 public final class DismissDialogTimerTask extends TimerTask {
     public final int type;
@@ -23,16 +23,16 @@ public final class DismissDialogTimerTask extends TimerTask {
     public void run() {
         switch (this.type) {
             case 0:
-                b.a_3.dismiss();
+                ScreenHelpers.commonAlertDialog.dismiss();
                 this.timer.cancel();
                 return;
             case 1:
-                b.a_3.dismiss();
+                ScreenHelpers.commonAlertDialog.dismiss();
                 this.timer.cancel();
                 return;
             case 2:
                 this.timer.cancel();
-                Dialog alertDialog = b.c;
+                Dialog alertDialog = ScreenHelpers.callerDialog;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                     return;

@@ -476,11 +476,11 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                         remoteActivity.startActivity(intent);
                         break;
                     }
-                    android.support.v4.media.session.b.G(remoteActivity,
+                    android.support.v4.media.session.ScreenHelpers.showMessage(remoteActivity,
                             remoteActivity.getString(R.string.ignoff_rvd), true, 8);
                     break;
                 }
-                android.support.v4.media.session.b.G(remoteActivity,
+                android.support.v4.media.session.ScreenHelpers.showMessage(remoteActivity,
                         remoteActivity.getString(R.string.ignoff_rvd), true, 8);
                 break;
             }
@@ -521,7 +521,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 // No message is shown while the activity is finishing, since its window is going
                 // away.
                 if (!geoFenceActivity.isFinishing()) {
-                    android.support.v4.media.session.b.I(geoFenceActivity, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(geoFenceActivity, "",
                             geoFenceActivity.getString(R.string.no_geofence_data_found), "", false,
                             true, geoFenceActivity.getString(R.string.ok), true);
                 }
@@ -600,7 +600,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                     profileActivity.startActivity(intent);
                     break;
                 }
-                android.support.v4.media.session.b.G(profileActivity, "No Vehicle", true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(profileActivity, "No Vehicle", true, 6);
                 break;
             }
             case R.id.iv_vur_setting: {

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.documentwallet.activities;
 
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -43,8 +43,8 @@ public final class DocumentDeleteClickListener implements View.OnClickListener {
                 // document type, and the callback receives the status request. With no page URLs,
                 // only the status update is sent.
                 if (activity.pageOneUrl != null || activity.pageTwoUrl != null) {
-                    activity.deleteModel = new VehicleDocumentRequest(activity.documentType, b.e, b.f_2);
-                    DocumentStatusRequest request = new DocumentStatusRequest(activity.getString(R.string.success), activity.documentType, b.e, b.f_2);
+                    activity.deleteModel = new VehicleDocumentRequest(activity.documentType, ScreenHelpers.walletUserId, ScreenHelpers.walletVin);
+                    DocumentStatusRequest request = new DocumentStatusRequest(activity.getString(R.string.success), activity.documentType, ScreenHelpers.walletUserId, ScreenHelpers.walletVin);
                     DocumentUploadViewModel uploadViewModel = activity.uploadViewModel;
                     VehicleDocumentRequest deleteModel = activity.deleteModel;
                     DocumentFlow flow = (DocumentFlow) uploadViewModel.cryptoManager.l;
@@ -52,15 +52,15 @@ public final class DocumentDeleteClickListener implements View.OnClickListener {
                     MutableLiveData liveData = new MutableLiveData();
                     Call call = ServiceFactory.getInstance().apiService
                             .getDocumentUrl(MahindraApplication.getInstance().getAccessToken(),
-                                    "documentwallet/documents/url/vehicles/" + b.f_2,
+                                    "documentwallet/documents/url/vehicles/" + ScreenHelpers.walletVin,
                                     deleteModel.getDocumentType(), "delete", deleteModel.getDocumentSize());
                     // A null call means no request is sent.
                     if (call != null) {
                         call.enqueue(new TbtButtonsBinding(flow, activity, liveData, request, 4, false));
                     }
                 } else {
-                    activity.deleteModel = new VehicleDocumentRequest(activity.documentType, b.e, b.f_2);
-                    DocumentStatusRequest request = new DocumentStatusRequest(activity.getString(R.string.success), activity.documentType, b.e, b.f_2);
+                    activity.deleteModel = new VehicleDocumentRequest(activity.documentType, ScreenHelpers.walletUserId, ScreenHelpers.walletVin);
+                    DocumentStatusRequest request = new DocumentStatusRequest(activity.getString(R.string.success), activity.documentType, ScreenHelpers.walletUserId, ScreenHelpers.walletVin);
                     DocumentFlow flow = (DocumentFlow) activity.uploadViewModel.cryptoManager.l;
                     Call call = ServiceFactory.getInstance().apiService
                             .updateDocumentStatus(MahindraApplication.getInstance().getAccessToken(), request);

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -138,9 +138,9 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         if (!isFinishing()) {
             ArrayList<String> error_messages = d.t(jsonPass);
             if (error_messages.size() == 2) {
-                b.G(this, String.format("%s%s", error_messages.get(0), error_messages.get(1)), false, 6);
+                ScreenHelpers.showMessage(this, String.format("%s%s", error_messages.get(0), error_messages.get(1)), false, 6);
             } else {
-                b.G(this, jsonPass, true, 6);
+                ScreenHelpers.showMessage(this, jsonPass, true, 6);
             }
         }
     }
@@ -155,9 +155,9 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         if (!errorDialog.isShowing() && !isFinishing()) {
             ArrayList<String> error_messages = d.t(str);
             if (error_messages.size() == 2) {
-                b.H(this, errorDialog, String.format("%s%s", error_messages.get(0), error_messages.get(1)), 6);
+                ScreenHelpers.showErrorInDialog(this, errorDialog, String.format("%s%s", error_messages.get(0), error_messages.get(1)), 6);
             } else {
-                b.H(this, errorDialog, str, 6);
+                ScreenHelpers.showErrorInDialog(this, errorDialog, str, 6);
             }
         }
     }
@@ -770,7 +770,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             expiryDateEditText.setText("");
             expiryDate = "";
             if (!isFinishing()) {
-                b.I(this, "", resources.getString(R.string.doc_expire_fetch), resources.getString(R.string.doc_expire_manual), false, true, resources.getString(R.string.closetxt), false);
+                ScreenHelpers.showCommonAlert(this, "", resources.getString(R.string.doc_expire_fetch), resources.getString(R.string.doc_expire_manual), false, true, resources.getString(R.string.closetxt), false);
             }
         }
     }
@@ -803,7 +803,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
     @Override
     public void onFileChosen(String documentUrl) {
         hideLoader();
-        b.I(this, "", documentUrl, "", false, true, getString(R.string.ok), true);
+        ScreenHelpers.showCommonAlert(this, "", documentUrl, "", false, true, getString(R.string.ok), true);
     }
 
     @Override
@@ -1223,13 +1223,13 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             // only the document details (expiry date, type) are sent, and the file type is left as
             // "".
             if (filePaths.size() != 0) {
-                VehiclePostModel model = new VehiclePostModel(b.e, b.f_2, filePaths.size(), documentType, "primary", "jpeg", fileSizes);
+                VehiclePostModel model = new VehiclePostModel(ScreenHelpers.walletUserId, ScreenHelpers.walletVin, filePaths.size(), documentType, "primary", "jpeg", fileSizes);
 
-                VehicleDocumentRequest request = new VehicleDocumentRequest(getString(R.string.success), filePaths.size(), documentType, "primary", b.e, b.f_2, "jpeg", emptyText, expiryDate, fileSizes);
+                VehicleDocumentRequest request = new VehicleDocumentRequest(getString(R.string.success), filePaths.size(), documentType, "primary", ScreenHelpers.walletUserId, ScreenHelpers.walletVin, "jpeg", emptyText, expiryDate, fileSizes);
 
                 uploadViewModel.requestVehicleUploadUrl(request, this, filePaths);
             } else {
-                VehicleDocumentRequest request = new VehicleDocumentRequest(getString(R.string.success), filePaths.size(), documentType, "primary", b.e, b.f_2, "", emptyText, expiryDate, fileSizes);
+                VehicleDocumentRequest request = new VehicleDocumentRequest(getString(R.string.success), filePaths.size(), documentType, "primary", ScreenHelpers.walletUserId, ScreenHelpers.walletVin, "", emptyText, expiryDate, fileSizes);
                 // No new files: only the document details are sent
                 DocumentFlow documentFlow = (DocumentFlow) uploadViewModel.cryptoManager.l;
                 Call call = ServiceFactory.getInstance().apiService.updateDocument(MahindraApplication.getInstance().getAuthToken(), request);

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -82,16 +82,16 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
             }
             // Kept in a static field so the delete listener sends the same user ID with its
             // requests.
-            b.e = intent.getExtras().getString("userID");
+            ScreenHelpers.walletUserId = intent.getExtras().getString("userID");
             // getting vin number
             ArrayList<Vehicle> vehicles = intent.getParcelableArrayListExtra("vehicleList");
             // A null or empty vehicle list leaves the previously stored VIN unchanged.
             if (vehicles != null && vehicles.size() > 0) {
-                b.f_2 = vehicles.get(0).getVin();
+                ScreenHelpers.walletVin = vehicles.get(0).getVin();
             }
             // an explicit vin overrides the first vehicle's
             if (intent.hasExtra("vin")) {
-                b.f_2 = intent.getExtras().getString("vin");
+                ScreenHelpers.walletVin = intent.getExtras().getString("vin");
             }
         }
         TitleBarView layout = findViewById(R.id.doc_titlebarview);
@@ -228,14 +228,14 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
                     adapter.notifyDataSetChanged();
                 }
                 if (!isFinishing()) {
-                    b.I(this, "", getString(R.string.deleted_successfully), "", true, false, "", true);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.deleted_successfully), "", true, false, "", true);
                 }
             } else {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 if (!isFinishing()) {
-                    b.I(this, "", getString(R.string.upload_success), "", true, false, "", true);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.upload_success), "", true, false, "", true);
                 }
                 // Back stays blocked from here. The task below runs after 2000 ms on the Timer's
                 // own background thread.
@@ -308,9 +308,9 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
             List<String> errorMessages = okhttp3.internal.platform.d.t(errorMsg);
             if (errorMessages.size() == 2) {
                 String errorDialogMessage = errorMessages.get(0) + errorMessages.get(1);
-                b.G(this, errorDialogMessage, false, 6);
+                ScreenHelpers.showMessage(this, errorDialogMessage, false, 6);
             } else {
-                b.G(this, errorMsg, false, 6);
+                ScreenHelpers.showMessage(this, errorMsg, false, 6);
             }
         }
     }
@@ -324,14 +324,14 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
                 List<String> errorMessages = okhttp3.internal.platform.d.t(msg);
                 if (errorMessages.size() == 2) {
                     String errorDialogMessage = errorMessages.get(0) + errorMessages.get(1);
-                    b.G(this, errorDialogMessage, false, 6);
+                    ScreenHelpers.showMessage(this, errorDialogMessage, false, 6);
                 } else {
-                    b.G(this, msg, false, 6);
+                    ScreenHelpers.showMessage(this, msg, false, 6);
                 }
             }
         } else {
             if (!isFinishing()) {
-                b.G(this, getString(R.string.doc_server_error), false, 6);
+                ScreenHelpers.showMessage(this, getString(R.string.doc_server_error), false, 6);
             }
         }
     }
@@ -344,9 +344,9 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
             List<String> errorMessages = okhttp3.internal.platform.d.t(errorMsg);
             if (errorMessages.size() == 2) {
                 String errorDialogMessage = errorMessages.get(0) + errorMessages.get(1);
-                b.H(this, dialog, errorDialogMessage, 6);
+                ScreenHelpers.showErrorInDialog(this, dialog, errorDialogMessage, 6);
             } else {
-                b.H(this, dialog, errorMsg, 6);
+                ScreenHelpers.showErrorInDialog(this, dialog, errorMsg, 6);
             }
         }
     }

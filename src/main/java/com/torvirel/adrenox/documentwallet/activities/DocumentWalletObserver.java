@@ -87,7 +87,7 @@ public final class DocumentWalletObserver implements Observer {
                         }
                     }
 
-                    activity.viewModel.fetchDocument(activity, android.support.v4.media.session.b.f_2);
+                    activity.viewModel.fetchDocument(activity, android.support.v4.media.session.ScreenHelpers.walletVin);
                     activity.viewModel.downloadResult.observe(activity, new DocumentWalletObserver(activity, 0));
                 }
                 break;

@@ -41,7 +41,7 @@ public final class DocumentUploadViewModel extends androidx.lifecycle.AndroidVie
         // Sizes are sent as a comma separated list without brackets
         String documentSizes = Arrays.toString(upload.getDocumentSize()).replace("[", "").replace("]", "").trim();
         apiService.getVehicleDocumentUploadUrl(MahindraApplication.getInstance().getAuthToken(),
-                "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.b.f_2,
+                "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.ScreenHelpers.walletVin,
                 upload.getNumberOfPages(), upload.getDocumentType(), "upload", documentSizes)
                 .enqueue(new ProgressDialogCallback(requestManager, liveData, pdfFiles, upload, callback));
     }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -69,7 +69,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                     viewModel.submitRequest(vehicleContacts, this);
                 }
             } else if (!isFinishing()) {
-                b.I(this, "", getString(R.string.please_select_contact), "", false, true, getString(R.string.ok), true);
+                ScreenHelpers.showCommonAlert(this, "", getString(R.string.please_select_contact), "", false, true, getString(R.string.ok), true);
             }
         }
     }
@@ -149,7 +149,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onSelectionCleared() {
         if (!isFinishing()) {
-            b.I(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
+            ScreenHelpers.showCommonAlert(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
         }
     }
 
@@ -185,12 +185,12 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                         // When d.t returns exactly two parts, they are shown joined with nothing
                         // between. Otherwise the raw message is shown.
                         if (messages.size() == 2) {
-                            b.G(this, messages.get(0) + messages.get(1), true, 6);
+                            ScreenHelpers.showMessage(this, messages.get(0) + messages.get(1), true, 6);
                         } else {
-                            b.G(this, msg, true, 6);
+                            ScreenHelpers.showMessage(this, msg, true, 6);
                         }
                     } else if (!isFinishing()) {
-                        b.G(this, "", true, 1);
+                        ScreenHelpers.showMessage(this, "", true, 1);
                     }
                 }
             }

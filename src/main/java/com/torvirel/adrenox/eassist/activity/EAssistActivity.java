@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -74,9 +74,9 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
                 // Split messages with exactly two parts are joined; any other count shows the raw
                 // text.
                 if (messages.size() == 2) {
-                    b.G(this, messages.get(0) + messages.get(1), false, 6);
+                    ScreenHelpers.showMessage(this, messages.get(0) + messages.get(1), false, 6);
                 } else {
-                    b.G(this, message, false, 6);
+                    ScreenHelpers.showMessage(this, message, false, 6);
                 }
             }
         }
@@ -96,9 +96,9 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
                     loadingDialog.dismissCircularProgress();
                     ArrayList<String> messages = d.t(message);
                     if (messages.size() == 2) {
-                        b.G(this, messages.get(0) + messages.get(1), false, 6);
+                        ScreenHelpers.showMessage(this, messages.get(0) + messages.get(1), false, 6);
                     } else {
-                        b.G(this, message, false, 6);
+                        ScreenHelpers.showMessage(this, message, false, 6);
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
 
         // Only a non-null, empty list shows the no-data message. A null list shows nothing.
         if (listResponse.getDataModel() != null && listResponse.getDataModel().size() == 0 && !isFinishing()) {
-            b.G(this, getString(R.string.no_data_available) + ", " + getString(R.string.err_try_again), false, 6);
+            ScreenHelpers.showMessage(this, getString(R.string.no_data_available) + ", " + getString(R.string.err_try_again), false, 6);
         }
     }
 
@@ -141,7 +141,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
             if (loadingDialog != null) {
                 if (loadingDialog.showing) {
                     loadingDialog.dismissCircularProgress();
-                    b.I(this, "",
+                    ScreenHelpers.showCommonAlert(this, "",
                             getString(R.string.deleted_successfully), "", true, false, "", true);
                 }
             }
@@ -174,7 +174,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
         // With 5 or more contacts selected, the picker is blocked. Up to 4 open it.
         if (selectedContacts != null && selectedContacts.size() > 4) {
             if (!isFinishing()) {
-                b.I(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
+                ScreenHelpers.showCommonAlert(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
             }
         } else {
             // Without READ_CONTACTS the permission is requested first. onPermissionGranted then

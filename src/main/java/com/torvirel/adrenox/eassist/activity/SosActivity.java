@@ -129,14 +129,14 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
             // anything else is shown as is.
             ArrayList<String> errorLst = d.t(msg);
             if (errorLst.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorLst.get(0) + errorLst.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorLst.get(0) + errorLst.get(1), true, 6);
             } else {
 
                 // Code 204 is treated as having no SOS contacts and shows the add contact prompt,
                 // with the message as its title and an empty body.
                 if (errorCode == 204) {
                     showAddContactDialog(msg, "");
-                } else android.support.v4.media.session.b.G(this, msg, false, 6);
+                } else android.support.v4.media.session.ScreenHelpers.showMessage(this, msg, false, 6);
             }
         }
 
@@ -164,7 +164,7 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
     public final void onSosTriggered() {
         if (!this.isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.eassist_notify_sos), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.eassist_notify_sos), "", true, false, "", true);
 
             // Runs the follow-up action once the notice has been shown for a while.
             Timer timer = new Timer();
@@ -202,9 +202,9 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
         }else{
             ArrayList<String> errorLst = d.t(message);
         if (errorLst.size() == 2) {
-            android.support.v4.media.session.b.G(this, errorLst.get(0) + errorLst.get(1), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorLst.get(0) + errorLst.get(1), true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, message, false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
         }
         }
     }

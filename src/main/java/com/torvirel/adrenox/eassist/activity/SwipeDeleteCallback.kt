@@ -408,7 +408,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                     // Showing a dialog on an activity that is finishing can fail, so the alert is
                     // skipped in that case.
                     if(!placesActivity.isFinishing) {
-                        android.support.v4.media.session.b.I(
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                             placesActivity,
                             "Alert",
                             "Address is not been set",

@@ -73,7 +73,7 @@ public class EmanualCommonVideoListActivity extends BaseActivity implements Prog
             playerIntent.putExtra("videoId", ((VideoModel)videos.get(position)).getUrl());
             startActivity(playerIntent);
         }else if (!isFinishing()) {
-            android.support.v4.media.session.b.I(EmanualCommonVideoListActivity.this
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(EmanualCommonVideoListActivity.this
                     , "", getString(R.string.invalid_url), "", false,
                     true, "Ok", true);
         }
@@ -97,17 +97,17 @@ public class EmanualCommonVideoListActivity extends BaseActivity implements Prog
         if (!isFinishing()) {
             hideLoader();
             if ("no_data_available".equalsIgnoreCase(error)) {
-                android.support.v4.media.session.b.G(EmanualCommonVideoListActivity.this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(EmanualCommonVideoListActivity.this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
             } else {
                 ArrayList<String> errorMessages = d.t(error);
                 // A two-part message is shown as title and body. Any other count falls back to a
                 // dialog with an empty message.
                 if (errorMessages.size() == 2) {
-                    android.support.v4.media.session.b.I(EmanualCommonVideoListActivity.this
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(EmanualCommonVideoListActivity.this
                             , "", errorMessages.get(0), errorMessages.get(1), false,
                             true, getResources().getString(R.string.ok), true);
                 }else {
-                    android.support.v4.media.session.b.G(EmanualCommonVideoListActivity.this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(EmanualCommonVideoListActivity.this, "", true, 1);
                 }
 
             }

@@ -94,7 +94,7 @@ public class EmanualCustomVideoPlayer extends BaseActivity implements ActionList
                 webView.loadData(html, getString(R.string.mime_type), getString(R.string.encode));
             }
         } else if (!isFinishing()) {
-            android.support.v4.media.session.b.G(EmanualCustomVideoPlayer.this
+            android.support.v4.media.session.ScreenHelpers.showMessage(EmanualCustomVideoPlayer.this
                     , getString(R.string.video_load_error) + "," + getString(R.string.err_try_again),
                     false, 6);
         }

@@ -142,7 +142,7 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
         if (!isFinishing()) {
             hideLoader();
             if ("no_data_available".equalsIgnoreCase(error)) {
-                android.support.v4.media.session.b.G(EmanualVideoCategoryActivity.this
+                android.support.v4.media.session.ScreenHelpers.showMessage(EmanualVideoCategoryActivity.this
                         , getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again),
                         true, 6);
             } else {
@@ -150,10 +150,10 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
                 if (errorMessages.size() == 2) {
                     // Unlike the plain list screen, the two parts are joined with no separator
                     // into a single message.
-                    android.support.v4.media.session.b.G(EmanualVideoCategoryActivity.this
+                    android.support.v4.media.session.ScreenHelpers.showMessage(EmanualVideoCategoryActivity.this
                             , errorMessages.get(0) + errorMessages.get(1), true, 6);
                 } else {
-                    android.support.v4.media.session.b.G(EmanualVideoCategoryActivity.this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(EmanualVideoCategoryActivity.this, "", true, 1);
                 }
             }
         }

@@ -106,7 +106,7 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
             playerIntent.putExtra("videoId", ((VideoModel)videos.get(position)).getUrl());
             startActivity(playerIntent);
         } else if (!isFinishing()) {
-            android.support.v4.media.session.b.G(EmanualVideoListActivity.this, getString(R.string.invalid_url), false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(EmanualVideoListActivity.this, getString(R.string.invalid_url), false, 6);
         }
     }
 }

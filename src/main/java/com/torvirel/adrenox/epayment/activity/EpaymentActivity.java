@@ -91,14 +91,14 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
     public void showAlertMessage(String message) {
         c.f();
         if (message == null || message.isEmpty()) {
-            android.support.v4.media.session.b.G(this, message, true,6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true,6);
             return;
         }
         final ArrayList errorMessages = d.t(message);
         if (errorMessages.size() == 2) {
-            android.support.v4.media.session.b.G(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true,6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true,6);
         } else {
-            android.support.v4.media.session.b.G(this, message, true,6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true,6);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -151,7 +151,7 @@ public class SubscriptionExpiredFragment extends BottomSheetDialogFragment imple
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(response.get(0)),
                         response.get(1), getActivity(), true, 6);
             }else {
-                b.G(getActivity(), "", true, 1);
+                ScreenHelpers.showMessage(getActivity(), "", true, 1);
             }
 
         }

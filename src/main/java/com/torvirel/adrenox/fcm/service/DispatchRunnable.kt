@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -805,7 +805,7 @@ class DispatchRunnable(
                         // pollAttempts == 6 with some other status. In that case the raw
                         // paymentStatus, which may be null, is passed in its place.
                         if (!TextUtils.isEmpty(message)) {
-                            b.I(
+                            ScreenHelpers.showCommonAlert(
                                 cvFastagRechargeActivity,
                                 "",
                                 "",
@@ -816,7 +816,7 @@ class DispatchRunnable(
                                 true
                             )
                         } else {
-                            b.I(
+                            ScreenHelpers.showCommonAlert(
                                 cvFastagRechargeActivity,
                                 paymentStatus,
                                 "",

@@ -282,7 +282,7 @@ public class FindMyCarActivity extends BaseActivity2 implements OnMapReadyCallba
     public final void showErrorMessage(String message) {
         dismissLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, message, false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
         }
     }
 

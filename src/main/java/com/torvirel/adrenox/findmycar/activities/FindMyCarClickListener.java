@@ -66,7 +66,7 @@ public final class FindMyCarClickListener implements View.OnClickListener {
                         shareLocationIntent.putExtra("longitude", String.valueOf(activity.carLng));
                         activity.startActivity(shareLocationIntent);
                     } else if (!activity.isFinishing()) {
-                        android.support.v4.media.session.b.G(activity, activity.getString(R.string.share_location_failure_msg), false, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.share_location_failure_msg), false, 6);
                     }
                 }
             break;

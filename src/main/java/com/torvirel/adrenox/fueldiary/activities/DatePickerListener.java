@@ -71,7 +71,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String end = logActivity.endDate;
                 // A missing start or end skips the order check, and the pick is shown directly.
                 if (start != null && !start.isEmpty() && end != null && !end.isEmpty() && FuelDiaryUtils.isAfterDate(start, end)) {
-                    android.support.v4.media.session.b.G(logActivity,
+                    android.support.v4.media.session.ScreenHelpers.showMessage(logActivity,
                             logActivity.getString(R.string.cv_date_validation_description),
                             true, 6);
                     // After the warning, both dates are reset from the inputs only when both hold

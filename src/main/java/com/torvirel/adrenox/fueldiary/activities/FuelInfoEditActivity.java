@@ -351,9 +351,9 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         if (!isFinishing()) {
             ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(message);
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         }
     }
@@ -646,9 +646,9 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
 
             ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(message);
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         }
     }
@@ -799,7 +799,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                     exception.printStackTrace();
                 }
             } else {
-                android.support.v4.media.session.b.I(this, getString(R.string.fd_invalid_format), getString(R.string.fd_please_entry_correct_fuelrate), "", false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, getString(R.string.fd_invalid_format), getString(R.string.fd_please_entry_correct_fuelrate), "", false, true, getString(R.string.ok), true);
             }
         }
     }
@@ -877,7 +877,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             ProgressDialogCallback progressDialogCallback = this.progressDialog2;
             if (progressDialogCallback != null && progressDialogCallback.showing) {
                 progressDialogCallback.dismiss();
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.user_alert_text), "", true, false, "", true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.user_alert_text), "", true, false, "", true);
                 String fuelLogId = this.fuelLogId;
                 String totalCost = billAmountField.getText().toString();
                 String fuelRate = fuelRateField.getText().toString();

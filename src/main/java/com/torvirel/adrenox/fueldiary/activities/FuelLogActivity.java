@@ -451,7 +451,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         // checked here.
         if(startDate!=null && !startDate.isEmpty() && endDate!=null && !endDate.isEmpty()) {
             if (FuelDiaryUtils.isAfterDate(startDate, endDate)) {
-                android.support.v4.media.session.b.G(this, "Start Date should be less than end date", true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "Start Date should be less than end date", true, 6);
                 return false;
             }
         }
@@ -905,7 +905,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
                 // A start after the end only shows a message; filtering still runs and returns an
                 // empty list.
                 if (startDateParse != null && endDateParse != null && startDateParse.after(endDateParse)) {
-                    android.support.v4.media.session.b.G(this, "Start Date should be less than end date", true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "Start Date should be less than end date", true, 6);
                 }
                 for (FuelLog fuelLog : fuelLogList) {
                     Long refillDate = fuelLog.getRefillDate();
@@ -1048,7 +1048,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
             startActivity(Intent.createChooser(share, "Share with"));
             return;
         }
-        android.support.v4.media.session.b.G(this, getResources().getString(R.string.please_attach_bill), true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.please_attach_bill), true, 6);
     }
 
     public final void showErrorMessage(final String message) {
@@ -1065,9 +1065,9 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
             if (errorList.size() == 2) {
                 String title = errorList.get(0);
                 String content = errorList.get(1);
-                android.support.v4.media.session.b.G(this, title + content, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, title + content, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         }
     }
@@ -1081,9 +1081,9 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
             if (errorList.size() == 2) {
                 String title = errorList.get(0);
                 String content = errorList.get(1);
-                android.support.v4.media.session.b.G(this, title + content, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, title + content, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         }
     }

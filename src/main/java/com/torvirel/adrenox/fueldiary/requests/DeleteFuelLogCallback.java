@@ -111,7 +111,7 @@ public final class DeleteFuelLogCallback implements Callback<FuelLogApiResponse>
                 db.close();
             }
 
-            android.support.v4.media.session.b.I(fuelLogActivity, "", fuelLogActivity.getString(R.string.deleted_successfully), "", true, false, fuelLogActivity.getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(fuelLogActivity, "", fuelLogActivity.getString(R.string.deleted_successfully), "", true, false, fuelLogActivity.getString(R.string.ok), true);
 
             fuelLogActivity.clearLogData();
 

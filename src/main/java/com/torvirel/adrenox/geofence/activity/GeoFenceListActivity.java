@@ -3,7 +3,7 @@ package com.torvirel.adrenox.geofence.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -168,12 +168,12 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
                             // When the message splits into exactly two parts, they are joined with
                             // no separator; otherwise the raw message is shown.
                             if (errorMessages.size() == 2) {
-                                b.H(this, dialog, errorMessages.get(0) + errorMessages.get(1), 6);
+                                ScreenHelpers.showErrorInDialog(this, dialog, errorMessages.get(0) + errorMessages.get(1), 6);
                             } else {
-                                b.H(this, dialog, msg, 6);
+                                ScreenHelpers.showErrorInDialog(this, dialog, msg, 6);
                             }
                         } else {
-                            b.H(this, dialog, "", 1);
+                            ScreenHelpers.showErrorInDialog(this, dialog, "", 1);
                         }
                     } catch (Exception e) {
                         // Exception showing dialog
@@ -188,7 +188,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
         // entries.
         if (geofences != null && (geofences.size() > 7)) {
             if (!GeoFenceListActivity.this.isFinishing()) {
-                b.I(this, "", getString(R.string.geofence_limit_exceeded), "", false, true, getString(R.string.ok), true);
+                ScreenHelpers.showCommonAlert(this, "", getString(R.string.geofence_limit_exceeded), "", false, true, getString(R.string.ok), true);
             }
         } else {
             Intent intent = new Intent(this, SaveAndEditGeoFenceActivity.class);
@@ -208,9 +208,9 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
         adapter.notifyDataSetChanged();
         if (!isFinishing()) {
             if (errorMessage.equalsIgnoreCase(getString(R.string.geo_fence_used_in_smart_home))) {
-                b.G(this, getString(R.string.geo_fence_del_failure_for_smart_home), true, 6);
+                ScreenHelpers.showMessage(this, getString(R.string.geo_fence_del_failure_for_smart_home), true, 6);
             } else {
-                b.G(this, errorMessage + "," + this.getString(R.string.err_try_again), true, 6);
+                ScreenHelpers.showMessage(this, errorMessage + "," + this.getString(R.string.err_try_again), true, 6);
             }
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
@@ -229,7 +229,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
 
         updateView();
         if (!isFinishing()) {
-            b.I(this, "", getString(R.string.deleted_successfully), "", true, false, "", true);
+            ScreenHelpers.showCommonAlert(this, "", getString(R.string.deleted_successfully), "", true, false, "", true);
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
             }

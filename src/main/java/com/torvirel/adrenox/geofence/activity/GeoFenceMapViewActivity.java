@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 
 import androidx.fragment.app.Fragment;
 
@@ -163,7 +163,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
             // A null or empty result shows the "no geofence data" dialog instead of drawing
             // anything.
             if (!isFinishing()) {
-                b.I(this, "", getString(R.string.no_geofence_data_found), "", false, true, this.getString(R.string.ok), true);
+                ScreenHelpers.showCommonAlert(this, "", getString(R.string.no_geofence_data_found), "", false, true, this.getString(R.string.ok), true);
             }
         }
     }
@@ -181,12 +181,12 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
                         if (msg != null) {
                             ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(msg);
                             if (errorMessages.size() == 2) {
-                                b.H(this, dialog, errorMessages.get(0) + errorMessages.get(1), 6);
+                                ScreenHelpers.showErrorInDialog(this, dialog, errorMessages.get(0) + errorMessages.get(1), 6);
                             } else {
-                                b.H(this, dialog, msg, 6);
+                                ScreenHelpers.showErrorInDialog(this, dialog, msg, 6);
                             }
                         } else {
-                            b.H(this, dialog, "", 1);
+                            ScreenHelpers.showErrorInDialog(this, dialog, "", 1);
                         }
                     } catch (Exception e) {
                         // Exception showing dialog

@@ -347,7 +347,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     }
 
     public final void showAlertAndDelayedFinish(String message) {
-        android.support.v4.media.session.b.I(this, "", message, "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", message, "", true, false, "", true);
         delayHandler = new Handler();
         // The runnable runs after 2000 ms.
         delayHandler.postDelayed(new DispatchRunnable(this, 2), 2000L);
@@ -459,9 +459,9 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
             // A two-part message is shown joined together. Anything else shows the generic "unable
             // to save, try again" text.
             if (errors.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) errors.get(0) + (String) errors.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errors.get(0) + (String) errors.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(this,
                         getString(R.string.unable_to_save_geofence) + "," + getString(R.string.err_try_again),
                         true, 6);
             }
@@ -473,9 +473,9 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
             progressDialog3.dismissCircularProgress();
             ArrayList errors = okhttp3.internal.platform.d.t(message);
             if (errors.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) errors.get(0) + (String) errors.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errors.get(0) + (String) errors.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(this,
                         getString(R.string.unable_to_save_geofence) + "," + getString(R.string.err_try_again),
                         true, 6);
             }
@@ -590,7 +590,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         // The request is abandoned only when there are no coordinates and both center values are
         // null.
         if (geofenceRequest.coordinates == null && centerLatitude == null && centerLongitude == null) {
-            android.support.v4.media.session.b.G(this,
+            android.support.v4.media.session.ScreenHelpers.showMessage(this,
                     getResources().getString(R.string.your_location_not_found),
                     true, 6);
             return;
@@ -813,7 +813,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     // Throws when the inflated layout lacks a view the screen needs
     private static View requireView(int id, View root) {
         // The lookup searches the inflated root by id.
-        View view = android.support.v4.media.session.b.o(id, root);
+        View view = android.support.v4.media.session.ScreenHelpers.findChildView(id, root);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

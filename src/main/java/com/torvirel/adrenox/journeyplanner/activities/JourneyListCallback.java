@@ -61,7 +61,7 @@ public final class JourneyListCallback implements Observer {
                     journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(0);
                     journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(0);
                 }
-                android.support.v4.media.session.b.I(journeyPlannedListActivity, "", journeyPlannedListActivity.getString(R.string.deleted_successfully), "", true, false, "", true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(journeyPlannedListActivity, "", journeyPlannedListActivity.getString(R.string.deleted_successfully), "", true, false, "", true);
                 return;
             }
             case 1: {

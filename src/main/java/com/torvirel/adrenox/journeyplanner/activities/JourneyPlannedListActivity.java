@@ -164,12 +164,12 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
                     // Exactly two parts are joined into one text and shown with last argument 6.
                     // Any other count, or a null message, shows empty text with 1.
                     if (messages.size() == 2) {
-                        android.support.v4.media.session.b.G(this, messages.get(0) + messages.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, messages.get(0) + messages.get(1), true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(this, "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                     }
                 } else {
-                    android.support.v4.media.session.b.G(this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                 }
             } catch (Exception e) {
 

@@ -339,7 +339,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
             intent.putExtra("isForJourneyUpdate", isJourneyUpdate);
             startActivityForResult(intent, 9999);
         } else {
-            android.support.v4.media.session.b.G(this, "Enter all the mandatory fields.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Enter all the mandatory fields.", true, 6);
 
         }
     }
@@ -490,10 +490,10 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
                 binding.msgText.setText(getString(R.string.jp_default_msg));
                 binding.timeView.setText("");
 
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, "Please select the journey route first.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Please select the journey route first.", true, 6);
         }
 
     }
@@ -569,7 +569,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
     @Override
     public final void onRouteFailed() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, "Unable to find any route", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to find any route", true, 6);
     }
 
     @Override
@@ -609,7 +609,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
                 // only. Existing pit stops in between are not checked.
                 if (((sourceLat == placeObject.getLatitude() && sourceLng == placeObject.getLongitude()) ||
                         (destinationLat == placeObject.getLatitude() && destinationLng == placeObject.getLongitude()))) {
-                    android.support.v4.media.session.b.G(this, "Duplicate location not allowed.", true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "Duplicate location not allowed.", true, 6);
 
                 } else {
 
@@ -677,7 +677,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
         binding.timeView.setTag(startTagKey, null);
         binding.timeView.setTag(endTagKey, null);
 
-        android.support.v4.media.session.b.G(this, "Journey route was updated!", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Journey route was updated!", true, 6);
     }
 
     public final void adjustMapHeight() {
@@ -699,7 +699,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
     @Override
     public final void onPlaceNotFound() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, "Unable to get current location address.", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to get current location address.", true, 6);
     }
 
     @Override
@@ -729,7 +729,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
                         .call(new com.google.android.play.core.splitcompat.d(this, 26));
             } else {
                 hideLoader();
-                android.support.v4.media.session.b.G(this, "Unable to calculate destination", true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to calculate destination", true, 6);
             }
         }
 
@@ -740,7 +740,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
         // The list always holds the source first and the destination last, so the pit-stop count
         // is the size minus two. Adding is refused once exactly five are present.
         if (((waypoints.size() >= 2 ? waypoints.size() - 2 : 0) == 5)) {
-            android.support.v4.media.session.b.G(this, "Max 5 Pit Stop limit reached.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Max 5 Pit Stop limit reached.", true, 6);
             return;
         }
 
@@ -748,7 +748,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
                 sourceLng <= 0 || destinationLat == 0 && destinationLng == 0
                 || destinationLat <= 0 ||
                 destinationLng <= 0) {
-            android.support.v4.media.session.b.G(this, "Please ensure source and destination is filled.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Please ensure source and destination is filled.", true, 6);
             return;
         }
         // Open Up Activity For Search Way Points
@@ -779,6 +779,6 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
     @Override
     public final void onResponseError(String error) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, error, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, error, true, 6);
     }
 }

@@ -275,7 +275,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
         hideLoader();
         // No dialog is shown on an activity that is already closing.
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
         }
         // Run the follow-up task after a short delay
 
@@ -298,12 +298,12 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
                     // Only a two-part result is shown with its text. Anything else, including a
                     // null message, shows empty text with the other variant.
                     if (errorMessages.size() == 2) {
-                        android.support.v4.media.session.b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(this, "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                     }
                 } else {
-                    android.support.v4.media.session.b.G(this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                 }
             } catch (Exception ignored) {
             }
@@ -464,7 +464,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
             binding.alarmTimeText.setText(DateFormat.format("hh:mm aa\ndd MMM yyyy", alarmTime));
             journeyData.setAlarmTime(alarmTime);
         } else {
-            android.support.v4.media.session.b.G(this, "Alarm time already passed.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Alarm time already passed.", true, 6);
         }
     }
 
@@ -477,6 +477,6 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
     @Override
     public final void onRouteFailed() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, "Unable to find any route", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to find any route", true, 6);
     }
 }

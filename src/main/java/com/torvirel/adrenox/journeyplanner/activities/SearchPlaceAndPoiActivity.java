@@ -109,92 +109,92 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
 
         // Bind the layout views by hand; any missing view aborts with its resource name
         View view = getLayoutInflater().inflate(R.layout.activity_search_place_and_poi, null, false);
-        View searchBarView = android.support.v4.media.session.b.o(R.id.commonSearchBar, view);
+        View searchBarView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.commonSearchBar, view);
         if (searchBarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.commonSearchBar)));
         }
         ButtonGroupBinding searchBar = ButtonGroupBinding.bind(searchBarView);
-        if (android.support.v4.media.session.b.o(R.id.constraintLayout8, view) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.constraintLayout8, view) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.constraintLayout8)));
         }
-        View homeOfficeView = android.support.v4.media.session.b.o(R.id.home_office_layoutt, view);
+        View homeOfficeView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.home_office_layoutt, view);
         if (homeOfficeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.home_office_layoutt)));
         }
 
-        View homeView = android.support.v4.media.session.b.o(R.id.layout_home, homeOfficeView);
+        View homeView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.layout_home, homeOfficeView);
         if (homeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeOfficeView.getResources().getResourceName(R.id.layout_home)));
         }
-        ConstraintLayout homeCard = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.cl_home, homeView);
+        ConstraintLayout homeCard = (ConstraintLayout) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cl_home, homeView);
         if (homeCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.cl_home)));
         }
-        ConstraintLayout homeMenuIcon = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.clMenuhomeIcon, homeView);
+        ConstraintLayout homeMenuIcon = (ConstraintLayout) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.clMenuhomeIcon, homeView);
         if (homeMenuIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.clMenuhomeIcon)));
         }
-        if (android.support.v4.media.session.b.o(R.id.guideline125, homeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline125, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.guideline125)));
         }
-        if (android.support.v4.media.session.b.o(R.id.guideline126, homeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline126, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.guideline126)));
         }
-        if (android.support.v4.media.session.b.o(R.id.guideline127, homeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline127, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.guideline127)));
         }
-        if (android.support.v4.media.session.b.o(R.id.iv_poi_menu, homeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_poi_menu, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.iv_poi_menu)));
         }
-        if (android.support.v4.media.session.b.o(R.id.ivSavedPlaceSign, homeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ivSavedPlaceSign, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.ivSavedPlaceSign)));
         }
-        if (android.support.v4.media.session.b.o(R.id.tvhomeAddress, homeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvhomeAddress, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.tvhomeAddress)));
         }
-        if (android.support.v4.media.session.b.o(R.id.tvhomeName, homeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvhomeName, homeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.tvhomeName)));
         }
-        View homeDivider = android.support.v4.media.session.b.o(R.id.view16, homeView);
+        View homeDivider = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.view16, homeView);
         if (homeDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeView.getResources().getResourceName(R.id.view16)));
         }
         SplitLayoutBinding homeBinding = new SplitLayoutBinding(homeCard, homeMenuIcon, homeDivider);
 
-        View officeView = android.support.v4.media.session.b.o(R.id.layout_office, homeOfficeView);
+        View officeView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.layout_office, homeOfficeView);
         if (officeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(homeOfficeView.getResources().getResourceName(R.id.layout_office)));
         }
-        ConstraintLayout officeMenuIcon = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.clMenuOfficeIcon, officeView);
+        ConstraintLayout officeMenuIcon = (ConstraintLayout) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.clMenuOfficeIcon, officeView);
         if (officeMenuIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.clMenuOfficeIcon)));
         }
-        ConstraintLayout officeCard = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.cl_office, officeView);
+        ConstraintLayout officeCard = (ConstraintLayout) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cl_office, officeView);
         if (officeCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.cl_office)));
         }
-        if (android.support.v4.media.session.b.o(R.id.guideline125, officeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline125, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.guideline125)));
         }
-        if (android.support.v4.media.session.b.o(R.id.guideline126, officeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline126, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.guideline126)));
         }
-        if (android.support.v4.media.session.b.o(R.id.guideline127, officeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline127, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.guideline127)));
         }
-        if (android.support.v4.media.session.b.o(R.id.iv_poi_menu, officeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_poi_menu, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.iv_poi_menu)));
         }
-        if (android.support.v4.media.session.b.o(R.id.ivofficesign, officeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ivofficesign, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.ivofficesign)));
         }
-        if (android.support.v4.media.session.b.o(R.id.tvofficeAddress, officeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvofficeAddress, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.tvofficeAddress)));
         }
-        if (android.support.v4.media.session.b.o(R.id.tvofficeName, officeView) == null) {
+        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvofficeName, officeView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.tvofficeName)));
         }
-        View officeDivider = android.support.v4.media.session.b.o(R.id.view16, officeView);
+        View officeDivider = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.view16, officeView);
         if (officeDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(officeView.getResources().getResourceName(R.id.view16)));
         }
@@ -203,51 +203,51 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         SplitLayoutBinding officeBinding = new SplitLayoutBinding(officeMenuIcon, officeCard, officeDivider);
         ButtonGroupBinding homeOffice = new ButtonGroupBinding(homeBinding, officeBinding, 21, false);
 
-        ImageButton scrollLeftButton = (ImageButton) android.support.v4.media.session.b.o(R.id.ibScrollLeft, view);
+        ImageButton scrollLeftButton = (ImageButton) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ibScrollLeft, view);
         if (scrollLeftButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ibScrollLeft)));
         }
-        ImageButton scrollRightButton = (ImageButton) android.support.v4.media.session.b.o(R.id.ibScrollRight, view);
+        ImageButton scrollRightButton = (ImageButton) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ibScrollRight, view);
         if (scrollRightButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ibScrollRight)));
         }
-        PoiCategoryRecyclerView poiCategoriesList = (PoiCategoryRecyclerView) android.support.v4.media.session.b.o(R.id.poiCategoriesList, view);
+        PoiCategoryRecyclerView poiCategoriesList = (PoiCategoryRecyclerView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.poiCategoriesList, view);
         if (poiCategoriesList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.poiCategoriesList)));
         }
-        RecyclerView savedPlacesList = (RecyclerView) android.support.v4.media.session.b.o(R.id.recyclerViewSavedPlaces, view);
+        RecyclerView savedPlacesList = (RecyclerView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.recyclerViewSavedPlaces, view);
         if (savedPlacesList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerViewSavedPlaces)));
         }
-        RecyclerView searchList = (RecyclerView) android.support.v4.media.session.b.o(R.id.recylerview_search_list, view);
+        RecyclerView searchList = (RecyclerView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.recylerview_search_list, view);
         if (searchList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recylerview_search_list)));
         }
-        ConstraintLayout savedItems = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.saved_items, view);
+        ConstraintLayout savedItems = (ConstraintLayout) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.saved_items, view);
         if (savedItems == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.saved_items)));
         }
-        ConstraintLayout searchResultsParent = (ConstraintLayout) android.support.v4.media.session.b.o(R.id.search_results_parent, view);
+        ConstraintLayout searchResultsParent = (ConstraintLayout) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.search_results_parent, view);
         if (searchResultsParent == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.search_results_parent)));
         }
-        TitleBarView titleBar = (TitleBarView) android.support.v4.media.session.b.o(R.id.title_bar_search, view);
+        TitleBarView titleBar = (TitleBarView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.title_bar_search, view);
         if (titleBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_bar_search)));
         }
-        TextView noSavedPlaces = (TextView) android.support.v4.media.session.b.o(R.id.tvNoSavedPlaces, view);
+        TextView noSavedPlaces = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvNoSavedPlaces, view);
         if (noSavedPlaces == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvNoSavedPlaces)));
         }
-        TextView searchViaMap = (TextView) android.support.v4.media.session.b.o(R.id.tvSearchViaMap, view);
+        TextView searchViaMap = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvSearchViaMap, view);
         if (searchViaMap == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvSearchViaMap)));
         }
-        TextView savedPlacesText = (TextView) android.support.v4.media.session.b.o(R.id.txt_saved_places, view);
+        TextView savedPlacesText = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.txt_saved_places, view);
         if (savedPlacesText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txt_saved_places)));
         }
-        TextView savedRoutesText = (TextView) android.support.v4.media.session.b.o(R.id.txt_saved_routes, view);
+        TextView savedRoutesText = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.txt_saved_routes, view);
         if (savedRoutesText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txt_saved_routes)));
         }
@@ -603,7 +603,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         if(loader!=null && loader.isShowing) {
             loader.dismissCircularProgress();
         }
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         // request is sent.
         if (newName.equals("Set Address")) {
             if (!(SearchPlaceAndPoiActivity.this).isFinishing()) {
-                android.support.v4.media.session.b.I(SearchPlaceAndPoiActivity.this, "Alert", "Address is not been set", "", false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(SearchPlaceAndPoiActivity.this, "Alert", "Address is not been set", "", false, true, getString(R.string.ok), true);
             }
         } else {
             getString(R.string.please_wait);
@@ -642,7 +642,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         viewModel.loadVehicleList(SearchPlaceAndPoiActivity.this);
 
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(SearchPlaceAndPoiActivity.this, "", this.getString(R.string.event_save_done), "", true, false, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(SearchPlaceAndPoiActivity.this, "", this.getString(R.string.event_save_done), "", true, false, getString(R.string.ok), true);
         }
     }
 
@@ -662,7 +662,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         if (placesAdapter != null) {
             placesAdapter.notifyDataSetChanged();
         }
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     @Override
@@ -672,9 +672,9 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
             // Two parts are joined into one message; anything else shows the raw text.
             ArrayList<String> msg = okhttp3.internal.platform.d.t(errorMessage);
             if (msg.size() == 2) {
-                android.support.v4.media.session.b.G(this, msg.get(0) + msg.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, msg.get(0) + msg.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         }
     }
@@ -688,11 +688,11 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         if (!isFinishing()) {
             ArrayList<String> msg = okhttp3.internal.platform.d.t(errorMessage);
             if (msg.size() == 2) {
-                android.support.v4.media.session.b.G(this, msg.get(0) + msg.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, msg.get(0) + msg.get(1), true, 6);
             } else {
                 // Unlike onResponseError, the fallback here shows an empty message with a
                 // different dialog type.
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -788,12 +788,12 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
             ArrayList<String> msg = okhttp3.internal.platform.d.t(responseMessage);
 
             if (msg.size() == 2) {
-                android.support.v4.media.session.b.G(this, msg.get(0) + msg.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, msg.get(0) + msg.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, responseMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, responseMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, responseMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, responseMessage, true, 6);
         }
     }
 

@@ -247,11 +247,11 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
                 if (null != message) {
                     ArrayList errorList= okhttp3.internal.platform.d.t(message);
                     if (errorList.size() == 2)
-                        android.support.v4.media.session.b.G(ViewJourneyPlanActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(ViewJourneyPlanActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
                     else
-                        android.support.v4.media.session.b.G(ViewJourneyPlanActivity.this, "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(ViewJourneyPlanActivity.this, "", true, 1);
                 } else
-                    android.support.v4.media.session.b.G(ViewJourneyPlanActivity.this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(ViewJourneyPlanActivity.this, "", true, 1);
             }catch (Exception ignore){}
         }
     }
@@ -362,7 +362,7 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
                 intent.setPackage("com.google.android.apps.maps");
                 startActivity(intent);
             }else{
-                android.support.v4.media.session.b.I(this,"",getString(R.string.unable_to_find_location_info),"",false,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this,"",getString(R.string.unable_to_find_location_info),"",false,
                         true, getString(R.string.ok),true);
             }
             return;
@@ -385,6 +385,6 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
     @Override
     public final void onRouteFailed() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, "Unable to find any route", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to find any route", true, 6);
     }
 }

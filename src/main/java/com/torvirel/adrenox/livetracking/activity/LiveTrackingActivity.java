@@ -262,45 +262,45 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         View root = getLayoutInflater().inflate(R.layout.activity_live_tracking, null, false);
         // Each required view is checked in turn. A missing one throws with its resource name, so a
         // layout change fails at startup rather than later.
-        if ((Guideline) android.support.v4.media.session.b.o(R.id.guideline23, root) == null) {
+        if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline23, root) == null) {
             throw missingView(root, R.id.guideline23);
         }
-        if ((Guideline) android.support.v4.media.session.b.o(R.id.guideline24, root) == null) {
+        if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline24, root) == null) {
             throw missingView(root, R.id.guideline24);
         }
-        if ((Guideline) android.support.v4.media.session.b.o(R.id.guideline28, root) == null) {
+        if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline28, root) == null) {
             throw missingView(root, R.id.guideline28);
         }
-        View bottomSheetWidget = android.support.v4.media.session.b.o(R.id.include_live_track_bottom_sheet_widget, root);
+        View bottomSheetWidget = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.include_live_track_bottom_sheet_widget, root);
         if (bottomSheetWidget == null) {
             throw missingView(root, R.id.include_live_track_bottom_sheet_widget);
         }
-        View bottomSheet = android.support.v4.media.session.b.o(R.id.include_live_track_bottom_sheet, bottomSheetWidget);
+        View bottomSheet = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.include_live_track_bottom_sheet, bottomSheetWidget);
         if (bottomSheet == null) {
             throw missingView(bottomSheetWidget, R.id.include_live_track_bottom_sheet);
         }
         ConstraintLayout bottomSheetLayout = (ConstraintLayout) bottomSheet;
-        Button startNavigateButton = (Button) android.support.v4.media.session.b.o(R.id.button_start_navigate, bottomSheet);
+        Button startNavigateButton = (Button) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.button_start_navigate, bottomSheet);
         if (startNavigateButton == null) {
             throw missingView(bottomSheet, R.id.button_start_navigate);
         }
-        ImageView carImage = (ImageView) android.support.v4.media.session.b.o(R.id.iv_car, bottomSheet);
+        ImageView carImage = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_car, bottomSheet);
         if (carImage == null) {
             throw missingView(bottomSheet, R.id.iv_car);
         }
-        LiveTrackEtaDistanceView etaDistanceView = (LiveTrackEtaDistanceView) android.support.v4.media.session.b.o(R.id.liveTrackEtaDistanceView, bottomSheet);
+        LiveTrackEtaDistanceView etaDistanceView = (LiveTrackEtaDistanceView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.liveTrackEtaDistanceView, bottomSheet);
         if (etaDistanceView == null) {
             throw missingView(bottomSheet, R.id.liveTrackEtaDistanceView);
         }
-        LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) android.support.v4.media.session.b.o(R.id.live_track_vehicle_data_view, bottomSheet);
+        LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.live_track_vehicle_data_view, bottomSheet);
         if (vehicleDataView == null) {
             throw missingView(bottomSheet, R.id.live_track_vehicle_data_view);
         }
-        View sheetIndicator = android.support.v4.media.session.b.o(R.id.view_bottom_sheet_indicator, bottomSheet);
+        View sheetIndicator = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.view_bottom_sheet_indicator, bottomSheet);
         if (sheetIndicator == null) {
             throw missingView(bottomSheet, R.id.view_bottom_sheet_indicator);
         }
-        View peekHeightDivider = android.support.v4.media.session.b.o(R.id.view_peek_height_divider, bottomSheet);
+        View peekHeightDivider = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.view_peek_height_divider, bottomSheet);
         if (peekHeightDivider == null) {
             throw missingView(bottomSheet, R.id.view_peek_height_divider);
         }
@@ -308,41 +308,41 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                 sheetIndicator, peekHeightDivider);
         CoordinatorLayout bottomSheetWidgetLayout = (CoordinatorLayout) bottomSheetWidget;
         com.google.android.play.core.splitcompat.d bottomSheetBinding = new com.google.android.play.core.splitcompat.d(bottomSheetContent, 29);
-        View stopShareView = android.support.v4.media.session.b.o(R.id.include_stop_share_btn, root);
+        View stopShareView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.include_stop_share_btn, root);
         if (stopShareView == null) {
             throw missingView(root, R.id.include_stop_share_btn);
         }
-        Button stopShareButton = (Button) android.support.v4.media.session.b.o(R.id.button_stop_share, stopShareView);
+        Button stopShareButton = (Button) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.button_stop_share, stopShareView);
         if (stopShareButton == null) {
             throw missingView(stopShareView, R.id.button_stop_share);
         }
         ConstraintLayout stopShareLayout = (ConstraintLayout) stopShareView;
         ResponseCallbackHandler stopShareBinding = new ResponseCallbackHandler(stopShareButton, 2);
-        ImageView carWithLocationIcon = (ImageView) android.support.v4.media.session.b.o(R.id.iv_car_with_location, root);
+        ImageView carWithLocationIcon = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_car_with_location, root);
         if (carWithLocationIcon == null) {
             throw missingView(root, R.id.iv_car_with_location);
         }
-        ImageView currentLocationIcon = (ImageView) android.support.v4.media.session.b.o(R.id.iv_current_location, root);
+        ImageView currentLocationIcon = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_current_location, root);
         if (currentLocationIcon == null) {
             throw missingView(root, R.id.iv_current_location);
         }
-        ImageView dealerIcon = (ImageView) android.support.v4.media.session.b.o(R.id.ivDealer, root);
+        ImageView dealerIcon = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ivDealer, root);
         if (dealerIcon == null) {
             throw missingView(root, R.id.ivDealer);
         }
-        ImageView shareLiveTrackIcon = (ImageView) android.support.v4.media.session.b.o(R.id.iv_share_live_track, root);
+        ImageView shareLiveTrackIcon = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_share_live_track, root);
         if (shareLiveTrackIcon == null) {
             throw missingView(root, R.id.iv_share_live_track);
         }
-        TitleBarView titleBar = (TitleBarView) android.support.v4.media.session.b.o(R.id.title_bar_live_track, root);
+        TitleBarView titleBar = (TitleBarView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.title_bar_live_track, root);
         if (titleBar == null) {
             throw missingView(root, R.id.title_bar_live_track);
         }
-        LiveTrackOfflineModeView offlineView = (LiveTrackOfflineModeView) android.support.v4.media.session.b.o(R.id.view_live_tracking_offline, root);
+        LiveTrackOfflineModeView offlineView = (LiveTrackOfflineModeView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.view_live_tracking_offline, root);
         if (offlineView == null) {
             throw missingView(root, R.id.view_live_tracking_offline);
         }
-        LiveTrackOnlineModeView onlineView = (LiveTrackOnlineModeView) android.support.v4.media.session.b.o(R.id.view_live_tracking_online, root);
+        LiveTrackOnlineModeView onlineView = (LiveTrackOnlineModeView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.view_live_tracking_online, root);
         if (onlineView == null) {
             throw missingView(root, R.id.view_live_tracking_online);
         }
@@ -512,7 +512,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     @Override
     public final void onFailure3(String error) {
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, getString(R.string.stop_share_failure_msg), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.stop_share_failure_msg), true, 6);
         }
     }
 
@@ -560,9 +560,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             hideLoader();
             ArrayList<String> result = okhttp3.internal.platform.d.t(error);
             if (result.size() == 2) {
-                android.support.v4.media.session.b.G(this, result.get(0) + result.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, result.get(0) + result.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(this,
                         getString(R.string.unable_to_start_live_tracking) + "," + getString(R.string.err_try_again), true, 6);
             }
         }
@@ -664,7 +664,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
                     startLiveTracking();
                 } else {
                     showOfflineMode(false);
-                    android.support.v4.media.session.b.G(this,
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this,
                             getString(R.string.unable_to_start_live_tracking) + "," + getString(R.string.err_try_again), true, 6);
                 }
             }
@@ -842,7 +842,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
      * Same guard as dismissProgressDialog, applied to the shared alert dialog.
      */
     public final void dismissAlertDialog() {
-        android.support.v4.media.session.b.t(this);
+        android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(this);
         try {
             if (!isFinishing()) {
                 Dialog dialog = CommonHelper.alertDialog;
@@ -863,9 +863,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             hideLoader();
             ArrayList<String> result = okhttp3.internal.platform.d.t(error);
             if (result.size() == 2) {
-                android.support.v4.media.session.b.G(this, result.get(0) + result.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, result.get(0) + result.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(this,
                         getString(R.string.unable_to_start_live_tracking) + "," + getString(R.string.err_try_again), true, 6);
             }
         }

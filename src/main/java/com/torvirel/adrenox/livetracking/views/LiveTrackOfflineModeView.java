@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.livetracking.views;
 
 import android.content.Context;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public class LiveTrackOfflineModeView extends ConstraintLayout implements View.O
             // instance. While that icon shows, a dialog takes the place of stopSharing.
             LiveTrackingActivity activity = (LiveTrackingActivity) liveTrackHost;
             if (((LiveTrackOfflineModeView) activity.binding.p).disconnectedIcon.getVisibility() == VISIBLE) {
-                b.I(activity, "", activity.getResources().getString(R.string.device_disconnected_due_to_network), activity.getResources().getString(R.string.try_again_after_sometime), false, true, activity.getResources().getString(R.string.ok), true);
+                ScreenHelpers.showCommonAlert(activity, "", activity.getResources().getString(R.string.device_disconnected_due_to_network), activity.getResources().getString(R.string.try_again_after_sometime), false, true, activity.getResources().getString(R.string.ok), true);
             } else {
                 activity.stopSharing();
             }

@@ -287,9 +287,9 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         if (!isFinishing()) {
             ArrayList error = okhttp3.internal.platform.d.t(type);
             if (error.size()==2) {
-                android.support.v4.media.session.b.G(this, (String) error.get(0) + (String) error.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) error.get(0) + (String) error.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -374,21 +374,21 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                 // The checks run in this order, and each one stops the save with its own dialog.
                 // No request is sent until all of them pass.
                 if (com.google.android.gms.internal.vision.a_2.y(displayNameEditText)) {
-                    android.support.v4.media.session.b.I(this, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                             getResources().getString(R.string.empty_display_name_error),
                             "", false,
                             true, getResources().getString(R.string.ok),true);
                     break;
                 }
                 if (com.google.android.gms.internal.vision.a_2.y(emailEditText)) {
-                    android.support.v4.media.session.b.I(this, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                             getResources().getString(R.string.empty_email_id_error),
                             "", false,
                             true, getResources().getString(R.string.ok), true);
                     break;
                 }
                 if (!CommonHelper.isValidEmail(emailEditText.getText().toString().trim())) {
-                    android.support.v4.media.session.b.I(this, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                             getResources().getString(R.string.invalid_email),
                             "", false,
                             true, getResources().getString(R.string.ok), true);
@@ -633,7 +633,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         hideLoader();
         if (!this.isFinishing()) {
 
-            android.support.v4.media.session.b.I(this, "",
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                     getResources().getString(R.string.saved_successfully),
                     "", true, false, "", true);
             if (user != null){
@@ -662,7 +662,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
     public final void onEmailUpdated(String message) {
         hideLoader();
         if (!this.isFinishing())
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     @Override
@@ -678,15 +678,15 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         hideLoader();
         if (!this.isFinishing()) {
             if (message.equalsIgnoreCase("Not Found")) {
-                android.support.v4.media.session.b.I(this, "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                         getString(R.string.cv_vehicle_not_found), "", false, true,
                         getString(R.string.closetxt), true);
             } else {
                 ArrayList error = okhttp3.internal.platform.d.t(message);
                 if (error.size()==2) {
-                    android.support.v4.media.session.b.G(this, (String) error.get(0) + (String) error.get(1), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) error.get(0) + (String) error.get(1), true, 6);
                 } else {
-                    android.support.v4.media.session.b.G(this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                 }
             }
         }
@@ -987,7 +987,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         if(!isFinishing()) {
             hideLoader();
         }
-        android.support.v4.media.session.b.I(this, "", error, "", false, true, getString(R.string.ok), true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", error, "", false, true, getString(R.string.ok), true);
     }
 
     /**
@@ -1056,7 +1056,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
             expiryDateField.setFocusable(true);
             expiryDateField.setText("");
             if (!this.isFinishing())
-                android.support.v4.media.session.b.I(this, "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                         getString(R.string.doc_expire_fetch),
                         getString(R.string.doc_expire_manual),
                         false, true, getString(R.string.closetxt), false);

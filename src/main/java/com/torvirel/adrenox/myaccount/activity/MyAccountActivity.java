@@ -229,7 +229,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
     @Override
     public final void onDocumentFailed(String errorMessage) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
     }
 
     /**
@@ -323,7 +323,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
         setupMenu();
         // Only the exact text "Not Found" (ignoring case) gets the vehicle-not-found dialog.
         if (errorMessage.equalsIgnoreCase("Not Found")) {
-            android.support.v4.media.session.b.I(this,
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this,
                     "", getString(R.string.cv_vehicle_not_found),
                     "",
                     false,
@@ -334,9 +334,9 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
             // Exactly two parts are shown joined with no separator. Any other count shows the raw
             // message.
             if (mListOfErrorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, mListOfErrorMessages.get(0) + mListOfErrorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, mListOfErrorMessages.get(0) + mListOfErrorMessages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         }
     }
@@ -359,21 +359,21 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
             // A missing extra gives -1, which matches no branch, so no dialog appears.
             int status = data.getIntExtra("ValetModeSuccessStatus", -1);
             if (status == 0) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this, "", getString(R.string.pin_reset_failed),
                         "",
                         false,
                         true,
                         getString(R.string.valet_mode_pop_up_close), true);
             } else if (status == 1) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this, "", getString(R.string.pin_reset_successful),
                         "",
                         false,
                         true,
                         getString(R.string.valet_mode_pop_up_close), true);
             } else if (status == 2) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this, "", getString(R.string.pin_reset_request_generated),
                         "",
                         false,
@@ -381,14 +381,14 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
                         getString(R.string.valet_mode_pop_up_ok), true);
             } else if (status == 3) {
                 // Status 3 uses the same failure title as status 0 but adds a secondary message.
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this, "", getString(R.string.pin_reset_failed),
                         getString(R.string.pin_reset_failed_secondary_message),
                         false,
                         true,
                         getString(R.string.valet_mode_pop_up_close), true);
             } else if (status == 4) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this, "", getString(R.string.pin_reset_duplicate_request),
                         "",
                         false,

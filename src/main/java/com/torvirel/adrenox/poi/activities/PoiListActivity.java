@@ -119,9 +119,9 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
                 // "B"] gives "AB". Any other count passes an empty text with 1 instead of 6.
                 ArrayList errorMessages = okhttp3.internal.platform.d.t(message);
                 if (errorMessages.size() == 2) {
-                    android.support.v4.media.session.b.G(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
                 } else{
-                    android.support.v4.media.session.b.G(this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                 }
             }
             // On every failure while not finishing, action 7 runs 2100 ms later on a new Timer,
@@ -396,7 +396,7 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
      */
     public final void showNoDataError() {
 
-        android.support.v4.media.session.b.G(this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
 
 
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -112,20 +112,20 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             super.onCreate(savedInstanceState);
             View rootView = getLayoutInflater().inflate(R.layout.activity_poi_marker, null, false);
             // The layout must hold these views, else the screen cannot be built
-            View addressView = b.o(R.id.address_view, rootView);
+            View addressView = ScreenHelpers.findChildView(R.id.address_view, rootView);
             if (addressView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address_view)));
             }
             // 0 means no view is missing. Generated Android resource IDs are never 0, so 0 cannot
             // be mistaken for a real ID.
             int missingId = 0;
-            if ((EditText) b.o(R.id.edit_address, addressView) == null) {
+            if ((EditText) ScreenHelpers.findChildView(R.id.edit_address, addressView) == null) {
                 missingId = R.id.edit_address;
-            } else if ((ImageView) b.o(R.id.iv_current_location, addressView) == null) {
+            } else if ((ImageView) ScreenHelpers.findChildView(R.id.iv_current_location, addressView) == null) {
                 missingId = R.id.iv_current_location;
-            } else if ((ImageView) b.o(R.id.iv_menu, addressView) == null) {
+            } else if ((ImageView) ScreenHelpers.findChildView(R.id.iv_menu, addressView) == null) {
                 missingId = R.id.iv_menu;
-            } else if ((TextView) b.o(R.id.textView3, addressView) == null) {
+            } else if ((TextView) ScreenHelpers.findChildView(R.id.textView3, addressView) == null) {
                 missingId = R.id.textView3;
             }
             if (missingId != 0) {
@@ -135,21 +135,21 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             // when every earlier view was found. So whenever no exception is thrown, includeView
             // is non-null when it is bound below.
             View includeView = null;
-            if ((Guideline) b.o(R.id.guideline97, rootView) == null) {
+            if ((Guideline) ScreenHelpers.findChildView(R.id.guideline97, rootView) == null) {
                 missingId = R.id.guideline97;
-            } else if ((Guideline) b.o(R.id.guideline_title_bar, rootView) == null) {
+            } else if ((Guideline) ScreenHelpers.findChildView(R.id.guideline_title_bar, rootView) == null) {
                 missingId = R.id.guideline_title_bar;
-            } else if ((TitleBarView) b.o(R.id.home_titlebar, rootView) == null) {
+            } else if ((TitleBarView) ScreenHelpers.findChildView(R.id.home_titlebar, rootView) == null) {
                 missingId = R.id.home_titlebar;
-            } else if ((ImageButton) b.o(R.id.ib_car_location_zoom, rootView) == null) {
+            } else if ((ImageButton) ScreenHelpers.findChildView(R.id.ib_car_location_zoom, rootView) == null) {
                 missingId = R.id.ib_car_location_zoom;
-            } else if ((ImageButton) b.o(R.id.ib_favourite, rootView) == null) {
+            } else if ((ImageButton) ScreenHelpers.findChildView(R.id.ib_favourite, rootView) == null) {
                 missingId = R.id.ib_favourite;
-            } else if ((ImageButton) b.o(R.id.ib_location, rootView) == null) {
+            } else if ((ImageButton) ScreenHelpers.findChildView(R.id.ib_location, rootView) == null) {
                 missingId = R.id.ib_location;
-            } else if ((ImageButton) b.o(R.id.ib_mobile_location, rootView) == null) {
+            } else if ((ImageButton) ScreenHelpers.findChildView(R.id.ib_mobile_location, rootView) == null) {
                 missingId = R.id.ib_mobile_location;
-            } else if ((includeView = b.o(R.id.include3, rootView)) == null) {
+            } else if ((includeView = ScreenHelpers.findChildView(R.id.include3, rootView)) == null) {
                 missingId = R.id.include3;
             }
             if (missingId != 0) {
@@ -366,9 +366,9 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             if (!isFinishing()) {
                 ArrayList<String> arrMessages = okhttp3.internal.platform.d.t(msg);
                 if (arrMessages.size() == 2) {
-                    b.G(this, arrMessages.get(0) + arrMessages.get(1), true, 6);
+                    ScreenHelpers.showMessage(this, arrMessages.get(0) + arrMessages.get(1), true, 6);
                 } else {
-                    b.G(this, msg, true, 6);
+                    ScreenHelpers.showMessage(this, msg, true, 6);
                 }
             }
         }
@@ -388,13 +388,13 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             hideLoader();
             if (!isFinishing()) {
                 if ("no_data_available".equalsIgnoreCase(msg)) {
-                    b.G(this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
+                    ScreenHelpers.showMessage(this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
                 } else {
                     ArrayList<String> arrMessages = okhttp3.internal.platform.d.t(msg);
                     if (arrMessages.size() == 2) {
-                        b.G(this, arrMessages.get(0) + arrMessages.get(1), true, 6);
+                        ScreenHelpers.showMessage(this, arrMessages.get(0) + arrMessages.get(1), true, 6);
                     } else {
-                        b.G(this, "", true, 1);
+                        ScreenHelpers.showMessage(this, "", true, 1);
                     }
                 }
             }
@@ -526,7 +526,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                 }
             } else {
                 if (!isFinishing()) {
-                    b.I(this, "", getString(R.string.trying_to_get_current_location), getString(R.string.signup_try_after_sometime), false, true, getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.trying_to_get_current_location), getString(R.string.signup_try_after_sometime), false, true, getString(R.string.ok), true);
                 }
             }
         }
@@ -946,7 +946,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
         public final void onSuccess3(RouteDatumResponse response) {
             hideLoader();
             favouriteButton.setImageDrawable(getDrawable(R.drawable.ic_favouriteicon_tbt_plan_journey));
-            b.I(this, "", getString(R.string.user_alert_text), "", true,
+            ScreenHelpers.showCommonAlert(this, "", getString(R.string.user_alert_text), "", true,
                     false, "", true);
         }
 
@@ -970,7 +970,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                 bottomSheetFragment.show(getSupportFragmentManager(), "SaveRoute");
             } else {
                 if (!isFinishing()) {
-                    b.I(this, "", getResources().getString(R.string.address_not_found), "", false,
+                    ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.address_not_found), "", false,
                             true, getResources().getString(R.string.ok), true);
                 }
             }

@@ -63,7 +63,7 @@ public final class PoiMarkerClickListener implements View.OnClickListener {
                     activity.startActivity(intent2);
                 } else if (TextUtils.isEmpty(activity2.latText) || TextUtils.isEmpty(activity2.lngText) || activity2.latText.equals("0.0") || activity2.lngText.equals("0.0")) {
                     activity = activity2;
-                    android.support.v4.media.session.b.G(activity, MahindraApplication.appContext.getString(R.string.info_request_failed), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(activity, MahindraApplication.appContext.getString(R.string.info_request_failed), true, 6);
                 } else {
                     activity = activity2;
                     Intent intent3 = new Intent(activity2, PoiPolylineActivity.class);
@@ -137,7 +137,7 @@ public final class PoiMarkerClickListener implements View.OnClickListener {
                     intent.putExtra("longitude", activity.lngText);
                     activity.startActivity(intent);
                 } else if (!activity.isFinishing()) {
-                    android.support.v4.media.session.b.G(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
                 }
                 return;
             case 4:
@@ -151,7 +151,7 @@ public final class PoiMarkerClickListener implements View.OnClickListener {
                     intent.putExtra("longitude", activity.lngText);
                     activity.startActivity(intent);
                 } else if (!activity.isFinishing()) {
-                    android.support.v4.media.session.b.G(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
                 }
                 return;
             case 5:
@@ -181,7 +181,7 @@ public final class PoiMarkerClickListener implements View.OnClickListener {
                     activity5.finish();
                 } else {
                     activity = activity5;
-                    android.support.v4.media.session.b.G(activity, activity.getString(R.string.please_select_destination_journey), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.please_select_destination_journey), true, 6);
                 }
                 return;
         }

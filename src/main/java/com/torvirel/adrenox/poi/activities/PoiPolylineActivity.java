@@ -130,7 +130,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         } else {
 
             hideLoader();
-            android.support.v4.media.session.b.G(PoiPolylineActivity.this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, "", true, 1);
         }
         if (mapFragment != null)
             mapFragment.setLogoBottomMargin(70);
@@ -193,7 +193,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         hideLoader();
         // After a successful save, the favourite button switches to the trip icon.
         favouriteButton.setImageDrawable(getDrawable(R.drawable.ic_trip_start));
-        android.support.v4.media.session.b.I(this, "",
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                 getString(R.string.user_alert_text), "",
                 true, false, "", true);
 
@@ -203,7 +203,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     public final void onRouteFailed() {
         hideLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(PoiPolylineActivity.this, getString(R.string.poi_unable) + "," + getString(R.string.err_try_again), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, getString(R.string.poi_unable) + "," + getString(R.string.err_try_again), true, 6);
         }
     }
 
@@ -246,7 +246,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     @Override
     public final void onEmpty() {
         hideLoader();
-        android.support.v4.media.session.b.I(PoiPolylineActivity.this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(PoiPolylineActivity.this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
     }
 
     public final void onRequestFailed(String msg) {
@@ -256,9 +256,9 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
             // A message that splits into exactly two parts is shown joined. Anything else gets the
             // generic alert.
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(PoiPolylineActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(PoiPolylineActivity.this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, "", true, 1);
             }
         }
 
@@ -274,9 +274,9 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
             // A message that splits into exactly two parts is shown joined. Otherwise the raw
             // message is shown as it is.
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(PoiPolylineActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(PoiPolylineActivity.this, msg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, msg, true, 6);
             }
         }
 
@@ -288,9 +288,9 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         if (!isFinishing()) {
             ArrayList errorList = okhttp3.internal.platform.d.t(message);
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(PoiPolylineActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(PoiPolylineActivity.this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, message, true, 6);
             }
         }
 
@@ -787,7 +787,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
             // This path runs when the start location is still 0.0 or negative. The user is asked
             // to retry instead of opening the list.
             if (!isFinishing()) {
-                android.support.v4.media.session.b.I(this, "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                         this.getString(R.string.trying_to_get_current_location), this.getResources().getString(R.string.please_try_after_some_time_msg),
                         false, true, this.getString(R.string.ok), true);
             }
@@ -810,7 +810,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
                 sendIntent.setPackage("com.google.android.apps.maps");
                 startActivity(sendIntent);
             } else {
-                android.support.v4.media.session.b.I(this, "", this.getString(R.string.unable_to_find_location_info),
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", this.getString(R.string.unable_to_find_location_info),
                         "", false, true, this.getString(R.string.ok), true);
             }
         } catch (ActivityNotFoundException exception) {
@@ -895,7 +895,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
             saveRoutesAndPlacesBottomSheetFragment.show(getSupportFragmentManager(), "SaveRoute");
         } else {
             if (!isFinishing()) {
-                android.support.v4.media.session.b.I(PoiPolylineActivity.this, "", getResources().getString(R.string.address_not_found),
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(PoiPolylineActivity.this, "", getResources().getString(R.string.address_not_found),
                         "", false, true, getResources().getString(R.string.ok), true);
             }
         }

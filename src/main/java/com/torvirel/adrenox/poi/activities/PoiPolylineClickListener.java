@@ -44,7 +44,7 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                 activity = this.activity;
                 // Nothing is shown when the activity is already finishing.
                 if (!activity.isFinishing()) {
-                    android.support.v4.media.session.b.G(activity, activity.getString(R.string.navigate_info), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.navigate_info), true, 6);
                     return;
                 }
                 return;
@@ -169,7 +169,7 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                 // unparsed.
                 if (activity.startLatText == null || activity.startLngText == null || activity.startLatText.equals("0.0") || activity.startLngText.equals("0.0")) {
                     if (!activity.isFinishing()) {
-                        android.support.v4.media.session.b.G(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
                         return;
                     }
                     return;
@@ -186,7 +186,7 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                 intent3.putExtra("carlocation", false);
                 if (activity.startLatText == null || activity.startLngText == null || activity.startLatText.equals("0.0") || activity.startLngText.equals("0.0")) {
                     if (!activity.isFinishing()) {
-                        android.support.v4.media.session.b.G(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.share_location_failure_msg), true, 6);
                         return;
                     }
                     return;

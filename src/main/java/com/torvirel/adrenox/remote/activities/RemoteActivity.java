@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -350,7 +350,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
      */
     public final void retryConnection() {
         if (!this.isFinishing()) {
-            b.t(this);
+            ScreenHelpers.dismissSharedDialogs(this);
         }
         this.cancelTimers();
         WebSocketManager.getInstance().reconnect();
@@ -634,7 +634,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (this.model != null && (this.getString(R.string.W601).equals(this.model) || this.getString(R.string.Z101).equalsIgnoreCase(this.model))) {
             if (!this.isFinishing()) {
-                b.t(this);
+                ScreenHelpers.dismissSharedDialogs(this);
             }
 
             WebSocketManager.getInstance().statusCallbacks = this;
@@ -675,8 +675,8 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         Pattern pattern = CommonHelper.notAllSameDigitPattern;
         if (!this.isFinishing()) {
             try {
-                if (!this.isFinishing() && b.c != null && b.c.isShowing()) {
-                    b.c.dismiss();
+                if (!this.isFinishing() && ScreenHelpers.callerDialog != null && ScreenHelpers.callerDialog.isShowing()) {
+                    ScreenHelpers.callerDialog.dismiss();
                 }
             } catch (Exception ignore) {
 
@@ -741,7 +741,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
             String refreshToken = application.getRefreshToken();
             ((ApiClient) viewModel.binding.target).generateNewToken(refreshToken, this);
         } else if (error != null && error.equalsIgnoreCase("REFRESH_TOKEN_INVALID")) {
-            b.l(this);
+            ScreenHelpers.clearSession(this);
             Intent loginIntent = new Intent(this, LoginSignActivity.class);
             loginIntent.setFlags(268468224);
             this.startActivity(loginIntent);
@@ -752,9 +752,9 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
                 // Exactly two parts are joined with no separator. Any other count shows an empty
                 // message.
                 if (errorParts.size() == 2) {
-                    b.G(this, (String) errorParts.get(0) + (String) errorParts.get(1), false, 6);
+                    ScreenHelpers.showMessage(this, (String) errorParts.get(0) + (String) errorParts.get(1), false, 6);
                 } else {
-                    b.G(this, "", false, 1);
+                    ScreenHelpers.showMessage(this, "", false, 1);
                 }
             }
         } else if (MahindraApplication.getInstance().stateListener != null) {
@@ -784,7 +784,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         if (!this.sessionActive && this.reconnectPending) {
             this.reconnectPending = false;
             if (!this.isFinishing()) {
-                b.t(this);
+                ScreenHelpers.dismissSharedDialogs(this);
             }
 
             this.connectSocket();

@@ -93,7 +93,7 @@ public final class RemoteActivityRunnable implements Runnable {
                 // The dialog is shown only while the activity is alive and the network is
                 // available.
                 if (!remoteActivity.isFinishing() && CommonHelper.isNetworkAvailable(remoteActivity)) {
-                    android.support.v4.media.session.b.G(remoteActivity, "", false, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(remoteActivity, "", false, 1);
                 }
                 break;
             }

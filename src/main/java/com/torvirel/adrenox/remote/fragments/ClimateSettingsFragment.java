@@ -78,10 +78,10 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
                 if (errorMessages.size() == 2) {
                     com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) errorMessages.get(0)), (String) errorMessages.get(1), getActivity(), true, 6);
                 } else {
-                    android.support.v4.media.session.b.G(getActivity(), errorMessage, true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), errorMessage, true, 6);
                 }
             } else {
-                android.support.v4.media.session.b.G(getActivity(), errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), errorMessage, true, 6);
             }
         }
         /**
@@ -101,7 +101,7 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
             if (getActivity() != null && isAdded()) {
                 if (loadingDialog.showing)
                     return;
-                android.support.v4.media.session.b.t(getActivity());
+                android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(getActivity());
                 ProgressDialogCallback dialogCallback = loadingDialog;
                 FragmentActivity activity = getActivity();
                 getResources().getString(R.string.please_wait);

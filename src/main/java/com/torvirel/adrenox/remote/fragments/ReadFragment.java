@@ -2062,7 +2062,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
             case R.id.last_upadted_time:
             case R.id.iv_device_diconnected:
                 if (!(getActivity().isFinishing())) {
-                    android.support.v4.media.session.b.I(getActivity(), "", getResources().getString(R.string.device_disconnected_due_to_network), getResources().getString(R.string.try_again_after_sometime), false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getResources().getString(R.string.device_disconnected_due_to_network), getResources().getString(R.string.try_again_after_sometime), false, true, getResources().getString(R.string.ok), true);
                 }
                 break;
             default:

@@ -1266,7 +1266,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 // is passed as the first text argument, followed by the disconnected message, the
                 // retry hint and the ok label.
                 if (!getActivity().isFinishing()) {
-                    android.support.v4.media.session.b.I(getActivity(), "", getResources().getString(R.string.device_disconnected_due_to_network),
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getResources().getString(R.string.device_disconnected_due_to_network),
                             getResources().getString(R.string.try_again_after_sometime),
                             false, true, getResources().getString(R.string.ok), true);
 

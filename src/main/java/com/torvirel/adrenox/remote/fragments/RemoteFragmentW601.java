@@ -357,7 +357,7 @@ public class RemoteFragmentW601 extends Fragment
                     readModel.getRemoteCommandCount() >= 30) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
 
-                    android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.remote_command_exceeded_error_message_title),
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.remote_command_exceeded_error_message_title),
                             getString(R.string.remote_command_exceeded_error_message), false, true,
                             getString(R.string.closetxt), true);
                     return;

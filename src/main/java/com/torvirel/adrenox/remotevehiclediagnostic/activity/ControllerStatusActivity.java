@@ -41,10 +41,10 @@ public class ControllerStatusActivity extends BaseActivity implements ItemSelect
             // Exactly two entries from d.t are joined and passed with 6; any other count sends an
             // empty string with 1.
             if (list.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) list.get(0) + (String) list.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);
             } else {
                 String docContent = "";
-                android.support.v4.media.session.b.G(this, docContent, true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, docContent, true, 1);
             }
         }
     }

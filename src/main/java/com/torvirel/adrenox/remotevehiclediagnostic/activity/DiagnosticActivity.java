@@ -117,7 +117,7 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
         // Cleared first, so a command other than the two known ones leaves nothing pending.
         this.pendingCommand = "";
         if (!this.isFinishing()) {
-            android.support.v4.media.session.b.t(this);
+            android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(this);
         }
         // Registered before connect so the socket's first callbacks reach this activity.
         WebSocketManager.getInstance().statusCallbacks = this;
@@ -351,9 +351,9 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
         this.resetUi();
         ArrayList list = d.t(message);
         if (list.size() == 2) {
-            android.support.v4.media.session.b.G(this, (String) list.get(0) + (String) list.get(1), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 }

@@ -62,9 +62,9 @@ public class PrognosisActivity extends BaseActivity implements CommandResponseCa
         // A two-element result is shown joined as one message. Any other size shows an empty
         // message with another mode value.
         if (errorList.size() == 2) {
-            android.support.v4.media.session.b.G(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 }

@@ -92,9 +92,9 @@ public class SafetyActivity extends BaseActivity implements StatusUpdateListener
         // Two parts are joined into one message. Any other count, including zero, shows an empty
         // message with a different mode value.
         if (errorList.size() == 2) {
-            android.support.v4.media.session.b.G(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 }

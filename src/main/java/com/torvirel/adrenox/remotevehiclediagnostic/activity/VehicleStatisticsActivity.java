@@ -78,9 +78,9 @@ public class VehicleStatisticsActivity extends BaseActivity implements ErrorList
         // A two-element result becomes one joined message. Any other size, including empty, shows
         // an empty message with another mode value.
         if (errorList.size() == 2) {
-            android.support.v4.media.session.b.G(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.requestaccess.activities;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -151,7 +151,7 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
             // The exact text "Not Found", in any case, gets the vehicle-not-found dialog instead
             // of the generic message.
             if (message.equalsIgnoreCase("Not Found")) {
-                b.I(this,
+                ScreenHelpers.showCommonAlert(this,
                         "",
                         getString(R.string.cv_vehicle_not_found),
                         "",
@@ -164,9 +164,9 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
                 // If the split gives exactly two parts, they are joined with no separator. Any
                 // other count shows the raw message.
                 if (errorMessages.size() == 2) {
-                    b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                    ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
                 } else {
-                    b.G(this, message, true, 6);
+                    ScreenHelpers.showMessage(this, message, true, 6);
                 }
             }
         }

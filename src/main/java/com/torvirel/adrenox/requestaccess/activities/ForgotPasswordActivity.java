@@ -2,7 +2,7 @@ package com.torvirel.adrenox.requestaccess.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -122,14 +122,14 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             // "429" is the HTTP Too Many Requests status. It gets the max-attempts dialog instead
             // of the parsed message.
             if (errorMessage.equalsIgnoreCase("429")) {
-                b.I(this, "", getResources().getString(R.string.signup_max_attemp) + ". " + getResources().getString(R.string.signup_try_after_sometime), "",
+                ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.signup_max_attemp) + ". " + getResources().getString(R.string.signup_try_after_sometime), "",
                         false, true, getResources().getString(R.string.ok), true);
             } else {
                 ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(errorMessage);
                 if (errorMessages.size() == 2) {
-                    b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                    ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
                 } else {
-                    b.G(this, errorMessage, true, 6);
+                    ScreenHelpers.showMessage(this, errorMessage, true, 6);
                 }
             }
         }

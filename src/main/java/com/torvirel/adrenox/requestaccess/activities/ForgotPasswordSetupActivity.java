@@ -2,7 +2,7 @@ package com.torvirel.adrenox.requestaccess.activities;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.WindowManager;
@@ -141,7 +141,7 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
                     viewModel.isLoaded = false;
                     ((ApiClient) viewModel.binding.target).verifyUserMobileForForgetPasswordApi(mobileNumber, this);
                 } else {
-                    b.J(this, "", getString(R.string.signup_max_attemp), getString(R.string.signup_try_after_sometime), 
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.signup_max_attemp), getString(R.string.signup_try_after_sometime), 
                         false, true, getString(R.string.ok), true, this);
                 }
                 break;
@@ -189,12 +189,12 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
             // Every failure, whether from a save or a resend, makes resend tappable again.
             enableResendOtp();
             if (errorMessage.equalsIgnoreCase("429")) {
-                b.I(this, "", getResources().getString(R.string.signup_max_attemp) + ". " + getResources().getString(R.string.signup_try_after_sometime), "", false, true, getResources().getString(R.string.ok), true);
+                ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.signup_max_attemp) + ". " + getResources().getString(R.string.signup_try_after_sometime), "", false, true, getResources().getString(R.string.ok), true);
             } else {
                 // These exact server texts are matched ignoring case. Any other text falls through
                 // to the split message.
                 if (errorMessage.equalsIgnoreCase("Please align with password policy")) {
-                    b.I(this, "",
+                    ScreenHelpers.showCommonAlert(this, "",
                             getString(R.string.forgot_password_setup_activity_password_weak),
                             getString(R.string.forgot_password_setup_activity_please_follow),
                             false,
@@ -202,14 +202,14 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
                             getString(R.string.closetxt),
                             false);
                 } else if (errorMessage.equalsIgnoreCase("OTP not matched.")) {
-                    b.I(this, "", getString(R.string.otpmistake), "", false, true, getString(R.string.closetxt), false);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.otpmistake), "", false, true, getString(R.string.closetxt), false);
                 } else {
 
                     ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(errorMessage);
                     if (errorMessages.size() == 2) {
-                        b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                        ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
                     } else {
-                        b.G(this, errorMessage, true, 6);
+                        ScreenHelpers.showMessage(this, errorMessage, true, 6);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
             this.progressDialog5.dismissCircularProgress();
         if (viewModel.isLoaded) {
             if (!isFinishing())
-                b.I(this,
+                ScreenHelpers.showCommonAlert(this,
                         getString(R.string.saved_successfully),
                         getString(R.string.login_new_password),
                         getString(R.string.redirect_msg),

@@ -564,7 +564,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public final void showVehicleLocationNotFound() {
 
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.vehicle_location_not_found), "", false, true, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.vehicle_location_not_found), "", false, true, getString(R.string.ok), true);
         }
 
     }
@@ -764,12 +764,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
 
                 if (errorList.size() == 2) {
-                    android.support.v4.media.session.b.G(this, errorList.get(0) + errorList.get(1), false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), false, 6);
                 } else {
-                    android.support.v4.media.session.b.G(this, errorMessage, false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, false, 6);
                 }
             } else {
-                android.support.v4.media.session.b.G(this, "", false, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
             }
         }
 
@@ -855,7 +855,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onListClosed() {
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this,
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this,
                     "",
                     getString(R.string.fuel_station__not_available),
                     "",
@@ -883,12 +883,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (errorMessage != null && !errorMessage.isEmpty()) {
             ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorList.get(0) + errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         }
     }
 
@@ -959,7 +959,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onRequestSucceeded() {
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, getResources().getString(R.string.on_snooze_update_success), false, 7);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.on_snooze_update_success), false, 7);
         }
     }
 
@@ -1385,12 +1385,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onChecklistRemindFailure(String errorMessage) {
-        android.support.v4.media.session.b.G(this, errorMessage, false, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, false, 6);
     }
 
     @Override
     public final void onChecklistRemindSuccess() {
-        android.support.v4.media.session.b.I(this,
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this,
                 "",
                 getString(R.string.todo_remind_later),
                 "",
@@ -1706,12 +1706,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (errorMessage != null && !errorMessage.isEmpty()) {
             ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorList.get(0) + errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         }
     }
 
@@ -2061,7 +2061,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 serviceCenterFlag = true;
                 fetchPendingData();
             } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("doneAppKill", false)) {
-                android.support.v4.media.session.b.I(this, "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                         getString(R.string.alert_dialog_upload_latest_document),
                         "",
                         true, false, "", true);
@@ -2298,12 +2298,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (errorMessage != null && !errorMessage.isEmpty()) {
             ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorList.get(0) + errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         }
 
     }

@@ -385,11 +385,11 @@ public class LoginSignActivity extends BaseActivity
         if (intent1 != null && ((intent1.getFlags() & 0x100000) == 0)) {
             if (intent1.hasExtra("isSession") && intent1.getBooleanExtra("isSession", false)) {
                 if (!isFinishing()) {
-                    android.support.v4.media.session.b.I(this, "", getString(R.string.logout_msg), "", false, true, "Ok", true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.logout_msg), "", false, true, "Ok", true);
                 }
             } else if (intent1.hasExtra("deleteAccount") && !TextUtils.isEmpty(intent1.getExtras().getString("deleteAccount"))) {
                 if (!isFinishing()) {
-                    android.support.v4.media.session.b.I(this, getString(R.string.deleting_account), "", getString(R.string.delete_account_msg), false, true, "Ok", true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, getString(R.string.deleting_account), "", getString(R.string.delete_account_msg), false, true, "Ok", true);
                 }
             }
         }
@@ -498,13 +498,13 @@ public class LoginSignActivity extends BaseActivity
             if (!TextUtils.isEmpty(errorMessage)) {
                 // Handle specific error messages and perform actions based on them
                 if (errorMessage.equalsIgnoreCase("Not Found")) {
-                    android.support.v4.media.session.b.I(this, "", getString(R.string.cv_vehicle_not_found), "", false, true, getString(R.string.closetxt), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.cv_vehicle_not_found), "", false, true, getString(R.string.closetxt), true);
                 } else if (errorMessage.equalsIgnoreCase("Authentication Failed")) {
-                    android.support.v4.media.session.b.I(this, "", errorMessage, getString(R.string.err_incorrect_login_credentials), false, true, getString(R.string.closetxt), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", errorMessage, getString(R.string.err_incorrect_login_credentials), false, true, getString(R.string.closetxt), true);
                 } else if (errorMessage.equalsIgnoreCase("ACCOUNT_LOCKED")) {
-                    android.support.v4.media.session.b.I(this, "", getString(R.string.login_accountloc_title1), getString(R.string.login_accountloc_title2), false, true, getString(R.string.closetxt), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.login_accountloc_title1), getString(R.string.login_accountloc_title2), false, true, getString(R.string.closetxt), true);
                 } else if (errorMessage.equalsIgnoreCase("ACCOUNT_DEACTIVATED")) {
-                    android.support.v4.media.session.b.I(this, "", getString(R.string.login_deactivate_title), getString(R.string.login_deactivate_message), false, true, getString(R.string.closetxt), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.login_deactivate_title), getString(R.string.login_deactivate_message), false, true, getString(R.string.closetxt), true);
                 } else if (errorMessage.equalsIgnoreCase("Authentication Failed: AE1016")) {
                     // Retry login
                     LoginRequest loginRequest = pendingLoginRequest;
@@ -515,14 +515,14 @@ public class LoginSignActivity extends BaseActivity
                     // A message split into exactly two parts is shown joined with no separator.
                     // Otherwise the raw text is shown.
                     if (errorMessages.size() == 2) {
-                        android.support.v4.media.session.b.G(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
                     }
                 }
             } else {
                 // Show a generic error message if no specific error is provided
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }

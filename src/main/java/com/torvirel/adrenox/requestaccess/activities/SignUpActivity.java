@@ -2,7 +2,7 @@ package com.torvirel.adrenox.requestaccess.activities;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -157,7 +157,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     timerText.setVisibility(View.VISIBLE);
                     resendTimer = new OtpCountDownTimer(this, timerText, 1).start();
                 } else {
-                    b.J(this, "", getString(R.string.signup_max_attemp), getString(R.string.signup_once_again), false, true, getString(R.string.ok), true, this);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.signup_max_attemp), getString(R.string.signup_once_again), false, true, getString(R.string.ok), true, this);
                 }
 
                 break;
@@ -178,10 +178,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         ((ApiClient) signUpViewModel.binding.target).UserApi(phoneNumberInput.getText().toString(), otpInput.getText().toString(), this);
 
                     } else {
-                        b.I(this, "", getString(R.string.field_missing), "", false, true, getString(R.string.closetxt), true);
+                        ScreenHelpers.showCommonAlert(this, "", getString(R.string.field_missing), "", false, true, getString(R.string.closetxt), true);
                     }
                 else {
-                    b.I(this, "", getString(R.string.field_missing), "", false, true, getString(R.string.closetxt), true);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.field_missing), "", false, true, getString(R.string.closetxt), true);
                 }
                 break;
 
@@ -240,13 +240,13 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         // message matching error_sign_up_001 gets its own text, and anything else is shown raw in
         // a dialog.
         if (errFields.size() == 2) {
-            b.G(this, errFields.get(0) + errFields.get(1), true, 6);
+            ScreenHelpers.showMessage(this, errFields.get(0) + errFields.get(1), true, 6);
         } else if (message.equalsIgnoreCase(getString(R.string.error_sign_up_001))) {
-            b.G(this, getString(R.string.error_message_001), true, 6);
+            ScreenHelpers.showMessage(this, getString(R.string.error_message_001), true, 6);
         } else {
             if (!isFinishing()) {
 
-                b.I(this, "", getResources().getString(R.string.sign_up_dialog_title), message, false, true, getString(R.string.closetxt), true);
+                ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.sign_up_dialog_title), message, false, true, getString(R.string.closetxt), true);
 
             }
         }

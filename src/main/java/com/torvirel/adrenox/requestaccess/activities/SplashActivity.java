@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements ResultCallback, Erro
             ApiClient.getInstance().generateNewToken(MahindraApplication.getRefreshToken(), this);
         } else if ("JWT_Token_Expired".equals(error) || "REFRESH_TOKEN_INVALID".equals(error)
                 || "logout_on_forbidden_error".equals(error)) {
-            android.support.v4.media.session.b.l(this);
+            android.support.v4.media.session.ScreenHelpers.clearSession(this);
             openLogin();
         } else {
             showRetry(error);
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity implements ResultCallback, Erro
             return;
         }
         Dialog dialog = new Dialog(this);
-        android.support.v4.media.session.b.b_2 = dialog;
+        android.support.v4.media.session.ScreenHelpers.retryDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_common_alert_dialog);
         dialog.setCancelable(false);
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity implements ResultCallback, Erro
         dialog.findViewById(R.id.tv_alert_text).setVisibility(View.GONE);
         dialog.findViewById(R.id.tv_alert_sub_text).setVisibility(View.GONE);
         ((TextView) dialog.findViewById(R.id.tv_alert_text_date))
-                .setText(android.support.v4.media.session.b.messageOrDefault(this, message));
+                .setText(android.support.v4.media.session.ScreenHelpers.messageOrDefault(this, message));
         Button retry = dialog.findViewById(R.id.btn_common_alert_close);
         retry.setText(R.string.core_retry);
         retry.setOnClickListener(new ClickHandler(this, 15));

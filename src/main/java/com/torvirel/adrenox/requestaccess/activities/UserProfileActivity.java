@@ -580,9 +580,9 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             // the raw text.
             ArrayList hii = okhttp3.internal.platform.d.t(error);
             if (hii.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, error, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, error, true, 6);
             }
         }
     }
@@ -596,7 +596,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             if (progressDialog != null && progressDialog.isShowing) {
                 progressDialog.dismissCircularProgress();
             }
-            android.support.v4.media.session.b.I(this, "", getString(R.string.profile_created_success), "", true, false, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.profile_created_success), "", true, false, getString(R.string.ok), true);
             final Timer t = new Timer();
             // DelayedActionTask runs after 2050 ms on the Timer's own thread, not the UI thread.
             t.schedule(new DelayedActionTask(this, t, 9), 2050);
@@ -612,13 +612,13 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             // "Not Found" (any case) gets the vehicle-not-found dialog. Other messages go through
             // the same two-part handling as onError.
             if (msg.equalsIgnoreCase("Not Found"))
-                android.support.v4.media.session.b.I(UserProfileActivity.this, "", getString(R.string.cv_vehicle_not_found), "", false, true, getString(R.string.closetxt), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(UserProfileActivity.this, "", getString(R.string.cv_vehicle_not_found), "", false, true, getString(R.string.closetxt), true);
             else {
                 ArrayList hii = okhttp3.internal.platform.d.t(msg);
                 if (hii.size() == 2) {
-                    android.support.v4.media.session.b.G(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
                 } else {
-                    android.support.v4.media.session.b.G(this, msg, true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, msg, true, 6);
                 }
             }
         }
@@ -692,9 +692,9 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             }
             ArrayList hii = okhttp3.internal.platform.d.t(errorMessage);
             if (hii.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         }
     }

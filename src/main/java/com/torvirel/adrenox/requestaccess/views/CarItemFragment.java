@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.requestaccess.views;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -136,7 +136,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
         setDisplayNameEditable(false);
         setConfirmButtonEnabled(false);
         if (isAdded()) {
-            b.I(getActivity(), "", getString(R.string.user_alert_text), "", true, false, "", true);
+            ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.user_alert_text), "", true, false, "", true);
         }
     }
 
@@ -280,7 +280,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
                 a_2.x(sb, (String) error.get(1), getActivity(), true, 6);
                 return;
             }
-            b.G(getActivity(), message, true, 6);
+            ScreenHelpers.showMessage(getActivity(), message, true, 6);
         }
     }
 
@@ -297,7 +297,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
             if (!a_2.y(this.displayNameEdit)) {
                 // Shown only if not already showing, so repeated taps don't stack dialogs.
                 if (!(getActivity() == null || this.loadingDialog.isShowing)) {
-                    b.t(getActivity());
+                    ScreenHelpers.dismissSharedDialogs(getActivity());
                     ProgressDialogCallback loadingDialog = this.loadingDialog;
                     FragmentActivity activity = getActivity();
                     getResources().getString(R.string.please_wait);
@@ -311,7 +311,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
                 ((ApiClient) this.viewModel.binding.target).updateVehicleDisplayName(vehicleDisplayNameRequest, this);
                 return;
             }
-            b.G(getActivity(), requireContext().getResources().getString(R.string.display_name_field), false, 6);
+            ScreenHelpers.showMessage(getActivity(), requireContext().getResources().getString(R.string.display_name_field), false, 6);
         } else if (id == R.id.ivCarPrev) {
             // Moving back always leaves a later vehicle, so next is re-enabled every time.
             int i = this.currentIndex - 1;

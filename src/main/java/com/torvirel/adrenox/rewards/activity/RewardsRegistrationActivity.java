@@ -91,17 +91,17 @@ public class RewardsRegistrationActivity extends BaseActivity
             ArrayList<String> errorMessages = d.t(string);
 
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorMessages.get(0) + errorMessages.get(1),
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1),
                         true, 6);
                 return;
 
             }
 
-            android.support.v4.media.session.b.G(this, string,
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, string,
                     true, 6);
 
         } else {
-            android.support.v4.media.session.b.G(this, string,
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, string,
                     true, 6);
 
         }
@@ -176,7 +176,7 @@ public class RewardsRegistrationActivity extends BaseActivity
             resendTimer = new OtpCountDownTimer(this, binding.timerText, 2).start();
             viewModel.requestRewards(this, new RequestTypeWrapper("enrollment"));
         } else {
-            android.support.v4.media.session.b.J(this,
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this,
                     "",
                     getString(R.string.signup_max_attemp),
                     getString(R.string.signup_once_again),

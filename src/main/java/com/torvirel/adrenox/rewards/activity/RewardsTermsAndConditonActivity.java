@@ -57,17 +57,17 @@ public class RewardsTermsAndConditonActivity extends BaseActivity
             ArrayList<String> errorMessages = d.t(string);
 
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorMessages.get(0) + errorMessages.get(1),
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1),
                         true, 6);
                 return;
 
             }
 
-            android.support.v4.media.session.b.G(this, string,
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, string,
                     true, 6);
 
         } else {
-            android.support.v4.media.session.b.G(this, string,
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, string,
                     true, 6);
 
         }

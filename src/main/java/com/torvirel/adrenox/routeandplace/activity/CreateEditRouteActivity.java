@@ -196,7 +196,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
     @Override
     public final void onPlaceNotFound() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, "Unable to get current location address.", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to get current location address.", true, 6);
     }
 
 
@@ -251,7 +251,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
                 // Only the source and destination are checked, by exact double equality; a
                 // repeated pit stop is not caught here.
                 if (placeObject != null && ((currentLat == placeObject.getLatitude() && currentLng == placeObject.getLongitude()) || (destinationLat == placeObject.getLatitude() && destinationLng == placeObject.getLongitude()))) {
-                    android.support.v4.media.session.b.G(this, "Duplicate location not allowed.", true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "Duplicate location not allowed.", true, 6);
                     return;
                 }
                 // The result code tells which point was searched: 2 = pit stop, 3 = destination, 1 = source
@@ -305,7 +305,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
         // Only exactly 5 is blocked. This relies on stops being added one at a time through this
         // check.
         if (currentStops == 5) {
-            android.support.v4.media.session.b.G(this, "Max 5 Pit Stop limit reached.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Max 5 Pit Stop limit reached.", true, 6);
         } else{
 
             // Each coordinate must be strictly positive; zero means "not set yet", so a negative
@@ -316,7 +316,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
                 intent.putExtra("way_point_search_type", 2);
                 startActivityForResult(intent, 2);
             } else {
-                android.support.v4.media.session.b.G(this, "Please ensure source and destination is filled.", true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "Please ensure source and destination is filled.", true, 6);
             }
         }
     }
@@ -367,7 +367,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
             if (!TextUtils.isEmpty(pageType) && pageType.equalsIgnoreCase("route_deviation")) {
                 String msg1 = getString(R.string.user_alert_text);
                 String route= getString(R.string.nav_route);
-                android.support.v4.media.session.b.I(this, "", msg1, route, true, false, "", true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", msg1, route, true, false, "", true);
                 // The task runs 2050 ms later on the Timer's own thread and is given the timer
                 // itself.
                 final Timer timer = new Timer();
@@ -435,7 +435,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
     @Override
     public final void onRouteFailed() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, "Unable to find any route", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to find any route", true, 6);
     }
 
     @Override
@@ -447,10 +447,10 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
         // With exactly two parsed parts the two are joined into one message; any other count shows
         // the raw text.
         if(errors.size() == 2){
-            android.support.v4.media.session.b.G(this, String.valueOf(errors.get(0)) +
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, String.valueOf(errors.get(0)) +
                             String.valueOf(errors.get(1)), true, 6);
         }else {
-            android.support.v4.media.session.b.G(this, errorText, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorText, true, 6);
         }
     }
 

@@ -516,7 +516,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
         saveButton.setText(getString(R.string.tbt_btn_saved));
         saveIcon.setImageResource(R.drawable.ic_full_heart);
         if (!this.isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
         }
     }
 
@@ -527,7 +527,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     public void onRouteLoaded(RouteDatumResponse response) {
         hideLoader();
         if (!this.isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
         }
     }
 
@@ -551,7 +551,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
         saveButton.setText(getString(R.string.save));
         saveIcon.setImageResource(R.drawable.ic_trip_save);
         if (!this.isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
         }
     }
 
@@ -593,10 +593,10 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
                 // The request-failed text is matched without regard to case and is not passed on.
                 // Any other message gets the "try again" text appended after a comma.
                 if (errorMsg.equalsIgnoreCase(getResources().getString(R.string.request_failed)))
-                    android.support.v4.media.session.b.G(this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                 else {
                     String errorMessage = errorMsg + "," + getString(R.string.err_try_again);
-                    android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
                 }
             } catch (Exception e) {
             }
@@ -702,7 +702,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     @Override
     public void onEmpty() {
         hideLoader();
-        android.support.v4.media.session.b.I(this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
     }
 
     @Override
@@ -719,9 +719,9 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
             // raw message instead.
             if (dataList.size() == 2) {
                 String finalErrorMsg = (String) dataList.get(0) + (String) dataList.get(1);
-                android.support.v4.media.session.b.G(this, finalErrorMsg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, finalErrorMsg, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMsg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6);
             }
         }
     }
@@ -782,9 +782,9 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
             // otherwise the raw message is shown.
             if (dataList.size() == 2) {
                 String finalErrorMsg = (String) dataList.get(0) + (String) dataList.get(1);
-                android.support.v4.media.session.b.G(this, finalErrorMsg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, finalErrorMsg, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMsg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6);
             }
         }
     }

@@ -97,12 +97,12 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         if (message != null && !message.isEmpty()) {
             ArrayList<String> list = okhttp3.internal.platform.d.t(message);
             if (list.size() == 2) {
-                android.support.v4.media.session.b.G(this, list.get(0) + list.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, list.get(0) + list.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
 
     }
@@ -137,7 +137,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
                     MahindraApplication.getInstance().shouldRefreshRoutes = true;
                     openRouteOrPlace(title, vin);
                 } else if (RoutesFragment.routeList.size() == 20 && !isFinishing()) {
-                    android.support.v4.media.session.b.I(this, "", getString(R.string.max_route),
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.max_route),
                             "", false, true, getString(R.string.ok), true);
                 }
             } else if (title.equals(getString(R.string.places_title))) {

@@ -152,9 +152,9 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
                 // this text, so it reaches the dedicated dialog. Any other message has ", " and
                 // the "try again" text appended.
                 if (message.equalsIgnoreCase(getResources().getString(R.string.request_failed))) { // The "request failed" message gets its own dialog
-                    android.support.v4.media.session.b.G(this, "", true, 1); // Display error dialog
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1); // Display error dialog
                 } else {
-                    android.support.v4.media.session.b.H(this, dialog, message + "," + getString(R.string.err_try_again), 6); // Show a dialog with a custom message
+                    android.support.v4.media.session.ScreenHelpers.showErrorInDialog(this, dialog, message + "," + getString(R.string.err_try_again), 6); // Show a dialog with a custom message
                 }
             } catch (Exception ignored) {
 
@@ -255,7 +255,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
     public final void onRouteLoaded(RouteDatumResponse dateList) {
         hideLoader(); // Hide loading indicator
         // Show a success dialog
-        android.support.v4.media.session.b.I(
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 this,
                 "",
                 getString(R.string.user_alert_text),
@@ -656,7 +656,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
 
             } else if (!isFinishing()) {
                 // Show an error dialog if address or VIN is missing
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.address_not_found), "", false, true, getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.address_not_found), "", false, true, getResources().getString(R.string.ok), true);
             }
 
         } else if (view.getId() == R.id.btnSelectedRouteSave) {
@@ -684,7 +684,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
 
                 } else if (!isFinishing()) {
                     // Show error if required data is missing
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.address_not_found), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.address_not_found), "", false, true, getResources().getString(R.string.ok), true);
                 }
 
             } else {
@@ -702,7 +702,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
 
                 } else if (!isFinishing()) {
                     // Show error if required data is missing
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.address_not_found), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.address_not_found), "", false, true, getResources().getString(R.string.ok), true);
                 }
             }
         }
@@ -715,7 +715,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
     private static View requireView(View parent, int id) {
         // Every layout id is looked up once at creation, so a layout missing any of them fails
         // immediately. The resource name appears in the exception message.
-        View child = android.support.v4.media.session.b.o(id, parent);
+        View child = android.support.v4.media.session.ScreenHelpers.findChildView(id, parent);
         if (child == null) {
             String resourceName = parent.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -950,7 +950,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
         hideLoader(); // Hide loading indicator
 
         // Show a success dialog with a confirmation message
-        android.support.v4.media.session.b.I(
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 this,
                 "",
                 getString(R.string.user_alert_text),
@@ -1050,7 +1050,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
             // Exactly two parts become title and body. Any other count shows the whole message
             // unchanged.
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this,
                         "",
                         (String) errorMessages.get(0),
@@ -1062,7 +1062,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
                 );
             } else {
                 // Otherwise, show the entire message
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this,
                         "",
                         message,

@@ -70,7 +70,7 @@ public final class ShowMapClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                 } else {
                     String message = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    android.support.v4.media.session.b.G(context, message, true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(context, message, true, 6);
                 }
                 return;
             }
@@ -123,7 +123,7 @@ public final class ShowMapClickListener implements View.OnClickListener {
                         intent.setPackage("com.google.android.apps.maps");
                         context.startActivity(intent);
                     } else {
-                        android.support.v4.media.session.b.I(context, "", context.getString(R.string.unable_to_find_location_info),
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(context, "", context.getString(R.string.unable_to_find_location_info),
                                 "", false, true, context.getString(R.string.ok), true);
                     }
                 }

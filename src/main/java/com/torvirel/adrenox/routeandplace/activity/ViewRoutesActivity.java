@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -197,7 +197,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                 // No request is made on this path, so the loader must be hidden here or it would
                 // stay on screen.
                 hideLoader();
-                b.G(this, "", true, 1);
+                ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -343,7 +343,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                             EvtetroDirectionManager.newInstance(directionsBuilder.build())
                                     .call(new DirectionsCallback(mapFragment, 1));
                         } else {
-                            b.G(mapFragment.getActivity(), "", true, 1);
+                            ScreenHelpers.showMessage(mapFragment.getActivity(), "", true, 1);
                         }
                         // Returning here keeps the generic error below from showing after a
                         // successful draw.
@@ -356,7 +356,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         }
         if (!isFinishing()) {
             hideLoader();
-            b.G(this, getString(R.string.view_routes_no) + "," + getString(R.string.err_try_again), true, 6);
+            ScreenHelpers.showMessage(this, getString(R.string.view_routes_no) + "," + getString(R.string.err_try_again), true, 6);
         }
     }
 
@@ -368,9 +368,9 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
             // other result shows the raw message.
             ArrayList<String> messageToDisplay = okhttp3.internal.platform.d.t(message);
             if (messageToDisplay.size() == 2) {
-                b.G(this, messageToDisplay.get(0) + messageToDisplay.get(1), true, 6);
+                ScreenHelpers.showMessage(this, messageToDisplay.get(0) + messageToDisplay.get(1), true, 6);
             } else {
-                b.G(this, message, true, 6);
+                ScreenHelpers.showMessage(this, message, true, 6);
             }
         }
     }
@@ -512,7 +512,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     @Override
     public final void onRouteFailed() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, getString(R.string.unable_find_the_route), true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.unable_find_the_route), true, 6);
     }
 
     @Override
@@ -572,10 +572,10 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
             hideLoader();
             ArrayList<String> messageToDisplay = okhttp3.internal.platform.d.t(message);
             if (messageToDisplay.size() == 2) {
-                b.G(this, messageToDisplay.get(0) + messageToDisplay.get(1), true, 6);
+                ScreenHelpers.showMessage(this, messageToDisplay.get(0) + messageToDisplay.get(1), true, 6);
 
             } else {
-                b.G(this, getString(R.string.view_routes_no) + "," + getString(R.string.err_try_again), true, 6);
+                ScreenHelpers.showMessage(this, getString(R.string.view_routes_no) + "," + getString(R.string.err_try_again), true, 6);
             }
         }
     }
@@ -605,7 +605,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
 
     /** Returns the child with the given id, failing the same way generated view binding does when it is missing. */
     private static View findRequiredView(View parent, int id) {
-        View child = b.o(id, parent);
+        View child = ScreenHelpers.findChildView(id, parent);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
         }
@@ -811,7 +811,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     public final void onEmpty() {
         // The loader is hidden before the dialog opens, so the two are never shown together.
         hideLoader();
-        b.I(this, "", this.getString(R.string.common_alert_done_msg), "", true, false, "", true);
+        ScreenHelpers.showCommonAlert(this, "", this.getString(R.string.common_alert_done_msg), "", true, false, "", true);
     }
 
 }

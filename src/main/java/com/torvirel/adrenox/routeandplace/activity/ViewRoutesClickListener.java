@@ -123,7 +123,7 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                         }
                     }
                     // Reached when the coordinate or waypoint checks above fail.
-                    android.support.v4.media.session.b.I(activity, "", activity.getString(R.string.unable_to_find_location_info), "", false, true, activity.getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", activity.getString(R.string.unable_to_find_location_info), "", false, true, activity.getString(R.string.ok), true);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(activity.getApplicationContext(), "Please install a maps application", 1).show();

@@ -143,9 +143,9 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
                     // A two-element split of the error is shown joined. Any other size passes an
                     // empty text with 1 instead of 6.
                     if (errorMessage.size() == 2) {
-                        android.support.v4.media.session.b.G(getActivity(), errorMessage.get(0) + errorMessage.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), errorMessage.get(0) + errorMessage.get(1), true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
                     }
                 }
             }
@@ -225,7 +225,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessage.get(0)),
                         errorMessage.get(1), getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), message, true, 6);
             }
         }
     }
@@ -298,7 +298,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessage.get(0)),
                         errorMessage.get(1), getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
             }
         }
     }
@@ -329,7 +329,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
     public void onDateListResult(String type, DateList place) {
         if (type.equals("Set Address")) {
             if (getActivity() != null && isAdded())
-                android.support.v4.media.session.b.I(getActivity(), "Alert", "Address is not been set", "", false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "Alert", "Address is not been set", "", false, true, getString(R.string.ok), true);
         } else {
             getString(R.string.please_wait);
             progressDialog.showCircularProgress(getActivity());

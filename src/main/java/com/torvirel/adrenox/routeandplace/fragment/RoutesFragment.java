@@ -386,7 +386,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
             }
         }
         if (listener != null) {
@@ -426,7 +426,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), error, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), error, true, 6);
             }
         }
     }
@@ -446,7 +446,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
             }
         }
     }
@@ -484,7 +484,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             }
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
         }
 
     }

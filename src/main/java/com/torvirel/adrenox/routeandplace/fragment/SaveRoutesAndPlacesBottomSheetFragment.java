@@ -175,14 +175,14 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
                     placeRequest.setLocationName(endLocationEdit.getText().toString().trim());
                     callback.onRequestSent(placeRequest);
                 } else {
-                    android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.location_name_cant_be_empty), "", false, true, "Ok", true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.location_name_cant_be_empty), "", false, true, "Ok", true);
                 }
             } else if ("routes".equals(pageType)) {
                 // Routes need both names; the error dialog is shown only while the activity is
                 // still alive.
                 if (com.google.android.gms.internal.vision.a_2.y(startLocationEdit) || com.google.android.gms.internal.vision.a_2.y(endLocationEdit)) {
                     if (getActivity() != null && !getActivity().isFinishing() && isAdded())
-                        android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.start_and_end_location_cant_be_empty), "", false, true, "Ok", true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.start_and_end_location_cant_be_empty), "", false, true, "Ok", true);
                 } else {
                     if (bottomSheetBehavior instanceof BottomSheetBehavior)
                         ((BottomSheetBehavior) bottomSheetBehavior).setState(5);
@@ -201,7 +201,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
                     // The new name is passed separately; tbtPlace itself is not modified here.
                     callback.onDateListSelected(endLocationEdit.getText().toString().trim(), tbtPlace);
                 } else {
-                    android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.location_name_cant_be_empty), "", false, true, "Ok", true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.location_name_cant_be_empty), "", false, true, "Ok", true);
                 }
             }
 

@@ -195,7 +195,7 @@ public class SaveRoutesWithWayPointsBottomSheetFragments extends BottomSheetDial
                 }
             }
         } else {
-            android.support.v4.media.session.b.G(getActivity(), getString(R.string.location_name_cannot_be_empty), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), getString(R.string.location_name_cannot_be_empty), true, 6);
         }
 
     }

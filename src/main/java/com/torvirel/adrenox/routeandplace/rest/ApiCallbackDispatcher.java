@@ -2060,7 +2060,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 if (response.body() != null && ((DriverDataListResponse) response.body()).getStatusCode() == 200) {
                     CVGeoFenceAddVehiclesActivity activity = ((CVGeoFenceAddVehiclesActivity) target);
                     String noNetwork = activity.getString(R.string.deleted_successfully);
-                    android.support.v4.media.session.b.I(activity, "", noNetwork, "", true, false, "", true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", noNetwork, "", true, false, "", true);
                     Timer timer = new Timer();
                     // CVGeoFenceRefreshTask runs 2100 ms (2.1 s) later on the Timer's own
                     // background thread, not on the main thread, and receives the timer itself.
@@ -2218,7 +2218,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
             ((CVSearchViaMapActivity) target).placeNameView.setText(CommonHelper.getLocalityName(responseObj.get(0)));
         } else {
             String noNetwork = ((CVSearchViaMapActivity) target).getString(R.string.unable_to_get_the_location_name);
-            android.support.v4.media.session.b.G((CVSearchViaMapActivity) target, noNetwork, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage((CVSearchViaMapActivity) target, noNetwork, true, 6);
         }
     }
 
@@ -2228,6 +2228,6 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     @Override
     public void onError(int i, String s) {
         String noNetwork = ((CVSearchViaMapActivity) target).getString(R.string.unable_to_get_the_location_name);
-        android.support.v4.media.session.b.G((CVSearchViaMapActivity) target, noNetwork, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage((CVSearchViaMapActivity) target, noNetwork, true, 6);
     }
 }

@@ -135,22 +135,22 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
             if (multipleMessages.size() == 2) {
                 String value = multipleMessages.get(0);
                 String value2 = multipleMessages.get(1);
-                android.support.v4.media.session.b.G(this, value + value2, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, value + value2, true, 6);
 
             } else {
 
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
 
         } else {
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 
     @Override
     public final void onSuccess4(RouteDeviationResponse response) {
         hideLoader();
-        android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
         final Timer t = new Timer();
         // The task runs on the Timer's own background thread about 2.05 s after the success alert.
         // It receives the timer along with this activity.

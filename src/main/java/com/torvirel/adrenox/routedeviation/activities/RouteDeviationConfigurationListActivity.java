@@ -186,7 +186,7 @@ public class RouteDeviationConfigurationListActivity extends BaseActivity
     @Override
     public final void onFailure(String failureMsg) {
         hideProgress2();
-        android.support.v4.media.session.b.G(this, failureMsg, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, failureMsg, true, 6);
     }
 
     /**

@@ -210,7 +210,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     public final void onRouteLoaded(RouteDatumResponse routeDatumResponse) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.I(this,
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this,
                     "",
                     getString(R.string.user_alert_text),
                     getString(R.string.nav_route),
@@ -254,9 +254,9 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
             // When the error splits into exactly two parts, they are shown joined. Otherwise the
             // raw error text is shown.
             if (arrayList.size() == 2) {
-                android.support.v4.media.session.b.G(RouteDeviationNavigationActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(RouteDeviationNavigationActivity.this, error, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this, error, true, 6);
             }
         }
     }
@@ -363,7 +363,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
             if (!isFinishing()) {
                 hideLoader();
                 String alert = getString(R.string.view_routes_no) + "," + getString(R.string.err_try_again);
-                android.support.v4.media.session.b.G(RouteDeviationNavigationActivity.this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this,
                         alert, true, 6);
             }
         }
@@ -408,10 +408,10 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
             hideLoader();
             ArrayList<String> arrayList = okhttp3.internal.platform.d.t(msg);
             if (arrayList.size() == 2) {
-                android.support.v4.media.session.b.G(RouteDeviationNavigationActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
             } else {
                 String alert = getString(R.string.view_routes_no) + "," + getString(R.string.err_try_again);
-                android.support.v4.media.session.b.G(RouteDeviationNavigationActivity.this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this,
                         alert, true, 6);
             }
         }
@@ -537,12 +537,12 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
                     // kind. Any other message gets the try-again text appended. A null msg throws
                     // inside the try and is swallowed, so no alert is shown.
                     if (msg.equalsIgnoreCase(getResources().getString(R.string.request_failed))) {
-                        android.support.v4.media.session.b.G(RouteDeviationNavigationActivity.this,
+                        android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this,
                                 "",
                                 true, 1);
                     } else {
                         String alert = msg + getString(R.string.err_try_again);
-                        android.support.v4.media.session.b.G(RouteDeviationNavigationActivity.this,
+                        android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this,
                                 alert,
                                 true, 6);
                     }

@@ -100,7 +100,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
                     // attached, so no dialog is opened on a finishing activity.
                     if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
                         //show alert
-                        android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.start_and_end_location_cant_be_empty), "", false, true, getString(R.string.ok), true);                    }
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.start_and_end_location_cant_be_empty), "", false, true, getString(R.string.ok), true);                    }
                 }
         }
     }
@@ -135,7 +135,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
                         errorMessages.get(1),
                         getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), message, true, 6);
             }
         }
     }
@@ -168,7 +168,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
                 loadingIndicator.dismissCircularProgress();
             }
             if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
-                android.support.v4.media.session.b.I(getActivity(), "", getString(R.string.edited_successfully), "", true, false, "", true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.edited_successfully), "", true, false, "", true);
             }
         }
     }

@@ -89,7 +89,7 @@ public class CalenderEventActivity extends BaseActivity implements SyncListener,
         hideLoader();
         // Nothing is shown once the activity is finishing.
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, message, false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
         }
     }
 

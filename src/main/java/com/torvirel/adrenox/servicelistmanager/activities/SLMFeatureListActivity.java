@@ -147,9 +147,9 @@ public class SLMFeatureListActivity extends BaseActivity implements  ProgressHos
             } else {
                 errorMessage = message;
             }
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
 

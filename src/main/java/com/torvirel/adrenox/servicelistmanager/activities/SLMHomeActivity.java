@@ -110,9 +110,9 @@ public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE,
             } else {
                 errorMessage = message;
             }
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
 

@@ -245,7 +245,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     // carry at least one. A message containing the text No active vehicles found
                     // shows the no-vehicle dialog and returns before hideLoading.
                     if (((ResponseMessage) alertConfigOwnerResponse.getResponseMessage().get(0)).getMessage() != null && ((ResponseMessage) alertConfigOwnerResponse.getResponseMessage().get(0)).getMessage().contains("No active vehicles found")) {
-                        android.support.v4.media.session.b.I(cVOwnerAlertConfigActivity, "", cVOwnerAlertConfigActivity.getResources().getString(R.string.no_vehicle_found), "", false, true, cVOwnerAlertConfigActivity.getResources().getString(R.string.ok), true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(cVOwnerAlertConfigActivity, "", cVOwnerAlertConfigActivity.getResources().getString(R.string.no_vehicle_found), "", false, true, cVOwnerAlertConfigActivity.getResources().getString(R.string.ok), true);
                         return;
                     } else if (alertConfigOwnerResponse.getDataModel() != null) {
                         // The list is rebuilt on every response, so a repeated load does not
@@ -564,9 +564,9 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             // The started or ended message is chosen by the same pickup comparison used when
             // submitting.
             if (driverPickupDropConfirmActivity.orderModel.getIsPickup().equalsIgnoreCase(driverPickupDropConfirmActivity.getString(R.string.cv_pickup))) {
-                android.support.v4.media.session.b.I(driverPickupDropConfirmActivity, "", driverPickupDropConfirmActivity.getString(R.string.cv_order_started), "", true, false, "", true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(driverPickupDropConfirmActivity, "", driverPickupDropConfirmActivity.getString(R.string.cv_order_started), "", true, false, "", true);
             } else {
-                android.support.v4.media.session.b.I(driverPickupDropConfirmActivity, "", driverPickupDropConfirmActivity.getString(R.string.cv_order_end), "", true, false, "", true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(driverPickupDropConfirmActivity, "", driverPickupDropConfirmActivity.getString(R.string.cv_order_end), "", true, false, "", true);
             }
             // DelayedActionTask with action 17 runs 2000 ms later on the Timer's own thread. The
             // dialog stays visible for that time first.
@@ -745,7 +745,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             if (cVDriverTripFeedback.isFinishing()) {
                 return;
             }
-            android.support.v4.media.session.b.I(cVDriverTripFeedback, "", cVDriverTripFeedback.getResources().getString(R.string.event_save_done), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(cVDriverTripFeedback, "", cVDriverTripFeedback.getResources().getString(R.string.event_save_done), "", true, false, "", true);
             Timer timer = new Timer();
             // DelayedActionTask action 14 fires 2000 ms after the save-done dialog.
             timer.schedule(new DelayedActionTask(cVDriverTripFeedback, timer, 14), 2000L);
@@ -1842,7 +1842,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     CVGeoFenceAddVehiclesActivity cVGeoFenceAddVehiclesActivity = (CVGeoFenceAddVehiclesActivity) obj12;
                     cVGeoFenceAddVehiclesActivity.editTextSearch.getText().clear();
                     cVGeoFenceAddVehiclesActivity.vechileListCheck.setVisibility(8);
-                    android.support.v4.media.session.b.I(cVGeoFenceAddVehiclesActivity, "", cVGeoFenceAddVehiclesActivity.getString(R.string.common_alert_done_msg), "", true, false, "", true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(cVGeoFenceAddVehiclesActivity, "", cVGeoFenceAddVehiclesActivity.getString(R.string.common_alert_done_msg), "", true, false, "", true);
                     Timer timer = new Timer();
                     timer.schedule(new CVGeoFenceRefreshTask(cVGeoFenceAddVehiclesActivity, timer, 0), 2100L);
                     return;

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -259,7 +259,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         // An empty tag marks a share sent straight to a contact, which gets the done alert instead
         // of an app launch.
         if (TextUtils.isEmpty(share)) {
-            b.J(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
+            ScreenHelpers.showCommonAlert(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
         } else {
             onShareStatus(shareResponse, share);
         }
@@ -292,7 +292,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         } else if (share.equalsIgnoreCase("sms")) {
             this.shareViaApp(3, this.shareUrl, getResources().getString(R.string.live));
         } else if (TextUtils.isEmpty(share)) {
-            b.J(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
+            ScreenHelpers.showCommonAlert(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
         }
 
     }
@@ -319,7 +319,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         } else if (type.equalsIgnoreCase("sms")) {
             shareViaApp(3, this.shareUrl, getResources().getString(R.string.current));
         } else if (TextUtils.isEmpty(type)) {
-            b.J(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
+            ScreenHelpers.showCommonAlert(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
         }
     }
 
@@ -351,11 +351,11 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
             // alert; any other input type shows the generic failure message.
             if (inputType.equals("live_tracking")) {
                 if (!this.isFinishing()) {
-                    b.I(this, "", getString(R.string.share_location_limit), "", false, true, getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.share_location_limit), "", false, true, getString(R.string.ok), true);
                 }
             } else {
                 if (!this.isFinishing()) {
-                    b.G(this, getString(R.string.share_location_failure_msg), true, 6);
+                    ScreenHelpers.showMessage(this, getString(R.string.share_location_failure_msg), true, 6);
                 }
             }
         }
@@ -374,7 +374,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                 progressDialog.dismissCircularProgress();
             }
 
-            b.G(this, this.getString(R.string.share_location_failure_msg), true, 6);
+            ScreenHelpers.showMessage(this, this.getString(R.string.share_location_failure_msg), true, 6);
         }
 
     }
@@ -396,7 +396,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
             }
 
             if (!this.isFinishing()) {
-                b.G(this, this.getString(R.string.share_location_failure_msg), true, 6);
+                ScreenHelpers.showMessage(this, this.getString(R.string.share_location_failure_msg), true, 6);
             }
         }
 
@@ -432,7 +432,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                 this.shareLocationViewModel.shareByMobile(shareRequest, share, this);
             } else {
                 if (!this.isFinishing()) {
-                    b.I(this, "", getString(R.string.share_location_limit), "", false, true, getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(this, "", getString(R.string.share_location_limit), "", false, true, getString(R.string.ok), true);
                 }
             }
         } else {
@@ -518,7 +518,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                                 this.shareLocationViewModel.shareByMobile(shareRequest, "", this);
                             } else {
                                 if (!this.isFinishing()) {
-                                    b.I(this, "", this.getString(R.string.share_location_limit), "", false, true, this.getString(R.string.ok), true);
+                                    ScreenHelpers.showCommonAlert(this, "", this.getString(R.string.share_location_limit), "", false, true, this.getString(R.string.ok), true);
                                 }
                             }
                         } else {
@@ -594,7 +594,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                                 this.shareLocationViewModel.shareByMobile(shareRequest, "", this);
                             } else {
                                 if (!this.isFinishing()) {
-                                    b.I(this, "", this.getString(R.string.share_location_limit), "", false, true, this.getString(R.string.ok), true);
+                                    ScreenHelpers.showCommonAlert(this, "", this.getString(R.string.share_location_limit), "", false, true, this.getString(R.string.ok), true);
                                 }
                             }
                         } else {
@@ -666,7 +666,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                                 this.shareLocationViewModel.shareByMobile(shareRequest, "", this);
                             } else {
                                 if (!this.isFinishing()) {
-                                    b.I(this, "", this.getString(R.string.share_location_limit), "", false, true, this.getString(R.string.ok), true);
+                                    ScreenHelpers.showCommonAlert(this, "", this.getString(R.string.share_location_limit), "", false, true, this.getString(R.string.ok), true);
                                 }
                             }
                         } else {
@@ -945,7 +945,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         } else if (type.equalsIgnoreCase("sms")) {
             shareViaApp(3, this.shareUrl, getResources().getString(R.string.route));
         } else if (TextUtils.isEmpty(type)) {
-            b.J(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
+            ScreenHelpers.showCommonAlert(this, getResources().getString(R.string.share), getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
         }
 
     }
@@ -967,12 +967,12 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                         // When the list built from the message has exactly two entries, they are
                         // shown joined. Otherwise the raw message is shown.
                         if (errorMessageList.size() == 2) {
-                            b.H(this, this.dialog, (String) errorMessageList.get(0) + (String) errorMessageList.get(1), 6);
+                            ScreenHelpers.showErrorInDialog(this, this.dialog, (String) errorMessageList.get(0) + (String) errorMessageList.get(1), 6);
                         } else {
-                            b.G(this, message, true, 6);
+                            ScreenHelpers.showMessage(this, message, true, 6);
                         }
                     } else {
-                        b.H(this, this.dialog, "", 1);
+                        ScreenHelpers.showErrorInDialog(this, this.dialog, "", 1);
                     }
                 } catch (Exception e) {
                 }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -170,7 +170,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
             }
-            b.G(ShareToMahindraContactActivity.this, "Failed to load the contact", true,
+            ScreenHelpers.showMessage(ShareToMahindraContactActivity.this, "Failed to load the contact", true,
                     6);
             // The task runs on a Timer thread 2100 ms later, so the message stays visible before
             // it fires.
@@ -201,7 +201,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
             }
         }
         // This activity is passed as the alert listener, so the dialog's action comes back here.
-        b.J(ShareToMahindraContactActivity.this,
+        ScreenHelpers.showCommonAlert(ShareToMahindraContactActivity.this,
                 getResources().getString(R.string.share),
                 getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
     }
@@ -217,7 +217,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
             if (inputType.equals("live_tracking")) {
                 if (!isFinishing()) {
                     String message1 = getString(R.string.share_location_limit);
-                    b.I(ShareToMahindraContactActivity.this, "", message1, "",
+                    ScreenHelpers.showCommonAlert(ShareToMahindraContactActivity.this, "", message1, "",
                             false, true, getString(R.string.ok), true);
                 }
                 
@@ -225,7 +225,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 
                 if (!isFinishing()) {
                     String message1 = getString(R.string.share_location_failure_msg);
-                    b.G(ShareToMahindraContactActivity.this, message1, true, 6);
+                    ScreenHelpers.showMessage(ShareToMahindraContactActivity.this, message1, true, 6);
                     
                 }
                 
@@ -241,7 +241,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 loader.dismissCircularProgress();
             }
         }
-        b.J(ShareToMahindraContactActivity.this,
+        ScreenHelpers.showCommonAlert(ShareToMahindraContactActivity.this,
                 getResources().getString(R.string.share),
                 getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
     }
@@ -262,7 +262,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 loader.dismissCircularProgress();
             }
            
-            b.G(ShareToMahindraContactActivity.this, getString(R.string.share_location_failure_msg), true, 6);
+            ScreenHelpers.showMessage(ShareToMahindraContactActivity.this, getString(R.string.share_location_failure_msg), true, 6);
             
                     
             new Timer().schedule(new FinishActivityTask(ShareToMahindraContactActivity.this, 2), 2100);
@@ -276,7 +276,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 loader.dismissCircularProgress();
             }
             
-            b.G(ShareToMahindraContactActivity.this, getString(R.string.share_location_failure_msg), true, 6);
+            ScreenHelpers.showMessage(ShareToMahindraContactActivity.this, getString(R.string.share_location_failure_msg), true, 6);
             
             new Timer().schedule(new FinishActivityTask(ShareToMahindraContactActivity.this, 3), 2100);
         }
@@ -289,7 +289,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 loader.dismissCircularProgress();
             }
         }
-        b.J(ShareToMahindraContactActivity.this,
+        ScreenHelpers.showCommonAlert(ShareToMahindraContactActivity.this,
                 getResources().getString(R.string.share),
                 getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
     }
@@ -301,7 +301,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 loader.dismissCircularProgress();
             }
         }
-        b.J(ShareToMahindraContactActivity.this, getResources().getString(R.string.share),
+        ScreenHelpers.showCommonAlert(ShareToMahindraContactActivity.this, getResources().getString(R.string.share),
                 getResources().getString(R.string.common_alert_done_msg), "", true, false, getString(R.string.ok), true, this);
     }
     
@@ -312,7 +312,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 loader.dismissCircularProgress();
             }
             String message1 = "Failed to share the route, try again later.";
-            b.G(ShareToMahindraContactActivity.this, message1, true, 6);
+            ScreenHelpers.showMessage(ShareToMahindraContactActivity.this, message1, true, 6);
             new Timer().schedule(new FinishActivityTask(ShareToMahindraContactActivity.this, 4), 2100);
         }
     }
@@ -323,7 +323,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                 loader.dismissCircularProgress();
             }
             String message = "No Acme Contact present";
-            b.G(ShareToMahindraContactActivity.this, message, true, 6);
+            ScreenHelpers.showMessage(ShareToMahindraContactActivity.this, message, true, 6);
             new Timer().schedule(new FinishActivityTask(ShareToMahindraContactActivity.this, 0), 2100);
         }
     }
@@ -385,7 +385,7 @@ public class ShareToMahindraContactActivity extends BaseActivity implements Aler
                     } else {
                         
                         if (!isFinishing()) {
-                            b.I(ShareToMahindraContactActivity.this,
+                            ScreenHelpers.showCommonAlert(ShareToMahindraContactActivity.this,
                                     "",
                                     getString(R.string.share_location_limit), "",
                                     false, true, getString(R.string.ok), true);

@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.sharecarlocation.servicecalls
 
 import android.content.Intent
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.text.Html
 import android.view.View
 
@@ -148,7 +148,7 @@ class ServiceCallback(
                         if (!activity.isFinishing) {
                             // The success text is skipped once the activity is finishing, but the
                             // timer below is still scheduled.
-                            b.I(activity, "", activity.getString(R.string.upload_success), "", true, false, "", true)
+                            ScreenHelpers.showCommonAlert(activity, "", activity.getString(R.string.upload_success), "", true, false, "", true)
                         }
                         val timer = Timer()
                         // java.util.Timer runs the task once, 2000 ms later, on its own background
@@ -163,7 +163,7 @@ class ServiceCallback(
                         val activity = listener as CVDigiLockerDocumentUploadActivity
                         activity.hideLoader()
                         if (!activity.isFinishing) {
-                            b.I(activity, "", activity.getString(R.string.upload_success), "", true, false, "", true)
+                            ScreenHelpers.showCommonAlert(activity, "", activity.getString(R.string.upload_success), "", true, false, "", true)
                         }
                         val timer = Timer()
                         timer.schedule(FinishActivityTask(activity, timer, 1), 2000L)
@@ -219,7 +219,7 @@ class ServiceCallback(
                     // wording leaves the expiry label as it was and shows no notice.
                     if (message != null && message.contains("The expiry date fetched from xml")) {
                         activity.binding?.expiryTitleDate?.text = responseBody.dataModel?.expiryDate
-                        b.G(activity, "Expiry date cannot be updated. The Expiry date is obtained from digilocker.", false, 6)
+                        ScreenHelpers.showMessage(activity, "Expiry date cannot be updated. The Expiry date is obtained from digilocker.", false, 6)
                     }
                     return
                 }
@@ -515,7 +515,7 @@ class ServiceCallback(
                     // When the activity is finishing, neither the saved message nor the timer
                     // runs.
                     if (!activity.isFinishing) {
-                        b.I(activity, "", activity.resources.getString(R.string.saved_successfully), "", true, false, "", true)
+                        ScreenHelpers.showCommonAlert(activity, "", activity.resources.getString(R.string.saved_successfully), "", true, false, "", true)
                         val timer = Timer()
                         // The task runs once after 2000 ms on the timer's background thread.
                         timer.schedule(DelayedActionTask(activity, timer, 22), 2000L)
@@ -1789,7 +1789,7 @@ class ServiceCallback(
                             val activity = listener as TripPublishActivity
                             activity.progressDialog?.dismissCircularProgress()
                             val intent = Intent(activity, CVInAppRatingActivity::class.java)
-                            b.I(activity, "", activity.resources.getString(R.string.event_save_done), "", true, false, "", true)
+                            ScreenHelpers.showCommonAlert(activity, "", activity.resources.getString(R.string.event_save_done), "", true, false, "", true)
                             val timer = Timer()
                             // java.util.Timer runs the task once, 2000 ms later, on the timer's
                             // own background thread. The rating-screen intent is handed to

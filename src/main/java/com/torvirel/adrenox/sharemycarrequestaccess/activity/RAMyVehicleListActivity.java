@@ -176,7 +176,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
         if (response.getResponseMessage().contains("already")) {
             showMessage(getString(R.string.ra_user_added_again), true);
         } else {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.ra_user_added), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.ra_user_added), "", true, false, "", true);
             Timer timer = new Timer();
             // DelayedActionTask runs once after 2100 ms, on the Timer's own thread.
             timer.schedule(new DelayedActionTask(this, timer, 11), 2100L);
@@ -245,17 +245,17 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
     public final void showMessage(String message, boolean isError) {
         if (message != null) {
             if (isError) {
-                android.support.v4.media.session.b.G(this, message, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
             } else {
                 ArrayList errorMessageDetails = okhttp3.internal.platform.d.t(message);
                 if (errorMessageDetails.size() == 2) {
-                    android.support.v4.media.session.b.G(this, ((String) errorMessageDetails.get(0)) + ((String) errorMessageDetails.get(1)), false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, ((String) errorMessageDetails.get(0)) + ((String) errorMessageDetails.get(1)), false, 6);
                 } else {
-                    android.support.v4.media.session.b.G(this, "", false, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
                 }
             }
         } else {
-            android.support.v4.media.session.b.G(this, "", false, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
         }
     }
 
@@ -266,12 +266,12 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
         if (message != null) {
             ArrayList errorMessageDetails = okhttp3.internal.platform.d.t(message);
             if (errorMessageDetails.size() == 2) {
-                android.support.v4.media.session.b.G(this, ((String) errorMessageDetails.get(0)) + ((String) errorMessageDetails.get(1)), false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, ((String) errorMessageDetails.get(0)) + ((String) errorMessageDetails.get(1)), false, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", false, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
             }
         } else {
-            android.support.v4.media.session.b.G(this, "", false, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
         }
     }
 

@@ -220,7 +220,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
             showMessage(getString(R.string.ra_user_added_again), true);
         } else {
             hideLoading();
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                     RAShareMyCarActivity.this,
                     "",
                     getString(R.string.ra_user_added),
@@ -245,16 +245,16 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
         hideLoading();
         if (message != null) {
             if (useMessage) {
-                android.support.v4.media.session.b.G(RAShareMyCarActivity.this, message, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(RAShareMyCarActivity.this, message, false, 6);
             } else {
                 ArrayList messages = okhttp3.internal.platform.d.t(message);
                 if (messages.size() == 2)
-                    android.support.v4.media.session.b.G(RAShareMyCarActivity.this, (String) messages.get(0) + (String) messages.get(1), false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(RAShareMyCarActivity.this, (String) messages.get(0) + (String) messages.get(1), false, 6);
                 else
-                    android.support.v4.media.session.b.G(RAShareMyCarActivity.this, "", false, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(RAShareMyCarActivity.this, "", false, 1);
             }
         } else {
-            android.support.v4.media.session.b.G(RAShareMyCarActivity.this, "", false, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(RAShareMyCarActivity.this, "", false, 1);
         }
     }
 

@@ -614,15 +614,15 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
             if (messageParts.size() == 2) {
                 String title = (String) messageParts.get(0);
                 String msg = (String) messageParts.get(1);
-                android.support.v4.media.session.b.G(this, title + msg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, title + msg, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
 
     public final void showMessageDialog(String message) {
         if (!isFinishing())
-            android.support.v4.media.session.b.I(this, "", message, "", false, true, "Ok", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", message, "", false, true, "Ok", true);
     }
 }

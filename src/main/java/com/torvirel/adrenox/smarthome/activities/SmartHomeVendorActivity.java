@@ -71,19 +71,19 @@ public class SmartHomeVendorActivity extends BaseActivity2 implements ProgressHo
     public final void showVendorResult(String response, boolean isSuccess) {
         dismissProgress();
         if (TextUtils.isEmpty(response)) {
-            android.support.v4.media.session.b.G(this, "", false, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
         } else {
             if (isSuccess) {
-                android.support.v4.media.session.b.G(this, response, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, response, false, 6);
             } else {
                 ArrayList<String> errorMessages = d.t(response);
                 // Exactly two parts are joined with no separator; any other count falls back to an
                 // empty message.
                 if (errorMessages.size() == 2) {
                     String errorMessage = errorMessages.get(0) + errorMessages.get(1);
-                    android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
                 } else {
-                    android.support.v4.media.session.b.G(this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                 }
             }
         }

@@ -231,17 +231,17 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
     public final void showMessage(String infoMessage, boolean isError) {
         if (!isFinishing()) {
             if (TextUtils.isEmpty(infoMessage)) {
-                android.support.v4.media.session.b.G(this, "", false, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
             } else {
                 if (isError) {
-                    android.support.v4.media.session.b.G(this, infoMessage, false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, infoMessage, false, 6);
                 } else {
                     ArrayList<String> errorMessages = d.t(infoMessage);
                     if (errorMessages.size() == 2) {
                         String errorMessage = errorMessages.get(0) + errorMessages.get(1);
-                        android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(this, infoMessage, true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, infoMessage, true, 6);
                     }
                 }
             }

@@ -277,7 +277,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             12 -> {
                 val activity = target as CVNavigationViewActivity
                 if (!activity.isFinishing) {
-                    android.support.v4.media.session.b.G(activity, activity.getString(R.string.navigate_info), true, 6)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.navigate_info), true, 6)
                 }
                 return
             }
@@ -528,7 +528,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 // An IOException here ends the click without sharing, after the button is shown
                 // again.
                 try {
-                    val bitmap: Bitmap = android.support.v4.media.session.b.q(activity.captureLayout)
+                    val bitmap: Bitmap = android.support.v4.media.session.ScreenHelpers.drawToBitmap(activity.captureLayout)
                     FileOutputStream(imageFile).use { stream ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                         stream.flush()

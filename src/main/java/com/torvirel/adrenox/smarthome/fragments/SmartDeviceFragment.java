@@ -189,7 +189,7 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
     if (!isFinishing) {
       if (selection != null && !selection.isEmpty()) {
         if (isErrorJsonResponse) {
-          android.support.v4.media.session.b.G(getActivity(), selection,
+          android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), selection,
               false, 6);
         } else {
           ArrayList<String> messagesArray =
@@ -198,12 +198,12 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
             com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messagesArray.get(0)),
                 messagesArray.get(1), getActivity(), true, 6);
           } else {
-            android.support.v4.media.session.b.G(getActivity(), "", true,
+            android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true,
                 1);
           }
         }
       } else {
-        android.support.v4.media.session.b.G(getActivity(), "", false,
+        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", false,
             1);
       }
     }

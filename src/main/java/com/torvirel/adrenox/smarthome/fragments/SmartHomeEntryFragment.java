@@ -117,7 +117,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
         com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messagesArray.get(0)),
             messagesArray.get(1), getActivity(), true, 6);
       } else {
-        android.support.v4.media.session.b.G(getActivity(), "", true,
+        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true,
             1);
       }
     }

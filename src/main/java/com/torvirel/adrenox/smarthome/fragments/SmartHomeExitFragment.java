@@ -167,7 +167,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) message.get(0)),
                         (String) message.get(1), getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
             }
         }
     }

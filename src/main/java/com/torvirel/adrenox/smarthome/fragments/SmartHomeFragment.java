@@ -163,7 +163,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) message.get(0)),
                         (String) message.get(1), getActivity(), true, 6);
             } else {
-                android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
             }
         }
     }

@@ -304,7 +304,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         int count = waypoints.size() >= 2 ? waypoints.size() - 2 : 0;
         // Checked before permission so a full list is reported even without location access.
         if (count == 5) {
-            android.support.v4.media.session.b.G(this, "Max 5 Pit Stop limit reached.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Max 5 Pit Stop limit reached.", true, 6);
             return;
         }
         if (mapFragment != null) {
@@ -388,7 +388,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                     }
                 } else {
                     if (!isFinishing()) {
-                        android.support.v4.media.session.b.I(TBTMultiWayPointActivity.this, "", getString(R.string.trying_to_get_current_location), getString(R.string.signup_try_after_sometime), false, true, getString(R.string.ok), true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(TBTMultiWayPointActivity.this, "", getString(R.string.trying_to_get_current_location), getString(R.string.signup_try_after_sometime), false, true, getString(R.string.ok), true);
                     }
                 }
             } else {
@@ -403,9 +403,9 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     public void onAddWayPoint() {
         int count = waypoints.size() >= 2 ? waypoints.size() - 2 : 0;
         if (count == 5) {
-            android.support.v4.media.session.b.G(this, "Max 5 Pit Stop limit reached.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Max 5 Pit Stop limit reached.", true, 6);
         } else if (currentLat == 0.0 || currentLng == 0.0 || currentLat <= 0 || currentLng <= 0 || destinationLat == 0.0 || destinationLng == 0.0 || destinationLat <= 0 || destinationLng <= 0) {
-            android.support.v4.media.session.b.G(this, "Please ensure source and destination is filled.", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "Please ensure source and destination is filled.", true, 6);
         } else {
             Intent intent = new Intent(TBTMultiWayPointActivity.this, SearchPlaceAndPoiActivity.class);
             intent.putExtra("way_point_search_type", 2);
@@ -550,7 +550,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     @Override
     public void onRouteFailed() {
         hideLoader();
-        android.support.v4.media.session.b.G(this, "Unable to find any route", true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to find any route", true, 6);
     }
 
     @Override
@@ -569,9 +569,9 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
             // toast; otherwise the raw message is shown.
             ArrayList messages = okhttp3.internal.platform.d.t(msg);
             if (messages.size() == 2) {
-                android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, msg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, msg, true, 6);
             }
         }
         if (saveRouteSheet != null) {
@@ -591,7 +591,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         } else {
             savedTripDetailsId = null;
         }
-        android.support.v4.media.session.b.I(TBTMultiWayPointActivity.this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(TBTMultiWayPointActivity.this, "", getString(R.string.user_alert_text), "", true, false, "", true);
         if (saveRouteSheet != null) {
             saveRouteSheet.dismiss();
         }
@@ -606,7 +606,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         saveButton.setText(getString(R.string.save));
         savedTripDetailsId = null;
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(TBTMultiWayPointActivity.this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(TBTMultiWayPointActivity.this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
         }
     }
 
@@ -683,7 +683,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     @Override
     public void onEmpty() {
         hideLoader();
-        android.support.v4.media.session.b.I(TBTMultiWayPointActivity.this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(TBTMultiWayPointActivity.this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
     }
 
     @Override
@@ -692,9 +692,9 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         if (!isFinishing()) {
             ArrayList messages = okhttp3.internal.platform.d.t(msg);
             if (messages.size() == 2) {
-                android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, msg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, msg, true, 6);
             }
         }
     }
@@ -705,9 +705,9 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         if (!isFinishing()) {
             ArrayList messages = okhttp3.internal.platform.d.t(msg);
             if (messages.size() == 2) {
-                android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, msg, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, msg, true, 6);
             }
         }
     }
@@ -764,7 +764,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                     if (waypoints.size() > 2) {
                         for (int i = 0; i < waypoints.size(); i++) {
                             if (waypoints.get(i).getLatitude() == placeObject.getLatitude() && waypoints.get(i).getLongitude() == placeObject.getLongitude()) {
-                                android.support.v4.media.session.b.G(this, "Duplicate location not allowed.", true, 6);
+                                android.support.v4.media.session.ScreenHelpers.showMessage(this, "Duplicate location not allowed.", true, 6);
                                 return;
                             }
                         }
@@ -794,7 +794,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                     updateMapHeight();
                     refreshRoute();
                 } else {
-                    android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, "Duplicate location not allowed.", true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, "Duplicate location not allowed.", true, 6);
                 }
             }
         }
@@ -813,12 +813,12 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                 if (msg != null) {
                     ArrayList messages = okhttp3.internal.platform.d.t(msg);
                     if (messages.size() == 2) {
-                        android.support.v4.media.session.b.H(TBTMultiWayPointActivity.this, this.alertDialog, (String) messages.get(0) + (String) messages.get(1), 6);
+                        android.support.v4.media.session.ScreenHelpers.showErrorInDialog(TBTMultiWayPointActivity.this, this.alertDialog, (String) messages.get(0) + (String) messages.get(1), 6);
                     } else {
-                        android.support.v4.media.session.b.G(TBTMultiWayPointActivity.this, msg, true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, msg, true, 6);
                     }
                 } else {
-                    android.support.v4.media.session.b.H(this, this.alertDialog, "", 1);
+                    android.support.v4.media.session.ScreenHelpers.showErrorInDialog(this, this.alertDialog, "", 1);
                 }
             } catch (Exception ignored) {
             }

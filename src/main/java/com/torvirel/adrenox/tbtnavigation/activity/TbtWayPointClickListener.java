@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.session.a_2;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -42,7 +42,7 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                 // No dialog is shown once the activity is finishing, so it never opens over a
                 // closing screen.
                 if (!tbtMultiWayPointActivity.isFinishing()) {
-                    b.G(tbtMultiWayPointActivity, tbtMultiWayPointActivity.getString(R.string.navigate_info), true, 6);
+                    ScreenHelpers.showMessage(tbtMultiWayPointActivity, tbtMultiWayPointActivity.getString(R.string.navigate_info), true, 6);
                     return;
                 } else {
                     return;
@@ -69,7 +69,7 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                         tbtMultiWayPointActivity.startActivity(intent);
                         return;
                     }
-                    b.I(tbtMultiWayPointActivity, "", tbtMultiWayPointActivity.getString(R.string.unable_to_find_location_info), "", false, true, tbtMultiWayPointActivity.getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(tbtMultiWayPointActivity, "", tbtMultiWayPointActivity.getString(R.string.unable_to_find_location_info), "", false, true, tbtMultiWayPointActivity.getString(R.string.ok), true);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(tbtMultiWayPointActivity.getApplicationContext(), "Please install a maps application", 1).show();

@@ -40,7 +40,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
             case 0:
                 // No message is shown once the activity is finishing.
                 if (!turnByTurnNavigationActivity.isFinishing()) {
-                    android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.navigate_info), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.navigate_info), true, 6);
                 }
                 return;
             case 1: {
@@ -55,7 +55,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     Location location = turnByTurnNavigationActivity.currentLocation;
                     if (location == null || location.getLatitude() == 0.0d || turnByTurnNavigationActivity.currentLocation.getLongitude() == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
-                            android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
+                            android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
                             return;
                         }
                         return;
@@ -70,7 +70,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     return;
                 } else if (turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                     if (!turnByTurnNavigationActivity.isFinishing()) {
-                        android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
                         return;
                     }
                     return;
@@ -142,7 +142,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                         turnByTurnNavigationActivity.navigationViewModel.sendToCar(routePointRequest, turnByTurnNavigationActivity);
                         return;
                     } else if (!turnByTurnNavigationActivity.isFinishing()) {
-                        android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosendtocar), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosendtocar), true, 6);
                         return;
                     } else {
                         return;
@@ -153,7 +153,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     // Otherwise the user is asked to select a location.
                     if (turnByTurnNavigationActivity.destinationAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
-                            android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosendtocar), true, 6);
+                            android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosendtocar), true, 6);
                         }
                         return;
                     } else {
@@ -201,7 +201,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                             return;
                         } else if (turnByTurnNavigationActivity.destinationAddress == null || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                             if (!turnByTurnNavigationActivity.isFinishing()) {
-                                android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosave), true, 6);
+                                android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.please_select_location_tosave), true, 6);
                                 return;
                             }
                             return;
@@ -223,7 +223,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     // is shown instead.
                     if (turnByTurnNavigationActivity.routeList == null || turnByTurnNavigationActivity.routeList.size() <= 0 || TextUtils.isEmpty(turnByTurnNavigationActivity.vin) || TextUtils.isEmpty(turnByTurnNavigationActivity.locationAddressView.getText().toString()) || TextUtils.isEmpty(turnByTurnNavigationActivity.destinationAddress) || turnByTurnNavigationActivity.currentLocation == null || turnByTurnNavigationActivity.currentLocation.getLatitude() == 0.0d || turnByTurnNavigationActivity.currentLocation.getLongitude() == 0.0d || turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
-                            android.support.v4.media.session.b.I(turnByTurnNavigationActivity, "", turnByTurnNavigationActivity.getResources().getString(R.string.address_not_found), "", false, true, turnByTurnNavigationActivity.getResources().getString(R.string.ok), true);
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(turnByTurnNavigationActivity, "", turnByTurnNavigationActivity.getResources().getString(R.string.address_not_found), "", false, true, turnByTurnNavigationActivity.getResources().getString(R.string.ok), true);
                             return;
                         }
                         return;
@@ -341,7 +341,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     Location location = turnByTurnNavigationActivity.currentLocation;
                     if (location == null || location.getLatitude() == 0.0d || turnByTurnNavigationActivity.currentLocation.getLongitude() == 0.0d) {
                         if (!turnByTurnNavigationActivity.isFinishing()) {
-                            android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
+                            android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
                             return;
                         }
                         return;
@@ -356,7 +356,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     return;
                 } else if (turnByTurnNavigationActivity.destinationLat == 0.0d || turnByTurnNavigationActivity.destinationLng == 0.0d) {
                     if (!turnByTurnNavigationActivity.isFinishing()) {
-                        android.support.v4.media.session.b.G(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(turnByTurnNavigationActivity, turnByTurnNavigationActivity.getString(R.string.share_location_failure_msg), true, 6);
                         return;
                     }
                     return;

@@ -164,47 +164,47 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         View view = getLayoutInflater().inflate(R.layout.activity_turn_by_turn_navigation, null, false);
         // Id of the first required view that is missing from the layout
         int missingId = R.id.et_tbt_search_destination;
-        EditText searchDestination = (EditText) android.support.v4.media.session.b.o(R.id.et_tbt_search_destination, view);
+        EditText searchDestination = (EditText) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.et_tbt_search_destination, view);
         if (searchDestination != null) {
             missingId = R.id.gl_sub_view_start;
-            if ((Guideline) android.support.v4.media.session.b.o(R.id.gl_sub_view_start, view) != null) {
+            if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.gl_sub_view_start, view) != null) {
                 missingId = R.id.gl_subview_end;
-                if ((Guideline) android.support.v4.media.session.b.o(R.id.gl_subview_end, view) != null) {
+                if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.gl_subview_end, view) != null) {
                     missingId = R.id.guideline_v_end;
-                    if ((Guideline) android.support.v4.media.session.b.o(R.id.guideline_v_end, view) != null) {
+                    if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline_v_end, view) != null) {
                         missingId = R.id.guideline_v_start;
-                        if ((Guideline) android.support.v4.media.session.b.o(R.id.guideline_v_start, view) != null) {
+                        if ((Guideline) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline_v_start, view) != null) {
                             missingId = R.id.ib_location;
-                            ImageView ibLocation = (ImageView) android.support.v4.media.session.b.o(R.id.ib_location, view);
+                            ImageView ibLocation = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ib_location, view);
                             if (ibLocation != null) {
                                 missingId = R.id.ib_share_btn;
-                                ImageView ibShareBtn = (ImageView) android.support.v4.media.session.b.o(R.id.ib_share_btn, view);
+                                ImageView ibShareBtn = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ib_share_btn, view);
                                 if (ibShareBtn != null) {
                                     missingId = R.id.includeDirection;
-                                    View directionView = android.support.v4.media.session.b.o(R.id.includeDirection, view);
+                                    View directionView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.includeDirection, view);
                                     if (directionView != null) {
                                         CallbackHandler directionBinding = CallbackHandler.bindPoiCoordinateView(directionView);
                                         // missingId is not updated before this lookup; the else
                                         // branch further down sets it when the view is absent.
-                                        View sendToCarView = android.support.v4.media.session.b.o(R.id.includeNavPlanJourneySendToCar, view);
+                                        View sendToCarView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.includeNavPlanJourneySendToCar, view);
                                         if (sendToCarView != null) {
                                             ResponseCallbackHandler sendToCarBinding = ResponseCallbackHandler.bindSendCarView(sendToCarView);
                                             missingId = R.id.iv_close;
-                                            ImageView ivClose = (ImageView) android.support.v4.media.session.b.o(R.id.iv_close, view);
+                                            ImageView ivClose = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_close, view);
                                             if (ivClose != null) {
                                                 missingId = R.id.iv_tbt_current_loc;
-                                                ImageView ivCurrentLoc = (ImageView) android.support.v4.media.session.b.o(R.id.iv_tbt_current_loc, view);
+                                                ImageView ivCurrentLoc = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_tbt_current_loc, view);
                                                 if (ivCurrentLoc != null) {
                                                     missingId = R.id.iv_tbt_find_car;
-                                                    ImageView ivFindCar = (ImageView) android.support.v4.media.session.b.o(R.id.iv_tbt_find_car, view);
+                                                    ImageView ivFindCar = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_tbt_find_car, view);
                                                     if (ivFindCar != null) {
                                                         missingId = R.id.iv_tbt_weather_info;
-                                                        if ((ImageView) android.support.v4.media.session.b.o(R.id.iv_tbt_weather_info, view) != null) {
+                                                        if ((ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_tbt_weather_info, view) != null) {
                                                             missingId = R.id.rl_tbt_search_destination;
-                                                            if ((ConstraintLayout) android.support.v4.media.session.b.o(R.id.rl_tbt_search_destination, view) != null) {
+                                                            if ((ConstraintLayout) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.rl_tbt_search_destination, view) != null) {
                                                                 missingId = R.id.suv;
-                                                                if ((ImageView) android.support.v4.media.session.b.o(R.id.suv, view) != null) {
-                                                                    if ((TitleBarView) android.support.v4.media.session.b.o(R.id.tbt_title_bar, view) != null) {
+                                                                if ((ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.suv, view) != null) {
+                                                                    if ((TitleBarView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tbt_title_bar, view) != null) {
                                                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                         // The binding holds only these views. Everything
                                                                         // else on the screen is fetched with findViewById
@@ -505,7 +505,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                 // A dialog must not be shown on a finishing activity, because its window token may
                 // already be gone.
                 if (!this.isFinishing()) {
-                    android.support.v4.media.session.b.I(this, "", this.getString(R.string.trying_to_get_current_location), getString(R.string.signup_try_after_sometime), false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", this.getString(R.string.trying_to_get_current_location), getString(R.string.signup_try_after_sometime), false, true, getString(R.string.ok), true);
                 }
             } else {
                 requestPermissionsWithRationale(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, R.string.main_permission_request, 1234);
@@ -609,7 +609,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                 mapFragment.navigationCallback = null;
             }
         } else if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, getString(R.string.vehicle_location_not_found), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.vehicle_location_not_found), true, 6);
         }
         ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setImageDrawable(ContextCompat.getDrawable(this, 2131231304));
         ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setImageDrawable(ContextCompat.getDrawable(this, 2131231183));
@@ -653,12 +653,12 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                     if (status != null) {
                         ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(status);
                         if (errmsgs.size() == 2) {
-                            android.support.v4.media.session.b.H(this, progressDialog, (errmsgs.get(0)) + (errmsgs.get(1)), 6);
+                            android.support.v4.media.session.ScreenHelpers.showErrorInDialog(this, progressDialog, (errmsgs.get(0)) + (errmsgs.get(1)), 6);
                         } else {
-                            android.support.v4.media.session.b.G(this, status, true, 6);
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, status, true, 6);
                         }
                     } else {
-                        android.support.v4.media.session.b.H(this, progressDialog, "", 1);
+                        android.support.v4.media.session.ScreenHelpers.showErrorInDialog(this, progressDialog, "", 1);
                     }
                 } catch (Exception e) {
                 }
@@ -809,9 +809,9 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
             if (progressDialog != null && !progressDialog.isShowing()) {
                 try {
                     if (errorMsg.equalsIgnoreCase(getResources().getString(R.string.request_failed))) {
-                        android.support.v4.media.session.b.G(this, "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                     } else {
-                        android.support.v4.media.session.b.G(this, errorMsg +
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg +
                                 "," + getString(R.string.err_try_again), true, 6);
                     }
                 } catch (Exception e) {
@@ -1037,7 +1037,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         }
         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.tbt_btn_saved));
-        android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
     }
 
     @Override
@@ -1048,9 +1048,9 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         if (!isFinishing()) {
             ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
             if (errmsgs.size() == 2) {
-                android.support.v4.media.session.b.G(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, error, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, error, true, 6);
             }
         }
     }
@@ -1065,7 +1065,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.save));
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
         }
     }
 
@@ -1081,9 +1081,9 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         if (!isFinishing()) {
             ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
             if (errmsgs.size() == 2) {
-                android.support.v4.media.session.b.G(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, error, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, error, true, 6);
             }
         }
     }
@@ -1096,13 +1096,13 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onRouteLoaded(RouteDatumResponse data) {
         hideLoader();
-        android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
     }
 
     @Override
     public final void onEmpty() {
         hideLoader();
-        android.support.v4.media.session.b.I(this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.common_alert_done_msg), "", true, false, "", true);
     }
 
     /**
@@ -1115,9 +1115,9 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
             ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
 
             if (errmsgs.size() == 2) {
-                android.support.v4.media.session.b.G(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, error, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, error, true, 6);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.InputFilter;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -254,7 +254,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
                         }
                         if (tooShort) {
                             if (!isFinishing() && hoursDialog != null && !hoursDialog.isShowing()) {
-                                b.K(this, hoursDialog, "", getString(R.string.time_fence_hours), "");
+                                ScreenHelpers.showInfoInDialog(this, hoursDialog, "", getString(R.string.time_fence_hours), "");
                             }
                             isValid = false;
                         }
@@ -382,7 +382,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
         if (!isFinishing()) {
             // Shows the saved message, then FinishAfterDelayTask runs 2100 ms later on the timer's
             // own background thread.
-            b.I(this, "", "Saved Successfully", "", true, false, "", true);
+            ScreenHelpers.showCommonAlert(this, "", "Saved Successfully", "", true, false, "", true);
         }
         final Timer timer = new Timer();
         timer.schedule(new FinishAfterDelayTask(this, timer, 0), 2100L);
@@ -398,7 +398,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
         if (!isFinishing()) {
             // Same delayed FinishAfterDelayTask as the success path, with mode 1, after showing
             // the error text.
-            b.I(this, "", error, "", true, false, "", true);
+            ScreenHelpers.showCommonAlert(this, "", error, "", true, false, "", true);
         }
         final Timer timer = new Timer();
         timer.schedule(new FinishAfterDelayTask(this, timer, 1), 2100L);
@@ -439,19 +439,19 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
                         ArrayList<String> errorList = okhttp3.internal.platform.d.t(error);
                         // A two-part error is shown as its two parts joined with no separator.
                         if (errorList.size() == 2) {
-                            b.G(this, errorList.get(0) + errorList.get(1), true, 6);
+                            ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
                         } else {
                             // The response text must match exactly, case included, to get the
                             // overlap dialog.
                             if (error.equals("Overlapping Timefence found")) {
-                                b.I(this, "", getString(R.string.overlapping_tf_found), getString(R.string.different_time_slot), false, true, getString(R.string.ok), true);
+                                ScreenHelpers.showCommonAlert(this, "", getString(R.string.overlapping_tf_found), getString(R.string.different_time_slot), false, true, getString(R.string.ok), true);
                             } else {
-                                b.G(this, error, true, 6);
+                                ScreenHelpers.showMessage(this, error, true, 6);
                             }
                         }
                     } else {
                         // A null error still shows a message, with empty text.
-                        b.G(this, "", true, 1);
+                        ScreenHelpers.showMessage(this, "", true, 1);
                     }
                 } catch (Exception ignored) {
                 }

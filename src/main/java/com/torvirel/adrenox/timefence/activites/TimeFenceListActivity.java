@@ -131,7 +131,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         titleBar.setDeleteIconTitle(getString(R.string.time_fence_title), dataResponse.getDataModel() == null || dataResponse.getDataModel().size() <= 1);
         // A dialog must not be shown on an activity that is already finishing.
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "",this.getString(R.string.deleted_successfully),"", true,false,"",true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",this.getString(R.string.deleted_successfully),"", true,false,"",true);
 
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
@@ -172,7 +172,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         if (!isFinishing()) {
             if (loader != null && loader.showing) {
                 loader.dismissCircularProgress();
-                android.support.v4.media.session.b.I(this, "",this.getString(R.string.updated_successfully),"", true,false,"",true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",this.getString(R.string.updated_successfully),"", true,false,"",true);
             }
         }
     }
@@ -326,12 +326,12 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
                         ArrayList<String> errors = okhttp3.internal.platform.d.t(message);
 
                         if (errors.size() == 2) {
-                            android.support.v4.media.session.b.G(this, (String) errors.get(0) + (String) errors.get(1),true,6);
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errors.get(0) + (String) errors.get(1),true,6);
                         } else {
-                            android.support.v4.media.session.b.G(this, "",true,1);
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, "",true,1);
                         }
                     } else {
-                        android.support.v4.media.session.b.G(this, "",true,1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, "",true,1);
                     }
                 } catch (Exception ignore) {
                 }
@@ -348,7 +348,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
     public void onRetry2() {
         if(adapter!=null && adapter.items.size()>=2){
             if (!isFinishing()) {
-                android.support.v4.media.session.b.G(this, getString(R.string.max_time_fence),true,6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.max_time_fence),true,6);
             }
         }
         else{

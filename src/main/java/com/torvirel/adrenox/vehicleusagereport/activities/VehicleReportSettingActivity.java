@@ -72,9 +72,9 @@ public class VehicleReportSettingActivity extends BaseActivity implements Progre
             // Exactly two entries are passed as separate first and second dialog texts; any other
             // count shows the original string whole.
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.I(this, "", errorList.get(0), errorList.get(1), false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", errorList.get(0), errorList.get(1), false, true, getString(R.string.ok), true);
             } else {
-                android.support.v4.media.session.b.I(this, "", errorString, "", false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", errorString, "", false, true, getString(R.string.ok), true);
             }
 
         }

@@ -166,7 +166,7 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
                 } else {
                     // A start on or after the end requests nothing and only shows the invalid-date
                     // dialog.
-                    android.support.v4.media.session.b.I(getActivity(), getString(R.string.vur_custom_invalid_date), getString(R.string.fd_select_startdate_enddate), "", false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), getString(R.string.vur_custom_invalid_date), getString(R.string.fd_select_startdate_enddate), "", false, true, getString(R.string.ok), true);
                 }
             }
         } else if ("end_date".equalsIgnoreCase(view.getTag().toString())) {
@@ -181,9 +181,9 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
                 if (startDate != null)
                     loadReport(startDate.getTime(), endDate.getTime(), this);
                 else
-                    android.support.v4.media.session.b.I(getActivity(), getString(R.string.vur_custom_please_start_date), "", "", false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), getString(R.string.vur_custom_please_start_date), "", "", false, true, getString(R.string.ok), true);
             } else {
-                android.support.v4.media.session.b.I(getActivity(), getString(R.string.vur_custom_invalid_date), getString(R.string.fd_select_startdate_enddate), "", false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), getString(R.string.vur_custom_invalid_date), getString(R.string.fd_select_startdate_enddate), "", false, true, getString(R.string.ok), true);
             }
         }
 
@@ -374,10 +374,10 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
             // count shows the whole message as the second argument.
             if (error.size() == 2) {
                 if (null != getActivity())
-                    android.support.v4.media.session.b.I(getActivity(), "", error.get(0), error.get(1), false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", error.get(0), error.get(1), false, true, getString(R.string.ok), true);
             } else {
                 if (null != getActivity())
-                    android.support.v4.media.session.b.I(getActivity(), "", errorMessage, "", false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", errorMessage, "", false, true, getString(R.string.ok), true);
             }
         }
     }

@@ -287,10 +287,10 @@ public class LastThreeMonthsFragment extends Fragment implements View.OnClickLis
             // count shows the raw message.
             if (error.size() == 2) {
                 if (null != getActivity())
-                    android.support.v4.media.session.b.I(getActivity(), "", error.get(0), error.get(1), false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", error.get(0), error.get(1), false, true, getString(R.string.ok), true);
             } else {
                 if (null != getActivity())
-                    android.support.v4.media.session.b.I(getActivity(), "", errorMessage, "", false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", errorMessage, "", false, true, getString(R.string.ok), true);
             }
         }
     }

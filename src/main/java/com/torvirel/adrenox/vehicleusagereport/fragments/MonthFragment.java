@@ -345,11 +345,11 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
                 // Any other size passes the whole message as one, with "" as the second.
                 if (errMsgs.size() == 2) {
                     if (getActivity() != null) {
-                        android.support.v4.media.session.b.I(getActivity(), "",errMsgs.get(0), errMsgs.get(1), false, true, getString(R.string.ok), true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "",errMsgs.get(0), errMsgs.get(1), false, true, getString(R.string.ok), true);
                     }
                 } else {
                     if (getActivity() != null) {
-                        android.support.v4.media.session.b.I(getActivity(), "",errorMsg, "", false, true, getString(R.string.ok), true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "",errorMsg, "", false, true, getString(R.string.ok), true);
                     }
                 }
             }

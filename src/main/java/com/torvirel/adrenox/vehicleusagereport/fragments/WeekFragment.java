@@ -341,11 +341,11 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
                 // Any other size passes the whole message as one, with "" as the second.
                 if (errMsgs.size() == 2) {
                     if (getActivity() != null) {
-                        android.support.v4.media.session.b.I(getActivity(), "", errMsgs.get(0), errMsgs.get(1), false, true, getString(R.string.ok), true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", errMsgs.get(0), errMsgs.get(1), false, true, getString(R.string.ok), true);
                     }
                 } else {
                     if (getActivity() != null) {
-                        android.support.v4.media.session.b.I(getActivity(), "", errorMsg, "", false, true, getString(R.string.ok), true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", errorMsg, "", false, true, getString(R.string.ok), true);
                     }
                 }
             }

@@ -166,7 +166,7 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
                 // A missing coordinate, or one exactly 0.0, counts as no location. A message is
                 // shown instead of the map.
                 if (baseModel.latitude == null || baseModel.longitude == null || baseModel.latitude!!.toDouble() == 0.0 || baseModel.longitude!!.toDouble() == 0.0) {
-                    android.support.v4.media.session.b.G(context.context, context.context.resources.getString(R.string.vehicle_location_not_found), false, 6)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(context.context, context.context.resources.getString(R.string.vehicle_location_not_found), false, 6)
                 } else {
                     val intent = Intent(context.context, PoiListActivity::class.java)
                     // The null checks above make latitude and longitude non-null here.
@@ -187,7 +187,7 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
                 }
             } else {
                 if (baseModel.latitude == null || baseModel.longitude == null || baseModel.latitude!!.toDouble() == 0.0 || baseModel.longitude!!.toDouble() == 0.0) {
-                    android.support.v4.media.session.b.G(context.context, context.context.resources.getString
+                    android.support.v4.media.session.ScreenHelpers.showMessage(context.context, context.context.resources.getString
                         (R.string.vehicle_location_not_found), false, 6)
                 } else {
                     val intent = Intent(context.context, PoiListActivity::class.java)
@@ -234,7 +234,7 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
      */
     override fun onStatus(message: String) {
         dismissLoading()
-        android.support.v4.media.session.b.G(context.context, context.context.resources.getString
+        android.support.v4.media.session.ScreenHelpers.showMessage(context.context, context.context.resources.getString
             (R.string.vehicle_location_not_found), false, 6)
     }
 
@@ -243,7 +243,7 @@ class AlertViewHolder(val context: AlertsAdapter, view: View) : RecyclerView.Vie
      */
     override fun onError3(message: String) {
         dismissLoading()
-        android.support.v4.media.session.b.G(context.context, context.context.resources.getString(R.string.ignition_status_not_found), false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(context.context, context.context.resources.getString(R.string.ignition_status_not_found), false, 6)
     }
 
 

@@ -126,7 +126,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
             // The isShowing check stops a second dialog from stacking when onResume runs again
             // before the previous fetch has finished.
             if (getActivity() != null && isAdded() && !loadingDialog.isShowing) {
-                android.support.v4.media.session.b.t(getActivity());
+                android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(getActivity());
                 getResources().getString(R.string.please_wait);
                 loadingDialog.show(getActivity());
             }
@@ -245,7 +245,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
                     a_2.x(new StringBuilder().append(errorList.get(0)), errorList.get(1), getActivity(), false, 6);
                 }
                 else {
-                    android.support.v4.media.session.b.G(getActivity(), "", false, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", false, 1);
                 }
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -260,7 +260,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             // When failure is set, the message is built from responseStatus and the err_try_again
             // text. Otherwise the status is split into a two-part message or a generic one.
             if (failure) {
-                b.G(getActivity(), android.support.v4.media.session.a_2.u(responseStatus, ",")
+                ScreenHelpers.showMessage(getActivity(), android.support.v4.media.session.a_2.u(responseStatus, ",")
                         .append(getString(R.string.err_try_again)).toString(), false, 6);
             }
             else {
@@ -269,7 +269,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
                     a_2.x(new StringBuilder().append(errorList.get(0)), errorList.get(1), getActivity(), false, 6);
                 }
                 else {
-                    b.G(getActivity(), "", false, 1);
+                    ScreenHelpers.showMessage(getActivity(), "", false, 1);
                 }
             }
         }

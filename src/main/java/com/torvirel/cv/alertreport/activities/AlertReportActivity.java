@@ -121,13 +121,13 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
         if (!TextUtils.isEmpty(str)) {
             ArrayList<String> arrayList = okhttp3.internal.platform.d.t(str);
             if (arrayList.size() == 2) {
-                android.support.v4.media.session.b.G(this, arrayList.get(0) + arrayList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, arrayList.get(0) + arrayList.get(1), true, 6);
                 return;
             }
-            android.support.v4.media.session.b.G(this, str, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, str, true, 6);
             return;
         }
-        android.support.v4.media.session.b.G(this, str, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, str, true, 6);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.torvirel.cv.alertreport.activities
 
 import android.app.DatePickerDialog
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.text.TextUtils
 import android.widget.DatePicker
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
@@ -79,7 +79,7 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                     if (vehicleListActivity.etStartDate != null && vehicleListActivity.expense_start_date != null && !TextUtils.isEmpty(vehicleListActivity.etStartDate.text) && !TextUtils.isEmpty(vehicleListActivity.expense_start_date.text)) {
                     }
                 } else {
-                    b.G(vehicleListActivity, vehicleListActivity.getString(R.string.cv_date_validation_description), true, 6)
+                    ScreenHelpers.showMessage(vehicleListActivity, vehicleListActivity.getString(R.string.cv_date_validation_description), true, 6)
                     // A rejected pick rolls the stored strings back to what the fields show. The
                     // fields are written only when a pick is accepted, so they hold the last
                     // accepted pair. If either field is empty, nothing is restored and the
@@ -122,7 +122,7 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                         // before this call.
                         completedFragment.loadTrips(completedFragment.startDate, completedFragment.endDate)
                     } else {
-                        b.G(completedFragment.activity, completedFragment.getString(R.string.cv_start_end_time), true, 6)
+                        ScreenHelpers.showMessage(completedFragment.activity, completedFragment.getString(R.string.cv_start_end_time), true, 6)
                         if (!TextUtils.isEmpty(completedFragment.fromDateField.text) && !TextUtils.isEmpty(completedFragment.toDateField.text)) {
                             completedFragment.startDateKey = completedFragment.fromDateField.text.toString()
                             completedFragment.endDateKey = completedFragment.toDateField.text.toString()
@@ -157,7 +157,7 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                         // been updated for whichever ends are set.
                         vehicleListActivity.loadTrips(vehicleListActivity.fromDate, vehicleListActivity.toDate)
                     } else {
-                        b.G(vehicleListActivity, vehicleListActivity.getString(R.string.cv_start_end_time), true, 6)
+                        ScreenHelpers.showMessage(vehicleListActivity, vehicleListActivity.getString(R.string.cv_start_end_time), true, 6)
                         if (!TextUtils.isEmpty(vehicleListActivity.fromDateInput.text) && !TextUtils.isEmpty(vehicleListActivity.toDateInput.text)) {
                             vehicleListActivity.fromDateParam = vehicleListActivity.fromDateInput.text.toString()
                             vehicleListActivity.toDateParam = vehicleListActivity.toDateInput.text.toString()
@@ -191,7 +191,7 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                         // not the keys compared above.
                         cancelledFragment.fetchTrips(cancelledFragment.fromDateValue, cancelledFragment.toDateValue)
                     } else {
-                        b.G(cancelledFragment.activity, cancelledFragment.getString(R.string.cv_start_end_time), true, 6)
+                        ScreenHelpers.showMessage(cancelledFragment.activity, cancelledFragment.getString(R.string.cv_start_end_time), true, 6)
                         if (!TextUtils.isEmpty(cancelledFragment.fromDateEdit.text) && !TextUtils.isEmpty(cancelledFragment.toDateEdit.text)) {
                             cancelledFragment.fromDateKey = cancelledFragment.fromDateEdit.text.toString()
                             cancelledFragment.toDateKey = cancelledFragment.toDateEdit.text.toString()
@@ -227,7 +227,7 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                         // displayFromDate and displayToDate hold the compared and shown forms.
                         completedFragment.loadTrips(completedFragment.fromDate, completedFragment.toDate)
                     } else {
-                        b.G(completedFragment.activity, completedFragment.getString(R.string.cv_start_end_time), true, 6)
+                        ScreenHelpers.showMessage(completedFragment.activity, completedFragment.getString(R.string.cv_start_end_time), true, 6)
                         if (!TextUtils.isEmpty(completedFragment.fromDateInput.text) && !TextUtils.isEmpty(completedFragment.toDateInput.text)) {
                             completedFragment.displayFromDate = completedFragment.fromDateInput.text.toString()
                             completedFragment.displayToDate = completedFragment.toDateInput.text.toString()
@@ -287,7 +287,7 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                             vcCheklistHistoryAcknowledgedFragment
                         )
                     } else {
-                        b.G(
+                        ScreenHelpers.showMessage(
                             vcCheklistHistoryAcknowledgedFragment.requireActivity(),
                             vcCheklistHistoryAcknowledgedFragment.getString(R.string.cv_start_end_time),
                             true,
@@ -375,7 +375,7 @@ class AlertReportDateListener : DatePickerDialog.OnDateSetListener {
                     } else {
                         // Rejection leaves the inputs unchanged. Only the two stored strings are
                         // restored below.
-                        b.G(
+                        ScreenHelpers.showMessage(
                             vcCheklistHistoryAcknowledgedFragment.requireActivity(),
                             vcCheklistHistoryAcknowledgedFragment.getString(R.string.cv_start_end_time),
                             true,

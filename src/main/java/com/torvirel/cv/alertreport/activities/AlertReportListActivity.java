@@ -111,12 +111,12 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
             if (messageArray.size() == 2) {
                 String mainMessage = (String) messageArray.get(0);
                 String actionMessage = (String) messageArray.get(1);
-                android.support.v4.media.session.b.G(this, mainMessage + actionMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, mainMessage + actionMessage, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
 
     }

@@ -242,19 +242,19 @@ public class CVAlertConfigurationActivity extends BaseActivity2
     public final void showMessage(String message, boolean isPlainMessage) {
         if (message != null) {
             if (isPlainMessage) {
-                android.support.v4.media.session.b.G(this, message, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
             } else {
                 ArrayList messageParts = okhttp3.internal.platform.d.t(message);
                 if (messageParts.size() == 2) {
                     String mainMessage = (String) messageParts.get(0);
                     String actionMessage = (String) messageParts.get(1);
-                    android.support.v4.media.session.b.G(this, mainMessage + actionMessage, false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, mainMessage + actionMessage, false, 6);
                 } else {
-                    android.support.v4.media.session.b.G(this, "", false, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
                 }
             }
         } else {
-            android.support.v4.media.session.b.G(this, "", false, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1);
         }
 
     }

@@ -162,7 +162,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
 
             if (this.mDialog != null && !this.mDialog.isShowing()) {
                 hideProgress();
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
 
         }
@@ -187,9 +187,9 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
             if (this.mDialog != null && !this.mDialog.isShowing()) {
                 try {
                     if (errorMessage.equalsIgnoreCase(getResources().getString(R.string.request_failed))) {
-                        android.support.v4.media.session.b.G(this, "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                     } else {
-                        android.support.v4.media.session.b.G(this, errorMessage + getString(R.string.err_try_again), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage + getString(R.string.err_try_again), true, 6);
                     }
                 } catch (Exception ignored) {
                 }

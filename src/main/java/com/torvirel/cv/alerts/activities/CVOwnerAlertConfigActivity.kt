@@ -102,7 +102,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
      * After 2000 ms a task with code 0 runs on the main looper.
      */
     fun showSuccessMessage() {
-        android.support.v4.media.session.b.I(
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
             this,
             "",
             resources.getString(R.string.user_alert_text),
@@ -147,22 +147,22 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
             // and any other value puts back 1.
             vinObjects[position].alertStatus = if (alertStatus == 1) 0 else 1
             if (!isFinishing) {
-                android.support.v4.media.session.b.G(this, it, false, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, it, false, 6)
             }
         } else {
             if (!isFinishing) {
                 // This server text is shown unchanged, and the split handling below is skipped.
                 if (it.contains("No active devices mapped for the vehicle")) {
-                    android.support.v4.media.session.b.G(this, it, false, 6)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, it, false, 6)
                     return
                 }
                 val message = okhttp3.internal.platform.d.t(it)
                 // Only a two-element result is shown, with its parts joined. Any other size shows
                 // an empty text with code 1 instead of 6.
                 if (message.size == 2) {
-                    android.support.v4.media.session.b.G(this, message[0] + message[1], false, 6)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, message[0] + message[1], false, 6)
                 } else {
-                    android.support.v4.media.session.b.G(this, "", false, 1)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1)
                 }
             }
         }
@@ -207,7 +207,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
         }
 
         if (message.contains("not available for CNG")) {
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 this,
                 "",
                 resources.getString(R.string.cv_cng_aler_error),
@@ -219,7 +219,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
             )
         } else {
             searchEditText.isEnabled = false
-            android.support.v4.media.session.b.G(this, message, false, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6)
         }
     }
 
@@ -240,7 +240,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
                 // global setting.
                 showConfigureDialog(configureType, configureValue, -1, null)
             } else {
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     getString(R.string.cv_global_alert_message),
                     true,

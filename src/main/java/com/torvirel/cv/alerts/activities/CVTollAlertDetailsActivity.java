@@ -53,7 +53,7 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
     public final void onResponseFailure(String errorMessage) {
         if (!isFinishing()) {
             hideProgress();
-            android.support.v4.media.session.b.G(this, errorMessage, true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 1);
         }
     }
 
@@ -154,86 +154,86 @@ public class CVTollAlertDetailsActivity extends BaseActivity implements BaseView
         // Binds the low balance layout; a missing view ends in the exception below
         findViews:
         {
-            if (android.support.v4.media.session.b.o(R.id.balance_layout, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.balance_layout, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.btn_later;
-            Button btnLater = (Button) android.support.v4.media.session.b.o(R.id.btn_later, rootView);
+            Button btnLater = (Button) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.btn_later, rootView);
             if (btnLater == null) {
                 break findViews;
             }
             missingViewId = R.id.btn_reacharge;
-            Button btnRecharge = (Button) android.support.v4.media.session.b.o(R.id.btn_reacharge, rootView);
+            Button btnRecharge = (Button) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.btn_reacharge, rootView);
             if (btnRecharge == null) {
                 break findViews;
             }
             // The inflated root must be a ConstraintLayout or this cast throws.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             missingViewId = R.id.fl_driver_name_number;
-            TextView driverNameNumber = (TextView) android.support.v4.media.session.b.o(R.id.fl_driver_name_number, rootView);
+            TextView driverNameNumber = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.fl_driver_name_number, rootView);
             if (driverNameNumber == null) {
                 break findViews;
             }
             missingViewId = R.id.guide_25;
             // Guides and static texts are only checked for presence; they are not kept in the
             // binding.
-            if (android.support.v4.media.session.b.o(R.id.guide_25, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_25, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.guide_75;
-            if (android.support.v4.media.session.b.o(R.id.guide_75, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_75, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.guide_left;
-            if (android.support.v4.media.session.b.o(R.id.guide_left, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_left, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.guide_right;
-            if (android.support.v4.media.session.b.o(R.id.guide_right, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_right, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.guide_start;
-            if (android.support.v4.media.session.b.o(R.id.guide_start, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_start, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.iv_alert_vehicle;
-            ImageView alertVehicleIcon = (ImageView) android.support.v4.media.session.b.o(R.id.iv_alert_vehicle, rootView);
+            ImageView alertVehicleIcon = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_alert_vehicle, rootView);
             if (alertVehicleIcon == null) {
                 break findViews;
             }
             missingViewId = R.id.iv_common_alert_info_icon;
-            if (android.support.v4.media.session.b.o(R.id.iv_common_alert_info_icon, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_common_alert_info_icon, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.iv_driver;
-            ImageView driverIcon = (ImageView) android.support.v4.media.session.b.o(R.id.iv_driver, rootView);
+            ImageView driverIcon = (ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_driver, rootView);
             if (driverIcon == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_alert_content;
-            TextView alertContent = (TextView) android.support.v4.media.session.b.o(R.id.tv_alert_content, rootView);
+            TextView alertContent = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_alert_content, rootView);
             if (alertContent == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_alert_heading;
-            if (android.support.v4.media.session.b.o(R.id.tv_alert_heading, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_alert_heading, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_alert_text_first_line;
-            if (android.support.v4.media.session.b.o(R.id.tv_alert_text_first_line, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_alert_text_first_line, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_balance_txt;
-            if (android.support.v4.media.session.b.o(R.id.tv_balance_txt, rootView) == null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_balance_txt, rootView) == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_fasttag_balance;
-            TextView fastagBalance = (TextView) android.support.v4.media.session.b.o(R.id.tv_fasttag_balance, rootView);
+            TextView fastagBalance = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_fasttag_balance, rootView);
             if (fastagBalance == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_vehicle_name;
-            TextView vehicleName = (TextView) android.support.v4.media.session.b.o(R.id.tv_vehicle_name, rootView);
+            TextView vehicleName = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_vehicle_name, rootView);
             if (vehicleName == null) {
                 break findViews;
             }

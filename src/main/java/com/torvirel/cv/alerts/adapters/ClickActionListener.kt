@@ -384,7 +384,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                                         null, null)
                             }
                         } else {
-                            android.support.v4.media.session.b.G(fragment.requireActivity(),
+                            android.support.v4.media.session.ScreenHelpers.showMessage(fragment.requireActivity(),
                                 fragment.resources.getString(R.string.location_permission), false, 6)
                         }
                     }

@@ -367,12 +367,12 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
             ArrayList errorMessages = okhttp3.internal.platform.d.t(message);
             if (errorMessages.size() == 2) {
                 String tempMessage = (String) errorMessages.get(0) + (String) errorMessages.get(1);
-                android.support.v4.media.session.b.G(this, tempMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, tempMessage, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
 
     }

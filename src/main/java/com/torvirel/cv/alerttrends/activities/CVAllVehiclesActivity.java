@@ -189,12 +189,12 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
             ArrayList errorMessages = okhttp3.internal.platform.d.t(tripState);
             if (errorMessages.size() == 2) {
                 String tempMessage = (String) errorMessages.get(0) + (String) errorMessages.get(1);
-                android.support.v4.media.session.b.G(this, tempMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, tempMessage, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, tripState, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, tripState, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, tripState, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, tripState, true, 6);
         }
     }
 

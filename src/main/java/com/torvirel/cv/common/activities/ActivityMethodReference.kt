@@ -298,7 +298,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
             (it as WyhBreakDownHelpFragment).apply {
                 selectedReason = sosReason1
                 binding?.cancelButton?.let { button ->
-                    android.support.v4.media.session.b.m(button, true)
+                    android.support.v4.media.session.ScreenHelpers.setButtonEnabled(button, true)
                 }
             }
         }
@@ -350,11 +350,11 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
                 if (selectedReason.code == "28") {
                     val text: CharSequence? = (binding.l as TextInputEditText).text
                     if (text == null || text.length == 0) {
-                        android.support.v4.media.session.b.m(binding.j as AppCompatButton, false)
+                        android.support.v4.media.session.ScreenHelpers.setButtonEnabled(binding.j as AppCompatButton, false)
                         return
                     }
                 }
-                android.support.v4.media.session.b.m(binding.j as AppCompatButton, true)
+                android.support.v4.media.session.ScreenHelpers.setButtonEnabled(binding.j as AppCompatButton, true)
             }
         }
     }

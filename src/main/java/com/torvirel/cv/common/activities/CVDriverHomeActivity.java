@@ -470,7 +470,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("fromActionButton", false)) {
             // The not-found dialog is skipped when the activity is already finishing.
             if (!isFinishing())
-                android.support.v4.media.session.b.I(this, "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                         getString(R.string.vehicle_location_not_found), "", false,
                         true, getString(R.string.ok), true);
 
@@ -488,7 +488,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             String alertEncryptedVin = getIntent().getStringExtra("alertEncryptedVin");
             vehicleViewModel.getVehicleLocation(alertEncryptedVin, this);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("doneAppKill", false)) {
-            android.support.v4.media.session.b.I(this, "",
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                     getString(R.string.alert_dialog_upload_latest_document1), "", true,
                     false, "", true);
 
@@ -859,7 +859,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
-                android.support.v4.media.session.b.G(CVDriverHomeActivity.this, "Couldn't launch the Google Playstore app", false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(CVDriverHomeActivity.this, "Couldn't launch the Google Playstore app", false, 6);
             }
             drawerLayout.closeDrawers();
         } else if (menuItems.get(element).equalsIgnoreCase(getString(R.string.cv_logout_label))) {
@@ -1046,12 +1046,12 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
                 intent2.putExtra("Base64Image", base64Image);
                 intent2.putExtra("USER_NAME", userName);
                 startActivity(intent2);
-            } else android.support.v4.media.session.b.G(this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
+            } else android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
         } else if (v.getId() == R.id.cl_maxx_score_view) {
             if (maxxScore != 0) {
                 Intent intent1 = new Intent(CVDriverHomeActivity.this, CVMaxxScoreSummaryActivity.class);
                 startActivity(intent1);
-            } else android.support.v4.media.session.b.G(this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
+            } else android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
         }
     }
 
@@ -1063,7 +1063,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
     public final void onRequestRejected(String message) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
 
@@ -1260,15 +1260,15 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         if (!isFinishing())
             hideLoader();
         if (error == null || error.isEmpty()) {
-            android.support.v4.media.session.b.G(CVDriverHomeActivity.this, error, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(CVDriverHomeActivity.this, error, true, 6);
         } else {
             ArrayList<String> mErrorList = okhttp3.internal.platform.d.t(error);
             // When the error splits into exactly two parts, they are shown joined with no
             // separator. Any other count shows the raw error.
             if (mErrorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, mErrorList.get(0) + mErrorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, mErrorList.get(0) + mErrorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, error, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, error, true, 6);
             }
         }
     }
@@ -1448,7 +1448,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
      */
     public final void showLocationNotFound() {
         if (!isFinishing())
-            android.support.v4.media.session.b.I(CVDriverHomeActivity.this, "",
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(CVDriverHomeActivity.this, "",
                     getString(R.string.vehicle_location_not_found), "", false, true,
                     getString(R.string.ok), true);
     }

@@ -128,10 +128,10 @@ public class CVHomeVehicleListActivity extends BaseActivity implements ListCallb
         emptyView.setVisibility(View.VISIBLE);
         if (message.equalsIgnoreCase(getResources().getString(R.string.request_failed))) {
 
-            android.support.v4.media.session.b.G(CVHomeVehicleListActivity.this,
+            android.support.v4.media.session.ScreenHelpers.showMessage(CVHomeVehicleListActivity.this,
                     "", true, 1);
         } else {
-            android.support.v4.media.session.b.G(CVHomeVehicleListActivity.this,
+            android.support.v4.media.session.ScreenHelpers.showMessage(CVHomeVehicleListActivity.this,
                     android.support.v4.media.session.a_2.t(message)
 
                             .append(getString(R.string.err_try_again)).toString(),

@@ -632,7 +632,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("fromActionButton", false)) {
             // The not-found dialog is shown only while the activity is not finishing.
             if (!isFinishing()) {
-                android.support.v4.media.session.b.I(this, "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                         getString(R.string.vehicle_location_not_found), "",
                         false, true, getString(R.string.ok), true);
             }
@@ -648,7 +648,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                     getIntent().getStringExtra("alertEncryptedVin"),
                     this);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("doneAppKill", false)) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.alert_dialog_upload_latest_document1), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.alert_dialog_upload_latest_document1), "", true, false, "", true);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("liveTrackingAppKill", false)) {
             x.d().a(getIntent().getStringExtra("alertEncryptedVin"), this);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("lampStatusAppKill", false)) {
@@ -1059,7 +1059,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
             }catch (Exception e){
-                android.support.v4.media.session.b.G(CVOwnerHomeActivity.this, "Couldn't launch the Google Playstore app", false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, "Couldn't launch the Google Playstore app", false, 6);
 
             }
             drawerLayout.closeDrawers();
@@ -1083,7 +1083,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     public void onError(String errorMessage) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         }
     }
 
@@ -1122,7 +1122,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                     Intent intent = new Intent(CVOwnerHomeActivity.this, AlertsLogActivity.class);
                     startActivity(intent);
                 } else {
-                    android.support.v4.media.session.b.G(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
                 }
             } catch (Exception e) {
             }
@@ -1138,7 +1138,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                     startActivity(intentalertreoort);
 
                 } else {
-                    android.support.v4.media.session.b.G(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
                 }
             } catch (Exception e) {
             }
@@ -1155,7 +1155,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             if (MahindraApplication.getInstance().fleetData != null && MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0) {
                 com.google.android.gms.internal.vision.a_2.v(this, FleetUtilizationActivity.class);
             } else {
-                android.support.v4.media.session.b.G(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
 
             }
         } else if (view.getId() == R.id.cv_mahindra_finance_btn) {
@@ -1211,7 +1211,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 leaderboardrankIntent.putExtra("USER_NAME", MahindraApplication.getInstance().userName);
                 startActivity(leaderboardrankIntent);
             } else {
-                android.support.v4.media.session.b.G(CVOwnerHomeActivity.this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
             }
 
         } else if (view.getId() == R.id.cl_maxx_score_view) {
@@ -1219,7 +1219,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             if (avgMaxxScore != initialCount) {
                 com.google.android.gms.internal.vision.a_2.v(this, CVMaxxScoreSummaryActivity.class);
             } else {
-                android.support.v4.media.session.b.G(CVOwnerHomeActivity.this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
             }
         }
     }
@@ -1256,12 +1256,12 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             // When t() yields exactly two parts, they are joined with no separator. Any other
             // count shows the raw message unchanged.
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         }
     }
 
@@ -1278,12 +1278,12 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             // the progress dialog are stopped, so a failed load does not leave them showing.
             ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(errorMessage);
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         }
     }
 
@@ -1417,7 +1417,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
      */
     public void showLocationNotFound() {
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "",
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                     getString(R.string.vehicle_location_not_found), "",
                     false, true, getString(R.string.ok), true);
         }
@@ -1427,7 +1427,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     public void showError(String error) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, error, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, error, true, 6);
         }
     }
 
@@ -1497,7 +1497,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         }
         // The error message is shown even when the activity is finishing; only hiding the loader
         // is guarded.
-        android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
     }
 
     @Override

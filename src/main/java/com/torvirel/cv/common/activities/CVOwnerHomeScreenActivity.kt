@@ -366,7 +366,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         binding?.cvExploreView?.adapter = MultiViewTypeAdapter(this::launchExploreFeature, exploreItems)
 
         val sidemenu = binding?.cvHomeNavigationMenu
-        sidemenu?.itemBackground = android.support.v4.media.session.b.s(this, R.drawable.nav_view_line)
+        sidemenu?.itemBackground = android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.nav_view_line)
         val menuChild = binding?.cvHomeNavigationMenu?.getChildAt(0)
         menuChild?.isVerticalScrollBarEnabled = true
         // The scrollbar stays visible for 5000 ms before fading.
@@ -542,28 +542,28 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         // count, or a null or empty message, passes the original text unchanged.
         if (errorMsg != null && errorMsg.length != 0) {
             val errorMsgs = okhttp3.internal.platform.d.t(errorMsg)
-            if (errorMsgs.size == 2) android.support.v4.media.session.b.G(
+            if (errorMsgs.size == 2) android.support.v4.media.session.ScreenHelpers.showMessage(
                 this, errorMsgs[0].toString() + errorMsgs[1].toString(),
                 true, 6
             )
-            else android.support.v4.media.session.b.G(this, errorMsg, true, 6)
-        } else android.support.v4.media.session.b.G(this, errorMsg, true, 6)
+            else android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6)
+        } else android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6)
     }
 
     override fun onQueryChanged(errorMsg: String?) {
         if (!isFinishing) hideLoader()
-        android.support.v4.media.session.b.G(this, errorMsg, true, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6)
     }
 
     override fun onError3(errorMsg: String?) {
         if (errorMsg != null && errorMsg.length != 0) {
             val errorMsgs = okhttp3.internal.platform.d.t(errorMsg)
-            if (errorMsgs.size == 2) android.support.v4.media.session.b.G(
+            if (errorMsgs.size == 2) android.support.v4.media.session.ScreenHelpers.showMessage(
                 this, errorMsgs[0].toString() + errorMsgs[1].toString(),
                 true, 6
             )
-            else android.support.v4.media.session.b.G(this, errorMsg, true, 6)
-        } else android.support.v4.media.session.b.G(this, errorMsg, true, 6)
+            else android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6)
+        } else android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6)
     }
 
     fun storeUser(user: User?) {
@@ -890,7 +890,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
             // Skipped while the activity is finishing.
             if(!isFinishing){
-                android.support.v4.media.session.b.I(this, "", getString(R.string.vehicle_location_not_found), "", false,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.vehicle_location_not_found), "", false,
                     true, getString(R.string.ok), true)
             }
 
@@ -913,7 +913,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                     this)
             } else if (intent.extras != null && intent.getBooleanExtra("doneAppKill",
                     false)) {
-                android.support.v4.media.session.b.I(this, "", getString(R.string.alert_dialog_upload_latest_document1), "", true,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.alert_dialog_upload_latest_document1), "", true,
                     false, "", true)
             } else if (intent.extras != null && intent.getBooleanExtra("liveTrackingAppKill",
                     false)) {
@@ -1077,13 +1077,13 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
     override fun showError(message: String?) {
         if (!isFinishing) {
             hideLoader()
-            android.support.v4.media.session.b.G(this, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6)
         }
     }
 
     fun showVehicleLocationNotFound() {
         if (!isFinishing) {
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 this, "", resources.getString(R.string.vehicle_location_not_found),
                 "", false, true, resources.getString(R.string.ok), true
             )
@@ -1281,7 +1281,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             binding?.tvTrackVehicle?.text = resources.getString(R.string.cv_myfleet_track_live)
             binding?.liveIndicator?.visibility = View.VISIBLE
             binding?.tvTrackVehicle?.setCompoundDrawablesWithIntrinsicBounds(
-                android.support.v4.media.session.b.s(this, R.drawable.live_btn_bg_circle),
+                android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.live_btn_bg_circle),
                 null,
                 null,
                 null
@@ -1292,7 +1292,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             binding?.tvTrackVehicle?.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
-                android.support.v4.media.session.b.s(this, R.drawable.ic_location),
+                android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.ic_location),
                 null
             )
         }
@@ -1464,7 +1464,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                 i.data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                 startActivity(i)
             } catch (e: Exception) {
-                android.support.v4.media.session.b.G(this, "Couldn't launch the Google Playstore app", false, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "Couldn't launch the Google Playstore app", false, 6)
             }
             drawerLayout?.closeDrawers()
         } else if (listItems[index].equals(getString(R.string.cv_leader_board), ignoreCase = true)) {
@@ -2066,7 +2066,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                         )
                         activity.startActivity(intent)
                     } else {
-                        android.support.v4.media.session.b.G(
+                        android.support.v4.media.session.ScreenHelpers.showMessage(
                             activity,
                             activity.resources.getString(R.string.no_vehicle_found),
                             true, 6
@@ -2083,7 +2083,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                         )
                         activity.startActivity(intent)
                     } else {
-                        android.support.v4.media.session.b.G(
+                        android.support.v4.media.session.ScreenHelpers.showMessage(
                             activity,
                             activity.resources.getString(R.string.no_vehicle_found),
                             true, 6
@@ -2097,7 +2097,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                 if (MahindraApplication.getInstance().fleetData.vehicleList != null && MahindraApplication.getInstance().fleetData.vehicleList.size > 0) {
                     startActivityOf(activity, FleetUtilizationActivity::class.java)
                 } else {
-                    android.support.v4.media.session.b.G(
+                    android.support.v4.media.session.ScreenHelpers.showMessage(
                         activity,
                         activity.resources.getString(R.string.no_vehicle_found),
                         true,
@@ -2133,7 +2133,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                         intent.putExtra("activityID", 10000)
                         activity.startActivity(intent)
                     } else {
-                        android.support.v4.media.session.b.G(
+                        android.support.v4.media.session.ScreenHelpers.showMessage(
                             activity,
                             activity.resources.getString(R.string.no_vehicle_found),
                             true, 6
@@ -2166,7 +2166,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                     if (MahindraApplication.getInstance().lastLocation != null) {
                         startActivityOf(activity, CVRemoteAcActivity::class.java)
                     } else {
-                        android.support.v4.media.session.b.G(
+                        android.support.v4.media.session.ScreenHelpers.showMessage(
                             activity,
                             activity.resources.getString(R.string.fetching_location),
                             true,
@@ -2174,7 +2174,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                         )
                     }
                 } else {
-                    android.support.v4.media.session.b.G(
+                    android.support.v4.media.session.ScreenHelpers.showMessage(
                         activity,
                         activity.resources.getString(R.string.no_vehicle_found),
                         true, 6

@@ -131,10 +131,10 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
         emptyView.setVisibility(View.VISIBLE);
         if (message.equalsIgnoreCase(getResources().getString(R.string.request_failed))) {
 
-            android.support.v4.media.session.b.G(DocumentVehicleListActivity.this,
+            android.support.v4.media.session.ScreenHelpers.showMessage(DocumentVehicleListActivity.this,
                     "", true, 1);
         } else {
-            android.support.v4.media.session.b.G(DocumentVehicleListActivity.this,
+            android.support.v4.media.session.ScreenHelpers.showMessage(DocumentVehicleListActivity.this,
                     android.support.v4.media.session.a_2.t(message)
 
                             .append(getString(R.string.err_try_again)).toString(),

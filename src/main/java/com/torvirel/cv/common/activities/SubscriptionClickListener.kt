@@ -39,7 +39,7 @@ class SubscriptionClickListener(
                     )
                 }
 
-                else -> android.support.v4.media.session.b.G(
+                else -> android.support.v4.media.session.ScreenHelpers.showMessage(
                     activity,
                     getString(R.string.cv_action_error),
                     true,

@@ -259,12 +259,12 @@ class RequestCallbackHandler<T>(
             4 -> {
                 val activity = stateHolder as CVAddDriverActivity
                 activity.hideLoader()
-                android.support.v4.media.session.b.G(activity, activity.getString(R.string.info_request_failed), false, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.info_request_failed), false, 6)
             }
             6 -> {
                 val activity = stateHolder as EditExpenseManagementActivity
                 activity.hideLoader()
-                android.support.v4.media.session.b.G(activity, activity.getString(R.string.info_request_failed), false, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(activity, activity.getString(R.string.info_request_failed), false, 6)
             }
             else -> Unit
         }

@@ -1095,7 +1095,7 @@ class ResponseCallbackDispatcher<T>(
                                         activity.hideProgress()
                                         // The thank-you dialog is shown only after progress is
                                         // hidden.
-                                        android.support.v4.media.session.b.I(
+                                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                             activity,
                                             activity.resources.getString(R.string.cv_thanks_refer_text),
                                             "LeadGeneraion",

@@ -84,7 +84,7 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
     var vehicleId: String? = null
     override fun onMessage2(msg: String) {
         hideLoader()
-        android.support.v4.media.session.b.G(this, msg, false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, msg, false, 6)
     }
 
     /**
@@ -94,7 +94,7 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
     override fun onEmpty2() {
         hideLoader()
         if (!isFinishing) {
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 this, "", getString(R.string.cv_done), "", true,
                 false, "", true
             )
@@ -408,7 +408,7 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
 
     // Finds a required child view and fails the same way generated view bindings do
     private fun requireChildView(root: View, id: Int): View =
-        android.support.v4.media.session.b.o(id, root)
+        android.support.v4.media.session.ScreenHelpers.findChildView(id, root)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
     /**

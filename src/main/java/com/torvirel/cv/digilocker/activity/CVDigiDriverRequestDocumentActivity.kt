@@ -55,7 +55,7 @@ class CVDigiDriverRequestDocumentActivity : BaseActivity(), DocumentListCallback
     override fun onDocumentFailed(s: String) {
         hideLoader()
         showDocuments(listView, emptyText, documentList)
-        android.support.v4.media.session.b.G(this, s, false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, s, false, 6)
     }
 
     override fun onStreamReady(stream: InputStream) {
@@ -71,6 +71,6 @@ class CVDigiDriverRequestDocumentActivity : BaseActivity(), DocumentListCallback
 
     override fun onStreamFailed(s: String) {
         hideLoader()
-        android.support.v4.media.session.b.G(this, s, false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, s, false, 6)
     }
 }

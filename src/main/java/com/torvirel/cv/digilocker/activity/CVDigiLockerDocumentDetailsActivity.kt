@@ -50,7 +50,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
 
     override fun onStreamFailed(error: String) {
         hideLoader()
-        android.support.v4.media.session.b.G(this, error, false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, error, false, 6)
     }
 
     override fun onClick(v: View?) {
@@ -59,7 +59,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
                 // Trimming every char up to ' ' also drops tabs and newlines, so input made only
                 // of whitespace counts as empty here and blocks the request.
                 if (TextUtils.isEmpty(binding?.vehicleNoInput?.text.toString().trim { it <= ' ' })) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this, "", getResources().getString(R.string.mandatory_fields),
                         "", false, true, getResources().getString(R.string.ok),
                         true
@@ -67,7 +67,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
                     return
                 }
                 else if (TextUtils.isEmpty(binding?.chassisNoInput?.text.toString().trim { it <= ' ' })){
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this, "", getResources().getString(R.string.mandatory_fields),
                         "", false, true, getResources().getString(R.string.ok),
                         true
@@ -95,7 +95,7 @@ class CVDigiLockerDocumentDetailsActivity : BaseActivity(), ProgressHost, View.O
         super.onCreate (savedInstanceState)
         val rootView = layoutInflater.inflate(R.layout.activity_digilocker_document_details, null, false)
         // Every child view of the layout is required; a missing one fails with its resource name
-        fun requireView(id: Int): View = android.support.v4.media.session.b.o(id, rootView)
+        fun requireView(id: Int): View = android.support.v4.media.session.ScreenHelpers.findChildView(id, rootView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )

@@ -59,7 +59,7 @@ class CVDigiLockerDocumentListActivity : BaseActivity(), DocumentListCallback, S
     override fun onDocumentFailed(s: String) {
         hideLoader()
         showDocuments(listView, emptyText, documentList)
-        android.support.v4.media.session.b.G(this, s, false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, s, false, 6)
     }
 
     override fun onStreamReady(stream: InputStream) {
@@ -76,7 +76,7 @@ class CVDigiLockerDocumentListActivity : BaseActivity(), DocumentListCallback, S
 
     override fun onStreamFailed(s: String) {
         hideLoader()
-        android.support.v4.media.session.b.G(this, s, false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, s, false, 6)
     }
 }
 

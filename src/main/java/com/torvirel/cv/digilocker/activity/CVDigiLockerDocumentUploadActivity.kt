@@ -135,7 +135,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
         // Save stays disabled until a document is loaded or an existing one is deleted.
         saveButton.setEnabled(false)
         saveButton.setBackground(
-            android.support.v4.media.session.b.s(
+            android.support.v4.media.session.ScreenHelpers.getDrawable(
                 applicationContext,
                 R.drawable.alert_dialog_button_gradient
             )
@@ -408,7 +408,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
             // A dialog must not be shown on a finishing activity, or its window would have no
             // valid token.
             if (!isFinishing) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                     this,
                     "", getString(R.string.doc_expire_fetch),
                     getString(R.string.doc_expire_manual), false, true, getString(
@@ -794,7 +794,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
 
     fun showUploadError(errorDescription: String) {
         hideLoader()
-        android.support.v4.media.session.b.G(
+        android.support.v4.media.session.ScreenHelpers.showMessage(
             this,
             errorDescription,
             false,

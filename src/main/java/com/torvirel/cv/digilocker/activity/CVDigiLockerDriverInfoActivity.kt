@@ -74,6 +74,6 @@ class CVDigiLockerDriverInfoActivity : BaseActivity(), StreamCallback {
 
     override fun onStreamFailed(s: String) {
         hideLoader()
-        android.support.v4.media.session.b.G(this, s, false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, s, false, 6)
     }
 }

@@ -1,7 +1,7 @@
 package com.torvirel.cv.digilocker.activity
 
 import android.content.Intent
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.View
 import android.widget.AdapterView
 import com.google.android.play.core.splitinstall.r
@@ -72,7 +72,7 @@ class DocumentListItemClickListener(private val activity: BaseActivity, private 
                         // A fetch is sent only for documents that are DigiLocker-verified or
                         // self-uploaded. Any other document shows a message and sends no request.
                         if (act.documentList[position].digiVerified != 1 && act.documentList[position].selfUploaded != 1) {
-                            b.G(
+                            ScreenHelpers.showMessage(
                                 act,
                                 "Document not available",
                                 false,

@@ -244,7 +244,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
             // Showing a dialog on a finishing activity would use a window that is going away, so
             // it is skipped.
             if (!isFinishing()) {
-                android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getString(R.string.doc_expire_fetch), getString(R.string.doc_expire_manual), false, true, getString(R.string.closetxt), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getString(R.string.doc_expire_fetch), getString(R.string.doc_expire_manual), false, true, getString(R.string.closetxt), true);
             }
         }
     }
@@ -253,7 +253,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onMessage2(String message) {
         hideLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
 
@@ -261,7 +261,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onEmpty2() {
         hideLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
             final Timer timer = new Timer();
             // The 2000 ms delay leaves the success message on screen before FinishTimerTask runs.
             // Each save success creates its own Timer.
@@ -273,7 +273,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onEmailUpdated(String errorMessage) {
         hideLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.G(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, errorMessage, true, 6);
         }
     }
 
@@ -285,9 +285,9 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
             // Only a message split into exactly two parts is shown, with both parts joined. Any
             // other result shows an empty message in mode 1.
             if (list.size() == 2) {
-                android.support.v4.media.session.b.G(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, list.get(0) + list.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, list.get(0) + list.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", true, 1);
             }
         }
     }
@@ -346,7 +346,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onNameCleared() {
         hideLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
             if (!TextUtils.isEmpty(selectedTab) && selectedTab.equalsIgnoreCase(getString(R.string.not_assigned))) {
                 MahindraApplication.getInstance().getClass();
             } else {
@@ -489,15 +489,15 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                 // contact needs both name and number, or neither. When given, its number must be
                 // at least 10 characters after trimming.
                 if (com.google.android.gms.internal.vision.a_2.y(fullNameEdit)) {
-                    android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.empty_display_name_error), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.empty_display_name_error), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(mobileNo1Edit)) {
-                    android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.mobile_number_field), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.mobile_number_field), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!com.google.android.gms.internal.vision.a_2.y(emergencyContact2NameEdit) && com.google.android.gms.internal.vision.a_2.y(emergencyContact2NumberEdit)) {
-                    android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact2_text), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact2_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!com.google.android.gms.internal.vision.a_2.y(emergencyContact2NumberEdit) && com.google.android.gms.internal.vision.a_2.y(emergencyContact2NameEdit)) {
-                    android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact2_text), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact2_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!com.google.android.gms.internal.vision.a_2.y(emergencyContact2NameEdit) && !com.google.android.gms.internal.vision.a_2.y(emergencyContact2NumberEdit) && emergencyContact2NumberEdit.getText().toString().trim().length() < 10) {
-                    android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                 } else {
                     final ArrayList<ContactInfo> emergencyContacts = new ArrayList<>();
                     // Both emergency contacts are always sent, even when the second pair is empty.
@@ -809,7 +809,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onDismissed() {
         hideLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
             if (!TextUtils.isEmpty(selectedTab) && selectedTab.equalsIgnoreCase(getString(R.string.not_assigned))) {
                 MahindraApplication.getInstance().getClass();
             } else {

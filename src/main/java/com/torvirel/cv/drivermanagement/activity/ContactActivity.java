@@ -194,12 +194,12 @@ public class ContactActivity extends BaseActivity implements
                 // Exactly two parsed parts fill the two text slots. Any other count shows the
                 // whole message in the first slot.
                 if (errorMessages.size() == 2) {
-                    android.support.v4.media.session.b.I(ContactActivity.this, "", (String) errorMessages.get(0), (String) errorMessages.get(1), false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(ContactActivity.this, "", (String) errorMessages.get(0), (String) errorMessages.get(1), false, true, getString(R.string.ok), true);
                 } else {
-                    android.support.v4.media.session.b.I(ContactActivity.this, "", message, "", false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(ContactActivity.this, "", message, "", false, true, getString(R.string.ok), true);
                 }
             } else if (!isFinishing()) {
-                android.support.v4.media.session.b.I(ContactActivity.this, "", getString(R.string.REQUEST_FAILED_FIRST_LINE), getString(R.string.REQUEST_FAILED_SECOND_LINE), false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(ContactActivity.this, "", getString(R.string.REQUEST_FAILED_FIRST_LINE), getString(R.string.REQUEST_FAILED_SECOND_LINE), false, true, getString(R.string.ok), true);
             }
         }
     }
@@ -277,7 +277,7 @@ public class ContactActivity extends BaseActivity implements
     public void onSelectionCleared() {
         // No dialog while finishing, since the window is going away.
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(ContactActivity.this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(ContactActivity.this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
         }
     }
 }

@@ -167,9 +167,9 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
         // An error that splits into exactly two parts is shown joined. Any other shape shows an
         // empty message with different arguments.
         if (errorList.size() == 2) {
-            android.support.v4.media.session.b.G(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
         } else {
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 

@@ -142,9 +142,9 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
                 // A message that splits into exactly two parts is shown joined. Anything else
                 // passes empty text with mode 1.
                 if (messages.size() == 2) {
-                    android.support.v4.media.session.b.G(getActivity(), messages.get(0) + messages.get(1), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), messages.get(0) + messages.get(1), true, 6);
                 } else {
-                    android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
                 }
             }
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
             // for confirmation for the stored driverId with isRemove true. Any other message is
             // handled like a list error.
             if (msg.equalsIgnoreCase("406")) {
-                android.support.v4.media.session.b.I(getActivity(), "", getResources().getString(R.string.cv_delete_driver),
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getResources().getString(R.string.cv_delete_driver),
                         "", false,
                         true, getResources().getString(R.string.ok), true);
             } else if (msg.equalsIgnoreCase("412")) {
@@ -179,9 +179,9 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
                 if (!requireActivity().isFinishing()) {
                     ArrayList<String> messages = okhttp3.internal.platform.d.t(msg);
                     if (messages.size() == 2) {
-                        android.support.v4.media.session.b.G(getActivity(), messages.get(0) + messages.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), messages.get(0) + messages.get(1), true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
                     }
                 }
             }

@@ -197,9 +197,9 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
                 // A message with exactly two parsed parts is shown joined. Otherwise empty text is
                 // passed with mode 1.
                 if (messages.size() == 2) {
-                    android.support.v4.media.session.b.G(getActivity(), messages.get(0) + messages.get(1), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), messages.get(0) + messages.get(1), true, 6);
                 } else {
-                    android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
                 }
             }
         } catch (Exception e) {
@@ -219,7 +219,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
             // The codes are matched as strings, ignoring case. 406 shows an alert with an OK
             // button. 412 opens the delete confirmation for driverId with isRemove true.
             if (msg.equalsIgnoreCase("406")) {
-                android.support.v4.media.session.b.I(getActivity(), "", getResources().getString(R.string.cv_delete_driver),
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getResources().getString(R.string.cv_delete_driver),
                         "", false,
                         true, getResources().getString(R.string.ok), true);
             } else if (msg.equalsIgnoreCase("412")) {
@@ -228,9 +228,9 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
                 if (!requireActivity().isFinishing()) {
                     ArrayList<String> messages = okhttp3.internal.platform.d.t(msg);
                     if (messages.size() == 2) {
-                        android.support.v4.media.session.b.G(getActivity(), messages.get(0) + messages.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), messages.get(0) + messages.get(1), true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
                     }
                 }
             }

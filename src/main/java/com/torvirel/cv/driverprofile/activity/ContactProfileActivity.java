@@ -222,7 +222,7 @@ public class ContactProfileActivity extends BaseActivity implements ProgressHost
     @Override
     public final void onSelectionCleared() {
         if(!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true,getString(R.string.ok),true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true,getString(R.string.ok),true);
         }
     }
 
@@ -251,13 +251,13 @@ public class ContactProfileActivity extends BaseActivity implements ProgressHost
                 if(arrayList.size()==2) {
                     String errMsg0 = (String) arrayList.get(0);
                     String errMsg1 = (String) arrayList.get(1);
-                    android.support.v4.media.session.b.I(this, "", errMsg0, errMsg1, false, true,getString(R.string.ok),true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", errMsg0, errMsg1, false, true,getString(R.string.ok),true);
                 }else{
-                    android.support.v4.media.session.b.I(this, "", warning, "", false, true,getString(R.string.ok),true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", warning, "", false, true,getString(R.string.ok),true);
                 }
             }else{
                 if(!isFinishing()){
-                    android.support.v4.media.session.b.I(this, "", getString(R.string.REQUEST_FAILED_FIRST_LINE), getString(R.string.REQUEST_FAILED_SECOND_LINE), false, true,getString(R.string.ok),true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.REQUEST_FAILED_FIRST_LINE), getString(R.string.REQUEST_FAILED_SECOND_LINE), false, true,getString(R.string.ok),true);
                 }
             }
         }}

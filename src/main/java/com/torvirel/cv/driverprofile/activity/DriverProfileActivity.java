@@ -247,47 +247,47 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
             // Slots 3, 4 and 5 are checked in that order. The first failed check shows a dialog
             // and returns, so nothing is sent and the loader is not shown.
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactName3) && com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber3)) {
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber3) && com.google.android.gms.internal.vision.a_2.y(emergencyContactName3)) {
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactName3) && !com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber3)) {
                 // A number shorter than 10 characters after trimming is refused. For example "
                 // 98765 " trims to 5. An inner space counts, so "98765 4321" passes with 10.
                 if (emergencyContactNumber3.getText().toString().trim().length() < 10) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                     return;
                 }
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactName4) && com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber4)) {
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber4) && com.google.android.gms.internal.vision.a_2.y(emergencyContactName4)) {
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactName4) && !com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber4)) {
                 if (emergencyContactNumber4.getText().toString().trim().length() < 10) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                     return;
                 }
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactName5) && com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber5)) {
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
 
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber5) && com.google.android.gms.internal.vision.a_2.y(emergencyContactName5)) {
-                android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
             if (!com.google.android.gms.internal.vision.a_2.y(emergencyContactName5) && !com.google.android.gms.internal.vision.a_2.y(emergencyContactNumber5)) {
                 if (emergencyContactNumber5.getText().toString().trim().length() < 10) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                     return;
                 }
             }
@@ -419,9 +419,9 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
             // count shows an empty message.
             ArrayList<String> messages = okhttp3.internal.platform.d.t(message);
             if (messages.size() == 2)
-                android.support.v4.media.session.b.G(DriverProfileActivity.this, messages.get(0) + messages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(DriverProfileActivity.this, messages.get(0) + messages.get(1), true, 6);
             else
-                android.support.v4.media.session.b.G(DriverProfileActivity.this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(DriverProfileActivity.this, "", true, 1);
         }
     }
 
@@ -511,7 +511,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
         if (!isFinishing()) {
             hideLoader();
 
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                     DriverProfileActivity.this,
                     "",
                     getResources().getString(R.string.event_save_done),
@@ -679,7 +679,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
         if (!isFinishing()) {
             hideLoader();
 
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                     DriverProfileActivity.this,
                     "",
                     getResources().getString(R.string.event_save_done),
@@ -704,7 +704,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
     public final void onEmailUpdated(String message) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(DriverProfileActivity.this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(DriverProfileActivity.this, message, true, 6);
         }
     }
 
@@ -712,7 +712,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
     public final void onContactUpdated(String message) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(DriverProfileActivity.this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(DriverProfileActivity.this, message, true, 6);
         }
     }
 

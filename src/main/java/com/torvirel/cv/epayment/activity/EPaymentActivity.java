@@ -132,12 +132,12 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
         if (message != null && !message.isEmpty()) {
             ArrayList<String> errorMessage = d.t(message);
             if (errorMessage.size() == 2)
-                android.support.v4.media.session.b.G(this, errorMessage.get(0) + errorMessage.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage.get(0) + errorMessage.get(1), true, 6);
             else
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
 
         } else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
 

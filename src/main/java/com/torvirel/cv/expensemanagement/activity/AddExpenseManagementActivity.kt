@@ -529,7 +529,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
 
         // launch success screen
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 this,
                 "",
                 getResources().getString(R.string.event_save_done),
@@ -559,14 +559,14 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
                     0
                 )
                 val spannableString2 = errorTexts.get(1)
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     spannableString1.toString() + spannableString2,
                     true,
                     6
                 )
             } else {
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this, "",
                     true, 1
                 )

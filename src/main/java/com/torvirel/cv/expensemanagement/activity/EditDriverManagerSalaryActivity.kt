@@ -49,7 +49,7 @@ class EditDriverManagerSalaryActivity : BaseActivity(), ProgressHost,
         // No feedback is shown once the activity is finishing. This also keeps the delayed task
         // from being scheduled for a closing screen.
         if (!isFinishing) {
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 this,
                 "",
                 resources.getString(R.string.updated_successfully),
@@ -77,14 +77,14 @@ class EditDriverManagerSalaryActivity : BaseActivity(), ProgressHost,
             // The two parts are joined only when the error splits into exactly two. Any other
             // count falls back to an empty message with a different final argument.
             if (message.size == 2) {
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     "" + message[0] + message[1],
                     true,
                     6
                 )
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1)
             }
         }
     }

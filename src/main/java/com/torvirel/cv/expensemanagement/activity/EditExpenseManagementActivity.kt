@@ -363,7 +363,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
         hideLoader()
         if (!isFinishing) {
             val title = resources.getString(R.string.event_save_done)
-            android.support.v4.media.session.b.I(this, "", title, "", true, false, "", true)
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", title, "", true, false, "", true)
             val timer = Timer()
             timer.schedule(DelayedActionTask(this, timer, 21), 2000L)
         }
@@ -381,9 +381,9 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
                 val regex = errors[0]
                 val errorM = errors[1]
                 val errorMessage = "$regex$errorM"
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6)
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1)
             }
         }
     }
@@ -748,7 +748,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             ex.message
             hideLoader()
             if (!isFinishing) {
-                android.support.v4.media.session.b.G(this, "", true, 1)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.icu.text.DecimalFormat
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
@@ -183,7 +183,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         hideLoader()
         // No message is shown once the activity is finishing.
         if (!isFinishing()) {
-            b.G(
+            ScreenHelpers.showMessage(
                 this,
                 error,
                 true,
@@ -415,7 +415,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         if (salaryExpenseAdapter != null && (salaryExpenseAdapter?.items as ArrayList<*>).size == 0) {
             binding?.rvSalaryExpense?.visibility = View.GONE
         }
-        b.I(
+        ScreenHelpers.showCommonAlert(
             this,
             "",
             this.resources.getString(R.string.cv_expense_delete_success),
@@ -435,7 +435,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     override fun onExpenseSelected(expenseCategory: String) {
         hideLoader()
         salaryExpenseAdapter?.notifyDataSetChanged()
-        b.G(
+        ScreenHelpers.showMessage(
             this,
             expenseCategory,
             true,

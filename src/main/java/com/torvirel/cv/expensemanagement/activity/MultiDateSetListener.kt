@@ -92,7 +92,7 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
                     // When the start is after the end, the field is cleared but activity.duration
                     // keeps its previous value.
                     if (startDateValue.after(endDateValue)) {
-                        android.support.v4.media.session.b.I(
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                             activityRef,
                             "",
                             activityRef.resources.getString(R.string.cv_start_end_time),

@@ -38,7 +38,7 @@ class RecordActionHandler(
                     activity.startActivity(intent)
                 } else {
                     activity.adapter?.notifyDataSetChanged()
-                    android.support.v4.media.session.b.G(
+                    android.support.v4.media.session.ScreenHelpers.showMessage(
                         activity,
                         activity.getString(R.string.cv_vehicle_expense_records_decription),
                         true,

@@ -191,7 +191,7 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
     override fun onExpenseSelected(expense: String?) {
         hideLoader()
         adapter?.notifyDataSetChanged()
-        android.support.v4.media.session.b.G(this, expense, true, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, expense, true, 6)
     }
 
     override fun onAddClicked() {
@@ -211,7 +211,7 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
         } else {
             loadExpenses()
         }
-        android.support.v4.media.session.b.I(
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
             this,
             "",
             resources.getString(R.string.cv_expense_delete_success),

@@ -190,14 +190,14 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
             if (errorArr.size == 2) {
                 val errCode = errorArr[0]
                 val errMsg = errorArr[1]
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     "" + errCode + errMsg,
                     true,
                     6
                 )
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1)
             }
         }
     }

@@ -23,7 +23,7 @@ class CommentRequestResultHandler(private val activity: CVAnnouncementCommentDet
                             hasChanges = true
                         }
                         is RestResultWithMessage -> {
-                            android.support.v4.media.session.b.G(this, result.message, true, 6)
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, result.message, true, 6)
                         }
                         is EmptyRestResult -> {
                             showLoader()
@@ -45,7 +45,7 @@ class CommentRequestResultHandler(private val activity: CVAnnouncementCommentDet
                             }
                         }
                         is RestResultWithMessage -> {
-                            android.support.v4.media.session.b.G(this, result.message, true, 1)
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, result.message, true, 1)
                         }
                         is EmptyRestResult -> {
                             showLoader()
@@ -66,7 +66,7 @@ class CommentRequestResultHandler(private val activity: CVAnnouncementCommentDet
                             if (payload != null)  updateComments(payload,false)
                         }
                         is RestResultWithMessage -> {
-                            android.support.v4.media.session.b.G(this, result.message, true, 6)
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, result.message, true, 6)
                         }
                         is EmptyRestResult -> {
                             showLoader()
@@ -89,7 +89,7 @@ class CommentRequestResultHandler(private val activity: CVAnnouncementCommentDet
                             hasChanges = true
                         }
                         is RestResultWithMessage -> {
-                            android.support.v4.media.session.b.G(this, result.message, true, 1)
+                            android.support.v4.media.session.ScreenHelpers.showMessage(this, result.message, true, 1)
                         }
                         is EmptyRestResult -> {
                             showLoader()

@@ -55,7 +55,7 @@ class DetailsResponseHandler(
                         }
                     }
                     is RestResultWithMessage -> {
-                        android.support.v4.media.session.b.G(activity, result.message, true, 6)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 6)
                     }
 
                     is EmptyRestResult -> {
@@ -187,7 +187,7 @@ class DetailsResponseHandler(
                     }
 
                     is RestResultWithMessage -> {
-                        android.support.v4.media.session.b.G(activity, result.message, true, 6)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 6)
                         result.message
                         // Clears the loading flag that the success path of this branch sets to
                         // true.
@@ -217,7 +217,7 @@ class DetailsResponseHandler(
                     }
 
                     is RestResultWithMessage -> {
-                        android.support.v4.media.session.b.G(activity, result.message, true, 1)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 1)
                     }
 
                     is EmptyRestResult -> {

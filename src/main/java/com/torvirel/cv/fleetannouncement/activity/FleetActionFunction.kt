@@ -58,7 +58,7 @@ class FleetActionFunction(private val type: Int, private val receiver : Any)
                         tmpReceiver.pollAdapter?.notifyItemRangeChanged(index, pollEntries.size)
                         tmpReceiver.updateAddOptionVisibility()
                     } else {
-                        android.support.v4.media.session.b.G(tmpReceiver, tmpReceiver.getString(R.string.cv_polls_mandatory), true, 6)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(tmpReceiver, tmpReceiver.getString(R.string.cv_polls_mandatory), true, 6)
                     }
                 } catch (ex: Exception) {
                     ex.message

@@ -58,7 +58,7 @@ class HomeResponseHandler(
                         }
                     }
 
-                    is RestResultWithMessage -> android.support.v4.media.session.b.G(activity, result.message, true, 6)
+                    is RestResultWithMessage -> android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 6)
                     is EmptyRestResult -> activity.showEmptyState()
                 }
             }
@@ -81,7 +81,7 @@ class HomeResponseHandler(
                         }
                     }
                     is RestResultWithMessage -> {
-                        android.support.v4.media.session.b.G(activity, result.message, true, 6)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 6)
                         activity.updateEmptyState(false)
                     }
                     is EmptyRestResult -> activity.showEmptyState()
@@ -125,7 +125,7 @@ class HomeResponseHandler(
                         }
                     }
 
-                    is RestResultWithMessage -> android.support.v4.media.session.b.G(activity, result.message, true, 1)
+                    is RestResultWithMessage -> android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 1)
                     is EmptyRestResult -> activity.showEmptyState()
                 }
             }

@@ -46,7 +46,7 @@ class RestResultHandler(private val activity: CVCreateAnnouncementActivity,  val
                         }
                     }
                     is RestResultWithMessage -> {
-                        android.support.v4.media.session.b.G(activity, result.message, true, 1)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 1)
                     }
                     is EmptyRestResult -> {
                         activity.showEmptyState()
@@ -61,7 +61,7 @@ class RestResultHandler(private val activity: CVCreateAnnouncementActivity,  val
                         // The confirmation popup and delayed task are skipped if the activity is
                         // already finishing.
                         if(!activity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 activity, "", activity.resources.getString(R.string.es_info_pop_up_primary_message_saved),
                                 "", true, false, "", true)
                             val timer = Timer()
@@ -70,7 +70,7 @@ class RestResultHandler(private val activity: CVCreateAnnouncementActivity,  val
                         }
                     }
                     is RestResultWithMessage -> {
-                        android.support.v4.media.session.b.G(activity, result.message, true, 1)
+                        android.support.v4.media.session.ScreenHelpers.showMessage(activity, result.message, true, 1)
                     }
                     is EmptyRestResult -> {
                         activity.showEmptyState()

@@ -88,7 +88,7 @@ class CVAddFleetManagerActivity :
         hideLoader()
         // The dialog is not shown on an activity that is already closing.
         if (!isFinishing) {
-            android.support.v4.media.session.b.G(
+            android.support.v4.media.session.ScreenHelpers.showMessage(
                 this,
                 name,
                 true,
@@ -104,7 +104,7 @@ class CVAddFleetManagerActivity :
         // error. Any other value is shown as received.
         if (name.equals("AE8936", ignoreCase = false)) {
             if (!isFinishing) {
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     resources.getString(R.string.manager_onboard_error_info),
                     true,
@@ -113,7 +113,7 @@ class CVAddFleetManagerActivity :
             }
         } else {
             if (!isFinishing) {
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     name,
                     true,
@@ -274,7 +274,7 @@ class CVAddFleetManagerActivity :
 
         hideLoader()
         if (!isFinishing) {
-            android.support.v4.media.session.b.I(this, "", resources.getString(R.string.event_save_done), "", true, false, "", true)
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", resources.getString(R.string.event_save_done), "", true, false, "", true)
             val timer = Timer()
             // The Timer runs on its own background thread, so finish() is called from there after
             // 2000 ms. cancel() ends that thread after this single run.
@@ -765,7 +765,7 @@ class CVAddFleetManagerActivity :
 
         hideLoader()
         if (!isFinishing) {
-            android.support.v4.media.session.b.I(this, "", resources.getString(R.string.event_save_done), "", true, false, "", true)
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", resources.getString(R.string.event_save_done), "", true, false, "", true)
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {

@@ -141,9 +141,9 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
             // Only a two-part result is joined, with no separator; any other count shows an empty
             // message.
             if (errorMessage.size == 2) {
-                android.support.v4.media.session.b.G(this, "" + errorMessage[0] + errorMessage[1], true, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "" + errorMessage[0] + errorMessage[1], true, 6)
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1)
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1)
             }
         }
     }
@@ -159,7 +159,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
         if (size!! < 4) {
             startActivity(Intent(this, CVAddFleetManagerActivity::class.java))
         } else {
-            android.support.v4.media.session.b.G(this, resources.getString(R.string.manager_onboard_error_info), true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, resources.getString(R.string.manager_onboard_error_info), true, 6)
         }
     }
 }

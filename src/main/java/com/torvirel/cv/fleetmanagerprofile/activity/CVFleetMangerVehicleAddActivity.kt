@@ -98,7 +98,7 @@ class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManag
     fun showErrorMessage(message: String) {
         hideLoader()
         if (!isFinishing) {
-            android.support.v4.media.session.b.G(this, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6)
         }
     }
 

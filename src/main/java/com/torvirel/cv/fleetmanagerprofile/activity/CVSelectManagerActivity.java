@@ -93,6 +93,6 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
     @Override
     public final void onError2(String message) {
         this.hideLoader();
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 }

@@ -69,14 +69,14 @@ open class FleetBaseFragment : Fragment() {
             errorMessage
         )
         if (p.size == 2) {
-            android.support.v4.media.session.b.G(
+            android.support.v4.media.session.ScreenHelpers.showMessage(
                 requireActivity(),
                 "" + p[0] + p[1],
                 true,
                 6
             )
         } else {
-            android.support.v4.media.session.b.G(
+            android.support.v4.media.session.ScreenHelpers.showMessage(
                 requireActivity(),
                 errorMessage,
                 true,

@@ -1,6 +1,6 @@
 package com.torvirel.cv.leaderboard.adapter
 
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,30 +48,30 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
         var missingId = R.id.cv_cm_guideline_fleet_h_01
         // IDs are checked in a fixed order. missingId is set before each lookup, so a null result
         // reports the ID being checked, not an earlier one.
-        if (b.o<Guideline>(R.id.cv_cm_guideline_fleet_h_01, view) != null) {
+        if (ScreenHelpers.findChildView<Guideline>(R.id.cv_cm_guideline_fleet_h_01, view) != null) {
             missingId = R.id.cv_cm_guideline_fleet_v_5
-            if (b.o<Guideline>(R.id.cv_cm_guideline_fleet_v_5, view) != null) {
+            if (ScreenHelpers.findChildView<Guideline>(R.id.cv_cm_guideline_fleet_v_5, view) != null) {
                 missingId = R.id.cv_cm_guideline_rank_v_80
-                if (b.o<Guideline>(R.id.cv_cm_guideline_rank_v_80, view) != null) {
+                if (ScreenHelpers.findChildView<Guideline>(R.id.cv_cm_guideline_rank_v_80, view) != null) {
                     missingId = R.id.cv_cm_guideline_rank_v_95
-                    if (b.o<Guideline>(R.id.cv_cm_guideline_rank_v_95, view) != null) {
+                    if (ScreenHelpers.findChildView<Guideline>(R.id.cv_cm_guideline_rank_v_95, view) != null) {
                         missingId = R.id.iv_arrow
-                        val ivArrow: ImageView? = b.o(R.id.iv_arrow, view)
+                        val ivArrow: ImageView? = ScreenHelpers.findChildView(R.id.iv_arrow, view)
                         if (ivArrow != null) {
                             missingId = R.id.rv_driver_ranking
-                            val rvDriverRanking: RecyclerView? = b.o(R.id.rv_driver_ranking, view)
+                            val rvDriverRanking: RecyclerView? = ScreenHelpers.findChildView(R.id.rv_driver_ranking, view)
                             if (rvDriverRanking != null) {
                                 missingId = R.id.tv_logistics
-                                val tvLogistics: TextView? = b.o(R.id.tv_logistics, view)
+                                val tvLogistics: TextView? = ScreenHelpers.findChildView(R.id.tv_logistics, view)
                                 if (tvLogistics != null) {
                                     missingId = R.id.tv_managed_title
-                                    val tvManagedTitle: TextView? = b.o(R.id.tv_managed_title, view)
+                                    val tvManagedTitle: TextView? = ScreenHelpers.findChildView(R.id.tv_managed_title, view)
                                     if (tvManagedTitle != null) {
                                         missingId = R.id.tv_managedby
-                                        val tvManagedBy: TextView? = b.o(R.id.tv_managedby, view)
+                                        val tvManagedBy: TextView? = ScreenHelpers.findChildView(R.id.tv_managedby, view)
                                         if (tvManagedBy != null) {
                                             missingId = R.id.vw_horizontal
-                                            val vwHorizontal: View? = b.o(R.id.vw_horizontal, view)
+                                            val vwHorizontal: View? = ScreenHelpers.findChildView(R.id.vw_horizontal, view)
                                             if (vwHorizontal != null) {
                                                 // Reached only when every lookup returned non-null.
                                                 // The cast assumes the inflated root is a

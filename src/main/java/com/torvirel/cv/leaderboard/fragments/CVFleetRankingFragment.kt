@@ -1,7 +1,7 @@
 package com.torvirel.cv.leaderboard.fragments
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,14 +58,14 @@ class CVFleetRankingFragment : MahindraBaseFragment() {
         var missingId = R.id.cv_cm_guideline_v_5
         // IDs are checked in a fixed order. missingId is set before each lookup, so a null result
         // reports the ID being checked.
-        if (b.o<Guideline>(R.id.cv_cm_guideline_v_5, view) != null) {
+        if (ScreenHelpers.findChildView<Guideline>(R.id.cv_cm_guideline_v_5, view) != null) {
             missingId = R.id.cv_cm_guideline_v_95
-            if (b.o<Guideline>(R.id.cv_cm_guideline_v_95, view) != null) {
+            if (ScreenHelpers.findChildView<Guideline>(R.id.cv_cm_guideline_v_95, view) != null) {
                 missingId = R.id.no_data_text
-                val noDataText: TextView? = b.o(R.id.no_data_text, view)
+                val noDataText: TextView? = ScreenHelpers.findChildView(R.id.no_data_text, view)
                 if (noDataText != null) {
                     missingId = R.id.rv_fleet_ranking
-                    val rvFleetRanking: RecyclerView? = b.o(R.id.rv_fleet_ranking, view)
+                    val rvFleetRanking: RecyclerView? = ScreenHelpers.findChildView(R.id.rv_fleet_ranking, view)
                     if (rvFleetRanking != null) {
                         // Reached only when every lookup returned non-null. The cast assumes the
                         // layout root is a ConstraintLayout.

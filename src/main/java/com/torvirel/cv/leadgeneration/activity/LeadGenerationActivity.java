@@ -266,7 +266,7 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
      */
     public final void showMessage(String str) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, str, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, str, true, 6);
     }
 
     /**
@@ -278,13 +278,13 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
         hideLoader();
         Object obj = this.modelMismatchCode;
         if (str.equals(obj)) {
-            android.support.v4.media.session.b.G(this, str, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, str, true, 6);
         } else if (str.equals(this.alreadyReferredCode)) {
-            android.support.v4.media.session.b.G(this, getResources().getString(R.string.cv_already_referred), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.cv_already_referred), true, 6);
         } else if (str.equals(this.alreadyImaxxUserCode)) {
-            android.support.v4.media.session.b.G(this, getResources().getString(R.string.cv_already_imaxx_user), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.cv_already_imaxx_user), true, 6);
         } else if (str.equals(this.selfReferralNotAllowedCode)) {
-            android.support.v4.media.session.b.G(this, getResources().getString(R.string.cv_self_referral_not_allowed), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getResources().getString(R.string.cv_self_referral_not_allowed), true, 6);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -494,7 +494,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         if (view.getId() == R.id.cv_dm_save_btn) {
 
             if (a_2.y(passwordEdit)) {
-                b.I(UserProfileDriverActivity.this,
+                ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this,
                         "",
                         getResources().getString(R.string.password_field),
                         "",
@@ -513,7 +513,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                 Matcher match = passwordPattern.matcher(policyPassword);
 
                 if (!match.matches()) {
-                    b.I(UserProfileDriverActivity.this,
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this,
                             "",
                             getResources().getString(R.string.profile_password_policy),
                             "",
@@ -522,23 +522,23 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                             getResources().getString(R.string.ok), true);
 
                 } else if (!a_2.y(emergencyContactName3Edit) && a_2.y(emergencyContactNumber3Edit)) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactNumber3Edit) && a_2.y(emergencyContactName3Edit)) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName3Edit) && !a_2.y(emergencyContactNumber3Edit) && emergencyContactNumber3Edit.getText().toString().trim().length() < 10) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName4Edit) && a_2.y(emergencyContactNumber4Edit)) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactNumber4Edit) && a_2.y(emergencyContactName4Edit)) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName4Edit) && !a_2.y(emergencyContactNumber4Edit) && emergencyContactNumber4Edit.getText().toString().trim().length() < 10) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName5Edit) && a_2.y(emergencyContactNumber5Edit)) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactNumber5Edit) && a_2.y(emergencyContactName5Edit)) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (!a_2.y(emergencyContactName5Edit) && !a_2.y(emergencyContactNumber5Edit) && emergencyContactNumber5Edit.getText().toString().trim().length() < 10) {
-                    b.I(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
+                    ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                 } else {
 
                     // Without a positive driverId, save finishes silently with no request and no
@@ -683,9 +683,9 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
             hideLoader();
             ArrayList<String> arrayList = d.t(msg);
             if (arrayList.size() == 2) {
-                b.G(UserProfileDriverActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
+                ScreenHelpers.showMessage(UserProfileDriverActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
             } else {
-                b.G(UserProfileDriverActivity.this, msg, true, 6);
+                ScreenHelpers.showMessage(UserProfileDriverActivity.this, msg, true, 6);
             }
         }
     }
@@ -700,7 +700,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         this.user = user;
         if (!isFinishing()) {
             hideLoader();
-            b.I(this,
+            ScreenHelpers.showCommonAlert(this,
                     "",
                     getString(R.string.profile_created_success),
                     "",
@@ -726,9 +726,9 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
             hideLoader();
             ArrayList<String> arrayList = d.t(msg);
             if (arrayList.size() == 2) {
-                b.G(UserProfileDriverActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
+                ScreenHelpers.showMessage(UserProfileDriverActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
             } else {
-                b.G(UserProfileDriverActivity.this, msg, true, 6);
+                ScreenHelpers.showMessage(UserProfileDriverActivity.this, msg, true, 6);
             }
         }
     }

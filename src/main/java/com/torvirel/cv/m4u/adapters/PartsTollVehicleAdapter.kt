@@ -72,20 +72,20 @@ class PartsTollVehicleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent, "parent", R.layout.adapter_parts_labours, parent, false)
                 // Each required child is checked in turn; the id of the first missing one is reported
                 var missingId = R.id.cv_pl_guideline_h_5
-                if (android.support.v4.media.session.b.o(R.id.cv_pl_guideline_h_5, view) as Guideline? != null) {
+                if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_pl_guideline_h_5, view) as Guideline? != null) {
                     missingId = R.id.cv_pl_guideline_h_95
-                    if (android.support.v4.media.session.b.o(R.id.cv_pl_guideline_h_95, view) as Guideline? != null) {
+                    if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_pl_guideline_h_95, view) as Guideline? != null) {
                         missingId = R.id.cv_pl_guideline_v_5
-                        if (android.support.v4.media.session.b.o(R.id.cv_pl_guideline_v_5, view) as Guideline? != null) {
+                        if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_pl_guideline_v_5, view) as Guideline? != null) {
                             missingId = R.id.cv_pl_guideline_v_8
-                            if (android.support.v4.media.session.b.o(R.id.cv_pl_guideline_v_8, view) as Guideline? != null) {
+                            if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_pl_guideline_v_8, view) as Guideline? != null) {
                                 missingId = R.id.cv_pl_guideline_v_95
-                                if (android.support.v4.media.session.b.o(R.id.cv_pl_guideline_v_95, view) as Guideline? != null) {
+                                if (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_pl_guideline_v_95, view) as Guideline? != null) {
                                     missingId = R.id.tv_parts_labout_price
-                                    val priceView = android.support.v4.media.session.b.o(R.id.tv_parts_labout_price, view) as TextView?
+                                    val priceView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_parts_labout_price, view) as TextView?
                                     if (priceView != null) {
                                         missingId = R.id.tv_parts_name
-                                        val nameView = android.support.v4.media.session.b.o(R.id.tv_parts_name, view) as TextView?
+                                        val nameView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_parts_name, view) as TextView?
                                         if (nameView != null) {
                                             // The guidelines are only checked for presence. The
                                             // price and name views found above go into the holder

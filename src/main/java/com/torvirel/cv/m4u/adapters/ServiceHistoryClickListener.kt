@@ -34,7 +34,7 @@ class ServiceHistoryClickListener : View.OnClickListener {
             else -> {
                  // When saContactNum is null, the click does nothing.
                  data.saContactNum?.also {
-                     android.support.v4.media.session.b.v(
+                     android.support.v4.media.session.ScreenHelpers.openDialer(
                          (owner.items as WyhServiceHistoryInvoiceFragment).requireActivity(), it)
                 }
             }

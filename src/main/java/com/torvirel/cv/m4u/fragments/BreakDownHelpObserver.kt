@@ -53,7 +53,7 @@ class BreakDownHelpObserver(
                         // The dialog shows the response message with an OK button. A null response
                         // shows nothing.
                         val resetPassword: RaiseSosResponse? = state.value as RaiseSosResponse?
-                        resetPassword?.let { android.support.v4.media.session.b.I(fragment.requireActivity(), it.message, "LeadGeneraion", "", false, true, fragment.resources.getString(R.string.ok), true) }
+                        resetPassword?.let { android.support.v4.media.session.ScreenHelpers.showCommonAlert(fragment.requireActivity(), it.message, "LeadGeneraion", "", false, true, fragment.resources.getString(R.string.ok), true) }
                     }
                     is TaggedStringValue -> {
                         state.label?.let { MahindraBaseFragment.showError(fragment.requireActivity(), it) }

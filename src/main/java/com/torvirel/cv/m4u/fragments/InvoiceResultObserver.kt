@@ -141,7 +141,7 @@ class InvoiceResultObserver(
                 if (data != null) {
                     val message = data.message
                     // A null server message falls back to fixed success text.
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         fragment.requireActivity(),
                         "",
                         message ?: "Sent invoice to email successfully",

@@ -25,9 +25,9 @@ class MultiTextWatcher(
                 // Reason code "28" needs more than two typed characters before cancelling
                 if (f.selectedCancellation?.code == "28") {
                     if ((f.binding.l as TextInputEditText).text.toString().length > 2)
-                        android.support.v4.media.session.b.m(f.binding.j as AppCompatButton, true)
+                        android.support.v4.media.session.ScreenHelpers.setButtonEnabled(f.binding.j as AppCompatButton, true)
                     else
-                        android.support.v4.media.session.b.m(f.binding.j as AppCompatButton, false)
+                        android.support.v4.media.session.ScreenHelpers.setButtonEnabled(f.binding.j as AppCompatButton, false)
                 }
             }
             2 -> {

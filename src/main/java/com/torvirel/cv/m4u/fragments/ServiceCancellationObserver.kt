@@ -31,7 +31,7 @@ class ServiceCancellationObserver(
                     val data = response.value as CancelAppointmentResponse?
                     if (data != null) {
 
-                        android.support.v4.media.session.b.I(
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                             fragment.requireActivity(),
                             fragment.resources.getString(R.string.cv_wyh_appointment_canceled),
                             fragment.resources.getString(R.string.cv_wyh_appointment_cancel_success),

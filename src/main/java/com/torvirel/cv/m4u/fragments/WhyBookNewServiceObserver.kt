@@ -383,7 +383,7 @@ class WhyBookNewServiceObserver(
                 val secondaryBtn = false
                 val autoFinish = true
                 val primaryBtnText = fragment.resources.getString(R.string.ok)
-                android.support.v4.media.session.b.I(activity, msg, item, details, secondaryBtn, autoFinish, primaryBtnText, true)
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, msg, item, details, secondaryBtn, autoFinish, primaryBtnText, true)
             }
             is TaggedStringValue -> {
                 result.label?.let { MahindraBaseFragment.showMessage(fragment.requireActivity(), it) }

@@ -91,7 +91,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         shieldDetails?.forEach {
             list.add(it.schemeExpDate)
         }
-        val latestExpDate = android.support.v4.media.session.b.p(list)
+        val latestExpDate = android.support.v4.media.session.ScreenHelpers.p(list)
         // Expiry dates are parsed as month/day/year, e.g. "03/15/2025".
         val sdf: DateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
 
@@ -109,7 +109,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         // A matched shield shows its own expiry date and scheme description.
         if (selectedShieldDetail != null) {
             binding?.onSubmitClick();
-            if(android.support.v4.media.session.b.d(selectedShieldDetail?.schemeExpDate))
+            if(android.support.v4.media.session.ScreenHelpers.d(selectedShieldDetail?.schemeExpDate))
             {
                 binding?.titleText?.setText(resources.getString(R.string.cv_shield_active))
             }
@@ -123,7 +123,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
                 }
                 binding?.titleText?.setText(ss1)
             }
-            binding?.fuelText?.setText(android.support.v4.media.session.b.h(selectedShieldDetail?.schemeExpDate))
+            binding?.fuelText?.setText(android.support.v4.media.session.ScreenHelpers.h(selectedShieldDetail?.schemeExpDate))
             binding?.statusText?.setText(selectedShieldDetail?.shldSchemDesc)
             binding?.onCancelClick()
         }
@@ -133,7 +133,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
         if(selectedShieldDetail == null)
         {
             val exipreDate = this.ownedVehicleResponse?.ownedVehicleModel?.firstOrNull()?.orgnlWarntyExpryDate ?: ""
-            if(android.support.v4.media.session.b.d(exipreDate))
+            if(android.support.v4.media.session.ScreenHelpers.d(exipreDate))
             {
                 binding?.titleText?.setText(resources.getString(R.string.cv_shield_active))
             }
@@ -144,7 +144,7 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
                 }
                 binding?.titleText?.setText(ss1)
             }
-            binding?.fuelText?.setText(android.support.v4.media.session.b.h(exipreDate))
+            binding?.fuelText?.setText(android.support.v4.media.session.ScreenHelpers.h(exipreDate))
             binding?.statusText?.setText("OE Warrantry")
             binding?.onCancelClick()
             binding?.onSubmitClick()

@@ -65,75 +65,75 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
             // the block returns early, missingId names exactly the view that was absent. A view
             // that is present but of another type fails the as-cast with ClassCastException
             // instead.
-            val costCalculatorLayout = android.support.v4.media.session.b.o(R.id.cost_calculator_layout, view) as ConstraintLayout? ?: return@lookup
+            val costCalculatorLayout = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cost_calculator_layout, view) as ConstraintLayout? ?: return@lookup
             missingId = R.id.cv_cost_calculator_title_bar
-            val titleBar = android.support.v4.media.session.b.o(R.id.cv_cost_calculator_title_bar, view) as TitleBarView? ?: return@lookup
+            val titleBar = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_cost_calculator_title_bar, view) as TitleBarView? ?: return@lookup
             missingId = R.id.cv_wyh_bdh_guideline_bottom
             // Guidelines and title views are only checked for presence. Their results are
             // discarded and never passed into binding.
-            android.support.v4.media.session.b.o(R.id.cv_wyh_bdh_guideline_bottom, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_bdh_guideline_bottom, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_bdh_guideline_end
-            android.support.v4.media.session.b.o(R.id.cv_wyh_bdh_guideline_end, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_bdh_guideline_end, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_bdh_guideline_start
-            android.support.v4.media.session.b.o(R.id.cv_wyh_bdh_guideline_start, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_bdh_guideline_start, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_bdh_guideline_top
-            android.support.v4.media.session.b.o(R.id.cv_wyh_bdh_guideline_top, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_bdh_guideline_top, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_cost_cal_guideline_bottom
-            android.support.v4.media.session.b.o(R.id.cv_wyh_cost_cal_guideline_bottom, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_cost_cal_guideline_bottom, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_cost_cal_guideline_end
-            android.support.v4.media.session.b.o(R.id.cv_wyh_cost_cal_guideline_end, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_cost_cal_guideline_end, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_cost_cal_guideline_mid
-            android.support.v4.media.session.b.o(R.id.cv_wyh_cost_cal_guideline_mid, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_cost_cal_guideline_mid, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_cost_cal_guideline_start
-            android.support.v4.media.session.b.o(R.id.cv_wyh_cost_cal_guideline_start, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_cost_cal_guideline_start, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_cost_cal_guideline_top
-            android.support.v4.media.session.b.o(R.id.cv_wyh_cost_cal_guideline_top, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_cost_cal_guideline_top, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_cost_calculator_guideline_title_bar
-            android.support.v4.media.session.b.o(R.id.cv_wyh_cost_calculator_guideline_title_bar, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_cost_calculator_guideline_title_bar, view) as Guideline? ?: return@lookup
             missingId = R.id.divider_labour
-            val dividerLabour = android.support.v4.media.session.b.o<android.view.View>(R.id.divider_labour, view) ?: return@lookup
+            val dividerLabour = android.support.v4.media.session.ScreenHelpers.findChildView<android.view.View>(R.id.divider_labour, view) ?: return@lookup
             missingId = R.id.divider_parts
-            val dividerParts = android.support.v4.media.session.b.o<android.view.View>(R.id.divider_parts, view) ?: return@lookup
+            val dividerParts = android.support.v4.media.session.ScreenHelpers.findChildView<android.view.View>(R.id.divider_parts, view) ?: return@lookup
             missingId = R.id.wyh_break_down_list
-            val breakDownList = android.support.v4.media.session.b.o(R.id.wyh_break_down_list, view) as AppCompatEditText? ?: return@lookup
+            val breakDownList = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_break_down_list, view) as AppCompatEditText? ?: return@lookup
             missingId = R.id.wyh_cc_select_vehicle_title
-            android.support.v4.media.session.b.o(R.id.wyh_cc_select_vehicle_title, view) as AppCompatTextView? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cc_select_vehicle_title, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_cc_vehicle_selection
-            android.support.v4.media.session.b.o(R.id.wyh_cc_vehicle_selection, view) as ConstraintLayout? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cc_vehicle_selection, view) as ConstraintLayout? ?: return@lookup
             missingId = R.id.wyh_cost_cal_guideline_33
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_guideline_33, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_guideline_33, view) as Guideline? ?: return@lookup
             missingId = R.id.wyh_cost_cal_guideline_66
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_guideline_66, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_guideline_66, view) as Guideline? ?: return@lookup
             missingId = R.id.wyh_cost_cal_guideline_bottom
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_guideline_bottom, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_guideline_bottom, view) as Guideline? ?: return@lookup
             missingId = R.id.wyh_cost_cal_guideline_end
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_guideline_end, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_guideline_end, view) as Guideline? ?: return@lookup
             missingId = R.id.wyh_cost_cal_guideline_mid
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_guideline_mid, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_guideline_mid, view) as Guideline? ?: return@lookup
             missingId = R.id.wyh_cost_cal_guideline_start
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_guideline_start, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_guideline_start, view) as Guideline? ?: return@lookup
             missingId = R.id.wyh_cost_cal_guideline_top
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_guideline_top, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_guideline_top, view) as Guideline? ?: return@lookup
             missingId = R.id.wyh_cost_cal_info
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_info, view) as AppCompatTextView? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_info, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_cost_cal_labour
-            val labourValue = android.support.v4.media.session.b.o(R.id.wyh_cost_cal_labour, view) as AppCompatTextView? ?: return@lookup
+            val labourValue = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_labour, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_cost_cal_labour_title
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_labour_title, view) as AppCompatTextView? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_labour_title, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_cost_cal_parts
-            val partsValue = android.support.v4.media.session.b.o(R.id.wyh_cost_cal_parts, view) as AppCompatTextView? ?: return@lookup
+            val partsValue = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_parts, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_cost_cal_parts_title
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_parts_title, view) as AppCompatTextView? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_parts_title, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_cost_cal_total
-            val totalValue = android.support.v4.media.session.b.o(R.id.wyh_cost_cal_total, view) as AppCompatTextView? ?: return@lookup
+            val totalValue = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_total, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_cost_cal_total_title
-            android.support.v4.media.session.b.o(R.id.wyh_cost_cal_total_title, view) as AppCompatTextView? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_cost_cal_total_title, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_odometer_list
-            val odometerList = android.support.v4.media.session.b.o(R.id.wyh_odometer_list, view) as Spinner? ?: return@lookup
+            val odometerList = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_odometer_list, view) as Spinner? ?: return@lookup
             missingId = R.id.wyh_odometer_title
-            android.support.v4.media.session.b.o(R.id.wyh_odometer_title, view) as AppCompatTextView? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_odometer_title, view) as AppCompatTextView? ?: return@lookup
             missingId = R.id.wyh_view_consumable_title
-            val viewConsumableTitle = android.support.v4.media.session.b.o(R.id.wyh_view_consumable_title, view) as AppCompatTextView? ?: return@lookup
+            val viewConsumableTitle = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.wyh_view_consumable_title, view) as AppCompatTextView? ?: return@lookup
 
             // Assumes the inflated root is itself a ConstraintLayout. Any other root throws
             // ClassCastException here, even though all children were found.

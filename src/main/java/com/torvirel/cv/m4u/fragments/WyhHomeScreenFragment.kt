@@ -38,19 +38,19 @@ class WyhHomeScreenFragment : Fragment() {
         run lookup@{
             // As in the other fragment, missingId is updated before each lookup so the thrown
             // message names the first absent view. The guidelines are only checked, not kept.
-            android.support.v4.media.session.b.o(R.id.cv_ls_guideline_h_10, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_ls_guideline_h_10, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_ls_guideline_h_95
-            android.support.v4.media.session.b.o(R.id.cv_ls_guideline_h_95, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_ls_guideline_h_95, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_ls_guideline_v_5
-            android.support.v4.media.session.b.o(R.id.cv_ls_guideline_v_5, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_ls_guideline_v_5, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_ls_guideline_v_95
-            android.support.v4.media.session.b.o(R.id.cv_ls_guideline_v_95, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_ls_guideline_v_95, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_home_guideline_title_bar
-            android.support.v4.media.session.b.o(R.id.cv_wyh_home_guideline_title_bar, view) as Guideline? ?: return@lookup
+            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_home_guideline_title_bar, view) as Guideline? ?: return@lookup
             missingId = R.id.cv_wyh_home_list
-            val recyclerView = android.support.v4.media.session.b.o(R.id.cv_wyh_home_list, view) as RecyclerView? ?: return@lookup
+            val recyclerView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_home_list, view) as RecyclerView? ?: return@lookup
             missingId = R.id.cv_wyh_home_title_bar
-            val titleBar = android.support.v4.media.session.b.o(R.id.cv_wyh_home_title_bar, view) as TitleBarView? ?: return@lookup
+            val titleBar = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_wyh_home_title_bar, view) as TitleBarView? ?: return@lookup
 
             // Assumes the inflated root is a ConstraintLayout. Another root throws
             // ClassCastException here.

@@ -98,14 +98,14 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
      */
     fun updateRsaStatus() {
         val rsaDetails = ownedVehicleResponse?.ownedVehicleModel?.firstOrNull()?.rsaDetails ?: emptyList()
-        val latestExpiry = android.support.v4.media.session.b.p(rsaDetails.map { it.rsaExpryDate })
+        val latestExpiry = android.support.v4.media.session.ScreenHelpers.p(rsaDetails.map { it.rsaExpryDate })
         currentRsaDetail = rsaDetails.firstOrNull { it.rsaExpryDate == latestExpiry }
         val detail = currentRsaDetail
         if (detail != null) {
             binding?.text3?.text = getString(
-                if (android.support.v4.media.session.b.d(detail.rsaExpryDate)) R.string.cv_rsa_active else R.string.cv_rsa_expired
+                if (android.support.v4.media.session.ScreenHelpers.d(detail.rsaExpryDate)) R.string.cv_rsa_active else R.string.cv_rsa_expired
             )
-            binding?.text7?.text = android.support.v4.media.session.b.h(detail.rsaExpryDate)
+            binding?.text7?.text = android.support.v4.media.session.ScreenHelpers.h(detail.rsaExpryDate)
             binding?.text4?.text = detail.rsaSchemDesc
             binding?.updateStatusView()
         } else {

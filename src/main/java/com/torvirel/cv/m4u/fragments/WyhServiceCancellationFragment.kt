@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -67,34 +67,34 @@ class WyhServiceCancellationFragment : MahindraBaseFragment() {
         var id = R.id.btnCancelBooking
         // `id` is reassigned before each lookup, so the exception at the end names the view that
         // was absent.
-        val btnCancelBooking = b.o(R.id.btnCancelBooking, view) as AppCompatButton?
+        val btnCancelBooking = ScreenHelpers.findChildView(R.id.btnCancelBooking, view) as AppCompatButton?
         if (btnCancelBooking != null) {
             id = R.id.btnKeepOrder
-            val btnKeepOrder = b.o(R.id.btnKeepOrder, view) as AppCompatButton?
+            val btnKeepOrder = ScreenHelpers.findChildView(R.id.btnKeepOrder, view) as AppCompatButton?
             if (btnKeepOrder != null) {
                 id = R.id.etComments
-                val etComments = b.o(R.id.etComments, view) as TextInputEditText?
+                val etComments = ScreenHelpers.findChildView(R.id.etComments, view) as TextInputEditText?
                 if (etComments != null) {
                     id = R.id.guideline_v_left
                     // Guidelines, the image and the two labels are only checked for presence. They
                     // are not passed into the binding.
-                    if ((b.o(R.id.guideline_v_left, view) as Guideline?) != null) {
+                    if ((ScreenHelpers.findChildView(R.id.guideline_v_left, view) as Guideline?) != null) {
                         id = R.id.guideline_v_right
-                        if ((b.o(R.id.guideline_v_right, view) as Guideline?) != null) {
+                        if ((ScreenHelpers.findChildView(R.id.guideline_v_right, view) as Guideline?) != null) {
                             id = R.id.ivCancelAppointment
-                            if ((b.o(R.id.ivCancelAppointment, view) as ShapeableImageView?) != null) {
+                            if ((ScreenHelpers.findChildView(R.id.ivCancelAppointment, view) as ShapeableImageView?) != null) {
                                 id = R.id.progress_bar_height
-                                if ((b.o(R.id.progress_bar_height, view) as Guideline?) != null) {
+                                if ((ScreenHelpers.findChildView(R.id.progress_bar_height, view) as Guideline?) != null) {
                                     id = R.id.rvCancelReasons
-                                    val rvCancelReasons = b.o(R.id.rvCancelReasons, view) as RecyclerView?
+                                    val rvCancelReasons = ScreenHelpers.findChildView(R.id.rvCancelReasons, view) as RecyclerView?
                                     if (rvCancelReasons != null) {
                                         id = R.id.tbCancelBooking
-                                        val tbCancelBooking = b.o(R.id.tbCancelBooking, view) as TitleBarView?
+                                        val tbCancelBooking = ScreenHelpers.findChildView(R.id.tbCancelBooking, view) as TitleBarView?
                                         if (tbCancelBooking != null) {
                                             id = R.id.tvAdditionalComments
-                                            if ((b.o(R.id.tvAdditionalComments, view) as MaterialTextView?) != null) {
+                                            if ((ScreenHelpers.findChildView(R.id.tvAdditionalComments, view) as MaterialTextView?) != null) {
                                                 id = R.id.tvSelectCancelReason
-                                                if ((b.o(R.id.tvSelectCancelReason, view) as MaterialTextView?) != null) {
+                                                if ((ScreenHelpers.findChildView(R.id.tvSelectCancelReason, view) as MaterialTextView?) != null) {
                                                     // Assumes the layout's root is a ConstraintLayout;
                                                     // any other root throws ClassCastException.
                                                     val layout = view as ConstraintLayout

@@ -1,7 +1,7 @@
 package com.torvirel.cv.m4u.fragments
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -50,21 +50,21 @@ class WyhServiceHistoryFragment : MahindraBaseFragment(), ListCallback,
         var id = R.id.cv_home_guide_bottom
         // Only the search bar, title bar and recycler view go into the binding. The guidelines are
         // checked for presence only.
-        if ((b.o(R.id.cv_home_guide_bottom, view) as Guideline?) != null) {
+        if ((ScreenHelpers.findChildView(R.id.cv_home_guide_bottom, view) as Guideline?) != null) {
             id = R.id.cv_home_guide_left
-            if ((b.o(R.id.cv_home_guide_left, view) as Guideline?) != null) {
+            if ((ScreenHelpers.findChildView(R.id.cv_home_guide_left, view) as Guideline?) != null) {
                 id = R.id.cv_home_guide_right
-                if ((b.o(R.id.cv_home_guide_right, view) as Guideline?) != null) {
+                if ((ScreenHelpers.findChildView(R.id.cv_home_guide_right, view) as Guideline?) != null) {
                     id = R.id.cv_vehicle_searchbar
-                    val searchBar = b.o(R.id.cv_vehicle_searchbar, view) as AppCompatEditText?
+                    val searchBar = ScreenHelpers.findChildView(R.id.cv_vehicle_searchbar, view) as AppCompatEditText?
                     if (searchBar != null) {
                         id = R.id.cv_wyh_sh_guideline_title_bar
-                        if ((b.o(R.id.cv_wyh_sh_guideline_title_bar, view) as Guideline?) != null) {
+                        if ((ScreenHelpers.findChildView(R.id.cv_wyh_sh_guideline_title_bar, view) as Guideline?) != null) {
                             id = R.id.cv_wyh_sh_title_bar
-                            val titleBar = b.o(R.id.cv_wyh_sh_title_bar, view) as TitleBarView?
+                            val titleBar = ScreenHelpers.findChildView(R.id.cv_wyh_sh_title_bar, view) as TitleBarView?
                             if (titleBar != null) {
                                 id = R.id.recyclerView
-                                val recyclerView = b.o(R.id.recyclerView, view) as RecyclerView?
+                                val recyclerView = ScreenHelpers.findChildView(R.id.recyclerView, view) as RecyclerView?
                                 if (recyclerView != null) {
                                     val layout = view as ConstraintLayout
                                     binding = p(layout, searchBar, titleBar, recyclerView, 12)
@@ -111,8 +111,8 @@ class WyhServiceHistoryFragment : MahindraBaseFragment(), ListCallback,
         // A request_failed error (case-insensitive match) shows an empty message. Any other error
         // is shown with the retry suffix appended.
         if (error.equals(resources.getString(R.string.request_failed), ignoreCase = true))
-            b.G(requireActivity(), "", true, 1)
-        else b.G(
+            ScreenHelpers.showMessage(requireActivity(), "", true, 1)
+        else ScreenHelpers.showMessage(
             requireActivity(), error + getString(R.string.err_try_again), true, 6
         )
     }

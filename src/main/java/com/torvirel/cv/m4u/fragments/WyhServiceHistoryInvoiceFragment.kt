@@ -3,7 +3,7 @@ package com.torvirel.cv.m4u.fragments
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,7 +90,7 @@ class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
         }
         else {
             binding?.recyclerView?.visibility = View.GONE
-            b.G(requireActivity(), getString(R.string.cv_wyh_rsa_no_record), true, 1)
+            ScreenHelpers.showMessage(requireActivity(), getString(R.string.cv_wyh_rsa_no_record), true, 1)
         }
     }
 }

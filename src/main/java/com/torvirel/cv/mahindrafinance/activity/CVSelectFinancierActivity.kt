@@ -61,7 +61,7 @@ class CVSelectFinancierActivity : BaseActivity(), FinancierCallback {
     fun showError(message: String) {
         hideLoader()
         if (!isFinishing) {
-            android.support.v4.media.session.b.G(this, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.torvirel.cv.mahindrafinance.activity
 
 import android.icu.text.DecimalFormat
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
@@ -69,133 +69,133 @@ class VehicleLoanDetailsActivity : BaseActivity(),
         // every ID listed here, including the guidelines and labels that are checked but not kept
         // in the binding.
         val loanBinding = run bind@{
-            val clLastTransactions = b.o(missingId, rootView) as ConstraintLayout? ?: return@bind null
+            val clLastTransactions = ScreenHelpers.findChildView(missingId, rootView) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cl_loan_details
-            val clLoanDetails = b.o(missingId, rootView) as ConstraintLayout? ?: return@bind null
+            val clLoanDetails = ScreenHelpers.findChildView(missingId, rootView) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cl_repayment_transaction
-            val clRepaymentTransaction = b.o(missingId, rootView) as ConstraintLayout? ?: return@bind null
+            val clRepaymentTransaction = ScreenHelpers.findChildView(missingId, rootView) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cv_last_transaction_list
-            val cvLastTransactionList = b.o(missingId, rootView) as RecyclerView? ?: return@bind null
+            val cvLastTransactionList = ScreenHelpers.findChildView(missingId, rootView) as RecyclerView? ?: return@bind null
             missingId = R.id.cv_mf_vehicle_loan_titlebar
-            val cvMfVehicleLoanTitlebar = b.o(missingId, rootView) as TitleBarView? ?: return@bind null
+            val cvMfVehicleLoanTitlebar = ScreenHelpers.findChildView(missingId, rootView) as TitleBarView? ?: return@bind null
             missingId = R.id.cv_repayment_list
-            val cvRepaymentList = b.o(missingId, rootView) as RecyclerView? ?: return@bind null
+            val cvRepaymentList = ScreenHelpers.findChildView(missingId, rootView) as RecyclerView? ?: return@bind null
             missingId = R.id.divider_loans
-            val dividerLoans = b.o(missingId, rootView) as View? ?: return@bind null
+            val dividerLoans = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             missingId = R.id.divider_repayment
-            val dividerRepayment = b.o(missingId, rootView) as View? ?: return@bind null
+            val dividerRepayment = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             missingId = R.id.divider_transactions
-            val dividerTransactions = b.o(missingId, rootView) as View? ?: return@bind null
+            val dividerTransactions = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             missingId = R.id.emi_amount_txt
-            b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.emi_amount_txt_num
-            val emiAmountTxtNum = b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            val emiAmountTxtNum = ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.guide_15
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_45
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_84
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_85_fleet_transactions
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_85_repayment
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_85_vehicle_loans
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_8_fleet_transactions
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_8_repayment
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_8_vehicle_loans
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_loan_h_01
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_loan_h_99
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_loan_v_05
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guide_loan_v_95
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_01
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_99
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_title_bar
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_v_05
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_v_05_1
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_v_29
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_v_59
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_v_95
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.guideline_v_95_1
-            b.o(missingId, rootView) as Guideline? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as Guideline? ?: return@bind null
             missingId = R.id.iv_repayment
-            val ivRepayment = b.o(missingId, rootView) as ImageView? ?: return@bind null
+            val ivRepayment = ScreenHelpers.findChildView(missingId, rootView) as ImageView? ?: return@bind null
             missingId = R.id.iv_transactions
-            val ivTransactions = b.o(missingId, rootView) as ImageView? ?: return@bind null
+            val ivTransactions = ScreenHelpers.findChildView(missingId, rootView) as ImageView? ?: return@bind null
             missingId = R.id.iv_vehicle_loan
-            val ivVehicleLoan = b.o(missingId, rootView) as ImageView? ?: return@bind null
+            val ivVehicleLoan = ScreenHelpers.findChildView(missingId, rootView) as ImageView? ?: return@bind null
             missingId = R.id.loan_amount_txt
-            b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.loan_amount_txt_num
-            val loanAmountTxtNum = b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            val loanAmountTxtNum = ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.loan_details_constraint
-            val loanDetailsConstraint = b.o(missingId, rootView) as ConstraintLayout? ?: return@bind null
+            val loanDetailsConstraint = ScreenHelpers.findChildView(missingId, rootView) as ConstraintLayout? ?: return@bind null
             missingId = R.id.loan_pie_chart
-            val loanPieChart = b.o(missingId, rootView) as PieChart? ?: return@bind null
+            val loanPieChart = ScreenHelpers.findChildView(missingId, rootView) as PieChart? ?: return@bind null
             missingId = R.id.loan_quick_pay_cl
-            b.o(missingId, rootView) as ConstraintLayout? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as ConstraintLayout? ?: return@bind null
             missingId = R.id.parent_scroll_view
-            b.o(missingId, rootView) as NestedScrollView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as NestedScrollView? ?: return@bind null
             missingId = R.id.tab_view
-            b.o(missingId, rootView) as ConstraintLayout? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as ConstraintLayout? ?: return@bind null
             missingId = R.id.tenure_txt
-            b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.tenure_txt_num
-            val tenureTxtNum = b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            val tenureTxtNum = ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.tv_cutomer_name
-            b.o(missingId, rootView) as TextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_cutomer_name_txt
-            val tvCutomerNameTxt = b.o(missingId, rootView) as TextView? ?: return@bind null
+            val tvCutomerNameTxt = ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_loan_end
-            b.o(missingId, rootView) as TextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_loan_end_txt
-            val tvLoanEndTxt = b.o(missingId, rootView) as TextView? ?: return@bind null
+            val tvLoanEndTxt = ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_loan_start
-            b.o(missingId, rootView) as TextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_loan_start_txt
-            val tvLoanStartTxt = b.o(missingId, rootView) as TextView? ?: return@bind null
+            val tvLoanStartTxt = ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_registration_num
-            b.o(missingId, rootView) as TextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_registration_num_txt
-            val tvRegistrationNumTxt = b.o(missingId, rootView) as TextView? ?: return@bind null
+            val tvRegistrationNumTxt = ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_repayment_text
-            b.o(missingId, rootView) as TextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_transactions
-            b.o(missingId, rootView) as TextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_vehicle_loans
-            b.o(missingId, rootView) as TextView? ?: return@bind null
+            ScreenHelpers.findChildView(missingId, rootView) as TextView? ?: return@bind null
             missingId = R.id.vehicle_financier
-            val vehicleFinancier = b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            val vehicleFinancier = ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.vehicle_name
-            val vehicleName = b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            val vehicleName = ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.vehicle_number
-            val vehicleNumber = b.o(missingId, rootView) as AppCompatTextView? ?: return@bind null
+            val vehicleNumber = ScreenHelpers.findChildView(missingId, rootView) as AppCompatTextView? ?: return@bind null
             missingId = R.id.view1
-            val view1 = b.o(missingId, rootView) as View? ?: return@bind null
+            val view1 = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             missingId = R.id.view2
-            val view2 = b.o(missingId, rootView) as View? ?: return@bind null
+            val view2 = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             missingId = R.id.view3
-            val view3 = b.o(missingId, rootView) as View? ?: return@bind null
+            val view3 = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             missingId = R.id.view4
-            val view4 = b.o(missingId, rootView) as View? ?: return@bind null
+            val view4 = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             missingId = R.id.view5
-            val view5 = b.o(missingId, rootView) as View? ?: return@bind null
+            val view5 = ScreenHelpers.findChildView(missingId, rootView) as View? ?: return@bind null
             // The cast of rootView assumes the layout's root element is a ConstraintLayout.
             LoanDetailsBinding(
                 rootView as ConstraintLayout, clLastTransactions, clLoanDetails, clRepaymentTransaction,

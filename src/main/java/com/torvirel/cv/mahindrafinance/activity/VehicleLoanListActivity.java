@@ -43,21 +43,21 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
         // id always holds the view being checked. If any lookup returns null, the nested ifs fall
         // through and the throw at the end names that id.
         int id = R.id.cv_mahindra_financier_cfq_titlebar;
-        TitleBarView navBar = (TitleBarView) android.support.v4.media.session.b.o(id, inflate);
+        TitleBarView navBar = (TitleBarView) android.support.v4.media.session.ScreenHelpers.findChildView(id, inflate);
         if (navBar != null) {
             id = R.id.guideline_h_95;
-            if (android.support.v4.media.session.b.o(id, inflate) != null) {
+            if (android.support.v4.media.session.ScreenHelpers.findChildView(id, inflate) != null) {
                 id = R.id.guideline_title_bar;
-                if (android.support.v4.media.session.b.o(id, inflate) != null) {
+                if (android.support.v4.media.session.ScreenHelpers.findChildView(id, inflate) != null) {
                     id = R.id.guideline_v_05;
-                    if (android.support.v4.media.session.b.o(id, inflate) != null) {
+                    if (android.support.v4.media.session.ScreenHelpers.findChildView(id, inflate) != null) {
                         id = R.id.guideline_v_95;
-                        if (android.support.v4.media.session.b.o(id, inflate) != null) {
+                        if (android.support.v4.media.session.ScreenHelpers.findChildView(id, inflate) != null) {
                             id = R.id.loan_vehicle_list;
-                            RecyclerView listLoanVehicle = (RecyclerView) android.support.v4.media.session.b.o(id, inflate);
+                            RecyclerView listLoanVehicle = (RecyclerView) android.support.v4.media.session.ScreenHelpers.findChildView(id, inflate);
                             if (listLoanVehicle != null) {
                                 id = R.id.mf_no_data;
-                                AppCompatTextView noDataMessage = (AppCompatTextView) android.support.v4.media.session.b.o(id, inflate);
+                                AppCompatTextView noDataMessage = (AppCompatTextView) android.support.v4.media.session.ScreenHelpers.findChildView(id, inflate);
                                 if (noDataMessage != null) {
                                     // The layout root must be a ConstraintLayout or this cast
                                     // throws ClassCastException.
@@ -140,7 +140,7 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
     public final void showError(String message) {
         this.hideLoader();
         if (!this.isFinishing()) {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
 
     }

@@ -67,23 +67,23 @@ class LoanDetailsAdapter(
                     val view = inflater.inflate(R.layout.adapter_transaction_item,
                         parent, false)
                     val missingId = when {
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_22, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_22, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_22
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_46, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_46, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_46
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_5, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_5, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_5
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_67, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_67, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_67
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_95, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_95, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_95
-                        (android.support.v4.media.session.b.o(R.id.tv_amount, view) as TextView?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_amount, view) as TextView?) == null ->
                             R.id.tv_amount
-                        (android.support.v4.media.session.b.o(R.id.tv_date, view) as TextView?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_date, view) as TextView?) == null ->
                             R.id.tv_date
-                        (android.support.v4.media.session.b.o(R.id.tv_receipt_number, view) as TextView?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_receipt_number, view) as TextView?) == null ->
                             R.id.tv_receipt_number
-                        (android.support.v4.media.session.b.o(R.id.tv_s_no, view) as TextView?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_s_no, view) as TextView?) == null ->
                             R.id.tv_s_no
                         else -> return EmptyStateViewHolder(view as ConstraintLayout)
                     }
@@ -100,20 +100,20 @@ class LoanDetailsAdapter(
                     // The text views are looked up once into locals so the null check and the
                     // holder construction use the same references. After the checks pass, the
                     // smart cast lets them be passed as non-null.
-                    val amountText = android.support.v4.media.session.b.o(R.id.tv_amount, view) as TextView?
-                    val dateText = android.support.v4.media.session.b.o(R.id.tv_date, view) as TextView?
-                    val receiptText = android.support.v4.media.session.b.o(R.id.tv_receipt_number, view) as TextView?
-                    val serialNoText = android.support.v4.media.session.b.o(R.id.tv_s_no, view) as TextView?
+                    val amountText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_amount, view) as TextView?
+                    val dateText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_date, view) as TextView?
+                    val receiptText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_receipt_number, view) as TextView?
+                    val serialNoText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_s_no, view) as TextView?
                     val missingId = when {
-                        (android.support.v4.media.session.b.o(R.id.cv_cm_guideline_driver_v_5, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_cm_guideline_driver_v_5, view) as Guideline?) == null ->
                             R.id.cv_cm_guideline_driver_v_5
-                        (android.support.v4.media.session.b.o(R.id.cv_cm_guideline_national_rank_v_5, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_cm_guideline_national_rank_v_5, view) as Guideline?) == null ->
                             R.id.cv_cm_guideline_national_rank_v_5
-                        (android.support.v4.media.session.b.o(R.id.cv_cm_guideline_rank_v_95, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_cm_guideline_rank_v_95, view) as Guideline?) == null ->
                             R.id.cv_cm_guideline_rank_v_95
-                        (android.support.v4.media.session.b.o(R.id.cv_cm_guideline_state_rank_v_5, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_cm_guideline_state_rank_v_5, view) as Guideline?) == null ->
                             R.id.cv_cm_guideline_state_rank_v_5
-                        (android.support.v4.media.session.b.o(R.id.cv_cm_guideline_v_5, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_cm_guideline_v_5, view) as Guideline?) == null ->
                             R.id.cv_cm_guideline_v_5
                         amountText == null -> R.id.tv_amount
                         dateText == null -> R.id.tv_date
@@ -135,17 +135,17 @@ class LoanDetailsAdapter(
                     val view = inflater.inflate(R.layout.adapter_repayment_details,
                         parent, false)
                     val missingId = when {
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_36, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_36, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_36
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_5, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_5, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_5
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_74, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_74, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_74
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_95, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_95, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_95
-                        (android.support.v4.media.session.b.o(R.id.due_date, view) as TextView?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.due_date, view) as TextView?) == null ->
                             R.id.due_date
-                        (android.support.v4.media.session.b.o(R.id.instalment, view) as TextView?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.instalment, view) as TextView?) == null ->
                             R.id.instalment
                         else -> return PlaceholderViewHolder(view as ConstraintLayout)
                     }
@@ -158,17 +158,17 @@ class LoanDetailsAdapter(
                         )
                     // As in the transaction row, these locals are checked first and then handed to
                     // the holder unchanged.
-                    val dueDateText = android.support.v4.media.session.b.o(R.id.tv_due_date, view) as TextView?
-                    val instalmentNoText = android.support.v4.media.session.b.o(R.id.tv_instalment_no, view) as TextView?
-                    val repaymentAmountText = android.support.v4.media.session.b.o(R.id.tv_repayment_amount, view) as TextView?
+                    val dueDateText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_due_date, view) as TextView?
+                    val instalmentNoText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_instalment_no, view) as TextView?
+                    val repaymentAmountText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_repayment_amount, view) as TextView?
                     val missingId = when {
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_36, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_36, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_36
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_5, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_5, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_5
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_74, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_74, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_74
-                        (android.support.v4.media.session.b.o(R.id.cv_guideline_v_95, view) as Guideline?) == null ->
+                        (android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_guideline_v_95, view) as Guideline?) == null ->
                             R.id.cv_guideline_v_95
                         dueDateText == null -> R.id.tv_due_date
                         instalmentNoText == null -> R.id.tv_instalment_no

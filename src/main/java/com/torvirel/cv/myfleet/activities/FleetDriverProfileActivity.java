@@ -345,9 +345,9 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
             // other size shows an empty message, passing 1 as the last argument instead of 6.
             ArrayList message = d.t(errorMessages);
             if (message.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) message.get(0) + (String) message.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) message.get(0) + (String) message.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }

@@ -444,15 +444,15 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
      */
     public void showErrorDialog(String errorTxt) {
         if (errorTxt == null || errorTxt.isEmpty()) {
-            android.support.v4.media.session.b.G(this, errorTxt, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorTxt, true, 6);
         } else {
             ArrayList<String> errorMsgs = okhttp3.internal.platform.d.t(errorTxt);
             // A null or empty message is passed on unchanged. When the helper yields exactly two
             // parts, they are joined with no separator; any other count shows the original text.
             if (errorMsgs.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorMsgs.get(DEFAULT_INDEX) + errorMsgs.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsgs.get(DEFAULT_INDEX) + errorMsgs.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorTxt, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorTxt, true, 6);
             }
         }
     }

@@ -200,7 +200,7 @@ class MyFleetDetailsActivity : BaseActivity(), FleetDetailsCallback, Retryable, 
     override fun showMessage(message: String?) {
         hideProgressDialog()
         availabilitySwitch.isChecked = "NOT_AVAILABLE".equals(vehicle.consignmentStatus, ignoreCase = true)
-        android.support.v4.media.session.b.G(this, message, true, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6)
     }
 
     fun showWarrantyDetails(data: VehicleOwnedData?) {

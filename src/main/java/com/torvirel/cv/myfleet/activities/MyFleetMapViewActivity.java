@@ -283,12 +283,12 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
             // message is shown.
             ArrayList list = okhttp3.internal.platform.d.t(errorMessage);
             if (list.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) list.get(0) + (String) list.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         } else {
-            android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
         }
     }
 

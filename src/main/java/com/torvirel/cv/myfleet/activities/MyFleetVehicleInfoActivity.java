@@ -186,7 +186,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
                 // the display-name prompt is shown.
                 if (!com.google.android.gms.internal.vision.a_2.y(displayNameField)) {
                     if (!isFinishing()) {
-                        android.support.v4.media.session.b.t(this);
+                        android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(this);
                         showLoader();
                     }
                     VehicleDisplayNameRequest request = new VehicleDisplayNameRequest();
@@ -195,7 +195,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
                     request.setVehicleDisplayName(displayNameField.getText().toString().trim());
                     ((ApiClient) viewModel.binding.target).updateVehicleDisplayName(request, this);
                 } else {
-                    android.support.v4.media.session.b.G(this, getString(R.string.display_name_field), false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.display_name_field), false, 6);
                 }
                 break;
             default:
@@ -215,7 +215,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
         setNameEditable(false);
         setUpdateEnabled(false);
 
-        android.support.v4.media.session.b.I(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.user_alert_text), "", true, false, "", true);
 
         new Handler().postDelayed(new DispatchRunnable(this, 21), 2000L);
     }
@@ -229,9 +229,9 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
             hideLoader();
             ArrayList list = d.t(errorMessage);
             if (list.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) list.get(0) + (String) list.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, errorMessage, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);
             }
         }
     }

@@ -504,9 +504,9 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
             // When the split yields exactly two parts, they are shown joined together; otherwise
             // the raw url is shown.
             if (errorMessage.size() == 2)
-                android.support.v4.media.session.b.G(this, errorMessage.get(0) + errorMessage.get(1), false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage.get(0) + errorMessage.get(1), false, 6);
             else
-                android.support.v4.media.session.b.G(this, url, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, url, false, 6);
         }
         clearPin();
     }

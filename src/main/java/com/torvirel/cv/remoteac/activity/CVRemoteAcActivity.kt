@@ -90,7 +90,7 @@ class CVRemoteAcActivity : BaseActivity() {
                     adapter.notifyDataSetChanged()
                     emptyText?.visibility = if (data.vehicles.isEmpty()) View.VISIBLE else View.GONE
                 } else if (result.message != null) {
-                    android.support.v4.media.session.b.G(this, result.message, false, 6)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, result.message, false, 6)
                 }
             }
         }
@@ -102,7 +102,7 @@ class CVRemoteAcActivity : BaseActivity() {
             result is RestResult -> {
                 progressDialog.dismissCircularProgress()
                 if (result.message != null) {
-                    android.support.v4.media.session.b.G(this, result.message, false, 6)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, result.message, false, 6)
                 }
                 // The list is read again so each row shows the state the server now holds.
                 requestAcInfo(viewModel!!)

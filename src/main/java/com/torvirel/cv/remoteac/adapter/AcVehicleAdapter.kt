@@ -60,13 +60,13 @@ class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodRefe
 
         // Binds the row's views; the id of the view being looked up is kept for the error message
         var missingId = R.id.cv_ac_enable_disable
-        val statusText = android.support.v4.media.session.b.o(R.id.cv_ac_enable_disable, itemView) as AppCompatTextView?
+        val statusText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_ac_enable_disable, itemView) as AppCompatTextView?
         if (statusText != null) {
             missingId = R.id.cv_ac_vehicle_reg_no
-            val registrationNumberText = android.support.v4.media.session.b.o(R.id.cv_ac_vehicle_reg_no, itemView) as AppCompatTextView?
+            val registrationNumberText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_ac_vehicle_reg_no, itemView) as AppCompatTextView?
             if (registrationNumberText != null) {
                 missingId = R.id.cv_enable_disable_switch
-                val enableSwitch = android.support.v4.media.session.b.o(R.id.cv_enable_disable_switch, itemView) as Switch?
+                val enableSwitch = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_enable_disable_switch, itemView) as Switch?
                 if (enableSwitch != null) {
                     // The row layout's root must be a ConstraintLayout, or this cast throws before
                     // the remaining views are checked.
@@ -74,18 +74,18 @@ class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodRefe
                     missingId = R.id.hor_guideline_50
                     // Guidelines are only checked for presence, and none is passed on to the
                     // binding.
-                    if ((android.support.v4.media.session.b.o(R.id.hor_guideline_50, itemView) as Guideline?) != null) {
+                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.hor_guideline_50, itemView) as Guideline?) != null) {
                         missingId = R.id.hor_guideline_99
-                        if ((android.support.v4.media.session.b.o(R.id.hor_guideline_99, itemView) as Guideline?) != null) {
+                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.hor_guideline_99, itemView) as Guideline?) != null) {
                             missingId = R.id.txt_vehicle_name
-                            val modelText = android.support.v4.media.session.b.o(R.id.txt_vehicle_name, itemView) as AppCompatTextView?
+                            val modelText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.txt_vehicle_name, itemView) as AppCompatTextView?
                             if (modelText != null) {
                                 missingId = R.id.ver_guideline_60
-                                if ((android.support.v4.media.session.b.o(R.id.ver_guideline_60, itemView) as Guideline?) != null) {
+                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ver_guideline_60, itemView) as Guideline?) != null) {
                                     missingId = R.id.ver_guideline_98
-                                    if ((android.support.v4.media.session.b.o(R.id.ver_guideline_98, itemView) as Guideline?) != null) {
+                                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ver_guideline_98, itemView) as Guideline?) != null) {
                                         missingId = R.id.ver_left
-                                        if ((android.support.v4.media.session.b.o(R.id.ver_left, itemView) as Guideline?) != null) {
+                                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ver_left, itemView) as Guideline?) != null) {
                                             val binding = FourViewBinding(root, statusText, registrationNumberText, enableSwitch, modelText, 6)
                                             return RemoteAcViewHolder(this, binding)
                                         }

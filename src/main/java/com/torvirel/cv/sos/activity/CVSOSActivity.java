@@ -87,7 +87,7 @@ public class CVSOSActivity extends BaseActivity implements ProgressHost, SosActi
         // Skips all UI work once the screen is closing, for example after cancel.
         if(!isFinishing()){
             hideLoader();
-            android.support.v4.media.session.b.G(this, getString(R.string.sos_initiated), true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.sos_initiated), true, 6);
 
             Timer timer = new Timer();
 
@@ -111,10 +111,10 @@ public class CVSOSActivity extends BaseActivity implements ProgressHost, SosActi
             // Exactly two parts are shown joined. Any other count shows the raw message, and code
             // 204 shows nothing.
             if(errorMessages.size()==2)
-                android.support.v4.media.session.b.G(this, errorMessages.get(0)+errorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0)+errorMessages.get(1), true, 6);
             else {
                 if(code!= 204)
-                    android.support.v4.media.session.b.G(this, errorMessage, false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, false, 6);
             }
         }
     }

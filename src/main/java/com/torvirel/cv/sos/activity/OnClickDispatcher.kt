@@ -162,7 +162,7 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
                         checkListItem.status == 0 && TextUtils.isEmpty(checkListItem.remarks)
                     }
                     if (item != null) {
-                        android.support.v4.media.session.b.G(
+                        android.support.v4.media.session.ScreenHelpers.showMessage(
                             activity,
                             activity.getString(R.string.checklist_remarks_warning),
                             true,

@@ -1,7 +1,7 @@
 package com.torvirel.cv.subscription.activities
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -65,35 +65,35 @@ class CVCustomerInformationActivity: BaseActivity2(), ProgressHost {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnSave = b.o(R.id.btn_save, view) as AppCompatButton? ?: missingView(R.id.btn_save)
-        val titleBar = b.o(R.id.cv_cust_info_titlebar, view) as TitleBarView? ?: missingView(R.id.cv_cust_info_titlebar)
-        if (b.o(R.id.cv_sub_gl_h_03, view) as Guideline? == null) missingView(R.id.cv_sub_gl_h_03)
-        if (b.o(R.id.cv_sub_gl_v_09, view) as Guideline? == null) missingView(R.id.cv_sub_gl_v_09)
-        if (b.o(R.id.cv_sub_gl_v_30, view) as Guideline? == null) missingView(R.id.cv_sub_gl_v_30)
-        if (b.o(R.id.cv_sub_gl_v_5, view) as Guideline? == null) missingView(R.id.cv_sub_gl_v_5)
-        val etAddressOne = b.o(R.id.et_address_one, view) as AppCompatEditText? ?: missingView(R.id.et_address_one)
-        val etAddressThree = b.o(R.id.et_address_three, view) as AppCompatEditText? ?: missingView(R.id.et_address_three)
-        val etAddressTwo = b.o(R.id.et_address_two, view) as AppCompatEditText? ?: missingView(R.id.et_address_two)
-        val etCity = b.o(R.id.et_city, view) as AppCompatEditText? ?: missingView(R.id.et_city)
-        val etEmail = b.o(R.id.et_email, view) as AppCompatEditText? ?: missingView(R.id.et_email)
-        val etMobile = b.o(R.id.et_mobile, view) as AppCompatEditText? ?: missingView(R.id.et_mobile)
-        val etName = b.o(R.id.et_name, view) as AppCompatEditText? ?: missingView(R.id.et_name)
-        val etPinCode = b.o(R.id.et_pin_code, view) as AppCompatEditText? ?: missingView(R.id.et_pin_code)
-        if (b.o(R.id.guideline_title_bar, view) as Guideline? == null) missingView(R.id.guideline_title_bar)
-        val horizontalView = b.o<android.view.View>(R.id.horizontal_view, view) ?: missingView(R.id.horizontal_view)
-        val horizontalViewState = b.o<android.view.View>(R.id.horizontal_view_state, view) ?: missingView(R.id.horizontal_view_state)
-        val stateSpinner = b.o(R.id.state_spinner, view) as AppCompatSpinner? ?: missingView(R.id.state_spinner)
-        val titleSpinner = b.o(R.id.title_spinner, view) as AppCompatSpinner? ?: missingView(R.id.title_spinner)
-        if (b.o(R.id.tv_address_one, view) as AppCompatTextView? == null) missingView(R.id.tv_address_one)
-        if (b.o(R.id.tv_address_three, view) as AppCompatTextView? == null) missingView(R.id.tv_address_three)
-        if (b.o(R.id.tv_address_two, view) as AppCompatTextView? == null) missingView(R.id.tv_address_two)
-        if (b.o(R.id.tv_city, view) as AppCompatTextView? == null) missingView(R.id.tv_city)
-        if (b.o(R.id.tv_email, view) as AppCompatTextView? == null) missingView(R.id.tv_email)
-        if (b.o(R.id.tv_mobile_no, view) as AppCompatTextView? == null) missingView(R.id.tv_mobile_no)
-        if (b.o(R.id.tv_name, view) as AppCompatTextView? == null) missingView(R.id.tv_name)
-        if (b.o(R.id.tv_pin_code, view) as AppCompatTextView? == null) missingView(R.id.tv_pin_code)
-        if (b.o(R.id.tv_state, view) as AppCompatTextView? == null) missingView(R.id.tv_state)
-        if (b.o(R.id.tv_title, view) as AppCompatTextView? == null) missingView(R.id.tv_title)
+        val btnSave = ScreenHelpers.findChildView(R.id.btn_save, view) as AppCompatButton? ?: missingView(R.id.btn_save)
+        val titleBar = ScreenHelpers.findChildView(R.id.cv_cust_info_titlebar, view) as TitleBarView? ?: missingView(R.id.cv_cust_info_titlebar)
+        if (ScreenHelpers.findChildView(R.id.cv_sub_gl_h_03, view) as Guideline? == null) missingView(R.id.cv_sub_gl_h_03)
+        if (ScreenHelpers.findChildView(R.id.cv_sub_gl_v_09, view) as Guideline? == null) missingView(R.id.cv_sub_gl_v_09)
+        if (ScreenHelpers.findChildView(R.id.cv_sub_gl_v_30, view) as Guideline? == null) missingView(R.id.cv_sub_gl_v_30)
+        if (ScreenHelpers.findChildView(R.id.cv_sub_gl_v_5, view) as Guideline? == null) missingView(R.id.cv_sub_gl_v_5)
+        val etAddressOne = ScreenHelpers.findChildView(R.id.et_address_one, view) as AppCompatEditText? ?: missingView(R.id.et_address_one)
+        val etAddressThree = ScreenHelpers.findChildView(R.id.et_address_three, view) as AppCompatEditText? ?: missingView(R.id.et_address_three)
+        val etAddressTwo = ScreenHelpers.findChildView(R.id.et_address_two, view) as AppCompatEditText? ?: missingView(R.id.et_address_two)
+        val etCity = ScreenHelpers.findChildView(R.id.et_city, view) as AppCompatEditText? ?: missingView(R.id.et_city)
+        val etEmail = ScreenHelpers.findChildView(R.id.et_email, view) as AppCompatEditText? ?: missingView(R.id.et_email)
+        val etMobile = ScreenHelpers.findChildView(R.id.et_mobile, view) as AppCompatEditText? ?: missingView(R.id.et_mobile)
+        val etName = ScreenHelpers.findChildView(R.id.et_name, view) as AppCompatEditText? ?: missingView(R.id.et_name)
+        val etPinCode = ScreenHelpers.findChildView(R.id.et_pin_code, view) as AppCompatEditText? ?: missingView(R.id.et_pin_code)
+        if (ScreenHelpers.findChildView(R.id.guideline_title_bar, view) as Guideline? == null) missingView(R.id.guideline_title_bar)
+        val horizontalView = ScreenHelpers.findChildView<android.view.View>(R.id.horizontal_view, view) ?: missingView(R.id.horizontal_view)
+        val horizontalViewState = ScreenHelpers.findChildView<android.view.View>(R.id.horizontal_view_state, view) ?: missingView(R.id.horizontal_view_state)
+        val stateSpinner = ScreenHelpers.findChildView(R.id.state_spinner, view) as AppCompatSpinner? ?: missingView(R.id.state_spinner)
+        val titleSpinner = ScreenHelpers.findChildView(R.id.title_spinner, view) as AppCompatSpinner? ?: missingView(R.id.title_spinner)
+        if (ScreenHelpers.findChildView(R.id.tv_address_one, view) as AppCompatTextView? == null) missingView(R.id.tv_address_one)
+        if (ScreenHelpers.findChildView(R.id.tv_address_three, view) as AppCompatTextView? == null) missingView(R.id.tv_address_three)
+        if (ScreenHelpers.findChildView(R.id.tv_address_two, view) as AppCompatTextView? == null) missingView(R.id.tv_address_two)
+        if (ScreenHelpers.findChildView(R.id.tv_city, view) as AppCompatTextView? == null) missingView(R.id.tv_city)
+        if (ScreenHelpers.findChildView(R.id.tv_email, view) as AppCompatTextView? == null) missingView(R.id.tv_email)
+        if (ScreenHelpers.findChildView(R.id.tv_mobile_no, view) as AppCompatTextView? == null) missingView(R.id.tv_mobile_no)
+        if (ScreenHelpers.findChildView(R.id.tv_name, view) as AppCompatTextView? == null) missingView(R.id.tv_name)
+        if (ScreenHelpers.findChildView(R.id.tv_pin_code, view) as AppCompatTextView? == null) missingView(R.id.tv_pin_code)
+        if (ScreenHelpers.findChildView(R.id.tv_state, view) as AppCompatTextView? == null) missingView(R.id.tv_state)
+        if (ScreenHelpers.findChildView(R.id.tv_title, view) as AppCompatTextView? == null) missingView(R.id.tv_title)
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout

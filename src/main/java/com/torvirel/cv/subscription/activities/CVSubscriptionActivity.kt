@@ -1,7 +1,7 @@
 package com.torvirel.cv.subscription.activities
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -45,14 +45,14 @@ class CVSubscriptionActivity: BaseActivity(), ProgressHost {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        if (b.o(R.id.cv_cm_guideline_h_98, view) as Guideline? == null) missingView(R.id.cv_cm_guideline_h_98)
-        if (b.o(R.id.cv_cm_guideline_v_5, view) as Guideline? == null) missingView(R.id.cv_cm_guideline_v_5)
-        if (b.o(R.id.cv_cm_guideline_v_95, view) as Guideline? == null) missingView(R.id.cv_cm_guideline_v_95)
-        val tabLayout = b.o(R.id.cv_subscription_tab, view) as TabLayout? ?: missingView(R.id.cv_subscription_tab)
-        val titleBar = b.o(R.id.cv_subscription_titlebar, view) as TitleBarView? ?: missingView(R.id.cv_subscription_titlebar)
-        val viewPager = b.o(R.id.cv_subscription_viewpager, view) as ViewPager2? ?: missingView(R.id.cv_subscription_viewpager)
-        if (b.o(R.id.guideline_title_bar, view) as Guideline? == null) missingView(R.id.guideline_title_bar)
-        val lineView = b.o<android.view.View>(R.id.view, view) ?: missingView(R.id.view)
+        if (ScreenHelpers.findChildView(R.id.cv_cm_guideline_h_98, view) as Guideline? == null) missingView(R.id.cv_cm_guideline_h_98)
+        if (ScreenHelpers.findChildView(R.id.cv_cm_guideline_v_5, view) as Guideline? == null) missingView(R.id.cv_cm_guideline_v_5)
+        if (ScreenHelpers.findChildView(R.id.cv_cm_guideline_v_95, view) as Guideline? == null) missingView(R.id.cv_cm_guideline_v_95)
+        val tabLayout = ScreenHelpers.findChildView(R.id.cv_subscription_tab, view) as TabLayout? ?: missingView(R.id.cv_subscription_tab)
+        val titleBar = ScreenHelpers.findChildView(R.id.cv_subscription_titlebar, view) as TitleBarView? ?: missingView(R.id.cv_subscription_titlebar)
+        val viewPager = ScreenHelpers.findChildView(R.id.cv_subscription_viewpager, view) as ViewPager2? ?: missingView(R.id.cv_subscription_viewpager)
+        if (ScreenHelpers.findChildView(R.id.guideline_title_bar, view) as Guideline? == null) missingView(R.id.guideline_title_bar)
+        val lineView = ScreenHelpers.findChildView<android.view.View>(R.id.view, view) ?: missingView(R.id.view)
 
         val root = view as ConstraintLayout
         // Binding must be set before the tab listener below is built, since the listener receives

@@ -70,7 +70,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
 
         // Looks up a required child of the inflated layout, failing when it is missing
         fun <T : View> requireView(id: Int): T {
-            val found: View? = android.support.v4.media.session.b.o(id, rootView)
+            val found: View? = android.support.v4.media.session.ScreenHelpers.findChildView(id, rootView)
             @Suppress("UNCHECKED_CAST")
             return found as T?
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))

@@ -69,14 +69,14 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
             // Only a two-part message is shown, joined without a separator; any other size falls
             // back to an empty message.
             if(errorMsg.size==2){
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this@CVSubscriptionSelectPlanActivity,
                     "${errorMsg[0]}${errorMsg[1]}",
                     true,
                     6,
                 )
             }else{
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this@CVSubscriptionSelectPlanActivity,
                     "",
                     true,

@@ -1,6 +1,6 @@
 package com.torvirel.cv.subscription.activities
 
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
@@ -117,7 +117,7 @@ class CustomerInfoHandler(
 
                     is RestResultWithMessage -> {
                         // A message result disables submit, so the form cannot be sent after it.
-                        b.G(activity, restResult.message, true, 1)
+                        ScreenHelpers.showMessage(activity, restResult.message, true, 1)
                         activity.setSubmitEnabled(false)
                     }
 
@@ -171,7 +171,7 @@ class CustomerInfoHandler(
                         }
                     }
                     is RestResultWithMessage -> {
-                        b.G(activity, restResult.message, true, 1)
+                        ScreenHelpers.showMessage(activity, restResult.message, true, 1)
                         activity.setSubmitEnabled(false)
                     }
                     is EmptyRestResult -> {
@@ -222,7 +222,7 @@ class CustomerInfoHandler(
                     }
 
                     is RestResultWithMessage -> {
-                        b.G(activity, restResult.message, true, 1)
+                        ScreenHelpers.showMessage(activity, restResult.message, true, 1)
                         activity.setSubmitEnabled(false)
                     }
 
@@ -238,7 +238,7 @@ class CustomerInfoHandler(
                 activity.hideLoader()
                 when (restResult) {
                     is RestResultWithCode -> activity.finish()
-                    is RestResultWithMessage -> b.G(activity, restResult.message, true, 1)
+                    is RestResultWithMessage -> ScreenHelpers.showMessage(activity, restResult.message, true, 1)
                     is EmptyRestResult -> activity.showLoader()
                 }
             }

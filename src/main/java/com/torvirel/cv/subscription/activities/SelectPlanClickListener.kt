@@ -1,7 +1,7 @@
 package com.torvirel.cv.subscription.activities
 
 import android.content.Intent
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -72,31 +72,31 @@ class SelectPlanClickListener(
                 val view = activity.layoutInflater.inflate(R.layout.fragment_bottomsheet_gst_input, null, false)
                 // Bind the sheet's views, remembering which one is missing if lookup fails
                 var missingId = R.id.bt_save
-                val saveButton = b.o(R.id.bt_save, view) as AppCompatButton?
+                val saveButton = ScreenHelpers.findChildView(R.id.bt_save, view) as AppCompatButton?
                 if (saveButton != null) {
                     missingId = R.id.cv_sub_gl_v_09
-                    if ((b.o(R.id.cv_sub_gl_v_09, view) as Guideline?) != null) {
+                    if ((ScreenHelpers.findChildView(R.id.cv_sub_gl_v_09, view) as Guideline?) != null) {
                         missingId = R.id.cv_sub_gl_v_5
-                        if ((b.o(R.id.cv_sub_gl_v_5, view) as Guideline?) != null) {
+                        if ((ScreenHelpers.findChildView(R.id.cv_sub_gl_v_5, view) as Guideline?) != null) {
                             missingId = R.id.et_gst_number
-                            val gstNumber = b.o(R.id.et_gst_number, view) as AppCompatEditText?
+                            val gstNumber = ScreenHelpers.findChildView(R.id.et_gst_number, view) as AppCompatEditText?
                             if (gstNumber != null) {
                                 missingId = R.id.et_pan_number
-                                val panNumber = b.o(R.id.et_pan_number, view) as AppCompatEditText?
+                                val panNumber = ScreenHelpers.findChildView(R.id.et_pan_number, view) as AppCompatEditText?
                                 if (panNumber != null) {
                                     missingId = R.id.ib_close
-                                    val closeButton = b.o(R.id.ib_close, view) as AppCompatImageButton?
+                                    val closeButton = ScreenHelpers.findChildView(R.id.ib_close, view) as AppCompatImageButton?
                                     if (closeButton != null) {
                                         missingId = R.id.tv_gst_info
-                                        if ((b.o(R.id.tv_gst_info, view) as AppCompatTextView?) != null) {
+                                        if ((ScreenHelpers.findChildView(R.id.tv_gst_info, view) as AppCompatTextView?) != null) {
                                             missingId = R.id.tv_gst_number
-                                            if ((b.o(R.id.tv_gst_number, view) as AppCompatTextView?) != null) {
+                                            if ((ScreenHelpers.findChildView(R.id.tv_gst_number, view) as AppCompatTextView?) != null) {
                                                 missingId = R.id.tv_invoice_disclaimer
-                                                if ((b.o(R.id.tv_invoice_disclaimer, view) as AppCompatTextView?) != null) {
+                                                if ((ScreenHelpers.findChildView(R.id.tv_invoice_disclaimer, view) as AppCompatTextView?) != null) {
                                                     missingId = R.id.tv_pan
-                                                    if ((b.o(R.id.tv_pan, view) as AppCompatTextView?) != null) {
+                                                    if ((ScreenHelpers.findChildView(R.id.tv_pan, view) as AppCompatTextView?) != null) {
                                                         missingId = R.id.tv_update_details
-                                                        if ((b.o(R.id.tv_update_details, view) as AppCompatTextView?) != null) {
+                                                        if ((ScreenHelpers.findChildView(R.id.tv_update_details, view) as AppCompatTextView?) != null) {
                                                             val root = view as ConstraintLayout
                                                             // This one binding object is shared by both text
                                                             // watchers and the save listener.

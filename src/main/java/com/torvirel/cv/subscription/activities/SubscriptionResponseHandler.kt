@@ -1,6 +1,6 @@
 package com.torvirel.cv.subscription.activities
 
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.rest.EmptyRestResult
 import com.torvirel.cv.common.rest.RestResult
@@ -44,7 +44,7 @@ class SubscriptionResponseHandler(
                         }
                     }
                     is RestResultWithMessage -> {
-                        b.G(activity, value.message, true, 1)
+                        ScreenHelpers.showMessage(activity, value.message, true, 1)
                     }
                     is EmptyRestResult ->
                         activity.showLoader()

@@ -2,7 +2,7 @@ package com.torvirel.cv.subscription.fragments
 
 import com.torvirel.cv.common.activities.ActivityMethodReference
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +44,7 @@ class CVSubscriptionExpiredFragment : MahindraBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_cv_subscription_expired, container, false)
-        val commonView: View? = b.o(R.id.cv_subscription_common_view, view)
+        val commonView: View? = ScreenHelpers.findChildView(R.id.cv_subscription_common_view, view)
         // Fails fast with the resource name if the layout lacks the shared list view.
         if (commonView == null) {
             val resourceName = view.resources.getResourceName(R.id.cv_subscription_common_view)

@@ -460,7 +460,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             // Duplicate names are recognised only by this substring of the server message. Other
             // wording falls through to the success path below.
             if (message.contains("Time Fence name already exist")) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                     requireActivity(),
                     message,
                     org.apache.commons.lang3.StringUtils.EMPTY,
@@ -471,7 +471,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                     true
                 )
             } else {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                     requireActivity(),
                     org.apache.commons.lang3.StringUtils.EMPTY,
                     requireActivity().resources.getString(R.string.cv_time_fence_success),
@@ -500,7 +500,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
         }
         // Same duplicate-name substring check as in onUpdateSuccess. Keep the two in step.
         if (message.contains("Time Fence name already exist")) {
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 requireActivity(),
                 message,
                 org.apache.commons.lang3.StringUtils.EMPTY,
@@ -511,7 +511,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
                 true
             )
         } else {
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 requireActivity(),
                 org.apache.commons.lang3.StringUtils.EMPTY,
                 requireActivity().resources.getString(R.string.saved_successfully),
@@ -583,7 +583,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
             }
             // The call runs inside try so a failure while showing the message cannot escape this
             // callback.
-            android.support.v4.media.session.b.G(activity, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, true, 6)
         } catch (_: Exception) {
         }
     }
@@ -593,7 +593,7 @@ class AddTimeFenceFragment : MahindraBaseFragment(), TimeFenceResultListener {
      */
     override fun onRequestError(message: String) {
         try {
-            android.support.v4.media.session.b.G(activity, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, true, 6)
         } catch (_: Exception) {
         }
     }

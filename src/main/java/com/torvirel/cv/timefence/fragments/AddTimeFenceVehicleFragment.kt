@@ -137,7 +137,7 @@ class AddTimeFenceVehicleFragment : Fragment() {
             if (activity != null && isAdded) {
                 progressDialog?.dismissCircularProgress()
             }
-            android.support.v4.media.session.b.G(activity, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, true, 6)
         } catch (e: Exception) {
         }
 

@@ -115,7 +115,7 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
             if (activity != null && isAdded) {
                 progressDialog?.dismissCircularProgress()
             }
-            android.support.v4.media.session.b.G(activity, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, true, 6)
         } catch (e: Exception) {
         }
 
@@ -126,7 +126,7 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
             if (activity != null && isAdded) {
                 progressDialog?.dismissCircularProgress()
             }
-            android.support.v4.media.session.b.G(activity, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, true, 6)
         } catch (e: Exception) {
         }
 
@@ -137,7 +137,7 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
             if (activity != null && isAdded) {
                 progressDialog?.dismissCircularProgress()
             }
-            android.support.v4.media.session.b.G(activity, message, true, 6)
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, message, true, 6)
         } catch (e: Exception) {
         }
 
@@ -178,7 +178,7 @@ class TimeFenceMainFragment : Fragment(), ProgressHost, ActionListener, TimeFenc
                     getString(R.string.time_fence_title), false)
             }
 
-            android.support.v4.media.session.b.I(
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                 requireActivity(), "",
                 requireActivity().resources.getString(R.string.cv_timefence_deleted_success),
                 "", true, false, "", true)

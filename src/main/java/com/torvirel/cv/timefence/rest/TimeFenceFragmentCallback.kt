@@ -229,7 +229,7 @@ class TimeFenceFragmentCallback(
                                     // Runs on success with the saved_successfully text. If the
                                     // fragment is detached, requireActivity throws and the catch
                                     // below swallows it, so nothing appears.
-                                    android.support.v4.media.session.b.I(
+                                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                         fragment.requireActivity(),
                                         "",
                                         fragment.requireActivity().resources.getString(R.string.saved_successfully),

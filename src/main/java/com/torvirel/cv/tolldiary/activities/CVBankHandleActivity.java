@@ -113,7 +113,7 @@ public class CVBankHandleActivity extends BaseActivity implements ProgressHost, 
     public final void showErrorAlert(String message) {
         hideLoader();
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", message, "", false, true, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", message, "", false, true, getString(R.string.ok), true);
         }
     }
 

@@ -118,7 +118,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
     public void showFailureAlert(String message) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
     public Biller biller;
@@ -251,7 +251,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
         // Dialogs are not shown once the activity is finishing.
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, message, false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
         }
     }
 
@@ -263,7 +263,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
     private static View requireView(View root, int id) {
         // Throws at layout binding time, naming the missing resource, so a layout mismatch fails
         // in onCreate instead of at first use.
-        View child = android.support.v4.media.session.b.o(id, root);
+        View child = android.support.v4.media.session.ScreenHelpers.findChildView(id, root);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -570,14 +570,14 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
     public void showErrorAlert(String resId) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, resId, false, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, resId, false, 6);
         }
     }
 
     public void showOkAlert(String resId) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.I(this, "", resId, "", false, true,
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", resId, "", false, true,
                     getResources().getString(R.string.ok), false);
         }
     }

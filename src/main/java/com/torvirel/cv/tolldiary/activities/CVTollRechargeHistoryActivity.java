@@ -155,7 +155,7 @@ public class CVTollRechargeHistoryActivity extends BaseActivity implements Progr
     @Override
     public void onFailure(String message) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class CVTollRechargeHistoryActivity extends BaseActivity implements Progr
                 return;
             }
         }
-        android.support.v4.media.session.b.G(this, getString(R.string.cv_toll_provider_not_found), true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.cv_toll_provider_not_found), true, 6);
     }
 
     @Override

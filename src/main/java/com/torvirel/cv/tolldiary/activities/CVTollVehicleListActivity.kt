@@ -57,12 +57,12 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
      */
     override fun onResponseFailure(throwable: String?) {
         hideLoader()
-        android.support.v4.media.session.b.G(this, throwable, true, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, throwable, true, 6)
     }
 
     override fun onFailure(errorMsg: String?) {
         hideLoader()
-        android.support.v4.media.session.b.G(this, errorMsg, true, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMsg, true, 6)
     }
 
     /**
@@ -150,29 +150,29 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
         val rootView = layoutInflater.inflate(R.layout.activity_toll_vehicle_list, null, false)
         // Every required child is looked up in turn; the first one missing is reported below.
         var missingId = R.id.cv_toll_titlebar
-        val titleBar = android.support.v4.media.session.b.o(R.id.cv_toll_titlebar, rootView) as TitleBarView?
+        val titleBar = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cv_toll_titlebar, rootView) as TitleBarView?
         if (titleBar != null) {
             missingId = R.id.gl_search_bar_left
-            if ((android.support.v4.media.session.b.o(R.id.gl_search_bar_left, rootView) as Guideline?) != null) {
+            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.gl_search_bar_left, rootView) as Guideline?) != null) {
                 missingId = R.id.gl_search_bar_right
-                if ((android.support.v4.media.session.b.o(R.id.gl_search_bar_right, rootView) as Guideline?) != null) {
+                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.gl_search_bar_right, rootView) as Guideline?) != null) {
                     missingId = R.id.guide_bottom
-                    if ((android.support.v4.media.session.b.o(R.id.guide_bottom, rootView) as Guideline?) != null) {
+                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_bottom, rootView) as Guideline?) != null) {
                         missingId = R.id.guide_left
-                        if ((android.support.v4.media.session.b.o(R.id.guide_left, rootView) as Guideline?) != null) {
+                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_left, rootView) as Guideline?) != null) {
                             missingId = R.id.guide_right
-                            if ((android.support.v4.media.session.b.o(R.id.guide_right, rootView) as Guideline?) != null) {
+                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_right, rootView) as Guideline?) != null) {
                                 missingId = R.id.guide_top
-                                if ((android.support.v4.media.session.b.o(R.id.guide_top, rootView) as Guideline?) != null) {
+                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guide_top, rootView) as Guideline?) != null) {
                                     missingId = R.id.toll_et_search
-                                    if ((android.support.v4.media.session.b.o(R.id.toll_et_search, rootView) as AppCompatEditText?) != null) {
+                                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.toll_et_search, rootView) as AppCompatEditText?) != null) {
                                         missingId = R.id.toll_search_clear
-                                        if ((android.support.v4.media.session.b.o(R.id.toll_search_clear, rootView) as AppCompatImageView?) != null) {
+                                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.toll_search_clear, rootView) as AppCompatImageView?) != null) {
                                             missingId = R.id.toll_vehicle_recyclerView
-                                            val recyclerView = android.support.v4.media.session.b.o(R.id.toll_vehicle_recyclerView, rootView) as RecyclerView?
+                                            val recyclerView = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.toll_vehicle_recyclerView, rootView) as RecyclerView?
                                             if (recyclerView != null) {
                                                 missingId = R.id.toll_vehicle_search_bar
-                                                if ((android.support.v4.media.session.b.o(R.id.toll_vehicle_search_bar, rootView) as ConstraintLayout?) != null) {
+                                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.toll_vehicle_search_bar, rootView) as ConstraintLayout?) != null) {
                                                     // The root of activity_toll_vehicle_list must be a
                                                     // ConstraintLayout, or this cast throws.
                                                     val layout = rootView as ConstraintLayout

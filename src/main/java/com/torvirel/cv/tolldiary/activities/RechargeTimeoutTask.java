@@ -39,7 +39,7 @@ public final class RechargeTimeoutTask extends TimerTask {
          this.timer.cancel();
          activity = this.activity;
          activity.pollAttempts = 6;
-         android.support.v4.media.session.b.t(activity);
+         android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(activity);
          activity.continueRecharge();
       }
 

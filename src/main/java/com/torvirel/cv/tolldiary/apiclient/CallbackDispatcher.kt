@@ -9,7 +9,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Environment
 import android.os.Looper
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.text.TextUtils
 import android.widget.EditText
 import android.widget.TextView
@@ -774,7 +774,7 @@ class CallbackDispatcher(
                                     ignoreCase = true
                                 )
                             ) {
-                                b.G(
+                                ScreenHelpers.showMessage(
                                     activity,
                                     activity.getString(R.string.cv_bank_info_save_error), true,
                                     6
@@ -1418,7 +1418,7 @@ class CallbackDispatcher(
                         val res = response.body() as SaveChecklistResponse
                         val activity = listener as VCDriverChecklistActivity
                         activity.hideLoader()
-                        b.I(
+                        ScreenHelpers.showCommonAlert(
                             activity, "",
                             res.responseMessage.message, "", true, false, "",
                             true
@@ -1499,7 +1499,7 @@ class CallbackDispatcher(
                     // a finishing activity.
                     activity.hideLoader()
                     if (!activity.isFinishing) {
-                        b.I(
+                        ScreenHelpers.showCommonAlert(
                             activity, "",
                             activity.resources.getString(R.string.user_alert_text),
                             "", true, false, "",

@@ -1,7 +1,7 @@
 package com.torvirel.cv.tolldiary.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,10 +149,10 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
       int missingId = R.id.rv_recharge_month_list;
       // Both views are required. missingId tracks which lookup failed, so the exception names that
       // resource.
-      RecyclerView recyclerView = (RecyclerView) b.o(R.id.rv_recharge_month_list, view);
+      RecyclerView recyclerView = (RecyclerView) ScreenHelpers.findChildView(R.id.rv_recharge_month_list, view);
       if (recyclerView != null) {
          missingId = R.id.tv_data_na;
-         TextView emptyView = (TextView) b.o(R.id.tv_data_na, view);
+         TextView emptyView = (TextView) ScreenHelpers.findChildView(R.id.tv_data_na, view);
          if (emptyView != null) {
             this.binding = new ContentViews(emptyView, (ConstraintLayout)view, recyclerView);
             this.viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);

@@ -102,10 +102,10 @@ public class CVTollRechargeRecentFragment extends MahindraBaseFragment implement
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_cv_toll_recharge_recent, container, false);
       int missingId = R.id.rv_recharge_list;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.b.o(R.id.rv_recharge_list, view);
+      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.rv_recharge_list, view);
       if (recyclerView != null) {
          missingId = R.id.tv_data_na;
-         TextView emptyView = (TextView) android.support.v4.media.session.b.o(R.id.tv_data_na, view);
+         TextView emptyView = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_data_na, view);
          if (emptyView != null) {
             ConstraintLayout layout = (ConstraintLayout)view;
             this.binding = new ContentViews(emptyView, layout, recyclerView);

@@ -91,10 +91,10 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val v = com.google.android.gms.internal.vision.a_2.h(parent, "parent", R.layout.grid_poi_categories_item, parent, false)
                 // Both children are required; the first one missing is reported below.
                 var missingId = R.id.ivPoiCategoryGridItem
-                val categoryIcon = android.support.v4.media.session.b.o(R.id.ivPoiCategoryGridItem, v) as ImageView?
+                val categoryIcon = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ivPoiCategoryGridItem, v) as ImageView?
                 if (categoryIcon != null) {
                     missingId = R.id.tv_poi_name
-                    val categoryName = android.support.v4.media.session.b.o(R.id.tv_poi_name, v) as TextView?
+                    val categoryName = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_poi_name, v) as TextView?
                     if (categoryName != null) {
                         val layout = v as ConstraintLayout
                         return AdapterBindingViewHolder(this, p(layout, categoryIcon, categoryName, 13))

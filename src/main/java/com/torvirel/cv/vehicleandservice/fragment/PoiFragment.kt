@@ -3,7 +3,7 @@ package com.torvirel.cv.vehicleandservice.fragment
 import android.content.Context
 import android.location.Location
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -78,20 +78,20 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
         var missingId = R.id.cl_poi_menu
         // Each required child is checked in layout order. missingId always holds the id of the
         // first one not found, and that id is reported in the exception.
-        if (b.o(R.id.cl_poi_menu, view) as ConstraintLayout? != null) {
+        if (ScreenHelpers.findChildView(R.id.cl_poi_menu, view) as ConstraintLayout? != null) {
             missingId = R.id.ibScrollLeft
-            val ibScrollLeft = b.o(R.id.ibScrollLeft, view) as ImageButton?
+            val ibScrollLeft = ScreenHelpers.findChildView(R.id.ibScrollLeft, view) as ImageButton?
             if (ibScrollLeft != null) {
                 missingId = R.id.ibScrollRight
-                if (b.o(R.id.ibScrollRight, view) as ImageButton? != null) {
+                if (ScreenHelpers.findChildView(R.id.ibScrollRight, view) as ImageButton? != null) {
                     missingId = R.id.poiCategoriesList
-                    val poiCategoriesList = b.o(R.id.poiCategoriesList, view) as PoiCategoryRecyclerView?
+                    val poiCategoriesList = ScreenHelpers.findChildView(R.id.poiCategoriesList, view) as PoiCategoryRecyclerView?
                     if (poiCategoriesList != null) {
                         missingId = R.id.rv_poi_items
-                        val rvPoiItems = b.o(R.id.rv_poi_items, view) as RecyclerView?
+                        val rvPoiItems = ScreenHelpers.findChildView(R.id.rv_poi_items, view) as RecyclerView?
                         if (rvPoiItems != null) {
                             missingId = R.id.tv_no_data
-                            val tvNoData = b.o(R.id.tv_no_data, view) as TextView?
+                            val tvNoData = ScreenHelpers.findChildView(R.id.tv_no_data, view) as TextView?
                             if (tvNoData != null) {
                                 val root = view as ConstraintLayout
                                 // Binding is built only when every required child exists.
@@ -227,7 +227,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
     override fun onFailure3(erroCode: String?) {
         hideLoading()
         if ("no_data_available".equals(erroCode, ignoreCase = true)) {
-            b.G(
+            ScreenHelpers.showMessage(
                 requireActivity(),
                 getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again),
                 true,
@@ -238,14 +238,14 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
             // exactly two parts they are shown joined. Any other count shows an empty message.
             var errorMessages = d.t(erroCode!!)
             if (errorMessages.size == 2) {
-                b.G(
+                ScreenHelpers.showMessage(
                     requireActivity(),
                     "" + errorMessages[0] + errorMessages[1],
                     true,
                     6
                 )
             } else {
-                b.G(requireActivity(), "", true, 1)
+                ScreenHelpers.showMessage(requireActivity(), "", true, 1)
             }
         }
         // Clears the results to the no-data state after any failure.
@@ -372,7 +372,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
                     }
                 }
             } else {
-                b.I(
+                ScreenHelpers.showCommonAlert(
                     requireActivity(),
                     "",
                     getString(R.string.trying_to_get_current_location),
@@ -388,7 +388,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
             }
         }
         else{
-            b.I(
+            ScreenHelpers.showCommonAlert(
                 requireActivity(),
                 "",
                 getString(R.string.trying_to_get_current_location),

@@ -118,11 +118,11 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
             // other count shows an empty text with a different last argument.
             val errorMessages = okhttp3.internal.platform.d.t(message)
             if (errorMessages.size == 2) {
-                android.support.v4.media.session.b.G(this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(this,
                     "" + errorMessages[DEFAULT_INDEX] + errorMessages[1], true,
                     6)
             } else {
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     "",
                     true,
@@ -179,7 +179,7 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
 
     override fun showErrorMessage(message: String?) {
         hideLoader()
-        android.support.v4.media.session.b.G(this,
+        android.support.v4.media.session.ScreenHelpers.showMessage(this,
             message, true, 6)
     }
 

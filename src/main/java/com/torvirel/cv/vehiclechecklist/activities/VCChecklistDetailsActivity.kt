@@ -80,11 +80,11 @@ class VCChecklistDetailsActivity : BaseActivity(), ChecklistEventListener, Title
             // other count shows an empty text with a different last argument.
             val errorMessages = okhttp3.internal.platform.d.t(message)
             if (errorMessages.size == 2) {
-                android.support.v4.media.session.b.G(this,
+                android.support.v4.media.session.ScreenHelpers.showMessage(this,
                     "" + errorMessages[0] + errorMessages[1], true,
                     6)
             } else {
-                android.support.v4.media.session.b.G(
+                android.support.v4.media.session.ScreenHelpers.showMessage(
                     this,
                     "",
                     true,

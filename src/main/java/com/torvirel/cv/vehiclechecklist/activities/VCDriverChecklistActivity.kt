@@ -2,7 +2,7 @@ package com.torvirel.cv.vehiclechecklist.activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -114,7 +114,7 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     // Finds a required view of the layout; a missing one is reported by its resource name
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> requireView(root: View, id: Int): T =
-        b.o(id, root) as T?
+        ScreenHelpers.findChildView(id, root) as T?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id)
             )
@@ -162,12 +162,12 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
             val errMrgType = d.t(message)
             if (errMrgType.size == 2) {
                 val errorMsg: String = "" + errMrgType.get(0) + errMrgType.get(1)
-                b.G(
+                ScreenHelpers.showMessage(
                     this, "" +
                             errorMsg, true, 6
                 )
             } else {
-                b.G(
+                ScreenHelpers.showMessage(
                     this, "", true, 1
                 )
             }
@@ -241,12 +241,12 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
             val errMrgType = d.t(message)
             if (errMrgType.size == 2) {
                 val errorMsg: String = "" + errMrgType.get(0) + errMrgType.get(1)
-                b.G(
+                ScreenHelpers.showMessage(
                     this, "" +
                             errorMsg, true, 6
                 )
             } else {
-                b.G(
+                ScreenHelpers.showMessage(
                     this, "", true, 1
                 )
             }

@@ -111,7 +111,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
     public final void showMessage(String str) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, str, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, str, true, 6);
         }
     }
 
@@ -127,9 +127,9 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
             if (errorMessagesFor.size() == 2) {
                 Object obj = errorMessagesFor.get(0);
                 Object obj2 = errorMessagesFor.get(1);
-                android.support.v4.media.session.b.G(this, "" + obj + obj2, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "" + obj + obj2, true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -137,7 +137,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
     public final void showError(String str) {
         if (!isFinishing()) {
             hideLoader();
-            android.support.v4.media.session.b.G(this, str, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, str, true, 6);
         }
     }
 

@@ -565,7 +565,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             // No dialog is shown once the activity is finishing, since its window may already be
             // going away.
             if (!isFinishing) {
-                android.support.v4.media.session.b.I(
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                     this, "",
                     getString(R.string.doc_expire_fetch),
                     getString(R.string.doc_expire_manual),
@@ -644,7 +644,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 // count) is posted straight to the API.
                 if (documentFiles.size != 0) {
                      DocumentPostModel(
-                        android.support.v4.media.session.b.e,
+                        android.support.v4.media.session.ScreenHelpers.walletUserId,
                         documentId,
                         documentFiles.size,
                         maxDocuments,
@@ -658,7 +658,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                        documentFiles.size,
                         maxDocuments,
                         "primary",
-                        android.support.v4.media.session.b.e,
+                        android.support.v4.media.session.ScreenHelpers.walletUserId,
                         documentId,
                         "jpeg",
                         binding?.etDisplayName?.text.toString(),
@@ -678,7 +678,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                         documentFiles.size,
                         maxDocuments,
                         "primary",
-                        android.support.v4.media.session.b.e,
+                        android.support.v4.media.session.ScreenHelpers.walletUserId,
                         documentId,
                         "",
                         binding?.etDisplayName?.text.toString(),
@@ -741,7 +741,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
 
     override fun onFileChosen(filePath: String) {
         hideLoader()
-        android.support.v4.media.session.b.I(
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(
             this, "", filePath, "", false, true,
             getString(R.string.ok), true
         )
@@ -846,7 +846,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             R.id.button_save -> {
                 // A blank or whitespace-only name blocks saving before any page is inspected.
                 if (TextUtils.isEmpty(binding?.etDisplayName?.text.toString().trim())) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         this,
                         "",
                         resources.getString(R.string.document_error),
@@ -1229,14 +1229,14 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         if (!errorDialog!!.isShowing && !isFinishing) {
             val messages = okhttp3.internal.platform.d.t(message)
             if (messages.size == 2) {
-                android.support.v4.media.session.b.H(
+                android.support.v4.media.session.ScreenHelpers.showErrorInDialog(
                     this,
                     errorDialog,
                     "" + messages[0] + messages[1],
                     6
                 )
             } else {
-                android.support.v4.media.session.b.H(
+                android.support.v4.media.session.ScreenHelpers.showErrorInDialog(
                     this,
                     errorDialog,
                     message,

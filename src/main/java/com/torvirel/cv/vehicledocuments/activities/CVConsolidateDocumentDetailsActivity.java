@@ -134,7 +134,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         }
 
         // The first highlight must match the default FILTER_TYPE and the loadStatus(1) call below.
-        expiredLayout.setBackground(android.support.v4.media.session.b.s(this, R.drawable.drawable_expired));
+        expiredLayout.setBackground(android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.drawable_expired));
 
         if (documentType == 1) {
             titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_insurance), false);
@@ -178,10 +178,10 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
             // A two-part message is shown joined. Any other size shows empty text with the other
             // mode.
             if (messageList.size() == 2) {
-                android.support.v4.media.session.b.G(this, messageList.get(0) + messageList.get(1),
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, messageList.get(0) + messageList.get(1),
                         true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "",
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "",
                         true, 1);
             }
         }
@@ -230,7 +230,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.cd_expired_ll) {
-            expiredLayout.setBackground(android.support.v4.media.session.b.s(this, R.drawable.drawable_expired));
+            expiredLayout.setBackground(android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.drawable_expired));
             expiringLayout.setBackgroundResource(0);
             validLayout.setBackgroundResource(0);
             notAvailableLayout.setBackgroundResource(0);
@@ -242,7 +242,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
             expiryTitle.setText(getResources().getString(R.string.text_expired));
         } else if (view.getId() == R.id.cd_expiring_ll) {
             expiredLayout.setBackgroundResource(0);
-            expiringLayout.setBackground(android.support.v4.media.session.b.s(this, R.drawable.drawable_expiring));
+            expiringLayout.setBackground(android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.drawable_expiring));
             validLayout.setBackgroundResource(0);
             notAvailableLayout.setBackgroundResource(0);
             loadStatus(2);
@@ -252,7 +252,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         } else if (view.getId() == R.id.cd_valid_ll) {
             expiredLayout.setBackgroundResource(0);
             expiringLayout.setBackgroundResource(0);
-            validLayout.setBackground(android.support.v4.media.session.b.s(this, R.drawable.drawable_valid));
+            validLayout.setBackground(android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.drawable_valid));
             notAvailableLayout.setBackgroundResource(0);
             loadStatus(3);
             FILTER_TYPE = 3;
@@ -262,7 +262,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
             expiredLayout.setBackgroundResource(0);
             expiringLayout.setBackgroundResource(0);
             validLayout.setBackgroundResource(0);
-            notAvailableLayout.setBackground(android.support.v4.media.session.b.s(this, R.drawable.drawable_notavailable));
+            notAvailableLayout.setBackground(android.support.v4.media.session.ScreenHelpers.getDrawable(this, R.drawable.drawable_notavailable));
             loadStatus(4);
             FILTER_TYPE = 4;
             // INVISIBLE keeps the column's space here. setContentVisible uses GONE for tab 4 once

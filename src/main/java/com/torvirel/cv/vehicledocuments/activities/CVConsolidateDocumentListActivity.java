@@ -124,10 +124,10 @@ public class CVConsolidateDocumentListActivity extends BaseActivity implements S
         if (!isFinishing()) {
             ArrayList<String> messageList = okhttp3.internal.platform.d.t(response);
             if (messageList.size() == 2) {
-                android.support.v4.media.session.b.G(this, messageList.get(0) + messageList.get(1),
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, messageList.get(0) + messageList.get(1),
                         true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "",
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "",
                         true, 1);
             }
         }

@@ -126,7 +126,7 @@ public class CVOthersVehicleDocumentsActivity extends BaseActivity implements Do
 
     public void showErrorMessage(String message) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     /** The add icon opens the add-document screen empty. */

@@ -34,8 +34,8 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
 
                     // Both branches store the same two requests on the activity before they
                     // diverge.
-                    activity.documentIdRequest = DocumentIdRequest(activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
-                    activity.statusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
+                    activity.documentIdRequest = DocumentIdRequest(activity.maxDocuments, android.support.v4.media.session.ScreenHelpers.walletUserId, activity.documentId)
+                    activity.statusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.maxDocuments, android.support.v4.media.session.ScreenHelpers.walletUserId, activity.documentId)
                     val viewModel = activity.uploadViewModel!!
                     val statusRequest = activity.statusRequest
                     val documentFlow = viewModel.cryptoManager.l as DocumentFlow
@@ -46,8 +46,8 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                     // A null call sends nothing.
                     call?.enqueue(DeleteDocumentCallback(documentFlow, statusRequest, activity))
                 } else {
-                    activity.documentIdRequest = DocumentIdRequest(activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
-                    activity.statusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.maxDocuments, android.support.v4.media.session.b.e, activity.documentId)
+                    activity.documentIdRequest = DocumentIdRequest(activity.maxDocuments, android.support.v4.media.session.ScreenHelpers.walletUserId, activity.documentId)
+                    activity.statusRequest = DocumentStatusIdRequest(activity.getString(R.string.success), activity.maxDocuments, android.support.v4.media.session.ScreenHelpers.walletUserId, activity.documentId)
                     val viewModel = activity.uploadViewModel!!
                     val idRequest = activity.documentIdRequest!!
                     val statusRequest = activity.statusRequest
@@ -57,7 +57,7 @@ class DocumentActionClickListener(val activity: CVAddOtherDocumentActivity, val 
                     // delete.
                     val call = (ServiceFactory.getInstance().apiService.getDocumentUrl(
                         MahindraApplication.getInstance().getJwtToken(),
-                        "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.b.f_2,
+                        "documentwallet/documents/url/vehicles/" + android.support.v4.media.session.ScreenHelpers.walletVin,
                         idRequest.documentType,
                         "delete",
                         idRequest.documentSize

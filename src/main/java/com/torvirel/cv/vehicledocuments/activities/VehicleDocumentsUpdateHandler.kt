@@ -47,7 +47,7 @@ class VehicleDocumentsUpdateHandler(val activity: CVOthersVehicleDocumentsActivi
                             loader.showCircularProgress(activity)
                         }
                     }
-                    activity.documentViewModel!!.fetchDocument(activity, android.support.v4.media.session.b.f_2)
+                    activity.documentViewModel!!.fetchDocument(activity, android.support.v4.media.session.ScreenHelpers.walletVin)
                     // Hands off to step 2 when the download result arrives.
                     activity.documentViewModel!!.downloadResult.observe(activity, FunctionObserverAdapter(15, VehicleDocumentsUpdateHandler(activity, 2)))
 

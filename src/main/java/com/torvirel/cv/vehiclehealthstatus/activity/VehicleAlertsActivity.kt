@@ -115,9 +115,9 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
                 // Only a list of exactly two entries is shown, joined. Any other size shows an
                 // empty message.
                 if (list.size == 2) {
-                    android.support.v4.media.session.b.G(this, "" + list[0] + list[1], false, 6)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "" + list[0] + list[1], false, 6)
                 } else {
-                    android.support.v4.media.session.b.G(this, "", false, 1)
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", false, 1)
                 }
             }
         }

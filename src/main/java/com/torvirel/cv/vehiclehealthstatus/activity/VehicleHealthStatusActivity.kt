@@ -1,7 +1,7 @@
 package com.torvirel.cv.vehiclehealthstatus.activity
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.ScreenHelpers
 import android.text.TextUtils
 import android.widget.GridView
 import android.widget.ImageView
@@ -46,35 +46,35 @@ class VehicleHealthStatusActivity : BaseActivity(), ProgressHost, ActionListener
         // missingId is set before each lookup, so when a lookup fails it still holds that view's
         // ID. The views are checked in this fixed order.
         val views = run bind@{
-            if (b.o(R.id.cl_health_status, rootView) as ConstraintLayout? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.cl_health_status, rootView) as ConstraintLayout? == null) return@bind null
             missingId = R.id.cv_cm_guideline_v_5
-            if (b.o(R.id.cv_cm_guideline_v_5, rootView) as Guideline? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.cv_cm_guideline_v_5, rootView) as Guideline? == null) return@bind null
             missingId = R.id.cv_cm_guideline_v_95
-            if (b.o(R.id.cv_cm_guideline_v_95, rootView) as Guideline? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.cv_cm_guideline_v_95, rootView) as Guideline? == null) return@bind null
             missingId = R.id.cv_health_status_titlebar
-            val titleBar = b.o(R.id.cv_health_status_titlebar, rootView) as TitleBarView? ?: return@bind null
+            val titleBar = ScreenHelpers.findChildView(R.id.cv_health_status_titlebar, rootView) as TitleBarView? ?: return@bind null
             missingId = R.id.cv_vh_guideline_v_5
-            if (b.o(R.id.cv_vh_guideline_v_5, rootView) as Guideline? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.cv_vh_guideline_v_5, rootView) as Guideline? == null) return@bind null
             missingId = R.id.cv_vh_guideline_v_95
-            if (b.o(R.id.cv_vh_guideline_v_95, rootView) as Guideline? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.cv_vh_guideline_v_95, rootView) as Guideline? == null) return@bind null
             missingId = R.id.guideline_title_bar
-            if (b.o(R.id.guideline_title_bar, rootView) as Guideline? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.guideline_title_bar, rootView) as Guideline? == null) return@bind null
             missingId = R.id.gv_health_status
-            val statusGrid = b.o(R.id.gv_health_status, rootView) as GridView? ?: return@bind null
+            val statusGrid = ScreenHelpers.findChildView(R.id.gv_health_status, rootView) as GridView? ?: return@bind null
             missingId = R.id.iv_info_icon
-            if (b.o(R.id.iv_info_icon, rootView) as ImageView? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.iv_info_icon, rootView) as ImageView? == null) return@bind null
             missingId = R.id.tv_expiry_title
-            if (b.o(R.id.tv_expiry_title, rootView) as TextView? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.tv_expiry_title, rootView) as TextView? == null) return@bind null
             missingId = R.id.tv_last_update
-            val lastUpdateView = b.o(R.id.tv_last_update, rootView) as TextView? ?: return@bind null
+            val lastUpdateView = ScreenHelpers.findChildView(R.id.tv_last_update, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_live_cluster
-            if (b.o(R.id.tv_live_cluster, rootView) as TextView? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.tv_live_cluster, rootView) as TextView? == null) return@bind null
             missingId = R.id.tv_service_due
-            if (b.o(R.id.tv_service_due, rootView) as TextView? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.tv_service_due, rootView) as TextView? == null) return@bind null
             missingId = R.id.tv_service_due_date
-            val serviceDueDateView = b.o(R.id.tv_service_due_date, rootView) as TextView? ?: return@bind null
+            val serviceDueDateView = ScreenHelpers.findChildView(R.id.tv_service_due_date, rootView) as TextView? ?: return@bind null
             missingId = R.id.tv_tale_lamp_alerts
-            if (b.o(R.id.tv_tale_lamp_alerts, rootView) as TextView? == null) return@bind null
+            if (ScreenHelpers.findChildView(R.id.tv_tale_lamp_alerts, rootView) as TextView? == null) return@bind null
             // Only five of the views are kept in the binding. The others are checked for presence
             // only.
             SharedHolder(rootView as ConstraintLayout, titleBar, statusGrid, lastUpdateView, serviceDueDateView)
@@ -168,7 +168,7 @@ class VehicleHealthStatusActivity : BaseActivity(), ProgressHost, ActionListener
 
     override fun onError(message: String) {
         hideLoader()
-        b.G(this, message, true, 6)
+        ScreenHelpers.showMessage(this, message, true, 6)
     }
 
     /**

@@ -70,7 +70,7 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
 
     override fun onStatus(message: String) {
         hideProgressDialog()
-        android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
     }
 
     override fun onDataLoaded(dataModel: DataModel) {
@@ -90,7 +90,7 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
             // location: the user gets the not-found message and nothing is launched.
             val isFound = dataModel.latitude == null || dataModel.longitude == null || dataModel.latitude.toDouble() == 0.0 || dataModel.longitude.toDouble() == 0.0
             if (isFound) {
-                android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
                 return
             }
 
@@ -112,7 +112,7 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
         } else {
             val isFound = dataModel.latitude == null || dataModel.longitude == null || dataModel.latitude.toDouble() == 0.0 || dataModel.longitude.toDouble() == 0.0
             if (isFound) {
-                android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
+                android.support.v4.media.session.ScreenHelpers.showMessage(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.vehicle_location_not_found), false, 6)
                 return
             }
 
@@ -172,7 +172,7 @@ class VehicleAlertViewHolder(val host: MultiModeAdapter, vhsView: View) : Recycl
 
     override fun onError3(message: String) {
         hideProgressDialog()
-        android.support.v4.media.session.b.G(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.ignition_status_not_found), false, 6)
+        android.support.v4.media.session.ScreenHelpers.showMessage(host.activity as Activity, (host.activity as Activity).resources.getString(R.string.ignition_status_not_found), false, 6)
     }
 
     override fun onClick(view: View) {

@@ -90,7 +90,7 @@ public final class a_2 {
 
     /** Completes the builder with the text and shows it as a message. */
     public static void x(StringBuilder prefix, String text, Activity activity, boolean isError, int style) {
-        android.support.v4.media.session.b.G(activity, prefix.append(text).toString(), isError, style);
+        android.support.v4.media.session.ScreenHelpers.showMessage(activity, prefix.append(text).toString(), isError, style);
     }
 
     /** A transparent dialog window background of the given colour (0 is transparent). */

@@ -232,7 +232,7 @@ public final class d implements Callback, OnResponseCallback, OnFailureListener 
                 if ("Success".equalsIgnoreCase(reply.getStatus())) {
                     activity.hideLoader();
                     if (!activity.isFinishing()) {
-                        android.support.v4.media.session.b.I(activity, "", activity.getString(R.string.saved_successfully), "", true, false, "", true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", activity.getString(R.string.saved_successfully), "", true, false, "", true);
                     }
                     // The screen closes 2.1 s later, as after a PIN change.
                     Timer timer = new Timer();
@@ -347,7 +347,7 @@ public final class d implements Callback, OnResponseCallback, OnFailureListener 
             activity.hideLoader();
             GeoCodeResponse response = (GeoCodeResponse) result;
             if (response == null || response.getResults() == null || response.getResults().isEmpty()) {
-                android.support.v4.media.session.b.G(activity, "Unable to calculate destination", true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(activity, "Unable to calculate destination", true, 6);
                 return;
             }
             // The event's place becomes the destination, the last waypoint.
@@ -371,7 +371,7 @@ public final class d implements Callback, OnResponseCallback, OnFailureListener 
         } else {
             JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) this.j;
             activity.hideLoader();
-            android.support.v4.media.session.b.G(activity, "Unable to calculate destination", true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(activity, "Unable to calculate destination", true, 6);
         }
     }
 

@@ -82,7 +82,7 @@ public final class v {
 
     /** A success message in the common alert dialog, which closes by itself. */
     public static void c0(Activity activity, String message) {
-        android.support.v4.media.session.b.I(activity, "", message, "", true, false, "", true);
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", message, "", true, false, "", true);
     }
 
     public static <T extends RoomDatabase> RoomDatabase.Builder<T> u(Context context, Class<T> klass, String name) {

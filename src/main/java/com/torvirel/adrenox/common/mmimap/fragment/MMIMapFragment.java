@@ -408,7 +408,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
             Boolean enabled = Boolean.TRUE;
             EvtetroDirectionManager.newInstance(builder2.steps(enabled).resource(this.resource).alternatives(enabled).overview("full").build()).call(new MapResponseCallback(this, trafficFlow, 5));
         } else {
-            android.support.v4.media.session.b.G(this.getActivity(), "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this.getActivity(), "", true, 1);
         }
 
     }
@@ -436,7 +436,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
 
             EvtetroDirectionManager.newInstance(builder.build()).call(new DirectionsCallback(this, 0));
         } else {
-            android.support.v4.media.session.b.G(this.getActivity(), "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this.getActivity(), "", true, 1);
         }
 
     }
@@ -462,7 +462,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
 
             EvtetroDirectionManager.newInstance(builder.build()).call(new com.google.android.material.snackbar.e(this, 21));
         } else {
-            android.support.v4.media.session.b.G(this.getActivity(), "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this.getActivity(), "", true, 1);
         }
 
     }

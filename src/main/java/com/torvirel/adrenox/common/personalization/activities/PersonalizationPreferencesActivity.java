@@ -62,12 +62,12 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
         if (message != null && !message.isEmpty()){
             ArrayList<String> errorList = d.t(message);
             if (errorList.size() == 2){
-                android.support.v4.media.session.b.G(this, errorList.get(0)+""+errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0)+""+errorList.get(1), true, 6);
             }else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         }else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
 
@@ -95,12 +95,12 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
         if (message != null && !message.isEmpty()){
             ArrayList<String> errorList = d.t(message);
             if (errorList.size() == 2){
-                android.support.v4.media.session.b.G(this, errorList.get(0)+""+errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0)+""+errorList.get(1), true, 6);
             }else {
-                android.support.v4.media.session.b.G(this, message, true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
             }
         }else {
-            android.support.v4.media.session.b.G(this, message, true, 6);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
         }
     }
 

@@ -468,9 +468,9 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         if (!isFinishing()) {
             ArrayList<String> errorList = okhttp3.internal.platform.d.t(message);
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorList.get(0) + "" + errorList.get(1), false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + "" + errorList.get(1), false, 6);
             } else {
-                android.support.v4.media.session.b.G(this, message, false, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
             }
         }
 

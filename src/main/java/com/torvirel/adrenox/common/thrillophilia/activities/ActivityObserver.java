@@ -143,7 +143,7 @@ public final class ActivityObserver implements Observer {
                         // Checked again because dismissing the dialog does not stop the activity
                         // from finishing.
                         if (!signUpActivity.isFinishing()) {
-                            android.support.v4.media.session.b.I(signUpActivity, "",
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(signUpActivity, "",
                                     signUpActivity.getResources().getString(R.string.account_verified), "", true, false, "",
                                     true);
                             Timer timer = new Timer();

@@ -147,12 +147,12 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
                     // fall back to the empty-message form.
                     ArrayList<String> errorInfo = d.t(str);
                     if (errorInfo.size() == 2) {
-                        android.support.v4.media.session.b.G(this, errorInfo.get(0) + errorInfo.get(1), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, errorInfo.get(0) + errorInfo.get(1), true, 6);
                     } else {
-                        android.support.v4.media.session.b.G(this, "", true, 1);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                     }
                 } else {
-                    android.support.v4.media.session.b.G(this, "", true, 1);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
                 }
             } catch (Exception e) {
             }

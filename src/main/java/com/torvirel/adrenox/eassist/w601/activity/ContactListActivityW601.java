@@ -128,7 +128,7 @@ public class ContactListActivityW601 extends BaseActivity implements View.OnClic
             } else {
                 if (isFinishing()) return;
                 // no contact was selected from the list
-                android.support.v4.media.session.b.I(this, "", getString(R.string.please_select_contact), "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.please_select_contact), "",
                         false, true, getString(R.string.ok), true);
             }
         }
@@ -242,7 +242,7 @@ public class ContactListActivityW601 extends BaseActivity implements View.OnClic
     public final void onSelectionCleared() {
         if (isFinishing()) return;
         // the contact limit has been reached
-        android.support.v4.media.session.b.I(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "",
+        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "",
                 false, true, getString(R.string.ok), true);
     }
 
@@ -278,14 +278,14 @@ public class ContactListActivityW601 extends BaseActivity implements View.OnClic
                 // A message that splits into two parts becomes title and subtitle. Any other split
                 // shows the raw message.
                 if (errorMessages.size() == 2) {
-                    android.support.v4.media.session.b.I(this, "", errorMessages.get(0), errorMessages.get(1),
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", errorMessages.get(0), errorMessages.get(1),
                             false, true, getString(R.string.ok), true);
                 } else {
-                    android.support.v4.media.session.b.I(this, "", message, "",
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", message, "",
                             false, true, getString(R.string.ok), true);
                 }
             } else if (!isFinishing()) {
-                android.support.v4.media.session.b.I(ContactListActivityW601.this, "",
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(ContactListActivityW601.this, "",
                         getString(R.string.REQUEST_FAILED_FIRST_LINE), getString(R.string.REQUEST_FAILED_SECOND_LINE), false, true, getString(R.string.ok), true);
             }
         }

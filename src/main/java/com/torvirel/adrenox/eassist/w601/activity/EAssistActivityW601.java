@@ -105,7 +105,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         } else if (null != response.getDataModel() && response.getDataModel().size() == 0) {
             if (isFinishing()) return;
             // no emergency contacts are stored yet
-            android.support.v4.media.session.b.I(this, "", getString(R.string.no_data_available), "",
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.no_data_available), "",
                     true, false, "", true);
         }
     }
@@ -125,10 +125,10 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
             ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
             // Two parts become title and subtitle. Anything else is shown whole.
             if (arrError.size() == 2)
-                android.support.v4.media.session.b.I(this, "", arrError.get(0), arrError.get(1), false, true,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", arrError.get(0), arrError.get(1), false, true,
                         getString(R.string.ok), true);
             else
-                android.support.v4.media.session.b.I(this, "", message, "", false, true,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", message, "", false, true,
                         getString(R.string.ok), true);
         }
     }
@@ -146,10 +146,10 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
 
             ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
             if (arrError.size() == 2)
-                android.support.v4.media.session.b.I(this, "", arrError.get(0), arrError.get(1), false, true,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", arrError.get(0), arrError.get(1), false, true,
                         getString(R.string.ok), true);
             else
-                android.support.v4.media.session.b.I(this, "", message, "", false, true,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", message, "", false, true,
                         getString(R.string.ok), true);
         }
     }
@@ -192,7 +192,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         // The success message appears only if the loader was still up.
         if (!isFinishing() && loadingDialog != null && loadingDialog.showing) {
             loadingDialog.dismissCircularProgress();
-            android.support.v4.media.session.b.I(this, "", getString(R.string.deleted_successfully), "",
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.deleted_successfully), "",
                     true, false, "", true);
         }
     }
@@ -207,7 +207,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         // instead.
         if (null != dataList && dataList.size() > 4) {
             if (isFinishing()) return;
-            android.support.v4.media.session.b.I(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "",
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "",
                     false, true, getString(R.string.ok), true);
         } else {
             Intent intent = new Intent(this, ContactListActivityW601.class);

@@ -114,9 +114,9 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
                 ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
                 // Unlike the list screens, the two parts are joined into one line here.
                 if (arrError.size() == 2)
-                    android.support.v4.media.session.b.G(this, arrError.get(0) + arrError.get(1), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, arrError.get(0) + arrError.get(1), true, 6);
                 else
-                    android.support.v4.media.session.b.G(this, message, false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
             }
         }
     }
@@ -142,7 +142,7 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
         if (loadingDialog != null && loadingDialog.showing) {
             loadingDialog.dismissCircularProgress();
         }
-        android.support.v4.media.session.b.G(this, getString(R.string.sos_initiated), true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.sos_initiated), true, 6);
         Timer t = new Timer();
         // Runs once after 2000 ms on the Timer's own background thread, not on the UI thread.
         t.schedule(new DelayedActionTask(SosActivityW601.this, t, 4), 2000);
@@ -162,14 +162,14 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
             hideLoader();
             ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
             if (arrError.size() == 2)
-                android.support.v4.media.session.b.G(this, arrError.get(0) + arrError.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, arrError.get(0) + arrError.get(1), true, 6);
             else {
                 // A 204 response without a two-part message shows the message in the add-contacts
                 // dialog with an empty subtitle.
                 if (errorCode == 204)
                     showAlertDialog(message, "");
                 else {
-                    android.support.v4.media.session.b.G(this, message, false, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
                 }
             }
         }

@@ -44,7 +44,7 @@ public class CVDriverTripFeedback extends BaseActivity implements ProgressHost, 
 
     public final void showError(String message) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     /**

@@ -258,7 +258,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
         hideProgress();
         mapFragment.clearMap();
         String message = "Unable to find any route";
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -294,7 +294,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
                         mapsIntent.setPackage("com.google.android.apps.maps");
                         startActivity(mapsIntent);
                     } else {
-                        android.support.v4.media.session.b.I(this, "", getString(R.string.unable_to_find_location_info),
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.unable_to_find_location_info),
                                 "", false, true, getString(R.string.ok), true);
 
                     }
@@ -318,7 +318,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
                     startActivity(shareIntent);
                 } else {
                     if(!isFinishing())
-                    android.support.v4.media.session.b.G(this, getString(R.string.share_location_failure_msg), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.share_location_failure_msg), true, 6);
 
                 }
                 break;
@@ -358,7 +358,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
                     currentLat, currentLng, false);
         } else {
             hideProgress();
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 
@@ -380,7 +380,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
                     currentLat, currentLng, false);
         } else {
             hideProgress();
-            android.support.v4.media.session.b.G(this, "", true, 1);
+            android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
         }
     }
 

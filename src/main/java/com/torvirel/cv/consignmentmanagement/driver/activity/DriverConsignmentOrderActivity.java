@@ -2,7 +2,7 @@ package com.torvirel.cv.consignmentmanagement.driver.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -257,15 +257,15 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
         hideLoader();
         if (!isFinishing()) {
             if (error.contains("User not authorized to perform this action")) {
-                b.G(DriverConsignmentOrderActivity.this, error, true, 6);
+                ScreenHelpers.showMessage(DriverConsignmentOrderActivity.this, error, true, 6);
             } else {
                 // Only a split into exactly two parts is shown, joined as one message. Any other
                 // result shows the dialog with an empty message.
                 ArrayList arrayList = okhttp3.internal.platform.d.t(error);
                 if (arrayList.size() == 2) {
-                    b.G(DriverConsignmentOrderActivity.this, (String) arrayList.get(0) + (String) arrayList.get(1), true, 6);
+                    ScreenHelpers.showMessage(DriverConsignmentOrderActivity.this, (String) arrayList.get(0) + (String) arrayList.get(1), true, 6);
                 } else {
-                    b.G(DriverConsignmentOrderActivity.this, "", true, 1);
+                    ScreenHelpers.showMessage(DriverConsignmentOrderActivity.this, "", true, 1);
                 }
             }
         }
@@ -284,7 +284,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
     public final void onDismiss() {
         hideLoader();
         if (!isFinishing()) {
-            b.I(DriverConsignmentOrderActivity.this, "", getResources().getString(R.string.cv_trip_end), "", true, false, "", true);
+            ScreenHelpers.showCommonAlert(DriverConsignmentOrderActivity.this, "", getResources().getString(R.string.cv_trip_end), "", true, false, "", true);
             Timer timer = new Timer();
             timer.schedule(new DelayedActionTask(DriverConsignmentOrderActivity.this, timer, 15), 2000);
         }
@@ -307,7 +307,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
     public final void onMessage3(String message) {
         hideLoader();
         if (!isFinishing() && message != null) {
-            b.I(this, "", message, "", false, true, getResources().getString(R.string.ok), true);
+            ScreenHelpers.showCommonAlert(this, "", message, "", false, true, getResources().getString(R.string.ok), true);
         }
     }
 }

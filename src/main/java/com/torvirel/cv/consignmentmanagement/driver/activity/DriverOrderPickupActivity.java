@@ -7,7 +7,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -151,7 +151,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
         if (!isFinishing()) {
             hideLoader();
             if (message != null) {
-                b.I(this, "", message, "", false, true, getResources().getString(R.string.ok), true);
+                ScreenHelpers.showCommonAlert(this, "", message, "", false, true, getResources().getString(R.string.ok), true);
             }
         }
     }
@@ -160,12 +160,12 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
     public final void onDismiss() {
         hideLoader();
         if (orderModel.getIsPickup().equalsIgnoreCase(getString(R.string.cv_trip_start_loc))) {
-            b.I(this, "", getResources().getString(R.string.cv_trip_started), "", true, false, "", true);
+            ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_trip_started), "", true, false, "", true);
             Timer timer = new Timer();
             TimerTask timerTask = new DelayedActionTask(this, timer, 16);
             timer.schedule(timerTask, 2100L);
         } else {
-            b.I(this, "", getResources().getString(R.string.cv_trip_end), "", true, false, "", true);
+            ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_trip_end), "", true, false, "", true);
             Timer timer = new Timer();
             TimerTask timerTask = new DelayedActionTask(this, timer, 16);
             timer.schedule(timerTask, 2100L);
@@ -572,7 +572,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
     @Override
     public final void onRouteFailed() {
         hideLoader();
-        b.G(this, "Unable to find any route", true, 6);
+        ScreenHelpers.showMessage(this, "Unable to find any route", true, 6);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.media.session.b;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -353,7 +353,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
                                 .enqueue(new ApiCallback(this, 23));
                     }
                 } else {
-                    b.G(this, this.getString(R.string.image_missing_message), true, 6);
+                    ScreenHelpers.showMessage(this, this.getString(R.string.image_missing_message), true, 6);
                 }
                 break;
 
@@ -417,9 +417,9 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
             // A two-element result is shown joined together. Any other size falls back to an empty
             // message with a different last argument.
             if (arrayList.size() == 2) {
-                b.G(this, (String) arrayList.get(0) + ((String) arrayList.get(1)), true, 6);
+                ScreenHelpers.showMessage(this, (String) arrayList.get(0) + ((String) arrayList.get(1)), true, 6);
             } else {
-                b.G(this, "", true, 1);
+                ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -431,9 +431,9 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
         if (!isFinishing()) {
             ArrayList arrayList = d.t(message);
             if (arrayList.size() == 2) {
-                b.G(this, (String) arrayList.get(0) + ((String) arrayList.get(1)), true, 6);
+                ScreenHelpers.showMessage(this, (String) arrayList.get(0) + ((String) arrayList.get(1)), true, 6);
             } else {
-                b.G(this, "", true, 1);
+                ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }

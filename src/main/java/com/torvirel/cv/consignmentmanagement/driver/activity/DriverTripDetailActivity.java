@@ -288,6 +288,6 @@ public class DriverTripDetailActivity extends BaseActivity implements ProgressHo
     @Override
     public void onEditFailed(String message) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 }

@@ -41,7 +41,7 @@ import com.torvirel.cv.consignmentmanagement.driver.model.TripFeedbackModel;
                             .submitTripFeedback(MahindraApplication.getInstance().getAuthToken(), postReviewModel)
                             .enqueue(new ApiCallback(feedbackScreen, 28));
                 } else {
-                    android.support.v4.media.session.b.G(feedbackScreen,
+                    android.support.v4.media.session.ScreenHelpers.showMessage(feedbackScreen,
                             feedbackScreen.getString(R.string.cv_trip_feedback_error), true, 6);
                 }
                 break;

@@ -220,7 +220,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             if (messages.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
             else
-                android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
         }
     }
 
@@ -446,7 +446,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             if (messages.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
             else
-                android.support.v4.media.session.b.G(getActivity(), "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
         }
     }
 
@@ -465,9 +465,9 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             viewModel.loadServiceList(((String) tripIds.get(position)), this);
 
         } else if (result.equalsIgnoreCase("after")) {
-            android.support.v4.media.session.b.I(getActivity(), "", getResources().getString(R.string.cv_trip_expiry_driver), "", false, true, getResources().getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getResources().getString(R.string.cv_trip_expiry_driver), "", false, true, getResources().getString(R.string.ok), true);
         } else if (result.equalsIgnoreCase("before")) {
-            android.support.v4.media.session.b.I(getActivity(), "", getResources().getString(R.string.cv_trip_not_started_driver), "", false, true, getResources().getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getResources().getString(R.string.cv_trip_not_started_driver), "", false, true, getResources().getString(R.string.ok), true);
         }
     }
 

@@ -275,22 +275,22 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
                 // Checks run in this order and only the first failing field's message is shown;
                 // nothing is submitted until all pass.
                 if (com.google.android.gms.internal.vision.a_2.y(tripNameInput)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_cm_trip_name_enter), "", false,
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_cm_trip_name_enter), "", false,
                             true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(scheduledDateInput)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.enter_start), "", false,
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.enter_start), "", false,
                             true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(vehicleInput)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_vehicle_not_assign), "", false,
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_vehicle_not_assign), "", false,
                             true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(driverInput)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_driver_not_assigned), "", false,
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_driver_not_assigned), "", false,
                             true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(startLocationInput)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_start_loc_mandatory), "", false,
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_start_loc_mandatory), "", false,
                             true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(endLocationInput)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_end_loc_mandatory), "", false,
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_end_loc_mandatory), "", false,
                             true, getResources().getString(R.string.ok), true);
                 } else {
                     showLoader();
@@ -322,7 +322,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
                         ServiceFactory.getInstance().apiService.saveConsignment(MahindraApplication.getInstance().getAuthToken(), model)
                                 .enqueue(new ApiCallbackDispatcher(this, 24));
                     } else {
-                        android.support.v4.media.session.b.G(this, getString(R.string.cv_add_orders), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.cv_add_orders), true, 6);
                         // No request was sent, so the loader shown above is hidden here.
                         hideLoader();
                     }
@@ -385,10 +385,10 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
                         addOrderIntent.putExtra("order_seq", ++orderSeqCounter);
                         addOrderLauncher.launch(addOrderIntent);
                     } else {
-                        android.support.v4.media.session.b.G(this, getString(R.string.cv_reached_maximum), true, 6);
+                        android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.cv_reached_maximum), true, 6);
                     }
                 } else {
-                    android.support.v4.media.session.b.G(this, getString(R.string.cv_start_end_loc), true, 6);
+                    android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.cv_start_end_loc), true, 6);
                 }
                 break;
         }
@@ -431,7 +431,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         MahindraApplication.getInstance().tripEditResponse = editResponse;
         // No dialog or timer is started once the activity is finishing.
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.event_save_done), "", true, false, "", true);
             Timer timer = new Timer();
             DelayedActionTask timerTask = new DelayedActionTask(this, editResponse, timer, 5);
             // Runs after 2000 ms on the Timer's own background thread, not the main thread.
@@ -447,9 +447,9 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
             // Only a two-part result is shown as text, the parts joined with no separator;
             // anything else gets an empty message with a different style.
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorList.get(0) + errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -479,9 +479,9 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         if (!isFinishing()) {
             ArrayList<String> errorList = okhttp3.internal.platform.d.t(error);
             if (errorList.size() == 2) {
-                android.support.v4.media.session.b.G(this, errorList.get(0) + errorList.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -513,7 +513,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
                 if (errorCode.equalsIgnoreCase("AE4014"))
                     errorCode = getString(R.string.cv_AE4014);
                 errorCode = errorCode.equalsIgnoreCase("AE4015") ? getString(R.string.cv_AE4015) : errorCode;
-                android.support.v4.media.session.b.I(this, "", errorCode, "", false,
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", errorCode, "", false,
                         true, getResources().getString(R.string.ok), true);
             }
         }

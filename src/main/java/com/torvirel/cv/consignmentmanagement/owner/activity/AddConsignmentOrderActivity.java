@@ -106,7 +106,7 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
                     // Only the visible text is cleared; dropReachDate keeps its value. The empty
                     // check on save still forces a new drop time to be picked.
                     activity.dropReachByEdit.getText().clear();
-                    android.support.v4.media.session.b.I(activity, "", activity.getResources().getString(R.string.cv_oder_time_data_validation), "", false, true, activity.getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", activity.getResources().getString(R.string.cv_oder_time_data_validation), "", false, true, activity.getResources().getString(R.string.ok), true);
                     toReturn = false;
                 }
             }
@@ -260,25 +260,25 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
                 // Fields are checked in on-screen order, and only the first failing one raises an
                 // alert.
                 if (com.google.android.gms.internal.vision.a_2.y(pickupLocationEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_pickup_loc), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_loc), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(pickupCustomerNameEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_pickup_contact_name), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_contact_name), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(pickupCustomerNumberEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_pickup_contact_no), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_contact_no), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(pickupReachByEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_pickup_reach), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_reach), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(dropLocationEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_drop_loc), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_loc), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(dropCustomerNameEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_drop_contact_name), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_contact_name), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(dropCustomerNumberEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_drop_contact_no), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_contact_no), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (com.google.android.gms.internal.vision.a_2.y(dropReachByEdit)) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_error_drop_reach), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_reach), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (pickupCustomerNumberEdit.getText().toString().length() != 10) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_pickup_valid_mobile_no), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_pickup_valid_mobile_no), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (dropCustomerNumberEdit.getText().toString().length() != 10) {
-                    android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_drop_valid_mobile_no), "", false, true, getResources().getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_drop_valid_mobile_no), "", false, true, getResources().getString(R.string.ok), true);
                 } else {
                     // A pickup time later than the drop time is rejected; unparsable times pass this check.
                     boolean pickupAfterDrop = false;
@@ -307,7 +307,7 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
                     }
 
                     if (pickupAfterDrop) {
-                        android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_oder_time_data_validation), "", false, true, getResources().getString(R.string.ok), true);
+                        android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_oder_time_data_validation), "", false, true, getResources().getString(R.string.ok), true);
                     } else {
                         // Pickup and drop at the very same time are rejected as well.
                         boolean sameTime = false;
@@ -330,7 +330,7 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
                         }
 
                         if (sameTime) {
-                            android.support.v4.media.session.b.I(this, "", getResources().getString(R.string.cv_pickup_drop_same_error), "", false, true, getResources().getString(R.string.ok), true);
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_pickup_drop_same_error), "", false, true, getResources().getString(R.string.ok), true);
                         } else {
                             Order order = new Order();
                             // A new order carries orderId 0 and tripDetailsId 0; an edited one

@@ -37,7 +37,7 @@ public final class AddConsignmentOrderTimeListener implements TimePickerDialog.O
             // A time on today that is not after the captured "now" is rejected with a dialog, and
             // nothing is stored. It is not moved forward to "now".
             if (!addConsignmentOrderActivity.pickerCalendar.after(this.calendar)) {
-                android.support.v4.media.session.b.I(this.activity, "", this.activity.getResources().getString(R.string.time_error), "", false, true, addConsignmentOrderActivity.getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this.activity, "", this.activity.getResources().getString(R.string.time_error), "", false, true, addConsignmentOrderActivity.getResources().getString(R.string.ok), true);
                 return;
             } else if (this.mode.equalsIgnoreCase("pick")) {
                 addConsignmentOrderActivity.pickupReachByEdit.setText(DateFormat.format(addConsignmentOrderActivity.displayDatePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()));
@@ -46,7 +46,7 @@ public final class AddConsignmentOrderTimeListener implements TimePickerDialog.O
                 addConsignmentOrderActivity.pickupReachDate = DateFormat.format(addConsignmentOrderActivity.dateTimePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()).toString();
                 return;
             } else if (TextUtils.isEmpty(addConsignmentOrderActivity.pickupReachDate)) {
-                android.support.v4.media.session.b.I(this.activity, "", this.activity.getResources().getString(R.string.cv_error_pickup_reach), "", false, true, addConsignmentOrderActivity.getResources().getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this.activity, "", this.activity.getResources().getString(R.string.cv_error_pickup_reach), "", false, true, addConsignmentOrderActivity.getResources().getString(R.string.ok), true);
                 return;
             } else if (AddConsignmentOrderActivity.validateDateRange(addConsignmentOrderActivity, CommonHelper.formatDateTimeSeconds(addConsignmentOrderActivity.pickupReachDate), CommonHelper.formatDateTimeSeconds(DateFormat.format(addConsignmentOrderActivity.dateTimePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()).toString()))) {
                 addConsignmentOrderActivity.dropReachByEdit.setText(DateFormat.format(addConsignmentOrderActivity.displayDatePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()));
@@ -62,7 +62,7 @@ public final class AddConsignmentOrderTimeListener implements TimePickerDialog.O
             addConsignmentOrderActivity.pickupReachByEdit.setText(DateFormat.format(addConsignmentOrderActivity.displayDatePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()));
             addConsignmentOrderActivity.pickupReachDate = DateFormat.format(addConsignmentOrderActivity.dateTimePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()).toString();
         } else if (TextUtils.isEmpty(addConsignmentOrderActivity.pickupReachDate)) {
-            android.support.v4.media.session.b.I(this.activity, "", this.activity.getResources().getString(R.string.cv_error_pickup_reach), "", false, true, addConsignmentOrderActivity.getResources().getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this.activity, "", this.activity.getResources().getString(R.string.cv_error_pickup_reach), "", false, true, addConsignmentOrderActivity.getResources().getString(R.string.ok), true);
         } else if (AddConsignmentOrderActivity.validateDateRange(addConsignmentOrderActivity, CommonHelper.formatDateTimeSeconds(addConsignmentOrderActivity.pickupReachDate), CommonHelper.formatDateTimeSeconds(DateFormat.format(addConsignmentOrderActivity.dateTimePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()).toString()))) {
             addConsignmentOrderActivity.dropReachByEdit.setText(DateFormat.format(addConsignmentOrderActivity.displayDatePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()));
             addConsignmentOrderActivity.dropReachDate = DateFormat.format(addConsignmentOrderActivity.dateTimePattern, addConsignmentOrderActivity.pickerCalendar.getTimeInMillis()).toString();

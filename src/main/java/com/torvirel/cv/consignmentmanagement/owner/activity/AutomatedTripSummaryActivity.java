@@ -231,7 +231,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
                                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 final View customMarkerView = inflater.inflate(R.layout.custom_waypoints_marker_number, null);
                                 ImageView markerImage = customMarkerView.findViewById(R.id.img_marker_order);
-                                Drawable drawable2 = android.support.v4.media.session.b.s(this.getApplicationContext(), R.drawable.route_waypoints);
+                                Drawable drawable2 = android.support.v4.media.session.ScreenHelpers.getDrawable(this.getApplicationContext(), R.drawable.route_waypoints);
                                 markerImage.setImageDrawable(drawable2);
                                 TextView number = customMarkerView.findViewById(R.id.txt_waypoint_number);
                                 number.setVisibility(View.GONE);

@@ -97,21 +97,21 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
         View root = getLayoutInflater().inflate(R.layout.activity_tripreplay, null, false);
         // Every required view must be present in the layout, otherwise the id of the missing one is reported
         int missingId = R.id.btn_close;
-        ImageButton closeButton = (ImageButton) android.support.v4.media.session.b.o(R.id.btn_close, root);
+        ImageButton closeButton = (ImageButton) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.btn_close, root);
         if (closeButton != null) {
             missingId = R.id.btn_play;
-            ImageButton playButton = (ImageButton) android.support.v4.media.session.b.o(R.id.btn_play, root);
+            ImageButton playButton = (ImageButton) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.btn_play, root);
             if (playButton != null) {
                 missingId = R.id.btnRecenter;
-                if ((Button) android.support.v4.media.session.b.o(R.id.btnRecenter, root) != null) {
+                if ((Button) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.btnRecenter, root) != null) {
                     missingId = R.id.map_fragment_trip_replay;
-                    if ((MapView) android.support.v4.media.session.b.o(R.id.map_fragment_trip_replay, root) != null) {
+                    if ((MapView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.map_fragment_trip_replay, root) != null) {
                         missingId = R.id.trip_HighSpeed;
-                        if ((ImageView) android.support.v4.media.session.b.o(R.id.trip_HighSpeed, root) != null) {
+                        if ((ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.trip_HighSpeed, root) != null) {
                             missingId = R.id.trip_LowSpeed;
-                            if ((ImageView) android.support.v4.media.session.b.o(R.id.trip_LowSpeed, root) != null) {
+                            if ((ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.trip_LowSpeed, root) != null) {
                                 missingId = R.id.trip_MediumSpeed;
-                                if ((ImageView) android.support.v4.media.session.b.o(R.id.trip_MediumSpeed, root) != null) {
+                                if ((ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.trip_MediumSpeed, root) != null) {
                                     ConstraintLayout layout = (ConstraintLayout) root;
                                     binding = new a_2(layout, closeButton, playButton, 17);
                                     setContentView(layout);
@@ -182,7 +182,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                     inflater= (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.custom_waypoints_marker_number, null);
                     ImageView markerImage = view.findViewById(R.id.img_marker_order);
-                    markerImage.setImageDrawable(android.support.v4.media.session.b.s(getApplicationContext(), R.drawable.ic_waypointmarker));
+                    markerImage.setImageDrawable(android.support.v4.media.session.ScreenHelpers.getDrawable(getApplicationContext(), R.drawable.ic_waypointmarker));
                     TextView markerNumber = view.findViewById(R.id.txt_waypoint_number);
                     markerNumber.setVisibility(View.GONE);
                     markerNumber.setText(""+(i+1));
@@ -531,7 +531,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
         hideLoader();
         String title = "";
         if (!isFinishing()) {
-            android.support.v4.media.session.b.I(this,title, getString(R.string.poi_unable),
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this,title, getString(R.string.poi_unable),
                     getResources().getString(R.string.please_try_after_some_time_msg), false, true
                     , getString(R.string.ok), true );
         }

@@ -303,6 +303,6 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
     @Override
     public final void onEditFailed(String message) {
         hideLoader();
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 }

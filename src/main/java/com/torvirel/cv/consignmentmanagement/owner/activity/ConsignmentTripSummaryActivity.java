@@ -208,7 +208,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
                             LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View view = inflater.inflate(R.layout.custom_waypoints_marker_number, null);
                             ImageView imageMarker = view.findViewById(R.id.img_marker_order);
-                            imageMarker.setImageDrawable(android.support.v4.media.session.b.s(getApplicationContext(), R.drawable.ic_waypoints_bg));
+                            imageMarker.setImageDrawable(android.support.v4.media.session.ScreenHelpers.getDrawable(getApplicationContext(), R.drawable.ic_waypoints_bg));
                             TextView txtPlaceName = view.findViewById(R.id.txt_waypoint_number);
                             txtPlaceName.setVisibility(View.GONE);
                             txtPlaceName.setText(position + "");

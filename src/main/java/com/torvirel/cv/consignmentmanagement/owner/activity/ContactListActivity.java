@@ -60,7 +60,7 @@ public class ContactListActivity extends BaseActivity implements ProgressHost, C
         // Skipped while finishing so the limit-exceeded message is not raised for an activity that
         // is closing.
         if (!this.isFinishing())
-            android.support.v4.media.session.b.I(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
+            android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.eassist_contact_list_limit_exceed_msg), "", false, true, getString(R.string.ok), true);
     }
 
     @Override
@@ -234,13 +234,13 @@ public class ContactListActivity extends BaseActivity implements ProgressHost, C
                 // count shows the raw text on one line.
                 if (errorMessages.size() == 2) {
 
-                    android.support.v4.media.session.b.I(this, "", (String) errorMessages.get(0), (String) errorMessages.get(1), false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", (String) errorMessages.get(0), (String) errorMessages.get(1), false, true, getString(R.string.ok), true);
                 } else {
-                    android.support.v4.media.session.b.I(this, "", errorMsgFromApi, "", false, true, getString(R.string.ok), true);
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", errorMsgFromApi, "", false, true, getString(R.string.ok), true);
                 }
             } else if (!this.isFinishing()) {
                 // A null or empty message falls back to the generic two-line request-failed text.
-                android.support.v4.media.session.b.I(this, "", getString(R.string.REQUEST_FAILED_FIRST_LINE), getString(R.string.REQUEST_FAILED_SECOND_LINE), false, true, getString(R.string.ok), true);
+                android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getString(R.string.REQUEST_FAILED_FIRST_LINE), getString(R.string.REQUEST_FAILED_SECOND_LINE), false, true, getString(R.string.ok), true);
 
             }
         }

@@ -143,9 +143,9 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
             // passes an empty string and 1.
             ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMessage);
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }
@@ -157,9 +157,9 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
             // Same handling as onListError.
             ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMessage);
             if (errorMessages.size() == 2) {
-                android.support.v4.media.session.b.G(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
             } else {
-                android.support.v4.media.session.b.G(this, "", true, 1);
+                android.support.v4.media.session.ScreenHelpers.showMessage(this, "", true, 1);
             }
         }
     }

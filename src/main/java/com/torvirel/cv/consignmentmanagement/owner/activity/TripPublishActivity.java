@@ -323,7 +323,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
     public final void showFailedMessage() {
         if (progressDialog != null && progressDialog.showing)
             progressDialog.dismissCircularProgress();
-        android.support.v4.media.session.b.G(this, getString(R.string.failed), true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.failed), true, 6);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         if (!this.isFinishing()) {
             hideLoader();
         }
-        android.support.v4.media.session.b.G(this, message, true, 6);
+        android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);
     }
 
     @Override

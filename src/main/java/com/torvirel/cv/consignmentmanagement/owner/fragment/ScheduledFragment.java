@@ -430,7 +430,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             if (msgList.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else
-                android.support.v4.media.session.b.G(getActivity(), "",
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "",
                         true, 1);
         }
     }
@@ -495,7 +495,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             if (msgList.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else
-                android.support.v4.media.session.b.G(getActivity(), "",
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "",
                         true, 1);
         }
     }
@@ -536,7 +536,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             if (msgList.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else
-                android.support.v4.media.session.b.G(getActivity(), "",
+                android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "",
                         true, 1);
         }
     }

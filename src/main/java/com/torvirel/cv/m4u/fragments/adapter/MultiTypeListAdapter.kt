@@ -109,25 +109,25 @@ class MultiTypeListAdapter private constructor(
                 val missingId = run {
                     // The arrow and the two guidelines are only checked for presence and are not
                     // passed on to the holder.
-                    android.support.v4.media.session.b.o(R.id.iv_arrow, view) as ImageView?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_arrow, view) as ImageView?
                         ?: return@run R.id.iv_arrow
-                    val tvModelName = android.support.v4.media.session.b.o(R.id.tv_model_name, view) as TextView?
+                    val tvModelName = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_model_name, view) as TextView?
                         ?: return@run R.id.tv_model_name
-                    val tvValidStatus = android.support.v4.media.session.b.o(R.id.tv_valid_status, view) as TextView?
+                    val tvValidStatus = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_valid_status, view) as TextView?
                         ?: return@run R.id.tv_valid_status
-                    val tvValidityDate = android.support.v4.media.session.b.o(R.id.tv_validity_date, view) as TextView?
+                    val tvValidityDate = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_validity_date, view) as TextView?
                         ?: return@run R.id.tv_validity_date
-                    val tvValidityText = android.support.v4.media.session.b.o(R.id.tv_validity_text, view) as TextView?
+                    val tvValidityText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_validity_text, view) as TextView?
                         ?: return@run R.id.tv_validity_text
-                    val tvVehicleNumber = android.support.v4.media.session.b.o(R.id.tv_vehicle_number, view) as TextView?
+                    val tvVehicleNumber = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_vehicle_number, view) as TextView?
                         ?: return@run R.id.tv_vehicle_number
-                    val tvVehicleType = android.support.v4.media.session.b.o(R.id.tv_vehicle_type, view) as TextView?
+                    val tvVehicleType = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_vehicle_type, view) as TextView?
                         ?: return@run R.id.tv_vehicle_type
-                    val vDivider = android.support.v4.media.session.b.o<android.view.View>(R.id.v_divider, view)
+                    val vDivider = android.support.v4.media.session.ScreenHelpers.findChildView<android.view.View>(R.id.v_divider, view)
                         ?: return@run R.id.v_divider
-                    android.support.v4.media.session.b.o(R.id.v_guideline_0_1, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_0_1, view) as Guideline?
                         ?: return@run R.id.v_guideline_0_1
-                    android.support.v4.media.session.b.o(R.id.v_guideline_99, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_99, view) as Guideline?
                         ?: return@run R.id.v_guideline_99
                     val binding = DocumentDao(
                         view as ConstraintLayout,
@@ -152,41 +152,41 @@ class MultiTypeListAdapter private constructor(
                 )
                 // Looks up the item's views; yields the id of the first one that is missing
                 val missingId = run {
-                    android.support.v4.media.session.b.o(R.id.h_guideline_0_1, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.h_guideline_0_1, view) as Guideline?
                         ?: return@run R.id.h_guideline_0_1
-                    val horizontalView = android.support.v4.media.session.b.o<android.view.View>(R.id.horizontal_view, view)
+                    val horizontalView = android.support.v4.media.session.ScreenHelpers.findChildView<android.view.View>(R.id.horizontal_view, view)
                         ?: return@run R.id.horizontal_view
-                    val ivDownloadInvoice = android.support.v4.media.session.b.o(R.id.iv_download_invoice, view) as AppCompatImageView?
+                    val ivDownloadInvoice = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_download_invoice, view) as AppCompatImageView?
                         ?: return@run R.id.iv_download_invoice
-                    val tvDownloadInvoice = android.support.v4.media.session.b.o(R.id.tv_download_invoice, view) as TextView?
+                    val tvDownloadInvoice = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_download_invoice, view) as TextView?
                         ?: return@run R.id.tv_download_invoice
-                    val tvInvoiceGenerating = android.support.v4.media.session.b.o(R.id.tv_invoice_generating, view) as AppCompatEditText?
+                    val tvInvoiceGenerating = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_invoice_generating, view) as AppCompatEditText?
                         ?: return@run R.id.tv_invoice_generating
-                    android.support.v4.media.session.b.o(R.id.tv_paid_via, view) as TextView?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_paid_via, view) as TextView?
                         ?: return@run R.id.tv_paid_via
-                    val tvPaymentMode = android.support.v4.media.session.b.o(R.id.tv_payment_mode, view) as TextView?
+                    val tvPaymentMode = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_payment_mode, view) as TextView?
                         ?: return@run R.id.tv_payment_mode
-                    val tvSubscriptionDuration = android.support.v4.media.session.b.o(R.id.tv_subscription_duration, view) as TextView?
+                    val tvSubscriptionDuration = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_subscription_duration, view) as TextView?
                         ?: return@run R.id.tv_subscription_duration
-                    val tvSubscriptionExpiryDate = android.support.v4.media.session.b.o(R.id.tv_subscription_expiry_date, view) as TextView?
+                    val tvSubscriptionExpiryDate = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_subscription_expiry_date, view) as TextView?
                         ?: return@run R.id.tv_subscription_expiry_date
-                    val tvSubscriptionPrice = android.support.v4.media.session.b.o(R.id.tv_subscription_price, view) as TextView?
+                    val tvSubscriptionPrice = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_subscription_price, view) as TextView?
                         ?: return@run R.id.tv_subscription_price
-                    val tvSubscriptionStatus = android.support.v4.media.session.b.o(R.id.tv_subscription_status, view) as TextView?
+                    val tvSubscriptionStatus = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_subscription_status, view) as TextView?
                         ?: return@run R.id.tv_subscription_status
-                    val tvTransactionDate = android.support.v4.media.session.b.o(R.id.tv_transaction_date, view) as TextView?
+                    val tvTransactionDate = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_transaction_date, view) as TextView?
                         ?: return@run R.id.tv_transaction_date
-                    val tvTransactionId = android.support.v4.media.session.b.o(R.id.tv_transaction_id, view) as TextView?
+                    val tvTransactionId = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_transaction_id, view) as TextView?
                         ?: return@run R.id.tv_transaction_id
-                    val tvTransactionValue = android.support.v4.media.session.b.o(R.id.tv_transaction_value, view) as TextView?
+                    val tvTransactionValue = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_transaction_value, view) as TextView?
                         ?: return@run R.id.tv_transaction_value
-                    android.support.v4.media.session.b.o(R.id.tv_valid_till_title, view) as TextView?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_valid_till_title, view) as TextView?
                         ?: return@run R.id.tv_valid_till_title
-                    android.support.v4.media.session.b.o(R.id.v_guideline_05, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_05, view) as Guideline?
                         ?: return@run R.id.v_guideline_05
-                    android.support.v4.media.session.b.o(R.id.v_guideline_5, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_5, view) as Guideline?
                         ?: return@run R.id.v_guideline_5
-                    android.support.v4.media.session.b.o(R.id.v_guideline_95, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_95, view) as Guideline?
                         ?: return@run R.id.v_guideline_95
                     val binding = CvSubscriptionHistoryItemBinding(
                         view as ConstraintLayout, horizontalView,
@@ -208,27 +208,27 @@ class MultiTypeListAdapter private constructor(
                 )
                 // Looks up the item's views; yields the id of the first one that is missing
                 val missingId = run {
-                    val cbSelectPlan = android.support.v4.media.session.b.o(R.id.cb_select_plan, view) as CheckBox?
+                    val cbSelectPlan = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cb_select_plan, view) as CheckBox?
                         ?: return@run R.id.cb_select_plan
-                    val clPlan = android.support.v4.media.session.b.o(R.id.cl_plan, view) as ConstraintLayout?
+                    val clPlan = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cl_plan, view) as ConstraintLayout?
                         ?: return@run R.id.cl_plan
-                    android.support.v4.media.session.b.o(R.id.h_guideline_0_1, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.h_guideline_0_1, view) as Guideline?
                         ?: return@run R.id.h_guideline_0_1
-                    android.support.v4.media.session.b.o(R.id.h_guideline_09, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.h_guideline_09, view) as Guideline?
                         ?: return@run R.id.h_guideline_09
-                    val tvActualPrice = android.support.v4.media.session.b.o(R.id.tv_actual_price, view) as TextView?
+                    val tvActualPrice = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_actual_price, view) as TextView?
                         ?: return@run R.id.tv_actual_price
-                    val tvDiscountPrice = android.support.v4.media.session.b.o(R.id.tv_discount_price, view) as TextView?
+                    val tvDiscountPrice = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_discount_price, view) as TextView?
                         ?: return@run R.id.tv_discount_price
-                    val tvDuration = android.support.v4.media.session.b.o(R.id.tv_duration, view) as TextView?
+                    val tvDuration = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_duration, view) as TextView?
                         ?: return@run R.id.tv_duration
-                    val tvGstInfo = android.support.v4.media.session.b.o(R.id.tv_gst_info, view) as TextView?
+                    val tvGstInfo = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_gst_info, view) as TextView?
                         ?: return@run R.id.tv_gst_info
-                    android.support.v4.media.session.b.o(R.id.tv_renew_text, view) as TextView?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_renew_text, view) as TextView?
                         ?: return@run R.id.tv_renew_text
-                    android.support.v4.media.session.b.o(R.id.v_guideline_0_05, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_0_05, view) as Guideline?
                         ?: return@run R.id.v_guideline_0_05
-                    android.support.v4.media.session.b.o(R.id.v_guideline_0_95, view) as Guideline?
+                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_0_95, view) as Guideline?
                         ?: return@run R.id.v_guideline_0_95
                     val binding = com.bumptech.glide.load.engine.o(
                         view as CardView, cbSelectPlan, clPlan,

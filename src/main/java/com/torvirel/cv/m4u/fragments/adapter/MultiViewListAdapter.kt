@@ -102,35 +102,35 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 )
                 // Look up each child view; the id of the first missing one is reported
                 var missingId = R.id.cl_remarks
-                val remarksLayout = android.support.v4.media.session.b.o(R.id.cl_remarks, view) as ConstraintLayout?
+                val remarksLayout = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.cl_remarks, view) as ConstraintLayout?
                 if (remarksLayout != null) {
                     missingId = R.id.et_reject_remarks
-                    val remarksInput = android.support.v4.media.session.b.o(R.id.et_reject_remarks, view) as EditText?
+                    val remarksInput = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.et_reject_remarks, view) as EditText?
                     if (remarksInput != null) {
                         missingId = R.id.tv_checklist_item_description
-                        val descriptionText = android.support.v4.media.session.b.o(R.id.tv_checklist_item_description, view) as TextView?
+                        val descriptionText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_checklist_item_description, view) as TextView?
                         if (descriptionText != null) {
                             missingId = R.id.tv_checklist_item_name
-                            val nameText = android.support.v4.media.session.b.o(R.id.tv_checklist_item_name, view) as TextView?
+                            val nameText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_checklist_item_name, view) as TextView?
                             if (nameText != null) {
                                 missingId = R.id.tv_remarks
                                 // The remarks label and the three guidelines are only checked for
                                 // presence; the binding keeps no reference to them.
-                                if ((android.support.v4.media.session.b.o(R.id.tv_remarks, view) as TextView?) != null) {
+                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_remarks, view) as TextView?) != null) {
                                     missingId = R.id.tv_serial_number
-                                    val serialNumberText = android.support.v4.media.session.b.o(R.id.tv_serial_number, view) as TextView?
+                                    val serialNumberText = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_serial_number, view) as TextView?
                                     if (serialNumberText != null) {
                                         missingId = R.id.v_guideline_1
-                                        if ((android.support.v4.media.session.b.o(R.id.v_guideline_1, view) as Guideline?) != null) {
+                                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_1, view) as Guideline?) != null) {
                                             missingId = R.id.v_guideline_31
-                                            if ((android.support.v4.media.session.b.o(R.id.v_guideline_31, view) as Guideline?) != null) {
+                                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_31, view) as Guideline?) != null) {
                                                 missingId = R.id.v_guideline_99
-                                                if ((android.support.v4.media.session.b.o(R.id.v_guideline_99, view) as Guideline?) != null) {
+                                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_99, view) as Guideline?) != null) {
                                                     missingId = R.id.vc_driver_accept_checkbox
-                                                    val acceptBox = android.support.v4.media.session.b.o(R.id.vc_driver_accept_checkbox, view) as CheckBox?
+                                                    val acceptBox = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.vc_driver_accept_checkbox, view) as CheckBox?
                                                     if (acceptBox != null) {
                                                         missingId = R.id.vc_driver_reject_checkbox
-                                                        val rejectBox = android.support.v4.media.session.b.o(R.id.vc_driver_reject_checkbox, view) as CheckBox?
+                                                        val rejectBox = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.vc_driver_reject_checkbox, view) as CheckBox?
                                                         if (rejectBox != null) {
                                                             // Built only after all eleven child lookups succeed.
                                                             val binding = DocumentDao(

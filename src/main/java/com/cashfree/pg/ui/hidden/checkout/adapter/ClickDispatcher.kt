@@ -525,7 +525,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 // and the "records deleted" message is shown instead.
                 expenseId ?: run {
                     context.adapter?.notifyDataSetChanged()
-                    android.support.v4.media.session.b.G(
+                    android.support.v4.media.session.ScreenHelpers.showMessage(
                         context,
                         context.getString(R.string.cv_records_deleted),
                         true,
@@ -827,7 +827,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             resultLiveData!!.observe(context) { result ->
                 when (result) {
                     is RestResultWithCode -> dialog.dismiss()
-                    is RestResultWithMessage -> android.support.v4.media.session.b.G(context, result.message, true, 1)
+                    is RestResultWithMessage -> android.support.v4.media.session.ScreenHelpers.showMessage(context, result.message, true, 1)
                 }
             }
             // The request runs on the view model's scope, so leaving the screen cancels it.

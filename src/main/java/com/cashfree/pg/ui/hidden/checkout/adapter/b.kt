@@ -501,7 +501,7 @@ class b : View.OnClickListener {
                 val mDialog = Dialog(activity)
                 // The dialog is also stored in a static field, so the reference outlives this
                 // click.
-                android.support.v4.media.session.b.a_3 = mDialog
+                android.support.v4.media.session.ScreenHelpers.commonAlertDialog = mDialog
                 mDialog.setContentView(R.layout.layout_time_fence_info_dialog)
 
                 val tfLayout: ConstraintLayout = mDialog.findViewById(R.id.tf_layout)
@@ -601,7 +601,7 @@ class b : View.OnClickListener {
                         activity.registrationInput.text.toString()
                     )
                 ) {
-                    android.support.v4.media.session.b.I(
+                    android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                         activity,
                         "",
                         activity.resources.getString(

@@ -450,28 +450,28 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // only after the current lookup succeeds. On failure it therefore names the first
                 // view that was absent. If every view is found, the holder is returned at once;
                 // otherwise the exception below reports that view's resource name.
-                val divider = android.support.v4.media.session.b.o<View>(R.id.divider, view)
+                val divider = android.support.v4.media.session.ScreenHelpers.findChildView<View>(R.id.divider, view)
                 if (divider != null) {
                     missingId = R.id.guideline_v_5
-                    if ((android.support.v4.media.session.b.o(R.id.guideline_v_5, view) as Guideline?) != null) {
+                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline_v_5, view) as Guideline?) != null) {
                         missingId = R.id.guideline_v_95
-                        if ((android.support.v4.media.session.b.o(R.id.guideline_v_95, view) as Guideline?) != null) {
+                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.guideline_v_95, view) as Guideline?) != null) {
                             missingId = R.id.iv_fleet_expend
                             val fleetExpand =
-                                android.support.v4.media.session.b.o(R.id.iv_fleet_expend, view) as ImageView?
+                                android.support.v4.media.session.ScreenHelpers.findChildView(R.id.iv_fleet_expend, view) as ImageView?
                             if (fleetExpand != null) {
                                 missingId = R.id.rv_section_vehicle_list
                                 val vehicleList =
-                                    android.support.v4.media.session.b.o(R.id.rv_section_vehicle_list, view) as RecyclerView?
+                                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.rv_section_vehicle_list, view) as RecyclerView?
                                 if (vehicleList != null) {
                                     missingId = R.id.section_constraint_layout_vl
-                                    if ((android.support.v4.media.session.b.o(
+                                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(
                                             R.id.section_constraint_layout_vl, view
                                         ) as ConstraintLayout?) != null
                                     ) {
                                         missingId = R.id.tv_fleet_name
                                         val fleetName =
-                                            android.support.v4.media.session.b.o(R.id.tv_fleet_name, view) as TextView?
+                                            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_fleet_name, view) as TextView?
                                         if (fleetName != null) {
                                             val binding = androidx.core.provider.FourViewBinding(
                                                 view as ConstraintLayout,

@@ -341,7 +341,7 @@ class r : View.OnClickListener {
                         // The dialog is skipped when the activity is finishing, since showing a
                         // dialog on a finishing activity can fail with a window error.
                         if (!shareToMahindraContactActivity.isFinishing) {
-                            android.support.v4.media.session.b.I(
+                            android.support.v4.media.session.ScreenHelpers.showCommonAlert(
                                 shareToMahindraContactActivity,
                                 "",
                                 message,

@@ -1256,8 +1256,8 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             vh.healthStatus.text = model.dtcType
             // "Critical" and "Major" get their own backgrounds; any other value hides the view.
             when (model.dtcType) {
-                "Critical" -> vh.healthStatus.background = android.support.v4.media.session.b.s(mContext, R.drawable.vh_health_bg_critical)
-                "Major" -> vh.healthStatus.background = android.support.v4.media.session.b.s(mContext, R.drawable.vh_health_bg_major)
+                "Critical" -> vh.healthStatus.background = android.support.v4.media.session.ScreenHelpers.getDrawable(mContext, R.drawable.vh_health_bg_critical)
+                "Major" -> vh.healthStatus.background = android.support.v4.media.session.ScreenHelpers.getDrawable(mContext, R.drawable.vh_health_bg_major)
                 else -> vh.healthStatus.visibility = View.GONE
             }
         } else vh.healthStatus.visibility = View.GONE

@@ -241,36 +241,36 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // missingId is set before each lookup is checked, so the exception below names the
                 // first id whose check fails. The guidelines are only checked and are not passed
                 // into the binding.
-                if ((android.support.v4.media.session.b.o(R.id.h_guideline_90, view1) as Guideline?) != null) {
+                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.h_guideline_90, view1) as Guideline?) != null) {
                     missingId = R.id.ivCall_dealer
-                    val ivCallDealer = android.support.v4.media.session.b.o(R.id.ivCall_dealer, view1) as ImageView?
+                    val ivCallDealer = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ivCall_dealer, view1) as ImageView?
                     if (ivCallDealer != null) {
                         missingId = R.id.ivTrack
-                        val ivTrack = android.support.v4.media.session.b.o(R.id.ivTrack, view1) as ImageView?
+                        val ivTrack = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ivTrack, view1) as ImageView?
                         if (ivTrack != null) {
                             missingId = R.id.tvAddress
-                            val tvAddress = android.support.v4.media.session.b.o(R.id.tvAddress, view1) as TextView?
+                            val tvAddress = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvAddress, view1) as TextView?
                             if (tvAddress != null) {
                                 missingId = R.id.tv_dealer_name
                                 val tvDealerName =
-                                    android.support.v4.media.session.b.o(R.id.tv_dealer_name, view1) as VerticalTextView?
+                                    android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_dealer_name, view1) as VerticalTextView?
                                 if (tvDealerName != null) {
                                     missingId = R.id.tvDistance
                                     val tvDistance =
-                                        android.support.v4.media.session.b.o(R.id.tvDistance, view1) as TextView?
+                                        android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvDistance, view1) as TextView?
                                     if (tvDistance != null) {
                                         missingId = R.id.tvName
                                         val tvName =
-                                            android.support.v4.media.session.b.o(R.id.tvName, view1) as TextView?
+                                            android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tvName, view1) as TextView?
                                         if (tvName != null) {
                                             missingId = R.id.v_guideline_1
-                                            if ((android.support.v4.media.session.b.o(R.id.v_guideline_1, view1) as Guideline?) != null) {
+                                            if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_1, view1) as Guideline?) != null) {
                                                 missingId = R.id.v_guideline_50
-                                                if ((android.support.v4.media.session.b.o(R.id.v_guideline_50, view1) as Guideline?) != null) {
+                                                if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_50, view1) as Guideline?) != null) {
                                                     missingId = R.id.v_guideline_75
-                                                    if ((android.support.v4.media.session.b.o(R.id.v_guideline_75, view1) as Guideline?) != null) {
+                                                    if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_75, view1) as Guideline?) != null) {
                                                         missingId = R.id.v_guideline_85
-                                                        if ((android.support.v4.media.session.b.o(R.id.v_guideline_85, view1) as Guideline?) != null) {
+                                                        if ((android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_85, view1) as Guideline?) != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
                                                             val layout = view1 as ConstraintLayout
@@ -425,7 +425,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         distanceText.text = root.context.getString(R.string.hyphen_text)
                     } else {
                         val formattedDistance =
-                            (android.support.v4.media.session.b.B(dealerModel.distance.toDouble() * 10.0) / 10.0)
+                            (android.support.v4.media.session.ScreenHelpers.round(dealerModel.distance.toDouble() * 10.0) / 10.0)
                                 .toString()
                         distanceText.text =
                             String.format(
@@ -469,7 +469,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             root.context.getString(R.string.hyphen_text)
                     } else {
                         val formattedDistance =
-                            (android.support.v4.media.session.b.B(poiModel.distance.toDouble() * 10.0) / 10.0)
+                            (android.support.v4.media.session.ScreenHelpers.round(poiModel.distance.toDouble() * 10.0) / 10.0)
                                 .toString()
                         distanceText.text = String.format(
                             root.context.getString(R.string.cv_distance_in_km),

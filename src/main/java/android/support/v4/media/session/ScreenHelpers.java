@@ -38,26 +38,28 @@ import java.util.Locale;
 import java.util.Timer;
 
 /**
- * App helper shared by every screen: messages (snackbar G), the common alert dialog (I, J, H, K),
- * the app-update dialog (L), view helpers (o, E, m, q, s), session clean-up (l) and small
- * value helpers. The shared dialog is kept in a_3 (common alert) and c (a caller's own dialog)
- * so the timer tasks and click listeners of common/utils can close it.
+ * App helper shared by every screen: messages (snackbar showMessage), the common alert dialog
+ * (showCommonAlert, showErrorInDialog, showInfoInDialog), the app-update dialog (showUpdateDialog),
+ * view helpers (findChildView, setTextIfChanged, setButtonEnabled, drawToBitmap, getDrawable),
+ * session clean-up (clearSession) and small value helpers. The shared dialog is kept in
+ * commonAlertDialog (common alert) and callerDialog (a caller's own dialog) so the timer tasks and
+ * click listeners of common/utils can close it.
  */
-public final class b {
+public final class ScreenHelpers {
     /** The shared common alert dialog. */
-    public static Dialog a_3;
+    public static Dialog commonAlertDialog;
     /** The splash screen's retry dialog. */
-    public static Dialog b_2;
-    /** The last caller-owned dialog filled by H or K. */
-    public static Dialog c;
+    public static Dialog retryDialog;
+    /** The last caller-owned dialog filled by showErrorInDialog or showInfoInDialog. */
+    public static Dialog callerDialog;
     /** The user id of the document wallet that is open. */
-    public static String e;
+    public static String walletUserId;
     /** The VIN of the document wallet that is open. */
-    public static String f_2;
+    public static String walletVin;
 
     public static final String EXPIRY_DATE_FORMAT = "MM/dd/yyyy";
 
-    private b() {
+    private ScreenHelpers() {
     }
 
     /** The message itself, or the generic communication error when it is empty. */
@@ -69,7 +71,7 @@ public final class b {
      * Shows a message as a snackbar on an activity (a toast elsewhere). Style 7 is a success
      * message, otherwise isError picks the error or the information colour.
      */
-    public static void G(Context context, String message, boolean isError, int style) {
+    public static void showMessage(Context context, String message, boolean isError, int style) {
         if (context == null) {
             return;
         }
@@ -88,25 +90,25 @@ public final class b {
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 
-    /** The common alert dialog; see J. */
-    public static void I(Activity activity, String title, String message, String subMessage, boolean success,
+    /** The common alert dialog; see the overload with a listener. */
+    public static void showCommonAlert(Activity activity, String title, String message, String subMessage, boolean success,
                          boolean error, String buttonText, boolean keepHostOpen) {
-        J(activity, title, message, subMessage, success, error, buttonText, keepHostOpen, null);
+        showCommonAlert(activity, title, message, subMessage, success, error, buttonText, keepHostOpen, null);
     }
 
     /**
-     * Shows the common alert dialog in a_3. With a button text the button closes it (and, when an
+     * Shows the common alert dialog in commonAlertDialog. With a button text the button closes it (and, when an
      * IndexListener is given, reports index 0; without one, keepHostOpen false finishes a remote
      * or alert host). Without a button text the dialog closes itself after two seconds.
      */
-    public static void J(Activity activity, String title, String message, String subMessage, boolean success,
+    public static void showCommonAlert(Activity activity, String title, String message, String subMessage, boolean success,
                          boolean error, String buttonText, boolean keepHostOpen, Object listener) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        t(activity);
+        dismissSharedDialogs(activity);
         Dialog dialog = new Dialog(activity);
-        a_3 = dialog;
+        commonAlertDialog = dialog;
         fill(dialog, title, message, subMessage, success, error);
         Button close = dialog.findViewById(R.id.btn_common_alert_close);
         if (!TextUtils.isEmpty(buttonText)) {
@@ -126,11 +128,11 @@ public final class b {
     }
 
     /** Shows an error message in the caller's own dialog, with a close button. */
-    public static void H(Activity activity, Dialog dialog, String message, int style) {
+    public static void showErrorInDialog(Activity activity, Dialog dialog, String message, int style) {
         if (activity == null || activity.isFinishing() || dialog == null) {
             return;
         }
-        c = dialog;
+        callerDialog = dialog;
         fill(dialog, "", messageOrDefault(activity, message), "", false, true);
         Button close = dialog.findViewById(R.id.btn_common_alert_close);
         close.setVisibility(View.VISIBLE);
@@ -140,11 +142,11 @@ public final class b {
     }
 
     /** Shows an information in the caller's own dialog, with an OK button. */
-    public static void K(Activity activity, Dialog dialog, String title, String message, String subMessage) {
+    public static void showInfoInDialog(Activity activity, Dialog dialog, String title, String message, String subMessage) {
         if (activity == null || activity.isFinishing() || dialog == null) {
             return;
         }
-        c = dialog;
+        callerDialog = dialog;
         fill(dialog, title, message, subMessage, false, false);
         Button close = dialog.findViewById(R.id.btn_common_alert_close);
         close.setVisibility(View.VISIBLE);
@@ -175,15 +177,15 @@ public final class b {
     }
 
     /** Closes the shared alert dialogs, so a loader or a new dialog does not stack on them. */
-    public static void t(Activity activity) {
+    public static void dismissSharedDialogs(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (a_3 != null && a_3.isShowing()) {
-            a_3.dismiss();
+        if (commonAlertDialog != null && commonAlertDialog.isShowing()) {
+            commonAlertDialog.dismiss();
         }
-        if (c != null && c.isShowing()) {
-            c.dismiss();
+        if (callerDialog != null && callerDialog.isShowing()) {
+            callerDialog.dismiss();
         }
     }
 
@@ -191,7 +193,7 @@ public final class b {
      * The update dialog: "update" opens the store page; an optional update can be put off with
      * "later", which stores the offered version as SKIP_VERSION.
      */
-    public static void L(Activity activity, String title, String message, boolean forced, String version) {
+    public static void showUpdateDialog(Activity activity, String title, String message, boolean forced, String version) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -213,7 +215,7 @@ public final class b {
     }
 
     /** Ends the stored session: the tokens are dropped so the next start asks for login. */
-    public static void l(Activity activity) {
+    public static void clearSession(Activity activity) {
         try {
             EncryptedPreferences.remove(activity, "JWTTOKEN");
             EncryptedPreferences.remove(activity, "REFRESHTOKEN");
@@ -224,7 +226,7 @@ public final class b {
 
     /** Finds a view by id among the children of root (null when there is none). */
     @SuppressWarnings("unchecked")
-    public static <T extends View> T o(int id, View root) {
+    public static <T extends View> T findChildView(int id, View root) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -239,7 +241,7 @@ public final class b {
     }
 
     /** Sets a text only when it differs from the shown one. */
-    public static void E(TextView view, CharSequence text) {
+    public static void setTextIfChanged(TextView view, CharSequence text) {
         CharSequence old = view.getText();
         if (text == old || (text != null && text.toString().contentEquals(old == null ? "" : old))) {
             return;
@@ -248,28 +250,28 @@ public final class b {
     }
 
     /** Enables or disables a button, dimming it when disabled. */
-    public static void m(Button button, boolean enabled) {
+    public static void setButtonEnabled(Button button, boolean enabled) {
         button.setEnabled(enabled);
         button.setAlpha(enabled ? 1f : 0.5f);
     }
 
     /** The view drawn into a bitmap of its own size. */
-    public static Bitmap q(View view) {
+    public static Bitmap drawToBitmap(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
 
-    public static Drawable s(Context context, int drawableRes) {
+    public static Drawable getDrawable(Context context, int drawableRes) {
         return ContextCompat.getDrawable(context, drawableRes);
     }
 
     /** Opens the dialer with the number. */
-    public static void v(Activity activity, String phoneNumber) {
+    public static void openDialer(Activity activity, String phoneNumber) {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
-    public static long B(double value) {
+    public static long round(double value) {
         return Math.round(value);
     }
 
@@ -315,7 +317,7 @@ public final class b {
     }
 
     /** CMAC sub-key doubling: the block shifted left one bit, xor 0x87 when the top bit was set. */
-    public static byte[] j(byte[] block) {
+    public static byte[] doubleBlock(byte[] block) {
         byte[] out = new byte[block.length];
         for (int i = 0; i < block.length; i++) {
             int next = i + 1 < block.length ? (block[i + 1] & 0xff) >>> 7 : 0;
