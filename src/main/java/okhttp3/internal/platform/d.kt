@@ -339,7 +339,7 @@ abstract class d {
             // through SECONDS. An Int of seconds is at most about 2.1e18 ns, below the nanosecond
             // bound, so these units always take the nanosecond form with bit 0 clear.
             if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
-                rawValue = l.f(normalValue.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+                rawValue = AppHelpers.convertDurationUnit(normalValue.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
             } else {
                 // MINUTES and larger can exceed the bound even from an Int; Int.MAX_VALUE minutes
                 // is about 1.3e20 ns. W therefore chooses between the two forms.
@@ -350,16 +350,16 @@ abstract class d {
 
         @JvmStatic
         fun W(normalValue: Long, unit: DurationUnit): Long {
-            // The nanosecond bound is converted into unit with l.f. The range test therefore runs
+            // The nanosecond bound is converted into unit with AppHelpers.convertDurationUnit. The range test therefore runs
             // in the caller's unit, and the value is never multiplied up before it is known to
             // fit.
-            val maxNsInUnit = l.f(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
+            val maxNsInUnit = AppHelpers.convertDurationUnit(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
             val lowerBound = -maxNsInUnit
             val range = LongRange(lowerBound, maxNsInUnit)
             // Inside the range, shifting left by one cannot overflow because the bound is below
             // 2^62. For example, 3 MINUTES gives 180000000000 ns and a raw value of 360000000000.
             if (lowerBound <= normalValue && normalValue <= range.last) {
-                return l.f(normalValue, unit, DurationUnit.NANOSECONDS) shl 1
+                return AppHelpers.convertDurationUnit(normalValue, unit, DurationUnit.NANOSECONDS) shl 1
             }
             // TimeUnit.convert saturates at Long.MIN_VALUE and Long.MAX_VALUE instead of
             // overflowing, so huge day counts still produce a millisecond value.

@@ -295,7 +295,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
     public final void onCancel(DialogInterface dialog) {
         // Cancelling leaves selectedDate unchanged, so the label is rewritten from the current
         // value.
-        binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate.getTimeInMillis()));
+        binding.dateText.setText(okhttp3.internal.platform.AppHelpers.dayText(selectedDate.getTimeInMillis()));
         permissionRequestState = 0;
         loadCalendarEvents();
     }
@@ -329,7 +329,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         // month is zero-based, as the picker supplies it. Hour and minute become 0, while seconds
         // and milliseconds keep their previous values.
         selectedDate.set(year, month, day, 0, 0);
-        binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate.getTimeInMillis()));
+        binding.dateText.setText(okhttp3.internal.platform.AppHelpers.dayText(selectedDate.getTimeInMillis()));
         permissionRequestState = 0;
         loadCalendarEvents();
     }
@@ -378,7 +378,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         }
         bindingImpl.notifyChange();
         bindingImpl.invalidateAll();
-        binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate.getTimeInMillis()));
+        binding.dateText.setText(okhttp3.internal.platform.AppHelpers.dayText(selectedDate.getTimeInMillis()));
         loadCalendarEvents();
         Calendar startMonthCal = Calendar.getInstance();
         // The range runs from three months back to two months ahead of now, not of selectedDate.

@@ -176,7 +176,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                     calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
                     calendarActivity.setLoadingVisibility(8);
-                    calendarActivity.binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate.getTimeInMillis()));
+                    calendarActivity.binding.dateText.setText(okhttp3.internal.platform.AppHelpers.dayText(selectedDate.getTimeInMillis()));
                     break;
                 }
                 break;
@@ -214,7 +214,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                     calendarActivity.setLoadingVisibility(8);
                     calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
-                    calendarActivity.binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate2.getTimeInMillis()));
+                    calendarActivity.binding.dateText.setText(okhttp3.internal.platform.AppHelpers.dayText(selectedDate2.getTimeInMillis()));
                     break;
                 }
                 break;
@@ -239,7 +239,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                     final long timeInMillis = calendarActivity.focusDate.getTimeInMillis();
                     final Calendar selectedDate5 = calendarActivity.selectedDate;
                     selectedDate5.setTimeInMillis(timeInMillis);
-                    calendarActivity.binding.dateText.setText(okhttp3.internal.platform.l.o(selectedDate5.getTimeInMillis()));
+                    calendarActivity.binding.dateText.setText(okhttp3.internal.platform.AppHelpers.dayText(selectedDate5.getTimeInMillis()));
                     calendarActivity.binding.calendarView.setVisibility(8);
                     calendarActivity.setLoadingVisibility(8);
                     calendarActivity.binding.refreshLayout.setVisibility(0);

@@ -130,7 +130,7 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 					// capturedImagePath is static and is recorded only when a file was created and
 					// an upload was requested. cameraUri is derived and put in EXTRA_OUTPUT either
 					// way.
-					java.io.File photoFile = okhttp3.internal.platform.l.m(callbackArg_0.getApplicationContext(), 1);
+					java.io.File photoFile = okhttp3.internal.platform.AppHelpers.newCameraFile(callbackArg_0.getApplicationContext(), 1);
 					if (null != photoFile) {
 						
 						{
@@ -142,7 +142,7 @@ public final class DigiLockerDocumentUploadBinding extends DocumentUploadBinding
 						}
 					}
 					{
-						android.net.Uri photoURI = okhttp3.internal.platform.l.n(callbackArg_0.getApplicationContext(), photoFile);
+						android.net.Uri photoURI = okhttp3.internal.platform.AppHelpers.contentUri(callbackArg_0.getApplicationContext(), photoFile);
 						callbackArg_0.cameraUri = photoURI;
 					}
 					cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, callbackArg_0.cameraUri);

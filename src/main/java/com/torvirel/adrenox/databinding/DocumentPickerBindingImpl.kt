@@ -94,7 +94,7 @@ class DocumentPickerBindingImpl private constructor(view: android.view.View, os:
                 }
                 // Captures a photo into a new file
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                val file = okhttp3.internal.platform.l.m(activity.applicationContext, 1)
+                val file = okhttp3.internal.platform.AppHelpers.newCameraFile(activity.applicationContext, 1)
                 if (file != null) {
                     // The new file's path goes to the first or second image slot, depending on
                     // pageOneSelected.
@@ -104,7 +104,7 @@ class DocumentPickerBindingImpl private constructor(view: android.view.View, os:
                         activity.cameraPathTwo = file.absolutePath
                     }
                 }
-                val imageUri = okhttp3.internal.platform.l.n(activity.applicationContext, file)
+                val imageUri = okhttp3.internal.platform.AppHelpers.contentUri(activity.applicationContext, file)
                 // The activity keeps this URI, because the camera writes the full image to the
                 // "output" URI.
                 activity.cameraUri = imageUri

@@ -55,7 +55,7 @@ public final class FleetManagerItemBindingImpl extends AbstractFleetManagerItemB
             firstName = null;
         }
         if ((dirtyFlags & 5) != 0) {
-            okhttp3.internal.platform.l.E(this.profileImage, imageUrl);
+            okhttp3.internal.platform.AppHelpers.loadImage(this.profileImage, imageUrl);
             android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.nameText, firstName);
         }
     }

@@ -63,7 +63,7 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 			}
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			okhttp3.internal.platform.l.E(this.profileImage, fleetmanagerImageUrl);
+			okhttp3.internal.platform.AppHelpers.loadImage(this.profileImage, fleetmanagerImageUrl);
 			android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.nameText, fleetmanagerFirstName);
 			android.support.v4.media.session.ScreenHelpers.setTextIfChanged(this.roleText, fleetmanagerProfileName);
 			android.widget.TextView textView = this.statusText;

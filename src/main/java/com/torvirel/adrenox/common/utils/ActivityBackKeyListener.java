@@ -28,7 +28,7 @@ public final class ActivityBackKeyListener implements DialogInterface.OnKeyListe
                     Activity activity2 = this.activity;
                     if (activity2 instanceof ActionListener) {
                         // Runs before onAction2, so the listener sees its state afterwards.
-                        okhttp3.internal.platform.l.c();
+                        okhttp3.internal.platform.AppHelpers.cancelAllRequests();
                         ((ActionListener) activity2).onAction2();
                     }
                 }

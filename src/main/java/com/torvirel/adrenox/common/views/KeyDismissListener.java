@@ -47,7 +47,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                     // Nothing happens unless the activity implements ActionListener; the dialog is
                     // dismissed before the cancellation is reported.
                     if (activity instanceof ActionListener) {
-                        okhttp3.internal.platform.l.c();
+                        okhttp3.internal.platform.AppHelpers.cancelAllRequests();
                         ((ProgressDialogCallback) this.owner).dismissCircularProgress();
                         ((ActionListener) activity).onAction2();
                     }
@@ -63,7 +63,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Context context = this.context;
                     if (context instanceof ActionCallback) {
-                        okhttp3.internal.platform.l.c();
+                        okhttp3.internal.platform.AppHelpers.cancelAllRequests();
                         ProgressDialog progress = (ProgressDialog) this.owner;
                         // cancel is only called while the dialog is showing; onProgressCancelled
                         // is reported either way.

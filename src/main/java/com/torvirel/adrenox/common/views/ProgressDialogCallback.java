@@ -233,11 +233,11 @@ public final class ProgressDialogCallback implements Callback {
         try {
             if (mActivity instanceof RemoteActionListener) {
                 owner.dismissCircularProgress();
-                okhttp3.internal.platform.l.c();
+                okhttp3.internal.platform.AppHelpers.cancelAllRequests();
                 ((RemoteActionListener) mActivity).onAction2();
             } else if (mActivity instanceof ProgressHost) {
                 owner.dismissCircularProgress();
-                okhttp3.internal.platform.l.c();
+                okhttp3.internal.platform.AppHelpers.cancelAllRequests();
             }
         } catch (Exception ignore) {
         }

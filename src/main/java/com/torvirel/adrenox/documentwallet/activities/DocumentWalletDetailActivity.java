@@ -62,7 +62,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import okhttp3.internal.platform.d;
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 import retrofit2.Call;
 
@@ -728,10 +728,10 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 onGalleryClick();
                 break;
             case 2:
-                File photoFile = l.m(getApplicationContext(), 1);
+                File photoFile = AppHelpers.newCameraFile(getApplicationContext(), 1);
                 cameraImagePath = photoFile.getAbsolutePath();
                 startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
-                        .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, l.n(getApplicationContext(), photoFile)), 201);
+                        .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, AppHelpers.contentUri(getApplicationContext(), photoFile)), 201);
                 break;
             case 3:
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
@@ -885,7 +885,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 }
 
                 if (pdfPath != null) {
-                    filePath = l.t(pdfPath);
+                    filePath = AppHelpers.canonicalPath(pdfPath);
                 }
 
                 if (TextUtils.isEmpty(filePath)) {
@@ -895,9 +895,9 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             } else {
                 if (!isPageOneCamera) {
                     if (isPageOneDocument) {
-                        filePath = l.t(DocumentUtils.getPathFromUri(this, uri));
+                        filePath = AppHelpers.canonicalPath(DocumentUtils.getPathFromUri(this, uri));
                     } else {
-                        filePath = l.t(DocumentUtils.getImagePath(this, uri));
+                        filePath = AppHelpers.canonicalPath(DocumentUtils.getImagePath(this, uri));
                     }
                 } else {
                     filePath = cameraImagePath;
@@ -1046,7 +1046,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 }
 
                 if (pdfPath != null) {
-                    path = l.t(pdfPath);
+                    path = AppHelpers.canonicalPath(pdfPath);
                 }
 
                 if (TextUtils.isEmpty(path)) {
@@ -1056,9 +1056,9 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             } else {
                 if (!isPageTwoCamera) {
                     if (isPageTwoDocument) {
-                        path = l.t(DocumentUtils.getPathFromUri(this, uri));
+                        path = AppHelpers.canonicalPath(DocumentUtils.getPathFromUri(this, uri));
                     } else {
-                        path = l.t(DocumentUtils.getImagePath(this, uri));
+                        path = AppHelpers.canonicalPath(DocumentUtils.getImagePath(this, uri));
                     }
                 } else {
                     path = cameraImagePath;

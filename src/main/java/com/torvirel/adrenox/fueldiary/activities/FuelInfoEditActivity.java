@@ -65,7 +65,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 /**
  * Edits one fuel log: amount, quantity, rate, location and bill image. It checks the fields as
@@ -371,7 +371,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             cameraImagePath = file.getAbsolutePath();
         }
 
-        this.cameraUri = l.n(getApplicationContext(), file);
+        this.cameraUri = AppHelpers.contentUri(getApplicationContext(), file);
         cameraIntent.putExtra("output", this.cameraUri);
         startActivityForResult(cameraIntent, 1111);
     }

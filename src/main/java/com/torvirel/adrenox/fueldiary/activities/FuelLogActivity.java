@@ -71,7 +71,7 @@ import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 /**
  * Fuel log screen: charts cost as bars and quantity as a line for the latest refills, for month
@@ -1033,7 +1033,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         }
         if (status) {
             String zipFileName = getExternalCacheDir() + "/CV/FuelZip/FuelDiary.zip";
-            Uri uri = l.n(this, new File(zipFileName));
+            Uri uri = AppHelpers.contentUri(this, new File(zipFileName));
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -322,7 +322,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                 cameraImagePath = photoFile.getAbsolutePath(); // Save the path
 
         }
-        cameraUri = okhttp3.internal.platform.l.n(getApplicationContext(), photoFile);
+        cameraUri = okhttp3.internal.platform.AppHelpers.contentUri(getApplicationContext(), photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, cameraRequestCode);
     }

@@ -26,7 +26,7 @@ import javax.microedition.khronos.egl.EGLDisplay
 import javax.microedition.khronos.egl.EGLSurface
 
 import okhttp3.internal.connection.RealCall
-import okhttp3.internal.platform.l
+import okhttp3.internal.platform.AppHelpers
 
 /**
  * Holds six untyped slots that are reused by several roles: the calendar events DAO,
@@ -129,7 +129,7 @@ class CalendarEventsDao() {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM calender_events", 0)
         val db = database as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = l.z(db, query)
+        val cursor: Cursor = AppHelpers.query(db, query)
         val list = try {
             val idIndex = okhttp3.internal.platform.d.r(cursor, "id")
             val calendarIdIndex = okhttp3.internal.platform.d.r(cursor, "calender_id")
@@ -210,7 +210,7 @@ class CalendarEventsDao() {
         }
         val db = database as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = l.z(db, query)
+        val cursor: Cursor = AppHelpers.query(db, query)
         val list = try {
             val idIndex = okhttp3.internal.platform.d.r(cursor, "id")
             val calendarIdIndex = okhttp3.internal.platform.d.r(cursor, "calender_id")
@@ -282,7 +282,7 @@ class CalendarEventsDao() {
         val query = RoomSQLiteQuery.acquire("SELECT calender_id FROM calender_events", 0)
         val db = database as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = l.z(db, query)
+        val cursor: Cursor = AppHelpers.query(db, query)
         val list = try {
             val rows = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {

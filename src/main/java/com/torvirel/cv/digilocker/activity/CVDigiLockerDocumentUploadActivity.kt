@@ -436,7 +436,7 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                     path = DocumentUtils.getFilePath(this, imageUri)
                 }
                 fileUrl = if (path != null) {
-                    okhttp3.internal.platform.l.t(path)
+                    okhttp3.internal.platform.AppHelpers.canonicalPath(path)
                 } else {
                     null
                 }
@@ -454,10 +454,10 @@ class CVDigiLockerDocumentUploadActivity : BaseActivity(), View.OnClickListener,
                 fileUrl = capturedImagePath
             } else if (isDocumentPick) {
                 fileUrl =
-                    okhttp3.internal.platform.l.t(DocumentUtils.getFilePath(this, imageUri))
+                    okhttp3.internal.platform.AppHelpers.canonicalPath(DocumentUtils.getFilePath(this, imageUri))
             } else {
                 val rawPath = DocumentUtils.getGalleryImagePath(this, imageUri)
-                fileUrl = okhttp3.internal.platform.l.t(rawPath)
+                fileUrl = okhttp3.internal.platform.AppHelpers.canonicalPath(rawPath)
             }
         } catch (e: IOException) {
             e.message

@@ -67,7 +67,7 @@ import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 public class CVAddDriverActivity extends BaseActivity implements ProgressHost, View.OnClickListener,
         ActionListener, PairResultListener, ProfileActionListener, MessageCallback {
@@ -133,7 +133,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         if (file != null) {
             cameraImagePath = file.getAbsolutePath();
         }
-        cameraUri = l.n(getApplicationContext(), file);
+        cameraUri = AppHelpers.contentUri(getApplicationContext(), file);
         // With EXTRA_OUTPUT set, the camera app writes the full image to this URI instead of
         // returning a thumbnail. The result is matched on request code 1111.
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);

@@ -32,7 +32,7 @@ import com.torvirel.cv.expensemanagement.fragment.ExpenseImageAddFragment
 import com.torvirel.cv.expensemanagement.listeners.ExpenseFilterListener
 import com.torvirel.cv.expensemanagement.requests.CreateExpenseRequest
 import com.torvirel.cv.expensemanagement.viewmodel.ExpenseViewModel
-import okhttp3.internal.platform.l
+import okhttp3.internal.platform.AppHelpers
 import java.io.File
 import java.util.Calendar
 import java.util.Timer
@@ -644,7 +644,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
             this.cameraFilePath = photoFile.getAbsolutePath()
         }
 
-        cameraImageUri = l.n(applicationContext, photoFile)
+        cameraImageUri = AppHelpers.contentUri(applicationContext, photoFile)
         // EXTRA_OUTPUT makes the camera app write the full-size photo to this URI instead of
         // returning a small thumbnail in the result intent.
         callCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)

@@ -32,7 +32,7 @@ import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.expensemanagement.requests.UpdateExpenseRequest
 import com.torvirel.cv.expensemanagement.viewmodel.ExpenseViewModel
 import okhttp3.internal.platform.d
-import okhttp3.internal.platform.l
+import okhttp3.internal.platform.AppHelpers
 import java.io.File
 import java.util.Calendar
 import java.util.Timer
@@ -460,7 +460,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
         val photoFile: File? = com.bumptech.glide.d.createMediaFile(REQUEST_FILE)
         // If no file could be created, cameraImagePath keeps whatever value it held before.
         photoFile?.let { cameraImagePath = it.absolutePath }
-        cameraOutputUri = l.n(applicationContext, photoFile)
+        cameraOutputUri = AppHelpers.contentUri(applicationContext, photoFile)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri)
         startActivityForResult(intent, REQUEST_CAMERA)
     }

@@ -822,7 +822,7 @@ class CVAddFleetManagerActivity :
             cameraImagePath = it.absolutePath // Save the path
         }
 
-        cameraImageUri = okhttp3.internal.platform.l.n(applicationContext, pictureFile)
+        cameraImageUri = okhttp3.internal.platform.AppHelpers.contentUri(applicationContext, pictureFile)
         // With EXTRA_OUTPUT set, the photo is written to this file and the result intent need not
         // carry it. That is why the path and URI are kept in fields for onActivityResult.
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)

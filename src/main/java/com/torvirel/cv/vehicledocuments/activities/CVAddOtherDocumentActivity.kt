@@ -253,7 +253,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                         DocumentUtils.getPathFromUri(this, imageUri)
                     }
                 compressedPath = if (validatedPdfUri != null) {
-                    okhttp3.internal.platform.l.t(validatedPdfUri)
+                    okhttp3.internal.platform.AppHelpers.canonicalPath(validatedPdfUri)
                 } else {
                     null
                 }
@@ -269,9 +269,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             } else if (isCameraOne) {
                 compressedPath = cameraPathOne
             } else if (isWebOne) {
-                compressedPath = okhttp3.internal.platform.l.t(DocumentUtils.getPathFromUri(this, imageUri))
+                compressedPath = okhttp3.internal.platform.AppHelpers.canonicalPath(DocumentUtils.getPathFromUri(this, imageUri))
             } else {
-                compressedPath = okhttp3.internal.platform.l.t(DocumentUtils.getGalleryImagePath(this, imageUri))
+                compressedPath = okhttp3.internal.platform.AppHelpers.canonicalPath(DocumentUtils.getGalleryImagePath(this, imageUri))
             }
         } catch (e: IOException) {
             compressedPath = null
@@ -411,7 +411,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 val validatedPdfUri =
                     if (DocumentUtils.isDocumentProviderUri(imageUri)) DocumentUtils.copyFileToCache(this, imageUri)
                     else DocumentUtils.getPathFromUri(this, imageUri)
-                compressedPath = if (validatedPdfUri != null) okhttp3.internal.platform.l.t(validatedPdfUri) else null
+                compressedPath = if (validatedPdfUri != null) okhttp3.internal.platform.AppHelpers.canonicalPath(validatedPdfUri) else null
                 if (TextUtils.isEmpty(compressedPath)) {
                     Snackbar.make(
                         parentView!!, resources.getString(R.string.cv_pdf_error),
@@ -422,9 +422,9 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             } else if (isCameraTwo) {
                 compressedPath = cameraPathTwo
             } else if (isWebTwo) {
-                compressedPath = okhttp3.internal.platform.l.t(DocumentUtils.getPathFromUri(this, imageUri))
+                compressedPath = okhttp3.internal.platform.AppHelpers.canonicalPath(DocumentUtils.getPathFromUri(this, imageUri))
             } else {
-                compressedPath = okhttp3.internal.platform.l.t(DocumentUtils.getGalleryImagePath(this, imageUri))
+                compressedPath = okhttp3.internal.platform.AppHelpers.canonicalPath(DocumentUtils.getGalleryImagePath(this, imageUri))
             }
         } catch (e: IOException) {
             compressedPath = null

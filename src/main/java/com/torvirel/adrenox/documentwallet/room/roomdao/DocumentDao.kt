@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.android.play.core.splitinstall.testing.g
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
-import okhttp3.internal.platform.l
+import okhttp3.internal.platform.AppHelpers
 import java.util.Locale
 
 /**
@@ -151,7 +151,7 @@ class DocumentDao {
         _statement.bindLong(_argIndex, documentType.toLong())
         val database = __db as RoomDatabase
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = l.z(database, _statement)
+        val _cursor: Cursor = AppHelpers.query(database, _statement)
         try {
             val _result: Int
             // A COUNT query returns one row, and the fallback of 0 only covers an empty cursor.

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 /**
  * One delegate serves four databases. Every method switches on variant and casts database to the
@@ -259,15 +259,15 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
    public void onPreMigrate(SupportSQLiteDatabase _global_db) {
       switch(this.variant) {
       case 0:
-         // Variants 0 to 2 pass the handle to l.j after a migration. The beacon variant does
+         // Variants 0 to 2 pass the handle to AppHelpers.dropFtsSyncTriggers after a migration. The beacon variant does
          // nothing here.
-         l.j(_global_db);
+         AppHelpers.dropFtsSyncTriggers(_global_db);
          return;
       case 1:
-         l.j(_global_db);
+         AppHelpers.dropFtsSyncTriggers(_global_db);
          return;
       case 2:
-         l.j(_global_db);
+         AppHelpers.dropFtsSyncTriggers(_global_db);
          return;
       default:
       }

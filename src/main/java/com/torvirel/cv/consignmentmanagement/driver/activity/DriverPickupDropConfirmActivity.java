@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import okhttp3.internal.platform.d;
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 /**
  * Screen for confirming the pickup or drop of one order. The user takes up to two photos, then
@@ -443,7 +443,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
         // onRequestPermissionsResult calls back here once it is granted.
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            File photoFile = l.m(getApplicationContext(), 1);
+            File photoFile = AppHelpers.newCameraFile(getApplicationContext(), 1);
             // If no file is created, the slot's previous static path is left as it was.
             if (photoFile != null) {
                 if (pendingFirstPhoto) {
@@ -452,7 +452,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
                     secondPhotoPath = photoFile.getAbsolutePath();
                 }
             }
-            photoUri = l.n(getApplicationContext(), photoFile);
+            photoUri = AppHelpers.contentUri(getApplicationContext(), photoFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             // Request code 2 is the one onActivityResult matches.
             startActivityForResult(cameraIntent, 2);

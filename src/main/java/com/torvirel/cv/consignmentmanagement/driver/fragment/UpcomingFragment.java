@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 /**
  * Lists a driver's trips for one selected day. Date text toggles the calendar, arrows step a day,
@@ -145,7 +145,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             displayDateFormat = new SimpleDateFormat(AppConstants.dateFormat, Locale.ENGLISH);
             Calendar today = Calendar.getInstance();
             displayDateFormat.format(today.getTime());
-            dateText.setText(l.o(today.getTimeInMillis()));
+            dateText.setText(AppHelpers.dayText(today.getTimeInMillis()));
             // Every visible resume jumps back to today, discarding any day reached with the
             // arrows.
             selectedDate.setTimeInMillis(today.getTimeInMillis());
@@ -251,7 +251,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             // With no tap since the calendar opened, pickedDate still holds the shown day.
             selectedDate.setTimeInMillis(pickedDate.getTimeInMillis());
             displayDateFormat.format(selectedDate.getTimeInMillis());
-            dateText.setText(l.o(selectedDate.getTimeInMillis()));
+            dateText.setText(AppHelpers.dayText(selectedDate.getTimeInMillis()));
 
             try {
                 String reDate = dateFormat.format(selectedDate.getTime());
@@ -274,7 +274,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             // one becomes day 1 of the next month.
             selectedDate.add(Calendar.DATE, 1);
             displayDateFormat.format(selectedDate.getTime());
-            dateText.setText(l.o(selectedDate.getTimeInMillis()));
+            dateText.setText(AppHelpers.dayText(selectedDate.getTimeInMillis()));
             try {
                 String reDate = dateFormat.format(selectedDate.getTime());
                 dateFormat.parse(reDate);
@@ -291,7 +291,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             }
             selectedDate.add(Calendar.DATE, -1);
             displayDateFormat.format(selectedDate.getTime());
-            dateText.setText(l.o(selectedDate.getTimeInMillis()));
+            dateText.setText(AppHelpers.dayText(selectedDate.getTimeInMillis()));
             try {
                 String reDate = dateFormat.format(selectedDate.getTime());
                 dateFormat.parse(reDate);

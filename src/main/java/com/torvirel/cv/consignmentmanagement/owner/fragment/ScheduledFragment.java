@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.internal.platform.l;
+import okhttp3.internal.platform.AppHelpers;
 
 /**
  * Shows scheduled consignments for one selected day. selectedCalendar is the committed day;
@@ -163,7 +163,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 cal.add(Calendar.DATE, 1);
                 // The formatted string is discarded.
                 dayFormat.format(cal.getTime());
-                dateText.setText(l.o(cal.getTimeInMillis()));
+                dateText.setText(AppHelpers.dayText(cal.getTimeInMillis()));
                 try {
                     String formattedDate = fullFormat.format(cal.getTime());
                     fullFormat.parse(formattedDate);
@@ -183,7 +183,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 }
                 cal.add(Calendar.DATE, -1);
                 dayFormat.format(cal.getTime());
-                dateText.setText(l.o(cal.getTimeInMillis()));
+                dateText.setText(AppHelpers.dayText(cal.getTimeInMillis()));
                 try {
                     String formattedDate = fullFormat.format(cal.getTime());
                     fullFormat.parse(formattedDate);
@@ -215,7 +215,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                 // With no tap since the calendar opened, pickerCalendar still holds the shown day.
                 cal.setTimeInMillis(pickerCalendar.getTimeInMillis());
                 dayFormat.format(cal.getTimeInMillis());
-                dateText.setText(l.o(cal.getTimeInMillis()));
+                dateText.setText(AppHelpers.dayText(cal.getTimeInMillis()));
                 try {
                     String formattedDate = fullFormat.format(cal.getTime());
                     fullFormat.parse(formattedDate);
@@ -314,7 +314,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             dayFormat = new SimpleDateFormat(AppConstants.dateFormat, Locale.ENGLISH);
             Calendar cal = Calendar.getInstance();
             dayFormat.format(cal.getTime());
-            dateText.setText(l.o(cal.getTimeInMillis()));
+            dateText.setText(AppHelpers.dayText(cal.getTimeInMillis()));
             selectedCalendar.setTimeInMillis(cal.getTimeInMillis());
             dayFormat.format(cal.getTime());
             cal.add(Calendar.MONTH, -3);

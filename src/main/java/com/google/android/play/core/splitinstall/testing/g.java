@@ -49,7 +49,7 @@ public final class g implements Callable {
     switch (this.a) {
       default: {
         DocumentDao documentDao = (DocumentDao) this.c;
-        Cursor cursor = okhttp3.internal.platform.l.z((RoomDatabase) documentDao.__db, (RoomSQLiteQuery) this.b);
+        Cursor cursor = okhttp3.internal.platform.AppHelpers.query((RoomDatabase) documentDao.__db, (RoomSQLiteQuery) this.b);
         ArrayList<DocumentDetails> arrayList;
         try {
           // Column indexes are looked up by name once, so each row is read by index.

@@ -25,58 +25,59 @@ import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
 /**
- * App helper: cancelling the requests in flight (c), camera files and their content URIs (m, n),
- * file paths (t), the day text of the lists (o), image loading (E), Room queries (z, j) and
- * duration unit conversion (f).
+ * App helper: cancelling the requests in flight (cancelAllRequests), camera files and their content
+ * URIs (newCameraFile, contentUri), file paths (canonicalPath), the day text of the lists (dayText),
+ * image loading (loadImage), Room queries (query, dropFtsSyncTriggers) and duration unit conversion
+ * (convertDurationUnit).
  */
-public final class l {
-    private l() {
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
     /** Cancels every request in flight; the clients share the default client's dispatcher. */
-    public static void c() {
+    public static void cancelAllRequests() {
         HttpClientFactory.defaultClient.dispatcher().cancelAll();
     }
 
     /** A new file for a camera picture in the app's cache (kind 1: a photo). */
-    public static File m(Context context, int kind) {
-        return m(context, (kind == 1 ? "IMG_" : "FILE_") + System.currentTimeMillis() + ".jpg");
+    public static File newCameraFile(Context context, int kind) {
+        return newCameraFile(context, (kind == 1 ? "IMG_" : "FILE_") + System.currentTimeMillis() + ".jpg");
     }
 
-    public static File m(Context context, String fileName) {
+    public static File newCameraFile(Context context, String fileName) {
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         return new File(dir, fileName);
     }
 
     /** The content URI of an app file, through the app's file provider. */
-    public static Uri n(Context context, File file) {
+    public static Uri contentUri(Context context, File file) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     /** The canonical path of a picked file (null stays null). */
-    public static String t(String path) throws IOException {
+    public static String canonicalPath(String path) throws IOException {
         return path == null ? null : new File(path).getCanonicalPath();
     }
 
     /** The day of the time in the lists' date format. */
-    public static String o(long timeMillis) {
+    public static String dayText(long timeMillis) {
         return new SimpleDateFormat(AppConstants.dateFormat, Locale.ENGLISH).format(new Date(timeMillis));
     }
 
-    public static void E(ImageView view, String imageUrl) {
+    public static void loadImage(ImageView view, String imageUrl) {
         Glide.with(view).load(imageUrl).into(view);
     }
 
-    public static Cursor z(RoomDatabase db, RoomSQLiteQuery query) {
+    public static Cursor query(RoomDatabase db, RoomSQLiteQuery query) {
         return DBUtil.query(db, query, false, null);
     }
 
     /** Room's clean-up after a migration. */
-    public static void j(SupportSQLiteDatabase db) {
+    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
     }
 
-    public static long f(long value, DurationUnit source, DurationUnit target) {
+    public static long convertDurationUnit(long value, DurationUnit source, DurationUnit target) {
         return DurationUnitKt.convertDurationUnit(value, source, target);
     }
 }
