@@ -51,7 +51,7 @@ import com.torvirel.adrenox.common.utils.DialogDismissListener
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.tolldiary.viewmodel.ContactDialogClickListener
 
-import _COROUTINE.MonthConverter
+import _COROUTINE.NetworkDescriber
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -401,7 +401,7 @@ abstract class d(@JvmField val kind: Int) {
                 val bytesTransferred = if (throwable is InterruptedIOException) throwable.bytesTransferred else 0
                 val requestUrl = call.request().url
                 throwable.toString()
-                MonthConverter.prepare(MahindraApplication.instance)
+                NetworkDescriber.prepare(MahindraApplication.instance)
                 val pattern: Pattern = CommonHelper.notAllSameDigitPattern
                 val url = call.request().url
                 val message = throwable.message
@@ -410,7 +410,7 @@ abstract class d(@JvmField val kind: Int) {
                 StringBuilder("API onFailure:--> ").append(url).append("| response code : ").append(message)
                     .append(" isCancelled : ").append(canceled).append(" | Exception ").append(description)
                     .append(" | Bytes transferred : ").append(bytesTransferred)
-                MonthConverter.prepare(MahindraApplication.instance)
+                NetworkDescriber.prepare(MahindraApplication.instance)
             } catch (e: Exception) {
                 String.format(" Exception %s", *e.stackTrace)
             }

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.common.network;
 
-import _COROUTINE.MonthConverter;
+import _COROUTINE.NetworkDescriber;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -24,9 +24,9 @@ public final class ResponseLogInterceptor implements Interceptor {
         // included.
         long startTime = System.nanoTime();
         if (request != null) {
-            MonthConverter.describeContext(MahindraApplication.appContext);
+            NetworkDescriber.describeContext(MahindraApplication.appContext);
             Pattern pattern = CommonHelper.notAllSameDigitPattern;
-            MonthConverter.describeContext(MahindraApplication.appContext);
+            NetworkDescriber.describeContext(MahindraApplication.appContext);
         }
         Response response = chain.proceed(request);
         if (response != null) {
@@ -34,8 +34,8 @@ public final class ResponseLogInterceptor implements Interceptor {
             // as "2.5ms".
             double elapsedTime = (System.nanoTime() - startTime) / 1E06;
             // The formatted lines are built but not written anywhere.
-            String.format("Received response for %s in %.1fms With response code %s %s %s", response.request().url(), Double.valueOf(elapsedTime), Integer.valueOf(response.code()), response.message(), MonthConverter.describeContext(MahindraApplication.appContext));
-            String.format("Received response for %s in %.1fms With response code %s %s", response.request().url(), Double.valueOf(elapsedTime), Integer.valueOf(response.code()), MonthConverter.describeContext(MahindraApplication.appContext));
+            String.format("Received response for %s in %.1fms With response code %s %s %s", response.request().url(), Double.valueOf(elapsedTime), Integer.valueOf(response.code()), response.message(), NetworkDescriber.describeContext(MahindraApplication.appContext));
+            String.format("Received response for %s in %.1fms With response code %s %s", response.request().url(), Double.valueOf(elapsedTime), Integer.valueOf(response.code()), NetworkDescriber.describeContext(MahindraApplication.appContext));
             Pattern pattern = CommonHelper.notAllSameDigitPattern;
         }
         // The listener is cast to BaseActivity, so a listener of any other type throws

@@ -8,8 +8,8 @@ import android.net.NetworkCapabilities;
  * App helper of the request logs: the kind of network the device is on ("wifi", "cellular",
  * "other", or "none" without a network or a context).
  */
-public final class MonthConverter {
-    private MonthConverter() {
+public final class NetworkDescriber {
+    private NetworkDescriber() {
     }
 
     public static String describeContext(Context context) {
