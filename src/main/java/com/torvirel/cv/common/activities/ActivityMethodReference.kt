@@ -235,7 +235,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
                 if (!handler.hasActiveObservers()) {
                     handler.observe(
                         adapter.context,
-                        FunctionObserverAdapter(5, androidx.datastore.core.r(adapter, 3))
+                        FunctionObserverAdapter(5, androidx.datastore.core.LambdaDispatcher(adapter, 3))
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.torvirel.cv.fleetannouncement.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.datastore.core.r
+import androidx.datastore.core.LambdaDispatcher
 import androidx.lifecycle.viewModelScope
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
@@ -87,7 +87,7 @@ class CVLikeDislikeListActivity : BaseActivity(), ProgressHost{
         }
         // The observer is bound to this activity's lifecycle, so results stop arriving after it is
         // destroyed.
-        ErrorMessages.summaryHandler.observe(this, FunctionObserverAdapter(4, r(this, 2)))
+        ErrorMessages.summaryHandler.observe(this, FunctionObserverAdapter(4, LambdaDispatcher(this, 2)))
     }
 
     override fun onDestroy() {

@@ -63,7 +63,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         presenter: WhyBookNewServiceFragment,
         location: Location,
-        dispatcher: androidx.datastore.core.r
+        dispatcher: androidx.datastore.core.LambdaDispatcher
     ) : super() {
         mode = 2
         autoSelectFirst = false
@@ -302,7 +302,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val adapter: MultiViewListAdapter =
                         MultiViewListAdapter(
                             viewHolder.handler.owner as Location,
-                            androidx.datastore.core.r(viewHolder.handler, 7)
+                            androidx.datastore.core.LambdaDispatcher(viewHolder.handler, 7)
                         )
                     viewHolder.binding.setAdapter(adapter)
 

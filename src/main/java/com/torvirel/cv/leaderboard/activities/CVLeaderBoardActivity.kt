@@ -2,7 +2,7 @@ package com.torvirel.cv.leaderboard.activities
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.core.r
+import androidx.datastore.core.LambdaDispatcher
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.common.views.TitleBarView
@@ -13,7 +13,7 @@ import com.torvirel.cv.leaderboard.viewmodel.fetchTripDetails
 
 /**
  * Leaderboard: the user's national and state rank, then the driver ranking and (unless v.J())
- * the fleet ranking pages. The ranking result is handled by r kind 4.
+ * the fleet ranking pages. The ranking result is handled by LambdaDispatcher kind 4.
  */
 class CVLeaderBoardActivity : BaseActivity(), ProgressHost {
 
@@ -35,7 +35,7 @@ class CVLeaderBoardActivity : BaseActivity(), ProgressHost {
         findViewById<TitleBarView>(R.id.cv_leaderboard_titlebar)
             .setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_leader_board), false)
         tabNames = arrayOf(getString(R.string.cv_driver_ranking), getString(R.string.cv_fleet_ranking))
-        ErrorMessageResolver.driverRankingResult.observe(this, FunctionObserverAdapter(0, r(this, 4)))
+        ErrorMessageResolver.driverRankingResult.observe(this, FunctionObserverAdapter(0, LambdaDispatcher(this, 4)))
         fetchTripDetails()
     }
 

@@ -2,7 +2,7 @@ package com.torvirel.cv.leaderboard.activities
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.core.r
+import androidx.datastore.core.LambdaDispatcher
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.common.views.TitleBarView
@@ -12,7 +12,7 @@ import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
 import com.torvirel.cv.leaderboard.viewmodel.fetchDriverRanking
 
 /**
- * Month-by-month Maxx score history. The result is handled by r kind 5: j_2 is the no-data text,
+ * Month-by-month Maxx score history. The result is handled by LambdaDispatcher kind 5: j_2 is the no-data text,
  * k the list.
  */
 class CVMaxxScoreSummaryActivity : BaseActivity(), ProgressHost {
@@ -30,7 +30,7 @@ class CVMaxxScoreSummaryActivity : BaseActivity(), ProgressHost {
         binding = Views(window.decorView)
         findViewById<TitleBarView>(R.id.title_bar)
             .setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_maxx_score_summary), false)
-        ErrorMessageResolver.maxxScoreResult.observe(this, FunctionObserverAdapter(0, r(this, 5)))
+        ErrorMessageResolver.maxxScoreResult.observe(this, FunctionObserverAdapter(0, LambdaDispatcher(this, 5)))
         fetchDriverRanking()
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.core.r
+import androidx.datastore.core.LambdaDispatcher
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.databinding.ProfileDetailBinding
@@ -19,7 +19,7 @@ import com.torvirel.cv.leaderboard.viewmodel.fetchMaxxScore
 /**
  * The driver's rank card (national, state and fleet rank, distance and duration of the month),
  * shared as an image. Extras: "Base64Image" (the driver's photo) and "USER_NAME". The data is
- * handled by r kind 6, the share by DispatchRunnable kind 19.
+ * handled by LambdaDispatcher kind 6, the share by DispatchRunnable kind 19.
  */
 class LeaderboardShareActivity : BaseActivity(), ProgressHost {
 
@@ -48,7 +48,7 @@ class LeaderboardShareActivity : BaseActivity(), ProgressHost {
             showLoader()
             Handler(Looper.getMainLooper()).post(DispatchRunnable(this, 19))
         }
-        ErrorMessageResolver.tripDetailsResult.observe(this, FunctionObserverAdapter(0, r(this, 6)))
+        ErrorMessageResolver.tripDetailsResult.observe(this, FunctionObserverAdapter(0, LambdaDispatcher(this, 6)))
         fetchMaxxScore(DEFAULT_VALUE)
     }
 

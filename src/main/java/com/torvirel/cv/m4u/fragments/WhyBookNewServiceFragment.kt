@@ -575,7 +575,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 setLayoutManager(LinearLayoutManager(requireActivity()))
             }
             dealerAdapter =
-                MultiTypeAdapter(this, currentLocation, androidx.datastore.core.r(this, 8))
+                MultiTypeAdapter(this, currentLocation, androidx.datastore.core.LambdaDispatcher(this, 8))
             binding?.vehicleRecycler?.setAdapter(dealerAdapter)
         } catch (_: Exception) {
         }

@@ -186,7 +186,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
         }
         (viewModel.vehicleByVin?.j_2 as MutableLiveData<*>?)!!.observe(
             this,
-            FunctionObserverAdapter(12, androidx.datastore.core.r(this, 9))
+            FunctionObserverAdapter(12, androidx.datastore.core.LambdaDispatcher(this, 9))
         )
     }
 

@@ -191,7 +191,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
                     }
                 }
                 for (s in regLists) {
-                    val regNumberList = value.stream().filter(AlertFilterPredicate(androidx.datastore.core.r(s, 11), 5)).collect(Collectors.toList())
+                    val regNumberList = value.stream().filter(AlertFilterPredicate(androidx.datastore.core.LambdaDispatcher(s, 11), 5)).collect(Collectors.toList())
                     val dMapped = ArrayList(regNumberList)
                     // A null registration number is shown as empty.
                     regList.add(RegNumberModel(s ?: "", dMapped))

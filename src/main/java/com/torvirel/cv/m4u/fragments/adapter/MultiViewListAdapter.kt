@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.datastore.core.r
+import androidx.datastore.core.LambdaDispatcher
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torvirel.adrenox.databinding.AbstractSummaryTextBinding
@@ -58,7 +58,7 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     constructor(
         location: Location,
-        callback: r
+        callback: LambdaDispatcher
     ) : super(ItemDiffCallback(3)) {
        this.viewType = 2
         this.location = location

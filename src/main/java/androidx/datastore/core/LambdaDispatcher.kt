@@ -42,7 +42,7 @@ import java.util.Objects
 import kotlin.jvm.internal.Lambda
 
 // Single-argument callback; [kind] selects which behaviour runs on [target].
-class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Each kind casts obj and target to fixed types, so a mismatched pair throws
@@ -69,7 +69,7 @@ class r(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), 
                 handleShareData(obj as RestResult)
             }
             7 -> {
-                ((target as MultiTypeAdapter).holders as r).invoke(obj as Dealers)
+                ((target as MultiTypeAdapter).holders as LambdaDispatcher).invoke(obj as Dealers)
                 Unit
             }
             8 -> {
