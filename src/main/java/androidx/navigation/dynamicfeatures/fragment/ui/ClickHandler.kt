@@ -181,7 +181,7 @@ class ClickHandler : View.OnClickListener {
             6 -> {
                 val value = true
                 ((target as com.cashfree.pg.ui.hidden.seamless.adapter.UpiAppHolder).listener
-                        as androidx.navigation.dynamicfeatures.a_2).a(value)
+                        as androidx.navigation.dynamicfeatures.SharedCallback).toggleDealerShowMode(value)
                 return
             }
             11 -> {

@@ -27,7 +27,7 @@ public class NavigationActivity extends BaseActivity {
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationServices.getSettingsClient(this)
                 .checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(request).build())
-                .addOnFailureListener(this, new androidx.navigation.dynamicfeatures.a_2(this, 26));
+                .addOnFailureListener(this, new androidx.navigation.dynamicfeatures.SharedCallback(this, 26));
     }
 
     @Override

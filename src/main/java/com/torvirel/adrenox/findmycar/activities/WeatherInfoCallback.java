@@ -43,7 +43,7 @@ public final class WeatherInfoCallback implements Callback {
                 ((Marker) activity.evtetroMap.getMarkers().get(0)).setTitle(activity.vinSuffix);
 
                 ((Marker) activity.evtetroMap.getMarkers().get(0)).setSnippet(activity.vinPrefix + "~" + weatherIconCode);
-                activity.evtetroMap.setInfoWindowAdapter(new androidx.navigation.dynamicfeatures.a_2(this, 28));
+                activity.evtetroMap.setInfoWindowAdapter(new androidx.navigation.dynamicfeatures.SharedCallback(this, 28));
                 EvtetroMap markerMap = activity.evtetroMap;
                 markerMap.selectMarker((Marker) markerMap.getMarkers().get(0));
             }

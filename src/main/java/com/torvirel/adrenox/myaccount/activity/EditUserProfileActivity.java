@@ -792,7 +792,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
      */
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
             new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-            new androidx.navigation.dynamicfeatures.a_2(this, 29));
+            new androidx.navigation.dynamicfeatures.SharedCallback(this, 29));
 
     /**
      * Every branch runs inside one try whose catch is empty, so a failure while encoding or

@@ -75,7 +75,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         theme: CFTheme,
         paymentOptions: com.cashfree.pg.cf_analytics.network.request.QuickCheckoutData,
-        clickListener: androidx.navigation.dynamicfeatures.a_2,
+        clickListener: androidx.navigation.dynamicfeatures.SharedCallback,
     ) : super() {
         mode = 1
         holders = HashSet<u>()
@@ -268,7 +268,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     paymentInitiationData.setCode(selected.d)
                     paymentInitiationData.setPhoneNo(selected.e)
                     paymentInitiationData.setId(selected.c)
-                    val paymentDialog = (data as androidx.navigation.dynamicfeatures.a_2).j_2
+                    val paymentDialog = (data as androidx.navigation.dynamicfeatures.SharedCallback).target
                             as com.cashfree.pg.ui.hidden.checkout.dialog.PaymentBottomSheetDialog
                     paymentDialog.payButton.setTag(paymentInitiationData)
                     paymentDialog.payButton.setEnabled(true)

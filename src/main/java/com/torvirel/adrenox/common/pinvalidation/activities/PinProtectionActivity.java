@@ -346,7 +346,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
                 Task task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
                 task.addOnSuccessListener(PinProtectionActivity.this, new com.google.firebase.remoteconfig.b(4));
-                task.addOnFailureListener(PinProtectionActivity.this, new androidx.navigation.dynamicfeatures.a_2(this, 27));
+                task.addOnFailureListener(PinProtectionActivity.this, new androidx.navigation.dynamicfeatures.SharedCallback(this, 27));
             }
         }
 

@@ -98,7 +98,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 x multiViewTypeAdapter =
                         new x(
                                 bottomSheet.theme,
-                                new androidx.navigation.dynamicfeatures.a_2(bottomSheet, 8));
+                                new androidx.navigation.dynamicfeatures.SharedCallback(bottomSheet, 8));
                 bottomSheet.payButton.setOnClickListener(
                         new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(bottomSheet, 3));
 

@@ -124,7 +124,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * For type 0, items holds PaymentOption rows, extra holds the theme handed to each holder, and
      * secondaryItems collects bound holders.
      */
-    constructor(theme: CFTheme?, listener: androidx.navigation.dynamicfeatures.a_2?) : super() {
+    constructor(theme: CFTheme?, listener: androidx.navigation.dynamicfeatures.SharedCallback?) : super() {
         adapterType = 0
         items = ArrayList<Any?>()
         secondaryItems = HashSet<Any?>()

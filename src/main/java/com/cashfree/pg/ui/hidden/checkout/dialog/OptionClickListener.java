@@ -101,7 +101,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int code = ((PaymentOption) items.get(index)).getCode();
                 String display = ((PaymentOption) items.get(index)).getDisplay();
                 PaymentBottomSheetDialog dialog =
-                        (PaymentBottomSheetDialog) ((androidx.navigation.dynamicfeatures.a_2) adapter.host).j_2;
+                        (PaymentBottomSheetDialog) ((androidx.navigation.dynamicfeatures.SharedCallback) adapter.host).target;
                 // The tag carries code, pmid and display for the pay click. Pay is enabled only
                 // here, so a bank must be picked first.
                 dialog.payButton.setTag(new NetBankingPaymentData(code, (String) pmid, display));

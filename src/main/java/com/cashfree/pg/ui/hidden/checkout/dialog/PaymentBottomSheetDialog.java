@@ -113,7 +113,7 @@ public final class PaymentBottomSheetDialog extends BottomSheetDialog {
                     payButton.setEnabled(false);
 
                     DialogMultiListAdapter adapter = new DialogMultiListAdapter(
-                            theme, new androidx.navigation.dynamicfeatures.a_2(this, 6));
+                            theme, new androidx.navigation.dynamicfeatures.SharedCallback(this, 6));
                     contentView = adapter;
                     ArrayList items = (ArrayList) adapter.items;
                     // items is cleared before the copy, so the list shows only userData's entries.
@@ -148,8 +148,8 @@ public final class PaymentBottomSheetDialog extends BottomSheetDialog {
 
                     // Pay starts disabled here too, until an option is selected.
                     payButton.setEnabled(false);
-                    androidx.navigation.dynamicfeatures.a_2 selectionCallback =
-                            new androidx.navigation.dynamicfeatures.a_2(this, 7);
+                    androidx.navigation.dynamicfeatures.SharedCallback selectionCallback =
+                            new androidx.navigation.dynamicfeatures.SharedCallback(this, 7);
                     MultiTypeAdapter adapter =
                             new MultiTypeAdapter(
                                     theme, (QuickCheckoutData) userData, selectionCallback);

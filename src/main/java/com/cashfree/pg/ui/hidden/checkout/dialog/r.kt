@@ -146,7 +146,7 @@ class r : View.OnClickListener {
                 paymentInitiationData.phoneNo = paymentOption.e
                 paymentInitiationData.id = paymentOption.c
                 val bankBottomSheetFragment =
-                    (mutualFundsFragmentAdapter.data as androidx.navigation.dynamicfeatures.a_2).j_2 as PaymentBottomSheetDialog
+                    (mutualFundsFragmentAdapter.data as androidx.navigation.dynamicfeatures.SharedCallback).target as PaymentBottomSheetDialog
                 // The chosen option goes on the pay button's tag before the button is enabled, so
                 // it never becomes usable without data.
                 bankBottomSheetFragment.payButton.tag = paymentInitiationData
@@ -166,7 +166,7 @@ class r : View.OnClickListener {
                 val base64Icon = upiApp.base64Icon
                 val displayName = upiApp.displayName
                 val bottomSheetFragment =
-                    (upiIntentPaymentOptionAdapter.source as androidx.navigation.dynamicfeatures.a_2).j_2 as UpiBottomSheet
+                    (upiIntentPaymentOptionAdapter.source as androidx.navigation.dynamicfeatures.SharedCallback).target as UpiBottomSheet
                 // The tag carries UPI_INTENT with the app's id, icon and name. The pay button is
                 // enabled only after the tag is set.
                 bottomSheetFragment.payButton!!.tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.t(

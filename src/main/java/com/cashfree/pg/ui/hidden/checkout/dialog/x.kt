@@ -189,7 +189,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * items starts empty and label null, so no rows show at first. Once rows are added, no app is
      * checked until label holds an app id.
      */
-    constructor(theme: CFTheme?, callback: androidx.navigation.dynamicfeatures.a_2?) : this(0) {
+    constructor(theme: CFTheme?, callback: androidx.navigation.dynamicfeatures.SharedCallback?) : this(0) {
         items = ArrayList<Any?>()
         label = null
         context = theme

@@ -61,7 +61,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var seamlessDialog: SeamlessDialog? = null
     var primaryList: ArrayList<CFUPIApp>? = null
     var rowList: ArrayList<UpiAppPosition>? = null
-    var onItemClick: androidx.navigation.dynamicfeatures.a_2? = null
+    var onItemClick: androidx.navigation.dynamicfeatures.SharedCallback? = null
 
     // POI / dealer list mode
     var context: Context? = null
@@ -126,7 +126,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         dealerShowMode = false
         primaryList = ArrayList()
         rowList = ArrayList()
-        onItemClick = androidx.navigation.dynamicfeatures.a_2(this, 9)
+        onItemClick = androidx.navigation.dynamicfeatures.SharedCallback(this, 9)
         this.theme = theme
         this.enabledListener = enabledListener
         this.seamlessDialog = seamlessDialog

@@ -37,7 +37,7 @@ public final class UpiAppHolder extends BaseUpiAppHolder {
         this.listener = fragment;
     }
 
-    public UpiAppHolder(Context context, CFTheme theme, androidx.navigation.dynamicfeatures.a_2 fragment) {
+    public UpiAppHolder(Context context, CFTheme theme, androidx.navigation.dynamicfeatures.SharedCallback fragment) {
         super(LayoutInflater.from(context).inflate(R.layout.cf_dialog_item_upi_seamless_more, null));
         layoutType = 0;
         this.theme = theme;

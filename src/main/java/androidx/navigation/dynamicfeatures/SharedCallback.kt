@@ -28,15 +28,15 @@ import java.io.Serializable
 
 
 /**
- * Shared callback whose behaviour is selected by [c_2]; [j_2] is the object it works on.
+ * Shared callback whose behaviour is selected by [kind]; [target] is the object it works on.
  */
-class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<Any?>, OnFailureListener,
+class SharedCallback(@JvmField val target: Any, @JvmField val kind: Int) : OnSuccessListener<Any?>, OnFailureListener,
     EvtetroMap.InfoWindowAdapter, androidx.activity.result.ActivityResultCallback<ActivityResult> {
-    fun a(input: Serializable?) {
+    fun toggleDealerShowMode(input: Serializable?) {
         // Any code toggles the adapter.
-        when (this.c_2) {
+        when (this.kind) {
             else -> {
-                val adapter = j_2 as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
+                val adapter = target as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
                 // Flipping dealerShowMode means two calls restore the original state, and the rows
                 // are then built again on the new value.
                 adapter.dealerShowMode = !adapter.dealerShowMode
@@ -47,7 +47,7 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        val userProfileActivity = j_2 as EditUserProfileActivity
+        val userProfileActivity = target as EditUserProfileActivity
         // -1 is Activity.RESULT_OK, and any other result leaves the fields unchanged.
         if (result.resultCode == -1) {
             val intent: Intent? = result.data
@@ -79,7 +79,7 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
     }
 
     override fun getInfoWindow(marker: Marker): View {
-        val callback = j_2 as WeatherInfoCallback
+        val callback = target as WeatherInfoCallback
         val weatherActivity = callback.activity
         val inflater = LayoutInflater.from(weatherActivity)
         // It is inflated with no parent, so the root's layout parameters are not applied.
@@ -124,11 +124,11 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
     }
 
     override fun onFailure(exception: Exception) {
-        when (this.c_2) {
+        when (this.kind) {
             // Codes 25, 26 and any other code each try to resolve the error from a different
             // activity.
             25 -> run {
-                val notificationDialogActivity = j_2 as PersonalizationNotificationDialogActivity
+                val notificationDialogActivity = target as PersonalizationNotificationDialogActivity
                 if (exception is ResolvableApiException) {
                     try {
                         // Request code 101 is what the activity receives in onActivityResult for
@@ -141,7 +141,7 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
             }
 
             26 -> run {
-                val navigationActivity = j_2 as NavigationActivity
+                val navigationActivity = target as NavigationActivity
                 if (exception is ResolvableApiException) {
                     try {
                         exception.startResolutionForResult(navigationActivity, 101)
@@ -152,7 +152,7 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
             }
 
             else -> run {
-                val pinProtectionActivity = j_2 as PinProtectionActivity
+                val pinProtectionActivity = target as PinProtectionActivity
                 if (exception is ResolvableApiException) {
                     try {
                         exception.startResolutionForResult(pinProtectionActivity, 101)
@@ -165,9 +165,9 @@ class a_2(@JvmField val j_2: Any, @JvmField val c_2: Int) : OnSuccessListener<An
     }
 
     override fun onSuccess(result: Any?) {
-        when (this.c_2) {
-            // j_2 is a function taking the raw result.
-            else -> (j_2 as Function1<Any?, Unit>).invoke(result)
+        when (this.kind) {
+            // target is a function taking the raw result.
+            else -> (target as Function1<Any?, Unit>).invoke(result)
         }
     }
 }
