@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.d;
+import androidx.activity.ActionRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvirel.bluesensepluscv.R;
@@ -165,7 +165,7 @@ public class AlertDetailsTopCustomView extends ConstraintLayout {
             // state.
             indicatorImage.setBackgroundResource(R.drawable.high_engine_temp_animated_gif);
             // The posted task runs later on the UI thread, after this method has returned.
-            indicatorImage.post(new d(this, 21));
+            indicatorImage.post(new ActionRunnable(this, 21));
         } catch (Exception e) {
         }
     }

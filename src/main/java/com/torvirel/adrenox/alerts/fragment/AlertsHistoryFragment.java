@@ -281,7 +281,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
         }
 
         if (getActivity() != null && isAdded()) {
-            handler.postDelayed(new androidx.activity.d(this, 23), 1500L);
+            handler.postDelayed(new androidx.activity.ActionRunnable(this, 23), 1500L);
         }
     }
 }

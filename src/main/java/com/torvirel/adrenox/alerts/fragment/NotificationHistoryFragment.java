@@ -216,7 +216,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
 
         if (!(getActivity() == null) && this.isAdded()) {
             // Posted only while attached; pending runs are cleared in onDestroy.
-            handler.postDelayed(new androidx.activity.d(this, 24), 2000);
+            handler.postDelayed(new androidx.activity.ActionRunnable(this, 24), 2000);
         }
 
     }

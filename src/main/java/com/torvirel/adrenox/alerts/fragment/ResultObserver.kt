@@ -165,7 +165,7 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                                 // The delayed task is posted only while the fragment is attached.
                                 // It runs 1500 ms later on the fragment's handler.
                                 if (activity != null && isAdded) {
-                                    handler.postDelayed(androidx.activity.d(fragment, 25), 1500L)
+                                    handler.postDelayed(androidx.activity.ActionRunnable(fragment, 25), 1500L)
                                 }
                             }
                         }

@@ -36,6 +36,6 @@ public class NavigationActivity extends BaseActivity {
     }
 
     public final void endNavigation() {
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.d(this, 26));
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.ActionRunnable(this, 26));
     }
 }

@@ -14,7 +14,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.d;
+import androidx.activity.ActionRunnable;
 
 import com.google.android.play.core.splitinstall.v;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -55,7 +55,7 @@ public final class EmanualWebViewClient extends WebViewClient {
                 EmanualCustomVideoPlayer emanualCustomVideoPlayer = (EmanualCustomVideoPlayer) activity;
                 emanualCustomVideoPlayer.handler2 = new Handler();
                 emanualCustomVideoPlayer.isFullscreen = true;
-                emanualCustomVideoPlayer.hideRunnable = new d(this, 28);
+                emanualCustomVideoPlayer.hideRunnable = new ActionRunnable(this, 28);
                 // 30 * 1000 = 30000 ms, so the runnable fires 30 seconds after the page starts
                 // unless onPageFinished removes it first. It is stored on the player so that the
                 // same instance can be cancelled there.

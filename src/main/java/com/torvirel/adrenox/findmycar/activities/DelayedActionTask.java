@@ -110,7 +110,7 @@ public final class DelayedActionTask extends TimerTask {
                 FindMyCarActivity activity = (FindMyCarActivity) target;
                 activity.dismissLoader();
                 activity.runOnUiThread(
-                        new androidx.activity.d(this, 29)
+                        new androidx.activity.ActionRunnable(this, 29)
                 );
                 break;
         }

@@ -75,7 +75,7 @@ public final class MarkerAnimationUpdater implements ValueAnimator.AnimatorUpdat
                             }
                             // animating stays true until something resets it. Every frame until
                             // then is dropped.
-                            plugin.handler.postDelayed(new androidx.activity.d(plugin, 27), 2000L);
+                            plugin.handler.postDelayed(new androidx.activity.ActionRunnable(plugin, 27), 2000L);
                             // Only one marker is added per update
                             break;
                         }

@@ -18,21 +18,21 @@ import com.torvirel.adrenox.emanual.activities.EmanualWebViewClient
 import com.torvirel.adrenox.findmycar.activities.DelayedActionTask
 import com.torvirel.adrenox.findmycar.activities.FindMyCarActivity
 
-/** Runs one of several small actions on [j_2], chosen by [c_2]. */
-public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
+/** Runs one of several small actions on [target], chosen by [kind]. */
+public class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int): Runnable {
     override fun run() {
-        // c_2 picks the action and fixes the type that j_2 must have, and a mismatch throws
+        // kind picks the action and fixes the type that target must have, and a mismatch throws
         // ClassCastException. Any value not listed falls to the else branch.
-        when(c_2)
+        when(kind)
         {
-            0->(j_2 as ComponentActivity).invalidateMenu()
+            0->(target as ComponentActivity).invalidateMenu()
             3-> {
-                val target = j_2 as View
-                val imm = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(target, 0)
+                val view = target as View
+                val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(view, 0)
             }
             21-> {
-                val customView: AlertDetailsTopCustomView = j_2 as AlertDetailsTopCustomView
+                val customView: AlertDetailsTopCustomView = target as AlertDetailsTopCustomView
                 val rocketAnimation: AnimationDrawable =
                     customView.indicatorImage.background as AnimationDrawable
                 // Start is skipped if the animation is already running, so it is not restarted
@@ -43,18 +43,18 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                 }
             }
             22-> {
-                val alertDialogActivity: AlertDialogActivity = j_2 as AlertDialogActivity
+                val alertDialogActivity: AlertDialogActivity = target as AlertDialogActivity
                 alertDialogActivity.finish()
             }
             23-> {
-                val fragment: AlertsHistoryFragment = j_2 as AlertsHistoryFragment
+                val fragment: AlertsHistoryFragment = target as AlertsHistoryFragment
                 fragment.dismissLoading()
             }
             24-> {
-                (j_2 as NotificationHistoryFragment).hideLoader()
+                (target as NotificationHistoryFragment).hideLoader()
             }
             25-> {
-                val fragment: RemoteLogFragment = j_2 as RemoteLogFragment
+                val fragment: RemoteLogFragment = target as RemoteLogFragment
                 // The loader is dismissed only while the fragment is added to an activity and the
                 // loader is showing.
                 if (fragment.activity != null && fragment.isAdded) {
@@ -65,7 +65,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                 }
             }
             26-> {
-                val activity = j_2 as NavigationActivity
+                val activity = target as NavigationActivity
                 try {
 
                     // C is called with the id of the last entry.
@@ -86,7 +86,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                 }
             }
             27-> {
-                val carMapPlugin = j_2 as CarMapPlugin
+                val carMapPlugin = target as CarMapPlugin
                 val animator: Animator? = carMapPlugin.animator
                 // Nothing changes when there is no animator. Otherwise isAnimating is cleared
                 // before the resume.
@@ -96,7 +96,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                 }
             }
             28-> {
-                val client =j_2 as EmanualWebViewClient
+                val client =target as EmanualWebViewClient
                 val customVideoPlayer: EmanualCustomVideoPlayer= client.activity as EmanualCustomVideoPlayer
                 // All of these steps run only in fullscreen.
                 if (customVideoPlayer.isFullscreen) {
@@ -106,7 +106,7 @@ public class d(@JvmField val j_2: Any, @JvmField val c_2: Int): Runnable {
                 }
             }
             else->{
-                                        val task = j_2 as DelayedActionTask
+                                        val task = target as DelayedActionTask
                                         val fv = task.target as FindMyCarActivity
 
                                         // The refresh icon is enabled again and its opacity is set
