@@ -98,7 +98,7 @@ public final class DriverVehicleAdapter extends RecyclerView.Adapter implements 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = androidx.recyclerview.widget.ListHelpers
-                .j(parent, R.layout.adapter_driver_vehicle_activity, parent, false);
+                .inflate(parent, R.layout.adapter_driver_vehicle_activity, parent, false);
 
         VehicleViewHolder vh = new VehicleViewHolder(view);
         // These ids must exist in adapter_driver_vehicle_activity. Otherwise the fields are null
