@@ -1,5 +1,6 @@
 package androidx.navigation.dynamicfeatures
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.text.TextUtils
@@ -48,8 +49,8 @@ class SharedCallback(@JvmField val target: Any, @JvmField val kind: Int) : OnSuc
 
     override fun onActivityResult(result: ActivityResult) {
         val userProfileActivity = target as EditUserProfileActivity
-        // -1 is Activity.RESULT_OK, and any other result leaves the fields unchanged.
-        if (result.resultCode == -1) {
+        // Any other result leaves the fields unchanged.
+        if (result.resultCode == Activity.RESULT_OK) {
             val intent: Intent? = result.data
             // A missing name or number extra becomes an empty string, but a result without an
             // Intent throws.
