@@ -179,9 +179,8 @@ class ClickHandler : View.OnClickListener {
                 return
             }
             6 -> {
-                val value = true
                 ((target as com.cashfree.pg.ui.hidden.seamless.adapter.UpiAppHolder).listener
-                        as androidx.navigation.dynamicfeatures.SharedCallback).toggleDealerShowMode(value)
+                        as androidx.navigation.dynamicfeatures.SharedCallback).toggleDealerShowMode(true)
                 return
             }
             11 -> {
