@@ -12,11 +12,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The app's base of a single API call whose result is published as LiveData, named like a library
- * class by its callers (fleet details and fleet report). executors holds the executors that handle the
- * response, context the Context for error texts, resultLiveData the MutableLiveData; the ResponseCallbackDispatcher
- * of kind 7 reads all three. The call is sent by sendCall() the first time liveData is read, after the
- * subclass has set its own fields.
+ * The app's base of a single API call whose result is published as LiveData (fleet details and
+ * fleet report). executors holds the executors that handle the response, context the Context for
+ * error texts, resultLiveData the MutableLiveData; the ResponseCallbackDispatcher of kind 7 reads
+ * all three. The call is sent by sendCall() the first time liveData is read, after the subclass has
+ * set its own fields.
  */
 abstract class LiveDataApiCall<T, R>(multiRoleHandler: MultiRoleHandler) {
     @JvmField

@@ -3,7 +3,7 @@ package androidx.appcompat.view;
 import java.util.regex.Pattern;
 
 /**
- * The app's shared holder named like a library class by its callers. It keeps the parts the callers
+ * The app's shared holder. It keeps the parts the callers
  * hand in: a view binding (root, then views k, l, j, c_2), a fetch's parts, a provider's parts,
  * a font and its metadata, or an event-stream parser (owner c_2, retry pattern k, data buffer j,
  * source l) whose lines go through readEventLine().

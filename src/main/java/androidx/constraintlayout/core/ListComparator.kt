@@ -7,7 +7,7 @@ import com.torvirel.cv.leaderboard.models.DriverRankingModel
 import com.torvirel.cv.remoteac.responses.RemoteLogList
 
 /**
- * The app's list comparator, named like a library class by its callers; [kind] picks what it sorts.
+ * The app's list comparator; [kind] picks what it sorts.
  * Dated lists are ordered newest first, like the date maps they are grouped into; ranking lists go
  * from the best (lowest) fleet rank down. Missing values sort last.
  */

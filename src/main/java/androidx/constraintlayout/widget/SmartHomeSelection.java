@@ -1,10 +1,10 @@
 package androidx.constraintlayout.widget;
 
 /**
- * The app's smart-home selection holder (not a library class), one per process, under the name its
- * callers use: listMode is the mode the device list was opened in (0 from the main screen, 1 for a new
- * home, 2 to edit a home), configuredPosition the position of the device last configured, and selectedDevices the list of devices
- * picked for the home being set up, or null.
+ * The app's smart-home selection holder (not a library class), one per process: listMode is the
+ * mode the device list was opened in (0 from the main screen, 1 for a new home, 2 to edit a home),
+ * configuredPosition the position of the device last configured, and selectedDevices the list of
+ * devices picked for the home being set up, or null.
  */
 public final class SmartHomeSelection {
     private static SmartHomeSelection instance;

@@ -7,8 +7,8 @@ import java.util.concurrent.Callable
 import retrofit2.Response
 
 /**
- * The app's runnable named like a library class by its caller (not a library class): kind 12
- * publishes a fleet API response off the main thread. The holder's r() judges the response; a
+ * The app's runnable (not a library class): kind 12 publishes a fleet API response off the main
+ * thread. The holder's checkResponse() judges the response; a
  * success posts the task's result as SUCCESS data into the holder's LiveData, a failure posts its
  * message as ERROR.
  */

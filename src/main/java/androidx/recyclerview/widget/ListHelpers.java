@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Small helpers of the app's lists, named like a library class by their callers: inflating a row
- * layout (inflate), the length a string builder needs (addLength), logging an error that a list task caught
- * (logError), and the logo path of a payment option (logoPath).
+ * Small helpers of the app's lists: inflating a row layout (inflate), the length a string builder
+ * needs (addLength), logging an error that a list task caught (logError), and the logo path of a
+ * payment option (logoPath).
  */
 public final class ListHelpers {
     private ListHelpers() {
