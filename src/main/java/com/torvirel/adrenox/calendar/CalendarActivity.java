@@ -346,14 +346,14 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         // The extra may be absent (null) or empty, and TextUtils.isEmpty treats both the same.
         addToCarEventId = getIntent().getStringExtra("addToCarEventId");
         if (!TextUtils.isEmpty(addToCarEventId)) {
-            ArrayList<Event> events = okhttp3.internal.platform.d.R(this, addToCarEventId);
+            ArrayList<Event> events = okhttp3.internal.platform.SharedHelpers.readEvents(this, addToCarEventId);
             if (!(isFinishing())) {
                 if (events.size() > 0) {
                     (getIntent()).putExtra("addToCarEventId", "");
                     Event event = events.get(0);
                     String YES_BTN = getString(R.string.yestext);
                     String NO_BTN = getString(R.string.notext);
-                    okhttp3.internal.platform.d.U(this, event, this);
+                    okhttp3.internal.platform.SharedHelpers.showEventDialog(this, event, this);
                 }
             }
         }

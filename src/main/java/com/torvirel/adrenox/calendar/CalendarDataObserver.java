@@ -112,7 +112,7 @@ public final class CalendarDataObserver implements Observer {
                         // A null location is excluded here too, and a blank title is stored as "No
                         // Name".
                         if (!TextUtils.isEmpty(query.getString(query.getColumnIndex("eventLocation")))) {
-                            Event eventFromCursor = okhttp3.internal.platform.d.u(query);
+                            Event eventFromCursor = okhttp3.internal.platform.SharedHelpers.eventFromCursor(query);
                             String str2 = eventFromCursor.title;
                             if (str2 == null || str2.isEmpty()) {
                                 str2 = "No Name";

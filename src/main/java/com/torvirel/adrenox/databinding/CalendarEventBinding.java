@@ -231,7 +231,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                         event.endDateTime = note.getEndDates();
                         calendarActivity.getString(R.string.yestext);
                         calendarActivity.getString(R.string.notext);
-                        okhttp3.internal.platform.d.U(calendarActivity, event, calendarActivity);
+                        okhttp3.internal.platform.SharedHelpers.showEventDialog(calendarActivity, event, calendarActivity);
                         return;
                     }
                     Toast.makeText(calendarActivity, calendarActivity.getString(R.string.sld_added_car), Toast.LENGTH_SHORT).show();

@@ -119,7 +119,7 @@ class SalaryEditBindingImpl private constructor(view: View, os: Array<Any?>) : D
                             // is passed as 3.
                             val cal: Calendar = Calendar.getInstance()
                             val defaultValue: Int = EmiDatePickerDialogFragment.defaultValue
-                            val datePickerFragment: EmiDatePickerDialogFragment = okhttp3.internal.platform.d.G(
+                            val datePickerFragment: EmiDatePickerDialogFragment = okhttp3.internal.platform.SharedHelpers.newEmiDatePicker(
                                 cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE), cal.get(Calendar.YEAR)
                             )
                             datePickerFragment.dateSetListener = DateSetListener(activity, 3)

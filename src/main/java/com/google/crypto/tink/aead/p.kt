@@ -832,7 +832,7 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
             18 -> {
                 com.bumptech.glide.d.S(call, response)
                 val listener = l as GeoFenceSaveListener?
-                if (okhttp3.internal.platform.d.z(response.code())) {
+                if (okhttp3.internal.platform.SharedHelpers.isErrorStatus(response.code())) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503
                         && response.code() != 502 && response.code() != 504 && response.code() != 401
                     ) {
@@ -881,7 +881,7 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
             19 -> {
                 com.bumptech.glide.d.S(call, response)
                 val listener = l as GeoFenceUpdateListener?
-                if (okhttp3.internal.platform.d.z(response.code())) {
+                if (okhttp3.internal.platform.SharedHelpers.isErrorStatus(response.code())) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503
                         && response.code() != 502 && response.code() != 504 && response.code() != 401
                     ) {

@@ -203,7 +203,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         hideLoading();
         noConfigText.setVisibility(View.VISIBLE);
         if (!isFinishing()) {
-            final List<String> messageList = okhttp3.internal.platform.d.t(message);
+            final List<String> messageList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messageList.size() == 2) {
                 String errorMessage = messageList.get(0) + messageList.get(1);
                 ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
@@ -280,7 +280,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         }
 
         if (!isFinishing()) {
-            final List<String> messageList = okhttp3.internal.platform.d.t(message);
+            final List<String> messageList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messageList.size() == 2) {
                 String errorMessage = messageList.get(0) + messageList.get(1);
                 ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, errorMessage, false, 6);
@@ -309,7 +309,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         // Setting the switch to !dndEnabled fires the change listener again if the state changes.
         dndSwitch.setChecked(!dndEnabled);
         if (!isFinishing()) {
-            final List<String> messageList = okhttp3.internal.platform.d.t(message);
+            final List<String> messageList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messageList.size() == 2) {
                 String errorMessage = messageList.get(0) + messageList.get(1);
                 ScreenHelpers.showMessage(AlertsAndConfigurationActivity.this, errorMessage, false, 6);

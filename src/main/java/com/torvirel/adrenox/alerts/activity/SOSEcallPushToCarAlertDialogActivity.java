@@ -518,7 +518,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
         // No dialog is shown once the activity is finishing, because showing one for a closing
         // window can fail.
         if (!this.isFinishing()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             // Exactly two parsed parts are joined without a separator. Any other count shows the
             // raw message.
             if (errorList.size() == 2) {

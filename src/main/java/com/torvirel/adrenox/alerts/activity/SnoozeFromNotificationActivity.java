@@ -47,7 +47,7 @@ public class SnoozeFromNotificationActivity extends BaseActivity implements Erro
         if (!isFinishing()) {
             hideLoader();
             if (error != null) {
-                ArrayList<String> errorList = okhttp3.internal.platform.d.t(error);
+                ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
                 // Exactly two parsed parts are joined without a separator. Otherwise the raw error
                 // is shown.
                 if (errorList.size() == 2) {

@@ -213,7 +213,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
         if (!status) {
             // The error text is expected to split into a title and a message. Any other count
             // falls back to a generic error.
-            ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(responseString);
+            ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(responseString);
             if (errorMessages.size() == 2) {
                 FragmentActivity activity = getActivity();
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessages.get(0)), errorMessages.get(1), activity, false, 6);

@@ -232,7 +232,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
                 ScreenHelpers.showMessage(getActivity(), args + "," + requireActivity().getString(R.string.err_try_again), false, 6);
             } else {
 
-                ArrayList errorMsg = okhttp3.internal.platform.d.t(args);
+                ArrayList errorMsg = okhttp3.internal.platform.SharedHelpers.errorMessages(args);
                 // Only a message that splits into exactly two parts is shown as text plus detail;
                 // anything else shows an empty message.
                 if(errorMsg.size()==2) {

@@ -130,7 +130,7 @@ public class ChangePasswordAndPinActivity extends BaseActivity2 implements View.
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
                 return;
             }
-            ArrayList errorList = okhttp3.internal.platform.d.t(message);
+            ArrayList errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             // Only a split into exactly two parts is joined back together. Any other count shows
             // the original message.
             if (errorList.size() == 2) {

@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 import okhttp3.internal.platform.AppHelpers;
 
 import retrofit2.Call;
@@ -136,7 +136,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
     public final void onUrlReady(String jsonPass) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList<String> error_messages = d.t(jsonPass);
+            ArrayList<String> error_messages = SharedHelpers.errorMessages(jsonPass);
             if (error_messages.size() == 2) {
                 ScreenHelpers.showMessage(this, String.format("%s%s", error_messages.get(0), error_messages.get(1)), false, 6);
             } else {
@@ -153,7 +153,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
     public final void onError(String str) {
         hideLoader();
         if (!errorDialog.isShowing() && !isFinishing()) {
-            ArrayList<String> error_messages = d.t(str);
+            ArrayList<String> error_messages = SharedHelpers.errorMessages(str);
             if (error_messages.size() == 2) {
                 ScreenHelpers.showErrorInDialog(this, errorDialog, String.format("%s%s", error_messages.get(0), error_messages.get(1)), 6);
             } else {

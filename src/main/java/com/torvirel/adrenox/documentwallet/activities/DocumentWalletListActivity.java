@@ -305,7 +305,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         if (!isFinishing()) {
             // If the result has exactly two entries, they are joined with no separator. Any other
             // count shows the raw message.
-            List<String> errorMessages = okhttp3.internal.platform.d.t(errorMsg);
+            List<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg);
             if (errorMessages.size() == 2) {
                 String errorDialogMessage = errorMessages.get(0) + errorMessages.get(1);
                 ScreenHelpers.showMessage(this, errorDialogMessage, false, 6);
@@ -321,7 +321,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         // A null message falls back to the generic server error text.
         if (msg != null) {
             if (!isFinishing()) {
-                List<String> errorMessages = okhttp3.internal.platform.d.t(msg);
+                List<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                 if (errorMessages.size() == 2) {
                     String errorDialogMessage = errorMessages.get(0) + errorMessages.get(1);
                     ScreenHelpers.showMessage(this, errorDialogMessage, false, 6);
@@ -341,7 +341,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         hideLoader();
         // Skipped while an error is already showing or the activity is finishing.
         if (!dialog.isShowing() && !isFinishing()) {
-            List<String> errorMessages = okhttp3.internal.platform.d.t(errorMsg);
+            List<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg);
             if (errorMessages.size() == 2) {
                 String errorDialogMessage = errorMessages.get(0) + errorMessages.get(1);
                 ScreenHelpers.showErrorInDialog(this, dialog, errorDialogMessage, 6);

@@ -31,7 +31,7 @@ import com.torvirel.adrenox.eassist.model.VehicleContacts;
 import com.torvirel.adrenox.eassist.tasks.ContactsLoadTask;
 import com.torvirel.adrenox.eassist.viewmodels.EAssistSubmitViewModel;
 import com.torvirel.bluesensepluscv.R;
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -181,7 +181,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                 if (loadingDialog.showing) {
                     loadingDialog.dismissCircularProgress();
                     if (msg != null && !msg.isEmpty() && !isFinishing()) {
-                        ArrayList<String> messages = d.t(msg);
+                        ArrayList<String> messages = SharedHelpers.errorMessages(msg);
                         // When d.t returns exactly two parts, they are shown joined with nothing
                         // between. Otherwise the raw message is shown.
                         if (messages.size() == 2) {

@@ -26,7 +26,7 @@ import com.torvirel.adrenox.eassist.model.ContactItem;
 import com.torvirel.adrenox.eassist.model.ListDataResponse;
 import com.torvirel.adrenox.eassist.viewmodels.EAssistRequestViewModel;
 import com.torvirel.bluesensepluscv.R;
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
         if (!isFinishing()) {
             if (loadingDialog != null && loadingDialog.showing) {
                 loadingDialog.dismissCircularProgress();
-                ArrayList<String> messages = d.t(message);
+                ArrayList<String> messages = SharedHelpers.errorMessages(message);
                 // Split messages with exactly two parts are joined; any other count shows the raw
                 // text.
                 if (messages.size() == 2) {
@@ -94,7 +94,7 @@ public class EAssistActivity extends BaseActivity implements View.OnClickListene
             if (loadingDialog != null) {
                 if (loadingDialog.showing) {
                     loadingDialog.dismissCircularProgress();
-                    ArrayList<String> messages = d.t(message);
+                    ArrayList<String> messages = SharedHelpers.errorMessages(message);
                     if (messages.size() == 2) {
                         ScreenHelpers.showMessage(this, messages.get(0) + messages.get(1), false, 6);
                     } else {

@@ -30,7 +30,7 @@ import com.torvirel.bluesensepluscv.R;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Screen that loads the SOS contacts on open, then starts a countdown if at least one contact
@@ -127,7 +127,7 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
             hideLoader();
             // A message that splits into exactly two parts is shown joined with the flag set;
             // anything else is shown as is.
-            ArrayList<String> errorLst = d.t(msg);
+            ArrayList<String> errorLst = SharedHelpers.errorMessages(msg);
             if (errorLst.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorLst.get(0) + errorLst.get(1), true, 6);
             } else {
@@ -200,7 +200,7 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
         if(code== 400){
         showAddContactDialog(getResources().getString(R.string.sos_add_contacts), getResources().getString(R.string.sos_notify_text));
         }else{
-            ArrayList<String> errorLst = d.t(message);
+            ArrayList<String> errorLst = SharedHelpers.errorMessages(message);
         if (errorLst.size() == 2) {
             android.support.v4.media.session.ScreenHelpers.showMessage(this, errorLst.get(0) + errorLst.get(1), true, 6);
         } else {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Lists every fetched video in one sorted list. A video opens in the player only when its URL
@@ -99,7 +99,7 @@ public class EmanualCommonVideoListActivity extends BaseActivity implements Prog
             if ("no_data_available".equalsIgnoreCase(error)) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(EmanualCommonVideoListActivity.this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
             } else {
-                ArrayList<String> errorMessages = d.t(error);
+                ArrayList<String> errorMessages = SharedHelpers.errorMessages(error);
                 // A two-part message is shown as title and body. Any other count falls back to a
                 // dialog with an empty message.
                 if (errorMessages.size() == 2) {

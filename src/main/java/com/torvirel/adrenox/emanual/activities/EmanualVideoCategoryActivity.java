@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Lists video categories with their counts. Search typing goes to a text listener built with this
@@ -146,7 +146,7 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
                         , getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again),
                         true, 6);
             } else {
-                ArrayList<String> errorMessages = d.t(error);
+                ArrayList<String> errorMessages = SharedHelpers.errorMessages(error);
                 if (errorMessages.size() == 2) {
                     // Unlike the plain list screen, the two parts are joined with no separator
                     // into a single message.

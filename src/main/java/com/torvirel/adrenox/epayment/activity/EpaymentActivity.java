@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 public class EpaymentActivity extends BaseActivity implements PaymentListener, ServiceListResultListener, ActionListener {
 
@@ -94,7 +94,7 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
             android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true,6);
             return;
         }
-        final ArrayList errorMessages = d.t(message);
+        final ArrayList errorMessages = SharedHelpers.errorMessages(message);
         if (errorMessages.size() == 2) {
             android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true,6);
         } else {

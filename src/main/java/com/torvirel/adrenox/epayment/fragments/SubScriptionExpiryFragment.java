@@ -24,7 +24,7 @@ import com.torvirel.bluesensepluscv.R;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Bottom sheet showing the price from the "SubScription_price" argument. Its renew button requests

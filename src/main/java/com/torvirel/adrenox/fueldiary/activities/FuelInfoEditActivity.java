@@ -349,7 +349,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             progressDialogCallback.dismiss();
         }
         if (!isFinishing()) {
-            ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
             } else {
@@ -644,7 +644,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         }
         if (!isFinishing()) {
 
-            ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
             } else {

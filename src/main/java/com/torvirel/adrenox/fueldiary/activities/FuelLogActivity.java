@@ -1059,7 +1059,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         // Nothing is shown while finishing or for a null or empty message, but the progress is
         // dismissed in every case.
         if (!isFinishing() && message != null && !message.isEmpty()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             // When the message yields exactly two parts they are shown joined; otherwise the raw
             // message is shown.
             if (errorList.size() == 2) {
@@ -1077,7 +1077,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
             loadingDialog.dismissCircularProgress();
         }
         if (!isFinishing() && message != null && !message.isEmpty()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorList.size() == 2) {
                 String title = errorList.get(0);
                 String content = errorList.get(1);

@@ -164,7 +164,7 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
                 if (!isFinishing() && dialog != null && !dialog.isShowing()) {
                     try {
                         if (msg != null) {
-                            ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(msg);
+                            ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                             // When the message splits into exactly two parts, they are joined with
                             // no separator; otherwise the raw message is shown.
                             if (errorMessages.size() == 2) {

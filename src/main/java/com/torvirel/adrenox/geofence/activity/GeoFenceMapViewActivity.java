@@ -179,7 +179,7 @@ public class GeoFenceMapViewActivity extends BaseActivity implements ProgressHos
                 if (!isFinishing() && dialog != null && !dialog.isShowing()) {
                     try {
                         if (msg != null) {
-                            ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(msg);
+                            ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                             if (errorMessages.size() == 2) {
                                 ScreenHelpers.showErrorInDialog(this, dialog, errorMessages.get(0) + errorMessages.get(1), 6);
                             } else {

@@ -455,7 +455,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     public final void showSaveResult(String message) {
         if (!isFinishing()) {
             progressDialog3.dismissCircularProgress();
-            ArrayList errors = okhttp3.internal.platform.d.t(message);
+            ArrayList errors = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             // A two-part message is shown joined together. Anything else shows the generic "unable
             // to save, try again" text.
             if (errors.size() == 2) {
@@ -471,7 +471,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     public final void showEditResult(String message) {
         if (!isFinishing()) {
             progressDialog3.dismissCircularProgress();
-            ArrayList errors = okhttp3.internal.platform.d.t(message);
+            ArrayList errors = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errors.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errors.get(0) + (String) errors.get(1), true, 6);
             } else {

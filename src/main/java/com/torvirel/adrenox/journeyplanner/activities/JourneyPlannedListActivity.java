@@ -160,7 +160,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
             // Any exception from splitting or showing the message is swallowed.
             try {
                 if (null != message) {
-                    ArrayList<String> messages = okhttp3.internal.platform.d.t(message);
+                    ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                     // Exactly two parts are joined into one text and shown with last argument 6.
                     // Any other count, or a null message, shows empty text with 1.
                     if (messages.size() == 2) {

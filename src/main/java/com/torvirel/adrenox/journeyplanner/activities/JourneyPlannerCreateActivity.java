@@ -139,7 +139,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
             try {
                 eventLocation = getIntent().getStringExtra("eventLocation");
                 String selectedEvent = getIntent().getStringExtra("addToCarEventId");
-                Event event = (Event) okhttp3.internal.platform.d.R(this, selectedEvent).get(0);
+                Event event = (Event) okhttp3.internal.platform.SharedHelpers.readEvents(this, selectedEvent).get(0);
                 String dateTime = event.dateTime;
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa", Locale.ENGLISH);
                 try {

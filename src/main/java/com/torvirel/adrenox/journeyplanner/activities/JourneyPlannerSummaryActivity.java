@@ -293,7 +293,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
         if (!isFinishing())
             try {
                 if (message != null) {
-                    ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(message);
+                    ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
 
                     // Only a two-part result is shown with its text. Anything else, including a
                     // null message, shows empty text with the other variant.

@@ -670,7 +670,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         hideLoader();
         if (!isFinishing()) {
             // Two parts are joined into one message; anything else shows the raw text.
-            ArrayList<String> msg = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> msg = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (msg.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, msg.get(0) + msg.get(1), true, 6);
             } else {
@@ -686,7 +686,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         }
         placesAdapter.notifyDataSetChanged();
         if (!isFinishing()) {
-            ArrayList<String> msg = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> msg = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (msg.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, msg.get(0) + msg.get(1), true, 6);
             } else {
@@ -785,7 +785,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
 
         // A null or empty message still opens the dialog, with that value as its text.
         if (responseMessage != null && !responseMessage.isEmpty()) {
-            ArrayList<String> msg = okhttp3.internal.platform.d.t(responseMessage);
+            ArrayList<String> msg = okhttp3.internal.platform.SharedHelpers.errorMessages(responseMessage);
 
             if (msg.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, msg.get(0) + msg.get(1), true, 6);

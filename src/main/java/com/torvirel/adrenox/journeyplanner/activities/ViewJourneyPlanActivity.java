@@ -245,7 +245,7 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
         if(!isFinishing()){
             try {
                 if (null != message) {
-                    ArrayList errorList= okhttp3.internal.platform.d.t(message);
+                    ArrayList errorList= okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                     if (errorList.size() == 2)
                         android.support.v4.media.session.ScreenHelpers.showMessage(ViewJourneyPlanActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
                     else

@@ -558,7 +558,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             showOfflineMode(false);
             cancelEventStream();
             hideLoader();
-            ArrayList<String> result = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> result = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (result.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, result.get(0) + result.get(1), true, 6);
             } else {
@@ -861,7 +861,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     public final void showTrackingError(String error) {
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> result = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> result = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (result.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, result.get(0) + result.get(1), true, 6);
             } else {

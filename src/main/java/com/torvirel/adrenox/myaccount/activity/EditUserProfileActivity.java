@@ -285,7 +285,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
 
         hideLoader();
         if (!isFinishing()) {
-            ArrayList error = okhttp3.internal.platform.d.t(type);
+            ArrayList error = okhttp3.internal.platform.SharedHelpers.errorMessages(type);
             if (error.size()==2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) error.get(0) + (String) error.get(1), true, 6);
             } else {
@@ -682,7 +682,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                         getString(R.string.cv_vehicle_not_found), "", false, true,
                         getString(R.string.closetxt), true);
             } else {
-                ArrayList error = okhttp3.internal.platform.d.t(message);
+                ArrayList error = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 if (error.size()==2) {
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) error.get(0) + (String) error.get(1), true, 6);
                 } else {

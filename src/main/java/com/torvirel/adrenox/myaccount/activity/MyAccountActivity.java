@@ -330,7 +330,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
                     true,
                     getString(R.string.closetxt), true);
         } else {
-            ArrayList<String> mListOfErrorMessages = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> mListOfErrorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             // Exactly two parts are shown joined with no separator. Any other count shows the raw
             // message.
             if (mListOfErrorMessages.size() == 2) {

@@ -117,7 +117,7 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             } else if (!isFinishing()){
                 // Only a result of exactly two parts is passed on, joined with no separator: ["A",
                 // "B"] gives "AB". Any other count passes an empty text with 1 instead of 6.
-                ArrayList errorMessages = okhttp3.internal.platform.d.t(message);
+                ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 if (errorMessages.size() == 2) {
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
                 } else{

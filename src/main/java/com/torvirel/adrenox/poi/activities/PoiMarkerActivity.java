@@ -364,7 +364,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             // No dialog is shown once the activity is finishing, because a dialog on a finishing
             // window would leak that window.
             if (!isFinishing()) {
-                ArrayList<String> arrMessages = okhttp3.internal.platform.d.t(msg);
+                ArrayList<String> arrMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                 if (arrMessages.size() == 2) {
                     ScreenHelpers.showMessage(this, arrMessages.get(0) + arrMessages.get(1), true, 6);
                 } else {
@@ -390,7 +390,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
                 if ("no_data_available".equalsIgnoreCase(msg)) {
                     ScreenHelpers.showMessage(this, getString(R.string.cv_err_no_data_available) + "," + getString(R.string.err_try_again), true, 6);
                 } else {
-                    ArrayList<String> arrMessages = okhttp3.internal.platform.d.t(msg);
+                    ArrayList<String> arrMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                     if (arrMessages.size() == 2) {
                         ScreenHelpers.showMessage(this, arrMessages.get(0) + arrMessages.get(1), true, 6);
                     } else {

@@ -252,7 +252,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     public final void onRequestFailed(String msg) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList errorList = okhttp3.internal.platform.d.t(msg);
+            ArrayList errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
             // A message that splits into exactly two parts is shown joined. Anything else gets the
             // generic alert.
             if (errorList.size() == 2) {
@@ -270,7 +270,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     public final void onMessage(String msg) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList errorList = okhttp3.internal.platform.d.t(msg);
+            ArrayList errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
             // A message that splits into exactly two parts is shown joined. Otherwise the raw
             // message is shown as it is.
             if (errorList.size() == 2) {
@@ -286,7 +286,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
     public final void onRouteLoadError(String message) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList errorList = okhttp3.internal.platform.d.t(message);
+            ArrayList errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(PoiPolylineActivity.this, (String) errorList.get(0) + (String) errorList.get(1), true, 6);
             } else {

@@ -50,7 +50,7 @@ public final class PoiAddCallback implements Callback<PoiData> {
         com.bumptech.glide.d.S(call, response);
         // A null response, or a code that fails the d.z check, ends here. Any code other than 200
         // gets the generic message.
-        if (response == null || !okhttp3.internal.platform.d.z(response.code())) {
+        if (response == null || !okhttp3.internal.platform.SharedHelpers.isErrorStatus(response.code())) {
             if (response == null || response.code() != 200) {
                 this.listener.onFailure3(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;

@@ -748,7 +748,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
             this.finish();
         } else if (this.isFinishing() || error == null || !error.equalsIgnoreCase("logout_on_forbidden_error")) {
             if (!this.isFinishing()) {
-                ArrayList errorParts = okhttp3.internal.platform.d.t(error);
+                ArrayList errorParts = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
                 // Exactly two parts are joined with no separator. Any other count shows an empty
                 // message.
                 if (errorParts.size() == 2) {

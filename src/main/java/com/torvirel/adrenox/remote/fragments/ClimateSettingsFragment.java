@@ -74,7 +74,7 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
         public final void showMessageDialog(String errorMessage) {
             dismissLoading();
             if (errorMessage != null && !errorMessage.isEmpty()) {
-                ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+                ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
                 if (errorMessages.size() == 2) {
                     com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) errorMessages.get(0)), (String) errorMessages.get(1), getActivity(), true, 6);
                 } else {

@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 public class ControllerStatusActivity extends BaseActivity implements ItemSelectionListener, ProgressHost {
 
@@ -37,7 +37,7 @@ public class ControllerStatusActivity extends BaseActivity implements ItemSelect
     public final void protocol(String message) {
         if (!this.isFinishing()) {
             this.hideLoader();
-            ArrayList list = d.t(message);
+            ArrayList list = SharedHelpers.errorMessages(message);
             // Exactly two entries from d.t are joined and passed with 6; any other count sends an
             // empty string with 1.
             if (list.size() == 2) {

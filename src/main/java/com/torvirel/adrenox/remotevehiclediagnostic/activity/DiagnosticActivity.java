@@ -36,7 +36,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import org.json.JSONObject;
 
@@ -349,7 +349,7 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
      */
     public final void handleApiError(String message) {
         this.resetUi();
-        ArrayList list = d.t(message);
+        ArrayList list = SharedHelpers.errorMessages(message);
         if (list.size() == 2) {
             android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);
         } else {

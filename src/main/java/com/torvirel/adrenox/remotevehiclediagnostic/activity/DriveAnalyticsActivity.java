@@ -21,7 +21,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 public class DriveAnalyticsActivity extends BaseActivity implements ItemClickListener, ProgressHost {
 
@@ -97,7 +97,7 @@ public class DriveAnalyticsActivity extends BaseActivity implements ItemClickLis
             return;
         hideLoader();
 
-        ArrayList errorList = d.t(error);
+        ArrayList errorList = SharedHelpers.errorMessages(error);
         // A two-element result is joined into one message. Any other size, including empty, shows
         // an empty message with a different mode value.
         if (errorList.size() == 2) {

@@ -15,7 +15,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * This screen fetches the prognosis for the health-check id it was launched with.
@@ -58,7 +58,7 @@ public class PrognosisActivity extends BaseActivity implements CommandResponseCa
             return;
         hideLoader();
 
-        ArrayList errorList = d.t(error);
+        ArrayList errorList = SharedHelpers.errorMessages(error);
         // A two-element result is shown joined as one message. Any other size shows an empty
         // message with another mode value.
         if (errorList.size() == 2) {

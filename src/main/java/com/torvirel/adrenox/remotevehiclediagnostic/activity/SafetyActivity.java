@@ -18,7 +18,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * This screen fetches safety data for the health-check id and holds the tyre pressure passed from
@@ -88,7 +88,7 @@ public class SafetyActivity extends BaseActivity implements StatusUpdateListener
             return;
         hideLoader();
 
-        ArrayList errorList = d.t(error);
+        ArrayList errorList = SharedHelpers.errorMessages(error);
         // Two parts are joined into one message. Any other count, including zero, shows an empty
         // message with a different mode value.
         if (errorList.size() == 2) {

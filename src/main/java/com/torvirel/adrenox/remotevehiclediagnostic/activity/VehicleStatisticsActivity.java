@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * This screen fetches vehicle statistics for the health-check id it was launched with.
@@ -74,7 +74,7 @@ public class VehicleStatisticsActivity extends BaseActivity implements ErrorList
             return;
         hideLoader();
 
-        ArrayList errorList = d.t(error);
+        ArrayList errorList = SharedHelpers.errorMessages(error);
         // A two-element result becomes one joined message. Any other size, including empty, shows
         // an empty message with another mode value.
         if (errorList.size() == 2) {

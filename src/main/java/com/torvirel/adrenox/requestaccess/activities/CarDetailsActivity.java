@@ -160,7 +160,7 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
                         getString(R.string.closetxt),
                         true);
             }else {
-                ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(message);
+                ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 // If the split gives exactly two parts, they are joined with no separator. Any
                 // other count shows the raw message.
                 if (errorMessages.size() == 2) {

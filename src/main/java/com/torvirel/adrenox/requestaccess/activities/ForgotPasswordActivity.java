@@ -125,7 +125,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.signup_max_attemp) + ". " + getResources().getString(R.string.signup_try_after_sometime), "",
                         false, true, getResources().getString(R.string.ok), true);
             } else {
-                ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+                ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
                 if (errorMessages.size() == 2) {
                     ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
                 } else {

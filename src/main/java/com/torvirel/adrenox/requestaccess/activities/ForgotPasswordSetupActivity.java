@@ -205,7 +205,7 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
                     ScreenHelpers.showCommonAlert(this, "", getString(R.string.otpmistake), "", false, true, getString(R.string.closetxt), false);
                 } else {
 
-                    ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+                    ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
                     if (errorMessages.size() == 2) {
                         ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
                     } else {

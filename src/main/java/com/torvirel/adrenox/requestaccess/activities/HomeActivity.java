@@ -761,7 +761,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (errorMessage != null) {
                 // A message that splits into exactly two parts is shown joined, with no separator.
                 // Any other split shows the raw text. A null message shows an empty text.
-                ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
+                ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
 
                 if (errorList.size() == 2) {
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), false, 6);
@@ -881,7 +881,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void showMessage(String errorMessage) {
         if (errorMessage != null && !errorMessage.isEmpty()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (errorList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
@@ -1704,7 +1704,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onError(String errorMessage) {
         if (errorMessage != null && !errorMessage.isEmpty()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (errorList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {
@@ -2296,7 +2296,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         vehicleLocationLayout.setClickable(true);
 
         if (errorMessage != null && !errorMessage.isEmpty()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (errorList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {

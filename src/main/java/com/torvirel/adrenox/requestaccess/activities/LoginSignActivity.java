@@ -511,7 +511,7 @@ public class LoginSignActivity extends BaseActivity
                     ((ApiClient) loginViewModel.binding.target).logInApi(loginRequest, this, true);
                 } else {
                     // Generate error message list for cases where multiple details are included
-                    ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+                    ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
                     // A message split into exactly two parts is shown joined with no separator.
                     // Otherwise the raw text is shown.
                     if (errorMessages.size() == 2) {

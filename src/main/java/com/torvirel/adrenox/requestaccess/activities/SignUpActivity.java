@@ -235,7 +235,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         timerText.setVisibility(View.GONE);
         resendOtpText.setAlpha(1.0f);
         resendOtpText.setEnabled(true);
-        List<String> errFields = okhttp3.internal.platform.d.t(message);
+        List<String> errFields = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
         // A message that splits into exactly two parts is shown joined with no separator. A
         // message matching error_sign_up_001 gets its own text, and anything else is shown raw in
         // a dialog.

@@ -578,7 +578,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             }
             // If the split yields exactly two parts, they are shown joined. Any other count shows
             // the raw text.
-            ArrayList hii = okhttp3.internal.platform.d.t(error);
+            ArrayList hii = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (hii.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
             } else {
@@ -614,7 +614,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             if (msg.equalsIgnoreCase("Not Found"))
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(UserProfileActivity.this, "", getString(R.string.cv_vehicle_not_found), "", false, true, getString(R.string.closetxt), true);
             else {
-                ArrayList hii = okhttp3.internal.platform.d.t(msg);
+                ArrayList hii = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                 if (hii.size() == 2) {
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
                 } else {
@@ -690,7 +690,7 @@ public class UserProfileActivity extends BaseActivity implements VehicleClickLis
             if (progressDialog != null && progressDialog.isShowing) {
                 progressDialog.dismissCircularProgress();
             }
-            ArrayList hii = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList hii = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (hii.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) hii.get(0) + (String) hii.get(1), true, 6);
             } else {

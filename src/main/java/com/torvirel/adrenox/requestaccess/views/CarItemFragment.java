@@ -273,7 +273,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
         if (getActivity() != null && !getActivity().isFinishing() && message != null && !message.isEmpty()) {
             // A two-element result is shown through its own path. Any other size shows the whole
             // message as is.
-            ArrayList error = okhttp3.internal.platform.d.t(message);
+            ArrayList error = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (error.size() == 2) {
                 StringBuilder sb = new StringBuilder();
                 sb.append((String) error.get(0));

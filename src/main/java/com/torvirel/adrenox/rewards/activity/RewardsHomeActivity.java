@@ -30,7 +30,7 @@ import java.util.TreeMap;
 
 import lombok.SneakyThrows;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -97,7 +97,7 @@ public class RewardsHomeActivity extends BaseActivity implements ProgressHost, R
         loader3.dismissCircularProgress();
 
         if (string != null && !string.isEmpty()) {
-            ArrayList<String> errorMessages = d.t(string);
+            ArrayList<String> errorMessages = SharedHelpers.errorMessages(string);
 
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1),

@@ -26,7 +26,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -88,7 +88,7 @@ public class RewardsRegistrationActivity extends BaseActivity
         binding.verifyButton.setAlpha(1.0f);
 
         if (string != null && !string.isEmpty()) {
-            ArrayList<String> errorMessages = d.t(string);
+            ArrayList<String> errorMessages = SharedHelpers.errorMessages(string);
 
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1),

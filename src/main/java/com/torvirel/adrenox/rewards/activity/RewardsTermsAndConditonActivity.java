@@ -19,7 +19,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -54,7 +54,7 @@ public class RewardsTermsAndConditonActivity extends BaseActivity
         loader5.dismissCircularProgress();
 
         if (string != null && !string.isEmpty()) {
-            ArrayList<String> errorMessages = d.t(string);
+            ArrayList<String> errorMessages = SharedHelpers.errorMessages(string);
 
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1),

@@ -443,7 +443,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
         hideLoader();
         // The loader is hidden even when the screen is closing.
         if (isFinishing()) return;
-        List<String> errors = okhttp3.internal.platform.d.t(errorText);
+        List<String> errors = okhttp3.internal.platform.SharedHelpers.errorMessages(errorText);
         // With exactly two parsed parts the two are joined into one message; any other count shows
         // the raw text.
         if(errors.size() == 2){

@@ -714,7 +714,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
     public void onMessage(String errorMsg) {
         hideLoader();
         if (!this.isFinishing()) {
-            ArrayList dataList = okhttp3.internal.platform.d.t(errorMsg);
+            ArrayList dataList = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg);
             // Exactly two entries are joined with nothing between them. Any other count shows the
             // raw message instead.
             if (dataList.size() == 2) {
@@ -777,7 +777,7 @@ public class MapShowActivity extends BaseActivity implements ProgressHost, Locat
         // skipped in that case.
         hideLoader();
         if (!this.isFinishing()) {
-            ArrayList dataList = okhttp3.internal.platform.d.t(errorMsg);
+            ArrayList dataList = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg);
             // Same rule as onMessage: exactly two entries are joined with nothing between them,
             // otherwise the raw message is shown.
             if (dataList.size() == 2) {

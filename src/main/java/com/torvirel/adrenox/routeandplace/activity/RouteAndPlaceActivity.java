@@ -95,7 +95,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         // A message that splits into exactly two parts is shown with the parts joined without a
         // separator. Any other count, and a null or empty message, is shown as received.
         if (message != null && !message.isEmpty()) {
-            ArrayList<String> list = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> list = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (list.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, list.get(0) + list.get(1), true, 6);
             } else {

@@ -1045,7 +1045,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
 
         if (!isFinishing()) {
             // Split the server message into its parts
-            ArrayList errorMessages = okhttp3.internal.platform.d.t(message);
+            ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
 
             // Exactly two parts become title and body. Any other count shows the whole message
             // unchanged.

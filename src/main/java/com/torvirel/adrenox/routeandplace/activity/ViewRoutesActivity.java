@@ -366,7 +366,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         if (!isFinishing()) {
             // When the message splits into exactly two parts they are joined for display. Any
             // other result shows the raw message.
-            ArrayList<String> messageToDisplay = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> messageToDisplay = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messageToDisplay.size() == 2) {
                 ScreenHelpers.showMessage(this, messageToDisplay.get(0) + messageToDisplay.get(1), true, 6);
             } else {
@@ -570,7 +570,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     public final void onPlaceError(String message) {
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> messageToDisplay = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> messageToDisplay = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messageToDisplay.size() == 2) {
                 ScreenHelpers.showMessage(this, messageToDisplay.get(0) + messageToDisplay.get(1), true, 6);
 

@@ -138,7 +138,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
             // requireActivity throws IllegalStateException once detached. Inside this try that
             // ends the method quietly.
             if (requireActivity() != null && !requireActivity().isFinishing() && isAdded()) {
-                ArrayList<String> errorMessage = okhttp3.internal.platform.d.t(error);
+                ArrayList<String> errorMessage = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
                 if (!error.equalsIgnoreCase(getString(R.string.no_trip_summary_avalable))) {
                     // A two-element split of the error is shown joined. Any other size passes an
                     // empty text with 1 instead of 6.
@@ -220,7 +220,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
                 }
             }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList<String> errorMessage = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> errorMessage = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorMessage.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessage.get(0)),
                         errorMessage.get(1), getActivity(), true, 6);
@@ -293,7 +293,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
         // The success popup is skipped when the activity is finishing. The list and title are
         // already updated by then.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList<String> errorMessage = okhttp3.internal.platform.d.t("Success");
+            ArrayList<String> errorMessage = okhttp3.internal.platform.SharedHelpers.errorMessages("Success");
             if (errorMessage.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(errorMessage.get(0)),
                         errorMessage.get(1), getActivity(), true, 6);

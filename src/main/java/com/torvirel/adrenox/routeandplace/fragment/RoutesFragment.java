@@ -382,7 +382,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
         if (getActivity() != null && !getActivity().isFinishing()) {
             // A message that splits into exactly two parts is shown as title and text; anything
             // else gets a generic dialog with empty text.
-            ArrayList<String> titleMsgPair = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> titleMsgPair = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
@@ -422,7 +422,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             }
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList<String> titleMsgPair = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> titleMsgPair = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
@@ -442,7 +442,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             }
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList<String> titleMsgPair = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> titleMsgPair = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (titleMsgPair.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {

@@ -130,7 +130,7 @@ public class RouteDeviationConfigurationAddAndEditActivity extends BaseActivity 
     public final void onFailure(String errorMessage) {
         hideLoader();
         if (errorMessage != null) {
-            ArrayList<String> multipleMessages = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> multipleMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
 
             if (multipleMessages.size() == 2) {
                 String value = multipleMessages.get(0);

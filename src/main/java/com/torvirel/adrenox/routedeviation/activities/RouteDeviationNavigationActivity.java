@@ -250,7 +250,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     public final void onRouteLoadError(String error) {
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> arrayList = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> arrayList = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             // When the error splits into exactly two parts, they are shown joined. Otherwise the
             // raw error text is shown.
             if (arrayList.size() == 2) {
@@ -406,7 +406,7 @@ public class RouteDeviationNavigationActivity extends BaseActivity2 implements M
     public final void onPlaceError(String msg) {
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> arrayList = okhttp3.internal.platform.d.t(msg);
+            ArrayList<String> arrayList = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
             if (arrayList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(RouteDeviationNavigationActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
             } else {

@@ -32,7 +32,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Bottom sheet for editing the start and end names of a route. It acts as its own callback for the
@@ -129,7 +129,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
             }
             // If the message yields exactly two entries, they are shown as separate parts. Any
             // other count falls back to showing the raw message whole.
-            ArrayList<String> errorMessages = d.t(message);
+            ArrayList<String> errorMessages = SharedHelpers.errorMessages(message);
             if (errorMessages.size() == 2) {
                 a_2.x(new StringBuilder().append(errorMessages.get(0)),
                         errorMessages.get(1),

@@ -120,7 +120,7 @@ public class CalenderEventActivity extends BaseActivity implements SyncListener,
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         eventList = findViewById(R.id.lv_calendar_events);
-        eventList.setOnItemClickListener((parent, view, position, id) -> okhttp3.internal.platform.d.U(this, (Event) events.get(position), this));
+        eventList.setOnItemClickListener((parent, view, position, id) -> okhttp3.internal.platform.SharedHelpers.showEventDialog(this, (Event) events.get(position), this));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class CalenderEventActivity extends BaseActivity implements SyncListener,
                 "(dtstart >= ?) AND (dtstart < ?) AND (eventLocation <> '')", new String[]{String.valueOf(from), String.valueOf(start.getTimeInMillis())}, "dtstart ASC");
         ArrayList<String> titles = new ArrayList<>();
         while (cursor != null && cursor.moveToNext()) {
-            Event event = okhttp3.internal.platform.d.u(cursor);
+            Event event = okhttp3.internal.platform.SharedHelpers.eventFromCursor(cursor);
             event.eventId = event.id;
             events.add(event);
             titles.add(event.title + ", " + event.location);

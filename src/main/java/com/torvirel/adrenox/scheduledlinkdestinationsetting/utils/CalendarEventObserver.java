@@ -30,7 +30,7 @@ import com.torvirel.bluesensepluscv.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Responds to calendar provider changes by notifying about upcoming events that have a location.
@@ -104,7 +104,7 @@ public final class CalendarEventObserver extends ContentObserver {
             for (int i = 0; i < cursor.getCount(); i++) {
                 if (!TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(CalendarContract.Events.EVENT_LOCATION))) &&
                         !executedEvents.contains(cursor.getString(cursor.getColumnIndex(CalendarContract.Events._ID)))) {
-                    mEvents.add(d.u(cursor));
+                    mEvents.add(SharedHelpers.eventFromCursor(cursor));
                 }
                 cursor.moveToNext();
             }

@@ -14,7 +14,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Shows the subscription price sheet for the vehicle passed in under the "Vin" extra; the loader
@@ -75,7 +75,7 @@ public class SLMEpaymentActivity extends BaseActivity implements SubScriptionPri
         // nothing between them, and any other count shows the message as received.
         if (message != null && !message.isEmpty()) {
             String errorMessage = " ";
-            ArrayList<String> messages = d.t(message);
+            ArrayList<String> messages = SharedHelpers.errorMessages(message);
             if (messages.size() == 2) {
                 errorMessage = messages.get(0);
                 errorMessage += messages.get(1);

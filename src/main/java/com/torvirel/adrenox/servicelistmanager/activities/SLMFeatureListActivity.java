@@ -22,7 +22,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Lists the features of one package, or of the base package when no "selectedPackage" extra is
@@ -140,7 +140,7 @@ public class SLMFeatureListActivity extends BaseActivity implements  ProgressHos
             String errorMessage = " ";
             // A null or empty message is shown as is; exactly two parts are joined with nothing
             // between them, and any other count shows the original message.
-            ArrayList<String> messages = d.t(message);
+            ArrayList<String> messages = SharedHelpers.errorMessages(message);
             if (messages.size() == 2) {
                 errorMessage = messages.get(0);
                 errorMessage += messages.get(1);

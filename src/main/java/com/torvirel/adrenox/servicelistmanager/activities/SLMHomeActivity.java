@@ -26,7 +26,7 @@ import com.torvirel.bluesensepluscv.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -103,7 +103,7 @@ public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE,
     public final void showMessage(String message) {
         if (message != null && !message.isEmpty()) {
             String errorMessage = " ";
-            ArrayList<String> messages = d.t(message);
+            ArrayList<String> messages = SharedHelpers.errorMessages(message);
             if (messages.size() == 2) {
                 errorMessage = messages.get(0);
                 errorMessage += messages.get(1);

@@ -20,7 +20,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -74,7 +74,7 @@ public class SLMPaymentHistoryActivity extends BaseActivity implements ServiceLi
         // between them, and any other count shows the original message.
         if (message != null && !message.isEmpty()) {
             String errorMessage = " ";
-            ArrayList<String> messages = d.t(message);
+            ArrayList<String> messages = SharedHelpers.errorMessages(message);
             if (messages.size() == 2) {
                 errorMessage = messages.get(0);
                 errorMessage += messages.get(1);

@@ -963,7 +963,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
             if (this.dialog != null && !this.dialog.isShowing()) {
                 try {
                     if (message != null) {
-                        ArrayList errorMessageList = okhttp3.internal.platform.d.t(message);
+                        ArrayList errorMessageList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                         // When the list built from the message has exactly two entries, they are
                         // shown joined. Otherwise the raw message is shown.
                         if (errorMessageList.size() == 2) {

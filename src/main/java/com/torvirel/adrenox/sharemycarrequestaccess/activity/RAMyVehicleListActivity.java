@@ -247,7 +247,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
             if (isError) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
             } else {
-                ArrayList errorMessageDetails = okhttp3.internal.platform.d.t(message);
+                ArrayList errorMessageDetails = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 if (errorMessageDetails.size() == 2) {
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, ((String) errorMessageDetails.get(0)) + ((String) errorMessageDetails.get(1)), false, 6);
                 } else {
@@ -264,7 +264,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
      */
     public final void showErrorToast(String message) {
         if (message != null) {
-            ArrayList errorMessageDetails = okhttp3.internal.platform.d.t(message);
+            ArrayList errorMessageDetails = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorMessageDetails.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, ((String) errorMessageDetails.get(0)) + ((String) errorMessageDetails.get(1)), false, 6);
             } else {

@@ -247,7 +247,7 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
             if (useMessage) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(RAShareMyCarActivity.this, message, false, 6);
             } else {
-                ArrayList messages = okhttp3.internal.platform.d.t(message);
+                ArrayList messages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 if (messages.size() == 2)
                     android.support.v4.media.session.ScreenHelpers.showMessage(RAShareMyCarActivity.this, (String) messages.get(0) + (String) messages.get(1), false, 6);
                 else

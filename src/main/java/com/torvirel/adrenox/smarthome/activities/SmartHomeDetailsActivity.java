@@ -608,7 +608,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
 
     public final void showApiError(String message) {
         if (!isFinishing()) {
-            ArrayList messageParts = okhttp3.internal.platform.d.t(message);
+            ArrayList messageParts = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             // A message that splits into exactly two parts is shown as the title followed by the
             // text. Anything else shows an empty message with a different last argument.
             if (messageParts.size() == 2) {

@@ -22,7 +22,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -76,7 +76,7 @@ public class SmartHomeVendorActivity extends BaseActivity2 implements ProgressHo
             if (isSuccess) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, response, false, 6);
             } else {
-                ArrayList<String> errorMessages = d.t(response);
+                ArrayList<String> errorMessages = SharedHelpers.errorMessages(response);
                 // Exactly two parts are joined with no separator; any other count falls back to an
                 // empty message.
                 if (errorMessages.size() == 2) {

@@ -29,7 +29,7 @@ import com.torvirel.bluesensepluscv.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -236,7 +236,7 @@ public class VendorDeviceListActivity extends BaseActivity implements ProgressHo
                 if (isError) {
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, infoMessage, false, 6);
                 } else {
-                    ArrayList<String> errorMessages = d.t(infoMessage);
+                    ArrayList<String> errorMessages = SharedHelpers.errorMessages(infoMessage);
                     if (errorMessages.size() == 2) {
                         String errorMessage = errorMessages.get(0) + errorMessages.get(1);
                         android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage, true, 6);

@@ -193,7 +193,7 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
               false, 6);
         } else {
           ArrayList<String> messagesArray =
-              okhttp3.internal.platform.d.t(selection);
+              okhttp3.internal.platform.SharedHelpers.errorMessages(selection);
           if (messagesArray.size() == 2) {
             com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messagesArray.get(0)),
                 messagesArray.get(1), getActivity(), true, 6);

@@ -112,7 +112,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     // parts gets the two-part alert, and any other message gets the generic alert.
     boolean isFinishing = getActivity() == null || getActivity().isFinishing();
     if (!isFinishing) {
-      ArrayList<String> messagesArray = okhttp3.internal.platform.d.t(errorMessage);
+      ArrayList<String> messagesArray = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
       if (messagesArray.size() == 2) {
         com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messagesArray.get(0)),
             messagesArray.get(1), getActivity(), true, 6);

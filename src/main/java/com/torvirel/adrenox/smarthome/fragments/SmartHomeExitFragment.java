@@ -162,7 +162,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         // Skips the error UI once the activity is finishing. A parsed result with exactly two
         // entries shows both; any other size uses the fallback call with an empty string.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList message = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList message = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (message.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) message.get(0)),
                         (String) message.get(1), getActivity(), true, 6);

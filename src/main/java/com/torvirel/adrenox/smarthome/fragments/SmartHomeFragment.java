@@ -158,7 +158,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
             this.loadingDialog.dismissCircularProgress();
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList message = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList message = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (message.size() == 2) {
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) message.get(0)),
                         (String) message.get(1), getActivity(), true, 6);

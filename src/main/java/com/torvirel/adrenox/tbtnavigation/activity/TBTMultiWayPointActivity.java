@@ -567,7 +567,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         if (!isFinishing()) {
             // When the message splits into exactly two parts they are joined and shown as one
             // toast; otherwise the raw message is shown.
-            ArrayList messages = okhttp3.internal.platform.d.t(msg);
+            ArrayList messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
             if (messages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
             } else {
@@ -690,7 +690,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     public void onError(String msg) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList messages = okhttp3.internal.platform.d.t(msg);
+            ArrayList messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
             if (messages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
             } else {
@@ -703,7 +703,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     public void onMessage(String msg) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList messages = okhttp3.internal.platform.d.t(msg);
+            ArrayList messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
             if (messages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(TBTMultiWayPointActivity.this, (String) messages.get(0) + (String) messages.get(1), true, 6);
             } else {
@@ -811,7 +811,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
 
             try {
                 if (msg != null) {
-                    ArrayList messages = okhttp3.internal.platform.d.t(msg);
+                    ArrayList messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                     if (messages.size() == 2) {
                         android.support.v4.media.session.ScreenHelpers.showErrorInDialog(TBTMultiWayPointActivity.this, this.alertDialog, (String) messages.get(0) + (String) messages.get(1), 6);
                     } else {

@@ -651,7 +651,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
             if (progressDialog != null && !progressDialog.isShowing()) {
                 try {
                     if (status != null) {
-                        ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(status);
+                        ArrayList<String> errmsgs = okhttp3.internal.platform.SharedHelpers.errorMessages(status);
                         if (errmsgs.size() == 2) {
                             android.support.v4.media.session.ScreenHelpers.showErrorInDialog(this, progressDialog, (errmsgs.get(0)) + (errmsgs.get(1)), 6);
                         } else {
@@ -1046,7 +1046,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.save));
         if (!isFinishing()) {
-            ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> errmsgs = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (errmsgs.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
             } else {
@@ -1079,7 +1079,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getLiveData())
                 .setText(getString(R.string.tbt_btn_saved));
         if (!isFinishing()) {
-            ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> errmsgs = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (errmsgs.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);
             } else {
@@ -1112,7 +1112,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     public final void showApiError(String error) {
         hideLoader();
         if (!this.isFinishing()) {
-            ArrayList<String> errmsgs = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> errmsgs = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
 
             if (errmsgs.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (errmsgs.get(0)) + (errmsgs.get(1)), true, 6);

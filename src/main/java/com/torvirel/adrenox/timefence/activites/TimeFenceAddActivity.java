@@ -436,7 +436,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
             if (errorDialog != null && !errorDialog.isShowing()) {
                 try {
                     if (error != null) {
-                        ArrayList<String> errorList = okhttp3.internal.platform.d.t(error);
+                        ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
                         // A two-part error is shown as its two parts joined with no separator.
                         if (errorList.size() == 2) {
                             ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);

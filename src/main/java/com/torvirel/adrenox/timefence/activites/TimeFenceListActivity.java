@@ -323,7 +323,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
 
                     if (message != null) {
 
-                        ArrayList<String> errors = okhttp3.internal.platform.d.t(message);
+                        ArrayList<String> errors = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
 
                         if (errors.size() == 2) {
                             android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errors.get(0) + (String) errors.get(1),true,6);

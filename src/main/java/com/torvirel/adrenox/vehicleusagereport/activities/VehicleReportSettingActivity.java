@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 // This class controls the Vehicle Usage Report Settings
 public class VehicleReportSettingActivity extends BaseActivity implements ProgressHost, CompoundButton.OnCheckedChangeListener, ResultCallback, ReportListener {
@@ -68,7 +68,7 @@ public class VehicleReportSettingActivity extends BaseActivity implements Progre
         if (errorString == null || errorString.isEmpty()) {
             // do nothing
         } else {
-            ArrayList<String> errorList = d.t(errorString);
+            ArrayList<String> errorList = SharedHelpers.errorMessages(errorString);
             // Exactly two entries are passed as separate first and second dialog texts; any other
             // count shows the original string whole.
             if (errorList.size() == 2) {

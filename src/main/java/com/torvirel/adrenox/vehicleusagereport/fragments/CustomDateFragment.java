@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Report for a range the user picks in two date dialogs. A report is requested once both ends are
@@ -368,7 +368,7 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
             noDataText.setVisibility(View.VISIBLE);
         } else if (!errorMessage.isEmpty()) {
 
-            ArrayList<String> error = d.t(errorMessage);
+            ArrayList<String> error = SharedHelpers.errorMessages(errorMessage);
 
             // Exactly two entries go into the dialog's second and third text arguments. Any other
             // count shows the whole message as the second argument.

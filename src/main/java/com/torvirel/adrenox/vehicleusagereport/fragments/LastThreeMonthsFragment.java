@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Report for a fixed window with no user input. The window runs from the first day of the month
@@ -281,7 +281,7 @@ public class LastThreeMonthsFragment extends Fragment implements View.OnClickLis
 
         } else if (!errorMessage.isEmpty()) {
 
-            ArrayList<String> error = d.t(errorMessage);
+            ArrayList<String> error = SharedHelpers.errorMessages(errorMessage);
 
             // Exactly two entries fill the dialog's second and third text arguments. Any other
             // count shows the raw message.

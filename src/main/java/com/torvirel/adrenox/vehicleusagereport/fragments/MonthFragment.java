@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Monthly usage report page. Prev and next move periodOffset one month at a time, between the
@@ -340,7 +340,7 @@ public class MonthFragment extends Fragment implements View.OnClickListener, Dat
             noDataText.setVisibility(View.VISIBLE);
         } else {
             if(!errorMsg.isEmpty()){
-                ArrayList<String> errMsgs = d.t(errorMsg);
+                ArrayList<String> errMsgs = SharedHelpers.errorMessages(errorMsg);
                 // A result of exactly two entries passes them as two separate dialog arguments.
                 // Any other size passes the whole message as one, with "" as the second.
                 if (errMsgs.size() == 2) {

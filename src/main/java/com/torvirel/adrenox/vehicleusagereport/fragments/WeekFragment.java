@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Weekly usage report page. Prev and next move periodOffset one week at a time, from the current
@@ -336,7 +336,7 @@ public class WeekFragment extends Fragment implements View.OnClickListener, Data
             noDataText.setVisibility(View.VISIBLE);
         } else {
             if (!errorMsg.isEmpty()) {
-                ArrayList<String> errMsgs = d.t(errorMsg);
+                ArrayList<String> errMsgs = SharedHelpers.errorMessages(errorMsg);
                 // A result of exactly two entries passes them as two separate dialog arguments.
                 // Any other size passes the whole message as one, with "" as the second.
                 if (errMsgs.size() == 2) {

@@ -238,7 +238,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
             refreshAlertList();
             hideProgress();
             if (!success) {
-                final ArrayList<String> errorList = okhttp3.internal.platform.d.t(response);
+                final ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(response);
                 // Exactly two entries produce the two-part message. Any other count falls back to
                 // the generic message.
                 if (errorList.size() == 2) {

@@ -264,7 +264,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
                         .append(getString(R.string.err_try_again)).toString(), false, 6);
             }
             else {
-                final ArrayList<String> errorList = okhttp3.internal.platform.d.t(responseStatus);
+                final ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(responseStatus);
                 if (errorList.size() == 2) {
                     a_2.x(new StringBuilder().append(errorList.get(0)), errorList.get(1), getActivity(), false, 6);
                 }

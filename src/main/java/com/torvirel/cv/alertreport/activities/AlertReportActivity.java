@@ -119,7 +119,7 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
         // A message that splits into exactly two parts is shown joined; anything else, empty
         // included, is shown as given.
         if (!TextUtils.isEmpty(str)) {
-            ArrayList<String> arrayList = okhttp3.internal.platform.d.t(str);
+            ArrayList<String> arrayList = okhttp3.internal.platform.SharedHelpers.errorMessages(str);
             if (arrayList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, arrayList.get(0) + arrayList.get(1), true, 6);
                 return;

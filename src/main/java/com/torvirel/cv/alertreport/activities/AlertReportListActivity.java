@@ -107,7 +107,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
         }
 
         if (message != null && !message.isEmpty()) {
-            ArrayList<String> messageArray = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> messageArray = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messageArray.size() == 2) {
                 String mainMessage = (String) messageArray.get(0);
                 String actionMessage = (String) messageArray.get(1);

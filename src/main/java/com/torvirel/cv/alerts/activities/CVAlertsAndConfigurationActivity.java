@@ -177,7 +177,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
             if (isPlainMessage) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, message, false, 6);
             } else {
-                ArrayList messageParts = okhttp3.internal.platform.d.t(message);
+                ArrayList messageParts = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 if (messageParts.size() == 2) {
                     String mainMessage = (String) messageParts.get(0);
                     String actionMessage = (String) messageParts.get(1);

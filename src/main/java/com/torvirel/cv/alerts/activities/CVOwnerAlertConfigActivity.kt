@@ -156,7 +156,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, it, false, 6)
                     return
                 }
-                val message = okhttp3.internal.platform.d.t(it)
+                val message = okhttp3.internal.platform.SharedHelpers.errorMessages(it)
                 // Only a two-element result is shown, with its parts joined. Any other size shows
                 // an empty text with code 1 instead of 6.
                 if (message.size == 2) {

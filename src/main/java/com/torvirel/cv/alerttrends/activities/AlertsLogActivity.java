@@ -364,7 +364,7 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
      */
     public final void showToast(String message) {
         if (message != null && !message.isEmpty()) {
-            ArrayList errorMessages = okhttp3.internal.platform.d.t(message);
+            ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorMessages.size() == 2) {
                 String tempMessage = (String) errorMessages.get(0) + (String) errorMessages.get(1);
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, tempMessage, true, 6);

@@ -186,7 +186,7 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
 
     public final void showMessage3(String tripState) {
         if (tripState != null && !tripState.isEmpty()) {
-            ArrayList errorMessages = okhttp3.internal.platform.d.t(tripState);
+            ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(tripState);
             if (errorMessages.size() == 2) {
                 String tempMessage = (String) errorMessages.get(0) + (String) errorMessages.get(1);
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, tempMessage, true, 6);

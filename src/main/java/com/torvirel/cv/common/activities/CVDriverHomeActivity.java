@@ -1262,7 +1262,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         if (error == null || error.isEmpty()) {
             android.support.v4.media.session.ScreenHelpers.showMessage(CVDriverHomeActivity.this, error, true, 6);
         } else {
-            ArrayList<String> mErrorList = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> mErrorList = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             // When the error splits into exactly two parts, they are shown joined with no
             // separator. Any other count shows the raw error.
             if (mErrorList.size() == 2) {

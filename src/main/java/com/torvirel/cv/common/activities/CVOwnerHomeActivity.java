@@ -1252,7 +1252,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     @Override
     public void onDataError(String errorMessage) {
         if (errorMessage != null && !errorMessage.isEmpty()) {
-            ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             // When t() yields exactly two parts, they are joined with no separator. Any other
             // count shows the raw message unchanged.
             if (errorMessages.size() == 2) {
@@ -1276,7 +1276,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         if (errorMessage != null && !errorMessage.isEmpty()) {
             // Same two-part handling as onDataError. Here it runs after the refresh spinner and
             // the progress dialog are stopped, so a failed load does not leave them showing.
-            ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessages.get(0) + errorMessages.get(1), true, 6);
             } else {

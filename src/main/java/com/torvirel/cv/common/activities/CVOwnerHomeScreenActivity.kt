@@ -459,7 +459,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
             // spanCount must be set above before this line, because the adapter takes it at
             // construction.
-            var data = okhttp3.internal.platform.d.E(emptyFleetData()) as List<Any>
+            var data = okhttp3.internal.platform.SharedHelpers.singletonList(emptyFleetData()) as List<Any>
             adapter = HomeDeviceFleetAdapter(
                 this,
                 data,
@@ -541,7 +541,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         // When the split yields exactly two parts, they are joined with no separator. Any other
         // count, or a null or empty message, passes the original text unchanged.
         if (errorMsg != null && errorMsg.length != 0) {
-            val errorMsgs = okhttp3.internal.platform.d.t(errorMsg)
+            val errorMsgs = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg)
             if (errorMsgs.size == 2) android.support.v4.media.session.ScreenHelpers.showMessage(
                 this, errorMsgs[0].toString() + errorMsgs[1].toString(),
                 true, 6
@@ -557,7 +557,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
     override fun onError3(errorMsg: String?) {
         if (errorMsg != null && errorMsg.length != 0) {
-            val errorMsgs = okhttp3.internal.platform.d.t(errorMsg)
+            val errorMsgs = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg)
             if (errorMsgs.size == 2) android.support.v4.media.session.ScreenHelpers.showMessage(
                 this, errorMsgs[0].toString() + errorMsgs[1].toString(),
                 true, 6

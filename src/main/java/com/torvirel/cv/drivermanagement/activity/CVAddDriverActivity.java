@@ -281,7 +281,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onContactUpdated(String errorMessage) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList<String> list = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList<String> list = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             // Only a message split into exactly two parts is shown, with both parts joined. Any
             // other result shows an empty message in mode 1.
             if (list.size() == 2) {

@@ -190,7 +190,7 @@ public class ContactActivity extends BaseActivity implements
         if (!isFinishing() && progressDialog != null && progressDialog.showing) {
             progressDialog.dismissCircularProgress();
             if (message != null && !message.isEmpty() && !isFinishing()) {
-                ArrayList errorMessages = okhttp3.internal.platform.d.t(message);
+                ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 // Exactly two parsed parts fill the two text slots. Any other count shows the
                 // whole message in the first slot.
                 if (errorMessages.size() == 2) {

@@ -163,7 +163,7 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
         hideLoader();
         // Skip the dialog when the screen is already closing.
         if (isFinishing()) return;
-        ArrayList errorList = okhttp3.internal.platform.d.t(errorMessage);
+        ArrayList errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
         // An error that splits into exactly two parts is shown joined. Any other shape shows an
         // empty message with different arguments.
         if (errorList.size() == 2) {

@@ -138,7 +138,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
             // requireActivity throws when the fragment is detached. The outer catch absorbs that,
             // so no message is shown.
             if (!requireActivity().isFinishing()) {
-                ArrayList<String> messages = okhttp3.internal.platform.d.t(msg);
+                ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                 // A message that splits into exactly two parts is shown joined. Anything else
                 // passes empty text with mode 1.
                 if (messages.size() == 2) {
@@ -177,7 +177,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
                 showDeleteConfirmation(driverId, true);
             } else {
                 if (!requireActivity().isFinishing()) {
-                    ArrayList<String> messages = okhttp3.internal.platform.d.t(msg);
+                    ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                     if (messages.size() == 2) {
                         android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), messages.get(0) + messages.get(1), true, 6);
                     } else {

@@ -193,7 +193,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
             // requireActivity throws after detach. The outer catch absorbs that and nothing is
             // shown.
             if (!requireActivity().isFinishing()) {
-                ArrayList<String> messages = okhttp3.internal.platform.d.t(msg);
+                ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                 // A message with exactly two parsed parts is shown joined. Otherwise empty text is
                 // passed with mode 1.
                 if (messages.size() == 2) {
@@ -226,7 +226,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
                 showDeleteConfirmation(driverId, true);
             } else {
                 if (!requireActivity().isFinishing()) {
-                    ArrayList<String> messages = okhttp3.internal.platform.d.t(msg);
+                    ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(msg);
                     if (messages.size() == 2) {
                         android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), messages.get(0) + messages.get(1), true, 6);
                     } else {

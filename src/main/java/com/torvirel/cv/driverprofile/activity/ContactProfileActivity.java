@@ -247,7 +247,7 @@ public class ContactProfileActivity extends BaseActivity implements ProgressHost
         if(loader != null && loader.isShowing) {
             loader.hide();
             if(warning != null && !warning.isEmpty() && !isFinishing()){
-                ArrayList arrayList = okhttp3.internal.platform.d.t(warning);
+                ArrayList arrayList = okhttp3.internal.platform.SharedHelpers.errorMessages(warning);
                 if(arrayList.size()==2) {
                     String errMsg0 = (String) arrayList.get(0);
                     String errMsg1 = (String) arrayList.get(1);

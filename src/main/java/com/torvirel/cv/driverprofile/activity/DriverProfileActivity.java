@@ -417,7 +417,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
             hideLoader();
             // Only a result of exactly two parts shows text, joined with no separator. Any other
             // count shows an empty message.
-            ArrayList<String> messages = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messages.size() == 2)
                 android.support.v4.media.session.ScreenHelpers.showMessage(DriverProfileActivity.this, messages.get(0) + messages.get(1), true, 6);
             else

@@ -28,7 +28,7 @@ import com.torvirel.cv.epayment.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 public class EPaymentActivity extends BaseActivity implements PaymentCallback, ActionListener, ErrorMessageListener {
 
@@ -130,7 +130,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
     public final void showMessage(String message) {
         v.k();
         if (message != null && !message.isEmpty()) {
-            ArrayList<String> errorMessage = d.t(message);
+            ArrayList<String> errorMessage = SharedHelpers.errorMessages(message);
             if (errorMessage.size() == 2)
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage.get(0) + errorMessage.get(1), true, 6);
             else

@@ -28,7 +28,7 @@ import com.torvirel.cv.epayment.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 public class EPaymentNonRSAActivity extends BaseActivity implements PaymentCallback, ActionListener, ErrorMessageListener {
 
@@ -124,7 +124,7 @@ public class EPaymentNonRSAActivity extends BaseActivity implements PaymentCallb
     public final void showMessage(String message) {
         v.k();
         if (message != null && !message.isEmpty()) {
-            ArrayList<String> errorMessage = d.t(message);
+            ArrayList<String> errorMessage = SharedHelpers.errorMessages(message);
             if (errorMessage.size() == 2)
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorMessage.get(0) + errorMessage.get(1), true, 6);
             else

@@ -515,7 +515,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so one is added. In March it yields 2 + 1 = 3; day and
         // year are passed unchanged.
-        val newDatePickerFragment: EmiDatePickerDialogFragment = okhttp3.internal.platform.d.G(
+        val newDatePickerFragment: EmiDatePickerDialogFragment = okhttp3.internal.platform.SharedHelpers.newEmiDatePicker(
             calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH),
             calendar.get(Calendar.YEAR)
@@ -551,7 +551,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
 
         // Skipped while finishing, so no dialog is attached to a window that is going away.
         if (!isFinishing()) {
-            val errorTexts = okhttp3.internal.platform.d.t(failureCode)
+            val errorTexts = okhttp3.internal.platform.SharedHelpers.errorMessages(failureCode)
             // Exactly two parts are joined into one message. Any other count falls back to the
             // call with an empty message.
             if (errorTexts.size == 2) {
@@ -842,7 +842,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
                                 )
                                 executor.execute(
                                     ImageCompressTask(
-                                        this, okhttp3.internal.platform.d.E(
+                                        this, okhttp3.internal.platform.SharedHelpers.singletonList(
                                             currentImagePath
                                         ), uploadRequest, 0
                                     )
@@ -884,7 +884,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
 
                     executor.execute(
                         ImageCompressTask(
-                            this, okhttp3.internal.platform.d.E(
+                            this, okhttp3.internal.platform.SharedHelpers.singletonList(
                                 cameraFilePath
                             ), uploadRequest, 0
                         )

@@ -73,7 +73,7 @@ class EditDriverManagerSalaryActivity : BaseActivity(), ProgressHost,
     override fun onFilterChanged(error: kotlin.String?) {
         hideLoader()
         if (!isFinishing) {
-            val message = okhttp3.internal.platform.d.t(error)
+            val message = okhttp3.internal.platform.SharedHelpers.errorMessages(error)
             // The two parts are joined only when the error splits into exactly two. Any other
             // count falls back to an empty message with a different final argument.
             if (message.size == 2) {

@@ -31,7 +31,7 @@ import com.torvirel.cv.expensemanagement.listeners.ExpenseFilterListener
 import com.torvirel.cv.expensemanagement.models.ListOfRecord
 import com.torvirel.cv.expensemanagement.requests.UpdateExpenseRequest
 import com.torvirel.cv.expensemanagement.viewmodel.ExpenseViewModel
-import okhttp3.internal.platform.d
+import okhttp3.internal.platform.SharedHelpers
 import okhttp3.internal.platform.AppHelpers
 import java.io.File
 import java.util.Calendar
@@ -376,7 +376,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
     override fun onFilterChanged(ex: String?) {
         hideLoader()
         if (!isFinishing) {
-            val errors = d.t(ex)
+            val errors = SharedHelpers.errorMessages(ex)
             if (errors.size == 2) {
                 val regex = errors[0]
                 val errorM = errors[1]
@@ -610,7 +610,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
      */
     fun showDatePicker(v: Int) {
         val cal = Calendar.getInstance()
-        val datePickerFragment = d.G(
+        val datePickerFragment = SharedHelpers.newEmiDatePicker(
             cal[Calendar.MONTH] + 1,
             cal[Calendar.DATE],
             cal[Calendar.YEAR]
@@ -699,7 +699,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
                         executor.execute(
                             ImageCompressTask(
                                 this,
-                                d.E(selectedImagePath),
+                                SharedHelpers.singletonList(selectedImagePath),
                                 callbackHandler,
                                 0
                             )
@@ -737,7 +737,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
                     executor.execute(
                         ImageCompressTask(
                             this,
-                            d.E(cameraImagePath),
+                            SharedHelpers.singletonList(cameraImagePath),
                             callbackHandler,
                             0
                         )

@@ -183,7 +183,7 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
         // gone.
         if (!isFinishing) {
             val errorArr =
-                okhttp3.internal.platform.d.t(errorCode)
+                okhttp3.internal.platform.SharedHelpers.errorMessages(errorCode)
 
             // Only a two-part result gives code and message, joined with no separator. Any other
             // size shows an empty message.
@@ -207,7 +207,7 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
         val flg = flag
         val calendar: Calendar = Calendar.getInstance()
         val datePickerFragment: EmiDatePickerDialogFragment =
-            okhttp3.internal.platform.d.G(
+            okhttp3.internal.platform.SharedHelpers.newEmiDatePicker(
                 calendar[Calendar.MONTH] + 1,
                 calendar[Calendar.DATE],
                 calendar[Calendar.YEAR]

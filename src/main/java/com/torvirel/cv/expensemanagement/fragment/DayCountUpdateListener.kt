@@ -21,7 +21,7 @@ class DayCountUpdateListener(
                     // year.
                     outerInstance.maxDayOfMonth = 28
                     val dummyDate2 = EmiDatePickerDialogFragment.defaultValue
-                    if (okhttp3.internal.platform.d.B(outerInstance.yearPicker!!.value)) outerInstance.maxDayOfMonth =
+                    if (okhttp3.internal.platform.SharedHelpers.isLeapYear(outerInstance.yearPicker!!.value)) outerInstance.maxDayOfMonth =
                         29
                     // Lowering maxValue also pulls a larger selected day down to the new limit.
                     outerInstance.dayPicker!!.maxValue = outerInstance.maxDayOfMonth
@@ -39,7 +39,7 @@ class DayCountUpdateListener(
                 if (outerInstance.maxDayOfMonth > 29) return
                 outerInstance.maxDayOfMonth = 28
                 val dummyDate = EmiDatePickerDialogFragment.defaultValue
-                if (okhttp3.internal.platform.d.B(picker.value)) outerInstance.maxDayOfMonth = 29
+                if (okhttp3.internal.platform.SharedHelpers.isLeapYear(picker.value)) outerInstance.maxDayOfMonth = 29
                 outerInstance.dayPicker?.maxValue = outerInstance.maxDayOfMonth
             } catch (e: Exception) {
                 e.printStackTrace()

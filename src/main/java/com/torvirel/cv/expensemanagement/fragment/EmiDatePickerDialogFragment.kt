@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.NumberPicker
 import com.torvirel.bluesensepluscv.R
-import okhttp3.internal.platform.d
+import okhttp3.internal.platform.SharedHelpers
 import java.util.Calendar
 
 class EmiDatePickerDialogFragment : DialogFragment() {
@@ -125,7 +125,7 @@ class EmiDatePickerDialogFragment : DialogFragment() {
         // year.
         if (monthPicker!!.value == 2) {
             maxDayOfMonth = 28
-            if (d.B(yearPicker!!.value)) {
+            if (SharedHelpers.isLeapYear(yearPicker!!.value)) {
                 maxDayOfMonth = 29
             }
             dayPicker!!.maxValue = maxDayOfMonth

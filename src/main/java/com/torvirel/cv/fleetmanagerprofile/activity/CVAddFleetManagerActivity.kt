@@ -328,7 +328,7 @@ class CVAddFleetManagerActivity :
                             this,
                             galleryImageUri, it
                         )
-                        val list = okhttp3.internal.platform.d.E(selectedImagePath)
+                        val list = okhttp3.internal.platform.SharedHelpers.singletonList(selectedImagePath)
                         executor.execute(ImageCompressTask(this, list, requestHandler, 0))
                     }
                 }
@@ -351,7 +351,7 @@ class CVAddFleetManagerActivity :
                     executor.execute(
                         ImageCompressTask(
                             this,
-                            okhttp3.internal.platform.d.E(cameraImagePath!!), requestHandler, 0
+                            okhttp3.internal.platform.SharedHelpers.singletonList(cameraImagePath!!), requestHandler, 0
                         )
                     )
                 }

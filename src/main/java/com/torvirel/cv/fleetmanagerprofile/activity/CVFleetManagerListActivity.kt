@@ -137,7 +137,7 @@ class CVFleetManagerListActivity : BaseActivity(), ProgressHost, ActionListener,
         }
         hideLoader()
         if (!isFinishing) {
-            val errorMessage = okhttp3.internal.platform.d.t(message)
+            val errorMessage = okhttp3.internal.platform.SharedHelpers.errorMessages(message)
             // Only a two-part result is joined, with no separator; any other count shows an empty
             // message.
             if (errorMessage.size == 2) {

@@ -65,7 +65,7 @@ open class FleetBaseFragment : Fragment() {
      * size shows errorMessage unchanged.
      */
     fun showMessage(errorMessage: String?) {
-        val p = okhttp3.internal.platform.d.t(
+        val p = okhttp3.internal.platform.SharedHelpers.errorMessages(
             errorMessage
         )
         if (p.size == 2) {

@@ -60,7 +60,7 @@ import java.util.Timer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Driver's own profile screen. It is built from the User passed as "userObj", shows most fields
@@ -681,7 +681,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
     public final void onRequestRejected(String msg) {
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> arrayList = d.t(msg);
+            ArrayList<String> arrayList = SharedHelpers.errorMessages(msg);
             if (arrayList.size() == 2) {
                 ScreenHelpers.showMessage(UserProfileDriverActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
             } else {
@@ -724,7 +724,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         // joined with no separator.
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> arrayList = d.t(msg);
+            ArrayList<String> arrayList = SharedHelpers.errorMessages(msg);
             if (arrayList.size() == 2) {
                 ScreenHelpers.showMessage(UserProfileDriverActivity.this, arrayList.get(0) + arrayList.get(1), true, 6);
             } else {

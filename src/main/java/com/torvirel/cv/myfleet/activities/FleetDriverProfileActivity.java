@@ -32,7 +32,7 @@ import com.torvirel.cv.drivermanagement.requests.DriverIdRequest;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Read-only driver profile. Every field is disabled, the save button is hidden, and the data is
@@ -343,7 +343,7 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
             hideLoader();
             // Only a two-element result is shown, as its two strings joined with no separator. Any
             // other size shows an empty message, passing 1 as the last argument instead of 6.
-            ArrayList message = d.t(errorMessages);
+            ArrayList message = SharedHelpers.errorMessages(errorMessages);
             if (message.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) message.get(0) + (String) message.get(1), true, 6);
             } else {

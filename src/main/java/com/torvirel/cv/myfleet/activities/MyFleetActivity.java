@@ -446,7 +446,7 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
         if (errorTxt == null || errorTxt.isEmpty()) {
             android.support.v4.media.session.ScreenHelpers.showMessage(this, errorTxt, true, 6);
         } else {
-            ArrayList<String> errorMsgs = okhttp3.internal.platform.d.t(errorTxt);
+            ArrayList<String> errorMsgs = okhttp3.internal.platform.SharedHelpers.errorMessages(errorTxt);
             // A null or empty message is passed on unchanged. When the helper yields exactly two
             // parts, they are joined with no separator; any other count shows the original text.
             if (errorMsgs.size() == 2) {

@@ -281,7 +281,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
         if (errorMessage != null && !errorMessage.isEmpty()) {
             // When d.t returns exactly two entries, they are shown joined. Otherwise the raw
             // message is shown.
-            ArrayList list = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList list = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (list.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);
             } else {

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Vehicle detail screen. It shows fields of the fleet vehicle held by the application and lets the
@@ -227,7 +227,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
     public final void showErrorMessage(String errorMessage) { // Display name update failed
         if (!isFinishing()) {
             hideLoader();
-            ArrayList list = d.t(errorMessage);
+            ArrayList list = SharedHelpers.errorMessages(errorMessage);
             if (list.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);
             } else {

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 import retrofit2.Call;
 
@@ -500,7 +500,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         hideLoader();
         // No message is shown once the screen is finishing. The PIN is cleared in either case.
         if (!isFinishing()) {
-            ArrayList<String> errorMessage = d.t(url);
+            ArrayList<String> errorMessage = SharedHelpers.errorMessages(url);
             // When the split yields exactly two parts, they are shown joined together; otherwise
             // the raw url is shown.
             if (errorMessage.size() == 2)

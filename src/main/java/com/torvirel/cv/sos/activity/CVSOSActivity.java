@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Countdown screen for an emergency assist request. The cancel button and hideProgress both stop
@@ -106,7 +106,7 @@ public class CVSOSActivity extends BaseActivity implements ProgressHost, SosActi
         if(!isFinishing()){
             hideLoader();
 
-            ArrayList<String> errorMessages = d.t(errorMessage);
+            ArrayList<String> errorMessages = SharedHelpers.errorMessages(errorMessage);
 
             // Exactly two parts are shown joined. Any other count shows the raw message, and code
             // 204 shows nothing.

@@ -65,7 +65,7 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
         hideLoader()
         // Skips showing the error while the activity is finishing.
         if (!isFinishing) {
-            val errorMsg=okhttp3.internal.platform.d.t(message)
+            val errorMsg=okhttp3.internal.platform.SharedHelpers.errorMessages(message)
             // Only a two-part message is shown, joined without a separator; any other size falls
             // back to an empty message.
             if(errorMsg.size==2){

@@ -31,7 +31,7 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.vehicleandservice.adapter.VehicleAndServiceAdapter
 import com.torvirel.cv.fleetannouncement.activity.FleetActionFunction
 import com.torvirel.cv.vehicleandservice.listener.VehicleAndServiceInterface
-import okhttp3.internal.platform.d
+import okhttp3.internal.platform.SharedHelpers
 import java.util.Collections
 
 // The POI screen's views in the holder's slots: the scroll button, the category list, the result
@@ -236,7 +236,7 @@ class PoiFragment : MahindraBaseFragment(), ResultCallback {
         } else {
             // erroCode must be non-null here, or the !! throws. When the message splits into
             // exactly two parts they are shown joined. Any other count shows an empty message.
-            var errorMessages = d.t(erroCode!!)
+            var errorMessages = SharedHelpers.errorMessages(erroCode!!)
             if (errorMessages.size == 2) {
                 ScreenHelpers.showMessage(
                     requireActivity(),

@@ -116,7 +116,7 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
         if (!isFinishing) {
             // When the parsed message has exactly two parts, they are joined into one text. Any
             // other count shows an empty text with a different last argument.
-            val errorMessages = okhttp3.internal.platform.d.t(message)
+            val errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message)
             if (errorMessages.size == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this,
                     "" + errorMessages[DEFAULT_INDEX] + errorMessages[1], true,

@@ -26,7 +26,7 @@ import com.torvirel.cv.vehiclechecklist.callbacks.ChecklistEventListener
 import com.torvirel.cv.vehiclechecklist.models.CheckpointsDataModel
 import com.torvirel.cv.vehiclechecklist.models.OemcheckListItem
 import com.torvirel.cv.vehiclechecklist.viewmodel.VehicleChecklistViewModel
-import okhttp3.internal.platform.d
+import okhttp3.internal.platform.SharedHelpers
 
 // The holder's six slots, in constructor order, as this screen's views.
 private val CalendarEventsDao.root get() = database as ConstraintLayout
@@ -159,7 +159,7 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     override fun showMessage(message: String) {
         hideLoader()
         if (!isFinishing) {
-            val errMrgType = d.t(message)
+            val errMrgType = SharedHelpers.errorMessages(message)
             if (errMrgType.size == 2) {
                 val errorMsg: String = "" + errMrgType.get(0) + errMrgType.get(1)
                 ScreenHelpers.showMessage(
@@ -238,7 +238,7 @@ class VCDriverChecklistActivity : BaseActivity(), ProgressHost,
     fun showErrorMessage(message: String) {
         hideLoader()
         if (!isFinishing) {
-            val errMrgType = d.t(message)
+            val errMrgType = SharedHelpers.errorMessages(message)
             if (errMrgType.size == 2) {
                 val errorMsg: String = "" + errMrgType.get(0) + errMrgType.get(1)
                 ScreenHelpers.showMessage(

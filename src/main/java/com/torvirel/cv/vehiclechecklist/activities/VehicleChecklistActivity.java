@@ -123,7 +123,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
     public final void showContactNumbers(String str) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList errorMessagesFor = okhttp3.internal.platform.d.t(str);
+            ArrayList errorMessagesFor = okhttp3.internal.platform.SharedHelpers.errorMessages(str);
             if (errorMessagesFor.size() == 2) {
                 Object obj = errorMessagesFor.get(0);
                 Object obj2 = errorMessagesFor.get(1);

@@ -1148,7 +1148,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
     override fun onUrlReady(liveData: String) {
         hideLoader()
         if (!isFinishing) {
-            okhttp3.internal.platform.d.t(liveData).size
+            okhttp3.internal.platform.SharedHelpers.errorMessages(liveData).size
             finish()
             val intent = Intent(this@CVAddOtherDocumentActivity, CVOthersVehicleDocumentsActivity::class.java)
             intent.putExtra("key", "Delete")
@@ -1227,7 +1227,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
     override fun onError(message: String) {
         hideLoader()
         if (!errorDialog!!.isShowing && !isFinishing) {
-            val messages = okhttp3.internal.platform.d.t(message)
+            val messages = okhttp3.internal.platform.SharedHelpers.errorMessages(message)
             if (messages.size == 2) {
                 android.support.v4.media.session.ScreenHelpers.showErrorInDialog(
                     this,

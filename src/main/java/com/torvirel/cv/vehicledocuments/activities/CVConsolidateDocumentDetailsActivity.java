@@ -174,7 +174,7 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         // hiding the loader.
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> messageList = okhttp3.internal.platform.d.t(response);
+            ArrayList<String> messageList = okhttp3.internal.platform.SharedHelpers.errorMessages(response);
             // A two-part message is shown joined. Any other size shows empty text with the other
             // mode.
             if (messageList.size() == 2) {

@@ -122,7 +122,7 @@ public class CVConsolidateDocumentListActivity extends BaseActivity implements S
         this.hideLoader();
         refreshLayout.setRefreshing(false);
         if (!isFinishing()) {
-            ArrayList<String> messageList = okhttp3.internal.platform.d.t(response);
+            ArrayList<String> messageList = okhttp3.internal.platform.SharedHelpers.errorMessages(response);
             if (messageList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, messageList.get(0) + messageList.get(1),
                         true, 6);

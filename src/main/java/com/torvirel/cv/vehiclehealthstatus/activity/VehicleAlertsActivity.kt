@@ -111,7 +111,7 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
             loader.hide()
             hideLoader()
             if (!isSilent) {
-                val list = okhttp3.internal.platform.d.t(message)
+                val list = okhttp3.internal.platform.SharedHelpers.errorMessages(message)
                 // Only a list of exactly two entries is shown, joined. Any other size shows an
                 // empty message.
                 if (list.size == 2) {

@@ -23,7 +23,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 /**
  * Screen with two personalization switches. updatePreference and showMessageAndRefresh both read
@@ -60,7 +60,7 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
     public final void showMessage(String message) {
         hideLoader();
         if (message != null && !message.isEmpty()){
-            ArrayList<String> errorList = d.t(message);
+            ArrayList<String> errorList = SharedHelpers.errorMessages(message);
             if (errorList.size() == 2){
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0)+""+errorList.get(1), true, 6);
             }else {
@@ -93,7 +93,7 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
         // whatever the user last tapped.
         populateList(preferences);
         if (message != null && !message.isEmpty()){
-            ArrayList<String> errorList = d.t(message);
+            ArrayList<String> errorList = SharedHelpers.errorMessages(message);
             if (errorList.size() == 2){
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0)+""+errorList.get(1), true, 6);
             }else {

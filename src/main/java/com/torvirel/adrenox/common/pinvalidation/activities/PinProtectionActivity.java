@@ -466,7 +466,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         // The message is skipped while finishing, but the PIN is still reset. Two-part messages
         // are joined with no separator.
         if (!isFinishing()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + "" + errorList.get(1), false, 6);
             } else {

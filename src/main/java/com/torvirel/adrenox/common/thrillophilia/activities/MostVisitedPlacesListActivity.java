@@ -28,7 +28,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 public class MostVisitedPlacesListActivity extends BaseActivity implements ToolbarListener, SightSeeingListener, AttractionClickListener, ToolbarActionListener, AttractionsCallback {
 
@@ -145,7 +145,7 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
                     // Exactly two parts are joined and shown. Any other count, a null string, or
                     // any exception falls back to the empty-message form, and exceptions are
                     // swallowed.
-                    ArrayList<String> errorInfo = d.t(str);
+                    ArrayList<String> errorInfo = SharedHelpers.errorMessages(str);
                     if (errorInfo.size() == 2) {
                         android.support.v4.media.session.ScreenHelpers.showMessage(this, errorInfo.get(0) + errorInfo.get(1), true, 6);
                     } else {

@@ -26,7 +26,7 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 
 public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeeingListener, ToolbarActionListener, ToolbarListener, AttractionsCallback, AttractionClickListener {
 
@@ -145,7 +145,7 @@ public class ThrillophiliaHomeActivity extends BaseActivity implements SightSeei
                 if (str != null) {
                     // Exactly two parts are joined and shown. Other shapes, null, or any exception
                     // fall back to the empty-message form.
-                    ArrayList<String> errorInfo = d.t(str);
+                    ArrayList<String> errorInfo = SharedHelpers.errorMessages(str);
                     if (errorInfo.size() == 2) {
                         android.support.v4.media.session.ScreenHelpers.showMessage(this, errorInfo.get(0) + errorInfo.get(1), true, 6);
                     } else {

@@ -274,7 +274,7 @@ public class ContactListActivityW601 extends BaseActivity implements View.OnClic
             loadingDialog.dismissCircularProgress();
             if (message != null && !message.isEmpty() && !isFinishing()) {
 
-                ArrayList<String> errorMessages = okhttp3.internal.platform.d.t(message);
+                ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 // A message that splits into two parts becomes title and subtitle. Any other split
                 // shows the raw message.
                 if (errorMessages.size() == 2) {

@@ -122,7 +122,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         if (loadingDialog != null && loadingDialog.showing) {
             loadingDialog.dismissCircularProgress();
 
-            ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> arrError = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             // Two parts become title and subtitle. Anything else is shown whole.
             if (arrError.size() == 2)
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", arrError.get(0), arrError.get(1), false, true,
@@ -144,7 +144,7 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         if (loadingDialog != null && loadingDialog.showing) {
             loadingDialog.dismissCircularProgress();
 
-            ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> arrError = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (arrError.size() == 2)
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", arrError.get(0), arrError.get(1), false, true,
                         getString(R.string.ok), true);

@@ -111,7 +111,7 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
             if (errorCode == 400) {
                 showAlertDialog(getResources().getString(R.string.sos_add_contacts), getResources().getString(R.string.sos_notify_text));
             } else {
-                ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
+                ArrayList<String> arrError = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
                 // Unlike the list screens, the two parts are joined into one line here.
                 if (arrError.size() == 2)
                     android.support.v4.media.session.ScreenHelpers.showMessage(this, arrError.get(0) + arrError.get(1), true, 6);
@@ -160,7 +160,7 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
     public final void onSosError(int errorCode, String message) {
         if (!isFinishing()) {
             hideLoader();
-            ArrayList<String> arrError = okhttp3.internal.platform.d.t(message);
+            ArrayList<String> arrError = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (arrError.size() == 2)
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, arrError.get(0) + arrError.get(1), true, 6);
             else {

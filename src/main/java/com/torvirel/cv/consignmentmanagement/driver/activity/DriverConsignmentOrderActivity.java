@@ -261,7 +261,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
             } else {
                 // Only a split into exactly two parts is shown, joined as one message. Any other
                 // result shows the dialog with an empty message.
-                ArrayList arrayList = okhttp3.internal.platform.d.t(error);
+                ArrayList arrayList = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
                 if (arrayList.size() == 2) {
                     ScreenHelpers.showMessage(DriverConsignmentOrderActivity.this, (String) arrayList.get(0) + (String) arrayList.get(1), true, 6);
                 } else {

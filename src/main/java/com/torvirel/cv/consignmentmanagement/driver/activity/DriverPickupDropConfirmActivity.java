@@ -43,7 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.SharedHelpers;
 import okhttp3.internal.platform.AppHelpers;
 
 /**
@@ -413,7 +413,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
         // then.
         hideLoader();
         if (!isFinishing()) {
-            ArrayList arrayList = d.t(message);
+            ArrayList arrayList = SharedHelpers.errorMessages(message);
             // A two-element result is shown joined together. Any other size falls back to an empty
             // message with a different last argument.
             if (arrayList.size() == 2) {
@@ -429,7 +429,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
         // only while the activity is not finishing.
         hideLoader();
         if (!isFinishing()) {
-            ArrayList arrayList = d.t(message);
+            ArrayList arrayList = SharedHelpers.errorMessages(message);
             if (arrayList.size() == 2) {
                 ScreenHelpers.showMessage(this, (String) arrayList.get(0) + ((String) arrayList.get(1)), true, 6);
             } else {

@@ -214,7 +214,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         }
         // Once detached, getActivity returns null and the message is skipped.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList<String> messages = okhttp3.internal.platform.d.t(errorMsg);
+            ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg);
             // Only a message that splits into exactly two parts takes the first branch; any other
             // count falls back to the call with an empty string.
             if (messages.size() == 2)
@@ -442,7 +442,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             }
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList<String> messages = okhttp3.internal.platform.d.t(errorMsg);
+            ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg);
             if (messages.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
             else

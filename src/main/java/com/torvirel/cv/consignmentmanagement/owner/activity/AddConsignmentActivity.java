@@ -443,7 +443,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
     public final void onEditFailed(String error) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             // Only a two-part result is shown as text, the parts joined with no separator;
             // anything else gets an empty message with a different style.
             if (errorList.size() == 2) {
@@ -477,7 +477,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
     public final void onListError(String error) {
         hideLoader();
         if (!isFinishing()) {
-            ArrayList<String> errorList = okhttp3.internal.platform.d.t(error);
+            ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (errorList.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, errorList.get(0) + errorList.get(1), true, 6);
             } else {

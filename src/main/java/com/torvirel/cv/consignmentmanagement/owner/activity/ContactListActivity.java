@@ -229,7 +229,7 @@ public class ContactListActivity extends BaseActivity implements ProgressHost, C
             this.progressDialog15.dismissCircularProgress();
             if (errorMsgFromApi != null && !errorMsgFromApi.isEmpty() && !this.isFinishing()) {
 
-                ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMsgFromApi);
+                ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsgFromApi);
                 // A message that splits into exactly two parts is shown as two lines. Any other
                 // count shows the raw text on one line.
                 if (errorMessages.size() == 2) {

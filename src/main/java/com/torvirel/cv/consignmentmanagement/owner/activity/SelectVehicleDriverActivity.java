@@ -141,7 +141,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
 
             // Exactly two parts are joined with no separator and passed with 6. Any other count
             // passes an empty string and 1.
-            ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
             } else {
@@ -155,7 +155,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
         hideLoader();
         if(!isFinishing()) {
             // Same handling as onListError.
-            ArrayList errorMessages = okhttp3.internal.platform.d.t(errorMessage);
+            ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (errorMessages.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) errorMessages.get(0) + (String) errorMessages.get(1), true, 6);
             } else {

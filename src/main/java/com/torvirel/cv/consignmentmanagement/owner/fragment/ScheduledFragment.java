@@ -424,7 +424,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
         }
         // Once detached, getActivity returns null and the message is skipped.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList msgList = okhttp3.internal.platform.d.t(a4DErrorType);
+            ArrayList msgList = okhttp3.internal.platform.SharedHelpers.errorMessages(a4DErrorType);
             // A two-part message is shown with both parts; any other size falls back to the call
             // with an empty string.
             if (msgList.size() == 2)
@@ -491,7 +491,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             }
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList msgList = okhttp3.internal.platform.d.t(action);
+            ArrayList msgList = okhttp3.internal.platform.SharedHelpers.errorMessages(action);
             if (msgList.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else
@@ -532,7 +532,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             }
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList msgList = okhttp3.internal.platform.d.t(a4DErrorType);
+            ArrayList msgList = okhttp3.internal.platform.SharedHelpers.errorMessages(a4DErrorType);
             if (msgList.size() == 2)
                 com.google.android.gms.internal.vision.a_2.x(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else

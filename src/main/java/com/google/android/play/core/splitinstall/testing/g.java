@@ -53,20 +53,20 @@ public final class g implements Callable {
         ArrayList<DocumentDetails> arrayList;
         try {
           // Column indexes are looked up by name once, so each row is read by index.
-          int idColumn = okhttp3.internal.platform.d.r(cursor, "id");
-          int pageOneUrlColumn = okhttp3.internal.platform.d.r(cursor, "pageOneUrl");
-          int pageTwoUrlColumn = okhttp3.internal.platform.d.r(cursor, "pageTwoUrl");
-          int expiryDateColumn = okhttp3.internal.platform.d.r(cursor, "expiryDate");
-          int documentFormatColumn = okhttp3.internal.platform.d.r(cursor, "documentFormat");
-          int documentTypeColumn = okhttp3.internal.platform.d.r(cursor, "documentType");
-          int titleColumn = okhttp3.internal.platform.d.r(cursor, "title");
-          int uploadedOnColumn = okhttp3.internal.platform.d.r(cursor, "uploadedOn");
-          int docPageOneTypeColumn = okhttp3.internal.platform.d.r(cursor, "docPageOneType");
-          int docPageTwoTypeColumn = okhttp3.internal.platform.d.r(cursor, "docPageTwoType");
-          int imageResponseOneColumn = okhttp3.internal.platform.d.r(cursor, "imageResponseOne");
-          int imageResponseTwoColumn = okhttp3.internal.platform.d.r(cursor, "imageResponseTwo");
-          int pageOneLastModifiedColumn = okhttp3.internal.platform.d.r(cursor, "pageOneLastModified");
-          int pageTwoLastModifiedColumn = okhttp3.internal.platform.d.r(cursor, "pageTwoLastModified");
+          int idColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "id");
+          int pageOneUrlColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "pageOneUrl");
+          int pageTwoUrlColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "pageTwoUrl");
+          int expiryDateColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "expiryDate");
+          int documentFormatColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "documentFormat");
+          int documentTypeColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "documentType");
+          int titleColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "title");
+          int uploadedOnColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "uploadedOn");
+          int docPageOneTypeColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "docPageOneType");
+          int docPageTwoTypeColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "docPageTwoType");
+          int imageResponseOneColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "imageResponseOne");
+          int imageResponseTwoColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "imageResponseTwo");
+          int pageOneLastModifiedColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "pageOneLastModified");
+          int pageTwoLastModifiedColumn = okhttp3.internal.platform.SharedHelpers.getColumnIndexOrThrow(cursor, "pageTwoLastModified");
           // Sized to the row count up front. With no rows the result is an empty list, not null.
           arrayList = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {

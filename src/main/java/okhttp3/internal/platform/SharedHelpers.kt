@@ -67,7 +67,7 @@ import okhttp3.TlsVersion
  * Subclasses implement the abstract members. w and x return 0 unless overridden. The companion's
  * helpers use no instance state.
  */
-abstract class d {
+abstract class SharedHelpers {
 
     abstract fun d(left: Int, child: View): Int
 
@@ -111,19 +111,19 @@ abstract class d {
         var b_2: Boolean? = null
 
         @JvmStatic
-        fun A(context: Context): Boolean {
+        fun isLargeFontScale(context: Context): Boolean {
             return context.resources.configuration.fontScale >= 1.3f
         }
 
         @JvmStatic
-        fun B(year: Int): Boolean {
+        fun isLeapYear(year: Int): Boolean {
             val cal = Calendar.getInstance()
             cal.set(Calendar.YEAR, year)
             return cal.getActualMaximum(Calendar.DAY_OF_YEAR) > 365
         }
 
         @JvmStatic
-        fun D(template: String, vararg args: Any?): String {
+        fun lenientFormat(template: String, vararg args: Any?): String {
             // The caller's array is updated in place with the string forms of its arguments.
             @Suppress("UNCHECKED_CAST")
             val values = args as Array<Any?>
@@ -183,12 +183,12 @@ abstract class d {
         }
 
         @JvmStatic
-        fun E(entry: Any?): List<Any?> {
+        fun singletonList(entry: Any?): List<Any?> {
             return Collections.singletonList(entry)
         }
 
         @JvmStatic
-        fun F(context: Context, uri: Uri?): MappedByteBuffer? {
+        fun mmap(context: Context, uri: Uri?): MappedByteBuffer? {
             try {
                 val contentResolver: ContentResolver = context.getContentResolver()
                 val fileDescriptor = contentResolver.openFileDescriptor(uri!!, "r", null)
@@ -209,7 +209,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun G(month: Int, day: Int, year: Int): EmiDatePickerDialogFragment {
+        fun newEmiDatePicker(month: Int, day: Int, year: Int): EmiDatePickerDialogFragment {
             val fragment = EmiDatePickerDialogFragment()
             val bundle = Bundle()
             bundle.putInt("monthData", month)
@@ -222,12 +222,12 @@ abstract class d {
         }
 
         @JvmStatic
-        fun P(certificate: X509Certificate): String {
-            return "sha256/" + T(certificate).base64()
+        fun pin(certificate: X509Certificate): String {
+            return "sha256/" + sha256Hash(certificate).base64()
         }
 
         @JvmStatic
-        fun R(context: Context, eventId: String): ArrayList<Event> {
+        fun readEvents(context: Context, eventId: String): ArrayList<Event> {
             val CALENDAR_URI = Uri.parse("content://com.android.calendar/events")
 
             val projection = arrayOf<String>(
@@ -251,7 +251,7 @@ abstract class d {
                 for (i in 0 until cur.getCount()) {
                     // Rows with a null or empty location are skipped.
                     if (!TextUtils.isEmpty(cur.getString(cur.getColumnIndex(CalendarContract.Events.EVENT_LOCATION)))) {
-                        eventsList.add(u(cur))
+                        eventsList.add(eventFromCursor(cur))
                     }
                     cur.moveToNext()
                 }
@@ -300,13 +300,13 @@ abstract class d {
         }
 
         @JvmStatic
-        fun T(certificate: X509Certificate): okio.ByteString {
+        fun sha256Hash(certificate: X509Certificate): okio.ByteString {
             val publicKey = certificate.publicKey.encoded
             return okio.ByteString.of(*publicKey).sha256()
         }
 
         @JvmStatic
-        fun U(context: Context, event: Event, listener: EventSelectionListener) {
+        fun showEventDialog(context: Context, event: Event, listener: EventSelectionListener) {
             val eventName = event.title
             val startDate = event.startDateTime
             val location = event.location
@@ -1381,7 +1381,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun n(javaName: String): TlsVersion {
+        fun forJavaName(javaName: String): TlsVersion {
             when (javaName) {
                 "SSLv3" -> return TlsVersion.SSL_3_0
                 "TLSv1" -> return TlsVersion.TLS_1_0
@@ -1403,7 +1403,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun p(context: Context?, array: TypedArray, index: Int): ColorStateList? {
+        fun getColorStateList(context: Context?, array: TypedArray, index: Int): ColorStateList? {
             if (array.hasValue(index)) {
                 val resId = array.getResourceId(index, 0)
                 // A resource id of 0 means the attribute holds an inline value, such as a literal
@@ -1420,7 +1420,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun q(context: Context?, array: TintTypedArray, index: Int): ColorStateList? {
+        fun getColorStateList(context: Context?, array: TintTypedArray, index: Int): ColorStateList? {
             if (array.hasValue(index)) {
                 val resId = array.getResourceId(index, 0)
                 if (resId != 0) {
@@ -1437,7 +1437,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun r(cursor: Cursor, name: String): Int {
+        fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int {
             var index = cursor.getColumnIndex(name)
             if (index < 0) {
                 index = cursor.getColumnIndex("`$name`")
@@ -1460,7 +1460,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun s(context: Context, array: TypedArray, index: Int): Drawable? {
+        fun getDrawable(context: Context, array: TypedArray, index: Int): Drawable? {
             if (array.hasValue(index)) {
                 val resId = array.getResourceId(index, 0)
                 if (resId != 0) {
@@ -1479,7 +1479,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun t(error: String?): ArrayList<String> {
+        fun errorMessages(error: String?): ArrayList<String> {
             val errorList = java.util.ArrayList<String>()
             if (error != null) {
                 if (error.equals("Request timeout, try again later.", ignoreCase = true)) {
@@ -1500,7 +1500,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun u(cur: Cursor): Event {
+        fun eventFromCursor(cur: Cursor): Event {
             val startDate = cur.getString(cur.getColumnIndex(CalendarContract.Events.DTSTART))
             val endDate = cur.getString(cur.getColumnIndex(CalendarContract.Events.DTEND))
 
@@ -1532,10 +1532,10 @@ abstract class d {
 
         // Last element of the progression from start towards end with the given step.
         @JvmStatic
-        fun v(start: Int, end: Int, step: Int): Int {
+        fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
             // Returns end unchanged when the progression is empty or end already lies on the step
             // grid. Otherwise end is pulled back, or for a negative step pushed up, to the nearest
-            // value reachable from start. For example, v(1, 11, 3) is 10 (1, 4, 7, 10) and v(10,
+            // value reachable from start. For example, getProgressionLastElement(1, 11, 3) is 10 (1, 4, 7, 10) and getProgressionLastElement(10,
             // 2, -3) is 4 (10, 7, 4).
             var last = end
             if (step > 0) {
@@ -1549,7 +1549,7 @@ abstract class d {
                     val endRem = if (endMod < 0) endMod + step else endMod
                     val startMod = start % step
                     val diff = (endRem - (if (startMod < 0) startMod + step else startMod)) % step
-                    // For v(1, 11, 3): endRem is 2, startRem is 1 and diff is 1, so last becomes
+                    // For getProgressionLastElement(1, 11, 3): endRem is 2, startRem is 1 and diff is 1, so last becomes
                     // 10.
                     last -= if (diff < 0) diff + step else diff
                 }
@@ -1563,7 +1563,7 @@ abstract class d {
                     val startMod = start % positiveStep
                     val startRem = if (startMod < 0) startMod + positiveStep else startMod
                     val endMod = end % positiveStep
-                    // Mirror of the positive case. For v(10, 2, -3): startRem is 1, endRem is 2,
+                    // Mirror of the positive case. For getProgressionLastElement(10, 2, -3): startRem is 1, endRem is 2,
                     // and diff -1 becomes 2, so last becomes 4.
                     val diff = (startRem - (if (endMod < 0) endMod + positiveStep else endMod)) % positiveStep
                     last += if (diff < 0) diff + positiveStep else diff
@@ -1573,7 +1573,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun z(statusCode: Int): Boolean {
+        fun isErrorStatus(statusCode: Int): Boolean {
             return when (statusCode) {
                 400, 401, 403, 404, 406, 500, 502, 503, 504 -> true
                 else -> false
