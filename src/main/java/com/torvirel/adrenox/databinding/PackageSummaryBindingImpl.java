@@ -117,7 +117,7 @@ public final class PackageSummaryBindingImpl extends PackageSummaryBinding imple
                     featuresCountText = packageModelGetFeaturesCount.toString();
                 }
 
-                stringConcatenateStringsPackageModelGetFeaturesCount = android.support.v4.media.session.a_2.k(featuresCountText, " Features");
+                stringConcatenateStringsPackageModelGetFeaturesCount = android.support.v4.media.session.StringConcat.concat(featuresCountText, " Features");
         }
         // Listeners are set only on a full refresh. They read activity and packageModel at click
         // time, so replacing either field needs no rebinding.

@@ -1187,10 +1187,10 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         if (tyrePressure != null) {
                             // A null temperature shows "-- ℃". Otherwise the formatted value is
                             // followed by " ℃".
-                            safetyActivity.frontLeftAc.setText(tyrePressure.getFrLeTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getFrLeTyTemp()), " ℃") : "-- ℃");
-                            safetyActivity.frontRightAc.setText(safetyActivity.tyrePressure.getFrRiTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getFrRiTyTemp()), " ℃") : "-- ℃");
-                            safetyActivity.rearLeftAc.setText(safetyActivity.tyrePressure.getReLeTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getReLeTyTemp()), " ℃") : "-- ℃");
-                            safetyActivity.rearRightAc.setText(safetyActivity.tyrePressure.getReRiTyTemp() != null ? android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getReRiTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.frontLeftAc.setText(tyrePressure.getFrLeTyTemp() != null ? android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getFrLeTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.frontRightAc.setText(safetyActivity.tyrePressure.getFrRiTyTemp() != null ? android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getFrRiTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.rearLeftAc.setText(safetyActivity.tyrePressure.getReLeTyTemp() != null ? android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getReLeTyTemp()), " ℃") : "-- ℃");
+                            safetyActivity.rearRightAc.setText(safetyActivity.tyrePressure.getReRiTyTemp() != null ? android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(safetyActivity.tyrePressure.getReRiTyTemp()), " ℃") : "-- ℃");
                             // 255 marks an unavailable pressure reading.
                             if (safetyActivity.tyrePressure.getFrLeTy().doubleValue() == 255.0d) {
                                 safetyActivity.frontLeftPressure.setText("--");

@@ -152,7 +152,7 @@ public final class ServiceInvoiceItemBinding extends AbstractServiceInvoiceBindi
         }
         // Built only when flag 4096 is set, which this pass does only for a non-null quantity.
         String qtyValue = (4096L & flags) != 0L
-                ? android.support.v4.media.session.a_2.z("x", workItemQty != null ? workItemQty.toString() : null)
+                ? android.support.v4.media.session.StringConcat.prefixText("x", workItemQty != null ? workItemQty.toString() : null)
                 : null;
         String gstText;
         if ((flags & 16384L) != 0L) {

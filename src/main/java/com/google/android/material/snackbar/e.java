@@ -999,7 +999,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
                 // 200 without a body triggers reloadDetails, just as an error does.
                 if (code5 == 200) {
                     if (response.body() != null) {
-                        android.support.v4.media.session.a_2.x(response.body());
+                        android.support.v4.media.session.StringConcat.requireNonNull(response.body());
                         AttractionDetailsActivity attractionDetailsActivity = (AttractionDetailsActivity) markerCallback;
                         if (!attractionDetailsActivity.isFinishing()) {
                             attractionDetailsActivity.hideLoader();

@@ -290,7 +290,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         val nextEMIDueDate = (loans[position] as LoanListDataModel).NextEMIDueDate
         if (nextEMIDueDate != null && nextEMIDueDate.length != 0) {
-            val emiText = android.support.v4.media.session.a_2.l(
+            val emiText = android.support.v4.media.session.StringConcat.joinWith(
                 (host as Context).resources.getString(R.string.cv_emi_on),
                 " ", CvUtils.formatDateShort((loans[position] as LoanListDataModel).NextEMIDueDate)
             )
@@ -1256,7 +1256,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Extract the video ID from the URL
                     val videoId = videoModel.url.split("v=", limit = 2)
                     if (videoId.size > 1) {
-                        url = android.support.v4.media.session.a_2.q(
+                        url = android.support.v4.media.session.StringConcat.appendThenBuild(
                             StringBuilder("https://img.youtube.com/vi/"), videoId[1], "/0.jpg"
                         )
                     }
@@ -1615,7 +1615,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val subtotal = consolidateDocumentStatus.valid.toInt() + expired
                 val total = consolidateDocumentStatus.notAvailable.toInt() + subtotal
                 val totalView = holder.detailView
-                totalView.text = android.support.v4.media.session.a_2.g(total, "")
+                totalView.text = android.support.v4.media.session.StringConcat.prefixNumber(total, "")
 
                 val type: Int = consolidateDocumentStatus.documentType
                 val context = host as Context

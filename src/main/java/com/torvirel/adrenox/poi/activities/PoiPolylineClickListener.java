@@ -86,7 +86,7 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                 String str2 = "\"" + activity.destLat + "," + activity.destLng + "\"";
                 // Two labels are joined with "@": originName@poiAddress and sourceName@poiName.
                 // The "1", "sp->ep" and 0 arguments are fixed for every request.
-                TripUpdateRequest createTripRequest = new TripUpdateRequest(activity.vin, "1", "sp->ep", android.support.v4.media.session.a_2.m("{1:", str, ",3:", str2, "}"), activity.buildRouteCoordinates(), activity.originName + "@" + activity.poiAddress, activity.distanceKm, activity.durationSeconds, Integer.valueOf(0), activity.sourceName, activity.poiName, activity.sourceName + "@" + activity.poiName, null);
+                TripUpdateRequest createTripRequest = new TripUpdateRequest(activity.vin, "1", "sp->ep", android.support.v4.media.session.StringConcat.concatParts("{1:", str, ",3:", str2, "}"), activity.buildRouteCoordinates(), activity.originName + "@" + activity.poiAddress, activity.distanceKm, activity.durationSeconds, Integer.valueOf(0), activity.sourceName, activity.poiName, activity.sourceName + "@" + activity.poiName, null);
                 // The loader is shown before the request is made, so it is visible for the whole
                 // request.
                 activity.showLoader();

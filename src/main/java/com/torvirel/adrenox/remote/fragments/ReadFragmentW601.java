@@ -1125,16 +1125,16 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             // are written on every call, unlike setTyrePressureText, which skips null readings.
             frontLeftTempText.setText(
                     tyreTemperature.getFrLeTyTemp() != null && tyreTemperature.getFrLeTyTemp() != 215.0 ?
-                            android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(tyreTemperature.getFrLeTyTemp()), " \u2103") : "--");
+                            android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(tyreTemperature.getFrLeTyTemp()), " \u2103") : "--");
             frontRightTempText.setText(
                     tyreTemperature.getFrRiTyTemp() != null && tyreTemperature.getFrRiTyTemp() != 215.0 ?
-                            android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(tyreTemperature.getFrRiTyTemp()), " \u2103") : "--");
+                            android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(tyreTemperature.getFrRiTyTemp()), " \u2103") : "--");
             rearLeftTempText.setText(
                     tyreTemperature.getReLeTyTemp() != null && tyreTemperature.getReLeTyTemp() != 215.0 ?
-                            android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(tyreTemperature.getReLeTyTemp()), " \u2103") : "--");
+                            android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(tyreTemperature.getReLeTyTemp()), " \u2103") : "--");
             rearRightTempText.setText(
                     tyreTemperature.getReRiTyTemp() != null && tyreTemperature.getReRiTyTemp() != 215.0 ?
-                            android.support.v4.media.session.a_2.k(CommonHelper.formatDecimal(tyreTemperature.getReRiTyTemp()), " \u2103") : "--");
+                            android.support.v4.media.session.StringConcat.concat(CommonHelper.formatDecimal(tyreTemperature.getReRiTyTemp()), " \u2103") : "--");
         }
     }
 

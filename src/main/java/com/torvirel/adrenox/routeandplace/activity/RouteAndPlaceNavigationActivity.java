@@ -992,7 +992,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
         String vinFinal = vin;
 
         // Compose the point request string
-        String points = android.support.v4.media.session.a_2.m("{1:", tripCoords, ",3:", srcCoords, "}");
+        String points = android.support.v4.media.session.StringConcat.concatParts("{1:", tripCoords, ",3:", srcCoords, "}");
 
         // Create a comma-separated string of route coordinates
         StringBuilder sub = new StringBuilder();

@@ -739,7 +739,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                      }
                 }
                     titleview.setHeader(R.drawable.ic_arrow_18,
-                            android.support.v4.media.session.a_2.l(sourceString, " - ", destinationString), false);
+                            android.support.v4.media.session.StringConcat.joinWith(sourceString, " - ", destinationString), false);
 
             }
             else titleview.setHeader(R.drawable.ic_arrow_18, getResources().getString(R.string.view_navigation_route), false);

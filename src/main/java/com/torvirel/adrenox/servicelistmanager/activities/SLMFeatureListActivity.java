@@ -82,7 +82,7 @@ public class SLMFeatureListActivity extends BaseActivity implements  ProgressHos
             binding.slmFeatureNo.setText(selectedPackage.getFeaturesCount() + " Features");
         } else {
             binding.slmAddonText.setText("Base Package");
-            binding.slmFeatureNo.setText(android.support.v4.media.session.a_2.n(new StringBuilder(), basePackageFeatureCount, " Features"));
+            binding.slmFeatureNo.setText(android.support.v4.media.session.StringConcat.appendAndBuild(new StringBuilder(), basePackageFeatureCount, " Features"));
         }
 
         if(selectedPackage != null) {

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.StringConcat;
 import android.support.v4.media.session.ScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,32 +115,32 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                 // Origin and destination are quoted "lat,lng" strings from the first and last
                 // waypoint. waypoints must not be empty.
                 String origin = "\"" + ((Waypoint) tbtMultiWayPointActivity.waypoints.get(0)).getLatitude() + "," + ((Waypoint) tbtMultiWayPointActivity.waypoints.get(0)).getLongitude() + "\"";
-                String destination = "\"" + ((Waypoint) a_2.f(1, tbtMultiWayPointActivity.waypoints)).getLatitude() + "," + ((Waypoint) tbtMultiWayPointActivity.waypoints.get(tbtMultiWayPointActivity.waypoints.size() - 1)).getLongitude() + "\"";
+                String destination = "\"" + ((Waypoint) StringConcat.fromEnd(1, tbtMultiWayPointActivity.waypoints)).getLatitude() + "," + ((Waypoint) tbtMultiWayPointActivity.waypoints.get(tbtMultiWayPointActivity.waypoints.size() - 1)).getLongitude() + "\"";
                 String waypointList = "";
                 // Each middle point is opened with "[", and entries are joined by "],". The
                 // closing "]" for the last entry is added after the loop.
                 for (int i = 1; i < tbtMultiWayPointActivity.waypoints.size() - 1; i++) {
-                    waypointList = a_2.t(waypointList).append(waypointList.equals("") ? "" : "],").append("[").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getLatitude()).append(",").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getLongitude()).toString();
+                    waypointList = StringConcat.builderOf(waypointList).append(waypointList.equals("") ? "" : "],").append("[").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getLatitude()).append(",").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getLongitude()).toString();
                 }
                 if (waypointList.isEmpty()) {
-                    waypointList = a_2.A("[", waypointList, "]");
+                    waypointList = StringConcat.surround("[", waypointList, "]");
                 } else {
                     waypointList = waypointList.concat("]");
                 }
-                String waypointArray = a_2.A("[", waypointList, "]");
+                String waypointArray = StringConcat.surround("[", waypointList, "]");
                 String names = "";
                 // Names and addresses cover every waypoint, endpoints included, joined by "@". A
                 // value containing "@" cannot be split back out.
                 for (int i = 0; i < tbtMultiWayPointActivity.waypoints.size(); i++) {
-                    names = a_2.t(names).append(names.equals("") ? "" : "@").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getName()).toString();
+                    names = StringConcat.builderOf(names).append(names.equals("") ? "" : "@").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getName()).toString();
                 }
                 String addresses = "";
                 for (int i = 0; i < tbtMultiWayPointActivity.waypoints.size(); i++) {
-                    addresses = a_2.t(addresses).append(addresses.equals("") ? "" : "@").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getAddress()).toString();
+                    addresses = StringConcat.builderOf(addresses).append(addresses.equals("") ? "" : "@").append(((Waypoint) tbtMultiWayPointActivity.waypoints.get(i)).getAddress()).toString();
                 }
                 String refreshTokenCache = MahindraApplication.getInstance().refreshTokenCache;
-                StringBuilder routePrefix = a_2.w("{1:", origin, ",2:", waypointArray, ",3:");
-                String routePoints = a_2.q(routePrefix, destination, "}");
+                StringBuilder routePrefix = StringConcat.builderOf("{1:", origin, ",2:", waypointArray, ",3:");
+                String routePoints = StringConcat.appendThenBuild(routePrefix, destination, "}");
                 StringBuilder routeBuilder = new StringBuilder();
                 // Two values per route point, all comma separated with no trailing comma. Two
                 // points give "b1,c1,b2,c2". A null routeList gives an empty string.
@@ -158,7 +158,7 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                 String routeLatLng = routeBuilder.toString();
                 // The first and last waypoint names are also passed separately from the joined
                 // names list.
-                TripUpdateRequest tripUpdateRequest = new TripUpdateRequest(refreshTokenCache, "1", "sp1->ep1", routePoints, routeLatLng, addresses, tbtMultiWayPointActivity.distanceKm, tbtMultiWayPointActivity.durationSeconds, 0, ((Waypoint) tbtMultiWayPointActivity.waypoints.get(0)).getName(), ((Waypoint) a_2.f(1, tbtMultiWayPointActivity.waypoints)).getName(), names, null);
+                TripUpdateRequest tripUpdateRequest = new TripUpdateRequest(refreshTokenCache, "1", "sp1->ep1", routePoints, routeLatLng, addresses, tbtMultiWayPointActivity.distanceKm, tbtMultiWayPointActivity.durationSeconds, 0, ((Waypoint) tbtMultiWayPointActivity.waypoints.get(0)).getName(), ((Waypoint) StringConcat.fromEnd(1, tbtMultiWayPointActivity.waypoints)).getName(), names, null);
                 // The loader is shown before the async update starts.
                 tbtMultiWayPointActivity.showLoader();
                 tbtMultiWayPointActivity.routeViewModel.updateRouteStatus(tripUpdateRequest, tbtMultiWayPointActivity);

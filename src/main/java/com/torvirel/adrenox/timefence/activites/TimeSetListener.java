@@ -35,11 +35,11 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             finalHour = hourOfDay;
             DAY_NIGHT = "AM";
         }
-        String finalMin = minute < 10 ? android.support.v4.media.session.a_2.g(minute, "0") : String.valueOf(minute);
-        String finalHours = finalHour < 10 ? android.support.v4.media.session.a_2.g(finalHour, "0") : String.valueOf(finalHour);
+        String finalMin = minute < 10 ? android.support.v4.media.session.StringConcat.prefixNumber(minute, "0") : String.valueOf(minute);
+        String finalHours = finalHour < 10 ? android.support.v4.media.session.StringConcat.prefixNumber(finalHour, "0") : String.valueOf(finalHour);
         String time = finalHours + ':' + finalMin + " " + DAY_NIGHT;
         // The stored value keeps the 24-hour hourOfDay, not finalHour.
-        String curTime = (hourOfDay < 10 ? android.support.v4.media.session.a_2.g(hourOfDay, "0") : String.valueOf(hourOfDay)) + ':' + finalMin + ':'
+        String curTime = (hourOfDay < 10 ? android.support.v4.media.session.StringConcat.prefixNumber(hourOfDay, "0") : String.valueOf(hourOfDay)) + ':' + finalMin + ':'
                 + "00";
         // A timeTarget of 1 sets the start time; any other value sets the end time.
         if (timeTarget == 1) {

@@ -107,7 +107,7 @@ public class LastThreeMonthsFragment extends Fragment implements View.OnClickLis
             String date2 = dateFormat.format(last3MonthsMax);
 
             // The shown text reads "dd MMM yyyy - dd MMM yyyy".
-            String last3MonthsRange = android.support.v4.media.session.a_2.l(date1, " - ", date2);
+            String last3MonthsRange = android.support.v4.media.session.StringConcat.joinWith(date1, " - ", date2);
 
             dateRangeText.setText(last3MonthsRange);
 

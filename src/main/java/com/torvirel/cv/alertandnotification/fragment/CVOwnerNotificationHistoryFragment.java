@@ -260,7 +260,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             // When failure is set, the message is built from responseStatus and the err_try_again
             // text. Otherwise the status is split into a two-part message or a generic one.
             if (failure) {
-                ScreenHelpers.showMessage(getActivity(), android.support.v4.media.session.a_2.u(responseStatus, ",")
+                ScreenHelpers.showMessage(getActivity(), android.support.v4.media.session.StringConcat.builderOf(responseStatus, ",")
                         .append(getString(R.string.err_try_again)).toString(), false, 6);
             }
             else {

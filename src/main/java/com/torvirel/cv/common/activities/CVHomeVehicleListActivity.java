@@ -132,7 +132,7 @@ public class CVHomeVehicleListActivity extends BaseActivity implements ListCallb
                     "", true, 1);
         } else {
             android.support.v4.media.session.ScreenHelpers.showMessage(CVHomeVehicleListActivity.this,
-                    android.support.v4.media.session.a_2.t(message)
+                    android.support.v4.media.session.StringConcat.builderOf(message)
 
                             .append(getString(R.string.err_try_again)).toString(),
                     true, 6);

@@ -135,7 +135,7 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
                     "", true, 1);
         } else {
             android.support.v4.media.session.ScreenHelpers.showMessage(DocumentVehicleListActivity.this,
-                    android.support.v4.media.session.a_2.t(message)
+                    android.support.v4.media.session.StringConcat.builderOf(message)
 
                             .append(getString(R.string.err_try_again)).toString(),
                     true, 6);

@@ -1275,7 +1275,7 @@ class ResponseCallbackDispatcher<T>(
                                     tollList.add(TollListCustomResponse(toll?.name, toll?.stretch, ""))
                                 }
                                 activity.tollDiaryLayout.visibility = View.VISIBLE
-                                val amountText = SpannableString(android.support.v4.media.session.a_2.n(StringBuilder(""),
+                                val amountText = SpannableString(android.support.v4.media.session.StringConcat.appendAndBuild(StringBuilder(""),
                                     activity.fastagMinBalance, " *"))
                                 // The spans assume the text ends with the asterisk: the whole text
                                 // is white, then the last character is recolored. The value 33 is

@@ -307,7 +307,7 @@ class MultiRoleHandler(
         fun rejectFirstItem(list: List<*>) {
             val iterator = list.iterator()
             if (iterator.hasNext()) {
-                android.support.v4.media.session.a_2.x(iterator.next())
+                android.support.v4.media.session.StringConcat.requireNonNull(iterator.next())
                 throw NullPointerException()
             }
         }

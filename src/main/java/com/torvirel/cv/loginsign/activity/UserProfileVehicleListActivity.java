@@ -41,7 +41,7 @@ public class UserProfileVehicleListActivity extends BaseActivity implements Prog
         tvNoData.setVisibility(View.GONE);
         Object[] objArr = new Object[1];
         // The vehicle count is the single format argument of cv_my_fleet_info_vehicle.
-        objArr[0] = android.support.v4.media.session.a_2.g(this.user.getVehicleList().size(), "");
+        objArr[0] = android.support.v4.media.session.StringConcat.prefixNumber(this.user.getVehicleList().size(), "");
         tvVehicleCount.setText(String.format(getString(R.string.cv_my_fleet_info_vehicle), objArr));
         recyclerView.setAdapter(new MultiViewTypeAdapter(25, this, this.user.getVehicleList()));
     }

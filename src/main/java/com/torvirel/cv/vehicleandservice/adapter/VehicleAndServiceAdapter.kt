@@ -219,7 +219,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // truncates), 0.0 gives "0 km". Negative or NaN distances leave the text empty.
                 if (distance >= 1) {
                     val df = DecimalFormat("#.#")
-                    resultData = android.support.v4.media.session.a_2.k(df.format(distance), " km")
+                    resultData = android.support.v4.media.session.StringConcat.concat(df.format(distance), " km")
                 } else if (distance < 1 && distance > 0.0) {
                     resultData = (distance * 1000).toInt().toString() + " m"
                 } else {

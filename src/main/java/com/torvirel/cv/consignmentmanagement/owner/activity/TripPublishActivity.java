@@ -280,8 +280,8 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         // The route runs from the first to the last waypoint, and the full list is passed for the
         // stops between.
         mapFragment.requestRouteWithWaypoints(waypoints.get(0).getLatitude(), waypoints.get(0).getLongitude(),
-                ((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLatitude(),
-                ((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLongitude(), waypoints);
+                ((Waypoint) android.support.v4.media.session.StringConcat.fromEnd(1, waypoints)).getLatitude(),
+                ((Waypoint) android.support.v4.media.session.StringConcat.fromEnd(1, waypoints)).getLongitude(), waypoints);
         mapFragment.addIconMarker(waypoints.get(0).getLatitude(), waypoints.get(0).getLongitude(), R.drawable.startmarker);
         // numbered markers for the intermediate pickup/drop points
         for (int i = 1; i < waypoints.size() - 1; i++) {
@@ -305,8 +305,8 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
                 // a marker that cannot be drawn is skipped
             }
         }
-        mapFragment.addIconMarker(((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLatitude(),
-                ((Waypoint) android.support.v4.media.session.a_2.f(1, waypoints)).getLongitude(), 2131231421);
+        mapFragment.addIconMarker(((Waypoint) android.support.v4.media.session.StringConcat.fromEnd(1, waypoints)).getLatitude(),
+                ((Waypoint) android.support.v4.media.session.StringConcat.fromEnd(1, waypoints)).getLongitude(), 2131231421);
         for (Waypoint waypoint : waypoints) {
             boundsPoints.add(new LatLng(waypoint.getLatitude(), waypoint.getLongitude(), 1.0));
         }

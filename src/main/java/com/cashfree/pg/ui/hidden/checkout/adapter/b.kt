@@ -485,7 +485,7 @@ class b : View.OnClickListener {
                 val activity = fragment.requireActivity()
                 val title = fragment.requireActivity()
                     .resources.getString(R.string.cv_time_fence_limited)
-                val krn = android.support.v4.media.session.a_2.l(
+                val krn = android.support.v4.media.session.StringConcat.joinWith(
                     timeFenceData.vehicleRegistrationNumber, " - ", timeFenceData.vehicleModel)
                 val msgline =
                     fragment.requireActivity().resources.getString(R.string.cv_time_fence_limited_msg)
