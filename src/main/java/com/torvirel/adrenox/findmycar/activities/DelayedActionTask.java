@@ -61,11 +61,11 @@ public final class DelayedActionTask extends TimerTask {
                     WebSocketManager manager = WebSocketManager.getInstance();
                     if (manager.connected) {
                         WebSocketConnection connection = manager.socket;
-                        tech.gusavila92.websocketclient.model.a_2 pingPayload =
-                                new tech.gusavila92.websocketclient.model.a_2(9, create);
+                        tech.gusavila92.websocketclient.model.Frame pingPayload =
+                                new tech.gusavila92.websocketclient.model.Frame(9, create);
                         // The frame is sent on its own thread, so the socket write does not block
                         // the Timer thread.
-                        new Thread(new tech.gusavila92.websocketclient.b(connection, pingPayload, 1)).start();
+                        new Thread(new tech.gusavila92.websocketclient.SendTask(connection, pingPayload, 1)).start();
                     }
 
                     remoteActivity.runOnUiThread(

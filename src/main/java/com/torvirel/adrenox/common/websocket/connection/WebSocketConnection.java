@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import tech.gusavila92.websocketclient.c;
+import tech.gusavila92.websocketclient.OkHttpSocketClient;
 
 /**
  * One connection to a single URI. The lock guards running, headers and timeouts, and the manager
@@ -20,7 +20,7 @@ public final class WebSocketConnection {
     public SSLSocketFactory sslSocketFactory;
     public final WebSocketManager listener;
     public volatile boolean running;
-    public volatile c client;
+    public volatile OkHttpSocketClient client;
     /**
      * Both are 0 until the manager sets them before the connection starts.
      */
@@ -36,7 +36,7 @@ public final class WebSocketConnection {
         readTimeout = 0;
         running = false;
         headers = new HashMap();
-        client = new c(this);
+        client = new OkHttpSocketClient(this);
     }
 
     /**

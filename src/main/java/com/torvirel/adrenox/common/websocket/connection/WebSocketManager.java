@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import tech.gusavila92.websocketclient.a_2;
+import tech.gusavila92.websocketclient.OpenCloseTask;
 
 /**
  * Process-wide holder of the current connection. It forwards that connection's events to a single
@@ -53,7 +53,7 @@ public final class WebSocketManager {
      */
     public final void reconnect() {
         if (null != socket && connected) {
-            (new Thread(new a_2(socket, 1))).start();
+            (new Thread(new OpenCloseTask(socket, 1))).start();
         }
     }
 
@@ -104,7 +104,7 @@ public final class WebSocketManager {
             }
 
             socket.running = true;
-            (new Thread(new a_2(socket, 0))).start();
+            (new Thread(new OpenCloseTask(socket, 0))).start();
         }
     }
 
@@ -115,8 +115,8 @@ public final class WebSocketManager {
     public void sendText(String message) {
         if (connected) {
             byte[] bytes = message.getBytes(Charset.forName("UTF-8"));
-            tech.gusavila92.websocketclient.model.a_2 frame = new tech.gusavila92.websocketclient.model.a_2(1, bytes);
-            (new Thread(new tech.gusavila92.websocketclient.b(socket, frame, 0))).start();
+            tech.gusavila92.websocketclient.model.Frame frame = new tech.gusavila92.websocketclient.model.Frame(1, bytes);
+            (new Thread(new tech.gusavila92.websocketclient.SendTask(socket, frame, 0))).start();
         }
     }
 }

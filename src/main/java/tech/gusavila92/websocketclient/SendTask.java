@@ -4,14 +4,14 @@ import com.torvirel.adrenox.common.websocket.connection.WebSocketConnection;
 
 /**
  * Sends one frame on a connection's socket (kind 0; a missing part of the websocket client library,
- * which is not served; written from its callers, under the name they use).
+ * which is not served; written from its callers).
  */
-public final class b implements Runnable {
+public final class SendTask implements Runnable {
     public final WebSocketConnection connection;
-    public final tech.gusavila92.websocketclient.model.a_2 frame;
+    public final tech.gusavila92.websocketclient.model.Frame frame;
     public final int kind;
 
-    public b(WebSocketConnection connection, tech.gusavila92.websocketclient.model.a_2 frame, int kind) {
+    public SendTask(WebSocketConnection connection, tech.gusavila92.websocketclient.model.Frame frame, int kind) {
         this.connection = connection;
         this.frame = frame;
         this.kind = kind;

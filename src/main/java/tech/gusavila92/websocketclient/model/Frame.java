@@ -2,13 +2,13 @@ package tech.gusavila92.websocketclient.model;
 
 /**
  * One frame to send (a missing part of the websocket client library, which is not served; written
- * from its callers, under the name they use): opcode 1 is text, 2 binary, 8 close.
+ * from its callers): opcode 1 is text, 2 binary, 8 close.
  */
-public final class a_2 {
+public final class Frame {
     public final int opcode;
     public final byte[] payload;
 
-    public a_2(int opcode, byte[] payload) {
+    public Frame(int opcode, byte[] payload) {
         this.opcode = opcode;
         this.payload = payload;
     }

@@ -23,18 +23,18 @@ import okio.ByteString;
 
 /**
  * The socket of one WebSocketConnection (a missing part of the websocket client library, which is
- * not served; written from its callers, under the name they use, on OkHttp's websocket). It opens
+ * not served; written from its callers, on OkHttp's websocket). It opens
  * the connection's uri with its headers, timeouts and SSL factory, and hands what arrives to the
  * connection's manager.
  */
-public final class c extends WebSocketListener {
+public final class OkHttpSocketClient extends WebSocketListener {
     public final WebSocketConnection connection;
     private WebSocket socket;
     /** Events reach the manager's listeners on the main thread, as their UI work needs. */
     private final Handler main = new Handler(Looper.getMainLooper());
     private int pings;
 
-    public c(WebSocketConnection connection) {
+    public OkHttpSocketClient(WebSocketConnection connection) {
         this.connection = connection;
     }
 
@@ -60,7 +60,7 @@ public final class c extends WebSocketListener {
         socket = client.newWebSocket(request.build(), this);
     }
 
-    public void send(tech.gusavila92.websocketclient.model.a_2 frame) {
+    public void send(tech.gusavila92.websocketclient.model.Frame frame) {
         if (socket == null) {
             return;
         }

@@ -4,15 +4,15 @@ import com.torvirel.adrenox.common.websocket.connection.WebSocketConnection;
 
 /**
  * Opens (kind 0) or closes (kind 1) a connection's socket on the thread that runs it (a missing
- * part of the websocket client library, which is not served; written from its callers, under the
- * name they use). The manager's callers open their next connection themselves after a close, so a
+ * part of the websocket client library, which is not served; written from its callers).
+ * The manager's callers open their next connection themselves after a close, so a
  * closed connection reports nothing more. A failure to open is reported to the status callbacks.
  */
-public final class a_2 implements Runnable {
+public final class OpenCloseTask implements Runnable {
     public final WebSocketConnection connection;
     public final int kind;
 
-    public a_2(WebSocketConnection connection, int kind) {
+    public OpenCloseTask(WebSocketConnection connection, int kind) {
         this.connection = connection;
         this.kind = kind;
     }
