@@ -261,7 +261,7 @@ abstract class SharedHelpers {
         }
 
         @JvmStatic
-        fun S(matrixViewRect: RectF, matrixObjectRect: RectF, dest: RectF) {
+        fun resizingBehaviorApply(matrixViewRect: RectF, matrixObjectRect: RectF, dest: RectF) {
             if (matrixViewRect != matrixObjectRect) {
                 // abs keeps the ratios positive for rectangles with inverted edges.
                 val widthRatio = abs(matrixObjectRect.width() / matrixViewRect.width())
@@ -333,7 +333,7 @@ abstract class SharedHelpers {
 
         // Raw duration value: nanoseconds shifted left, or milliseconds shifted left with the low bit set.
         @JvmStatic
-        fun V(normalValue: Int, unit: DurationUnit): Long {
+        fun toRawDuration(normalValue: Int, unit: DurationUnit): Long {
             val rawValue: Long
             // DurationUnit runs from NANOSECONDS to DAYS, so this branch covers NANOSECONDS
             // through SECONDS. An Int of seconds is at most about 2.1e18 ns, below the nanosecond
@@ -342,14 +342,14 @@ abstract class SharedHelpers {
                 rawValue = AppHelpers.convertDurationUnit(normalValue.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
             } else {
                 // MINUTES and larger can exceed the bound even from an Int; Int.MAX_VALUE minutes
-                // is about 1.3e20 ns. W therefore chooses between the two forms.
-                rawValue = W(normalValue.toLong(), unit)
+                // is about 1.3e20 ns. The Long overload therefore chooses between the two forms.
+                rawValue = toRawDuration(normalValue.toLong(), unit)
             }
             return rawValue
         }
 
         @JvmStatic
-        fun W(normalValue: Long, unit: DurationUnit): Long {
+        fun toRawDuration(normalValue: Long, unit: DurationUnit): Long {
             // The nanosecond bound is converted into unit with AppHelpers.convertDurationUnit. The range test therefore runs
             // in the caller's unit, and the value is never multiplied up before it is known to
             // fit.
@@ -380,7 +380,7 @@ abstract class SharedHelpers {
          * marked disabled, not found, or in a missing package is switched to ENABLED.
          */
         @JvmStatic
-        fun a(
+        fun enableComponent(
                 packageManager: PackageManager,
                 prevComponent: ComponentName
         ) {
@@ -445,7 +445,7 @@ abstract class SharedHelpers {
             canvas.save()
             val frame = com.galvivio.sdk.navigation.ui.views.turnlane.b.c
             // frame becomes b.b scaled by S's ratio and centred on the 30×30 box.
-            S(com.galvivio.sdk.navigation.ui.views.turnlane.b.b, bounds, frame)
+            resizingBehaviorApply(com.galvivio.sdk.navigation.ui.views.turnlane.b.b, bounds, frame)
             val ratio = CommonUtils.translateAndGetRatio(canvas, frame.left, frame.top, frame, 30f)
             CommonUtils.scaleCanvasHeight(frame, 30f, canvas, ratio)
             com.galvivio.sdk.navigation.ui.views.turnlane.b.d.set(0f, 0f, size.x, size.y)
@@ -694,7 +694,7 @@ abstract class SharedHelpers {
             val scale = min(size.x / 30f, size.y / 30f)
             canvas.save()
             val frame = com.galvivio.sdk.navigation.ui.views.turnlane.c.c
-            S(com.galvivio.sdk.navigation.ui.views.turnlane.c.b, bounds, frame)
+            resizingBehaviorApply(com.galvivio.sdk.navigation.ui.views.turnlane.c.b, bounds, frame)
             val ratio = CommonUtils.translateAndGetRatio(canvas, frame.left, frame.top, frame, 30f)
             CommonUtils.scaleCanvasHeight(frame, 30f, canvas, ratio)
             com.galvivio.sdk.navigation.ui.views.turnlane.c.d.set(0f, 0f, size.x, size.y)
@@ -783,7 +783,7 @@ abstract class SharedHelpers {
             val scale = min(size.x / 30f, size.y / 30f)
             canvas.save()
             val frame = com.galvivio.sdk.navigation.ui.views.turnlane.d.c
-            S(com.galvivio.sdk.navigation.ui.views.turnlane.d.b, bounds, frame)
+            resizingBehaviorApply(com.galvivio.sdk.navigation.ui.views.turnlane.d.b, bounds, frame)
             val ratio = CommonUtils.translateAndGetRatio(canvas, frame.left, frame.top, frame, 30f)
             CommonUtils.scaleCanvasHeight(frame, 30f, canvas, ratio)
             com.galvivio.sdk.navigation.ui.views.turnlane.d.d.set(0f, 0f, size.x, size.y)
@@ -913,7 +913,7 @@ abstract class SharedHelpers {
             val scale = min(size.x / 30f, size.y / 30f)
             canvas.save()
             val frame = com.galvivio.sdk.navigation.ui.views.turnlane.e.c
-            S(com.galvivio.sdk.navigation.ui.views.turnlane.e.b, bounds, frame)
+            resizingBehaviorApply(com.galvivio.sdk.navigation.ui.views.turnlane.e.b, bounds, frame)
             val ratio = CommonUtils.translateAndGetRatio(canvas, frame.left, frame.top, frame, 30f)
             CommonUtils.scaleCanvasHeight(frame, 30f, canvas, ratio)
             com.galvivio.sdk.navigation.ui.views.turnlane.e.d.set(0f, 0f, size.x, size.y)
@@ -1149,7 +1149,7 @@ abstract class SharedHelpers {
             val scale = min(size.x / 30f, size.y / 30f)
             canvas.save()
             val frame = com.galvivio.sdk.navigation.ui.views.turnlane.f.c
-            S(com.galvivio.sdk.navigation.ui.views.turnlane.f.b, bounds, frame)
+            resizingBehaviorApply(com.galvivio.sdk.navigation.ui.views.turnlane.f.b, bounds, frame)
             val ratio = CommonUtils.translateAndGetRatio(canvas, frame.left, frame.top, frame, 30f)
             CommonUtils.scaleCanvasHeight(frame, 30f, canvas, ratio)
             com.galvivio.sdk.navigation.ui.views.turnlane.f.d.set(0f, 0f, size.x, size.y)
@@ -1373,7 +1373,7 @@ abstract class SharedHelpers {
 
         // Offsetting by 16384 makes the truncation round down for values above -16384.
         @JvmStatic
-        fun m(f: Float): Int {
+        fun fastFloor(f: Float): Int {
             // For example, -1.5f gives 16382.5, truncated to 16382, then -2, where a plain toInt()
             // would give -1; 2.7f gives 2. The sum is a Double because of the 16384.0 literal.
             // Below -16384 the sum is negative, so truncation rounds up again.
@@ -1393,7 +1393,7 @@ abstract class SharedHelpers {
         }
 
         @JvmStatic
-        fun o(bytes: ByteArray): Int {
+        fun readInt(bytes: ByteArray): Int {
             // Kotlin infix calls share one precedence and bind left to right, so the first term is
             // (b and 0xff) shl 24. The mask stops sign extension of negative bytes.
             return (bytes[0].toInt() and 0xff shl 24
