@@ -143,8 +143,8 @@ public class SubscriptionExpiredFragment extends BottomSheetDialogFragment imple
     public final void onPaymentError(String message) {
         loader.dismissCircularProgress();
         if (!getActivity().isFinishing()) {
-            ArrayList<String> response = d
-                    .t(message);
+            ArrayList<String> response = SharedHelpers
+                    .errorMessages(message);
             // Only a two-element result is shown as a two-part message. Any other size takes the
             // other branch with an empty message.
             if (response.size() == 2) {
