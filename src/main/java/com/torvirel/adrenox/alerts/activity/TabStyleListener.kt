@@ -3,7 +3,7 @@ package com.torvirel.adrenox.alerts.activity
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.view.ViewGroup
-import com.google.android.datatransport.cct.internal.t
+import com.google.android.datatransport.cct.internal.LiveTrackingBinding
 import com.google.android.material.tabs.TabLayout
 
 import com.torvirel.adrenox.common.activities.BaseActivity
@@ -57,11 +57,11 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                         R.style.AlertsBoldTextAppearance
                     ))
             }
-            // owner must be a t whose c is a TabLayout. As in variants 0 and 1, the title is child
+            // owner must be a LiveTrackingBinding whose bottomSheet is a TabLayout. As in variants 0 and 1, the title is child
             // 1 of the LinearLayout at index tab.position.
             2 -> {
-                (((((owner as t)
-                    .c as TabLayout)
+                (((((owner as LiveTrackingBinding)
+                    .bottomSheet as TabLayout)
                     .getChildAt(0) as ViewGroup)
                     .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
@@ -121,8 +121,8 @@ class TabStyleListener(@JvmField val variant: Int, @JvmField val target: Any, @J
                     ))
             }
             2 -> {
-                (((((owner as t)
-                    .c as TabLayout)
+                (((((owner as LiveTrackingBinding)
+                    .bottomSheet as TabLayout)
                     .getChildAt(0) as ViewGroup)
                     .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)

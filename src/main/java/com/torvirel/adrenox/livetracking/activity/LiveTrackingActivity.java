@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.room.MarkerHolder;
 
 import com.bumptech.glide.load.engine.o;
-import com.google.android.datatransport.cct.internal.t;
+import com.google.android.datatransport.cct.internal.LiveTrackingBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
@@ -87,7 +87,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         , IndexListener, ActionListener, LiveTrackingHost, LocationCallback, RouteCallback, DataListener, ResponseCallback {
     public static final int DEFAULT_VALUE = 0;
 
-    public t binding = null;
+    public LiveTrackingBinding binding = null;
     public LiveTrackViewModel viewModel;
     public String model;
     public String vin;
@@ -225,9 +225,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         }
         if (requestCode == 1) {
             if (isLocationFollowing) {
-                ((ImageView) binding.l).setImageResource(2131231307);
-                ((ImageView) binding.k).setImageResource(2131231182);
-                ((ImageView) binding.n).setImageResource(2131233444);
+                ((ImageView) binding.currentLocationIcon).setImageResource(2131231307);
+                ((ImageView) binding.carIcon).setImageResource(2131231182);
+                ((ImageView) binding.shareIcon).setImageResource(2131233444);
             } else {
                 resetModeIcons();
             }
@@ -347,7 +347,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             throw missingView(root, R.id.view_live_tracking_online);
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        binding = new t(rootLayout, bottomSheetBinding, stopShareBinding, carWithLocationIcon, currentLocationIcon,
+        binding = new LiveTrackingBinding(rootLayout, bottomSheetBinding, stopShareBinding, carWithLocationIcon, currentLocationIcon,
                 dealerIcon, shareLiveTrackIcon, titleBar, offlineView, onlineView);
         setContentView(rootLayout);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // this will prevent screen from sleeping
@@ -363,31 +363,31 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             MahindraApplication.getInstance().vehicleModel = model;
         }
 
-        ((ImageView) binding.m).setOnClickListener(this);
-        ((ImageView) binding.l).setOnClickListener(this);
-        ((ImageView) binding.k).setOnClickListener(this);
-        ((ImageView) binding.n).setOnClickListener(this);
-        ((Button) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).j_2).setOnClickListener(this);
-        ((TitleBarView) binding.o).setHeader(R.drawable.ic_arrow_18, getResources()
+        ((ImageView) binding.dealerIcon).setOnClickListener(this);
+        ((ImageView) binding.currentLocationIcon).setOnClickListener(this);
+        ((ImageView) binding.carIcon).setOnClickListener(this);
+        ((ImageView) binding.shareIcon).setOnClickListener(this);
+        ((Button) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).j_2).setOnClickListener(this);
+        ((TitleBarView) binding.titleBar).setHeader(R.drawable.ic_arrow_18, getResources()
                 .getString(R.string.text_string_live_tracking), false);
-        ((Button) ((ResponseCallbackHandler) binding.j).target)
+        ((Button) ((ResponseCallbackHandler) binding.stopShare).target)
                 .setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 21));
 
 
-        bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).c_2);
+        bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).c_2);
         bottomSheetBehavior.setState(4);
         bottomSheetBehavior.setState(5);
         bottomSheetBehavior.setHideable(false);
-        ((Button) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).j_2).setText(getResources()
+        ((Button) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).j_2).setText(getResources()
                 .getString(R.string.text_button_navigate));
-        ((ImageView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).k).setVisibility(View.GONE);
-        ((LiveTrackEtaDistanceView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).l).setVisibility(View.GONE);
+        ((ImageView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).k).setVisibility(View.GONE);
+        ((LiveTrackEtaDistanceView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).l).setVisibility(View.GONE);
         ProgressDialogCallback.getInstance();
-        ((Button) ((ResponseCallbackHandler) binding.j).target).setVisibility(View.GONE);
+        ((Button) ((ResponseCallbackHandler) binding.stopShare).target).setVisibility(View.GONE);
         viewModel = (LiveTrackViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LiveTrackViewModel.class);
         findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
         stopShareViewModel = (StopShareViewModel) new androidx.lifecycle.ViewModelProvider(this).get(StopShareViewModel.class);
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).setPlainVin(plainVin);
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m).setPlainVin(plainVin);
         // Cleared here so that the first onStart does not trigger a refresh.
         isFirstResume = false;
         // True only if onReady has already run by this point. In that case, streaming starts here,
@@ -524,7 +524,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     public final void onSuccess() {
         if (stopShareViewModel.stopShareRequested) {
             shareCount = "0";
-            ((Button) ((ResponseCallbackHandler) binding.j).target).setVisibility(View.GONE);
+            ((Button) ((ResponseCallbackHandler) binding.stopShare).target).setVisibility(View.GONE);
         }
     }
 
@@ -537,9 +537,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     public final void onMessage(String message) {
         shareCount = message;
         if (Integer.valueOf(message) > 0) {
-            ((Button) ((ResponseCallbackHandler) binding.j).target).setVisibility(View.VISIBLE);
+            ((Button) ((ResponseCallbackHandler) binding.stopShare).target).setVisibility(View.VISIBLE);
         } else {
-            ((Button) ((ResponseCallbackHandler) binding.j).target).setVisibility(View.GONE);
+            ((Button) ((ResponseCallbackHandler) binding.stopShare).target).setVisibility(View.GONE);
         }
     }
 
@@ -590,8 +590,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
 
     @Override
     public final void onRouteFailed() {
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).showDestinationEta();
-        LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m;
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m).showDestinationEta();
+        LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m;
         vehicleDataView.destinationEtaText.setText(vehicleDataView.getResources()
                 .getString(R.string.eta_assist_hyphen));
     }
@@ -615,8 +615,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         String currentEtaPlusDuration = com.bumptech.glide.c.b0(hours, minutes);
         String text = getString(R.string.eta_text_live_tracking) + " " + currentEtaPlusDuration;
         SpannableStringBuilder highlighted = CommonHelper.highlightNumbers(text);
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).showDestinationEta();
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).destinationEtaText.setText(highlighted);
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m).showDestinationEta();
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m).destinationEtaText.setText(highlighted);
 
     }
 
@@ -684,8 +684,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             double vehicleLng = vehicleLocation.getLongitude();
             mapFragment.requestRoute(userLat, userLng, vehicleLat, vehicleLng, true);
         } else {
-            ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).showDestinationEta();
-            LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m;
+            ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m).showDestinationEta();
+            LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m;
             vehicleDataView.destinationEtaText.setText(vehicleDataView.getResources()
                     .getString(R.string.eta_assist_hyphen));
         }
@@ -763,9 +763,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     }
 
     public final void resetModeIcons() {
-        ((ImageView) binding.l).setImageResource(2131231304);
-        ((ImageView) binding.k).setImageResource(2131231183);
-        ((ImageView) binding.n).setImageResource(2131233444);
+        ((ImageView) binding.currentLocationIcon).setImageResource(2131231304);
+        ((ImageView) binding.carIcon).setImageResource(2131231183);
+        ((ImageView) binding.shareIcon).setImageResource(2131233444);
     }
 
     /**
@@ -773,12 +773,12 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
      * set, because getAcAvailable is called on it.
      */
     public final void showOfflineMode(boolean vehicleLocationAvailable) {
-        ((LiveTrackOnlineModeView) binding.q).setVisibility(View.INVISIBLE);
-        ((LiveTrackOfflineModeView) binding.p).setVisibility(View.VISIBLE);
-        ((LiveTrackOfflineModeView) binding.p).updateOfflineData(trackEventData, vehicleLocationAvailable);
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m)
+        ((LiveTrackOnlineModeView) binding.onlineView).setVisibility(View.INVISIBLE);
+        ((LiveTrackOfflineModeView) binding.offlineView).setVisibility(View.VISIBLE);
+        ((LiveTrackOfflineModeView) binding.offlineView).updateOfflineData(trackEventData, vehicleLocationAvailable);
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m)
                 .updateVehicleData(trackEventData, model, dataModel.getAcAvailable());
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).setAlpha(0.5f);
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m).setAlpha(0.5f);
     }
 
     /**
@@ -786,9 +786,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
      * unit hidden. Later events show the speed and the unit.
      */
     public final void showOnlineMode() {
-        ((LiveTrackOnlineModeView) binding.q).setVisibility(View.VISIBLE);
-        ((LiveTrackOfflineModeView) binding.p).setVisibility(View.INVISIBLE);
-        LiveTrackOnlineModeView onlineView = (LiveTrackOnlineModeView) binding.q;
+        ((LiveTrackOnlineModeView) binding.onlineView).setVisibility(View.VISIBLE);
+        ((LiveTrackOfflineModeView) binding.offlineView).setVisibility(View.INVISIBLE);
+        LiveTrackOnlineModeView onlineView = (LiveTrackOnlineModeView) binding.onlineView;
         LiveVehicleTrackEventData eventData = trackEventData;
         try {
             if (eventData != null) {
@@ -816,9 +816,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             }
         } catch (Exception e) {
         }
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m)
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m)
                 .updateVehicleData(trackEventData, model, dataModel.getAcAvailable());
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.c).j).m).setAlpha(1.0f);
+        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.d) binding.bottomSheet).j).m).setAlpha(1.0f);
     }
 
     /**
@@ -904,9 +904,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             if (mapFragment != null) {
                 if (mapFragment.hasLocationPermission() && LocationUtils.isLocationEnabled2(this)) {
                     isLocationFollowing = true;
-                    ((ImageView) binding.l).setImageResource(2131231307);
-                    ((ImageView) binding.k).setImageResource(2131231182);
-                    ((ImageView) binding.n).setImageResource(2131233444);
+                    ((ImageView) binding.currentLocationIcon).setImageResource(2131231307);
+                    ((ImageView) binding.carIcon).setImageResource(2131231182);
+                    ((ImageView) binding.shareIcon).setImageResource(2131233444);
                     mapFragment.clearAnimatedRoute();
                     mapFragment.restartLocationTracking();
                     // followLocation is set before updates start, and cameraMovedByUser is cleared

@@ -57,8 +57,8 @@ public final class LiveTrackingTask implements Runnable {
                 return;
             // Hides both mode views before refreshing.
             case 1:
-                ((LiveTrackOnlineModeView) liveTrackingActivity.binding.q).setVisibility(View.INVISIBLE);
-                ((LiveTrackOfflineModeView) liveTrackingActivity.binding.p).setVisibility(View.INVISIBLE);
+                ((LiveTrackOnlineModeView) liveTrackingActivity.binding.onlineView).setVisibility(View.INVISIBLE);
+                ((LiveTrackOfflineModeView) liveTrackingActivity.binding.offlineView).setVisibility(View.INVISIBLE);
                 liveTrackingActivity.refreshTrackingView();
                 return;
             // Cancels the pending countdown so it cannot fire while the stop-tracking dialog is
@@ -223,8 +223,8 @@ public final class LiveTrackingTask implements Runnable {
                         // The views refresh on every complete update, even when the coordinate was
                         // invalid.
                         liveTrackingActivity.showOnlineMode();
-                        ((LiveTrackVehicleDataView) ((o) ((d) liveTrackingActivity.binding.c).j).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
-                        ((LiveTrackOfflineModeView) liveTrackingActivity.binding.p).updateOfflineData(liveTrackingActivity.trackEventData, false);
+                        ((LiveTrackVehicleDataView) ((o) ((d) liveTrackingActivity.binding.bottomSheet).j).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
+                        ((LiveTrackOfflineModeView) liveTrackingActivity.binding.offlineView).updateOfflineData(liveTrackingActivity.trackEventData, false);
                     } else {
                         // Reached when the event data or either coordinate list is null or empty.
                         liveTrackingActivity.showTrackingError("Unable to update live location.");

@@ -93,7 +93,7 @@ public class LiveTrackOfflineModeView extends ConstraintLayout implements View.O
             // The disconnected state is read from the activity's bound offline view, not from this
             // instance. While that icon shows, a dialog takes the place of stopSharing.
             LiveTrackingActivity activity = (LiveTrackingActivity) liveTrackHost;
-            if (((LiveTrackOfflineModeView) activity.binding.p).disconnectedIcon.getVisibility() == VISIBLE) {
+            if (((LiveTrackOfflineModeView) activity.binding.offlineView).disconnectedIcon.getVisibility() == VISIBLE) {
                 ScreenHelpers.showCommonAlert(activity, "", activity.getResources().getString(R.string.device_disconnected_due_to_network), activity.getResources().getString(R.string.try_again_after_sometime), false, true, activity.getResources().getString(R.string.ok), true);
             } else {
                 activity.stopSharing();
