@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
 import com.github.welravo.simpletooltip.OnTooltipDismissListener
-import com.google.android.datatransport.runtime.i
+import com.google.android.datatransport.runtime.ScreenBinding
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.tabs.TabLayout
@@ -257,7 +257,7 @@ class MultiCallback : OnFailureListener, ActivityResultCallback<ActivityResult>,
             13 -> {
                 val target = this.target as WyhCostCalculatorFragment
                 if ((result.resultCode == Activity.RESULT_OK)) {
-                    val binding: i? = target.binding
+                    val binding: ScreenBinding? = target.binding
                     val data: Intent? = result.data
                     if ((binding != null)) (binding.e as AppCompatEditText?)?.setText(
                         data?.getStringExtra("vehicle_num").toString()

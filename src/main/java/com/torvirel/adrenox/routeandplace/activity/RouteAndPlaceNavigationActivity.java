@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.datatransport.runtime.i;
+import com.google.android.datatransport.runtime.ScreenBinding;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.mmimap.callbacks.LocationCallback;
@@ -64,7 +64,7 @@ import java.util.Timer;
  * destination fields, the map fragment and one loader.
  */
 public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements MapReadyCallback, View.OnClickListener, PlaceSelectionListener, RouteCallback, LocationCallback, RouteDetailCallback, RouteActionCallback, RouteBaseCallback, ProgressHost, MapLongClickListener, PlaceCallback {
-    public i binding = null;
+    public ScreenBinding binding = null;
     public static final int DEFAULT_TAB = 0;
     public MMIMapFragment mapFragment;
     public RouteAndPlaceViewModel viewModel;
@@ -793,7 +793,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
 
         // The inflated root must be a ConstraintLayout for this cast and for setContentView below.
         ConstraintLayout root = (ConstraintLayout) view;
-        binding = new i(root, placesLayout, routesLayout, placesSearch, destinationSearch, sourceSearch,
+        binding = new ScreenBinding(root, placesLayout, routesLayout, placesSearch, destinationSearch, sourceSearch,
                 placeBinding, searchResults, routeBinding, yourLocation, searchView);
         setContentView(root);
 

@@ -39,7 +39,7 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
      * Stays null until the lookup in onCreateView succeeds. Every later access goes through ?., so
      * anything called before then, or after a failed lookup, does nothing.
      */
-    var binding : com.google.android.datatransport.runtime.i? = null
+    var binding : com.google.android.datatransport.runtime.ScreenBinding? = null
     var selectedModel: String? = null
     var selectedOdometer: String? = null
     var items: List<Any>? = null
@@ -138,7 +138,7 @@ class WyhCostCalculatorFragment : MahindraBaseFragment() {
             // Assumes the inflated root is itself a ConstraintLayout. Any other root throws
             // ClassCastException here, even though all children were found.
             val rootLayout = view as ConstraintLayout
-            binding = com.google.android.datatransport.runtime.i(
+            binding = com.google.android.datatransport.runtime.ScreenBinding(
                 rootLayout, costCalculatorLayout, titleBar, dividerLabour, dividerParts, breakDownList,
                 labourValue, partsValue, totalValue, odometerList, viewConsumableTitle
             )

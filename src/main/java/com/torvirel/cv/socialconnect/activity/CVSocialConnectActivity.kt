@@ -18,7 +18,7 @@ import com.torvirel.bluesensepluscv.R
 class CVSocialConnectActivity : BaseActivity(), ProgressHost {
 
     /** The screen's views: b is the share button and d the card that is drawn into the image. */
-    lateinit var binding: com.google.android.datatransport.runtime.i
+    lateinit var binding: com.google.android.datatransport.runtime.ScreenBinding
     var captureLayout: LinearLayout? = null
     var milestoneTitle: String? = null
 
@@ -44,7 +44,7 @@ class CVSocialConnectActivity : BaseActivity(), ProgressHost {
         show(R.id.tv_vehicle_model, "vehicleModel")
         milestoneTitle = findViewById<TextView>(R.id.tv_trip_name).text.toString()
         val shareButton = findViewById<Button>(R.id.btn_share)
-        binding = com.google.android.datatransport.runtime.i(
+        binding = com.google.android.datatransport.runtime.ScreenBinding(
             findViewById<ConstraintLayout>(R.id.cl_social_connect_root), titleBar, shareButton, null,
             findViewById<LinearLayout>(R.id.cl_milestone_card), null, null, null, null, null, null
         )

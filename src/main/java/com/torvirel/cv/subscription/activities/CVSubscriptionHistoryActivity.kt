@@ -55,7 +55,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
         const val DEFAULT_VALUE = 0
     }
 
-    var binding: com.google.android.datatransport.runtime.i? = null
+    var binding: com.google.android.datatransport.runtime.ScreenBinding? = null
     private val viewModel: SubscriptionViewModel by viewModels()
     lateinit var adapter: MultiTypeListAdapter
     var regNumber: String? = null
@@ -94,7 +94,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
         requireView<TextView>(R.id.tv_subscription_expiry_title)
         val tvSubscriptionStatus = requireView<TextView>(R.id.tv_subscription_status)
         val root = rootView as ConstraintLayout
-        binding = com.google.android.datatransport.runtime.i(
+        binding = com.google.android.datatransport.runtime.ScreenBinding(
             root, btnRenew, titleBar, horizontalView, ivSubscriptionIcon, rvSubscriptionHistory,
             tvDataNa, tvExpiringDays, tvExpiryDate, tvExpiryTitle, tvSubscriptionStatus
         )

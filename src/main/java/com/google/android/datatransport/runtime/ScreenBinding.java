@@ -3,11 +3,11 @@ package com.google.android.datatransport.runtime;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The app's view holder of a screen with a ConstraintLayout root and ten bound parts, named like a
- * library class by its callers (subscription history, cost calculator, route and place search).
+ * The app's view holder of a screen with a ConstraintLayout root and ten bound parts (subscription
+ * history, cost calculator, social connect, route and place search).
  * The parts are kept in the order the callers hand them in, as a to j.
  */
-public final class i {
+public final class ScreenBinding {
     public final ConstraintLayout root;
     public final Object a;
     public final Object b;
@@ -20,7 +20,7 @@ public final class i {
     public final Object i;
     public final Object j;
 
-    public i(ConstraintLayout root, Object a, Object b, Object c, Object d, Object e, Object f,
+    public ScreenBinding(ConstraintLayout root, Object a, Object b, Object c, Object d, Object e, Object f,
             Object g, Object h, Object i, Object j) {
         this.root = root;
         this.a = a;
