@@ -109,7 +109,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
 
     @Override
     public final void onDestroy() {
-        new Thread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(2));
+        new Thread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.PaymentCookieCleanup(2));
         super.onDestroy();
     }
 

@@ -103,7 +103,7 @@ public class EPaymentNonRSAActivity extends BaseActivity implements PaymentCallb
 
     @Override
     public final void onDestroy() {
-        new Thread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(3));
+        new Thread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.PaymentCookieCleanup(3));
         super.onDestroy();
     }
 
