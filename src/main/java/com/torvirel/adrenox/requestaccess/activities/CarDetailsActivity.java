@@ -119,7 +119,7 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
         VehiclePagerAdapter vehiclePagerAdapter = new VehiclePagerAdapter(getSupportFragmentManager(), fragArray);
         viewPager.setAdapter(vehiclePagerAdapter);
         viewPager.setCurrentItem(position);
-        viewPager.setOnTouchListener(new com.google.android.material.bottomsheet.i(2));
+        viewPager.setOnTouchListener(new com.google.android.material.bottomsheet.SwipeBlockingTouchListener(2));
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
  * App helper: touch listener picked by kind. Kind 2 serves the car details pager, which holds a
  * single page: it takes every touch, so the pager is never swiped.
  */
-public final class i implements View.OnTouchListener {
+public final class SwipeBlockingTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public i(int kind) {
+    public SwipeBlockingTouchListener(int kind) {
         this.kind = kind;
     }
 
