@@ -186,7 +186,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
                     && alertsResponse.getDataModel().getNotificationHistoryList().size() > 0) {
                 // Sorting before grouping decides the order of items inside each day.
                 Collections.sort(alertsResponse.getDataModel().getNotificationHistoryList(),
-                        new com.google.android.material.button.d(this, 1));
+                        new com.google.android.material.button.NewestFirstComparator(this, 1));
                 for (int i = 0; i < alertsResponse.getDataModel().getNotificationHistoryList().size(); i++) {
                     // A bad date drops only that notification; the rest are still grouped.
                     try {

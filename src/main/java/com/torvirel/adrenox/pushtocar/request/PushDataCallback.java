@@ -73,7 +73,7 @@ public final class PushDataCallback implements Callback<SharedLocationListRespon
                                 // Sorts the list in place, so anything holding this same body sees
                                 // the new order. An empty or null list skips both the sort and the
                                 // loop.
-                                body.getDataModel().sort(new com.google.android.material.button.d(fragment, 2));
+                                body.getDataModel().sort(new com.google.android.material.button.NewestFirstComparator(fragment, 2));
                                 for (int i = 0; i < body.getDataModel().size(); i++) {
                                     try {
                                         ShareToUserInfo pushToCarInfo = body.getDataModel().get(i).getPushToCarInfo();

@@ -10,12 +10,12 @@ import java.util.Comparator;
  * ("yyyy-MM-dd HH:mm:ss", which sorts as text), kind 2 (any other kind) orders shared locations
  * by the created date of their push-to-car info. The owner is the screen that sorts.
  */
-public final class d implements Comparator<Object> {
+public final class NewestFirstComparator implements Comparator<Object> {
 
     public final Object owner;
     public final int kind;
 
-    public d(Object owner, int kind) {
+    public NewestFirstComparator(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
