@@ -74,7 +74,7 @@ public class CircularImageView extends AppCompatImageView {
 
         super.setScaleType(FIXED_SCALE_TYPE);
         this.viewReady = true;
-        this.setOutlineProvider(new com.google.android.material.chip.b(this, 3));
+        this.setOutlineProvider(new com.google.android.material.chip.CircularOutlineProvider(this, 3));
         if (this.pendingUpdate) {
             // Shader is only created after having received a bitmap
             this.updateShader();

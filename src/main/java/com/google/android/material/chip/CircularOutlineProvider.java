@@ -11,12 +11,12 @@ import com.torvirel.adrenox.common.views.CircularImageView;
  * App outline for a CircularImageView (kind 3): the circle of its border, or the plain background
  * outline while the circular transformation is off.
  */
-public final class b extends ViewOutlineProvider {
+public final class CircularOutlineProvider extends ViewOutlineProvider {
 
     public final CircularImageView view;
     public final int kind;
 
-    public b(CircularImageView view, int kind) {
+    public CircularOutlineProvider(CircularImageView view, int kind) {
         this.view = view;
         this.kind = kind;
     }
