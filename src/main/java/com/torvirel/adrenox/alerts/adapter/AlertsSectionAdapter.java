@@ -221,8 +221,8 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 				Context context = activity;
 				int requiredColor = R.color.cv_cacaca;
 				int color = ContextCompat.getColor(context, requiredColor);
-				com.google.android.material.datepicker.i decorator =
-						new com.google.android.material.datepicker.i(activity, color);
+				com.google.android.material.datepicker.RowDividerDecoration decorator =
+						new com.google.android.material.datepicker.RowDividerDecoration(activity, color);
 				// The divider colour differs by mode: cv_cacaca here, recycler_view_border_color
 				// for logs.
 				sectionAlertsList.addItemDecoration(decorator);
@@ -245,8 +245,8 @@ public final class AlertsSectionAdapter extends RecyclerView.Adapter {
 				Context context = activity;
 				int requiredColor = R.color.recycler_view_border_color;
 				int color = ContextCompat.getColor(context, requiredColor);
-				com.google.android.material.datepicker.i decorator =
-						new com.google.android.material.datepicker.i(activity, color);
+				com.google.android.material.datepicker.RowDividerDecoration decorator =
+						new com.google.android.material.datepicker.RowDividerDecoration(activity, color);
 				remoteLogsList.addItemDecoration(decorator);
 
 				return holder;

@@ -1672,7 +1672,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 recyclerView.setItemAnimator(androidx.recyclerview.widget.DefaultItemAnimator())
                 recyclerView.setHasFixedSize(true)
                 val color = ContextCompat.getColor(context, R.color.cv_cacaca)
-                recyclerView.addItemDecoration(com.google.android.material.datepicker.i(context, color))
+                recyclerView.addItemDecoration(com.google.android.material.datepicker.RowDividerDecoration(context, color))
                 holder
             }
             1 -> {
@@ -1834,7 +1834,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 recyclerView.setItemAnimator(androidx.recyclerview.widget.DefaultItemAnimator())
                 recyclerView.setHasFixedSize(true)
                 val color = ContextCompat.getColor(activity, R.color.cv_cacaca)
-                recyclerView.addItemDecoration(com.google.android.material.datepicker.i(activity, color))
+                recyclerView.addItemDecoration(com.google.android.material.datepicker.RowDividerDecoration(activity, color))
                 holder
             }
             18 -> {

@@ -1378,7 +1378,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 layout.recyclerView.itemAnimator = DefaultItemAnimator()
                 layout.recyclerView.setHasFixedSize(true)
                 val lineColor = (items as Activity).resources.getColor(R.color.recycler_view_border_color)
-                val divider = com.google.android.material.datepicker.i(items as Activity, lineColor)
+                val divider = com.google.android.material.datepicker.RowDividerDecoration(items as Activity, lineColor)
                 layout.recyclerView.addItemDecoration(divider)
 
                 layout

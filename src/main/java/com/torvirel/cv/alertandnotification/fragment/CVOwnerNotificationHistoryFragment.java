@@ -238,7 +238,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             a_2.q(recyclerView);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.addItemDecoration(new com.google.android.material.datepicker.i(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.cv_cacaca)));
+            recyclerView.addItemDecoration(new com.google.android.material.datepicker.RowDividerDecoration(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.cv_cacaca)));
 
             adapter = new MultiViewAdapter(getContext(), notificationsByDate, this, 0);
             recyclerView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.google.android.material.datepicker.i
+import com.google.android.material.datepicker.RowDividerDecoration
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.views.ProgressHost
@@ -147,7 +147,7 @@ class CVAllVehiclesAlertsActivity : BaseActivity(), ProgressHost,
             R.drawable.ic_back_arrow_white,
             getString(R.string.cv_alerttrends_alert), false
         )
-        binding?.alertsList?.addItemDecoration(i(applicationContext))
+        binding?.alertsList?.addItemDecoration(RowDividerDecoration(applicationContext))
         // Checked flags must already be set, since the adapter is built from alertList.
         adapter = MultiViewTypeAdapter(this@CVAllVehiclesAlertsActivity as ReportAdapterMarker, alertList)
         binding?.alertsList?.setAdapter(adapter)

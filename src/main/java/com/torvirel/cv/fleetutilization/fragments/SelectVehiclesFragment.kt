@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.cashfree.pg.ui.hidden.checkout.adapter.SearchFieldWatcher
-import com.google.android.material.datepicker.i
+import com.google.android.material.datepicker.RowDividerDecoration
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.databinding.FragmentSelectVehiclesBinding
 import com.torvirel.adrenox.databinding.SelectVehiclesBindingBase
@@ -104,7 +104,7 @@ class SelectVehiclesFragment : FleetBaseFragment() {
             selectBinding.selectAllCheckBox.isChecked = selectAll == true
         }
 
-        binding?.vehicleList?.addItemDecoration(i(requireContext()))
+        binding?.vehicleList?.addItemDecoration(RowDividerDecoration(requireContext()))
         // A new adapter is created each time the view is created and replaces the previous one on
         // the binding.
         val adapter = VehicleSelectAdapter(this)

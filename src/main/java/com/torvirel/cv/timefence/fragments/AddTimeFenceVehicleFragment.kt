@@ -118,7 +118,7 @@ class AddTimeFenceVehicleFragment : Fragment() {
             )
         }
 
-        binding?.recyclerView?.addItemDecoration(com.google.android.material.datepicker.i(requireContext()))
+        binding?.recyclerView?.addItemDecoration(com.google.android.material.datepicker.RowDividerDecoration(requireContext()))
 
         // Created after the binding setup, so the adapter exists before onResume hands it the
         // selected registrations.

@@ -10,20 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The app's list divider, named by its callers in this package: a one-pixel line in the given
+ * The app's list divider: a one-pixel line in the given
  * colour under every row but the last.
  */
-public final class i extends RecyclerView.ItemDecoration {
+public final class RowDividerDecoration extends RecyclerView.ItemDecoration {
     /** The divider colour when the caller gives none: light grey. */
     private static final int DEFAULT_COLOR = 0xFFCACACA;
     private final Paint paint = new Paint();
     private final int height;
 
-    public i(Context context) {
+    public RowDividerDecoration(Context context) {
         this(context, DEFAULT_COLOR);
     }
 
-    public i(Context context, int color) {
+    public RowDividerDecoration(Context context, int color) {
         paint.setColor(color);
         height = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density));
     }
