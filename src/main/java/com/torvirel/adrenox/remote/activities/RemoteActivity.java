@@ -33,7 +33,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.internal.A;
+import com.google.android.material.internal.RemoteCommandResultTask;
 import com.google.gson.Gson;
 import com.torvirel.adrenox.alerts.activity.AdLocationListener;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
@@ -421,7 +421,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
      * Posted to the UI thread so socket callbacks can call this.
      */
     public final void showLoadingAndSendCommand(boolean success) {
-        runOnUiThread(new A(this, success));
+        runOnUiThread(new RemoteCommandResultTask(this, success));
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.torvirel.bluesensepluscv.R;
 /**
  * Posted by RemoteActivity.showLoadingAndSendCommand when the car has answered a remote command:
  * the command progress closes and, for a command carried out, the remote screen shows its success
- * result. The app's own runnable under its callers' short name.
+ * result.
  */
-public final class A implements Runnable {
+public final class RemoteCommandResultTask implements Runnable {
     public final RemoteActivity activity;
     public final boolean success;
 
-    public A(RemoteActivity activity, boolean success) {
+    public RemoteCommandResultTask(RemoteActivity activity, boolean success) {
         this.activity = activity;
         this.success = success;
     }
