@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.internal.i;
+import com.google.android.material.internal.DriverTripOrderAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -32,7 +32,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
     public TitleBarView titleBarView;
     public TripEditResponse tripResponse;
     public ConsignmentViewModel viewModel;
-    public i adapter;
+    public DriverTripOrderAdapter adapter;
     public ArrayList orderList;
     /**
      * Holds only the pickup and drop rows, without the trip start and end rows, and is used for
@@ -58,12 +58,12 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
         orderRecyclerView.setLayoutManager(orderListetLayout);
         com.google.android.gms.internal.vision.a_2.q(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);
-        adapter = new i();
+        adapter = new DriverTripOrderAdapter();
         // The adapter starts with this flag off. populateOrders turns it on once every order row
         // reaches status 3.
-        adapter.m = false;
-        adapter.n = this;
-        adapter.o = this;
+        adapter.allOrdersComplete = false;
+        adapter.messageListener = this;
+        adapter.orderEventListener = this;
         orderRecyclerView.setAdapter(adapter);
 
         // The list is first built from the trip copy kept on the application. When that copy is
@@ -222,7 +222,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
             finish();
         }
 
-        adapter.p = orderList;
+        adapter.orders = orderList;
         adapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
 
@@ -233,7 +233,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
             if (((OrderListModel) pickupDropList.get(iCount)).getOrderStatus() == 3) {
                 myCount++;
                 if (listCount == myCount) {
-                    adapter.m = true;
+                    adapter.allOrdersComplete = true;
                     adapter.notifyDataSetChanged();
                     // A trip in status 4 with all orders complete leaves this screen for feedback
                     // and does not return here.

@@ -15,18 +15,19 @@ import com.torvirel.cv.consignmentmanagement.driver.model.OrderListModel;
 import java.util.ArrayList;
 
 /**
- * The driver's trip rows: trip start, each pickup and drop, trip end (p). A row opens its pickup
- * details through o; the trip end row does so only once every order is complete (m).
+ * The driver's trip rows: trip start, each pickup and drop, trip end (orders). A row opens its pickup
+ * details through orderEventListener; the trip end row does so only once every order is complete
+ * (allOrdersComplete).
  */
-public final class i extends RecyclerView.Adapter<i.RowHolder> {
+public final class DriverTripOrderAdapter extends RecyclerView.Adapter<DriverTripOrderAdapter.RowHolder> {
 
     /** True once every pickup and drop has reached status 3. */
-    public boolean m;
+    public boolean allOrdersComplete;
     /** The screen's message listener. */
-    public Object n;
+    public Object messageListener;
     /** The screen's order event listener, which opens pickup details. */
-    public Object o;
-    public ArrayList p = new ArrayList();
+    public Object orderEventListener;
+    public ArrayList orders = new ArrayList();
 
     public static final class RowHolder extends RecyclerView.ViewHolder {
         public final TextView orderNum;
@@ -49,17 +50,17 @@ public final class i extends RecyclerView.Adapter<i.RowHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        OrderListModel order = (OrderListModel) p.get(position);
+        OrderListModel order = (OrderListModel) orders.get(position);
         holder.orderNum.setText(order.getOrderNum());
         holder.address.setText(order.getAddress());
         holder.time.setText(order.getTime());
         // The last row is the trip end, which opens only when every order is complete.
-        int mode = position == p.size() - 1 ? 7 : 0;
+        int mode = position == orders.size() - 1 ? 7 : 0;
         holder.itemView.setOnClickListener(new TripOrderClickListener(this, position, mode));
     }
 
     @Override
     public int getItemCount() {
-        return p == null ? 0 : p.size();
+        return orders == null ? 0 : orders.size();
     }
 }
