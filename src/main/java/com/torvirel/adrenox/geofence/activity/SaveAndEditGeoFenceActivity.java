@@ -372,7 +372,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
                 plugin.updateSource();
                 mapView.addOnDidFinishLoadingStyleListener(plugin);
                 evtetroMap.addOnMapClickListener(plugin);
-                mapView.setOnTouchListener(new com.google.android.material.textfield.g(plugin, 1));
+                mapView.setOnTouchListener(new com.google.android.material.textfield.MarkerDragTouchListener(plugin, 1));
                 // Assign the plugin before drawGeofence below. The nested updateCenterLocation
                 // call that drawGeofence makes then takes the moveMarker branch instead of
                 // building a second plugin and recursing again.

@@ -11,11 +11,11 @@ import com.torvirel.adrenox.geofence.plugin.GeoFenceMapPlugin;
  * selected, a drag moves it, and lifting the finger drops the selection. Other touches go on to
  * the map.
  */
-public final class g implements View.OnTouchListener {
+public final class MarkerDragTouchListener implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public g(Object target, int kind) {
+    public MarkerDragTouchListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
