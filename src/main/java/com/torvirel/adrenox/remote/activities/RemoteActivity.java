@@ -917,7 +917,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
 
             Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this)
                     .checkLocationSettings(builder.build());
-            task.addOnSuccessListener(this, new com.google.firebase.remoteconfig.b(5));
+            task.addOnSuccessListener(this, new com.google.firebase.remoteconfig.LocationSettingsSuccessListener(5));
             task.addOnFailureListener(this, new MultiCallback(this, 0));
         }
     }

@@ -2346,7 +2346,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         Task task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         // Listeners registered with an activity are removed when that activity stops, so no result
         // reaches a stopped screen.
-        task.addOnSuccessListener(this, new com.google.firebase.remoteconfig.b(6));
+        task.addOnSuccessListener(this, new com.google.firebase.remoteconfig.LocationSettingsSuccessListener(6));
         task.addOnFailureListener(this, new MultiCallback(this, 1));
     }
 

@@ -325,7 +325,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
                 locationRequest.setInterval(3000);
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
                 Task task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
-                task.addOnSuccessListener(this, new com.google.firebase.remoteconfig.b(9));
+                task.addOnSuccessListener(this, new com.google.firebase.remoteconfig.LocationSettingsSuccessListener(9));
                 task.addOnFailureListener(this, new MultiCallback(this, 18));
             }
         }

@@ -345,7 +345,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
                 Task task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
-                task.addOnSuccessListener(PinProtectionActivity.this, new com.google.firebase.remoteconfig.b(4));
+                task.addOnSuccessListener(PinProtectionActivity.this, new com.google.firebase.remoteconfig.LocationSettingsSuccessListener(4));
                 task.addOnFailureListener(PinProtectionActivity.this, new androidx.navigation.dynamicfeatures.SharedCallback(this, 27));
             }
         }

@@ -11,11 +11,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * screen's own location request goes on; the failure listener beside it asks the user to turn
  * location on.
  */
-public final class b implements OnSuccessListener<LocationSettingsResponse> {
+public final class LocationSettingsSuccessListener implements OnSuccessListener<LocationSettingsResponse> {
 
     public final int kind;
 
-    public b(int kind) {
+    public LocationSettingsSuccessListener(int kind) {
         this.kind = kind;
     }
 
