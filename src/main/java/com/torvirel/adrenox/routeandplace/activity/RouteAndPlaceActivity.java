@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabTitleStyleListener;
 import com.google.android.play.core.splitinstall.v;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -71,7 +71,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         // The tabs are linked to the pager before the adapter is set. The tab titles then come
         // from the adapter's titles once it is attached.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addOnTabSelectedListener(new k(this, 1));
+        tabLayout.addOnTabSelectedListener(new TabTitleStyleListener(this, 1));
         // The places and routes pages are added, each with its title, through addFragment.
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 2);
         Bundle data = new Bundle();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabTitleStyleListener;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -63,7 +63,7 @@ public class SmartHomeMainActivity extends BaseActivity2 implements ProgressHost
         // setupWithViewPager follows later adapter changes, so the adapter can still be set after
         // this call.
         tabLayout.setupWithViewPager(viewPager);
-        k tabSelectedListener = new k(this, 2);
+        TabTitleStyleListener tabSelectedListener = new TabTitleStyleListener(this, 2);
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         TabFragmentPagerAdapter tabFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 3);
         // One bundle is shared by both fragments. Either extra is null when the starting intent

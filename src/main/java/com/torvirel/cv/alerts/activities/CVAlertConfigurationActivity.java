@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabTitleStyleListener;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.alerts.fragment.ConfigureSpeedAndIdleTimeFragment;
 import com.torvirel.adrenox.alerts.interfaces.RangeCallback;
@@ -124,7 +124,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         this.tabLayout = this.findViewById(R.id.cv_alert_enable_disable_main_tab);
         this.viewPager = this.findViewById(R.id.cv_main_view_pager);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.addOnTabSelectedListener(new k(this, 3));
+        this.tabLayout.addOnTabSelectedListener(new TabTitleStyleListener(this, 3));
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         for (Fragment existingFragment : fragmentManager.getFragments()) {
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

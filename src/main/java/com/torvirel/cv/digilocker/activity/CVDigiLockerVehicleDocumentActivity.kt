@@ -31,6 +31,6 @@ class CVDigiLockerVehicleDocumentActivity : BaseActivity() {
         pager.adapter = pagerAdapter
         val titles = arrayOf(getString(R.string.cv_vehicles), getString(R.string.cv_drivers))
         TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = titles[position] }.attach()
-        tabLayout.addOnTabSelectedListener(com.google.android.material.tabs.k(this, 6))
+        tabLayout.addOnTabSelectedListener(com.google.android.material.tabs.TabTitleStyleListener(this, 6))
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabTitleStyleListener;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -103,7 +103,7 @@ public class DriverManagementActivity extends BaseActivity implements ProgressHo
         tabLayout = findViewById(R.id.driver_management_tab);
         viewPager = findViewById(R.id.driver_management_view_pager);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addOnTabSelectedListener(new k(DriverManagementActivity.this, 7));
+        tabLayout.addOnTabSelectedListener(new TabTitleStyleListener(DriverManagementActivity.this, 7));
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 8);
         AssignedFragment assignedFragment = new AssignedFragment();
         NonAssignedFragment nonAssignedFragment = new NonAssignedFragment();

@@ -92,7 +92,7 @@ public class CVTollRechargeHistoryActivity extends BaseActivity implements Progr
         tabTitles = new String[]{getString(R.string.cv_toll_recent_recharges), getString(R.string.cv_toll_monthly_recharges)};
         binding.viewPager.setAdapter(new RechargePagerAdapter(getSupportFragmentManager(), getLifecycle()));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new BillerHistoryCallback(this, 0)).attach();
-        binding.tabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.k(this, 8));
+        binding.tabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.TabTitleStyleListener(this, 8));
 
         binding.providerText.setText(billerName);
         showBalance(balance);

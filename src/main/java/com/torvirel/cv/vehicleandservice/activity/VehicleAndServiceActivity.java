@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabTitleStyleListener;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -95,7 +95,7 @@ public class VehicleAndServiceActivity extends BaseActivity implements ProgressH
         // fragment stays created.
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addOnTabSelectedListener(new k(this, 9));
+        tabLayout.addOnTabSelectedListener(new TabTitleStyleListener(this, 9));
         if (MahindraApplication.getInstance().getRole().equalsIgnoreCase("owner")) {
             tabLayout.setVisibility(View.VISIBLE);
         }else {

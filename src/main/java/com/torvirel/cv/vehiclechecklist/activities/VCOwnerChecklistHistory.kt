@@ -2,7 +2,7 @@ package com.torvirel.cv.vehiclechecklist.activities
 
 import android.content.Intent
 import android.os.Bundle
-import com.google.android.material.tabs.k
+import com.google.android.material.tabs.TabTitleStyleListener
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.interfaces.ActionListener
@@ -37,7 +37,7 @@ class VCOwnerChecklistHistory : BaseActivity(), ProgressHost, ActionListener,
         )
         binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, getString(R.string.vc_cheklist_history), false)
         binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
-        binding?.tabLayout?.addOnTabSelectedListener(k(this, 10))
+        binding?.tabLayout?.addOnTabSelectedListener(TabTitleStyleListener(this, 10))
         val adapter = TabFragmentPagerAdapter(supportFragmentManager,6)
         // Both fragments receive ownerId as their checklistId, empty names and a zero pending
         // count. Dates use the pattern "yyyy-MM-dd HH:mm:ss".

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabTitleStyleListener;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -47,7 +47,7 @@ import java.util.List;
         // Tab titles come from the titles given to the pager adapter below.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.addOnTabSelectedListener(new k(this, 4));
+        tabLayout.addOnTabSelectedListener(new TabTitleStyleListener(this, 4));
 
         TabFragmentPagerAdapter manageViewPagerAdapter  = new TabFragmentPagerAdapter(getSupportFragmentManager(), 6);
 

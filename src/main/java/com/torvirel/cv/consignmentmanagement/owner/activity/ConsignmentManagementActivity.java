@@ -48,7 +48,7 @@ public class ConsignmentManagementActivity extends BaseActivity implements Progr
                     tabLayout = findViewById(R.id.cv_consignment_management_tab);
                     viewPager = findViewById(R.id.cv_consignment_management_view_pager);
                     tabLayout.setupWithViewPager(viewPager);
-                    tabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.k(this, 5));
+                    tabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.TabTitleStyleListener(this, 5));
 
                     TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 6);
                     ScheduledFragment scheduledFragment = new ScheduledFragment();

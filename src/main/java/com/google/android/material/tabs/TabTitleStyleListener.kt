@@ -18,29 +18,29 @@ import com.torvirel.cv.vehicleandservice.activity.VehicleAndServiceActivity
 import com.torvirel.cv.vehiclechecklist.activities.VCOwnerChecklistHistory
 
 /**
- * c picks the type j_2 must have: 0 a ViewPager, 1 to 9 a specific activity, anything else a
- * VCOwnerChecklistHistory. If c and j_2 don't match, the first callback throws ClassCastException.
+ * kind picks the type owner must have: 0 a ViewPager, 1 to 9 a specific activity, anything else a
+ * VCOwnerChecklistHistory. If kind and owner don't match, the first callback throws ClassCastException.
  */
-class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.OnTabSelectedListener {
+class TabTitleStyleListener(@JvmField val owner: KeyEvent.Callback, @JvmField val kind: Int) : TabLayout.OnTabSelectedListener {
     /**
      * Every branch forces tab with !!, so a null tab throws NullPointerException. Nothing
-     * range-checks c beyond the when.
+     * range-checks kind beyond the when.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        when (c) {
+        when (kind) {
             // Only this branch moves a pager. It sets currentItem to tab.position and changes no text
             // style.
             0 -> {
-                (j_2 as ViewPager).currentItem = tab!!.position
+                (owner as ViewPager).currentItem = tab!!.position
             }
 
             1 -> {
                 // The layout must already hold its tab views, since the lookup below reads
                 // children by index.
-                val tabs: ViewGroup = (j_2 as RouteAndPlaceActivity).tabLayout
+                val tabs: ViewGroup = (owner as RouteAndPlaceActivity).tabLayout
 
-                // Every branch from 1 onward calls b(null) on the tab before finding its title
-                // view, in both this method and B3.
+                // Every branch from 1 onward calls setCustomView(null) on the tab before finding its title
+                // view, in both this method and onTabUnselected.
                 tab!!.setCustomView(null as android.view.View?)
                 // This assumes child 0 of the layout is a ViewGroup with one LinearLayout per tab,
                 // in order, and the title TextView at index 1 of each. If tab.position is at or past the
@@ -50,14 +50,14 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                         tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
-                // Each bold style here must match the light style B3 applies for the same c.
+                // Each bold style here must match the light style onTabUnselected applies for the same kind.
                 // Branches 1, 2, 3 and 9 use the Alerts pair; 4 to 8 and the default use the CVTab
                 // pair.
                 view.setTextAppearance(R.style.AlertsBoldTextAppearance)
             }
 
             2 -> {
-                val tabs: ViewGroup = (j_2 as SmartHomeMainActivity).tabLayout
+                val tabs: ViewGroup = (owner as SmartHomeMainActivity).tabLayout
 
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
@@ -69,7 +69,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
             }
 
             3 -> {
-                val tabs: ViewGroup = (j_2 as CVAlertConfigurationActivity).tabLayout
+                val tabs: ViewGroup = (owner as CVAlertConfigurationActivity).tabLayout
 
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
@@ -81,21 +81,21 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
             }
 
             4 -> {
-                val tabs: ViewGroup = (j_2 as DriverTripManagementActivity).tabLayout
+                val tabs: ViewGroup = (owner as DriverTripManagementActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
                         tab.position
                     ) as LinearLayout)
                     .getChildAt(1) as TextView)
-                // From here on the CVTab style is used. B3 restores this branch with
+                // From here on the CVTab style is used. onTabUnselected restores this branch with
                 // CVTabLightTextAppearance.
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
             }
 
 
             5 -> {
-                val tabs: ViewGroup = (j_2 as ConsignmentManagementActivity).tabLayout
+                val tabs: ViewGroup = (owner as ConsignmentManagementActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -105,7 +105,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
             }
             6 -> {
-                val tabs: ViewGroup = (j_2 as CVDigiLockerVehicleDocumentActivity).tabLayout
+                val tabs: ViewGroup = (owner as CVDigiLockerVehicleDocumentActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -115,7 +115,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
             }
             7 -> {
-                val tabs: ViewGroup = (j_2 as DriverManagementActivity).tabLayout
+                val tabs: ViewGroup = (owner as DriverManagementActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -126,7 +126,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
             }
             8 -> {
                 // This screen reaches its tab layout through binding, not a tabLayout property.
-                val tabs: ViewGroup = (j_2 as CVTollRechargeHistoryActivity).binding.tabLayout
+                val tabs: ViewGroup = (owner as CVTollRechargeHistoryActivity).binding.tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -136,7 +136,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabBoldTextAppearance)
             }
             9 -> {
-                val tabs: ViewGroup = (j_2 as VehicleAndServiceActivity).tabLayout
+                val tabs: ViewGroup = (owner as VehicleAndServiceActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -146,9 +146,9 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.AlertsBoldTextAppearance)
             }
             else -> {
-                // Any c below 0 or above 9 lands here. A null binding throws at !! before the tab
+                // Any kind below 0 or above 9 lands here. A null binding throws at !! before the tab
                 // is touched.
-                val tabs: ViewGroup = (j_2 as VCOwnerChecklistHistory).binding?.tabLayout!!
+                val tabs: ViewGroup = (owner as VCOwnerChecklistHistory).binding?.tabLayout!!
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -194,15 +194,15 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
     }
 
     /**
-     * This mirrors B1. Each branch walks the same child path and applies the light style paired
-     * with B1's bold one, so the two methods must change together.
+     * This mirrors onTabSelected. Each branch walks the same child path and applies the light style paired
+     * with onTabSelected's bold one, so the two methods must change together.
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        when (c) {
-            // For the pager case nothing is undone, and currentItem stays where B1 set it.
+        when (kind) {
+            // For the pager case nothing is undone, and currentItem stays where onTabSelected set it.
             0 -> {}
             1 -> {
-                val tabs: ViewGroup? =(j_2 as RouteAndPlaceActivity).tabLayout
+                val tabs: ViewGroup? =(owner as RouteAndPlaceActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs!!.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -212,7 +212,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
             }
             2 -> {
-                val tabs: ViewGroup? =(j_2 as SmartHomeMainActivity).tabLayout
+                val tabs: ViewGroup? =(owner as SmartHomeMainActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs!!.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -222,7 +222,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
             }
             3 -> {
-                val tabs: ViewGroup? =(j_2 as CVAlertConfigurationActivity).tabLayout
+                val tabs: ViewGroup? =(owner as CVAlertConfigurationActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs!!.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -232,7 +232,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
             }
             4 -> {
-                val tabs: ViewGroup = (j_2 as DriverTripManagementActivity).tabLayout
+                val tabs: ViewGroup = (owner as DriverTripManagementActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -242,7 +242,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             5 -> {
-                val tabs: ViewGroup = (j_2 as ConsignmentManagementActivity).tabLayout
+                val tabs: ViewGroup = (owner as ConsignmentManagementActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -252,7 +252,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             6 -> {
-                val tabs: ViewGroup = (j_2 as CVDigiLockerVehicleDocumentActivity).tabLayout
+                val tabs: ViewGroup = (owner as CVDigiLockerVehicleDocumentActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -262,7 +262,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             7 -> {
-                val tabs: ViewGroup = (j_2 as DriverManagementActivity).tabLayout
+                val tabs: ViewGroup = (owner as DriverManagementActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -272,7 +272,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             8 -> {
-                val tabs: ViewGroup = (j_2 as CVTollRechargeHistoryActivity).binding.tabLayout
+                val tabs: ViewGroup = (owner as CVTollRechargeHistoryActivity).binding.tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -282,7 +282,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.CVTabLightTextAppearance)
             }
             9 -> {
-                val tabs: ViewGroup = (j_2 as VehicleAndServiceActivity).tabLayout
+                val tabs: ViewGroup = (owner as VehicleAndServiceActivity).tabLayout
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -292,9 +292,9 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
                 view.setTextAppearance(R.style.AlertsLightTabTextAppearance)
             }
             else -> {
-                // Same default as B1: c outside 0 to 9 needs a VCOwnerChecklistHistory with a
+                // Same default as onTabSelected: kind outside 0 to 9 needs a VCOwnerChecklistHistory with a
                 // non-null binding.
-                val tabs: ViewGroup = (j_2 as VCOwnerChecklistHistory).binding?.tabLayout!!
+                val tabs: ViewGroup = (owner as VCOwnerChecklistHistory).binding?.tabLayout!!
                 tab!!.setCustomView(null as android.view.View?)
                 val view = (((tabs.getChildAt(0) as ViewGroup)
                     .getChildAt(
@@ -307,7 +307,7 @@ class k(@JvmField val j_2: KeyEvent.Callback, @JvmField val c: Int) : TabLayout.
     }
 
     /**
-     * This does nothing for any value of c.
+     * This does nothing for any value of kind.
      */
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }
