@@ -1003,7 +1003,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         calendarEventsDao.deleteAdapter = call2;
                         // The call is enqueued through FirebasePerfOkHttpClient so that Firebase
                         // Performance records it.
-                        FirebasePerfOkHttpClient.enqueue(call2, new com.google.android.material.snackbar.e(calendarEventsDao, 10));
+                        FirebasePerfOkHttpClient.enqueue(call2, new com.google.android.material.snackbar.CallbackDispatcher(calendarEventsDao, 10));
                         // The new holder replaces whatever scheduledLinkDao the wrapper held
                         // before.
                         instance.scheduledLinkDao = calendarEventsDao;

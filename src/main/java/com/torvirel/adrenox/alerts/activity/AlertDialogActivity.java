@@ -1560,7 +1560,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
                             String jwtToken = MahindraApplication.getInstance().getJwtToken();
                             // The ignore endpoint expects the token without the "Bearer " prefix
                             apiService.ignoreServiceReminder(jwtToken.contains("Bearer ") ? jwtToken.replace("Bearer ", "") : jwtToken, ignoreVin, serviceValue)
-                                    .enqueue(new com.google.android.material.snackbar.e(this, 12));
+                                    .enqueue(new com.google.android.material.snackbar.CallbackDispatcher(this, 12));
 
                         }
                         finish();

@@ -229,7 +229,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         Call call = ServiceFactory.getInstance().apiService
                 .getAlertSettingsMode(MahindraApplication.getInstance().getAuthToken());
         if (call != null) {
-            call.enqueue(new com.google.android.material.snackbar.e((Object) this, 13));
+            call.enqueue(new com.google.android.material.snackbar.CallbackDispatcher((Object) this, 13));
         }
     }
 

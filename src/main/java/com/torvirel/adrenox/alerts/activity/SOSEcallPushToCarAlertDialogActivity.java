@@ -381,7 +381,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
             Double longitude = alertResponse.getLongitude();
             EvtetroReverseGeoCode reverseGeoCode = EvtetroReverseGeoCode.builder().setLocation(latitude, longitude).build();
             EvtetroReverseGeoCodeManager evtetroReverseGeoCodeManager = EvtetroReverseGeoCodeManager.newInstance(reverseGeoCode);
-            evtetroReverseGeoCodeManager.call(new com.google.android.material.snackbar.e(this, 11));
+            evtetroReverseGeoCodeManager.call(new com.google.android.material.snackbar.CallbackDispatcher(this, 11));
         } else {
             hideLoader2();
             locationText.setText(R.string.hyphen_text);

@@ -34,7 +34,7 @@ public final class AlertRepository {
         // Nothing is enqueued when the service returns no call, so the callback never fires in
         // that case.
         if (call != null) {
-            call.enqueue(new com.google.android.material.snackbar.e(callback, 17));
+            call.enqueue(new com.google.android.material.snackbar.CallbackDispatcher(callback, 17));
         }
     }
 

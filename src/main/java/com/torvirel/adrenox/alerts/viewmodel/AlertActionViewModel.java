@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.torvirel.adrenox.alerts.interfaces.AlertLoadCallback;
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.alerts.request.AlertIdRequest;
@@ -37,7 +37,7 @@ public final class AlertActionViewModel extends ViewModel {
 
         // When no Call is returned, nothing is sent and alertLoadCallback is never invoked.
         if (call != null) {
-            call.enqueue(new e(alertLoadCallback, 15));
+            call.enqueue(new CallbackDispatcher(alertLoadCallback, 15));
         }
     }
 }

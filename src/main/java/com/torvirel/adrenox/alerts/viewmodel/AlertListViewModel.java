@@ -2,7 +2,7 @@ package com.torvirel.adrenox.alerts.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.torvirel.adrenox.alerts.interfaces.DetailsCallback;
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.alerts.request.DriverIdRequest;
@@ -18,6 +18,6 @@ public final class AlertListViewModel extends ViewModel {
      * getAlertList must return a non-null Call here.
      */
     public final void fetchAlertList(String str, DetailsCallback detailsCallback) {
-        ServiceFactory.getInstance().apiService.getAlertList(MahindraApplication.getInstance().getJwtToken(), new DriverIdRequest(str)).enqueue(new e(detailsCallback, 14));
+        ServiceFactory.getInstance().apiService.getAlertList(MahindraApplication.getInstance().getJwtToken(), new DriverIdRequest(str)).enqueue(new CallbackDispatcher(detailsCallback, 14));
     }
 }

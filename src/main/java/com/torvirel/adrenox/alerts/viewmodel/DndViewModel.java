@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.alerts.viewmodel;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.play.core.splitcompat.d;
@@ -40,7 +40,7 @@ public final class DndViewModel extends ViewModel {
 
         // When no Call is returned, no request is made and alertListener is never notified.
         if (call != null) {
-            call.enqueue(new e(alertListener, startTime));
+            call.enqueue(new CallbackDispatcher(alertListener, startTime));
         }
     }
 }

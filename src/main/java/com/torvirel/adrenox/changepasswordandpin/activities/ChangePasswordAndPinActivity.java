@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.interfaces.ChangePasswordMarker;
 import com.torvirel.adrenox.changepasswordandpin.request.ChangePasswordRequest;
@@ -185,7 +185,7 @@ public class ChangePasswordAndPinActivity extends BaseActivity2 implements View.
                 // Argument order is the confirmation first, then the old value.
                 Call userResetPinCall = pinNetworkManager.apiService.resetPin(MahindraApplication.getInstance().getJwtToken(), new ChangePinRequest(confirmPassword, oldPassword));
                 if (userResetPinCall != null) {
-                    userResetPinCall.enqueue(new e(this, 18));
+                    userResetPinCall.enqueue(new CallbackDispatcher(this, 18));
                     return;
                 }
                 return;

@@ -542,7 +542,7 @@ public abstract class CommonHelper {
 					.setLocation(latitude, longitude)
 					.build();
 
-			EvtetroReverseGeoCodeManager.newInstance(reverseGeoCode).call(new com.google.android.material.snackbar.e(placeCallback, 29));
+			EvtetroReverseGeoCodeManager.newInstance(reverseGeoCode).call(new com.google.android.material.snackbar.CallbackDispatcher(placeCallback, 29));
 
 		}else {
 			// The callback may be null on this path and is then skipped.

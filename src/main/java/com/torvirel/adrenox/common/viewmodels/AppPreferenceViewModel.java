@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.google.android.play.core.splitcompat.d;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -41,6 +41,6 @@ public final class AppPreferenceViewModel extends ViewModel {
     public final void savePreferences(AppPreferenceRequest request, CommonSettingsActivity activity) {
         ServiceFactory.getInstance().apiService
                 .saveAppPreferences(MahindraApplication.getInstance().getJwtToken(), request)
-                .enqueue(new e(activity, 25));
+                .enqueue(new CallbackDispatcher(activity, 25));
     }
 }

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.torvirel.adrenox.common.appupdate.repositories.AppUpdateRepository;
 import com.torvirel.adrenox.common.interfaces.DataListener;
 
@@ -10,16 +10,16 @@ import com.torvirel.adrenox.common.interfaces.DataListener;
  * All instances share one holder, which wraps the single AppUpdateRepository.
  */
 public final class CommonViewModel extends ViewModel {
-    public final e updateRepository;
+    public final CallbackDispatcher updateRepository;
 
     public CommonViewModel() {
         // Lazily creates the shared holder of the update repository on first use
-        if (e.l == null) {
-            e holder = new e(24);
+        if (CallbackDispatcher.appUpdateHolder == null) {
+            CallbackDispatcher holder = new CallbackDispatcher(24);
             holder.j = AppUpdateRepository.getInstance();
-            e.l = holder;
+            CallbackDispatcher.appUpdateHolder = holder;
         }
-        this.updateRepository = e.l;
+        this.updateRepository = CallbackDispatcher.appUpdateHolder;
     }
 
     /**

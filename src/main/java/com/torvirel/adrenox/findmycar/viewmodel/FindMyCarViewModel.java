@@ -27,7 +27,7 @@ public final class FindMyCarViewModel extends ViewModel {
      */
     public final void fetchCarLocation(String encryptedVin, DataListener listener) {
         ServiceFactory.getInstance().apiService.getFetchStateVin(MahindraApplication.getInstance().getJwtToken(),
-                encryptedVin, false).enqueue(new com.google.android.material.snackbar.e(listener, 26));
+                encryptedVin, false).enqueue(new com.google.android.material.snackbar.CallbackDispatcher(listener, 26));
     }
 
 }

@@ -2334,7 +2334,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // it is still in flight.
         repository.appVersionCall = ServiceFactory.getInstance().apiService
                 .checkAppVersion(MahindraApplication.getInstance().getJwtToken(), new AppVersionRequest(appVersion, "android"));
-        repository.appVersionCall.enqueue(new com.google.android.material.snackbar.e(this, 20));
+        repository.appVersionCall.enqueue(new com.google.android.material.snackbar.CallbackDispatcher(this, 20));
     }
 
     public final void requestLocationSettings() {

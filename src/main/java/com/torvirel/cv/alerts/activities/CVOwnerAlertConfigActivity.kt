@@ -416,7 +416,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
         )
         val token = MahindraApplication.getInstance().jwtToken
         service.updateAlertSettings(token, list)
-            ?.enqueue(com.google.android.material.snackbar.e(this, alertType))
+            ?.enqueue(com.google.android.material.snackbar.CallbackDispatcher(this, alertType))
     }
 
 

@@ -26,7 +26,7 @@ public final class AppUpdateRepository {
     /** isVin tells the server whether vin is the plain VIN (true) or the encrypted vehicle id. */
     public final void fetchState(String vin, boolean isVin, DataListener listener) {
         ServiceFactory.getInstance().apiService.getFetchStateVin(MahindraApplication.getInstance().getJwtToken(), vin, isVin)
-                .enqueue(new com.google.android.material.snackbar.e(listener, 26));
+                .enqueue(new com.google.android.material.snackbar.CallbackDispatcher(listener, 26));
     }
 
     public final void fetchAppUpdate(String encryptedVin, DataListener listener) {

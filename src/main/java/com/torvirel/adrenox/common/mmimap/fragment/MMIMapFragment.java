@@ -460,7 +460,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
                 builder.addWaypoint(Point.fromLngLat(waypointList.get(i).getLongitude(), waypointList.get(i).getLatitude()));
             }
 
-            EvtetroDirectionManager.newInstance(builder.build()).call(new com.google.android.material.snackbar.e(this, 21));
+            EvtetroDirectionManager.newInstance(builder.build()).call(new com.google.android.material.snackbar.CallbackDispatcher(this, 21));
         } else {
             android.support.v4.media.session.ScreenHelpers.showMessage(this.getActivity(), "", true, 1);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -49,7 +49,7 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
         showLoader();
 
         // The request carries both the JWT and the cached refresh token.
-        ServiceFactory.getInstance().apiService.getPersonalizationPreferences(MahindraApplication.getInstance().getJwtToken(), MahindraApplication.getInstance().refreshTokenCache).enqueue(new e(this, 22));
+        ServiceFactory.getInstance().apiService.getPersonalizationPreferences(MahindraApplication.getInstance().getJwtToken(), MahindraApplication.getInstance().refreshTokenCache).enqueue(new CallbackDispatcher(this, 22));
 
     }
 

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.stopsharelocation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ResponseCallback;
@@ -14,7 +14,7 @@ import com.torvirel.adrenox.common.stopsharelocation.requests.StopShareCallback;
  * StopShareViewModel
  */
 public final class StopShareViewModel extends ViewModel {
-    public final e factoryContainer;
+    public final CallbackDispatcher factoryContainer;
     /**
      * Set just before the request is enqueued. Nothing in this class resets it.
      */
@@ -22,15 +22,15 @@ public final class StopShareViewModel extends ViewModel {
 
     public StopShareViewModel() {
         // Lazily create the shared container instance
-        if (e.m == null) {
-            e container = new e(27);
+        if (CallbackDispatcher.stopShareHolder == null) {
+            CallbackDispatcher container = new CallbackDispatcher(27);
             if (x.o == null) {
                 x.o = new x(9);
             }
             container.j = x.o;
-            e.m = container;
+            CallbackDispatcher.stopShareHolder = container;
         }
-        this.factoryContainer = e.m;
+        this.factoryContainer = CallbackDispatcher.stopShareHolder;
     }
 
     /**

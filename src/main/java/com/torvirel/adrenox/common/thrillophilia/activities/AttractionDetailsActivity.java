@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.material.snackbar.e;
+import com.google.android.material.snackbar.CallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.SightSeeingListener;
@@ -61,7 +61,7 @@ public class AttractionDetailsActivity extends BaseActivity implements ToolbarLi
             showProgressDialog();
             RetrofitClient.getThrillophiliaInstance().thrillophiliaService
                     .getAttractionDetails(MahindraApplication.getInstance().getJwtToken(), "YOUR_THRILLOPHILIA_API_KEY", attraction.id)
-                    .enqueue(new e(this, 28));
+                    .enqueue(new CallbackDispatcher(this, 28));
             return;
         }
 

@@ -100,11 +100,11 @@ import retrofit2.Response;
  * tag paired with the wrong target fails with ClassCastException when the callback fires, not at
  * construction.
  */
-public final class e implements Callback, OnResponseCallback, retrofit2.Callback, OnCompleteListener {
+public final class CallbackDispatcher implements Callback, OnResponseCallback, retrofit2.Callback, OnCompleteListener {
 
-    public static e k_2;
-    public static e l;
-    public static e m;
+    public static CallbackDispatcher pinValidationHolder;
+    public static CallbackDispatcher appUpdateHolder;
+    public static CallbackDispatcher stopShareHolder;
     // Selects which of the implemented callbacks this instance serves.
     public final int c_2;
     // Callback target; its type depends on c_2.
@@ -117,7 +117,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
      * Leaves j null. Branches that cast and call j without a null check need j assigned before
      * their callback fires.
      */
-    public e(int i) {
+    public CallbackDispatcher(int i) {
         this.c_2 = i;
     }
 
@@ -130,7 +130,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
         CalendarEventsDao.handleSseFailure((CalendarEventsDao) this.j, iOException);
     }
 
-    public e(Object obj, int i) {
+    public CallbackDispatcher(Object obj, int i) {
         this.c_2 = i;
         this.j = obj;
     }
@@ -392,7 +392,7 @@ public final class e implements Callback, OnResponseCallback, retrofit2.Callback
     /**
      * The tag is always 16, so the target must be an AlertListener; i is the saved alert type.
      */
-    public e(AlertListener alertListener, int i) {
+    public CallbackDispatcher(AlertListener alertListener, int i) {
         this.c_2 = 16;
         this.j = alertListener;
         this.alertType = i;
