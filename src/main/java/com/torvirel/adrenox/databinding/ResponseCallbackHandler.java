@@ -965,7 +965,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         e.addHeader("User-Agent", "Android");
                         e.url(str2);
                         okhttp3.Request b2 = e.build();
-                        com.google.android.play.core.splitcompat.d dVar = instance.eventSource;
+                        com.google.android.play.core.splitcompat.ResultCallbackDispatcher dVar = instance.eventSource;
                         CalendarEventsDao calendarEventsDao = new CalendarEventsDao();
                         TimeUnit.SECONDS.toMillis(3L);
                         String str3 = b2.method();

@@ -608,7 +608,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                         }
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
-                    if (com.google.android.play.core.splitcompat.d.read(response.body(), GenericResponse.class).getStatusCode().intValue() == 200) {
+                    if (com.google.android.play.core.splitcompat.ResultCallbackDispatcher.read(response.body(), GenericResponse.class).getStatusCode().intValue() == 200) {
                         alertListener.onRefresh();
                         alertListener.onCountChanged(this.alertType);
                     } else {

@@ -409,7 +409,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
 
                 new androidx.lifecycle.ViewModelProvider(this).get(AlertCountViewModel.class);
                 ServiceFactory.getInstance().apiService.getNotificationDetails(MahindraApplication.getInstance().getJwtToken(), notificationId)
-                        .enqueue(new com.google.android.play.core.splitcompat.d(this, 9));
+                        .enqueue(new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(this, 9));
 
                 showLoader();
 
@@ -1808,7 +1808,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
     public final void reverseGeocodeLocation(Double lat, Double longit) {
         EvtetroReverseGeoCode reverseGeocode = EvtetroReverseGeoCode.builder()
                 .setLocation(lat, longit).build();
-        EvtetroReverseGeoCodeManager.newInstance(reverseGeocode).call(new com.google.android.play.core.splitcompat.d(this, 7));
+        EvtetroReverseGeoCodeManager.newInstance(reverseGeocode).call(new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(this, 7));
     }
 
     /**
@@ -1863,7 +1863,7 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
 
             Call call = ServiceFactory.getInstance().apiService.updateRemindMeDate(MahindraApplication.getInstance().getJwtToken(), remindMeRequest);
             if (call != null) {
-                call.enqueue(new com.google.android.play.core.splitcompat.d(this, 14));
+                call.enqueue(new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(this, 14));
             }
         }
 

@@ -225,7 +225,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         }
         ServiceFactory.getInstance().apiService
                 .getAlertSettings(MahindraApplication.getInstance().getAuthToken(), new VehicleRequest(vin))
-                .enqueue(new com.google.android.play.core.splitcompat.d(this, 12));
+                .enqueue(new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(this, 12));
         Call call = ServiceFactory.getInstance().apiService
                 .getAlertSettingsMode(MahindraApplication.getInstance().getAuthToken());
         if (call != null) {

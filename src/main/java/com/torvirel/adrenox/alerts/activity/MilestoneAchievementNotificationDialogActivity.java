@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.provider.MilestoneBinding;
 
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.alerts.interfaces.NotificationCallback;
 import com.torvirel.adrenox.alerts.response.NotificationDataModel;
 import com.torvirel.adrenox.alerts.response.NotificationDetails;
@@ -104,7 +104,7 @@ public class MilestoneAchievementNotificationDialogActivity extends BaseActivity
                                             Integer id = notificationId;
                                             ServiceFactory.getInstance().apiService
                                                     .getNotificationDetails(MahindraApplication.getInstance().getAccessToken(), id)
-                                                    .enqueue(new d(this, 9));
+                                                    .enqueue(new ResultCallbackDispatcher(this, 9));
                                         }
 
                                         ((ImageView) binding.ivShareMilestone).setOnClickListener(new MilestoneShareClickListener(this, 0));

@@ -254,7 +254,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
         if (!TextUtils.isEmpty(pageName)) {
             ServiceFactory.getInstance().apiService
                     .getFleetVehicleAlertHistory(MahindraApplication.getInstance().getAccessToken(), new VinRequest(fleetVin))
-                    .enqueue(new com.google.android.play.core.splitcompat.d(this, 11));
+                    .enqueue(new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(this, 11));
         } else {
             viewModel.fetchAlertList(driverId, this);
         }

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.alerts.repository;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.alerts.interfaces.ErrorCallback;
 import com.torvirel.adrenox.alerts.request.AlertSnoozeRequest;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -46,7 +46,7 @@ public final class AlertRepository {
         // Any "Bearer " text is stripped so the endpoint receives the bare token. A token without
         // that prefix is sent unchanged.
         service.sendPickupReminder(token.contains("Bearer ") ? token.replace("Bearer ", "") : token, echkId)
-                .enqueue(new d(callback, 8));
+                .enqueue(new ResultCallbackDispatcher(callback, 8));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.alerts.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.alerts.interfaces.ToggleCallback;
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -21,7 +21,7 @@ public final class AlertCountViewModel extends ViewModel {
     public final void fetchAlertCount(ToggleCallback toggleCallback) {
         Call call = ServiceFactory.getInstance().apiService.getAlertCount(MahindraApplication.getInstance().getJwtToken());
         if (call != null) {
-            call.enqueue(new d(toggleCallback, 13));
+            call.enqueue(new ResultCallbackDispatcher(toggleCallback, 13));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.alerts.viewmodel;
 import com.google.android.material.snackbar.CallbackDispatcher;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity;
 import com.torvirel.adrenox.alerts.interfaces.AlertListener;
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
@@ -25,7 +25,7 @@ public final class DndViewModel extends ViewModel {
     public final void updateDnd(AlertsAndConfigurationActivity alertsAndConfigurationActivity, DndRequest dndRequest) {
         Call call = ServiceFactory.getInstance().apiService.updateDndSettings(MahindraApplication.getInstance().getJwtToken(), dndRequest);
         if (call != null) {
-            call.enqueue(new d(alertsAndConfigurationActivity, 10));
+            call.enqueue(new ResultCallbackDispatcher(alertsAndConfigurationActivity, 10));
         }
     }
 

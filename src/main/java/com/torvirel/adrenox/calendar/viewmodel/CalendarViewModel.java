@@ -2,18 +2,18 @@ package com.torvirel.adrenox.calendar.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 
 public final class CalendarViewModel extends ViewModel {
-    public final d manager;
+    public final ResultCallbackDispatcher manager;
 
     /**
-     * Every instance shares the single d.k, created on first use.
+     * Every instance shares the single ResultCallbackDispatcher.calendarHolder, created on first use.
      */
     public CalendarViewModel() {
-        if (d.k == null) {
-            d.k = new d(15);
+        if (ResultCallbackDispatcher.calendarHolder == null) {
+            ResultCallbackDispatcher.calendarHolder = new ResultCallbackDispatcher(15);
         }
-        this.manager = d.k;
+        this.manager = ResultCallbackDispatcher.calendarHolder;
     }
 }

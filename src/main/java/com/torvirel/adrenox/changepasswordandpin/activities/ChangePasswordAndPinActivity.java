@@ -173,7 +173,7 @@ public class ChangePasswordAndPinActivity extends BaseActivity2 implements View.
                     // isFormValid was the check that enabled save.
                     Call userChangePasswordCall = networkManager.apiService.changePassword(MahindraApplication.getInstance().getJwtToken(), new ChangePasswordRequest(oldPassword, confirmPassword, MahindraApplication.getInstance().deviceToken));
                     if (userChangePasswordCall != null) {
-                        userChangePasswordCall.enqueue(new com.google.android.play.core.splitcompat.d(this, 16));
+                        userChangePasswordCall.enqueue(new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(this, 16));
                         return;
                     }
                     return;

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.google.gson.internal.bind.x;
 
 public abstract class LocationUtils {
@@ -43,7 +43,7 @@ public abstract class LocationUtils {
         // fire on a stopped screen.
         task.addOnSuccessListener(context, new x(11));
 
-        task.addOnFailureListener(context, new d(context, 25));
+        task.addOnFailureListener(context, new ResultCallbackDispatcher(context, 25));
     }
 
     /**

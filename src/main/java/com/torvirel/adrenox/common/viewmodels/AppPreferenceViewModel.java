@@ -3,7 +3,7 @@ package com.torvirel.adrenox.common.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.material.snackbar.CallbackDispatcher;
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.CommonSettingsActivity;
@@ -15,7 +15,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory;
  * screen creates this view model.
  */
 public final class AppPreferenceViewModel extends ViewModel {
-    public final d preferenceRepository;
+    public final ResultCallbackDispatcher preferenceRepository;
 
     /**
      * The first construction builds the shared repository and attaches the shared data source;
@@ -23,15 +23,15 @@ public final class AppPreferenceViewModel extends ViewModel {
      */
     public AppPreferenceViewModel() {
         // Lazily creates the shared repository and its data source on first use
-        if (d.l == null) {
-            d repository = new d(20, false);
+        if (ResultCallbackDispatcher.appPreferenceHolder == null) {
+            ResultCallbackDispatcher repository = new ResultCallbackDispatcher(20, false);
             if (x.n_2 == null) {
                 x.n_2 = new x(8);
             }
             repository.j = x.n_2;
-            d.l = repository;
+            ResultCallbackDispatcher.appPreferenceHolder = repository;
         }
-        this.preferenceRepository = d.l;
+        this.preferenceRepository = ResultCallbackDispatcher.appPreferenceHolder;
     }
 
     /**

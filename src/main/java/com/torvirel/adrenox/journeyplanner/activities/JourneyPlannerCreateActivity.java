@@ -726,7 +726,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
             String location = eventLocation;
             if (location != null && !location.isEmpty()) {
                 EvtetroGeoCodingManager.newInstance(EvtetroGeoCoding.builder().setAddress(location).build())
-                        .call(new com.google.android.play.core.splitcompat.d(this, 26));
+                        .call(new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(this, 26));
             } else {
                 hideLoader();
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, "Unable to calculate destination", true, 6);

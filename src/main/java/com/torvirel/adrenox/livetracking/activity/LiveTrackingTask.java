@@ -16,7 +16,7 @@ import androidx.room.MarkerHolder;
 
 import com.bumptech.glide.load.engine.o;
 import com.github.mikephil.charting.charts.c;
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
@@ -223,7 +223,7 @@ public final class LiveTrackingTask implements Runnable {
                         // The views refresh on every complete update, even when the coordinate was
                         // invalid.
                         liveTrackingActivity.showOnlineMode();
-                        ((LiveTrackVehicleDataView) ((o) ((d) liveTrackingActivity.binding.bottomSheet).j).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
+                        ((LiveTrackVehicleDataView) ((o) ((ResultCallbackDispatcher) liveTrackingActivity.binding.bottomSheet).j).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
                         ((LiveTrackOfflineModeView) liveTrackingActivity.binding.offlineView).updateOfflineData(liveTrackingActivity.trackEventData, false);
                     } else {
                         // Reached when the event data or either coordinate list is null or empty.

@@ -97,7 +97,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
         public String name, address, coordinates, vin, encryptedVin;
         public String latText, lngText;
         public RouteAndPlaceViewModel viewModel;
-        public com.google.android.play.core.splitcompat.d splitCompatHelper = null;
+        public com.google.android.play.core.splitcompat.ResultCallbackDispatcher splitCompatHelper = null;
         public boolean alert = false;
 
         public Location lastLocation;
@@ -157,7 +157,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             }
             PoiBottomSheetBinding bottomSheetBinding = PoiBottomSheetBinding.bind(includeView);
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-            splitCompatHelper = new com.google.android.play.core.splitcompat.d(rootLayout, bottomSheetBinding, 27);
+            splitCompatHelper = new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(rootLayout, bottomSheetBinding, 27);
             setContentView(rootLayout);
 
             viewModel = new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.play.core.splitcompat.d
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.SubscriptionListBinding
@@ -25,7 +25,7 @@ class CVSubscriptionExpiredFragment : MahindraBaseFragment() {
      * Set in onCreateView and cleared in onDestroyView, so the view hierarchy is not kept after
      * the view is destroyed.
      */
-    var binding: d? = null
+    var binding: ResultCallbackDispatcher? = null
     lateinit var adapter: MultiTypeListAdapter
 
     /**
@@ -52,7 +52,7 @@ class CVSubscriptionExpiredFragment : MahindraBaseFragment() {
         }
         val commonViewBinding = SubscriptionListBinding.bind(commonView)
         val layout = view as ConstraintLayout
-        binding = d(
+        binding = ResultCallbackDispatcher(
             layout, commonViewBinding, 28
         )
         return layout

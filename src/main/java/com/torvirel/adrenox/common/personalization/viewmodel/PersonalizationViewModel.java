@@ -2,7 +2,7 @@ package com.torvirel.adrenox.common.personalization.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -32,7 +32,7 @@ public final class PersonalizationViewModel extends ViewModel {
      * activity so it can report the result there.
      */
     public final void savePreferences(PersonalizationPrefDatamodel preferences, final PersonalizationPreferencesActivity viewContract) {
-        ServiceFactory.getInstance().apiService.updatePersonalizationPreferences(MahindraApplication.getInstance().getJwtToken(), MahindraApplication.getInstance().refreshTokenCache, preferences).enqueue(new d(viewContract, 18));
+        ServiceFactory.getInstance().apiService.updatePersonalizationPreferences(MahindraApplication.getInstance().getJwtToken(), MahindraApplication.getInstance().refreshTokenCache, preferences).enqueue(new ResultCallbackDispatcher(viewContract, 18));
 
     }
 }

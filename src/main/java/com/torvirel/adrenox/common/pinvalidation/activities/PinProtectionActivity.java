@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.alerts.activity.AdLocationListener;
 import com.torvirel.adrenox.alerts.repository.AlertRepository;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -125,7 +125,7 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
             showLoader();
           Call ss = ServiceFactory.getInstance().apiService.validatePin(MahindraApplication.getInstance().getJwtToken(), pinValidationRequest);
           if (ss!=null){
-              ss.enqueue(new d(this, 19));
+              ss.enqueue(new ResultCallbackDispatcher(this, 19));
           }
         }
     }

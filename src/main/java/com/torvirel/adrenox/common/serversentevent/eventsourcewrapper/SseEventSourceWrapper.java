@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.common.serversentevent.eventsourcewrapper;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.HttpClientFactory;
 import com.torvirel.adrenox.common.serversentevent.callbacks.SseCallback;
@@ -23,7 +23,7 @@ import okhttp3.Protocol;
  */
 public final class SseEventSourceWrapper implements com.here.oksse.a_2
 {
-    public d eventSource;
+    public ResultCallbackDispatcher eventSource;
     public SseCallback callback;
     public CalendarEventsDao scheduledLinkDao;
     public SseEventCallback eventListener;
@@ -52,7 +52,7 @@ public final class SseEventSourceWrapper implements com.here.oksse.a_2
                 builder.connectionPool(new okhttp3.ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
                 builder.readTimeout(15L, TimeUnit.MINUTES);
                 OkHttpClient okHttpClient = builder.build();
-                wrapper.eventSource = new d(okHttpClient);
+                wrapper.eventSource = new ResultCallbackDispatcher(okHttpClient);
             } else {
                 // Same settings as the branch above, except that no custom socket factory or trust
                 // manager is applied.
@@ -62,7 +62,7 @@ public final class SseEventSourceWrapper implements com.here.oksse.a_2
                 builder.connectionPool(new okhttp3.ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
                 builder.readTimeout(15L, TimeUnit.MINUTES);
                 OkHttpClient okHttpClient = builder.build();
-                wrapper.eventSource = new d(okHttpClient);
+                wrapper.eventSource = new ResultCallbackDispatcher(okHttpClient);
             }
             // The wrapper is stored only after its event source has been assigned.
             instance = wrapper;

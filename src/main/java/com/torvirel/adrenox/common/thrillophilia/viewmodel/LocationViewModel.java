@@ -6,26 +6,26 @@ import android.location.Location;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.common.thrillophilia.callbacks.ResultCallback;
 
 /**
- * Holds the shared d.m instance. Every view model of this type reuses the same object once one
+ * Holds the shared ResultCallbackDispatcher.locationHolder instance. Every view model of this type reuses the same object once one
  * exists.
  */
 public final class LocationViewModel extends AndroidViewModel {
-    public final d splitManager;
+    public final ResultCallbackDispatcher splitManager;
 
     public LocationViewModel(Application application) {
         super(application);
-        // d.m is created only on first construction, so later instances share it instead of making
+        // ResultCallbackDispatcher.locationHolder is created only on first construction, so later instances share it instead of making
         // their own.
-        if (d.m == null) {
-            d.m = new d(24);
+        if (ResultCallbackDispatcher.locationHolder == null) {
+            ResultCallbackDispatcher.locationHolder = new ResultCallbackDispatcher(24);
         }
-        splitManager = d.m;
+        splitManager = ResultCallbackDispatcher.locationHolder;
     }
 
     /**

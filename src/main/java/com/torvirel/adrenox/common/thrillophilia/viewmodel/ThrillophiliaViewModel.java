@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.play.core.splitcompat.d;
+import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ApiClient;
 import com.torvirel.adrenox.common.thrillophilia.callbacks.AttractionsCallback;
@@ -36,14 +36,14 @@ public final class ThrillophiliaViewModel extends ViewModel {
                         if (response.isSuccessful() && response.body() != null) {
                             attractions.setValue(response.body());
                         } else {
-                            String text = d.errorText(response.code());
-                            callback.onAttractionsError(text != null ? text : d.errorText(0));
+                            String text = ResultCallbackDispatcher.errorText(response.code());
+                            callback.onAttractionsError(text != null ? text : ResultCallbackDispatcher.errorText(0));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Attractions> call, Throwable t) {
-                        callback.onAttractionsError(d.failureText(t));
+                        callback.onAttractionsError(ResultCallbackDispatcher.failureText(t));
                     }
                 });
         return attractions;

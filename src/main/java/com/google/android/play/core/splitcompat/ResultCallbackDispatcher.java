@@ -55,41 +55,41 @@ import retrofit2.Response;
  * One class serving many unrelated roles; the int c_2 picks the role and j holds its target.
  * Kinds 7 to 26 are callbacks (Retrofit, map SDK look-ups, Play services tasks) that report to the
  * screen or listener in j; 15, 20 and 24 are the shared repositories of their view models, held in
- * k, l and m; 27 to 29 hold a screen's root view and an included binding in j; the event source
- * built from an OkHttpClient keeps that client in j.
+ * calendarHolder, appPreferenceHolder and locationHolder; 27 to 29 hold a screen's root view and an
+ * included binding in j; the event source built from an OkHttpClient keeps that client in j.
  */
-public final class d implements Callback, OnResponseCallback, OnFailureListener {
+public final class ResultCallbackDispatcher implements Callback, OnResponseCallback, OnFailureListener {
 
-    public static d k;
-    public static d l;
-    public static d m;
+    public static ResultCallbackDispatcher calendarHolder;
+    public static ResultCallbackDispatcher appPreferenceHolder;
+    public static ResultCallbackDispatcher locationHolder;
     public final int c_2;
     public Object j;
     // Root view of a binding holder (27, 28); null for the other kinds.
     public View root;
 
-    public d(int kind) {
+    public ResultCallbackDispatcher(int kind) {
         this.c_2 = kind;
     }
 
     /** The flag is the callers' form of the repository constructor; the data source is set in j. */
-    public d(int kind, boolean attached) {
+    public ResultCallbackDispatcher(int kind, boolean attached) {
         this(kind);
     }
 
-    public d(Object target, int kind) {
+    public ResultCallbackDispatcher(Object target, int kind) {
         this(kind);
         this.j = target;
     }
 
-    public d(View root, Object binding, int kind) {
+    public ResultCallbackDispatcher(View root, Object binding, int kind) {
         this(kind);
         this.root = root;
         this.j = binding;
     }
 
     /** The server-sent-events source: the stream call reads the client from j. */
-    public d(OkHttpClient client) {
+    public ResultCallbackDispatcher(OkHttpClient client) {
         this(0);
         this.j = client;
     }
