@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.google.android.play.core.splitinstall.testing.g
+import com.google.android.play.core.splitinstall.testing.StoredDocumentsQuery
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
 import okhttp3.internal.platform.AppHelpers
 import java.util.Locale
@@ -139,7 +139,7 @@ class DocumentDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Every table name is checked before the observable result is built, and an unknown name
         // throws IllegalArgumentException.
-        return (__db as RoomDatabase).invalidationTracker.createLiveData(arrayOf("document_table"), false, g(this, _statement))
+        return (__db as RoomDatabase).invalidationTracker.createLiveData(arrayOf("document_table"), false, StoredDocumentsQuery(this, _statement))
     }
 
     fun countByDocumentType(documentType: Int): Int {

@@ -12,31 +12,30 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 // Mode 1 loads the stored documents.
-public final class g implements Callable {
+public final class StoredDocumentsQuery implements Callable {
   /**
-   * Selects the mode. Fields b and c hold different types per mode, so every cast below depends on
-   * it.
+   * Selects the mode. Fields query and documentDao hold different types per mode, so every cast
+   * below depends on it.
    */
-  public final int a;
+  public final int mode;
   
-  public final Object b;
+  public final Object query;
   
-  public final Object c;
+  public final Object documentDao;
   
-  public g(DocumentDao documentDao, RoomSQLiteQuery query) {
-    this.a = 1;
-    this.c = documentDao;
-    // In mode 1 the query goes in b and the DAO in c, the reverse of the argument order.
-    this.b = query;
+  public StoredDocumentsQuery(DocumentDao documentDao, RoomSQLiteQuery query) {
+    this.mode = 1;
+    this.documentDao = documentDao;
+    this.query = query;
   }
   
   @Override
   public void finalize() throws Throwable {
-    switch (this.a) {
+    switch (this.mode) {
       // Mode 1 releases the Room query when this object is finalized. Mode 0 holds nothing to
       // release.
       case 1:
-        ((RoomSQLiteQuery) this.b).release();
+        ((RoomSQLiteQuery) this.query).release();
         return;
       default:
         super.finalize();
@@ -46,10 +45,10 @@ public final class g implements Callable {
   
   @Override
   public final Object call() throws Exception {
-    switch (this.a) {
+    switch (this.mode) {
       default: {
-        DocumentDao documentDao = (DocumentDao) this.c;
-        Cursor cursor = okhttp3.internal.platform.AppHelpers.query((RoomDatabase) documentDao.__db, (RoomSQLiteQuery) this.b);
+        DocumentDao documentDao = (DocumentDao) this.documentDao;
+        Cursor cursor = okhttp3.internal.platform.AppHelpers.query((RoomDatabase) documentDao.__db, (RoomSQLiteQuery) this.query);
         ArrayList<DocumentDetails> arrayList;
         try {
           // Column indexes are looked up by name once, so each row is read by index.
