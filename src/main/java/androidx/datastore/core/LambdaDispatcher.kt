@@ -208,11 +208,11 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                         (binding.m as TextView).text = HtmlCompat.fromHtml(postfix2, 0)
                     }
                     // The driver ranking page is always present. The fleet page is added only when
-                    // v.J() is false; when it is true, the tab strip is hidden.
+                    // UserRoleHelpers.isFleetManager() is false; when it is true, the tab strip is hidden.
                     val rankingPagerAdapter = RankingPagerAdapter(cVLeaderBoardActivity.supportFragmentManager, cVLeaderBoardActivity.lifecycle, 0)
                     val fragments = rankingPagerAdapter.fragments!!
                     fragments.add(CVDriverRankingFragment())
-                    if (com.google.android.play.core.splitinstall.v.J()) {
+                    if (com.google.android.play.core.splitinstall.UserRoleHelpers.isFleetManager()) {
                         val tabLayout: View? = cVLeaderBoardActivity.binding?.c as TabLayout?
                         if (tabLayout != null) {
                             tabLayout.visibility = View.GONE

@@ -306,7 +306,7 @@ class ClickHandler : View.OnClickListener {
                         // The centre pin is visible only when GPS is off and J() returns false; in
                         // every other case it is hidden.
                         if (!activity.gpsEnabled) {
-                            if (com.google.android.play.core.splitinstall.v.J().not()) {
+                            if (com.google.android.play.core.splitinstall.UserRoleHelpers.isFleetManager().not()) {
                                 val pin1 = activity.binding.__preparedStmtOfUpdateCalendarEvent as ImageView
                                 pin1.visibility = View.VISIBLE
                             } else {

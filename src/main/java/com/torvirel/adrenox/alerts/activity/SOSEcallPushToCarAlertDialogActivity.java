@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.alerts.interfaces.AlertLoadCallback;
 import com.torvirel.adrenox.alerts.response.AlertDetails;
 import com.torvirel.adrenox.alerts.viewmodel.AlertActionViewModel;
@@ -442,7 +442,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
         if (selfDataResponse.getResponseMessage() != null && selfDataResponse.getResponseMessage().get(0) != null) {
             ResponseMessage2 message = selfDataResponse.getResponseMessage().get(0);
             if (message.getType().equalsIgnoreCase(getString(R.string.success))) {
-                v.c0(this, "");
+                UserRoleHelpers.showSuccessDialog(this, "");
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarActivity;
 import com.torvirel.adrenox.common.interfaces.IndexListener;

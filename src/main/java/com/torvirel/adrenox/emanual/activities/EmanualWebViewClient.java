@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.ActionRunnable;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.requestaccess.activities.PrivacyPolicyActivity;
@@ -102,7 +102,7 @@ public final class EmanualWebViewClient extends WebViewClient {
                 EPaymentActivity ePaymentActivity = (EPaymentActivity) activity;
                 // A cast of null succeeds, so this null check still guards the call below.
                 if(ePaymentActivity != null && !ePaymentActivity.isFinishing()) {
-                    v.d0(ePaymentActivity);
+                    UserRoleHelpers.showPaymentSuccess(ePaymentActivity);
                 }
                 break;
             }
@@ -110,7 +110,7 @@ public final class EmanualWebViewClient extends WebViewClient {
                 super.onPageStarted(view, url, favicon);
                 EPaymentNonRSAActivity ePaymentNonRSAActivity = (EPaymentNonRSAActivity) activity;
                 if(ePaymentNonRSAActivity != null && !ePaymentNonRSAActivity.isFinishing()) {
-                    v.d0(ePaymentNonRSAActivity);
+                    UserRoleHelpers.showPaymentSuccess(ePaymentNonRSAActivity);
                 }
                 break;
             }
@@ -201,7 +201,7 @@ public final class EmanualWebViewClient extends WebViewClient {
                 // run in that WebView, where HTMLOUT has to be registered as a JavaScript
                 // interface.
                 super.onPageFinished(EPaymentActivity.webView, url);
-                v.k();
+                UserRoleHelpers.dismissLoader();
                 // The page HTML is only pulled out on the payment response page. processHTML
                 // receives the inner HTML of the html element wrapped in a head tag.
                 if (url.contains("/ccavResponseHandler")) {
@@ -211,7 +211,7 @@ public final class EmanualWebViewClient extends WebViewClient {
             }
             default: {
                 super.onPageFinished(EPaymentNonRSAActivity.webView, url);
-                v.k();
+                UserRoleHelpers.dismissLoader();
                 if (url.contains("/ccavResponseHandler")) {
                     EPaymentNonRSAActivity.webView.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
                 }

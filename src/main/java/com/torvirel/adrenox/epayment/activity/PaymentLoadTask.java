@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.bumptech.glide.c;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.emanual.activities.EmanualWebViewClient;
 import com.torvirel.bluesensepluscv.R;
@@ -60,14 +60,14 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
             case 1: {
                 EPaymentActivity activity = (EPaymentActivity) activityRef.get();
                 if (activity != null && !activity.isFinishing() && !activity.isFinishing()) {
-                    v.d0(activity);
+                    UserRoleHelpers.showPaymentSuccess(activity);
                 }
                 return;
             }
             default: {
                 EPaymentNonRSAActivity activity = (EPaymentNonRSAActivity) activityRef.get();
                 if (activity != null && !activity.isFinishing() && !activity.isFinishing()) {
-                    v.d0(activity);
+                    UserRoleHelpers.showPaymentSuccess(activity);
                 }
                 return;
             }
@@ -111,7 +111,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                v.k();
+                UserRoleHelpers.dismissLoader();
                 EPaymentActivity.webView.getSettings().setJavaScriptEnabled(true);
                 EPaymentActivity.webView.addJavascriptInterface(new RsaPaymentBridge(this, activity), "HTMLOUT");
                 EPaymentActivity.webView.setWebViewClient(new EmanualWebViewClient(activity, 6));
@@ -143,7 +143,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                v.k();
+                UserRoleHelpers.dismissLoader();
                 EPaymentNonRSAActivity.webView.getSettings().setJavaScriptEnabled(true);
                 EPaymentNonRSAActivity.webView.addJavascriptInterface(new NonRsaPaymentBridge(this, activity), "HTMLOUT");
                 EPaymentNonRSAActivity.webView.setWebViewClient(new EmanualWebViewClient(activity, 7));

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.bumptech.glide.c
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.cv.m4u.fragments.WyhPaymentGateWayFragment
 
 /**
@@ -53,7 +53,7 @@ class PaymentWebViewClient : WebViewClient {
             }
             else -> {
                 super.onPageFinished(webView, url)
-                v.k()
+                UserRoleHelpers.dismissLoader()
                 // The m4u flow watches a different response path from EV.
                 if (url!!.contains("/ccavenueresponse")) {
                     webView!!.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');")
@@ -84,7 +84,7 @@ class PaymentWebViewClient : WebViewClient {
             }
             else -> {
                 super.onReceivedError(view, request, error)
-                v.k()
+                UserRoleHelpers.dismissLoader()
             }
         }
     }
@@ -97,7 +97,7 @@ class PaymentWebViewClient : WebViewClient {
         when(type) {
             M4U_TYPE -> {
                 super.onReceivedSslError(view, handler, error)
-                v.k()
+                UserRoleHelpers.dismissLoader()
             }
             else -> {
                 super.onReceivedSslError(view, handler, error)
@@ -113,7 +113,7 @@ class PaymentWebViewClient : WebViewClient {
             }
             else -> {
                 super.onPageStarted(view, url, favicon)
-                v.d0((host as WyhPaymentGateWayFragment).requireActivity())
+                UserRoleHelpers.showPaymentSuccess((host as WyhPaymentGateWayFragment).requireActivity())
 
             }
 

@@ -25,7 +25,7 @@ import androidx.core.provider.ModeComparator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.google.gson.Gson
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer
@@ -147,7 +147,7 @@ class DispatchRunnable(
 
                 geoFenceActivity.mapView.setVisibility(View.VISIBLE)
                 val header = geoFenceActivity.findViewById<TitleBarView>(R.id.home_titlebar)
-                if (!geoFenceActivity.gpsEnabled && !v.J()) {
+                if (!geoFenceActivity.gpsEnabled && !UserRoleHelpers.isFleetManager()) {
                     header.geoFenceRefreshIcon.setVisibility(View.VISIBLE)
                 }
                 else header.geoFenceRefreshIcon.setVisibility(View.GONE)

@@ -23,8 +23,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.play.core.splitinstall.r;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.PushAlertHelpers;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.internal.bind.x;
@@ -116,10 +116,10 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
                         || notificationType.contains("MANUFACTUREUPDATE")
                         || notificationType.equalsIgnoreCase("milestone"))
                 || (alertType != null && alertType.equalsIgnoreCase("1470"))) {
-            v.Y(message, MahindraFirebaseMessagingService.this);
+            UserRoleHelpers.showMessageNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (imageUrl != null && !imageUrl.isEmpty()) {
-            v.Y(message, MahindraFirebaseMessagingService.this);
+            UserRoleHelpers.showMessageNotification(message, MahindraFirebaseMessagingService.this);
 
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equalsIgnoreCase("606") || alertType.equalsIgnoreCase("605"))) {
@@ -133,7 +133,7 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
                 alertId = "-" + generatedAlertId.substring(length - 3, length);
             }
             if (alertId != null && !alertId.isEmpty()) {
-                r.L(message, MahindraFirebaseMessagingService.this);
+                PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
             }
         } else if (alertType != null && !alertType.isEmpty() && alertId != null && !alertId.isEmpty() &&
                 (alertType.equalsIgnoreCase("27")
@@ -148,12 +148,12 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
                         || alertType.equalsIgnoreCase("7721")
                         || alertType.equalsIgnoreCase("7722")
                         || alertType.equalsIgnoreCase("2021"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (alertType != null && !alertType.isEmpty() && alertId != null && !alertId.isEmpty() &&
                 (alertType.equals("26"))) {
             // sameHour stays false when snsTimeStamp is null or fails to parse. The exception is
-            // swallowed, so the message still goes to r.L.
+            // swallowed, so the message still goes to PushAlertHelpers.showAlertNotification.
             boolean sameHour = false;
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -170,7 +170,7 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
             } catch (Exception e) {
                 e.getMessage();
             }
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
             // Alerts stamped within the current hour are also announced to open screens
             if (sameHour) {
                 Context context = MahindraApplication.appContext;
@@ -204,7 +204,7 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
                 });
             }
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("3100"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
             if (x.n_2 == null) {
                 x.n_2 = new x(8);
             }
@@ -228,7 +228,7 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
             }
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("3000"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("516"))) {
             // Opens the in-app rating screen 3000 ms later on a Timer thread. Action type 0 makes
@@ -239,32 +239,32 @@ public class MahindraFirebaseMessagingService extends FirebaseMessagingService i
             timer.schedule(t, 3000);
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("1668"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (alertType != null && !alertType.isEmpty() && alertId != null && !alertId.isEmpty()) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
             Context context = MahindraApplication.appContext;
             Intent intent = new Intent("MAHINDRA_NOTIFICATION");
             intent.putExtra("notification_message", "notification");
             context.sendBroadcast(intent);
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("350"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("351"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("510"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("511"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
 
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("100"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("200"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
         } else if (alertType != null && !alertType.isEmpty() && (alertType.equals("201"))) {
-            r.L(message, MahindraFirebaseMessagingService.this);
+            PushAlertHelpers.showAlertNotification(message, MahindraFirebaseMessagingService.this);
         } else {
             // Fallback: shows a system notification that opens SplashActivity. Any exception here
             // is swallowed, so a failure drops the notification without a trace.

@@ -31,7 +31,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.google.crypto.tink.aead.p;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -870,7 +870,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         binding = new DocumentDao(layout, divider, divider1, divider2, divider3, carLocationIcon,
                 currentLocationIcon, increaseAreaIcon, reduceAreaIcon);
         setContentView(layout);
-        gpsEnabled = v.L();
+        gpsEnabled = UserRoleHelpers.isOwner();
         progressDialog3 = ProgressDialogCallback.getInstance();
         mapView = findViewById(R.id.mapBoxId);
         // MapView needs each lifecycle call forwarded. Its onCreate must get the same
@@ -947,7 +947,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         }
         // Called again so the Save state is recomputed after the edit-mode tags changed.
         initSwitches();
-        if (gpsEnabled || v.J()) {
+        if (gpsEnabled || UserRoleHelpers.isFleetManager()) {
             ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setVisibility(View.GONE);
         }
         ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setOnClickListener(new SaveAndEditGeoFenceClickListener(this, 0));

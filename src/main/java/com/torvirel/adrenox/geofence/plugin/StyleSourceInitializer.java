@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.geofence.plugin;
 
-import com.google.android.play.core.splitinstall.r;
+import com.google.android.play.core.splitinstall.PushAlertHelpers;
 import com.evtetro.sdk.maps.Style;
 import com.evtetro.sdk.maps.style.sources.GeoJsonSource;
 
@@ -13,7 +13,7 @@ public final class StyleSourceInitializer implements Style.OnStyleLoaded {
         final GeoFenceMapPlugin host = layerHost;
 
         // Add the custom icon image to the style
-        style.addImage("ICON_ID", r.q(host.markerIcon));
+        style.addImage("ICON_ID", PushAlertHelpers.drawableToBitmap(host.markerIcon));
 
         // Add the GeoJSON source if the style does not have it yet
         if (style.getSource("SOURCE_ID") == null) {

@@ -629,7 +629,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         // The done message shows only when the first response message has the success type (any
         // case). Otherwise the loader is hidden and nothing more is shown.
         if (response.getResponseMessage() != null && response.getResponseMessage().get(0) != null && ((ResponseMessage2) response.getResponseMessage().get(0)).getType().equalsIgnoreCase(getString(R.string.success))) {
-            com.google.android.play.core.splitinstall.v.c0(SearchPlaceAndPoiActivity.this,getString(R.string.common_alert_done_msg));
+            com.google.android.play.core.splitinstall.UserRoleHelpers.showSuccessDialog(SearchPlaceAndPoiActivity.this,getString(R.string.common_alert_done_msg));
         }
     }
 

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.myaccount.activity
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.DatePicker
-import com.google.android.play.core.splitinstall.r
+import com.google.android.play.core.splitinstall.PushAlertHelpers
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.network.ServiceFactory
@@ -74,7 +74,7 @@ class DateSetListener(
                 // The document model's registration number and name are used first; the activity's
                 // vehicleNum and docName are the fallbacks. A null vehicleId is sent as "".
                 val v = UpdateExpiryDateRequest(a.documentModel?.registrationNumber?:
-                    a.vehicleNum, r.r(a.documentModel?.documentName?: a.docName), a.expiryDate, a.vehicleId?:"")
+                    a.vehicleNum, PushAlertHelpers.documentTypeCode(a.documentModel?.documentName?: a.docName), a.expiryDate, a.vehicleId?:"")
 
                 val requestTracker = a.digiLockerClient?.requestTracker
                 // The update request is only enqueued when a request tracker exists; its result is

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarDialogListener;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
@@ -252,7 +252,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
 
         // When the check holds, the driver sections are hidden and no details are fetched.
         // Otherwise the loader stays up until onDataLoaded or onDataError hides it.
-        if(v.J()){
+        if(UserRoleHelpers.isFleetManager()){
             findViewById(R.id.ll_emergency_contact_1).setVisibility(View.GONE);
             findViewById(R.id.ll_emergency_contact_2).setVisibility(View.GONE);
             findViewById(R.id.ll_driving_license).setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
                 // The driver update runs only when this check holds, and it is sent before the
                 // user profile update below. Both contacts are always sent, even when blank, and
                 // both are tagged "OWNER".
-                if(v.L()){
+                if(UserRoleHelpers.isOwner()){
                    ArrayList<ContactInfo> contactInfoData = new ArrayList<>();
                    contactInfoData.add(new ContactInfo(emergencyName1.getText().toString(),emergencyNumber1.getText().toString(), "OWNER"));
                    contactInfoData.add(new ContactInfo(emergencyName2.getText().toString(),emergencyNumber2.getText().toString(),"OWNER"));

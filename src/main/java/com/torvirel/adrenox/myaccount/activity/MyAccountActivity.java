@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.changepasswordandpin.activities.ChangePasswordAndPinActivity;
@@ -428,8 +428,8 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
         mRefArrayListOptions.add(getString(R.string.language_setting));
         mRefArrayListOptions.add(getString(R.string.delete_account));
         mRefArrayListOptions.add(getString(R.string.cv_subscription));
-        // The licence option is added only when v.J() returns true.
-        if (v.J()) {
+        // The licence option is added only when UserRoleHelpers.isFleetManager() returns true.
+        if (UserRoleHelpers.isFleetManager()) {
             mRefArrayListOptions.add(getString(R.string.cv_my_license));
         }
         mRefArrayListOptions.add(getString(R.string.title_eassist_account));

@@ -21,7 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.splitinstall.r;
+import com.google.android.play.core.splitinstall.PushAlertHelpers;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
@@ -242,7 +242,7 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             CoordinatorLayout coordinatorLayout = findViewById(R.id.map_coordinator_outlet);
             ((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((PoiBottomSheetBinding) splitCompatHelper.j).poiDetail).k).setVisibility(View.VISIBLE);
             BottomSheetBehavior mBSFilterBehavior = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((PoiBottomSheetBinding) splitCompatHelper.j).poiDetail).k);
-            int peakHeight = r.n(PoiMarkerActivity.this, 120);
+            int peakHeight = PushAlertHelpers.dpToPx(PoiMarkerActivity.this, 120);
             mBSFilterBehavior.setPeekHeight(peakHeight);
 
             if (CommonHelper.isXuv300Vehicle()) {

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.splitinstall.r;
+import com.google.android.play.core.splitinstall.PushAlertHelpers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -537,7 +537,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         bottomSheetWithStartNav = findViewById(R.id.poi_bottom_sheet_with_start_nav);
         BottomSheetBehavior bsNav = BottomSheetBehavior.from(bottomSheetWithStartNav);
-        bsNav.setPeekHeight(r.n(this, 100));
+        bsNav.setPeekHeight(PushAlertHelpers.dpToPx(this, 100));
         startNaviButton = (Button) findViewById(R.id.start_navi);
         View linearLayout5 = (ConstraintLayout) findViewById(R.id.linearLayout5);
         View linearLayout4 = (ConstraintLayout) findViewById(R.id.linearLayout4);

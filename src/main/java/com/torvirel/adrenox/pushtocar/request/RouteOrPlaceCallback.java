@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.utils.BackKeyListener;
@@ -158,11 +158,11 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                             String image = point.getImage();
                             Pattern pattern = CommonHelper.notAllSameDigitPattern;
                             byte[] imageBytes = Base64.decode(image.getBytes(), Base64.DEFAULT);
-                            v.x_2 = v.F(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
+                            UserRoleHelpers.profileBitmap = UserRoleHelpers.circleBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                         } else {
-                            v.x_2 = v.F(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.app_icon));
+                            UserRoleHelpers.profileBitmap = UserRoleHelpers.circleBitmap(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.app_icon));
                         }
-                        profilePicView.setImageBitmap(v.x_2);
+                        profilePicView.setImageBitmap(UserRoleHelpers.profileBitmap);
                         Button saveButton = (Button) dialogView.findViewById(R.id.bt_save_route_place);
                         Button sendToCarButton = (Button) dialogView.findViewById(R.id.bt_send_to_car);
                         View openInMapView = (TextView) dialogView.findViewById(R.id.tv_open_in_map);

@@ -38,7 +38,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.internal.NavigationMenuView;
 import com.google.android.material.navigation.NavigationView;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.alerts.activity.AdLocationListener;
 import com.torvirel.adrenox.alerts.activity.AlertDialogActivity;
@@ -1669,7 +1669,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // onDestroy and back set the count to 3, which stops further reloads.
         AppConstants.sessionCount = 0;
         MahindraApplication.getInstance().initialized = true;
-        v.b0();
+        UserRoleHelpers.markAppRunning();
 
         // A cancelled java.util.Timer can't be scheduled again. onPause cancels this one, so each
         // resume needs a fresh instance.

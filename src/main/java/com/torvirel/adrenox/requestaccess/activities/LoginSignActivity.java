@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -560,7 +560,7 @@ public class LoginSignActivity extends BaseActivity
      */
     public static Intent homeIntent(Context context, User user, boolean isSubscriptionActive) {
         Intent homeIntent;
-        if(v.L() || v.J()) {
+        if(UserRoleHelpers.isOwner() || UserRoleHelpers.isFleetManager()) {
             homeIntent = new Intent(context, CVOwnerHomeScreenActivity.class);
             homeIntent.putExtra("role","owner");
             MahindraApplication.getInstance().setRole("owner");
@@ -572,8 +572,8 @@ public class LoginSignActivity extends BaseActivity
         }
         homeIntent.putExtra("userObj",user);
         if (user != null && user.getDriverId() != null) MahindraApplication.getInstance().userId = String.valueOf(user.getDriverId());
-        // The real subscription flag passes only when v.L() is true, otherwise it is always true.
-        if(v.L()) {
+        // The real subscription flag passes only when UserRoleHelpers.isOwner() is true, otherwise it is always true.
+        if(UserRoleHelpers.isOwner()) {
             homeIntent.putExtra("isSubScriptionActive", isSubscriptionActive);
         } else {
             homeIntent.putExtra("isSubScriptionActive", true);

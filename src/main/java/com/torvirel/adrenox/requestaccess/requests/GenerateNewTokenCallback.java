@@ -61,7 +61,7 @@ public final class GenerateNewTokenCallback implements Callback<StatusResponse2>
                         EncryptedPreferences.getInstance().remove(appContext,"REFRESHTOKEN");
                         EncryptedPreferences.getInstance().putString(appContext,"JWTTOKEN",jwtToken);
                         EncryptedPreferences.getInstance().putString(appContext,"REFRESHTOKEN",refreshToken);
-                        com.google.android.play.core.splitinstall.v.b0();
+                        com.google.android.play.core.splitinstall.UserRoleHelpers.markAppRunning();
                         listener.onSuccess();
                         return;
                     } catch (PreferenceNotFoundException e) {

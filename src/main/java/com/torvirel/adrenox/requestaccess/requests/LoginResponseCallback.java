@@ -114,7 +114,7 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
                         EncryptedPreferences.getInstance().remove(appContext, "REFRESHTOKEN");
                         EncryptedPreferences.getInstance().putString(appContext, "JWTTOKEN", jwtToken);
                         EncryptedPreferences.getInstance().putString(appContext, "REFRESHTOKEN", refreshToken);
-                        com.google.android.play.core.splitinstall.v.b0();
+                        com.google.android.play.core.splitinstall.UserRoleHelpers.markAppRunning();
                         listener.onSuccess();
                     }
                 } catch (PreferenceNotFoundException e) {

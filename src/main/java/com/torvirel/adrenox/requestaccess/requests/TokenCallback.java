@@ -68,7 +68,7 @@ public final class TokenCallback implements Callback<ResponseBody> {
                         // reads the new values.
                         EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "JWTTOKEN", jwtToken);
                         EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "REFRESHTOKEN", refreshToken);
-                        com.google.android.play.core.splitinstall.v.b0();
+                        com.google.android.play.core.splitinstall.UserRoleHelpers.markAppRunning();
                         resultCallback.onSuccess();
                     } catch (PreferenceNotFoundException e) {
                         e.printStackTrace();

@@ -52,7 +52,7 @@ public final class VerifyJwtTokenCallback implements Callback<StatusResponse2> {
                 // "JWT_Token_Expired", and 403 gives the logout key. A null body or any other code
                 // sends no callback at all.
                 if (response.body() != null && response.body().getStatusCode().intValue() == 200) {
-                    com.google.android.play.core.splitinstall.v.b0();
+                    com.google.android.play.core.splitinstall.UserRoleHelpers.markAppRunning();
                     listener.onSuccess();
                     return;
                 } else if (response.body() != null && response.body().getStatusCode().intValue() == 401) {

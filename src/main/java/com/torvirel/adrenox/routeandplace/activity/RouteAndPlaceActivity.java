@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.tabs.TabTitleStyleListener;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.alerts.adapter.TabFragmentPagerAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
@@ -255,7 +255,7 @@ public class RouteAndPlaceActivity extends BaseActivity2 implements ProgressHost
         // the localized success string.
         if (response.getResponseMessage() != null && response.getResponseMessage().get(0) != null) {
             if (response.getResponseMessage().get(0).getType().equalsIgnoreCase(getString(R.string.success))) {
-                v.c0(this, getString(R.string.common_alert_done_msg));
+                UserRoleHelpers.showSuccessDialog(this, getString(R.string.common_alert_done_msg));
             }
         }
 

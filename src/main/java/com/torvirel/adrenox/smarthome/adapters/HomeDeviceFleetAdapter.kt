@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.vision.a_2
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData
 import com.torvirel.bluesensepluscv.R
@@ -372,9 +372,9 @@ class HomeDeviceFleetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     }
                                 }
 
-                                // Only the first row, and only while v.L() holds, shows the rank;
+                                // Only the first row, and only while UserRoleHelpers.isOwner() holds, shows the rank;
                                 // this overwrites the distance title and text set above
-                                if (position == 0 && v.L()
+                                if (position == 0 && UserRoleHelpers.isOwner()
                                 ) {
                                     fleetViewHolder.distanceCoveredImage.setImageResource(R.drawable.ic_home_ranking)
                                     distanceCoveredTitle.text = mContext!!.getString(R.string.cv_national_rank_home)

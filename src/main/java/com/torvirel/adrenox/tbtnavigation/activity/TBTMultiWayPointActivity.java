@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.splitinstall.r;
+import com.google.android.play.core.splitinstall.PushAlertHelpers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
@@ -150,7 +150,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         bottomSheetLayout = (ConstraintLayout) ((androidx.core.provider.FourViewBinding) binding.sendToCarInclude.target).l;
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         bottomSheetLayout.setVisibility(View.VISIBLE);
-        bottomSheetBehavior.setPeekHeight(r.n(TBTMultiWayPointActivity.this,230));
+        bottomSheetBehavior.setPeekHeight(PushAlertHelpers.dpToPx(TBTMultiWayPointActivity.this,230));
         routeViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         commonViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
         hoursText = bottomSheetLayout.findViewById(R.id.tvHours);

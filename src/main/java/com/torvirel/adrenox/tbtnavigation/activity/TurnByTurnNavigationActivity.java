@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.splitinstall.r;
+import com.google.android.play.core.splitinstall.PushAlertHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -263,7 +263,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         ((TitleBarView) findViewById(R.id.tbt_title_bar))
                                                                                 .setHeader(R.drawable.ic_arrow_18, getResources().getString(R.string.text_title_tbt_navigation), false);
                                                                         bottomSheet = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).k);
-                                                                        bottomSheet.setPeekHeight(r.n(this, 180));
+                                                                        bottomSheet.setPeekHeight(PushAlertHelpers.dpToPx(this, 180));
                                                                         ((EditText) binding.__db).setOnTouchListener(this);
                                                                         ((EditText) binding.__db).setOnClickListener(new TurnByTurnClickListener(this, 3));
                                                                         // mapFragment is only assigned in onAttachFragment,

@@ -43,7 +43,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.internal.NavigationMenuView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.alerts.activity.AlertDialogActivity;
 import com.torvirel.adrenox.alerts.activity.AlertsAndNotificationActivity;
@@ -218,7 +218,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         // reloads the fleet, achievements and this month's expenses.
         MahindraApplication.getInstance().setRole("owner");
         MahindraApplication.getInstance().initialized = true;
-        v.b0();
+        UserRoleHelpers.markAppRunning();
         // "0" is the same fleet parameter that onRefresh sends.
         FleetParamRequest fleetParamRequest = new FleetParamRequest("0");
         homeViewModel.fetchData(this);
@@ -391,8 +391,8 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         monthView = findViewById(R.id.tv_month);
         ConstraintLayout clCurrentRankView = findViewById(R.id.cl_rank_score_view);
 
-        // While v.L() holds, the fleet-manager card and the bottom section are shown.
-        if (v.L()) {
+        // While UserRoleHelpers.isOwner() holds, the fleet-manager card and the bottom section are shown.
+        if (UserRoleHelpers.isOwner()) {
             fleetManagersLayout.setVisibility(View.VISIBLE);
             bottomSection.setVisibility(View.VISIBLE);
         } else {
@@ -804,7 +804,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
 
 
                 // empty card appended after the fleet cards
-                if (v.L() && myFleetDataList.size() <= 4) {
+                if (UserRoleHelpers.isOwner() && myFleetDataList.size() <= 4) {
                     MyFleetData data = new MyFleetData(initialCount, "", null,
                             "", "", false, null, null, "",
                             "", "", false, null, null, "",

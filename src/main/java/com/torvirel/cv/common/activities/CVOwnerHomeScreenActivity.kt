@@ -43,7 +43,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evtetro.sdk.services.api.Place
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.alerts.activity.AdLocationListener
 import com.torvirel.adrenox.alerts.activity.AlertDialogActivity
@@ -263,7 +263,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
         //Menu Items
         MENU_STRING_LIST.add(getString(R.string.cv_my_account))
-        if(!v.J())
+        if(!UserRoleHelpers.isFleetManager())
             MENU_STRING_LIST.add(getString(R.string.cv_vehicle_service))
         MENU_STRING_LIST.add(getString(R.string.cv_leader_board))
         MENU_STRING_LIST.add(getString(R.string.cv_fleet_announcement))
@@ -286,7 +286,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         exploreItems.add(ExploreModel(R.drawable.ic_explore_alerts, resources.getString(R.string.cv_alerttrends_alert)))
         exploreItems.add(ExploreModel(R.drawable.ic_explore_fastag, resources.getString(R.string.cv_fastag)))
         exploreItems.add(ExploreModel(R.drawable.ic_explore_remote, resources.getString(R.string.remote_text)))
-        if(v.L())
+        if(UserRoleHelpers.isOwner())
             exploreItems.add(ExploreModel(R.drawable.ic_explore_managers, resources.getString(R.string.cv_managers)))
 
         commonViewModel = androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel::class.java) as DriverViewModel
@@ -403,7 +403,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         binding?.cvVehicleImg?.setOnClickListener(this)
         binding?.cvVehicleRegNo?.setOnClickListener(this)
         loadProfileImage()
-        if (v.L())
+        if (UserRoleHelpers.isOwner())
             binding?.clBottomSection?.visibility = View.VISIBLE
         else
             binding?.clBottomSection?.visibility = View.GONE
@@ -425,7 +425,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
         // On a nullable String, Kotlin's equals returns false for null, so a missing user or
         // account type takes the else branch.
-        if(user?.accountType.equals("SINGLE_VEHICLE") && !v.J()){
+        if(user?.accountType.equals("SINGLE_VEHICLE") && !UserRoleHelpers.isFleetManager()){
             binding?.viewPager?.visibility = View.GONE
             binding?.layoutDots?.visibility = View.GONE
             binding?.cvHomeVehicleExpenseLayout?.visibility = View.GONE
@@ -498,7 +498,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
         showLoader()
         MahindraApplication.getInstance().setRole("owner")
         MahindraApplication.getInstance().initialized = true
-        v.b0()
+        UserRoleHelpers.markAppRunning()
         val fleetParamRequest = FleetParamRequest("0")
         commonViewModel?.fetchData(this)
         commonViewModel?.updateLanguage(
@@ -1202,7 +1202,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             }
 
             //Hide show the controls
-            if (data.vehicleList != null && data.vehicleList.size == 1 && !v.J()) {
+            if (data.vehicleList != null && data.vehicleList.size == 1 && !UserRoleHelpers.isFleetManager()) {
                 updateVehicleDetails(data.vehicleList)
                 binding?.multiVehicleHeader?.visibility = View.GONE
                 binding?.multiVehicleSummary?.visibility = View.GONE
@@ -1225,7 +1225,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
             // The driver list is requested only when driverId is null or zero. toInt() throws on
             // non-numeric text, and the catch below swallows that.
             if (data.driverId == null || data.driverId.toInt() == 0) {
-                if (v.L()) {
+                if (UserRoleHelpers.isOwner()) {
                     if (commonViewModel != null) {
                         val token = MahindraApplication.getInstance().jwtToken
                         ServiceFactory.getInstance().apiService.driversList(token)
@@ -1487,7 +1487,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
     /**
      * Only the first MyFleetData entry drives the header and the UPP grouping. The caller's list
-     * is changed in place: when v.L() holds and it has at most four entries, an emptyFleetData()
+     * is changed in place: when UserRoleHelpers.isOwner() holds and it has at most four entries, an emptyFleetData()
      * entry is appended, so 3 entries become 4 before the adapter sees them.
      */
     override fun onItemsLoaded2(items: MutableList<MyFleetData>?) {
@@ -1505,7 +1505,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                 binding?.cvPulltorefresh?.takeIf { it.isRefreshing }?.setRefreshing(false)
                 selectedIndex = 0
 
-                if (v.L() && items.size <= 4) {
+                if (UserRoleHelpers.isOwner() && items.size <= 4) {
                     items.add(items.size, emptyFleetData())
                 }
                 val length = items.size

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.barteksc.pdfviewer.DecodingAsyncTask
 import com.github.barteksc.pdfviewer.DragPinchManager
 import com.github.barteksc.pdfviewer.PDFView
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.utils.DismissDialogTimerTask
@@ -309,7 +309,7 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
             binding.digiDocViewer.maxZoom = 3f
         }
 
-        if (v.L() || v.J()) {
+        if (UserRoleHelpers.isOwner() || UserRoleHelpers.isFleetManager()) {
             binding.viewPager.setVisibility(View.GONE)
             binding.editExpiryDateLayoutDriver.setVisibility(View.GONE)
             // A non-null but empty expiry still switches to the edit layout, just with no date

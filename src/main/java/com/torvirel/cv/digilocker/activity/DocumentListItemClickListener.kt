@@ -4,7 +4,7 @@ import android.content.Intent
 import android.support.v4.media.session.ScreenHelpers
 import android.view.View
 import android.widget.AdapterView
-import com.google.android.play.core.splitinstall.r
+import com.google.android.play.core.splitinstall.PushAlertHelpers
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.bluesensepluscv.R
@@ -36,7 +36,7 @@ class DocumentListItemClickListener(private val activity: BaseActivity, private 
             0 -> {
                 val act = activity as CVDigiDriverRequestDocumentActivity
                 val docType =
-                    r.r(act.documentList[position].documentName)
+                    PushAlertHelpers.documentTypeCode(act.documentList[position].documentName)
                 // The tapped document is stored on the activity before any branch runs, so it is
                 // set even when nothing is launched.
                 act.selectedDocument = act.documentList[position]
@@ -101,7 +101,7 @@ class DocumentListItemClickListener(private val activity: BaseActivity, private 
             1 -> {
                 val act = activity as CVDigiLockerDocumentListActivity
                 val docType =
-                    r.r(act.documentList[position].documentName)
+                    PushAlertHelpers.documentTypeCode(act.documentList[position].documentName)
                 act.selectedDocument = act.documentList[position]
                 // Unverified documents open the details form with vehicle and document
                 // identifiers. Verified ones are fetched directly.

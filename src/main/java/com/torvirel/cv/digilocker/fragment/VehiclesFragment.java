@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cashfree.pg.ui.hidden.checkout.adapter.MultiTypeAdapter;
 import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.bluesensepluscv.R;
@@ -150,7 +150,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
             if (allVehicleListDataModel.getListDigiWalletVehicleDetails() != null && allVehicleListDataModel.getListDigiWalletVehicleDetails().size() > 0) {
                 if (!this.signInPrompted.booleanValue()) {
                     this.signInPrompted = Boolean.TRUE;
-                    if (allVehicleListDataModel.getSignIn() != null && allVehicleListDataModel.getSignIn().intValue() == 0 && v.L()) {
+                    if (allVehicleListDataModel.getSignIn() != null && allVehicleListDataModel.getSignIn().intValue() == 0 && UserRoleHelpers.isOwner()) {
                         Toast.makeText(getActivity(), " Kindly sign-in to Digi-Locker to view the vehicle documents. ", 1).show();
                         startActivity(new Intent(getActivity(), CVDigiLockerSignInActivity.class));
                     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.models.User;
@@ -45,14 +45,14 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
             user = receivedUser;
             setResultAndFinish("Payment Successful");
         } else if (!isFinishing()) {
-            v.k();
+            UserRoleHelpers.dismissLoader();
         }
     }
 
     @Override
     public final void onRequestRejected(String message) {
         if (!isFinishing()) {
-            v.k();
+            UserRoleHelpers.dismissLoader();
         }
     }
 
@@ -64,7 +64,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
                 paymentResponse.getResponseMessage().get(0) != null &&
                 ((ResponseMessage) paymentResponse.getResponseMessage().get(0)).getMessage() != null &&
                 ((ResponseMessage) paymentResponse.getResponseMessage().get(0)).getMessage().equalsIgnoreCase("SUCCESS")) {
-            v.k();
+            UserRoleHelpers.dismissLoader();
             setResultAndFinish("Payment Successful");
         } else
             showMessage(getString(R.string.signup_try_after_sometime));
@@ -78,7 +78,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
     @Override
     public final void onAction2() {
         if (!isFinishing()) {
-            v.k();
+            UserRoleHelpers.dismissLoader();
             finish();
         }
     }
@@ -86,7 +86,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        v.k();
+        UserRoleHelpers.dismissLoader();
         finish();
     }
 
@@ -128,7 +128,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
      * Shows request message
      */
     public final void showMessage(String message) {
-        v.k();
+        UserRoleHelpers.dismissLoader();
         if (message != null && !message.isEmpty()) {
             ArrayList<String> errorMessage = SharedHelpers.errorMessages(message);
             if (errorMessage.size() == 2)

@@ -3,7 +3,7 @@ package com.torvirel.cv.epayment.activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.epayment.activity.PaymentLoadTask;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.epayment.interfaces.PaymentCallback;
@@ -26,7 +26,7 @@ public final class NonRsaPaymentBridge {
                 activity.runOnUiThread(() -> activity.showStatusDialog(activity, R.drawable.ic_error_64, "Transaction Declined!"));
         } else if (!TextUtils.isEmpty(str) && str.contains("Success")) {
             if (activity != null && !activity.isFinishing())
-                v.d0(activity);
+                UserRoleHelpers.showPaymentSuccess(activity);
             ((EPaymentNonRSAActivity) task.activityRef.get()).viewModel.submitPayment((PaymentCallback) task.activityRef.get(),
                     ((EPaymentNonRSAActivity) task.activityRef.get()).intent.getStringExtra("order_id"),
                     ((EPaymentNonRSAActivity) task.activityRef.get()).intent.getIntExtra("PACKAGE_ID", 0),

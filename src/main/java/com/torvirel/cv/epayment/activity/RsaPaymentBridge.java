@@ -3,7 +3,7 @@ package com.torvirel.cv.epayment.activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.epayment.activity.PaymentLoadTask;
 import com.torvirel.cv.epayment.interfaces.PaymentCallback;
 
@@ -25,7 +25,7 @@ public final class RsaPaymentBridge {
                 activity.runOnUiThread(() -> activity.showStatusDialog(activity, "Transaction Declined!"));
         } else if (!TextUtils.isEmpty(str) && str.contains("Success")) {
             if (activity != null && !activity.isFinishing())
-                v.d0(activity);
+                UserRoleHelpers.showPaymentSuccess(activity);
             ((EPaymentActivity) task.activityRef.get()).viewModel.submitPayment((PaymentCallback) task.activityRef.get(),
                     ((EPaymentActivity) task.activityRef.get()).intent.getStringExtra("order_id"),
                     ((EPaymentActivity) task.activityRef.get()).intent.getIntExtra("PACKAGE_ID", 0),

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.interfaces.ActionListener
@@ -413,7 +413,7 @@ class AddExpenseManagementActivity : BaseActivity(), ProgressHost, ActionListene
                 binding?.btnCancel?.setVisibility(View.VISIBLE)
                 binding?.etNotes?.setVisibility(View.GONE)
                 binding?.clFooter?.setVisibility(View.VISIBLE)
-                if (v.J()) {
+                if (UserRoleHelpers.isFleetManager()) {
                     binding?.tvFooter?.setVisibility(View.GONE)
                 } else {
                     binding?.tvFooter?.setVisibility(View.VISIBLE)

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.google.android.gms.internal.vision.a_2
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.adrenox.alerts.adapter.AlertListAdapter
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
 import com.torvirel.adrenox.common.activities.BaseActivity
@@ -92,7 +92,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         binding?.clVehicleWiseExpense?.setOnClickListener(this)
         binding?.clFleetWiseExpense?.setOnClickListener(this)
 
-        if(v.J()){
+        if(UserRoleHelpers.isFleetManager()){
             binding?.fleetManagerLayout?.visibility = View.GONE;
         }else{
             binding?.fleetManagerLayout?.visibility = View.VISIBLE;

@@ -50,7 +50,7 @@ class CVFleetAnnouncementHomeActivity : BaseActivity() {
         emptyText = findViewById(R.id.tv_no_data)
         val createButton = findViewById<View>(R.id.btn_create_announcement)
         createButton.visibility =
-            if (com.google.android.play.core.splitinstall.v.L() || com.google.android.play.core.splitinstall.v.J()) View.VISIBLE else View.GONE
+            if (com.google.android.play.core.splitinstall.UserRoleHelpers.isOwner() || com.google.android.play.core.splitinstall.UserRoleHelpers.isFleetManager()) View.VISIBLE else View.GONE
         createButton.setOnClickListener(DispatchingClickListener(this, 19))
 
         val backCallback = object : OnBackPressedCallback(true) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.splitinstall.v
+import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer
 import com.torvirel.adrenox.databinding.ItemCountdownBinding
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
@@ -39,7 +39,7 @@ class FleetAnnouncementAdapter(context: CVFleetAnnouncementHomeActivity, fleetAn
      * Evaluated once when the adapter is built; together with ownership it decides whether the
      * delete icon is shown.
      */
-    val isTablet: Boolean = v.L() || v.J()
+    val isTablet: Boolean = UserRoleHelpers.isOwner() || UserRoleHelpers.isFleetManager()
     /**
      * Matched exactly against createdByName to tell whether the announcement belongs to the
      * current user.

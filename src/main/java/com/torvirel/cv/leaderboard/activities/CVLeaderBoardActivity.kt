@@ -12,7 +12,7 @@ import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
 import com.torvirel.cv.leaderboard.viewmodel.fetchTripDetails
 
 /**
- * Leaderboard: the user's national and state rank, then the driver ranking and (unless v.J())
+ * Leaderboard: the user's national and state rank, then the driver ranking and (unless UserRoleHelpers.isFleetManager())
  * the fleet ranking pages. The ranking result is handled by LambdaDispatcher kind 4.
  */
 class CVLeaderBoardActivity : BaseActivity(), ProgressHost {

@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.common.stopsharelocation.requests;
 
 import com.bumptech.glide.d;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ResponseCallback;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
@@ -182,7 +182,7 @@ public final class  StopShareCallback implements Callback {
                                 EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "JWTTOKEN", jwtToken);
                                 EncryptedPreferences.getInstance().putString(MahindraApplication.appContext, "REFRESHTOKEN", refreshToken);
 
-                                v.b0();
+                                UserRoleHelpers.markAppRunning();
                                 this.callback.onSuccess();
                             } else {
                                 // If either header is missing, stored tokens stay unchanged and

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.c;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.splitinstall.r;
+import com.google.android.play.core.splitinstall.PushAlertHelpers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -133,7 +133,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
 
         View bottom_sheet_with_start_nav = findViewById(R.id.poi_bottom_sheet_with_start_nav);
         BottomSheetBehavior<View> bottomSheetBehaviorWithNav = BottomSheetBehavior.from(bottom_sheet_with_start_nav);
-        bottomSheetBehaviorWithNav.setPeekHeight(r.n(this, 100));
+        bottomSheetBehaviorWithNav.setPeekHeight(PushAlertHelpers.dpToPx(this, 100));
 
         mobileLocationButton = findViewById(R.id.ib_mobile_location);
         carLocationZoomButton = findViewById(R.id.ib_car_location_zoom);

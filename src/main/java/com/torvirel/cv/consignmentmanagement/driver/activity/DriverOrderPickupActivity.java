@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -444,7 +444,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
         vehicleNavigationIcon.setOnClickListener(this);
         driverDialIcon.setOnClickListener(this);
         vehicleDocumentIcon.setOnClickListener(this);
-        if (v.L()) {
+        if (UserRoleHelpers.isOwner()) {
             vehicleDocumentIcon.setVisibility(View.INVISIBLE);
         }
         MMIMapFragment mmiMapFragment = mapFragment;

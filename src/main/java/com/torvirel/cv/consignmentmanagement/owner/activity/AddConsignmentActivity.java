@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -173,7 +173,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
 
         // The loader shown here is hidden in onListLoaded, and only when that callback gets a
         // non-null list.
-        if (v.L()) {
+        if (UserRoleHelpers.isOwner()) {
             showLoader();
             MyFleetData modelData = MahindraApplication.getInstance().fleetData;
             if (modelData != null && modelData.getVehicleList() != null && modelData.getVehicleList().size() > 0) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.cv.consignmentmanagement.owner.models.Order;
 
 import java.util.ArrayList;
@@ -158,10 +158,10 @@ public final class AddConsignmentResultCallback implements ActivityResultCallbac
                     String stringExtra12 = intent6.getStringExtra("mapppedVehicleRegNumber");
                     addConsignmentActivity.driverInput.setText(stringExtra8 + " | " + stringExtra9);
                     addConsignmentActivity.driverId = stringExtra10;
-                    // The driver's mapped vehicle is copied only when v.L() is true, no vehicle is
+                    // The driver's mapped vehicle is copied only when UserRoleHelpers.isOwner() is true, no vehicle is
                     // chosen yet, and both its name and registration are present. A vehicle
                     // already picked is never overwritten here.
-                    if (!v.L() || addConsignmentActivity.vehicleId != null || stringExtra12 == null || stringExtra11 == null) {
+                    if (!UserRoleHelpers.isOwner() || addConsignmentActivity.vehicleId != null || stringExtra12 == null || stringExtra11 == null) {
                         return;
                     }
                     addConsignmentActivity.vehicleInput.setText(stringExtra12 + " | " + stringExtra11);

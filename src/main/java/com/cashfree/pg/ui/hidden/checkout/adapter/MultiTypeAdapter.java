@@ -18,7 +18,7 @@ import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
 import com.cashfree.pg.core.hidden.network.response.models.config.emi.EmiPaymentOption;
 import com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentOptionSelector;
-import com.google.android.play.core.splitinstall.v;
+import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.alerts.adapter.AlertViewHolder2;
 import com.torvirel.adrenox.alerts.interfaces.VehicleInfoCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.PlaceCallback;
@@ -320,8 +320,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                 }
 
                 Integer requestStatus = ((DigiWalletVehicleDetails) ((List) this.dataSource).get(position)).getRequestStatus();
-                boolean isEnabled = v.J();
-                // The request status views change only when v.J() returns true. Otherwise they
+                boolean isEnabled = UserRoleHelpers.isFleetManager();
+                // The request status views change only when UserRoleHelpers.isFleetManager() returns true. Otherwise they
                 // keep whatever state the holder last had.
                 if (isEnabled) {
                     int status = requestStatus;

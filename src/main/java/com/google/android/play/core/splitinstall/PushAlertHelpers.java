@@ -17,17 +17,17 @@ import com.torvirel.bluesensepluscv.R;
 import java.util.Map;
 
 /**
- * App helper: the alert notification builder L of the push service, and the dp to pixel
- * conversion n of the bottom sheets.
+ * App helper: the alert notification builder of the push service, and the dp to pixel
+ * conversion of the bottom sheets.
  */
-public final class r {
+public final class PushAlertHelpers {
     public static final String CHANNEL_ID = "mahindra_vehicle_alerts";
 
-    private r() {
+    private PushAlertHelpers() {
     }
 
     /** Pixels for the given dp on this device. */
-    public static int n(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
@@ -41,7 +41,7 @@ public final class r {
      * vehicle_id, ...), as it reads them: as text, but a checklist's checklistId as a double,
      * Refuel, modelNumber and isJourenyReassess as booleans and remoteCommand as an int.
      */
-    public static void L(RemoteMessage message, Context context) {
+    public static void showAlertNotification(RemoteMessage message, Context context) {
         Map<String, String> data = message.getData();
         String alertType = data.get("alerttype");
         String alertId = MahindraFirebaseMessagingService.alertId != null ? MahindraFirebaseMessagingService.alertId : data.get("alertid");
@@ -91,7 +91,7 @@ public final class r {
      * The document type code that the document wallet's requests send for a document name: the
      * upload screen's label table first (labels of the current locale), then the English names.
      */
-    public static String r(String documentName) {
+    public static String documentTypeCode(String documentName) {
         if (documentName == null) {
             return null;
         }
@@ -112,7 +112,7 @@ public final class r {
     }
 
     /** The drawable drawn at its own size into a bitmap, as a map style image needs. */
-    public static android.graphics.Bitmap q(android.graphics.drawable.Drawable drawable) {
+    public static android.graphics.Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
                 Math.max(1, drawable.getIntrinsicHeight()), android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);

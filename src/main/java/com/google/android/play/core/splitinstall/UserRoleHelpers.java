@@ -27,20 +27,20 @@ import com.torvirel.bluesensepluscv.R;
 import java.util.Map;
 
 /**
- * App helper: the role checks of the signed-in user (L owner, J fleet manager; anyone else uses
- * the driver screens), the push notification builder Y, the payment and share success dialogs,
- * the session-running mark b0 and small bitmap and Room helpers.
+ * App helper: the role checks of the signed-in user (isOwner, isFleetManager; anyone else uses
+ * the driver screens), the push notification builder, the payment and share success dialogs,
+ * the session-running mark and small bitmap and Room helpers.
  */
-public final class v {
+public final class UserRoleHelpers {
     /** Role ids of the user record, as the fleet ranking lists them. */
     public static final int ROLE_OWNER = 1;
     public static final int ROLE_FLEET_MANAGER = 4;
     public static final String CHANNEL_ID = "mahindra_alerts";
 
     /** The last profile picture decoded for the push-to-car dialog. */
-    public static Bitmap x_2;
+    public static Bitmap profileBitmap;
 
-    private v() {
+    private UserRoleHelpers() {
     }
 
     /** The role of the user loaded at sign-in (or by the splash screen), null before that. */
@@ -50,24 +50,24 @@ public final class v {
     }
 
     /** True for a fleet owner. */
-    public static boolean L() {
+    public static boolean isOwner() {
         Integer role = currentRole();
         return role != null && role == ROLE_OWNER;
     }
 
     /** True for a fleet manager, who uses the owner screens without the owner-only items. */
-    public static boolean J() {
+    public static boolean isFleetManager() {
         Integer role = currentRole();
         return role != null && role == ROLE_FLEET_MANAGER;
     }
 
     /** Marks that a signed-in session runs, so notification taps go straight to their screen. */
-    public static void b0() {
+    public static void markAppRunning() {
         MahindraApplication.getInstance().isAppRunning = true;
     }
 
     /** Closes the shared loader. */
-    public static void k() {
+    public static void dismissLoader() {
         ProgressDialogCallback loader = ProgressDialogCallback.getInstance();
         if (loader.showing) {
             loader.dismissCircularProgress();
@@ -75,22 +75,22 @@ public final class v {
     }
 
     /** The payment went through: the loader closes and a success message shows. */
-    public static void d0(Activity activity) {
-        k();
-        c0(activity, activity.getString(R.string.core_payment_successful));
+    public static void showPaymentSuccess(Activity activity) {
+        dismissLoader();
+        showSuccessDialog(activity, activity.getString(R.string.core_payment_successful));
     }
 
     /** A success message in the common alert dialog, which closes by itself. */
-    public static void c0(Activity activity, String message) {
+    public static void showSuccessDialog(Activity activity, String message) {
         android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", message, "", true, false, "", true);
     }
 
-    public static <T extends RoomDatabase> RoomDatabase.Builder<T> u(Context context, Class<T> klass, String name) {
+    public static <T extends RoomDatabase> RoomDatabase.Builder<T> roomDatabaseBuilder(Context context, Class<T> klass, String name) {
         return Room.databaseBuilder(context, klass, name);
     }
 
     /** The bitmap cut to a circle (null stays null). */
-    public static Bitmap F(Bitmap source) {
+    public static Bitmap circleBitmap(Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -106,7 +106,7 @@ public final class v {
      * Shows a pushed message (upgrade, milestone, image messages) as a notification that opens
      * NotificationActivity with the message's type and texts.
      */
-    public static void Y(RemoteMessage message, Context context) {
+    public static void showMessageNotification(RemoteMessage message, Context context) {
         Map<String, String> data = message.getData();
         String title = data.get("title");
         String body = data.get("body");
