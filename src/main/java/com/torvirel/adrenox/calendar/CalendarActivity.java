@@ -143,7 +143,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
 
         if (dialog.getWindow() != null) {
 
-            com.google.android.gms.internal.vision.a_2.n(0, dialog.getWindow());
+            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
 
         }
 

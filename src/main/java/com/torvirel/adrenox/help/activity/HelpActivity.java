@@ -42,8 +42,8 @@ public class HelpActivity extends BaseActivity implements ProgressHost, ActionLi
         helpItems.add(getResources().getString(R.string.help_terms_and_condition));
         helpItems.add(getResources().getString(R.string.privacy_policy));
 
-        com.google.android.gms.internal.vision.a_2.r(helpList, 1);
-        com.google.android.gms.internal.vision.a_2.q(helpList);
+        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(helpList, 1);
+        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(helpList);
         helpList.setHasFixedSize(true);
         MultiViewAdapter adapter = new MultiViewAdapter(3);
         adapter.items = helpItems;

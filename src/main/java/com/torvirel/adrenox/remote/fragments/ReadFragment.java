@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.vision.a_2;
+import com.google.android.gms.internal.vision.ScreenHelpers;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.utils.AppConstants;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -329,79 +329,79 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 case L_FL:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
                     break;
                 case L_FR:
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
                     break;
                 case L_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_RR:
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_SP:
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RR_SP:
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 // Only the spare is touched here; all four wheels keep the state from the low
                 // pass.
                 case L_SP:
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR:
@@ -409,71 +409,71 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
                     break;
                 case L_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_FR_RR:
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_RL:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RL:
@@ -481,43 +481,43 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_RR:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RL_SP:
@@ -525,15 +525,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RR_SP:
@@ -541,15 +541,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RR_SP:
@@ -557,15 +557,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RL_SP:
@@ -573,15 +573,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 // Flags all four wheels and the spare in one step.
@@ -594,10 +594,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
@@ -606,11 +606,11 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RL:
@@ -620,18 +620,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_FR_RR:
                     rearRightLowImage.setVisibility(View.VISIBLE);
@@ -640,18 +640,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -660,18 +660,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FR_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -680,18 +680,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -700,19 +700,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RR_SP:
@@ -722,19 +722,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RR_RL_SP:
@@ -744,19 +744,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RR_RL_SP:
@@ -766,19 +766,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.C(this, R.string.spare_tyre_high, spareLowText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RR_RL:
@@ -790,10 +790,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    a_2.C(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, rearRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontRightLowText);
-                    a_2.C(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
@@ -802,10 +802,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
                     break;
                 default:
                     break;
@@ -848,10 +848,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FR:
                     frontRightLowImage.setVisibility(View.VISIBLE);
@@ -871,10 +871,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -894,10 +894,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_RR:
                     rearRightLowImage.setVisibility(View.VISIBLE);
@@ -917,10 +917,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 // Resets everything to normal, the same way as the else branch for a null
                 // position. Keep the two in step.
@@ -942,10 +942,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 // All four wheels and the spare are flagged, so no normal icon remains visible to
                 // tap.
@@ -966,10 +966,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_SP:
@@ -989,10 +989,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_SP:
@@ -1012,10 +1012,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RL_SP:
@@ -1035,10 +1035,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RR_SP:
@@ -1058,10 +1058,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 // Only the spare is flagged. All four wheels show their normal icons with hidden
@@ -1084,10 +1084,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1107,10 +1107,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1129,10 +1129,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RL:
@@ -1153,10 +1153,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_RL_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1175,10 +1175,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RR:
@@ -1199,10 +1199,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     break;
                 case L_FL_RR_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1221,10 +1221,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RL:
@@ -1245,10 +1245,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FR_RL_SP:
                     frontRightLowImage.setVisibility(View.VISIBLE);
@@ -1267,10 +1267,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RR:
@@ -1291,10 +1291,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_FR_RR_SP:
                     frontRightLowImage.setVisibility(View.VISIBLE);
@@ -1313,10 +1313,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RR_RL:
@@ -1337,10 +1337,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1359,10 +1359,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RL:
@@ -1383,10 +1383,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1405,10 +1405,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RR:
@@ -1429,10 +1429,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_FR_RR_SP:
                     rearLeftLowImage.setVisibility(View.GONE);
@@ -1452,10 +1452,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1475,10 +1475,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     break;
                 case L_FL_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1498,10 +1498,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     break;
                 case L_FR_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1521,10 +1521,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_FR_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1544,10 +1544,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_FL_FR_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1567,10 +1567,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    a_2.t(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
                     break;
                 default:
                     break;
@@ -1595,10 +1595,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
             rearLeftPressureText.setVisibility(View.GONE);
             rearRightPressureText.setVisibility(View.GONE);
             spareLayout.setVisibility(View.GONE);
-            a_2.t(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-            a_2.t(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-            a_2.t(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-            a_2.t(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
         }
     }
 

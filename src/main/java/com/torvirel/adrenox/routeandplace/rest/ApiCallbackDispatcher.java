@@ -954,7 +954,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
             case 4:
                 // Types using this pattern do not call d.S. The a_2.A test comes before any look
                 // at the body.
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     // In this branch, 500, 502, 503 and 504 get their usual texts. 401 and 403
                     // match none of the inner tests, so they make no callback. Any code outside
                     // these six gets info_request_failed.
@@ -991,7 +991,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 6:
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1051,7 +1051,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 7:
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1092,7 +1092,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 8:
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1196,7 +1196,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 11:
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1276,7 +1276,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 12:
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1323,7 +1323,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             // The recycler is set up on every successful load, including one with
                             // no devices.
                             activity.deviceList.setNestedScrollingEnabled(false);
-                            com.google.android.gms.internal.vision.a_2.r(activity.deviceList, 1);
+                            com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(activity.deviceList, 1);
                             activity.deviceList.addItemDecoration(new DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
                             if (dataModel != null && dataModel.size() > 0) {
                                 String vendorName = activity.vendorName;
@@ -1374,7 +1374,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
             case 13:
                 // On a 2xx response with a body, only the fragment's adapter is refreshed. The
                 // body itself is never read.
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1410,7 +1410,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 14:
-                if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1616,7 +1616,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
      * onEndTimeSet except a body status of 200 with a "Success" type, which calls onDismissed.
      */
     private void handleStatusResponse(Call call, Response response) {
-        if (com.google.android.gms.internal.vision.a_2.A(call, response)) {
+        if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
             if (response.code() == 403
                     || response.code() == 500
                     || response.code() == 503

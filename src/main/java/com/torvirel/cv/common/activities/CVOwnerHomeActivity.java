@@ -665,10 +665,10 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             remoteIntent.putExtra("forLampOffCommand", true);
             startActivity(remoteIntent);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("GroupNotification", false)) {
-            com.google.android.gms.internal.vision.a_2.v(this,
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this,
                     CVOwnerAlertsAndNotificationActivity.class);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("pickupReminderAppKill", false)) {
-            com.google.android.gms.internal.vision.a_2.v(this,
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this,
                     CalendarActivity.class);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("gotoJourneyPlanner", false)) {
             String addToCarEventId = getIntent().getStringExtra("addToCarEventId");
@@ -677,7 +677,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             gotoJourneyPlannerIntent.putExtra("eventLocation", getIntent().getStringExtra("eventLocation"));
             startActivity(gotoJourneyPlannerIntent);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("CalenderEvent", false)) {
-            com.google.android.gms.internal.vision.a_2.v(this,
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this,
                     CalendarActivity.class);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("addToCar", false)) {
             String addToCarEventId = getIntent().getStringExtra("addToCarEventId");
@@ -1017,7 +1017,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         // Entries are matched by their label text at the tapped position, ignoring case. Labels
         // must therefore stay distinct, and the add order in onCreate fixes each position.
         if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_alert_configuration))) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVAlertsAndConfigurationActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVAlertsAndConfigurationActivity.class);
             drawerLayout.closeDrawers();
 
 
@@ -1027,13 +1027,13 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
 
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_vehicle_service))) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVWyhHomeActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVWyhHomeActivity.class);
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_lead_generation))) {
-            com.google.android.gms.internal.vision.a_2.v(this, LeadGenerationActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, LeadGenerationActivity.class);
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_fleet_managers))) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVFleetManagerListActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVFleetManagerListActivity.class);
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_saved_places))) {
             MahindraApplication.getInstance().routeSelected = false;
@@ -1045,10 +1045,10 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             drawerLayout.closeDrawers();
         }
         else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_settings))){
-            com.google.android.gms.internal.vision.a_2.v(this, CommonSettingsActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CommonSettingsActivity.class);
             drawerLayout.closeDrawers();
         }else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_help))){
-            com.google.android.gms.internal.vision.a_2.v(this, HelpActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, HelpActivity.class);
             drawerLayout.closeDrawers();
         }
         else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_rate_us)))
@@ -1065,7 +1065,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             drawerLayout.closeDrawers();
         }
         else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_leader_board))) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVLeaderBoardActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVLeaderBoardActivity.class);
             drawerLayout.closeDrawers();
 
 
@@ -1091,7 +1091,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     public void onClick(View view) {
         if (view.getId() == R.id.cv_iv_notification_icon) {
             MahindraApplication.getInstance().notificationPending = false;
-            com.google.android.gms.internal.vision.a_2.v(this, CVOwnerAlertsAndNotificationActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVOwnerAlertsAndNotificationActivity.class);
         } else if (view.getId() == R.id.cv_viewonmap_text) {
             openMyFleet("total");
         } else if (view.getId() == R.id.cv_myfleet_text) {
@@ -1128,9 +1128,9 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             }
 
         } else if (view.getId() == R.id.cv_trip_summary) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVTripSummaryListActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVTripSummaryListActivity.class);
         } else if (view.getId() == R.id.cv_fleet_manager) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVFleetManagerListActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVFleetManagerListActivity.class);
         } else if (view.getId() == R.id.cv_report_button) {
             try {
                 if (MahindraApplication.getInstance().fleetData != null && MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0) {
@@ -1145,25 +1145,25 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         } else if (view.getId() == R.id.cv_driver_button) {
             MahindraApplication.getInstance().driverUpdated = false;
             MahindraApplication.getInstance().driverAdded = false;
-            com.google.android.gms.internal.vision.a_2.v(this, DriverManagementActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, DriverManagementActivity.class);
         } else if (view.getId() == R.id.cv_consignment_button) {
-            com.google.android.gms.internal.vision.a_2.v(this, ConsignmentManagementActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, ConsignmentManagementActivity.class);
         } else if (view.getId() == R.id.cv_document_button) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVDigiLockerVehicleDocumentActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVDigiLockerVehicleDocumentActivity.class);
         } else if (view.getId() == R.id.cv_fleet_Utilization) {
 
             if (MahindraApplication.getInstance().fleetData != null && MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0) {
-                com.google.android.gms.internal.vision.a_2.v(this, FleetUtilizationActivity.class);
+                com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, FleetUtilizationActivity.class);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
 
             }
         } else if (view.getId() == R.id.cv_mahindra_finance_btn) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVSelectFinancierActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVSelectFinancierActivity.class);
         } else if (view.getId() == R.id.cv_searchbar) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVHomeVehicleListActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVHomeVehicleListActivity.class);
         } else if (view.getId() == R.id.cv_txtHistory) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVTripSummaryListActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVTripSummaryListActivity.class);
         } else if (view.getId() == R.id.ll_fleet_achievement) {
             selectAchievementTab(true);
         } else if (view.getId() == R.id.ll_my_achievement) {
@@ -1197,11 +1197,11 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             } catch (Exception e) {
             }
         } else if (view.getId() == R.id.home_trip) {
-            com.google.android.gms.internal.vision.a_2.v(this, CVTripSummaryListActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVTripSummaryListActivity.class);
 
 
         } else if (view.getId() == R.id.cv_expense_view) {
-            com.google.android.gms.internal.vision.a_2.v(this, ExpenseManagementHomescreenActivity.class);
+            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, ExpenseManagementHomescreenActivity.class);
         } else if (view.getId() == R.id.cl_rank_view) {
             // A rank of 0 means none was loaded, so the share screen is skipped and a no-data
             // message is shown instead.
@@ -1217,7 +1217,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         } else if (view.getId() == R.id.cl_maxx_score_view) {
             // A zero average score is treated as no data, so the summary screen does not open.
             if (avgMaxxScore != initialCount) {
-                com.google.android.gms.internal.vision.a_2.v(this, CVMaxxScoreSummaryActivity.class);
+                com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVMaxxScoreSummaryActivity.class);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
             }

@@ -104,7 +104,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
 
         pollAdapter = x(pollEntries, FleetActionFunction(1, this))
         binding?.recyclerView?.let {
-            com.google.android.gms.internal.vision.a_2.r(it, 1)
+            com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1)
         }
         binding?.recyclerView?.adapter = pollAdapter
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cashfree.pg.ui.hidden.checkout.dialog.x
-import com.google.android.gms.internal.vision.a_2
+import com.google.android.gms.internal.vision.ScreenHelpers
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.IgnoredRecordsBinding
 import com.torvirel.bluesensepluscv.R
@@ -155,9 +155,9 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
         // Both ends start at today, so the first load covers a single day.
         fromDate = dateFormat?.format(calendar?.time)
         toDate = dateFormat?.format(calendar?.time)
-        binding?.ignoredFromInput?.setText(a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
+        binding?.ignoredFromInput?.setText(ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
             todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
-        binding?.ignoredToInput?.setText(a_2.l("dd-MMM-yyyy", Locale.ENGLISH,
+        binding?.ignoredToInput?.setText(ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
             todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
         // The loader stays visible until showItems or showError calls hideLoader.
         showLoader()

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.a_2;
+import com.google.android.gms.internal.vision.ScreenHelpers;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -83,7 +83,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         staticList.setLayoutManager(layoutManager);
 
-        a_2.q(staticList);
+        ScreenHelpers.setDefaultItemAnimator(staticList);
 
         staticList.setHasFixedSize(true);
 

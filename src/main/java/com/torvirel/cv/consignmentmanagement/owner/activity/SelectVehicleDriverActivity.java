@@ -83,7 +83,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.itemRecyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.a_2.q(itemRecyclerView);
+        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(itemRecyclerView);
         // Item changes never resize the list view itself, so layout is not re-measured on updates.
         this.itemRecyclerView.setHasFixedSize(true);
 

@@ -84,7 +84,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
         getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.a_2.q(recyclerView);
+        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         adapter = new x(getActivity(), this, "Completed");

@@ -441,7 +441,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 VendorDeviceViewHolder(this, view)
             }
             3 -> {
-                val view = com.google.android.gms.internal.vision.a_2.h(
+                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
                     parent, "parent", R.layout.adapter_cv_alert_config_subfleet, parent, false
                 )
                 // Id of the first required child view that could not be found

@@ -30,84 +30,84 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * App helper of the screens: text and colour setters (t, u, C, p, s), message building (m, x),
- * list setup (q, r), item inflation (h), screen opening (v), dialog windows (n), date text (l),
- * drawing offsets (e), parcel reads (j) and response checks (A).
+ * App helper of the screens: text and colour setters, message building, list setup, item
+ * inflation, screen opening, dialog windows, date text, drawing offsets, parcel reads and response
+ * checks.
  */
-public final class a_2 {
-    private a_2() {
+public final class ScreenHelpers {
+    private ScreenHelpers() {
     }
 
     /** The rect's height scaled, plus an offset: the vertical twin of CommonUtils.scaledWidthOffset. */
-    public static float e(RectF rect, float scale, float offset) {
+    public static float scaledHeightOffset(RectF rect, float scale, float offset) {
         return rect.height() * scale + offset;
     }
 
     /** Colours a text of the fragment's screen. */
-    public static void t(Fragment fragment, int colorRes, TextView view) {
+    public static void setTextColor(Fragment fragment, int colorRes, TextView view) {
         view.setTextColor(ContextCompat.getColor(fragment.requireContext(), colorRes));
     }
 
-    public static void u(Fragment fragment, int colorRes, TextView view) {
-        t(fragment, colorRes, view);
+    public static void colorText(Fragment fragment, int colorRes, TextView view) {
+        setTextColor(fragment, colorRes, view);
     }
 
     /** Shows a string resource of the fragment's screen. */
-    public static void C(Fragment fragment, int stringRes, TextView view) {
+    public static void showString(Fragment fragment, int stringRes, TextView view) {
         view.setText(fragment.getString(stringRes));
     }
 
     /** True when the field holds no text but blanks. */
-    public static boolean y(TextView field) {
+    public static boolean isBlank(TextView field) {
         return field == null || field.getText() == null || field.getText().toString().trim().isEmpty();
     }
 
     /** The list's default item animation. */
-    public static void q(RecyclerView recyclerView) {
+    public static void setDefaultItemAnimator(RecyclerView recyclerView) {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     /** A linear list in the given orientation. */
-    public static void r(RecyclerView recyclerView, int orientation) {
+    public static void setLinearLayout(RecyclerView recyclerView, int orientation) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
 
     /** An alert row: its icon and its name. */
-    public static void p(ImageView icon, int drawableRes, Activity activity, int nameRes, TextView name) {
+    public static void showAlertRow(ImageView icon, int drawableRes, Activity activity, int nameRes, TextView name) {
         icon.setImageResource(drawableRes);
         name.setText(activity.getString(nameRes));
     }
 
     /** A builder that starts with the value and the separator. */
-    public static StringBuilder m(Object value, String separator) {
+    public static StringBuilder startBuilder(Object value, String separator) {
         return new StringBuilder().append(value).append(separator);
     }
 
     /** Completes the builder with a string resource and shows it. */
-    public static void s(Activity activity, int stringRes, StringBuilder prefix, TextView view) {
+    public static void appendStringAndShow(Activity activity, int stringRes, StringBuilder prefix, TextView view) {
         view.setText(prefix.append(activity.getString(stringRes)).toString());
     }
 
     /** Completes the builder with the text and shows it as a message. */
-    public static void x(StringBuilder prefix, String text, Activity activity, boolean isError, int style) {
+    public static void appendAndShowMessage(StringBuilder prefix, String text, Activity activity, boolean isError, int style) {
         android.support.v4.media.session.ScreenHelpers.showMessage(activity, prefix.append(text).toString(), isError, style);
     }
 
     /** A transparent dialog window background of the given colour (0 is transparent). */
-    public static void n(int color, Window window) {
+    public static void setWindowBackground(int color, Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color == 0 ? Color.TRANSPARENT : color));
     }
 
-    public static View h(ViewGroup parent, String name, int layoutRes, ViewGroup root, boolean attach) {
+    public static View inflate(ViewGroup parent, String name, int layoutRes, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attach);
     }
 
-    public static void v(Activity activity, Class<?> screen) {
+    public static void startScreen(Activity activity, Class<?> screen) {
         activity.startActivity(new Intent(activity, screen));
     }
 
     /** The date text of the input format rewritten in the pattern (unchanged when it doesn't parse). */
-    public static String l(String pattern, Locale locale, String date, SimpleDateFormat inputFormat) {
+    public static String reformatDate(String pattern, Locale locale, String date, SimpleDateFormat inputFormat) {
         try {
             return new SimpleDateFormat(pattern, locale).format(inputFormat.parse(date));
         } catch (ParseException | NullPointerException ex) {
@@ -117,23 +117,23 @@ public final class a_2 {
 
     /** Reads a list written with writeList into current with the loader of its items' class, then the value after it. */
     @SuppressWarnings("unchecked")
-    public static <T> T j(Class<?> owner, Parcel in, Object current, Class<T> type) {
+    public static <T> T readListThenValue(Class<?> owner, Parcel in, Object current, Class<T> type) {
         in.readList((List<Object>) current, owner.getClassLoader());
         return (T) in.readValue(type.getClassLoader());
     }
 
     /** The number a numeric id carries, as a report's language id; text that is no number throws. */
-    public static int E(String id) {
+    public static int parseLanguageId(String id) {
         return Integer.parseInt(id);
     }
 
     /** True when the call failed: no success code or no body. */
-    public static boolean A(Call<?> call, Response<?> response) {
+    public static boolean isFailedResponse(Call<?> call, Response<?> response) {
         return response == null || !response.isSuccessful() || response.body() == null;
     }
 
     /** Whether an algorithm of the kind may run under the FIPS setting of this build (1: non-FIPS). */
-    public static boolean b(int kind) {
+    public static boolean isFipsCompatible(int kind) {
         return kind == 1 ? TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()
                 : TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible();
     }
