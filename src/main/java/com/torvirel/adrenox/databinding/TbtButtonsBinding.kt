@@ -485,7 +485,7 @@ class TbtButtonsBinding : Callback<Any?> {
                   // base. The return below keeps the failure message after this block from also
                   // being sent.
                   (restApi.update(contentType, presignedUrl, requestBody) as Call<Any>).enqueue(
-                    com.google.crypto.tink.aead.p(
+                    com.google.crypto.tink.aead.StatusCallbackDispatcher(
                       driverRequest, activity, profileListener, 26
                     )
                   )

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
@@ -68,7 +68,7 @@ public final class Jobs {
         // So do the wallet's database, its request manager and its live rows, which screens left by earlier tests still observe.
         DocumentWalletDatabase.instance = null;
         DocumentFlow.instance = null;
-        p.m = null;
+        StatusCallbackDispatcher.documentWalletHolder = null;
         EncryptedPreferences.encryptedPrefs = EncryptedPreferences.createEncryptedPrefs(MahindraApplication.appContext);
         Backend backend = Backend.start();
         backendWork = backend.store;

@@ -119,7 +119,7 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
                 progressLoader!!.showCircularProgress(activity)
             }
             // Subscribe before launching the request so its result reaches observer.
-            val holder: com.google.crypto.tink.aead.p? = viewModel!!.stateHolder
+            val holder: com.google.crypto.tink.aead.StatusCallbackDispatcher? = viewModel!!.stateHolder
             val liveData: LiveData<*>? =
                 if (holder != null) holder.k as MutableLiveData<*> else null
             // LiveData accepts the same observer and owner again on each resume without adding a

@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarDialogListener;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -1236,7 +1236,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
                 // The call is enqueued only when the service returns one. Otherwise nothing is
                 // sent, and the loader shown in onClick is not hidden here.
                 if (call != null) {
-                    call.enqueue(new p(documentFlow, this, request, 16, false));
+                    call.enqueue(new StatusCallbackDispatcher(documentFlow, this, request, 16, false));
                 }
             }
         } catch (Exception e) {

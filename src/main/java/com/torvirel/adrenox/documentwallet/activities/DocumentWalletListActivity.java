@@ -255,7 +255,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         for (int i = 0; i < items.size(); i++) {
             DocumentDetails[] documentDetails = new DocumentDetails[1];
             documentDetails[0] = items.get(i);
-            com.google.crypto.tink.aead.p repository = viewModel.cryptoManager;
+            com.google.crypto.tink.aead.StatusCallbackDispatcher repository = viewModel.cryptoManager;
             // background task working on the document DAO, one per document
             com.obvara.calendar.views.BackgroundTask task = new com.obvara.calendar.views.BackgroundTask(1);
             task.setTarget((DocumentDao) repository.j_2);

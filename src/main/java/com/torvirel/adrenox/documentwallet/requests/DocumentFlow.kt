@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.AsyncTask
 import android.util.SparseArray
 import androidx.appcompat.widget.TintTypedArray
-import com.google.crypto.tink.aead.p
+import com.google.crypto.tink.aead.StatusCallbackDispatcher
 import com.torvirel.adrenox.documentwallet.interfaces.DocumentOptionListener
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
 import com.torvirel.adrenox.documentwallet.models.requestmodel.DocumentRequest
@@ -183,7 +183,7 @@ class DocumentFlow : Flow<Any?> {
         ) {
             // The DAO comes from holder.j_2, not from flow, and the cast throws ClassCastException
             // if that field holds anything else.
-            val holder = p.m
+            val holder = StatusCallbackDispatcher.documentWalletHolder
             // The argument 1 selects UpdateDocumentTask's DocumentRequest variant;
             // updateRequestDocument below passes 0 for VehicleDocumentRequest. pageCount is not
             // passed to the task.
@@ -217,7 +217,7 @@ class DocumentFlow : Flow<Any?> {
             documentNumber: String?,
             lastModifiedDateBackup: String?
         ) {
-            val holder = p.m
+            val holder = StatusCallbackDispatcher.documentWalletHolder
             val updateRequestDocument = UpdateDocumentTask(0)
             updateRequestDocument.dao = holder!!.j_2 as DocumentDao
             updateRequestDocument.completedCount = documentType

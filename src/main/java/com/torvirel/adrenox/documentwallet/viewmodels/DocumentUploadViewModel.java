@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ApiService;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -22,12 +22,12 @@ import java.util.Arrays;
  * progress.
  */
 public final class DocumentUploadViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final p cryptoManager;
+    public final StatusCallbackDispatcher cryptoManager;
 
     public DocumentUploadViewModel(Application application) {
         super(application);
         new MutableLiveData();
-        cryptoManager = p.h(application);
+        cryptoManager = StatusCallbackDispatcher.documentWalletInstance(application);
     }
 
     public final void requestVehicleUploadUrl(final VehicleDocumentRequest upload, final DocumentOptionListener callback, ArrayList<String> pdfFiles) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ApiService;
 import com.torvirel.adrenox.common.network.RetrofitFactory;
@@ -33,7 +33,7 @@ import retrofit2.Retrofit;
  * downloadResult holders.
  */
 public final class DocumentWalletViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final p cryptoManager;
+    public final StatusCallbackDispatcher cryptoManager;
     public MutableLiveData uploadResult;
     public MutableLiveData downloadResult;
     public final Application application;
@@ -44,8 +44,8 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.AndroidVie
         uploadResult = new MutableLiveData();
         downloadResult = new MutableLiveData();
         this.application = application;
-        cryptoManager = p.h(application);
-        // Both this and the DAO and manager fields read below come from the instance that p.h
+        cryptoManager = StatusCallbackDispatcher.documentWalletInstance(application);
+        // Both this and the DAO and manager fields read below come from the instance that StatusCallbackDispatcher.documentWalletInstance
         // returns for this application.
         roomDatabase = (LiveData) cryptoManager.k;
     }
@@ -63,7 +63,7 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.AndroidVie
         MutableLiveData liveData = new MutableLiveData();
         Call call = ServiceFactory.getInstance().apiService.getDocumentList(MahindraApplication.getInstance().getAuthToken());
         if (call != null) {
-            call.enqueue(new p(requestManager, liveData, callback, 14, false));
+            call.enqueue(new StatusCallbackDispatcher(requestManager, liveData, callback, 14, false));
         }
         // A new holder replaces uploadResult on every call, even when call is null. Observers of
         // the previous holder get no later results.

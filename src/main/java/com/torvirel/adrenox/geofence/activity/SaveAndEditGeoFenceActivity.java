@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.splitinstall.UserRoleHelpers;
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
@@ -617,7 +617,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         }
         if (call != null) {
             // The edit path uses 19 here instead of 18. Each request keeps its own value.
-            call.enqueue(new p(apiClient, this, responseData, 18, false));
+            call.enqueue(new StatusCallbackDispatcher(apiClient, this, responseData, 18, false));
         }
     }
 
@@ -753,7 +753,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         Call call = ServiceFactory.getInstance().apiService.editGeofence(
                 MahindraApplication.getInstance().getAuthToken(), requestWrapper);
         if (call != null) {
-            call.enqueue(new p(apiClient, this, responseData, 19, false));
+            call.enqueue(new StatusCallbackDispatcher(apiClient, this, responseData, 19, false));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -76,7 +76,7 @@ public final class GeofenceAdapter extends RecyclerView.Adapter {
             call = null;
         }
         if (call != null) {
-            call.enqueue(new p(repository, geofenceAdapter, liveData, 20, false));
+            call.enqueue(new StatusCallbackDispatcher(repository, geofenceAdapter, liveData, 20, false));
         }
     }
 

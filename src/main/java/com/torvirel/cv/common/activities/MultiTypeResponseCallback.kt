@@ -185,7 +185,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
         if (driverRequest.driverId == 0) {
             ServiceFactory.getInstance().apiService
                 .verifyContact(MahindraApplication.getInstance().getJwtToken(), ContactRequest(driverRequest.getContact()))
-                .enqueue(com.google.crypto.tink.aead.p(driverRequest, this, addDriverCallback, 0))
+                .enqueue(com.google.crypto.tink.aead.StatusCallbackDispatcher(driverRequest, this, addDriverCallback, 0))
         } else {
             (ServiceFactory.getInstance().apiService
                 .updateDriver(MahindraApplication.getInstance().getJwtToken(), driverRequest) as Call<Any>)

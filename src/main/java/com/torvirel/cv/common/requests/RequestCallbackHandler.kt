@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.widget.ArrayAdapter
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.aead.p
+import com.google.crypto.tink.aead.StatusCallbackDispatcher
 import com.google.gson.Gson
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.myaccount.interfaces.ImageCompressCallback
@@ -184,10 +184,10 @@ class RequestCallbackHandler<T>(
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                val logs = (stateHolder as p).k as MutableLiveData<Any?>
+                val logs = (stateHolder as StatusCallbackDispatcher).k as MutableLiveData<Any?>
                 val body = if (code == 200) convert(response.body(), GetRemoteLogsResponse::class.java) else null
                 if (code != 200) {
-                    logs.postValue(RestResultWithMessage(null, p.c(stateHolder, code)))
+                    logs.postValue(RestResultWithMessage(null, StatusCallbackDispatcher.errorText(stateHolder, code)))
                 } else if (body != null && body.statusCode == 200) {
                     logs.postValue(RestResultWithCode(body.dataModel, 2))
                 } else {
@@ -218,7 +218,7 @@ class RequestCallbackHandler<T>(
             9 -> (repositoryService as RouteDeviationRequests).liveData.postValue(null)
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                val logs = (stateHolder as p).k as MutableLiveData<Any?>
+                val logs = (stateHolder as StatusCallbackDispatcher).k as MutableLiveData<Any?>
                 logs.postValue(RestResultWithMessage(null, message))
             }
             // Kinds 4 and 6 only take compressed images, and kind 14 only holds its map request.

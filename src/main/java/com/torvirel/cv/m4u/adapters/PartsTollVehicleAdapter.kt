@@ -91,7 +91,7 @@ class PartsTollVehicleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             // price and name views found above go into the holder
                                             // and are used again in onBindViewHolder.
                                             return M4uRowViewHolder(
-                                                com.google.crypto.tink.aead.p(view as ConstraintLayout, priceView, nameView, 10)
+                                                com.google.crypto.tink.aead.StatusCallbackDispatcher(view as ConstraintLayout, priceView, nameView, 10)
                                             )
                                         }
                                     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.crypto.tink.aead.p
+import com.google.crypto.tink.aead.StatusCallbackDispatcher
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.common.views.TitleBarView
 import com.torvirel.bluesensepluscv.R
@@ -33,7 +33,7 @@ import com.torvirel.cv.common.viewmodels.DriverViewModel
 class WyhServiceHistoryFragment : MahindraBaseFragment(), ListCallback,
     VehicleClickListener {
 
-    private var binding: p? = null
+    private var binding: StatusCallbackDispatcher? = null
     private val viewModel: DriverViewModel by viewModels()
     var vehicleListAdapter: VehicleDocumentAdapter? = null
 
@@ -67,7 +67,7 @@ class WyhServiceHistoryFragment : MahindraBaseFragment(), ListCallback,
                                 val recyclerView = ScreenHelpers.findChildView(R.id.recyclerView, view) as RecyclerView?
                                 if (recyclerView != null) {
                                     val layout = view as ConstraintLayout
-                                    binding = p(layout, searchBar, titleBar, recyclerView, 12)
+                                    binding = StatusCallbackDispatcher(layout, searchBar, titleBar, recyclerView, 12)
                                     return layout
                                 }
                             }

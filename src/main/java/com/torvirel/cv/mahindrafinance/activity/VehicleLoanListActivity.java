@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public final class VehicleLoanListActivity extends BaseActivity implements ProgressHost, VehicleLoanCallback, LoanListActionListener {
 
-    public p binding;
+    public StatusCallbackDispatcher binding;
     public LoanApiService loanApi;
     public final ArrayList vehicleLoans = new ArrayList();
     public String mobileNumber;
@@ -62,12 +62,12 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
                                     // The layout root must be a ConstraintLayout or this cast
                                     // throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout)inflate;
-                                    this.binding = new p(root, navBar, listLoanVehicle, noDataMessage, 9);
+                                    this.binding = new StatusCallbackDispatcher(root, navBar, listLoanVehicle, noDataMessage, 9);
                                     this.setContentView((View)root);
                                     // Null when the extra is absent. It is still wrapped into the
                                     // request in onResume.
                                     this.mobileNumber = this.getIntent().getStringExtra("mobile_number");
-                                    p binding = this.binding;
+                                    StatusCallbackDispatcher binding = this.binding;
                                     TitleBarView titleBarView;
                                     if (binding != null) {
                                         titleBarView = (TitleBarView)binding.l;

@@ -1,7 +1,7 @@
 package com.torvirel.cv.remoteac.rest
 
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.aead.p
+import com.google.crypto.tink.aead.StatusCallbackDispatcher
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.CommonUtils
@@ -23,7 +23,7 @@ import retrofit2.Response
  * stateHolder.l. Any other value (requestAcStatus passes 1) sends SetAcConfigResponse results to
  * stateHolder.j_2.
  */
-class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int): Callback<Any> {
+class RemoteAcCallback(private val stateHolder: StatusCallbackDispatcher,private val callbackType: Int): Callback<Any> {
     /**
      * Failures never carry data; every branch below passes only a message string.
      */
@@ -104,7 +104,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
 
     /**
      * The body is read only for HTTP 200. For any other code, for example 401, the message comes
-     * from p.c(stateHolder, code) and no body cast happens.
+     * from StatusCallbackDispatcher.errorText(stateHolder, code) and no body cast happens.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (callbackType) {
@@ -161,7 +161,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                         }
                     }
                     else -> (stateHolder.l as MutableLiveData<Any?>).postValue(
-                        RestResultWithMessage(null, p.c(
+                        RestResultWithMessage(null, StatusCallbackDispatcher.errorText(
                                 stateHolder, response.code()
                             )
                         )
@@ -231,7 +231,7 @@ class RemoteAcCallback(private val stateHolder: p,private val callbackType: Int)
                         }
                     }
                     else -> (stateHolder.j_2 as MutableLiveData<Any?>).postValue(
-                        RestResultWithMessage(null, p.c(
+                        RestResultWithMessage(null, StatusCallbackDispatcher.errorText(
                                 stateHolder, response.code()
                             )
                         )

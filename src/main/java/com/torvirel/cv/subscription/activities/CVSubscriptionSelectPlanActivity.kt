@@ -90,7 +90,7 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
 
         /** Enables the button only when both the GSTIN and the PAN are filled in and valid. */
         @JvmStatic
-        fun updateSubmitButton(activity: CVSubscriptionSelectPlanActivity, filter: com.google.crypto.tink.aead.p){
+        fun updateSubmitButton(activity: CVSubscriptionSelectPlanActivity, filter: com.google.crypto.tink.aead.StatusCallbackDispatcher){
             // Disables unless the GSTIN in j_2 matches 15 uppercase characters (e.g.
             // "22AAAAA0000A1Z5") and the PAN in k matches 10 (e.g. "AAAAA0000A"); lowercase
             // input therefore disables. l must be an AppCompatButton and j_2 and k

@@ -100,7 +100,7 @@ class SelectPlanClickListener(
                                                             val root = view as ConstraintLayout
                                                             // This one binding object is shared by both text
                                                             // watchers and the save listener.
-                                                            val binding = com.google.crypto.tink.aead.p(
+                                                            val binding = com.google.crypto.tink.aead.StatusCallbackDispatcher(
                                                                 root, saveButton, gstNumber, panNumber, closeButton
                                                             )
                                                             // PAN uses watcher kind 0 and GST uses kind 1.

@@ -3,7 +3,7 @@ package com.torvirel.cv.subscription.activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 
 /**
  * Refreshes the submit button after every edit. Mode 0 and any other value act the same.
@@ -15,10 +15,10 @@ public final class SelectPlanTextWatcher implements TextWatcher {
      * This same instance is handed to updateSubmitButton on every edit, so the activity always
      * sees the object given at construction.
      */
-    public final p aead;
+    public final StatusCallbackDispatcher aead;
     public final CVSubscriptionSelectPlanActivity activity;
 
-    public SelectPlanTextWatcher(CVSubscriptionSelectPlanActivity activity, p multiModeCallback, int i) {
+    public SelectPlanTextWatcher(CVSubscriptionSelectPlanActivity activity, StatusCallbackDispatcher multiModeCallback, int i) {
         this.mode = i;
         this.activity = activity;
         this.aead = multiModeCallback;

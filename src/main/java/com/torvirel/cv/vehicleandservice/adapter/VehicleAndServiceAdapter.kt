@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.crypto.tink.aead.p
+import com.google.crypto.tink.aead.StatusCallbackDispatcher
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.journeyplanner.models.PoiCategory
 import com.torvirel.adrenox.poi.model.DealerModel
@@ -97,7 +97,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val categoryName = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.tv_poi_name, v) as TextView?
                     if (categoryName != null) {
                         val layout = v as ConstraintLayout
-                        return AdapterBindingViewHolder(this, p(layout, categoryIcon, categoryName, 13))
+                        return AdapterBindingViewHolder(this, StatusCallbackDispatcher(layout, categoryIcon, categoryName, 13))
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(missingId))

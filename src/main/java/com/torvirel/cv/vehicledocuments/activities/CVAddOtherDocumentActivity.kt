@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
-import com.google.crypto.tink.aead.p
+import com.google.crypto.tink.aead.StatusCallbackDispatcher
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.interfaces.ActionListener
@@ -695,7 +695,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                         MahindraApplication.getInstance().getAuthToken(),
                         request
                     ) as Call<Any>)
-                    call?.enqueue(p(documentFlow, this, request, 15, false))
+                    call?.enqueue(StatusCallbackDispatcher(documentFlow, this, request, 15, false))
 
                 }
             } catch (ex: java.lang.Exception) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.torvirel.adrenox.journeyplanner.models.AlarmData;
 import com.torvirel.adrenox.journeyplanner.room.AlarmDatabase;
 import com.torvirel.adrenox.journeyplanner.room.AlarmEntity;
@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 /**
  * Journey start reminders. scheduleAlarm sets an AlarmManager alarm at the alarm time and keeps it in
  * AlarmDatabase; when it goes off, onReceive posts the reminder notification and starts the sound
- * (through p's onSuccess, which opens AlarmActivity from the notification).
+ * (through StatusCallbackDispatcher's onSuccess, which opens AlarmActivity from the notification).
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -75,6 +75,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             AlarmDatabase.getInstance(app).alarmDao().delete(alarmId);
             result.finish();
         });
-        new p(context, alarmData, this, 0).onComplete2();
+        new StatusCallbackDispatcher(context, alarmData, this, 0).onComplete2();
     }
 }

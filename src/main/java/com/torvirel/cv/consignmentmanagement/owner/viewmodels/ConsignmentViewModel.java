@@ -2,7 +2,7 @@ package com.torvirel.cv.consignmentmanagement.owner.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.crypto.tink.aead.p;
+import com.google.crypto.tink.aead.StatusCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.NetworkClient;
 import com.torvirel.adrenox.routeandplace.rest.ApiCallbackDispatcher;
@@ -40,7 +40,7 @@ public final class ConsignmentViewModel extends ViewModel {
     public final void loadPickupDropConfirm(int tripId, int consignmentId, int driverId, int statusId, ArrayList list, DriverPickupDropConfirmActivity pickupDropConfirmListener) {
         ((retrofit2.Call) NetworkClient.getInstance().apiService
                 .confirmPickupDrop(MahindraApplication.getInstance().getAuthToken(), tripId, consignmentId, driverId, statusId))
-                .enqueue(new p(this.helper, list, pickupDropConfirmListener, 25, false));
+                .enqueue(new StatusCallbackDispatcher(this.helper, list, pickupDropConfirmListener, 25, false));
     }
 
     public final void fetchConsignments(String tripNo, String tripYear, String orderNo, int userId, ListListener consignmentListener) {

@@ -325,7 +325,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                         val restClient = scheduledEventViewModel.apiClient.target as EventRepository
                         (ApiClient.getInstance().apiService
                             .deleteScheduledEvent(MahindraApplication.getInstance().getAuthToken(), request) as Call<Any>)
-                            .enqueue(com.google.crypto.tink.aead.p(restClient, context, request, 23, false))
+                            .enqueue(com.google.crypto.tink.aead.StatusCallbackDispatcher(restClient, context, request, 23, false))
                     }
                     "TO_DO" -> {
                         val eventId = eventDM.eventId
@@ -383,7 +383,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 e.message
                 null
             }
-            call?.enqueue(com.google.crypto.tink.aead.p(repository, context, result, 21, false))
+            call?.enqueue(com.google.crypto.tink.aead.StatusCallbackDispatcher(repository, context, result, 21, false))
         }
         5 -> {
             val context = host as SearchPlaceAndPoiActivity
@@ -811,7 +811,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
         }
         20 -> {
             val context = host as CVSubscriptionSelectPlanActivity
-            val payload = payload as com.google.crypto.tink.aead.p
+            val payload = payload as com.google.crypto.tink.aead.StatusCallbackDispatcher
             val dialog = holder as BottomSheetDialog
             // The GSTIN and the PAN are sent exactly as typed, with no trimming or checks in this
             // branch.

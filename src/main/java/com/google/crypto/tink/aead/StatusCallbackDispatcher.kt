@@ -86,7 +86,7 @@ import javax.crypto.spec.SecretKeySpec
  * Shared callback whose behaviour is selected by [c]; it also holds AES-CMAC key material and
  * builder state for several key types.
  */
-class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
+class StatusCallbackDispatcher(@JvmField val c: Int) : Callback<Any>, StatusCallback,
     CoordinateCallback {
 
     /**
@@ -461,7 +461,7 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
 
     companion object {
         @JvmField
-        var m: p? = null
+        var documentWalletHolder: StatusCallbackDispatcher? = null
 
         /**
          * Maps an HTTP status to a user message. 401 and 403 give the unauthorized text, 500 the
@@ -469,7 +469,7 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
          * code, including 400, 404 and 406, gets the generic failure text.
          */
         @JvmStatic
-        fun c(mtc: p, code: Int): String {
+        fun errorText(mtc: StatusCallbackDispatcher, code: Int): String {
             return when (code) {
                 401,
                 403,
@@ -512,9 +512,9 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
          * and k what getAllDocuments returns.
          */
         @JvmStatic
-        fun h(mApplication: Application): p? {
-            if (m == null) {
-                val instance = p(17)
+        fun documentWalletInstance(mApplication: Application): StatusCallbackDispatcher? {
+            if (documentWalletHolder == null) {
+                val instance = StatusCallbackDispatcher(17)
                 MutableLiveData<Any?>()
                 MutableLiveData<Any?>()
                 MutableLiveData<Any?>()
@@ -527,9 +527,9 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
                 val dao: DocumentDao = DocumentWalletDatabase.getInstance(mApplication).documentDao()
                 instance.j_2 = dao
                 instance.k = dao.getAllDocuments()
-                m = instance
+                documentWalletHolder = instance
             }
-            return m
+            return documentWalletHolder
         }
     }
 
@@ -691,7 +691,7 @@ class p(@JvmField val c: Int) : Callback<Any>, StatusCallback,
                 val code = response.code()
                 if (code != 200) {
                     // 401 and 403 are never reported to the listener. Other codes get the same
-                    // texts as the companion c().
+                    // texts as the companion errorText().
                     if (code != 401 && code != 403) {
                         val listener = j_2 as ResultCallback?
                         when (code) {
