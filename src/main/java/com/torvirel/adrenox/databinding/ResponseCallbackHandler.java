@@ -982,7 +982,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         calendarEventsDao.database = instance;
                         // The client comes from field j of the wrapper's eventSource. If it is
                         // null, AssertionError("Client is null") is thrown and no stream starts.
-                        if ((calendarEventsDao.upsertAdapter = (okhttp3.OkHttpClient) dVar.j) == null) {
+                        if ((calendarEventsDao.upsertAdapter = (okhttp3.OkHttpClient) dVar.target) == null) {
                             throw new AssertionError("Client is null");
                         }
                         okhttp3.Request.Builder b3 = ((okhttp3.Request) calendarEventsDao.insertAdapter).newBuilder();

@@ -95,8 +95,8 @@ import org.xmlpull.v1.XmlPullParserException;
 import retrofit2.Response;
 
 /**
- * One class serving many unrelated callbacks. The int tag c_2 picks the branch in each callback
- * method, and j holds that branch's target. Every branch casts j without checking its type, so a
+ * One class serving many unrelated callbacks. The int tag kind picks the branch in each callback
+ * method, and target holds the object that branch serves. Every branch casts target without checking its type, so a
  * tag paired with the wrong target fails with ClassCastException when the callback fires, not at
  * construction.
  */
@@ -106,33 +106,33 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
     public static CallbackDispatcher appUpdateHolder;
     public static CallbackDispatcher stopShareHolder;
     // Selects which of the implemented callbacks this instance serves.
-    public final int c_2;
-    // Callback target; its type depends on c_2.
-    public Object j;
+    public final int kind;
+    // Callback target; its type depends on kind.
+    public Object target;
     // Tag 16: the alert type that was saved, handed back to onCountChanged.
     public int alertType;
 
 
     /**
-     * Leaves j null. Branches that cast and call j without a null check need j assigned before
+     * Leaves target null. Branches that cast and call target without a null check need target assigned before
      * their callback fires.
      */
     public CallbackDispatcher(int i) {
-        this.c_2 = i;
+        this.kind = i;
     }
 
     /**
-     * This okhttp failure path ignores c_2 and always casts j to CalendarEventsDao. Only instances
+     * This okhttp failure path ignores kind and always casts target to CalendarEventsDao. Only instances
      * built around a CalendarEventsDao may be passed to okhttp as a Callback.
      */
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        CalendarEventsDao.handleSseFailure((CalendarEventsDao) this.j, iOException);
+        CalendarEventsDao.handleSseFailure((CalendarEventsDao) this.target, iOException);
     }
 
     public CallbackDispatcher(Object obj, int i) {
-        this.c_2 = i;
-        this.j = obj;
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
@@ -141,17 +141,17 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
         // Each tag reports failures to its own target. IOException, which also covers timeouts and
         // InterruptedIOException, maps to the response_timeout text; any other Throwable maps to
         // info_request_failed. Tags not listed here, including 11 and 21, fall to the default
-        // branch and need an AttractionDetailsActivity in j.
-        switch (this.c_2) {
+        // branch and need an AttractionDetailsActivity in target.
+        switch (this.kind) {
             // Tags 12, 13, 22 and 25 do not check for cancellation, so a cancelled call is
             // reported like any other failure.
             case 12: {
                 if (t instanceof IOException) {
                     String string = MahindraApplication.appContext.getString(R.string.response_timeout);
-                    ((ConfirmMarker) this.j).getClass();
+                    ((ConfirmMarker) this.target).getClass();
                 } else {
                     String string2 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((ConfirmMarker) this.j).getClass();
+                    ((ConfirmMarker) this.target).getClass();
                 }
                 break;
             }
@@ -159,10 +159,10 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 com.bumptech.glide.d.R(call, t);
                 if (t instanceof IOException) {
                     String string = MahindraApplication.appContext.getString(R.string.response_timeout);
-                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.j).onDndStatusFailed();
+                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.target).onDndStatusFailed();
                 } else {
                     String string2 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.j).onDndStatusFailed();
+                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.target).onDndStatusFailed();
                 }
                 break;
             }
@@ -170,10 +170,10 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 com.bumptech.glide.d.R(call, t);
                 // For a cancelled call, only an InterruptedIOException is reported, and it gets
                 // info_request_failed rather than the timeout text. Any other failure of a
-                // cancelled call produces no callback. The cancelled path does not check j for
-                // null, so j must be set there.
+                // cancelled call produces no callback. The cancelled path does not check target for
+                // null, so target must be set there.
                 if (!call.isCanceled()) {
-                    Object obj = this.j;
+                    Object obj = this.target;
                     if (obj != null) {
                         if (t instanceof IOException) {
                             ((DetailsCallback) obj).onStatusChanged(MahindraApplication.appContext.getString(R.string.response_timeout), false);
@@ -182,116 +182,116 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                         }
                     }
                 } else if (t instanceof InterruptedIOException) {
-                    ((DetailsCallback) this.j).onStatusChanged(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
+                    ((DetailsCallback) this.target).onStatusChanged(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                 }
                 break;
             }
             case 15: {
                 com.bumptech.glide.d.R(call, t);
                 if (!call.isCanceled()) {
-                    Object obj = this.j;
+                    Object obj = this.target;
                     if (obj != null) {
                         if (t instanceof IOException) {
                             String string3 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((AlertLoadCallback) this.j).onComplete();
+                            ((AlertLoadCallback) this.target).onComplete();
                         } else {
                             String string4 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((AlertLoadCallback) this.j).onComplete();
+                            ((AlertLoadCallback) this.target).onComplete();
                         }
                     }
                 } else if (t instanceof InterruptedIOException) {
                     String string5 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AlertLoadCallback) this.j).onComplete();
+                    ((AlertLoadCallback) this.target).onComplete();
                 }
                 break;
             }
             case 16: {
                 com.bumptech.glide.d.R(call, t);
                 if (!call.isCanceled()) {
-                    Object obj = this.j;
+                    Object obj = this.target;
                     if (obj != null) {
                         if (t instanceof IOException) {
                             String string6 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((AlertListener) this.j).onMessage(string6);
+                            ((AlertListener) this.target).onMessage(string6);
                         } else {
                             String string7 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((AlertListener) this.j).onMessage(string7);
+                            ((AlertListener) this.target).onMessage(string7);
                         }
                     }
                 } else {
                     // Unlike tags 14, 15 and 18, tags 16 and 17 report every failure of a
                     // cancelled call, whatever its type.
                     String string8 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AlertListener) this.j).onMessage(string8);
+                    ((AlertListener) this.target).onMessage(string8);
                 }
                 break;
             }
             case 17: {
                 com.bumptech.glide.d.R(call, t);
                 if (!call.isCanceled()) {
-                    Object obj = this.j;
+                    Object obj = this.target;
                     if (obj != null) {
                         if (t instanceof IOException) {
-                            ((ErrorCallback) this.j).onError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            ((ErrorCallback) this.target).onError(MahindraApplication.appContext.getString(R.string.response_timeout));
                         } else {
-                            ((ErrorCallback) this.j).onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            ((ErrorCallback) this.target).onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         }
                     }
                 } else {
-                    ((ErrorCallback) this.j).onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((ErrorCallback) this.target).onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
             case 18: {
                 com.bumptech.glide.d.R(call, t);
                 if (!call.isCanceled()) {
-                    Object obj = this.j;
+                    Object obj = this.target;
                     if (obj != null) {
                         if (t instanceof IOException) {
-                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.j).showError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.target).showError(MahindraApplication.appContext.getString(R.string.response_timeout));
                         } else {
-                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.j).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.target).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         }
                     }
                 } else if (t instanceof InterruptedIOException) {
-                    ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.j).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.target).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
             case 20: {
                 com.bumptech.glide.d.R(call, t);
                 if (!call.isCanceled()) {
-                    Object obj = this.j;
+                    Object obj = this.target;
                     if (obj != null) {
                         if (t instanceof IOException) {
                             String string9 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                            ((AppUpdateCallback) this.j).getClass();
+                            ((AppUpdateCallback) this.target).getClass();
                         } else {
                             String string10 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                            ((AppUpdateCallback) this.j).getClass();
+                            ((AppUpdateCallback) this.target).getClass();
                         }
                     }
                 } else if (t instanceof InterruptedIOException) {
                     String string11 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AppUpdateCallback) this.j).getClass();
+                    ((AppUpdateCallback) this.target).getClass();
                 }
                 break;
             }
             case 22: {
                 com.bumptech.glide.d.R(call, t);
                 if (t instanceof IOException) {
-                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.j).showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.target).showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 } else {
-                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.j).showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.target).showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
             case 25: {
                 com.bumptech.glide.d.R(call, t);
                 if (t instanceof IOException) {
-                    ((CommonSettingsActivity) (SelectionListener) this.j).showSuccessMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    ((CommonSettingsActivity) (SelectionListener) this.target).showSuccessMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 } else {
-                    ((CommonSettingsActivity) (SelectionListener) this.j).showSuccessMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((CommonSettingsActivity) (SelectionListener) this.target).showSuccessMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
@@ -301,12 +301,12 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 Pattern pattern = CommonHelper.notAllSameDigitPattern;
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
-                        ((DataListener) this.j).onStatus(MahindraApplication.appContext.getString(R.string.response_timeout));
+                        ((DataListener) this.target).onStatus(MahindraApplication.appContext.getString(R.string.response_timeout));
                     } else {
-                        ((DataListener) this.j).onStatus(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                        ((DataListener) this.target).onStatus(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     }
                 } else if (t instanceof InterruptedIOException) {
-                    ((DataListener) this.j).onStatus(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((DataListener) this.target).onStatus(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
@@ -316,14 +316,14 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
                         String string12 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                        ((AttractionDetailsActivity) (MarkerCallback) this.j).onAttractionDetailsLoaded();
+                        ((AttractionDetailsActivity) (MarkerCallback) this.target).onAttractionDetailsLoaded();
                     } else {
                         String string13 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((AttractionDetailsActivity) (MarkerCallback) this.j).onAttractionDetailsLoaded();
+                        ((AttractionDetailsActivity) (MarkerCallback) this.target).onAttractionDetailsLoaded();
                     }
                 } else if (t instanceof InterruptedIOException) {
                     String string14 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AttractionDetailsActivity) (MarkerCallback) this.j).onAttractionDetailsLoaded();
+                    ((AttractionDetailsActivity) (MarkerCallback) this.target).onAttractionDetailsLoaded();
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
     @Override
     public final void onResponse(Call call, okhttp3.Response response) {
         if (response.isSuccessful()) {
-            CalendarEventsDao calendarEventsDao = (CalendarEventsDao) this.j;
+            CalendarEventsDao calendarEventsDao = (CalendarEventsDao) this.target;
             calendarEventsDao.getClass();
             okio.BufferedSource source = response.body().source();
             // The parser is stored in updateAdapter before the loop starts, because each loop pass
@@ -383,7 +383,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             // A response for which b() is false becomes an IOException carrying the status text k.
             // HTTP errors and network errors therefore reach handleSseFailure through the same
             // path.
-            CalendarEventsDao calendarEventsDao2 = (CalendarEventsDao) this.j;
+            CalendarEventsDao calendarEventsDao2 = (CalendarEventsDao) this.target;
             String str = response.message();
             CalendarEventsDao.handleSseFailure(calendarEventsDao2, new IOException(str));
         }
@@ -393,8 +393,8 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
      * The tag is always 16, so the target must be an AlertListener; i is the saved alert type.
      */
     public CallbackDispatcher(AlertListener alertListener, int i) {
-        this.c_2 = 16;
-        this.j = alertListener;
+        this.kind = 16;
+        this.target = alertListener;
         this.alertType = i;
     }
 
@@ -406,10 +406,10 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
      */
     @Override
     public final void onResponse(retrofit2.Call call, Response response) {
-        switch (this.c_2) {
+        switch (this.kind) {
             case 12: {
                 int code = response.code();
-                ConfirmMarker confirmMarker = (ConfirmMarker) this.j;
+                ConfirmMarker confirmMarker = (ConfirmMarker) this.target;
                 if (code != 200) {
                     // For this tag, 401 and 403 produce no callback at all.
                     if (code != 401 && code != 403) {
@@ -459,7 +459,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 13: {
                 int code = response.code();
-                DndStatusCallback dndStatusCallback = (DndStatusCallback) this.j;
+                DndStatusCallback dndStatusCallback = (DndStatusCallback) this.target;
                 if (code != 200) {
                     if (code != 401 && code != 403) {
                         if (code != 500) {
@@ -510,7 +510,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 14: {
                 boolean A = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
-                DetailsCallback detailsCallback = (DetailsCallback) this.j;
+                DetailsCallback detailsCallback = (DetailsCallback) this.target;
                 if (A) {
                     // Codes outside 401, 403, 500, 502, 503 and 504 give info_request_failed. 401
                     // and 403 reach the last block, match none of its tests, and produce no
@@ -553,7 +553,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 15: {
                 boolean A2 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
-                AlertLoadCallback alertLoadCallback = (AlertLoadCallback) this.j;
+                AlertLoadCallback alertLoadCallback = (AlertLoadCallback) this.target;
                 if (A2) {
                     // The code mapping matches tag 14. 401 and 403 end without any onComplete
                     // call, while every other path ends in onComplete or onDataReceived.
@@ -587,7 +587,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 16: {
                 boolean A3 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
-                AlertListener alertListener = (AlertListener) this.j;
+                AlertListener alertListener = (AlertListener) this.target;
                 if (A3) {
                     // As in tag 14, 401 and 403 produce no callback. A body statusCode of 200
                     // triggers onRefresh and reports the saved type through onCountChanged; every
@@ -623,7 +623,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 17: {
                 boolean A4 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
-                ErrorCallback errorCallback = (ErrorCallback) this.j;
+                ErrorCallback errorCallback = (ErrorCallback) this.target;
                 if (A4) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         String string20 = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -662,7 +662,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             case 18: {
                 com.bumptech.glide.d.S(call, response);
                 int code2 = response.code();
-                ChangePasswordMarker changePasswordMarker = (ChangePasswordMarker) this.j;
+                ChangePasswordMarker changePasswordMarker = (ChangePasswordMarker) this.target;
                 if (code2 != 200) {
                     // Only 403 is silent here. 401 falls to the default branch and shows
                     // info_request_failed, unlike the other tags that switch on the code directly.
@@ -720,7 +720,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 20: {
                 boolean A5 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
-                AppUpdateCallback appUpdateCallback = (AppUpdateCallback) this.j;
+                AppUpdateCallback appUpdateCallback = (AppUpdateCallback) this.target;
                 if (A5) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         String string32 = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -839,7 +839,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 22: {
                 int code3 = response.code();
-                PreferenceSaveListener preferenceSaveListener = (PreferenceSaveListener) this.j;
+                PreferenceSaveListener preferenceSaveListener = (PreferenceSaveListener) this.target;
                 if (code3 != 200) {
                     // For this tag, 401 and 403 are silent.
                     if (code3 != 401 && code3 != 403) {
@@ -891,7 +891,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 25: {
                 int code4 = response.code();
-                SelectionListener selectionListener = (SelectionListener) this.j;
+                SelectionListener selectionListener = (SelectionListener) this.target;
                 if (code4 != 200) {
                     if (code4 != 401 && code4 != 403) {
                         if (code4 != 500) {
@@ -945,7 +945,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 26: {
                 boolean A6 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
-                DataListener dataListener = (DataListener) this.j;
+                DataListener dataListener = (DataListener) this.target;
                 if (A6) {
                     // 401 and 403 enter this block but match none of the three tests below, so
                     // they produce no onStatus call.
@@ -994,7 +994,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             default: {
                 com.bumptech.glide.d.S(call, response);
                 int code5 = response.code();
-                MarkerCallback markerCallback = (MarkerCallback) this.j;
+                MarkerCallback markerCallback = (MarkerCallback) this.target;
                 // A 200 with a body fills the views only while the activity is not finishing. A
                 // 200 without a body triggers reloadDetails, just as an error does.
                 if (code5 == 200) {
@@ -1047,7 +1047,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
      */
     @Override
     public void onComplete(Task task) {
-        BaseActivity home = (BaseActivity) this.j;
+        BaseActivity home = (BaseActivity) this.target;
         if (!task.isSuccessful()) {
             task.getException();
             return;
@@ -1082,9 +1082,9 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        switch (this.c_2) {
+        switch (this.kind) {
             case 11: {
-                SOSEcallPushToCarAlertDialogActivity sOSEcallPushToCarAlertDialogActivity = (SOSEcallPushToCarAlertDialogActivity) this.j;
+                SOSEcallPushToCarAlertDialogActivity sOSEcallPushToCarAlertDialogActivity = (SOSEcallPushToCarAlertDialogActivity) this.target;
                 sOSEcallPushToCarAlertDialogActivity.dismissLoader();
                 Pattern pattern = CommonHelper.notAllSameDigitPattern;
                 // Tag 11: when the lookup fails, the location shows a hyphen and the action button
@@ -1095,16 +1095,16 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 21: {
-                MMIMapFragment mMIMapFragment = (MMIMapFragment) this.j;
+                MMIMapFragment mMIMapFragment = (MMIMapFragment) this.target;
                 // pluginCallback is not null-checked on this path, so it must be set before a
                 // route request fails.
                 mMIMapFragment.pluginCallback.onRouteFailed();
                 break;
             }
-            // Default tag: j may be null here, and the failure is then dropped.
+            // Default tag: target may be null here, and the failure is then dropped.
             default: {
                 Pattern pattern2 = CommonHelper.notAllSameDigitPattern;
-                PlaceCallback placeCallback = (PlaceCallback) this.j;
+                PlaceCallback placeCallback = (PlaceCallback) this.target;
                 if (placeCallback != null) {
                     placeCallback.onPlaceNotFound();
                 }
@@ -1115,10 +1115,10 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
 
     @Override
     public void onSuccess(Object obj) {
-        switch (this.c_2) {
+        switch (this.kind) {
             case 11: {
                 PlaceResponse placeResponse = (PlaceResponse) obj;
-                SOSEcallPushToCarAlertDialogActivity sOSEcallPushToCarAlertDialogActivity = (SOSEcallPushToCarAlertDialogActivity) this.j;
+                SOSEcallPushToCarAlertDialogActivity sOSEcallPushToCarAlertDialogActivity = (SOSEcallPushToCarAlertDialogActivity) this.target;
                 sOSEcallPushToCarAlertDialogActivity.dismissLoader();
                 if (placeResponse != null) {
                     // Only the first place is used. A null response, a null or empty place list,
@@ -1157,7 +1157,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
             case 21: {
                 DirectionsResponse directionsResponse = (DirectionsResponse) obj;
-                MMIMapFragment mMIMapFragment = (MMIMapFragment) this.j;
+                MMIMapFragment mMIMapFragment = (MMIMapFragment) this.target;
                 if (directionsResponse != null) {
                     List<DirectionsRoute> listRoutes = directionsResponse.routes();
                     if (listRoutes != null && listRoutes.size() > 0) {
@@ -1200,10 +1200,10 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
 
             default: {
                 PlaceResponse placeResponse2 = (PlaceResponse) obj;
-                PlaceCallback placeCallback = (PlaceCallback) this.j;
+                PlaceCallback placeCallback = (PlaceCallback) this.target;
                 if (placeResponse2 != null) {
                     if (placeResponse2.getPlaces() != null && placeResponse2.getPlaces().size() > 0) {
-                        // Only the first place is passed on. j may be null, in which case nothing
+                        // Only the first place is passed on. target may be null, in which case nothing
                         // is reported.
                         Place place = (Place) placeResponse2.getPlaces().get(0);
                         place.getFormattedAddress();

@@ -997,14 +997,14 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                 val res = data as RestResult
                 fragment as CVSubscriptionExpiredFragment
                 // Only models with isActive == 3 are kept. No match shows the empty text held in
-                // the binding's j field.
+                // the binding's target field.
                 val filteredList = (res.payload as List<VehicleSubscriptionModel>?)?.filter { model -> model.isActive == 3 }
                 filteredList?.size
                 if (filteredList != null && filteredList.isNotEmpty()) {
                     fragment.adapter.submitList(filteredList)
                 } else {
-                    (fragment.binding?.j as SubscriptionListBinding?)?.emptyText?.visibility = View.VISIBLE
-                    (fragment.binding?.j as SubscriptionListBinding?)?.subscriptionList?.visibility = View.GONE
+                    (fragment.binding?.target as SubscriptionListBinding?)?.emptyText?.visibility = View.VISIBLE
+                    (fragment.binding?.target as SubscriptionListBinding?)?.subscriptionList?.visibility = View.GONE
                 }
             }
             else -> {

@@ -28,7 +28,7 @@ public final class AppPreferenceViewModel extends ViewModel {
             if (x.n_2 == null) {
                 x.n_2 = new x(8);
             }
-            repository.j = x.n_2;
+            repository.target = x.n_2;
             ResultCallbackDispatcher.appPreferenceHolder = repository;
         }
         this.preferenceRepository = ResultCallbackDispatcher.appPreferenceHolder;

@@ -16,7 +16,7 @@ public final class CommonViewModel extends ViewModel {
         // Lazily creates the shared holder of the update repository on first use
         if (CallbackDispatcher.appUpdateHolder == null) {
             CallbackDispatcher holder = new CallbackDispatcher(24);
-            holder.j = AppUpdateRepository.getInstance();
+            holder.target = AppUpdateRepository.getInstance();
             CallbackDispatcher.appUpdateHolder = holder;
         }
         this.updateRepository = CallbackDispatcher.appUpdateHolder;
@@ -26,14 +26,14 @@ public final class CommonViewModel extends ViewModel {
      * The result reaches the listener asynchronously rather than being returned here.
      */
     public final void checkForUpdate(String userCode, DataListener listener) {
-        ((AppUpdateRepository) updateRepository.j).fetchAppUpdate(userCode, listener);
+        ((AppUpdateRepository) updateRepository.target).fetchAppUpdate(userCode, listener);
     }
 
     public final void getVehicleLocation(String encryptedVin, DataListener listener) {
-        ((AppUpdateRepository) updateRepository.j).getVehicleLocation(encryptedVin, listener);
+        ((AppUpdateRepository) updateRepository.target).getVehicleLocation(encryptedVin, listener);
     }
 
     public final void fetchVehicleDetails(String encryptedVin, DataListener listener) {
-        ((AppUpdateRepository) updateRepository.j).fetchVehicleDetails(encryptedVin, listener);
+        ((AppUpdateRepository) updateRepository.target).fetchVehicleDetails(encryptedVin, listener);
     }
 }

@@ -223,7 +223,7 @@ public final class LiveTrackingTask implements Runnable {
                         // The views refresh on every complete update, even when the coordinate was
                         // invalid.
                         liveTrackingActivity.showOnlineMode();
-                        ((LiveTrackVehicleDataView) ((o) ((ResultCallbackDispatcher) liveTrackingActivity.binding.bottomSheet).j).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
+                        ((LiveTrackVehicleDataView) ((o) ((ResultCallbackDispatcher) liveTrackingActivity.binding.bottomSheet).target).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
                         ((LiveTrackOfflineModeView) liveTrackingActivity.binding.offlineView).updateOfflineData(liveTrackingActivity.trackEventData, false);
                     } else {
                         // Reached when the event data or either coordinate list is null or empty.

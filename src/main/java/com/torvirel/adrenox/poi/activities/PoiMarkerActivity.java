@@ -240,8 +240,8 @@ public class PoiMarkerActivity extends BaseActivity implements ResultCallback, P
             currentLocContentTbt.setVisibility(View.INVISIBLE);
 
             CoordinatorLayout coordinatorLayout = findViewById(R.id.map_coordinator_outlet);
-            ((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((PoiBottomSheetBinding) splitCompatHelper.j).poiDetail).k).setVisibility(View.VISIBLE);
-            BottomSheetBehavior mBSFilterBehavior = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((PoiBottomSheetBinding) splitCompatHelper.j).poiDetail).k);
+            ((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((PoiBottomSheetBinding) splitCompatHelper.target).poiDetail).k).setVisibility(View.VISIBLE);
+            BottomSheetBehavior mBSFilterBehavior = BottomSheetBehavior.from((ConstraintLayout) ((androidx.core.provider.FourViewBinding) ((PoiBottomSheetBinding) splitCompatHelper.target).poiDetail).k);
             int peakHeight = PushAlertHelpers.dpToPx(PoiMarkerActivity.this, 120);
             mBSFilterBehavior.setPeekHeight(peakHeight);
 

@@ -626,7 +626,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // call and the countdown, and stops the calendar service. This keeps them from running
             // against the old session.
             refreshTimer.cancel();
-            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.j).appVersionCall;
+            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.target).appVersionCall;
             if (pendingCall != null) {
                 pendingCall.cancel();
             }
@@ -1374,7 +1374,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             refreshTimer.cancel();
             AppConstants.sessionCount = 3;
 
-            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.j).appVersionCall;
+            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.target).appVersionCall;
             if (pendingCall != null) {
                 pendingCall.cancel();
             }
@@ -1637,7 +1637,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // Clean up
             refreshTimer.cancel();
 
-            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.j).appVersionCall;
+            Call pendingCall = ((AppUpdateRepository) commonViewModel.updateRepository.target).appVersionCall;
             if (pendingCall != null) {
                 pendingCall.cancel();
             }

@@ -63,7 +63,7 @@ class CVSubscriptionExpiredFragment : MahindraBaseFragment() {
             "onExpiredSubscriptionClick", "onExpiredSubscriptionClick(Ljava/lang/Object;)V", 0, 19) as (Any?) -> Unit
         adapter = MultiTypeListAdapter(onRowClick)
         binding?.run {
-            (j as SubscriptionListBinding?)?.run {
+            (target as SubscriptionListBinding?)?.run {
                 subscriptionList?.run {
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = this@CVSubscriptionExpiredFragment.adapter

@@ -52,46 +52,46 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One class serving many unrelated roles; the int c_2 picks the role and j holds its target.
+ * One class serving many unrelated roles; the int kind picks the role and target holds the object it serves.
  * Kinds 7 to 26 are callbacks (Retrofit, map SDK look-ups, Play services tasks) that report to the
- * screen or listener in j; 15, 20 and 24 are the shared repositories of their view models, held in
+ * screen or listener in target; 15, 20 and 24 are the shared repositories of their view models, held in
  * calendarHolder, appPreferenceHolder and locationHolder; 27 to 29 hold a screen's root view and an
- * included binding in j; the event source built from an OkHttpClient keeps that client in j.
+ * included binding in target; the event source built from an OkHttpClient keeps that client in target.
  */
 public final class ResultCallbackDispatcher implements Callback, OnResponseCallback, OnFailureListener {
 
     public static ResultCallbackDispatcher calendarHolder;
     public static ResultCallbackDispatcher appPreferenceHolder;
     public static ResultCallbackDispatcher locationHolder;
-    public final int c_2;
-    public Object j;
+    public final int kind;
+    public Object target;
     // Root view of a binding holder (27, 28); null for the other kinds.
     public View root;
 
     public ResultCallbackDispatcher(int kind) {
-        this.c_2 = kind;
+        this.kind = kind;
     }
 
-    /** The flag is the callers' form of the repository constructor; the data source is set in j. */
+    /** The flag is the callers' form of the repository constructor; the data source is set in target. */
     public ResultCallbackDispatcher(int kind, boolean attached) {
         this(kind);
     }
 
     public ResultCallbackDispatcher(Object target, int kind) {
         this(kind);
-        this.j = target;
+        this.target = target;
     }
 
     public ResultCallbackDispatcher(View root, Object binding, int kind) {
         this(kind);
         this.root = root;
-        this.j = binding;
+        this.target = binding;
     }
 
-    /** The server-sent-events source: the stream call reads the client from j. */
+    /** The server-sent-events source: the stream call reads the client from target. */
     public ResultCallbackDispatcher(OkHttpClient client) {
         this(0);
-        this.j = client;
+        this.target = client;
     }
 
     /** Reads a body that Gson left as maps (Call of Object) into the given type. */
@@ -147,10 +147,10 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             return;
         }
         Object body = response.body();
-        switch (this.c_2) {
+        switch (this.kind) {
             case 8: {
                 SaveReminderResponse reply = (SaveReminderResponse) body;
-                ChecklistRemindCallback callback = (ChecklistRemindCallback) this.j;
+                ChecklistRemindCallback callback = (ChecklistRemindCallback) this.target;
                 if (reply.getStatusCode() != null && reply.getStatusCode() == 200) {
                     callback.onChecklistRemindSuccess();
                 } else if (reply.getResponseMessage() != null && !reply.getResponseMessage().isEmpty() && reply.getResponseMessage().get(0).getMessage() != null) {
@@ -162,7 +162,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             }
             case 9: {
                 NotificationDetails details = read(body, NotificationDetails.class);
-                NotificationCallback callback = (NotificationCallback) this.j;
+                NotificationCallback callback = (NotificationCallback) this.target;
                 if (details.getStatusCode() != null && details.getStatusCode() == 200 && details.getDataModel() != null) {
                     callback.onNotificationLoaded(details);
                 } else {
@@ -172,7 +172,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             }
             case 10: {
                 DndResponse reply = (DndResponse) body;
-                AlertsAndConfigurationActivity activity = (AlertsAndConfigurationActivity) this.j;
+                AlertsAndConfigurationActivity activity = (AlertsAndConfigurationActivity) this.target;
                 if (reply.getStatusCode() != null && reply.getStatusCode() == 200) {
                     // The switch already shows the new mode; it becomes the state to restore on a
                     // later failure.
@@ -185,7 +185,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             }
             case 11: {
                 AlertHistoryResponse history = read(body, AlertHistoryResponse.class);
-                DetailsCallback callback = (DetailsCallback) this.j;
+                DetailsCallback callback = (DetailsCallback) this.target;
                 if (history.getStatusCode() != null && history.getStatusCode() == 200) {
                     callback.onDetailsLoaded(history);
                     callback.onStatusChanged("", true);
@@ -196,7 +196,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             }
             case 12: {
                 AlertSettingResponse settings = read(body, AlertSettingResponse.class);
-                AlertsAndConfigurationActivity activity = (AlertsAndConfigurationActivity) this.j;
+                AlertsAndConfigurationActivity activity = (AlertsAndConfigurationActivity) this.target;
                 if (settings.getStatusCode() != null && settings.getStatusCode() == 200) {
                     activity.hideLoading();
                     activity.alertItems = settings.getAlertStatus() != null ? settings.getAlertStatus() : new java.util.ArrayList<>();
@@ -211,12 +211,12 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             }
             case 13: {
                 AlertsResponse alerts = read(body, AlertsResponse.class);
-                ((ToggleCallback) this.j).onResponse(alerts.getStatusCode() != null && alerts.getStatusCode() == 200 ? alerts : null);
+                ((ToggleCallback) this.target).onResponse(alerts.getStatusCode() != null && alerts.getStatusCode() == 200 ? alerts : null);
                 break;
             }
             case 14: {
                 PucInsuranceRemindMEResponse reply = (PucInsuranceRemindMEResponse) body;
-                ErrorCallback callback = (ErrorCallback) this.j;
+                ErrorCallback callback = (ErrorCallback) this.target;
                 if (reply.getStatusCode() != null && reply.getStatusCode() == 200) {
                     callback.onRequestSucceeded();
                 } else if (reply.getResponseMessage() != null && reply.getResponseMessage().getMessage() != null) {
@@ -228,7 +228,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             }
             case 16: {
                 ChangePasswordResponse reply = (ChangePasswordResponse) body;
-                ChangePasswordAndPinActivity activity = (ChangePasswordAndPinActivity) this.j;
+                ChangePasswordAndPinActivity activity = (ChangePasswordAndPinActivity) this.target;
                 if ("Success".equalsIgnoreCase(reply.getStatus())) {
                     activity.hideLoader();
                     if (!activity.isFinishing()) {
@@ -244,7 +244,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
             }
             case 18: {
                 PersonalizationPreferencesResponse reply = (PersonalizationPreferencesResponse) body;
-                PersonalizationPreferencesActivity activity = (PersonalizationPreferencesActivity) this.j;
+                PersonalizationPreferencesActivity activity = (PersonalizationPreferencesActivity) this.target;
                 if (reply.statusCode != null && reply.statusCode == 200 && reply.preferences != null) {
                     activity.hideLoader();
                     activity.preferences = reply.preferences;
@@ -256,7 +256,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
                 break;
             }
             case 19: {
-                PinProtectionActivity activity = (PinProtectionActivity) this.j;
+                PinProtectionActivity activity = (PinProtectionActivity) this.target;
                 Object status = body instanceof Map ? ((Map<?, ?>) body).get("status") : null;
                 activity.hideLoader();
                 if ("Success".equalsIgnoreCase(String.valueOf(status)) || statusCode(body) == 200) {
@@ -270,14 +270,14 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
                 // The number of people the location is shared with, in the body's dataModel.
                 Object count = body instanceof Map ? ((Map<?, ?>) body).get("dataModel") : null;
                 if (statusCode(body) == 200 && count instanceof Number) {
-                    ((LiveTrackingActivity) this.j).onMessage(String.valueOf(((Number) count).intValue()));
+                    ((LiveTrackingActivity) this.target).onMessage(String.valueOf(((Number) count).intValue()));
                 } else if (statusCode(body) == 200 && count instanceof String) {
-                    ((LiveTrackingActivity) this.j).onMessage((String) count);
+                    ((LiveTrackingActivity) this.target).onMessage((String) count);
                 }
                 break;
             }
             default:
-                throw new IllegalStateException("No response handler for kind " + this.c_2);
+                throw new IllegalStateException("No response handler for kind " + this.kind);
         }
     }
 
@@ -288,51 +288,51 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
 
     /** Hands an error text to the target of this kind. */
     private void report(String text) {
-        switch (this.c_2) {
+        switch (this.kind) {
             case 8:
-                ((ChecklistRemindCallback) this.j).onChecklistRemindFailure(text);
+                ((ChecklistRemindCallback) this.target).onChecklistRemindFailure(text);
                 break;
             case 9:
-                ((NotificationCallback) this.j).onEmpty();
+                ((NotificationCallback) this.target).onEmpty();
                 break;
             case 10:
-                ((AlertsAndConfigurationActivity) this.j).onDndUpdateFailed(text);
+                ((AlertsAndConfigurationActivity) this.target).onDndUpdateFailed(text);
                 break;
             case 11:
-                ((DetailsCallback) this.j).onStatusChanged(text, false);
+                ((DetailsCallback) this.target).onStatusChanged(text, false);
                 break;
             case 12:
-                ((AlertsAndConfigurationActivity) this.j).showErrorMessage(text);
+                ((AlertsAndConfigurationActivity) this.target).showErrorMessage(text);
                 break;
             case 13:
-                ((ToggleCallback) this.j).onResponse(null);
+                ((ToggleCallback) this.target).onResponse(null);
                 break;
             case 14:
-                ((ErrorCallback) this.j).onError(text);
+                ((ErrorCallback) this.target).onError(text);
                 break;
             case 16:
-                ((ChangePasswordAndPinActivity) this.j).showError(text);
+                ((ChangePasswordAndPinActivity) this.target).showError(text);
                 break;
             case 18:
-                ((PersonalizationPreferencesActivity) this.j).showMessageAndRefresh(text);
+                ((PersonalizationPreferencesActivity) this.target).showMessageAndRefresh(text);
                 break;
             case 19:
-                ((PinProtectionActivity) this.j).showErrorMessage(text);
+                ((PinProtectionActivity) this.target).showErrorMessage(text);
                 break;
             case 23:
                 // The share count stays as last read; the stop-share button keeps its state.
                 timber.log.Timber.d(text);
                 break;
             default:
-                throw new IllegalStateException("No error handler for kind " + this.c_2);
+                throw new IllegalStateException("No error handler for kind " + this.kind);
         }
     }
 
     /** Map SDK look-ups: 7 is the reverse geocode of an alert's point, 26 the geocode of an event's place. */
     @Override
     public void onSuccess(Object result) {
-        if (this.c_2 == 7) {
-            AlertDialogActivity activity = (AlertDialogActivity) this.j;
+        if (this.kind == 7) {
+            AlertDialogActivity activity = (AlertDialogActivity) this.target;
             activity.dismissLoader();
             PlaceResponse places = (PlaceResponse) result;
             Place place = places != null && places.getPlaces() != null && !places.getPlaces().isEmpty() ? places.getPlaces().get(0) : null;
@@ -343,7 +343,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
                 activity.resetLocationText();
             }
         } else {
-            JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) this.j;
+            JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) this.target;
             activity.hideLoader();
             GeoCodeResponse response = (GeoCodeResponse) result;
             if (response == null || response.getResults() == null || response.getResults().isEmpty()) {
@@ -364,12 +364,12 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
 
     @Override
     public void onError(int code, String message) {
-        if (this.c_2 == 7) {
-            AlertDialogActivity activity = (AlertDialogActivity) this.j;
+        if (this.kind == 7) {
+            AlertDialogActivity activity = (AlertDialogActivity) this.target;
             activity.dismissLoader();
             activity.resetLocationText();
         } else {
-            JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) this.j;
+            JourneyPlannerCreateActivity activity = (JourneyPlannerCreateActivity) this.target;
             activity.hideLoader();
             android.support.v4.media.session.ScreenHelpers.showMessage(activity, "Unable to calculate destination", true, 6);
         }
@@ -380,7 +380,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
     public void onFailure(Exception e) {
         if (e instanceof ResolvableApiException) {
             try {
-                ((ResolvableApiException) e).startResolutionForResult((Activity) this.j, 101);
+                ((ResolvableApiException) e).startResolutionForResult((Activity) this.target, 101);
             } catch (IntentSender.SendIntentException ignored) {
                 // The settings dialog could not be shown; location stays off.
             }

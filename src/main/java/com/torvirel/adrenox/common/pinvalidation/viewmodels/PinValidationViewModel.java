@@ -25,7 +25,7 @@ public final class PinValidationViewModel extends ViewModel {
                 AlertRepository.instance = alertRepository;
             }
             // The shared object is given the repository before it is stored in CallbackDispatcher.pinValidationHolder.
-            shared.j = AlertRepository.instance;
+            shared.target = AlertRepository.instance;
             CallbackDispatcher.pinValidationHolder = shared;
         }
         instance = CallbackDispatcher.pinValidationHolder;

@@ -27,7 +27,7 @@ public final class StopShareViewModel extends ViewModel {
             if (x.o == null) {
                 x.o = new x(9);
             }
-            container.j = x.o;
+            container.target = x.o;
             CallbackDispatcher.stopShareHolder = container;
         }
         this.factoryContainer = CallbackDispatcher.stopShareHolder;
