@@ -159,10 +159,10 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 com.bumptech.glide.d.R(call, t);
                 if (t instanceof IOException) {
                     String string = MahindraApplication.appContext.getString(R.string.response_timeout);
-                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.target).onDndStatusFailed();
+                    ((AlertsAndConfigurationActivity) this.target).onDndStatusFailed();
                 } else {
                     String string2 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AlertsAndConfigurationActivity) (DndStatusCallback) this.target).onDndStatusFailed();
+                    ((AlertsAndConfigurationActivity) this.target).onDndStatusFailed();
                 }
                 break;
             }
@@ -248,13 +248,13 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                     Object obj = this.target;
                     if (obj != null) {
                         if (t instanceof IOException) {
-                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.target).showError(MahindraApplication.appContext.getString(R.string.response_timeout));
+                            ((ChangePasswordAndPinActivity) this.target).showError(MahindraApplication.appContext.getString(R.string.response_timeout));
                         } else {
-                            ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.target).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                            ((ChangePasswordAndPinActivity) this.target).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         }
                     }
                 } else if (t instanceof InterruptedIOException) {
-                    ((ChangePasswordAndPinActivity) (ChangePasswordMarker) this.target).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((ChangePasswordAndPinActivity) this.target).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
@@ -280,18 +280,18 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             case 22: {
                 com.bumptech.glide.d.R(call, t);
                 if (t instanceof IOException) {
-                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.target).showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    ((PersonalizationPreferencesActivity) this.target).showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 } else {
-                    ((PersonalizationPreferencesActivity) (PreferenceSaveListener) this.target).showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((PersonalizationPreferencesActivity) this.target).showMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
             case 25: {
                 com.bumptech.glide.d.R(call, t);
                 if (t instanceof IOException) {
-                    ((CommonSettingsActivity) (SelectionListener) this.target).showSuccessMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
+                    ((CommonSettingsActivity) this.target).showSuccessMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 } else {
-                    ((CommonSettingsActivity) (SelectionListener) this.target).showSuccessMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
+                    ((CommonSettingsActivity) this.target).showSuccessMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 }
                 break;
             }
@@ -316,14 +316,14 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
                         String string12 = MahindraApplication.appContext.getString(R.string.response_timeout);
-                        ((AttractionDetailsActivity) (MarkerCallback) this.target).onAttractionDetailsLoaded();
+                        ((AttractionDetailsActivity) this.target).onAttractionDetailsLoaded();
                     } else {
                         String string13 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                        ((AttractionDetailsActivity) (MarkerCallback) this.target).onAttractionDetailsLoaded();
+                        ((AttractionDetailsActivity) this.target).onAttractionDetailsLoaded();
                     }
                 } else if (t instanceof InterruptedIOException) {
                     String string14 = MahindraApplication.appContext.getString(R.string.info_request_failed);
-                    ((AttractionDetailsActivity) (MarkerCallback) this.target).onAttractionDetailsLoaded();
+                    ((AttractionDetailsActivity) this.target).onAttractionDetailsLoaded();
                 }
                 break;
             }
