@@ -83,10 +83,10 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Shared callback whose behaviour is selected by [c]; it also holds AES-CMAC key material and
+ * Shared callback whose behaviour is selected by [kind]; it also holds AES-CMAC key material and
  * builder state for several key types.
  */
-class StatusCallbackDispatcher(@JvmField val c: Int) : Callback<Any>, StatusCallback,
+class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusCallback,
     CoordinateCallback {
 
     /**
@@ -123,7 +123,7 @@ class StatusCallbackDispatcher(@JvmField val c: Int) : Callback<Any>, StatusCall
      * InterruptedIOException.
      */
     override fun onFailure(mListener: Call<Any>, mErrorThrowable: Throwable) {
-        when (c) {
+        when (kind) {
             14 -> {
                 // k must be a DocumentFlow here, or the cast throws before the listener is
                 // reached.
@@ -403,7 +403,7 @@ class StatusCallbackDispatcher(@JvmField val c: Int) : Callback<Any>, StatusCall
     }
 
     fun onFailure() {
-        when (c) {
+        when (kind) {
             24 -> {
 
             }
@@ -414,7 +414,7 @@ class StatusCallbackDispatcher(@JvmField val c: Int) : Callback<Any>, StatusCall
     }
 
     override fun coordinateResultSuccess(results: MutableList<CoordinateResult>?) {
-       when (c) {
+       when (kind) {
            28 -> {
                // A null list throws here and an empty one changes nothing. Only the first result
                // is used.
@@ -685,7 +685,7 @@ class StatusCallbackDispatcher(@JvmField val c: Int) : Callback<Any>, StatusCall
      * types the matching branch casts them to.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        when (c) {
+        when (kind) {
             14 -> {
                 com.bumptech.glide.d.S(call, response)
                 val code = response.code()
