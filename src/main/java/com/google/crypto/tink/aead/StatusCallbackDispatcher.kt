@@ -928,7 +928,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             20 -> {
-                // For kinds 20 and 21 the failure test is a_2.A on the call and response instead
+                // For kinds 20 and 21 the failure test is ScreenHelpers.isFailedResponse on the call and response instead
                 // of d.z. The status texts that follow are the same.
                 val failed = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
                 val adapter = l as GeofenceAdapter?
