@@ -190,7 +190,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
         JourneyListRequest request = new JourneyListRequest(MahindraApplication.getInstance().serverObjectId);
         androidx.lifecycle.MutableLiveData journeyLiveData = new androidx.lifecycle.MutableLiveData();
         ServiceFactory.getInstance().apiService.getJourneyList(MahindraApplication.getInstance().getJwtToken(), request)
-                .enqueue(new com.bumptech.glide.manager.l(handler, journeyLiveData));
+                .enqueue(new com.bumptech.glide.manager.PlannedJourneyListCallback(handler, journeyLiveData));
     }
 
     /**

@@ -1783,7 +1783,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             JourneyListRequest request = new JourneyListRequest(vinValue);
             MutableLiveData journeyResult = new MutableLiveData();
             ServiceFactory.getInstance().apiService.getJourneyList(MahindraApplication.getInstance().getJwtToken(), request)
-                    .enqueue(new com.bumptech.glide.manager.l(mCallbackHandler, journeyResult));
+                    .enqueue(new com.bumptech.glide.manager.PlannedJourneyListCallback(mCallbackHandler, journeyResult));
             try {
                 // The identifiers are stored here, before the notification routing below. The
                 // app-kill branches read "vin" and "encryptedVin" back from these preferences, so

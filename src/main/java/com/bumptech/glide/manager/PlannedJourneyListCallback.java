@@ -21,11 +21,11 @@ import retrofit2.Response;
  * outlive a reinstall or a new sign-in) and kept in the alarm table of the handler's DAO; the
  * list itself is posted to the live data, null on failure.
  */
-public final class l implements Callback<JourneyPlannedListResponse> {
+public final class PlannedJourneyListCallback implements Callback<JourneyPlannedListResponse> {
     public final CallbackHandler handler;
     public final MutableLiveData liveData;
 
-    public l(CallbackHandler handler, MutableLiveData liveData) {
+    public PlannedJourneyListCallback(CallbackHandler handler, MutableLiveData liveData) {
         this.handler = handler;
         this.liveData = liveData;
     }
