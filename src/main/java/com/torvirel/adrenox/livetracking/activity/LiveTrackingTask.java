@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.MarkerHolder;
 
 import com.bumptech.glide.load.engine.o;
-import com.github.mikephil.charting.charts.c;
+import com.github.mikephil.charting.charts.MarkerMoveListener;
 import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.ActionCountDownTimer;
@@ -176,7 +176,7 @@ public final class LiveTrackingTask implements Runnable {
                                         // Animates the marker between the two positions in
                                         // positionHolder; targetPosition has just been set to the new location.
                                         carMapController3.animator = ValueAnimator.ofObject(latLngEvaluator, (LatLng) positionHolder.currentPosition, (LatLng) positionHolder.targetPosition);
-                                        carMapController3.animator.addUpdateListener(new c(carMapController3, 5));
+                                        carMapController3.animator.addUpdateListener(new MarkerMoveListener(carMapController3, 5));
                                         // The marker takes 3500 ms, slightly less than the 4000 ms
                                         // camera ease below.
                                         carMapController3.animator.setDuration(3500L);

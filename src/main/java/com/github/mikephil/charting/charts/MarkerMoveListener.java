@@ -9,12 +9,12 @@ import com.torvirel.adrenox.common.mmimap.plugin.LocationMarkerPlugin;
  * App animator listener (kind 5): each frame moves the live-tracking car marker to the animated
  * position.
  */
-public final class c implements ValueAnimator.AnimatorUpdateListener {
+public final class MarkerMoveListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final LocationMarkerPlugin plugin;
     public final int kind;
 
-    public c(LocationMarkerPlugin plugin, int kind) {
+    public MarkerMoveListener(LocationMarkerPlugin plugin, int kind) {
         this.plugin = plugin;
         this.kind = kind;
     }
