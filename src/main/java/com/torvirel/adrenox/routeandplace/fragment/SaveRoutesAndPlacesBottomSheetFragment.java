@@ -114,7 +114,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
         saveRouteButton.setOnClickListener(this);
         //Set callback
         if (bottomSheetBehavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) bottomSheetBehavior).addBottomSheetCallback(new com.cashfree.pg.ui.hidden.seamless.dialog.c(this, 3));
+            ((BottomSheetBehavior) bottomSheetBehavior).addBottomSheetCallback(new com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback(this, 3));
         }
         // Places use only the end field for the name; placeRequest must be non-null here.
         if ("places".equals(pageType)) {

@@ -312,7 +312,7 @@ public class SaveRoutesWithWayPointsBottomSheetFragments extends BottomSheetDial
         // A listener is registered only when the sheet uses a BottomSheetBehavior.
         if (bottomSheetBehavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            bottomSheetBehavior.addBottomSheetCallback(new com.cashfree.pg.ui.hidden.seamless.dialog.c(this, 4));
+            bottomSheetBehavior.addBottomSheetCallback(new com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback(this, 4));
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.cashfree.pg.ui.hidden.seamless.dialog.c;
+import com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback;
 import com.google.android.gms.internal.vision.ScreenHelpers;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -201,7 +201,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
         saveRouteButton.setOnClickListener(this);
 
         if (bottomSheetBehavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) bottomSheetBehavior).addBottomSheetCallback(new c(this, 5));
+            ((BottomSheetBehavior) bottomSheetBehavior).addBottomSheetCallback(new HiddenSheetDismissCallback(this, 5));
         }
 
         // The trip name must look like "start-end" and the points name like

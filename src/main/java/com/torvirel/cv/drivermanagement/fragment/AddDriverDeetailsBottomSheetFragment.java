@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.cashfree.pg.ui.hidden.seamless.dialog.c;
+import com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvirel.bluesensepluscv.R;
@@ -87,7 +87,7 @@ public class AddDriverDeetailsBottomSheetFragment extends BottomSheetDialogFragm
         cvSaveRouteHeader.setText(this.title);
         CoordinatorLayout.Behavior behavior = this.behavior;
         if (behavior instanceof BottomSheetBehavior<?>) {
-            ((BottomSheetBehavior<?>) behavior).addBottomSheetCallback(new c(this, 6));
+            ((BottomSheetBehavior<?>) behavior).addBottomSheetCallback(new HiddenSheetDismissCallback(this, 6));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.cashfree.pg.ui.hidden.seamless.dialog.c;
+import com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvirel.bluesensepluscv.R;
@@ -111,7 +111,7 @@ public class AddDriverProfilepictureFragment extends BottomSheetDialogFragment
         }
         CoordinatorLayout.Behavior behavior = this.behavior;
         if (behavior instanceof BottomSheetBehavior<?>) {
-            ((BottomSheetBehavior<?>)behavior).addBottomSheetCallback(new c(this,7));
+            ((BottomSheetBehavior<?>)behavior).addBottomSheetCallback(new HiddenSheetDismissCallback(this,7));
         }
     }
 

@@ -71,7 +71,7 @@ class ExpenseImageAddFragment(val listener: PairResultListener?, val headerText:
             // The callback is added only when the behavior is a BottomSheetBehavior.
             if (sheetBehavior is BottomSheetBehavior<*>) {
                 val behavior = sheetBehavior as BottomSheetBehavior<*>
-                behavior.addBottomSheetCallback(com.cashfree.pg.ui.hidden.seamless.dialog.c(this, 8))
+                behavior.addBottomSheetCallback(com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback(this, 8))
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.R;
-import com.cashfree.pg.ui.hidden.seamless.dialog.c;
+import com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback;
 import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -122,7 +122,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // the same behavior.
                 BottomSheetBehavior.from(f).setState(3);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
-                c callback = new c(dialog, 0);
+                HiddenSheetDismissCallback callback = new HiddenSheetDismissCallback(dialog, 0);
                 // Registers the callback only once.
                 behavior.addBottomSheetCallback(callback);
                 return;

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * The app's bottom-sheet callback; [kind] names the host sheet (3 and 4 the route and place save
  * sheets, 8 the expense image picker). A sheet dragged down to hidden closes its fragment.
  */
-class c(val host: Any?, val kind: Int) : BottomSheetBehavior.BottomSheetCallback() {
+class HiddenSheetDismissCallback(val host: Any?, val kind: Int) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
