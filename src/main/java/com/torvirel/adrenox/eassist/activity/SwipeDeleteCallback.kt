@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.j
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.DeleteConfirmClickListener
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r
 import com.torvirel.adrenox.alerts.repository.AlertRepository
 import com.torvirel.adrenox.common.activities.BaseActivity
@@ -193,7 +193,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 // The confirm listener captures the contact name and number read above, not the
                 // row index.
                 yes.setOnClickListener(
-                    j(
+                    DeleteConfirmClickListener(
                         eAssistActivity, dialog, eaName, eaNumber,
                         1
                     )
@@ -233,7 +233,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                dialog.setCanceledOnTouchOutside(false)
                dialog.show()
                yes.setOnClickListener(
-                   j(
+                   DeleteConfirmClickListener(
                        eAssistActivity, dialog, eaName, eaNumber,
                        2
                    )
@@ -381,7 +381,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
             yes.setOnClickListener(
-                j(
+                DeleteConfirmClickListener(
                     host as JourneyPlannedListActivity,
                     dialog,
                     journeyId,

@@ -16,14 +16,14 @@ import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannedListActivity
  * W601 screen) send the contact's name and number for removal; the screen drops the row when the
  * server agrees. Kind 3 deletes a planned journey and its alarm; the list then drops its row.
  */
-public final class j implements View.OnClickListener {
+public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final int kind;
     public final Activity activity;
     public final Dialog dialog;
     public final Object first;
     public final Object second;
 
-    public j(Activity activity, Dialog dialog, Object first, Object second, int kind) {
+    public DeleteConfirmClickListener(Activity activity, Dialog dialog, Object first, Object second, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
