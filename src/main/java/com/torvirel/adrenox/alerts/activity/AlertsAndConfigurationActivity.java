@@ -162,7 +162,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
 
         /* DND mode switch initialization. */
         dndSwitch = findViewById(R.id.switch_dnd);
-        dndSwitch.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.k(this, 5));
+        dndSwitch.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher(this, 5));
 
 
         // Inflate static alerts and information

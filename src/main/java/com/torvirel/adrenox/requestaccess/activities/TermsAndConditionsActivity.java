@@ -95,7 +95,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements View.OnC
 
         // The changed params take effect only once they are set back on the guideline.
         guideLine.setLayoutParams(guidelineParams);
-        agreeCheck.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.k(this, 6));
+        agreeCheck.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher(this, 6));
         showLoader();
     }
 

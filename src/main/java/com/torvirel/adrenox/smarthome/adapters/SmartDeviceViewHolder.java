@@ -31,6 +31,6 @@ public final class SmartDeviceViewHolder extends RecyclerView.ViewHolder {
         this.toggle = itemView.findViewById(R.id.switch_smtdevice);
 
         // Toggle changes are handled by a shared listener
-        this.toggle.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.k(this, 7));
+        this.toggle.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher(this, 7));
     }
 }

@@ -616,7 +616,7 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
         )
 
         enableSwitch.setOnCheckedChangeListener(
-            com.cashfree.pg.ui.hidden.checkout.subview.payment.k(this, 8)
+            com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher(this, 8)
         )
         // The first load runs only after the views and listeners above are bound, because its
         // callbacks update them.

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.k;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarDialogListener;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
@@ -737,7 +737,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         emergencyContact2NumberEdit.addTextChangedListener(new ValidationTextWatcher(this, 4));
         emergencyContact2NameEdit.addTextChangedListener(new ValidationTextWatcher(this, 5));
         dobEdit.addTextChangedListener(new ValidationTextWatcher(this, 6));
-        consentCheckBox.setOnCheckedChangeListener(new k(this, 11));
+        consentCheckBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 11));
     }
 
     @Override

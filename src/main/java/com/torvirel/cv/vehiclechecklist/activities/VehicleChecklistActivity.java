@@ -73,7 +73,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
         if (switchListBindingBase != null) {
             CompoundButton alertSwitch = switchListBindingBase.alertSwitch;
             if (alertSwitch != null) {
-                alertSwitch.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.k(this, 13));
+                alertSwitch.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher(this, 13));
             }
         }
         // showMessage, showError and showContactNumbers all hide this loader. If neither request

@@ -167,7 +167,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         }
         publishButton.setOnClickListener(new TripPublishClickListener(this, 0));
         saveButton.setOnClickListener(new TripPublishClickListener(this, 1));
-        deviationAlertSwitch.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.k(this, 9));
+        deviationAlertSwitch.setOnCheckedChangeListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher(this, 9));
         tollDiaryLayout.setOnClickListener(new TripPublishClickListener(this, 2));
         // The extras only gate this block. The trip itself comes from the application instance and
         // must not be null there.

@@ -796,7 +796,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
 
-                    checkBox.setOnCheckedChangeListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.k(this, 10))
+                    checkBox.setOnCheckedChangeListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeDispatcher(this, 10))
                     charge.setOnClickListener(DigiLockerDialogClickListener(this, 0))
                 } else if (position == 1) {
                     val managerImageView = vh.itemView.findViewById<CircularImageView>(R.id.manager_profile)

@@ -18,11 +18,11 @@ import com.torvirel.cv.consignmentmanagement.owner.activity.TripPublishActivity;
  * switch; 9 the route-deviation alert switch, which keeps the state for publishing; 10 the
  * document consent checkbox; 13 the checklist alert switch, which sends its state.
  */
-public final class k implements CompoundButton.OnCheckedChangeListener {
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
     public final int kind;
 
-    public k(Object target, int kind) {
+    public CheckedChangeDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
