@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.ui.PaymentInitiationData
-import com.cashfree.pg.ui.hidden.checkout.dialog.u
+import com.cashfree.pg.ui.hidden.checkout.dialog.QuickPaymentModeViewHolder
 import com.cashfree.pg.ui.hidden.checkout.k
 import com.torvirel.adrenox.databinding.ListBaseBinding
 import com.torvirel.adrenox.databinding.VehicleSelectionBinding2
@@ -78,7 +78,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         clickListener: androidx.navigation.dynamicfeatures.SharedCallback,
     ) : super() {
         mode = 1
-        holders = HashSet<u>()
+        holders = HashSet<QuickPaymentModeViewHolder>()
         autoSelectFirst = false
         owner = theme
         // items holds the option list unchecked; binding casts each entry to k.
@@ -176,14 +176,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val viewHolder = holder as u
+                val viewHolder = holder as QuickPaymentModeViewHolder
                 val option = items[position] as k
                 // Masks option.e as its first two characters, five X, then characters 7 to 9. For
                 // example, 9876543210 becomes 98XXXXX210. The value needs at least 10 characters.
                 if (!_COROUTINE.CommonHelpers.isNullOrBlank(option.e)) {
                     // Mask the middle digits of the phone number
-                    viewHolder.l.text = option.e.substring(0, 2) + "XXXXX" + option.e.substring(7, 10)
-                    viewHolder.l.visibility = View.VISIBLE
+                    viewHolder.paymentId.text = option.e.substring(0, 2) + "XXXXX" + option.e.substring(7, 10)
+                    viewHolder.paymentId.visibility = View.VISIBLE
                 } else if (option.f == PaymentMode.UPI_COLLECT) {
                     // A local part longer than 11 characters keeps its first and last four. For
                     // example, abcdefghijklmn@bank becomes abcd...klmn@bank. Text after a second @
@@ -202,21 +202,21 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             upiId = upiId + "@" + parts[1]
                         }
                     }
-                    viewHolder.l.text = upiId
-                    viewHolder.l.visibility = View.VISIBLE
+                    viewHolder.paymentId.text = upiId
+                    viewHolder.paymentId.visibility = View.VISIBLE
                 } else {
-                    viewHolder.l.visibility = View.GONE
+                    viewHolder.paymentId.visibility = View.GONE
                 }
 
                 // UPI collect shows the mode name as the main label and hides the secondary one.
-                // Other modes show the mode name in m and option.b in k.
+                // Other modes show the mode name in modeName and option.b in name.
                 if (option.f == PaymentMode.UPI_COLLECT) {
-                    viewHolder.m.visibility = View.GONE
-                    viewHolder.k.text = viewHolder.a(option.f)
+                    viewHolder.modeName.visibility = View.GONE
+                    viewHolder.name.text = viewHolder.modeLabel(option.f)
                 } else {
-                    viewHolder.m.visibility = View.VISIBLE
-                    viewHolder.m.text = viewHolder.a(option.f)
-                    viewHolder.k.text = option.b
+                    viewHolder.modeName.visibility = View.VISIBLE
+                    viewHolder.modeName.text = viewHolder.modeLabel(option.f)
+                    viewHolder.name.text = option.b
                 }
 
                 if (option.f == PaymentMode.UPI_INTENT) {
@@ -228,7 +228,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val decodeString = Base64.decode(encodedApp, Base64.NO_WRAP)
                         val bitmap =
                             BitmapFactory.decodeByteArray(decodeString, 0, decodeString.size)
-                        viewHolder.j.setImageBitmap(bitmap)
+                        viewHolder.icon.setImageBitmap(bitmap)
                     }
                 } else {
                     val img = option.a
@@ -247,21 +247,21 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     // parseColor throws IllegalArgumentException if the theme colour is not a
                     // parsable colour string.
-                    val color = Color.parseColor(viewHolder.o.navigationBarBackgroundColor)
+                    val color = Color.parseColor(viewHolder.theme.navigationBarBackgroundColor)
                     drawable?.let {
                         DrawableCompat.setTintList(
                             it,
                             ColorStateList.valueOf(color)
                         )
                     }
-                    viewHolder.j.loadUrl(img, drawable)
+                    viewHolder.icon.loadUrl(img, drawable)
                 }
 
                 // Every bind of position 0 re-checks it and stores its payment data as the tag on
                 // the dialog's button. It also re-enables that button, so the first option is
                 // selected before any tap.
                 if (autoSelectFirst && position == 0) {
-                    viewHolder.n.isChecked = true
+                    viewHolder.radioButton.isChecked = true
                     val selected = items[position] as k
                     val paymentInitiationData = PaymentInitiationData(selected.f)
                     paymentInitiationData.setName(selected.b)
@@ -274,10 +274,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     paymentDialog.payButton.setEnabled(true)
                 }
 
-                viewHolder.c.setOnClickListener(
+                viewHolder.modeRow.setOnClickListener(
                     com.cashfree.pg.ui.hidden.checkout.dialog.r(this, position, 0, viewHolder)
                 )
-                (holders as HashSet<u>).add(viewHolder)
+                (holders as HashSet<QuickPaymentModeViewHolder>).add(viewHolder)
             }
 
             else -> {
@@ -333,7 +333,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val itemView: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.cf_dialog_item_quick_payment_mode, parent, false)
-                return u(
+                return QuickPaymentModeViewHolder(
                     itemView,
                     owner as CFTheme
                 )

@@ -130,12 +130,12 @@ class r : View.OnClickListener {
         when (c) {
             0 -> {
                 val mutualFundsFragmentAdapter = target as MultiTypeAdapter
-                val mutualFundsViewHolder = payload as u
-                mutualFundsViewHolder.n.isChecked = true
+                val mutualFundsViewHolder = payload as QuickPaymentModeViewHolder
+                mutualFundsViewHolder.radioButton.isChecked = true
                 // Keeps a single choice: the clicked holder is checked and every other holder in
                 // holders is unchecked.
                 for (viewHolder in mutualFundsFragmentAdapter.holders as HashSet<*>) {
-                    if (viewHolder != mutualFundsViewHolder) (viewHolder as u).n.isChecked =
+                    if (viewHolder != mutualFundsViewHolder) (viewHolder as QuickPaymentModeViewHolder).radioButton.isChecked =
                         false
                 }
                 val paymentOption =
