@@ -200,7 +200,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (type) {
             // Inflated without a parent, so the layout_ attributes on the layout's root are not
             // applied.
-            0 -> y(LayoutInflater.from(parent.context).inflate(R.layout.cf_dialog_item_upi_app, null))
+            0 -> UpiAppRowHolder(LayoutInflater.from(parent.context).inflate(R.layout.cf_dialog_item_upi_app, null))
             1 -> {
 
                 val view = androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.item_planned_journey, parent, false)
@@ -335,7 +335,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (type) {
             0 -> {
-                with(holder as y) {
+                with(holder as UpiAppRowHolder) {
                     val upiApp = itemView.findViewById<RelativeLayout>(R.id.upi_app)
                     val upiAppLogo = itemView.findViewById<ImageView>(R.id.app_img)
                     val upiAppName = itemView.findViewById<TextView>(R.id.app_name)
@@ -1075,7 +1075,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (type) {
             0 -> {
-                with(holder as y) {
+                with(holder as UpiAppRowHolder) {
                     val radioButton = itemView.findViewById<AppCompatRadioButton>(R.id.rb_upi)
                 }
             }

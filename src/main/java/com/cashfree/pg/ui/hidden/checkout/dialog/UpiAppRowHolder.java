@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Row of the UPI app list (x type 0); the adapter looks its views up on itemView at bind time. */
-public final class y extends RecyclerView.ViewHolder {
-    public y(View itemView) {
+public final class UpiAppRowHolder extends RecyclerView.ViewHolder {
+    public UpiAppRowHolder(View itemView) {
         super(itemView);
     }
 }
