@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.GridLayout;
 
 import com.obvara.calendar.utils.AbstractDays;
-import com.obvara.calendar.utils.c;
+import com.obvara.calendar.utils.CalendarSettings;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public class CalendarView extends GridLayout {
         currentCalendar.clear();
         currentCalendar.set(year, month, 1);
         monthLength = currentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        leadingDays = ((currentCalendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY - c.b) % 7 + 7) % 7;
+        leadingDays = ((currentCalendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY - CalendarSettings.firstDayOfWeek) % 7 + 7) % 7;
         dayOffset = leadingDays;
         cellCount = (leadingDays + monthLength + 6) / 7 * 7;
         Calendar day = (Calendar) currentCalendar.clone();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.obvara.calendar.utils.CalendarState;
-import com.obvara.calendar.utils.c;
+import com.obvara.calendar.utils.CalendarSettings;
 
 import java.util.Calendar;
 
@@ -57,7 +57,7 @@ public class DateText extends AppCompatTextView {
         owner.selectedCell = this;
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
-        circle.setColor(c.m != 0 ? ContextCompat.getColor(getContext(), c.m) : Color.DKGRAY);
+        circle.setColor(CalendarSettings.selectedDayColor != 0 ? ContextCompat.getColor(getContext(), CalendarSettings.selectedDayColor) : Color.DKGRAY);
         setBackground(circle);
         setTextColor(Color.WHITE);
         CalendarState.selectedIndex = page;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obvara.calendar.utils.AbstractDays;
 import com.obvara.calendar.utils.CalendarState;
-import com.obvara.calendar.utils.c;
+import com.obvara.calendar.utils.CalendarSettings;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class EventsCalendar extends ViewPager {
                 Calendar now = selectedDate != null ? selectedDate : Calendar.getInstance();
                 D(now, now);
             }
-            CalendarState.mode = c.d;
+            CalendarState.mode = CalendarSettings.pagingMode;
             datesAdapter = new MonthAdapter(pageOf(maxMonth) + 1);
             setAdapter(datesAdapter);
             addOnPageChangeListener(new PageChangeHandler(this, 0));

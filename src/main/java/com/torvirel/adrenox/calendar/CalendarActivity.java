@@ -393,10 +393,10 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         date.setTime(selectedDate.getTimeInMillis());
 
         EventsCalendar eventsCalendar = binding.calendarView;
-        com.obvara.calendar.utils.c.b = 0;
+        com.obvara.calendar.utils.CalendarSettings.firstDayOfWeek = 0;
         eventsCalendar.E(selectedDate);
         eventsCalendar.D(startMonthCal, endMonthCal);
-        com.obvara.calendar.utils.c.d = 1;
+        com.obvara.calendar.utils.CalendarSettings.pagingMode = 1;
 
         eventsCalendar.C(selectedDate);
         eventsCalendar.t0 = this;

@@ -194,7 +194,7 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                         calendarActivity.binding.calendarView.E(calendarActivity.selectedDate);
                         calendarActivity.binding.calendarView.C(calendarActivity.selectedDate);
                         calendarActivity.binding.calendarView.setSelected(true);
-                        com.obvara.calendar.utils.c.m = R.color.colorBlue2380E2;
+                        com.obvara.calendar.utils.CalendarSettings.selectedDayColor = R.color.colorBlue2380E2;
                         calendarActivity.binding.refreshLayout.setVisibility(8);
                     }
                     else {

@@ -158,10 +158,10 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             maxDate.setTimeInMillis(maxCal.getTimeInMillis());
             minDate.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
             new Date().setTime(selectedDate.getTimeInMillis());
-            com.obvara.calendar.utils.c.b = 0;
+            com.obvara.calendar.utils.CalendarSettings.firstDayOfWeek = 0;
             calendar.E(selectedDate);
             calendar.D(minDate, maxDate);
-            com.obvara.calendar.utils.c.d = 1;
+            com.obvara.calendar.utils.CalendarSettings.pagingMode = 1;
             calendar.C(selectedDate);
             calendar.t0 = this;
             calendar.y();
@@ -236,7 +236,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 calendar.E(selectedDate);
                 calendar.C(selectedDate);
                 calendar.setSelected(true);
-                com.obvara.calendar.utils.c.m = R.color.colorBlue2380E2;
+                com.obvara.calendar.utils.CalendarSettings.selectedDayColor = R.color.colorBlue2380E2;
             } else {
                 setCalendarButtonsVisibility(View.GONE);
                 calendar.setVisibility(View.GONE);

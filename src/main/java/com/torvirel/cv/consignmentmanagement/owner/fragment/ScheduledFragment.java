@@ -204,7 +204,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                     calendarView.E(cal);
                     calendarView.C(cal);
                     calendarView.setSelected(true);
-                    com.obvara.calendar.utils.c.m = R.color.colorBlue2380E2;
+                    com.obvara.calendar.utils.CalendarSettings.selectedDayColor = R.color.colorBlue2380E2;
                 } else {
                     setButtonsVisibility(View.GONE);
                     calendarView.setVisibility(View.GONE);
@@ -328,10 +328,10 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             todayCalendar.setTimeInMillis(today);
             java.util.Date date = new Date();
             date.setTime(selectedCalendar.getTimeInMillis());
-            com.obvara.calendar.utils.c.b = 0;
+            com.obvara.calendar.utils.CalendarSettings.firstDayOfWeek = 0;
             calendarView.E(selectedCalendar);
             calendarView.D(todayCalendar, maxCalendar);
-            com.obvara.calendar.utils.c.d = 1;
+            com.obvara.calendar.utils.CalendarSettings.pagingMode = 1;
             calendarView.C(selectedCalendar);
             calendarView.t0 = this;
             calendarView.y();
