@@ -66,8 +66,8 @@ public class DateText extends AppCompatTextView {
             CalendarState.today[field] = date.get(field);
         }
         owner.selectedDate = (Calendar) date.clone();
-        if (owner.t0 != null) {
-            owner.t0.onDateSelected((Calendar) date.clone());
+        if (owner.dateSelectedListener != null) {
+            owner.dateSelectedListener.onDateSelected((Calendar) date.clone());
         }
     }
 

@@ -19,14 +19,13 @@ import java.util.Map;
 
 /**
  * A month calendar that pages between the months of a range, marks the days that have events and
- * tells t0 which date the user picks (the main view of the month calendar view library, which is
- * not served; written from its callers, under the names they use): D sets the range, E the
- * selected date, C the month shown, x adds event dates, z clears them, y builds or refreshes it.
+ * tells dateSelectedListener which date the user picks (the main view of the month calendar view
+ * library, which is not served; written from its callers).
  */
 public class EventsCalendar extends ViewPager {
     private static final Map<Integer, AbstractDays> EVENTS = new HashMap<>();
 
-    public OnDateSelectedListener t0;
+    public OnDateSelectedListener dateSelectedListener;
     public boolean initialized;
     public MonthAdapter datesAdapter;
     public Calendar selectedDate;
@@ -53,12 +52,12 @@ public class EventsCalendar extends ViewPager {
         return days != null ? days : new AbstractDays();
     }
 
-    public static void z() {
+    public static void clearEvents() {
         EVENTS.clear();
     }
 
     /** Null dates are skipped. */
-    public static void x(Calendar[] dates) {
+    public static void addEvents(Calendar[] dates) {
         for (Calendar date : dates) {
             if (date == null) {
                 continue;
@@ -73,16 +72,16 @@ public class EventsCalendar extends ViewPager {
         }
     }
 
-    public void E(Calendar selected) {
+    public void setSelectedDate(Calendar selected) {
         selectedDate = (Calendar) selected.clone();
     }
 
-    public void D(Calendar min, Calendar max) {
+    public void setMonthRange(Calendar min, Calendar max) {
         minMonth = (Calendar) min.clone();
         maxMonth = (Calendar) max.clone();
     }
 
-    public void C(Calendar current) {
+    public void setCurrentMonth(Calendar current) {
         shownMonth = (Calendar) current.clone();
     }
 
@@ -104,12 +103,12 @@ public class EventsCalendar extends ViewPager {
                 - monthKey(minMonth.get(Calendar.YEAR), minMonth.get(Calendar.MONTH));
     }
 
-    /** Builds the pages on the first call, shows the month set by C and marks the event days. */
-    public void y() {
+    /** Builds the pages on the first call, shows the current month and marks the event days. */
+    public void build() {
         if (datesAdapter == null) {
             if (minMonth == null || maxMonth == null) {
                 Calendar now = selectedDate != null ? selectedDate : Calendar.getInstance();
-                D(now, now);
+                setMonthRange(now, now);
             }
             CalendarState.mode = CalendarSettings.pagingMode;
             datesAdapter = new MonthAdapter(pageOf(maxMonth) + 1);

@@ -394,13 +394,13 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
 
         EventsCalendar eventsCalendar = binding.calendarView;
         com.obvara.calendar.utils.CalendarSettings.firstDayOfWeek = 0;
-        eventsCalendar.E(selectedDate);
-        eventsCalendar.D(startMonthCal, endMonthCal);
+        eventsCalendar.setSelectedDate(selectedDate);
+        eventsCalendar.setMonthRange(startMonthCal, endMonthCal);
         com.obvara.calendar.utils.CalendarSettings.pagingMode = 1;
 
-        eventsCalendar.C(selectedDate);
-        eventsCalendar.t0 = this;
-        eventsCalendar.y();
+        eventsCalendar.setCurrentMonth(selectedDate);
+        eventsCalendar.dateSelectedListener = this;
+        eventsCalendar.build();
 
         // Same instants as rangeStart and rangeEnd, which were copied from these two Calendars
         // above.

@@ -78,9 +78,9 @@ public final class CalendarDataObserver implements Observer {
                             i3++;
                         }
                     }
-                    EventsCalendar.z();
-                    EventsCalendar.x(calendarArr);
-                    activity.binding.calendarView.y();
+                    EventsCalendar.clearEvents();
+                    EventsCalendar.addEvents(calendarArr);
+                    activity.binding.calendarView.build();
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -191,8 +191,8 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
                         calendarActivity.binding.calendarView.setVisibility(0);
                         calendarActivity.setLoadingVisibility(0);
 
-                        calendarActivity.binding.calendarView.E(calendarActivity.selectedDate);
-                        calendarActivity.binding.calendarView.C(calendarActivity.selectedDate);
+                        calendarActivity.binding.calendarView.setSelectedDate(calendarActivity.selectedDate);
+                        calendarActivity.binding.calendarView.setCurrentMonth(calendarActivity.selectedDate);
                         calendarActivity.binding.calendarView.setSelected(true);
                         com.obvara.calendar.utils.CalendarSettings.selectedDayColor = R.color.colorBlue2380E2;
                         calendarActivity.binding.refreshLayout.setVisibility(8);

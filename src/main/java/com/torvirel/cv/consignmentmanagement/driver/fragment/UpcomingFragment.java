@@ -159,12 +159,12 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             minDate.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
             new Date().setTime(selectedDate.getTimeInMillis());
             com.obvara.calendar.utils.CalendarSettings.firstDayOfWeek = 0;
-            calendar.E(selectedDate);
-            calendar.D(minDate, maxDate);
+            calendar.setSelectedDate(selectedDate);
+            calendar.setMonthRange(minDate, maxDate);
             com.obvara.calendar.utils.CalendarSettings.pagingMode = 1;
-            calendar.C(selectedDate);
-            calendar.t0 = this;
-            calendar.y();
+            calendar.setCurrentMonth(selectedDate);
+            calendar.dateSelectedListener = this;
+            calendar.build();
             // The first load passes empty bounds rather than the selected day.
             loadTrips("", "");
         }
@@ -233,8 +233,8 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                 updateListVisibility(true);
                 setCalendarButtonsVisibility(View.VISIBLE);
                 pickedDate.setTimeInMillis(selectedDate.getTimeInMillis());
-                calendar.E(selectedDate);
-                calendar.C(selectedDate);
+                calendar.setSelectedDate(selectedDate);
+                calendar.setCurrentMonth(selectedDate);
                 calendar.setSelected(true);
                 com.obvara.calendar.utils.CalendarSettings.selectedDayColor = R.color.colorBlue2380E2;
             } else {
@@ -378,9 +378,9 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
                     index++;
                 }
             }
-            calendar.z();
-            calendar.x(occasionsDatesList);
-            calendar.y();
+            calendar.clearEvents();
+            calendar.addEvents(occasionsDatesList);
+            calendar.build();
         } catch (Exception e) {
             e.getMessage();
         }

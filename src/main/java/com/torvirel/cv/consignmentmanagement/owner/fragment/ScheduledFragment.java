@@ -201,8 +201,8 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                     // Opening the calendar positions it on the committed day, not on the last
                     // uncommitted pick.
                     pickerCalendar.setTimeInMillis(cal.getTimeInMillis());
-                    calendarView.E(cal);
-                    calendarView.C(cal);
+                    calendarView.setSelectedDate(cal);
+                    calendarView.setCurrentMonth(cal);
                     calendarView.setSelected(true);
                     com.obvara.calendar.utils.CalendarSettings.selectedDayColor = R.color.colorBlue2380E2;
                 } else {
@@ -329,12 +329,12 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             java.util.Date date = new Date();
             date.setTime(selectedCalendar.getTimeInMillis());
             com.obvara.calendar.utils.CalendarSettings.firstDayOfWeek = 0;
-            calendarView.E(selectedCalendar);
-            calendarView.D(todayCalendar, maxCalendar);
+            calendarView.setSelectedDate(selectedCalendar);
+            calendarView.setMonthRange(todayCalendar, maxCalendar);
             com.obvara.calendar.utils.CalendarSettings.pagingMode = 1;
-            calendarView.C(selectedCalendar);
-            calendarView.t0 = this;
-            calendarView.y();
+            calendarView.setCurrentMonth(selectedCalendar);
+            calendarView.dateSelectedListener = this;
+            calendarView.build();
             // The first load passes empty bounds, unlike the arrow and OK paths, which send the
             // selected day.
             refreshList("", "");
@@ -359,9 +359,9 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
                     calendarDates[counter++] = calendar;
                 }
             }
-            calendarView.z();
-            calendarView.x(calendarDates);
-            calendarView.y();
+            calendarView.clearEvents();
+            calendarView.addEvents(calendarDates);
+            calendarView.build();
         } catch (Exception e) {
             e.getMessage();
         }
